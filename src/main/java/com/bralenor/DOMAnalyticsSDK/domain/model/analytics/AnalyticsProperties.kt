@@ -1,0 +1,52 @@
+package com.bralenor.domanalyticssdk.domain.model.analytics
+
+@Suppress("MaxLineLength")
+enum class AnalyticsProperties(val raw: String) {
+    TEALIUM_EVENT("tealium_event"),
+    PAGE_NAME("page_name"),
+    EVENT_NAME("event_name"),
+    EVENT_CATEGORY("event_category"),
+    STORE_ID("store_id"),
+    SERVICE_METHOD("service_method"),
+    STORE_REGION("store_region"),
+    ORDER_ID("order_id"),
+    ORDER_SUBTOTAL("order_subtotal"),
+    ORDER_SAVINGS("order_savings"),
+    ORDER_DELIVERY_FEE("order_delivery_fee"),
+    ORDER_TAX("order_tax"),
+    ORDER_GRAND_TOTAL("order_grand_total"),
+    ORDER_SIZE("order_size"),
+    PRODUCT_PRICES("product_prices"),
+    PRODUCT_NAMES("product_names"),
+    PRODUCT_FAMILIES("product_families"),
+    PRODUCT_QUANTITIES("product_quantities"),
+    COUPON_CODES("coupon_codes"),
+    CUSTOMER_ID("customer_id"),
+    EMAIL_ADDRESS("email_address"),
+    CUSTOMER_HAS_LOYALTY("customer_has_loyalty"),
+    EST_SERVICE_TIME_MIN("est_service_time_min"),
+    EST_SERVICE_TIME_MAX("est_service_time_max"),
+    CUSTOMER_LOYALTY_POINTS("customer_loyalty_points"),
+    AB_TEST("ab_test"),
+    AB_IS_LOYALTY("ab_is_loyalty"),
+    AB_IS_TARGETED_OFFER("ab_is_targeted_offer"),
+    APP_VERSION("app_version"),
+    IS_CHIMERA("is_chimera"),
+    MODAL_NAME("modal_name"),
+    /**
+     * Key kept exactly as sent; its meaning is not shown here.
+     */
+    X_DPZ_D("x_dpz_d"),
+    DEVICE_MODEL("device_model"),
+    MARKET_LANGUAGE("market_language"),
+    USER_AUTH_STATUS("user_auth_status"),
+    E_ADDRESS("e_address"),
+    WALLET_STRING("wallet_string"),
+    SCROLL_POSITION("scroll_position"),
+    PAYMENT_TYPE("payment_type"),
+    CART_ID("cart_id"),
+    SELECTED_STORE_POSITION("selected_store_position"),
+    SELECTED_STORE_SEARCH_FIELDS("selected_store_search_fields"),
+    GEOLOCATION_PERMISSION_STATE("geolocation_permission_state"),
+    PERSONALIZED_EVENT_NAME("personalized_event_name")
+}

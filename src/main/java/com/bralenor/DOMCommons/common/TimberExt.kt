@@ -1,0 +1,14 @@
+package com.bralenor.domcommons.common
+
+import timber.log.a
+
+/**
+ * Logs a debug message under the given tag.
+ *
+ * @param tag The log tag to identify the source of the message
+ * @param message The debug message content to be logged
+ */
+fun a.debug(tag: String, message: String) {
+    b(tag)
+    d(message)
+}

@@ -1,0 +1,15 @@
+package com.bralenor.domcommons.data.cart
+
+private const val postMethod = "POST"
+private const val slashSymbol = "/"
+/**
+ * These are template placeholder strings compared exactly against the expiry field found in the
+ * tokenize body.
+ */
+private const val cardMonthcardExpYear2 = "%cardMonth%%cardExpYear2%"
+/**
+ * This constant is named for a four-digit year but matches the two-digit placeholder. Its branch
+ * expands the year to four digits.
+ */
+private const val cardExpYear4 = "%cardExpYear2%"
+private const val yearPattern = "yy"

@@ -1,0 +1,55 @@
+package com.bralenor.domcommons.data.profile
+
+import com.apollographql.apollo.api.Optional
+import com.bralenor.domcommons.domain.models.RecaptchaActions
+import com.bralenor.domcommons.domain.usecase.GetRecaptchaTokenUseCase
+import com.bralenor.domcommons.extensions.presentIfNonNull
+import com.bralenor.domnetworksdk.graphql.model.LoginMutation
+import com.bralenor.domnetworksdk.graphql.model.SignupMutation
+import com.bralenor.domnetworksdk.graphql.model.type.SignupInput
+import com.bralenor.domnetworksdk.provider.NetworkProvider
+import com.bralenor.domnetworksdk.provider.NetworkResult
+
+class ProfileDataProviderImpl(
+    private val networkProvider: NetworkProvider,
+    private val getRecaptchaTokenUseCase: GetRecaptchaTokenUseCase
+) : ProfileDataProvider {
+    override suspend fun login(
+        email: String,
+        password: String,
+        rememberMe: Boolean
+    ): NetworkResult<LoginMutation.Data> {
+        // The token is sent only when the use case yields one; a null token leaves the field
+        // absent instead of failing the login.
+        val recaptchaToken = presentIfNonNull(
+            getRecaptchaTokenUseCase.getToken(RecaptchaActions.LOGIN)
+        )
+
+        // Password and email go into the mutation unchanged; rememberMe is always marked present
+        // so the server never falls back to its own default.
+        val mutation = LoginMutation(
+            email = email,
+            password = password,
+            rememberMe = Optional.present(rememberMe),
+            recaptchaToken = recaptchaToken
+        )
+        // Login is sent through add, the mutation path of the provider, not fetch.
+        val response = networkProvider.add(mutation)
+        return response
+    }
+
+    override suspend fun signUp(
+        signupInput: SignupInput
+    ): NetworkResult<SignupMutation.Data> {
+        // Signup uses its own reCAPTCHA action, so a login token cannot be reused here.
+        val recaptchaToken = presentIfNonNull(
+            getRecaptchaTokenUseCase.getToken(RecaptchaActions.SIGNUP)
+        )
+        val mutation = SignupMutation(
+            signupInput = signupInput,
+            rememberMe = Optional.present(true),
+            recaptchaToken = recaptchaToken
+        )
+        return networkProvider.add(mutation)
+    }
+}

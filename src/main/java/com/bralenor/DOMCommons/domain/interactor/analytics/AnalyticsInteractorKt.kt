@@ -1,0 +1,1 @@
+package com.bralenor.domcommons.domain.interactor.analytics

@@ -1,0 +1,1 @@
+package com.bralenor.domcommons.domain.mappers.profile

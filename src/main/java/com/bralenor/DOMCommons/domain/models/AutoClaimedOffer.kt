@@ -1,0 +1,9 @@
+package com.bralenor.domcommons.domain.models
+
+/**
+ * Holds an offer flag with its promo code; both fields are non-null.
+ */
+data class AutoClaimedOffer(
+    val cot : Boolean,
+    val cotPromoCode :String
+)

@@ -1,0 +1,15 @@
+package com.bralenor.domcommons.domain.models
+
+/**
+ * Only code is required and non-null; name and description may be absent.
+ */
+data class CartDeal(
+    val code: String,
+    val name: String?,
+    val description: String?,
+    val wholeCart: Boolean = false,
+    val products: List<Product> = listOf(),
+    val national: Boolean = false,
+    val addMoreProducts: AddMoreProducts? = null,
+    val isReward: Boolean = false,
+)

@@ -1,0 +1,8 @@
+package com.bralenor.domcommons.domain.models
+
+/**
+ * Domain model for nutrition
+ */
+data class Nutrition(
+    val calories: String?
+)

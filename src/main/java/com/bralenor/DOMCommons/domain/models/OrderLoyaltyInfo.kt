@@ -1,0 +1,9 @@
+package com.bralenor.domcommons.domain.models
+
+/**
+ * isEnrolled is nullable, so callers must handle an unknown enrollment state separately from
+ * false.
+ */
+class OrderLoyaltyInfo(
+    val isEnrolled: Boolean?,
+)

@@ -1,0 +1,45 @@
+package com.bralenor.domcommons.domain.models.analytics
+
+/**
+ * raw values are the snake_case keys of the analytics payload; they must match what the receiving
+ * side expects, so change them with care.
+ */
+enum class AnalyticsProperties(val raw: String) {
+    TEALIUM_EVENT("tealium_event"),
+    PAGE_NAME("page_name"),
+    EVENT_NAME("event_name"),
+    EVENT_CATEGORY("event_category"),
+    STORE_ID("store_id"),
+    SERVICE_METHOD("service_method"),
+    STORE_REGION("store_region"),
+    ORDER_ID("order_id"),
+    ORDER_SUBTOTAL("order_subtotal"),
+    ORDER_SAVINGS("order_savings"),
+    ORDER_DELIVERY_FEE("order_delivery_fee"),
+    ORDER_TAX("order_tax"),
+    ORDER_GRAND_TOTAL("order_grand_total"),
+    ORDER_SIZE("order_size"),
+    PRODUCT_PRICES("product_prices"),
+    PRODUCT_NAMES("product_names"),
+    PRODUCT_FAMILIES("product_families"),
+    PRODUCT_QUANTITIES("product_quantities"),
+    COUPON_CODES("coupon_codes"),
+    CUSTOMER_ID("customer_id"),
+    CUSTOMER_HAS_LOYALTY("customer_has_loyalty"),
+    EST_SERVICE_TIME_MIN("est_service_time_min"),
+    CUSTOMER_LOYALTY_POINTS("customer_loyalty_points"),
+    AB_TEST("ab_test"),
+    AB_IS_LOYALTY("ab_is_loyalty"),
+    AB_IS_TARGETED_OFFER("ab_is_targeted_offer"),
+    APP_VERSION("app_version"),
+    IS_CHIMERA("is_chimera"),
+    MODAL_NAME("modal_name"),
+    X_DPZ_D("x_dpz_d"),
+    DEVICE_MODEL("device_model"),
+    MARKET_LANGUAGE("market_language"),
+    USER_AUTH_STATUS("user_auth_status"),
+    E_ADDRESS("e_address"),
+    WALLET_STRING("wallet_string"),
+    SCROLL_POSITION("scroll_position"),
+    PAYMENT_TYPE("payment_type"),
+}

@@ -1,0 +1,8 @@
+package com.bralenor.domcommons.domain.models.cart
+
+/**
+ * Calories are held as a String, not a number, and may be null.
+ */
+data class Nutrition(
+    val calories: String?,
+)

@@ -1,0 +1,9 @@
+package com.bralenor.domcommons.domain.models.servicemethod.v2
+
+/**
+ * A null availability flag is distinct from false and needs its own handling.
+ */
+data class PickupData(
+
+    val isAvailable: Boolean?
+)

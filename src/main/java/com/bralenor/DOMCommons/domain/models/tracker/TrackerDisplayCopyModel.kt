@@ -1,0 +1,9 @@
+package com.bralenor.domcommons.domain.models.tracker
+
+/**
+ * Messages default to empty strings but null can still be passed explicitly.
+ */
+data class TrackerDisplayCopyModel (
+    val majorStatusMessage: String? = "",
+    val minorStatusMessage: String? = ""
+)

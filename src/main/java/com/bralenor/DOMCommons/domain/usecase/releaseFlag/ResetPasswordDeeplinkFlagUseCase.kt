@@ -1,0 +1,10 @@
+package com.bralenor.domcommons.domain.usecase.releaseFlag
+
+import kotlinx.coroutines.flow.c1
+
+interface ResetPasswordDeeplinkFlagUseCase {
+    /**
+     * Emits the current enabled state of the reset-password deep link flag.
+     */
+    fun resetPasswordDeeplinkEnabledState(): c1<Boolean>
+}

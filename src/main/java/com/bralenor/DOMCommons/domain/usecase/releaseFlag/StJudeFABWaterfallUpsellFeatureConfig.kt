@@ -1,0 +1,17 @@
+package com.bralenor.domcommons.domain.usecase.releaseFlag
+
+import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
+import com.bralenor.domtogglesdk.data.FeatureConfig
+import com.bralenor.domtogglesdk.data.FeatureConfigEnum
+
+/**
+ * Release flag for the FAB waterfall upsell, a separate key from
+ * StJudeWaterfallUpsellFeatureConfig; fallback is false.
+ */
+@ExcludeFromJacocoGeneratedReport
+object StJudeFABWaterfallUpsellFeatureConfig : FeatureConfig<Boolean> {
+
+	override val featureConfigEnum: FeatureConfigEnum = FeatureConfigEnum.RELEASE_FLAG_ST_JUDE_FAB_WATERFALL_UPSELL
+	override val fallbackValue: Boolean = false
+	override val type: Class<Boolean> = Boolean::class.java
+}

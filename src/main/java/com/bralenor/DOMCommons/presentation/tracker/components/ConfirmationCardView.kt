@@ -1,0 +1,48 @@
+package com.bralenor.domcommons.presentation.tracker.components
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+
+import com.bralenor.DOMCommons.R
+import com.bralenor.domcommons.common.ExcludeFromJacocoGeneratedReport
+import com.bralenor.dompiecraftdsm.components.confirmationCard.ConfirmationCardActionState
+import com.bralenor.dompiecraftdsm.components.confirmationCard.ConfirmationCard
+import com.bralenor.dompiecraftdsm.components.confirmationCard.ConfirmationCardState
+import com.bralenor.dompiecraftdsm.tokens.DomSize
+
+/**
+ * Shows the order confirmation card. Every text except the order number comes from string
+ * resources, so only the number changes per order.
+ */
+@Composable
+internal fun ConfirmationCardView(
+    orderNumber: String
+) {
+    // The image is taken from the design system's resources rather than this module's R.
+    ConfirmationCard(
+        state = ConfirmationCardState(
+            heading = stringResource(R.string.dom_order_confirmation_title),
+            orderNumber = orderNumber,
+            locationName = stringResource(R.string.dom_order_confirmation_subtitle),
+            imageRes = com.bralenor.dompiecraftdsm.R.drawable.pizza,
+            thankYouMessage = stringResource(R.string.dom_order_confirmation_description),
+            shopText = stringResource(R.string.dom_order_confirmation_store_directions)
+        ),
+        // The card has no action of its own
+        actions = ConfirmationCardActionState { }
+    )
+    // Empty box that only adds XXLarge bottom spacing after the card, so the next item in the
+    // tracker does not sit against it.
+    Box(modifier = Modifier.padding(bottom = DomSize.XXLarge))
+}
+
+@ExcludeFromJacocoGeneratedReport
+@Preview
+@Composable
+private fun ConfirmationCardViewPreview() {
+    ConfirmationCardView(orderNumber = "789")
+}

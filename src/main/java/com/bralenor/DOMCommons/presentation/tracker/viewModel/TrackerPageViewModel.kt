@@ -1,0 +1,356 @@
+package com.bralenor.domcommons.presentation.tracker.viewModel
+
+import androidx.lifecycle.ViewModel
+import com.bralenor.domcommons.common.filterCartNotEmpty
+import com.bralenor.domcommons.common.pollingmanager.TrackerIdentifier
+import com.bralenor.domcommons.common.pollingmanager.TrackerPollingManager
+import com.bralenor.domcommons.domain.interactor.CartInteractor
+import com.bralenor.domcommons.domain.models.COTAutoClaimTiles
+import com.bralenor.domcommons.domain.models.NotifyStore
+import com.bralenor.domcommons.domain.models.NotifyStoreAction
+import com.bralenor.domcommons.domain.models.OrderInformation
+import com.bralenor.domcommons.domain.models.OrderTrackerDetails
+import com.bralenor.domcommons.domain.models.StoreProfileInfo
+import com.bralenor.domcommons.domain.models.tracker.TrackerOrderSummary
+import com.bralenor.domcommons.domain.usecase.LocalOrderUseCase
+import com.bralenor.domcommons.domain.usecase.StoreProfileUseCase
+import com.bralenor.domcommons.domain.usecase.checkout.COT3OfferUseCase
+import com.bralenor.domcommons.domain.usecase.checkout.RewardsDelayedAccountCreationUseCase
+import com.bralenor.domcommons.domain.usecase.tracker.NotifyStoreUseCase
+import com.bralenor.domcommons.domain.usecase.tracker.ShouldShowMapOverlayUseCase
+import com.bralenor.domcommons.domain.usecase.tracker.TrackerOrderSummaryUseCase
+import com.bralenor.domcommons.presentation.toPresentationState
+import com.bralenor.domcommons.presentation.tracker.state.TrackerViewPageUIState
+import com.bralenor.domnetworksdk.handler.DOMHandlingError
+import com.bralenor.dompiecraftdsm.extensions.isFalse
+import com.bralenor.dompiecraftdsm.extensions.isTrue
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Tracker screen state holder. Every mutation goes through _uiState.update, so concurrent
+ * coroutines on the IO context do not lose each other's field changes. The launched jobs run in
+ * this CoroutineScope, not viewModelScope, so they are not cancelled when the ViewModel is
+ * cleared.
+ */
+class TrackerPageViewModel(
+    private val cartInteractor: CartInteractor,
+    private val notifyStoreUseCase: NotifyStoreUseCase,
+    private val trackerPollingManager: TrackerPollingManager,
+    private val localOrderUseCase: LocalOrderUseCase,
+    private val shouldShowMapOverlayUseCase: ShouldShowMapOverlayUseCase,
+    private val cot3OfferUseCase: COT3OfferUseCase,
+    private val trackerOrderSummaryUseCase: TrackerOrderSummaryUseCase,
+    private val rewardsDelayedAccountCreationUseCase: RewardsDelayedAccountCreationUseCase,
+    private val storeProfileUseCase: StoreProfileUseCase,
+    override val coroutineContext: CoroutineContext = Dispatchers.IO,
+) : ViewModel(), CoroutineScope {
+
+    private val _uiState = MutableStateFlow(TrackerViewPageUIState())
+    val uiState = _uiState.asStateFlow()
+
+    init {
+        // Empty carts are filtered out, so the last non-empty cart stays in state after the cart
+        // is cleared.
+        launch(coroutineContext) {
+            cartInteractor.cartUpdatedFlow
+                .filterCartNotEmpty()
+                .collect { cart ->
+                    _uiState.update { it.copy(cart = cart) }
+                }
+        }
+        launch(coroutineContext) {
+            // This starts in parallel with any early setupOrderInformation call. If that call
+            // wins, shouldShowCOT3Tile is computed while this flag is still false and is never
+            // recomputed here.
+            val isEnabled = cot3OfferUseCase.cot3OfferFeatureEnabled()
+            _uiState.update {
+                it.copy(
+                    cot3OfferFeatureEnabled = isEnabled,
+                )
+            }
+        }
+    }
+
+    fun dismissErrorToast() {
+        _uiState.update {
+            it.copy(notifyStoreState = null)
+        }
+    }
+
+    fun fetchAutoClaimedOfferTileIfNeeds() {
+        // Only orders with a COT3 offer trigger the tile fetch. A null orderInformation counts as
+        // no offer.
+        if (uiState.value.orderInformation?.hasCOT3Offer().isTrue()) {
+            // A missing email is sent as an empty string rather than skipping the fetch.
+            fetchCOTAutoClaimTiles(uiState.value.orderInformation?.email.orEmpty())
+        }
+    }
+
+    fun fetchStoreProfile(storeId: String) {
+        launch(coroutineContext) {
+            storeProfileUseCase.getStoreProfile(storeId).toPresentationState {
+                applyStoreProfile(
+                    info = it,
+                )
+            }
+        }
+    }
+
+    fun cleanTrackerDetails() {
+        _uiState.update {
+            // This replaces the whole state, including cart and cot3OfferFeatureEnabled. Those two
+            // are only set by the init jobs, so cot3OfferFeatureEnabled stays false from here on
+            // and the tile is hidden.
+            TrackerViewPageUIState()
+        }
+    }
+
+    fun dismissSignUpBottomSheet() {
+        _uiState.update {
+            it.copy(
+                showSignUpBottomSheet = false,
+            )
+        }
+    }
+
+    fun fetchTrackerOrderSummaryIfNeeds(actionTrack: String?) {
+        launch(coroutineContext) {
+            // When the feature is off, nothing is fetched and the summary bottom sheet is never
+            // flagged to show.
+            if (trackerOrderSummaryUseCase.trackerOrderSummaryFeatureEnabled().not()) {
+                return@launch
+            }
+            // A null actionTrack is passed as an empty string.
+            trackerOrderSummaryUseCase.getTrackerOrderSummary(actionTrack.orEmpty()).toPresentationState {
+                applyTrackerOrderSummary(it)
+            }
+        }
+    }
+
+    fun notifyIamHere(storeId: String, storeOrderId: String) {
+        launch(coroutineContext) {
+            val notifyStoreAction = NotifyStoreAction.DUC_CUSTOMER_ARRIVED
+            handleNotificationCall(
+                storeId = storeId,
+                storeOrderId = storeOrderId,
+                notifyStoreAction = notifyStoreAction,
+                onStart = { setIamHereLoading() },
+                onComplete = { resetIamHereState() },
+            )
+        }
+    }
+
+    fun notifyPickUpWindow(storeId: String, storeOrderId: String) {
+        launch(coroutineContext) {
+            val notifyStoreAction = NotifyStoreAction.PICKUP_WINDOW
+            handleNotificationCall(
+                storeId = storeId,
+                storeOrderId = storeOrderId,
+                notifyStoreAction = notifyStoreAction,
+                onStart = { setPickUpWindowLoading() },
+                onComplete = { resetPickUpWindowState() },
+            )
+        }
+    }
+
+    fun setupOrderInformation(orderInformation: OrderInformation?) {
+        _uiState.update {
+            it.copy(
+                orderInformation = orderInformation,
+                shouldShowCOT3Tile = _uiState.value.cot3OfferFeatureEnabled &&
+                    orderInformation?.hasCOT3Offer().isTrue(),
+            )
+        }
+    }
+
+    fun setupOrderTrackerDetails(orderTrackerDetails: OrderTrackerDetails?) {
+        _uiState.update {
+            it.copy(
+                orderTrackerDetails = orderTrackerDetails,
+            )
+        }
+    }
+
+    fun showSignUpViewIfNeeds() {
+        launch(coroutineContext) {
+            val isRewardsDelayedAccountCreationFeatureEnabled =
+                rewardsDelayedAccountCreationUseCase.isFeatureEnabled()
+            // These read orderInformation once at launch time. A later setupOrderInformation call
+            // does not re-evaluate the sheet.
+            val isDeliveryInProgress = _uiState.value.orderInformation?.shouldPromptSignUp.isTrue()
+            // isFalse on a nullable value decides whether a missing loyalty object counts as not
+            // enrolled. The sheet shows only when all three checks are true.
+            val isLoyaltyEnabled = _uiState.value.orderInformation?.loyalty?.isEnrolled.isFalse()
+            val showSignUpView = isRewardsDelayedAccountCreationFeatureEnabled &&
+                isDeliveryInProgress && isLoyaltyEnabled
+            _uiState.update {
+                it.copy(
+                    showSignUpBottomSheet = showSignUpView,
+                )
+            }
+        }
+    }
+
+    fun startTrackerPolling(storeOrderId: String, phoneNumber: String, phoneExtension: String) {
+        launch(coroutineContext) {
+            // The store phone number is passed as storeNumber. actionTrack comes from whatever
+            // orderTrackerDetails holds at this moment, so call setupOrderTrackerDetails first.
+            trackerPollingManager.start(
+                storeNumber = phoneNumber,
+                dialExtension = phoneExtension,
+                storeOrderId = storeOrderId,
+                actionTrack = uiState.value.orderTrackerDetails?.actionTrack,
+                identifier = TrackerIdentifier.TRACKER,
+                2000L,
+                onResult = { applyOrderTrackerDetails(it) },
+            )
+        }
+    }
+
+    fun stopTrackerPolling() {
+        trackerPollingManager.stop()
+    }
+
+    private suspend fun handleNotificationCall(
+        storeId: String,
+        storeOrderId: String,
+        notifyStoreAction: NotifyStoreAction,
+        onStart: () -> Unit,
+        onComplete: () -> Unit,
+    ) {
+        // The loading flags are set before any I/O, so the button shows progress while the order
+        // lookup and notify call run.
+        onStart()
+        val localOrder = localOrderUseCase.getLocalOrderByStoreOrderId(storeOrderId)
+        // When no local order matches, the store is still notified, with an empty cartId.
+        val cartId = localOrder?.cartId.orEmpty()
+        val notifyStoreResponse = notifyStoreUseCase.notifyStore(
+            storeId,
+            cartId,
+            notifyStoreAction,
+        )
+        // onSuccess and onError run inside toPresentationState, so both reset the loading flags
+        // before notifyStoreState is written below.
+        val notifyStoreState = notifyStoreResponse.toPresentationState(
+            onSuccess = { onNotificationSuccess(onComplete, notifyStoreAction, it) },
+            onError = { onNotificationError(onComplete, it) },
+        )
+        _uiState.update {
+            it.copy(
+                notifyStoreState = notifyStoreState,
+            )
+        }
+    }
+
+    private fun onNotificationError(
+        onComplete: () -> Unit,
+        it: DOMHandlingError,
+    ) {
+        // The error itself is not stored here. It reaches the UI only through notifyStoreState,
+        // which dismissErrorToast clears.
+        onComplete()
+    }
+
+    private fun onNotificationSuccess(
+        onComplete: () -> Unit,
+        notifyStoreAction: NotifyStoreAction,
+        notificationStore: NotifyStore,
+    ) {
+        _uiState.update {
+            it.copy(
+                successNotifyStoreAction = if (notificationStore.notified) {
+                    notifyStoreAction
+                } else {
+                    null
+                },
+            )
+        }
+        // Resetting after the success action is written means observers never see loading off
+        // without the result.
+        onComplete()
+    }
+
+    private fun setPickUpWindowLoading() {
+        _uiState.update {
+            it.copy(
+                isLoading = true,
+                isDisplaying = true,
+            )
+        }
+    }
+
+    private fun resetPickUpWindowState() {
+        _uiState.update {
+            it.copy(
+                isLoading = false,
+                isDisplaying = false,
+            )
+        }
+    }
+
+    private fun setIamHereLoading() {
+        _uiState.update {
+            it.copy(
+                isLoading = true,
+                hasPressedIamHere = true,
+            )
+        }
+    }
+
+    private fun resetIamHereState() {
+        _uiState.update {
+            it.copy(
+                isLoading = false,
+                hasPressedIamHere = false,
+            )
+        }
+    }
+
+    private fun fetchCOTAutoClaimTiles(email: String) {
+        launch(coroutineContext) {
+            cot3OfferUseCase.fetchCOTAutoClaimTiles(email).toPresentationState {
+                applyCOTAutoClaimTiles(it)
+            }
+        }
+    }
+
+    private fun applyCOTAutoClaimTiles(tiles: COTAutoClaimTiles) {
+        _uiState.update {
+            it.copy(
+                cotAutoClaimTiles = tiles,
+            )
+        }
+    }
+
+    private fun applyStoreProfile(info: StoreProfileInfo) {
+        _uiState.update {
+            it.copy(
+                storeProfileInfo = info,
+            )
+        }
+    }
+
+    private fun applyTrackerOrderSummary(summary: TrackerOrderSummary) {
+        _uiState.update {
+            it.copy(
+                trackerOrderSummary = summary,
+                shouldShowTrackerOrderSummaryBottomSheet = true,
+            )
+        }
+    }
+
+    private fun applyOrderTrackerDetails(details: OrderTrackerDetails) {
+        _uiState.update {
+            it.copy(
+                orderTrackerDetails = details,
+                shoudShowMapOverlay = shouldShowMapOverlayUseCase.invoke(details.deliveryStatus),
+            )
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.bralenor.domcommons.utils
+
+import com.bralenor.domconfiguration.cms.stringFromCMS
+import com.bralenor.dompiecraftdsm.DOMCMSEnumKeys
+import com.jalvafen.api.analytics.utils.a
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+/**
+ * The time slot pattern is hour without leading zero, minutes, then the AM/PM marker, for example
+ * "7:05 PM".
+ */
+const val FUTURE_TIME_SLOT_PATTERN = "h:mm a"
+
+/**
+ * This adds the receiver, a count of minutes, to the current time and formats the result. The
+ * output is lowercased, and characters for which a.q returns true are dropped.
+ */
+fun Int.toFutureTimeSlot(): String =
+    Calendar.getInstance().let {
+        it.add(Calendar.MINUTE, this)
+        SimpleDateFormat(
+            FUTURE_TIME_SLOT_PATTERN,
+            Locale.getDefault(),
+        ).format(it.time).lowercase(Locale.getDefault()).filterNot { c -> a.q(c) }
+    }
+
+/**
+ * The start of the range is half the receiver from now and the end is the full receiver from now.
+ * For example, 40 gives the slots 20 and 40 minutes ahead.
+ */
+fun Int.toTimeRangeString(): String =
+    stringFromCMS(DOMCMSEnumKeys.TIME_AND_TIME, (this / 2).toFutureTimeSlot(), this.toFutureTimeSlot())

@@ -1,0 +1,25 @@
+package com.bralenor.domdeals.presentation.mappers
+
+import com.bralenor.domcommons.presentation.extension.assembleUrlFromFragment
+import com.bralenor.domcommons.presentation.productUpsell.ProductUpsellCellUIModel
+import com.bralenor.domdeals.domain.model.ProductUpsell
+
+class ProductUpsellCellUIModelMapper {
+
+    fun map(from: List<ProductUpsell>?): List<ProductUpsellCellUIModel> {
+        // A null list yields an empty list rather than null, so callers never handle absence. Only
+        // the first image config is used; missing text fields become empty strings.
+        return from?.map {
+            ProductUpsellCellUIModel(
+                title = it.code.orEmpty(),
+                productId = it.productId,
+                name = it.name.orEmpty(),
+                imageUrl = it.componentImagesConfig?.firstOrNull().assembleUrlFromFragment(),
+                price = it.price.orEmpty(),
+                discountPrice = it.discountPrice.orEmpty(),
+                callout = it.callout.orEmpty(),
+                calloutInProgress = it.calloutInProgress.orEmpty()
+            )
+        } ?: emptyList()
+    }
+}

@@ -1,0 +1,11 @@
+package com.bralenor.domdeals.presentation.uiModel
+
+/**
+ * A helper function to format the price to string
+ *
+ * i.e. $12.99
+ */
+fun PriceUIModel.formatPrice(): String {
+    // Blank cents drop the dot entirely, so "$" + "12" + "" gives "$12" rather than "$12.".
+    return "$symbol$dollars${if (!cents.isBlank()) ".$cents" else ""}"
+}

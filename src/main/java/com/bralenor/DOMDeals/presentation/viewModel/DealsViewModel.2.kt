@@ -1,0 +1,6 @@
+package com.bralenor.domdeals.presentation.viewModel
+
+/**
+ * Delay in milliseconds.
+ */
+private const val DELAY = 10L

@@ -1,0 +1,6 @@
+package com.bralenor.DOMGooglePaySDK;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,27 @@
+package com.bralenor.domlocationsdk.domain.model
+
+/**
+ * Three fixed stores with ids 10 to 12; none is marked nearest, so nothing is highlighted as
+ * nearest.
+ */
+val mockedStoreLocation =
+    listOf(
+        StoreLocation(
+            storeId = 10,
+            isNearest = false,
+            LatLng(
+                21.298055,
+                -157.840720
+            )
+        ),
+        StoreLocation(
+            storeId = 11,
+            isNearest = false,
+            LatLng(21.620298, -157.916533)
+        ),
+        StoreLocation(
+            storeId = 12,
+            isNearest = false,
+            LatLng(21.329361, -158.078205)
+        )
+    )

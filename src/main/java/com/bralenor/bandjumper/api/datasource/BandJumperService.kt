@@ -1,0 +1,24 @@
+package com.bralenor.bandjumper.api.datasource
+
+import com.bralenor.loyalty.datasource.dto.GetOfferRequest
+import com.bralenor.loyalty.datasource.dto.OfferResponse
+import kotlinx.coroutines.Deferred
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.Path
+
+internal interface BandJumperService {
+
+    /**
+     * Posts to the offers route of the named program; the header map is sent as given, so callers
+     * must supply content type and authorization themselves.
+     */
+    @POST("programs/{programName}/offers")
+    fun getProgramOffersAsync(
+        @HeaderMap headerMap: Map<String, String>,
+        @Path("programName") programName: String?,
+        @Body requestBody: GetOfferRequest?
+    ): Deferred<Response<OfferResponse>>
+}

@@ -1,0 +1,42 @@
+package com.bralenor.coupon.activity
+
+import android.content.Context
+import android.content.Intent
+import com.bralenor.R
+import com.bralenor.analytics.Analytics
+import com.bralenor.common.kt.SessionBaseActivity
+import com.bralenor.coupon.fragment.CouponsFragment
+
+class CouponsActivity : SessionBaseActivity() {
+
+    /**
+     * Lazy, so one fragment instance is created on first use and reused for the life of this
+     * activity.
+     */
+    val couponsFragment by lazy { CouponsFragment.newInstance() }
+
+    override fun onAfterViews() {
+        setContentView(R.layout.activity_coupons)
+        setUpToolBar(R.id.toolbar)
+
+        // The fragment is added on every call with no check for one already restored, so this
+        // relies on onAfterViews running once per activity instance.
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.add(R.id.couponsFrameLayout, couponsFragment)
+        transaction.commit()
+    }
+
+    override fun onStart() {
+        // Tracked on each start, so coming back from another screen counts as a new page view.
+        super.onStart()
+        Analytics.trackPageView(
+            Analytics.Builder("Coupons", "/coupons").build(),
+        )
+    }
+
+    companion object {
+        fun openActivity(context: Context) {
+            context.startActivity(Intent(context, CouponsActivity::class.java))
+        }
+    }
+}

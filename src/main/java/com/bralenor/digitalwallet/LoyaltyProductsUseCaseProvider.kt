@@ -1,0 +1,10 @@
+package com.bralenor.digitalwallet
+
+import com.bralenor.MobileAppSession
+import com.bralenor.digitalwallet.di.DigitalWalletDI
+import com.bralenor.digitalwallet.domain.DigitalWalletLoyaltyProductsUseCase
+
+/**
+ * Callers invoke this with a session; construction of the use case stays inside the DI container.
+ */
+internal object LoyaltyProductsUseCaseProvider : (MobileAppSession) -> DigitalWalletLoyaltyProductsUseCase by DigitalWalletDI::digitalWalletLoyaltyProductsUseCase

@@ -1,0 +1,3 @@
+package com.bralenor.digitalwallet.model
+
+interface DigitalWalletFeedElement

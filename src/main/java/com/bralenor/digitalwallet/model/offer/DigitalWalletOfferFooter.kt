@@ -1,0 +1,9 @@
+package com.bralenor.digitalwallet.model.offer
+
+/**
+ * Two stateless variants, collapsed and expanded.
+ */
+internal sealed interface DigitalWalletOfferFooter {
+    object Collapsed : DigitalWalletOfferFooter
+    object Expanded : DigitalWalletOfferFooter
+}

@@ -1,0 +1,15 @@
+package com.bralenor.digitalwallet.model.offer
+
+import android.content.Context
+
+/**
+ * The title and content are read from a Context when drawn. The description, its placeholder and
+ * the click handler are optional.
+ */
+internal data class DigitalWalletOfferFooterVO(
+    val title: (context: Context) -> String,
+    val content: (context: Context) -> String,
+    val description: String? = null,
+    val descriptionPlaceHolder: String? = null,
+    val onClick: ((context: Context) -> Unit)? = null,
+)

@@ -1,0 +1,8 @@
+package com.bralenor.dinnerbell.exceptions;
+
+/**
+ * Checked exception with no message or fields; the class itself is the only signal carried.
+ */
+public class DBProfanityException extends Exception{
+
+}

@@ -1,0 +1,232 @@
+package com.bralenor.dinnerbell.fragments;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.bralenor.analytics.Analytics;
+import com.bralenor.common.BaseFragment;
+import com.bralenor.dinnerbell.manager.DinnerBellHelper;
+import com.bralenor.dinnerbell.manager.DinnerBellManager;
+import com.bralenor.dinnerbell.manager.callback.DinnerBellPushUpdateCallback;
+import com.bralenor.dinnerbell.model.PushPreferenceDTO;
+import com.bralenor.ecommerce.order.manager.callback.Response;
+import com.bralenor.ecommerce.order.manager.impl.CustomerAgent;
+import com.bralenor.factory.Factory;
+import com.bralenor.helper.PushHelper;
+import com.bralenor.loader.LoaderClient;
+
+/**
+ * Screen asking the user to allow Dinner Bell notifications; the button's action depends on device
+ * and in-app notification settings, chosen in setUpView.
+ */
+public class DinnerBellNotificationFragment extends BaseFragment {
+
+    public static final String TAG = "DinnerBellNotificationFragment";
+
+    private static final String EXTRA_ARGS_IS_GROUP_JOIN_FLOW = "EXTRA_ARGS_IS_GROUP_JOIN_FLOW";
+
+    private static final String TAG_SETTINGS = "settings";
+    private static final String TAG_PREFRS = "prefs";
+    private static final String TAG_NONE = "none";
+
+    private TextView mTextView;
+
+    private Button mButton;
+
+    private TextView mNoThanks;
+
+    private boolean mIsJoinGroupFlow;
+
+    private Listener mListener;
+
+    /**
+     * The flag is kept in the arguments bundle so it survives the fragment being recreated by the
+     * system.
+     */
+    public static DinnerBellNotificationFragment newInstance(boolean pIsJoinGroupFlow) {
+        Bundle args = new Bundle();
+        args.putBoolean(EXTRA_ARGS_IS_GROUP_JOIN_FLOW, pIsJoinGroupFlow);
+        DinnerBellNotificationFragment f = new DinnerBellNotificationFragment();
+        f.setArguments(args);
+        return f;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        return inflater.inflate(2131558565, group, false);
+    }
+
+    @Override
+    protected void onAfterViews(Bundle bundle) {
+        Analytics.trackPageView(new Analytics.Builder("Dinner Bell Allow Notifications",
+                                                      "/dinner_bell/create_group/notifications")
+                                        .build());
+        mTextView = (TextView) getViewById(2131362581);
+        mButton = (Button) getViewById(2131362579);
+        mNoThanks = (TextView) getViewById(2131362582);
+        // Arguments
+        Bundle args = getArguments();
+        // getArguments() is assumed non-null, so this fragment must be created through
+        // newInstance.
+        mIsJoinGroupFlow = args.getBoolean(EXTRA_ARGS_IS_GROUP_JOIN_FLOW);
+        // Join Group Flow
+        if (mIsJoinGroupFlow) {
+            getViewById(2131362583).setVisibility(View.GONE);
+        }
+        // Enable Dinner Bell Notification Status
+        if (PushHelper.isNotificationSettingEnabled()) {
+            // if the notification enabled in app setting then enable it in server it self.
+            enableDinnerBellNotificationStatus(false);
+        }
+    }
+
+    /**
+     * The action is picked by the tag that setUpView put on the button; an unknown or null tag
+     * does nothing.
+     */
+    void onButtonAllowNotificationsClicked(View view) {
+        String tag = (String) view.getTag();
+        if (TAG_SETTINGS.equals(tag)) {
+            androidx.activity.k.s("Dinner Bell Allow Notifications", "Go to Settings", "Tap");
+            if (mListener != null) {
+                mListener.onDinnerBellOpenDeviceNotification();
+            }
+        }
+        else if (TAG_PREFRS.equals(tag)) {
+            Analytics.trackEvent(new Analytics.Builder("Dinner Bell Allow Notifications", "Yes Please", "Tap")
+                    .build());
+            // The in-app setting is turned on before the server call, so it stays on even if that
+            // call fails.
+            PushHelper.setNotificationSettings(true);
+            enableDinnerBellNotificationStatus(true);
+        }
+        else if (TAG_NONE.equals(tag)) {
+            androidx.activity.k.s("Dinner Bell Allow Notifications", "Got It", "Tap");
+            if (mListener != null) {
+                mListener.onDinnerBellNotificationDone();
+            }
+        }
+    }
+
+    void onNoThanksClicked() {
+        androidx.activity.k.s("Dinner Bell Allow Notifications", "No Thanks", "Tap");
+        if (mListener != null) {
+            mListener.onDinnerBellNotificationDone();
+        }
+    }
+
+    /**
+     * Sends an OPT_IN push preference in the background; when pPerformDoneOperation is true the
+     * listener is told the screen is done after the result, whatever the response was.
+     */
+    private void enableDinnerBellNotificationStatus(final boolean pPerformDoneOperation) {
+        showLoading();
+        LoaderClient<Response<DinnerBellPushUpdateCallback>> loaderClient = new LoaderClient<>();
+        loaderClient.load(this, new LoaderClient.LoaderClientCallback<Response<DinnerBellPushUpdateCallback>>() {
+            @Override
+            public Response<DinnerBellPushUpdateCallback> onLoadInBackground() {
+                // get Ads ID and Customer ID, Push Token and then call enable notification API
+                PushPreferenceDTO pPushPreferenceDTO = new PushPreferenceDTO();
+                pPushPreferenceDTO.setAdvertisementId(DinnerBellHelper.getInstance().getAdvertisingId());
+                pPushPreferenceDTO.setCustomerId(CustomerAgent.getCustomer(mSession)
+                                                         .getCustomerId());
+                pPushPreferenceDTO.setPushToken(Factory.INSTANCE.getAppManager().getPushToken());
+                pPushPreferenceDTO.setStatus(PushPreferenceDTO.Status.OPT_IN);
+                // The response's callback is never run, so failures are not shown to the user.
+                return DinnerBellManager.getInstance().updatePushPreference(mSession, pPushPreferenceDTO);
+            }
+
+            @Override
+            public void onResult(Response<DinnerBellPushUpdateCallback> pResponse) {
+                hideLoading();
+                // The listener is read after the load finishes, so it is null if the fragment was
+                // detached in the meantime and no done call is made.
+                if (pPerformDoneOperation) {
+                    if (mListener != null) {
+                        mListener.onDinnerBellNotificationDone();
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Runs on every onStart so that returning from the device settings screen re-checks both
+     * settings and switches the button. The device-level check comes first, because turning on the
+     * in-app setting is useless while the device blocks notifications.
+     */
+    private void setUpView() {
+        if (!PushHelper.isDeviceNotificationSettingsEnabled(getContext())) {
+            mButton.setText(2131952657);
+            mButton.setTag(TAG_SETTINGS);
+            mNoThanks.setVisibility(View.VISIBLE);
+            if (mIsJoinGroupFlow) {
+                mTextView.setText(2131953142);
+            }
+            else {
+                mTextView.setText(2131953143);
+            }
+        }
+        else if (!PushHelper.isNotificationSettingEnabled()) {
+            mButton.setText(2131953873);
+            mButton.setTag(TAG_PREFRS);
+            mNoThanks.setVisibility(View.VISIBLE);
+            if (mIsJoinGroupFlow) {
+                mTextView.setText(2131953142);
+            }
+            else {
+                mTextView.setText(2131953143);
+            }
+        }
+        else {
+            mButton.setText(2131952667);
+            mButton.setTag(TAG_NONE);
+            // Both settings are on, so only a confirmation is shown and there is nothing to
+            // decline.
+            mNoThanks.setVisibility(View.GONE);
+            mTextView.setText(2131953140);
+        }
+        mButton.setOnClickListener(v -> onButtonAllowNotificationsClicked(v));
+        TextView noThanks = (TextView) getViewById(2131362582);
+        // Underline the "no thanks" text
+        noThanks.setPaintFlags(noThanks.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        noThanks.setOnClickListener(v -> onNoThanksClicked());
+    }
+
+    /**
+     * The host activity is the listener only if it implements Listener; otherwise every callback
+     * is skipped.
+     */
+    @Override
+    public void onAttach(Context pContext) {
+        super.onAttach(pContext);
+        if (pContext instanceof Listener) {
+            mListener = (Listener) pContext;
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        setUpView();
+    }
+
+    @Override
+    public void onDetach() {
+        mListener = null;
+        super.onDetach();
+    }
+
+    public interface Listener {
+        void onDinnerBellOpenDeviceNotification();
+
+        void onDinnerBellNotificationDone();
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.bralenor.domcart.featureflag
+
+import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
+import com.bralenor.domtogglesdk.data.FeatureConfig
+import com.bralenor.domtogglesdk.data.FeatureConfigEnum
+
+@ExcludeFromJacocoGeneratedReport
+object StJudeWaterfallUpsellFeatureConfig : FeatureConfig<Boolean> {
+    /**
+     * Upsell stays disabled when the flag cannot be resolved.
+     */
+    override val fallbackValue: Boolean = false
+
+    override val featureConfigEnum: FeatureConfigEnum = FeatureConfigEnum.RELEASE_FLAG_ST_JUDE_WATERFALL_UPSELL
+
+    override fun getType(): Class<out Boolean> {
+        return Boolean::class.java
+    }
+}

@@ -1,0 +1,29 @@
+package com.bralenor.domcart.presentation.component
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.bralenor.dompiecraftdsm.components.markdown.DOMMarkdown
+import com.bralenor.dompiecraftdsm.components.markdown.DOMMarkdownData
+import com.bralenor.dompiecraftdsm.theme.DomColor
+import com.bralenor.dompiecraftdsm.theme.DomTextStyle
+import com.bralenor.dompiecraftdsm.tokens.DomSize
+
+@Composable
+internal fun renderUpsellDescription(it: String) {
+    // Adds a small gap so the markdown sits below the element above it.
+    Spacer(Modifier.height(DomSize.xSmall))
+    // Five lines are requested through minLines. A clickable suffix is added, with clipped
+    // overflow in the same colour as the text.
+    DOMMarkdown(
+        data = DOMMarkdownData(
+            textStyle = DomTextStyle.bodyBody2,
+            body = it,
+            textColorHex = DomColor.text300,
+            overflowClipColor = DomColor.text300,
+            minLines = 5,
+            addClickableSuffix = true
+        )
+    )
+}

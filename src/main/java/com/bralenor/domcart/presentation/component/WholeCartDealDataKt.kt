@@ -1,0 +1,15 @@
+package com.bralenor.domcart.presentation.component
+
+import com.bralenor.domcart.presentation.model.AddItemsToDealModel
+
+/**
+ * Every field taken from addMoreProducts becomes null when it is absent; dealCode is always passed
+ * through.
+ */
+internal fun WholeCartDealData.toAddItemsToDealModel() = AddItemsToDealModel(
+    actionId = addMoreProducts?.actionId,
+    actionLabel = addMoreProducts?.actionLabel,
+    progress = addMoreProducts?.progress,
+    slotCode = addMoreProducts?.slotCode,
+    dealCode = dealCode
+)

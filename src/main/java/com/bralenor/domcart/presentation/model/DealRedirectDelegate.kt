@@ -1,0 +1,12 @@
+package com.bralenor.domcart.presentation.model
+
+import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
+
+/**
+ * Defaults mean no redirect with an empty deal code.
+ */
+@ExcludeFromJacocoGeneratedReport
+internal data class DealRedirectDelegate(
+    val shouldRedirect: Boolean = false,
+    val dealCode: String = ""
+)

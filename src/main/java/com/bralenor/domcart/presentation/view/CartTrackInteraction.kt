@@ -1,0 +1,14 @@
+package com.bralenor.domcart.presentation.view
+
+import com.bralenor.domanalyticssdk.domain.model.analytics.AnalyticsCategory
+import com.bralenor.domcart.presentation.viewModel.CartViewModel
+
+/**
+ * Wraps the view model's tracker as a plain function value so it can be passed where an analytics
+ * callback is expected.
+ */
+private class CartTrackInteraction(val viewModel: CartViewModel) : (AnalyticsCategory, String) -> Unit {
+    override fun invoke(p1: AnalyticsCategory, p2: String) {
+        viewModel.trackInteraction(p1, p2)
+    }
+}

@@ -1,0 +1,112 @@
+package com.bralenor.domcart.presentation.view.bottomsheet
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import com.bralenor.domcart.presentation.state.ConfirmLocationUIState
+import com.bralenor.domcart.presentation.viewModel.ConfirmLocationViewModel
+import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
+import com.bralenor.domcommons.domain.models.DispatchType
+import com.bralenor.domcommons.domain.models.ServiceMethodType
+import com.bralenor.domcommons.domain.models.StoreInfo
+import com.bralenor.domcommons.presentation.fullscreen.FullScreenDelegate
+import com.bralenor.domcommons.presentation.fullscreen.FullScreenEvent
+import com.bralenor.domcommons.presentation.fullscreen.FullScreenState
+import kotlinx.coroutines.delay
+
+@Composable
+fun ConfirmLocationView(
+    viewModel: ConfirmLocationViewModel,
+    fullScreenDelegate: FullScreenDelegate
+) {
+    // Recomposes whenever the view model emits a new state, so hiding or showing the sheet is
+    // driven by that state alone.
+    val state by viewModel.uiState.collectAsState()
+
+    ConfirmLocationViewContent(
+        state = state,
+        onClose = {
+            fullScreenDelegate.dispatch(FullScreenEvent.CloseFullScreenFlow(true, shouldAnimate = false))
+        },
+        onConfirm = {
+            viewModel.confirmCurrentLocation()
+        },
+        onDismiss = {
+            viewModel.hideBottomSheet()
+
+            // Close the current flow, then open the service method screen after a short delay
+            fullScreenDelegate
+                .async { delegateAsync ->
+                    delegateAsync.dispatch(FullScreenEvent.CloseFullScreenFlow(false, shouldAnimate = false))
+                    // The pause lets the close from the line above take effect before the next
+                    // screen opens; removing it would let the open race the close of the current
+                    // flow.
+                    delay(400)
+                    delegateAsync.open(FullScreenState.SERVICE_METHOD_TO_CART)
+                }
+        }
+    )
+}
+
+@Composable
+private fun ConfirmLocationViewContent(
+    state: ConfirmLocationUIState,
+    onClose: () -> Unit,
+    onConfirm: () -> Unit,
+    onDismiss: () -> Unit,
+) {
+    // With no store there is nothing to show, so the sheet is skipped entirely, even when
+    // shouldDisplay is true.
+    val storeInfo = state.storeInfo ?: return
+
+    if (state.shouldDisplay) {
+        ConfirmLocationBottomSheet(
+            userAddress = state.userAddress,
+            storeInfo = storeInfo,
+            onClose = onClose,
+            onConfirm = onConfirm,
+            onDismiss = onDismiss,
+        )
+    }
+}
+
+/**
+ * Preview only, excluded from coverage; the placeholder strings just fill required fields.
+ */
+@ExcludeFromJacocoGeneratedReport
+@Composable
+private fun ConfirmLocationViewPreview() {
+    val storeLocation = StoreInfo(
+        storeId = "id",
+        streetAddress = "address",
+        estimatedETATimeInMinutes = "eta",
+        phone = "",
+        city = "city",
+        streetName = "street",
+        region = "region",
+        homeDeliveryHoursOfOperation = null,
+        carryoutHoursOfOperation = null,
+        isCurrentStore = true,
+        crossStreet = null,
+        sundayScheduleList = null,
+        serviceMethodType = ServiceMethodType.CARSIDE_DELIVERY,
+        fulfillmentType = DispatchType.DELIVERY,
+        phoneNumber = "phone",
+        isCarSideAvailable = false,
+        carryoutAddress = "carryoutHours",
+        deliveryAddress = "deliveryHours",
+        carSideAddress = "carsideHours",
+        homeDeliveryMessage = "deliveryFeeNotice",
+        hasScheduledHoursForTomorrow = true
+    )
+
+    ConfirmLocationViewContent(
+        state = ConfirmLocationUIState(
+            storeInfo = storeLocation,
+            shouldDisplay = true,
+        ),
+        onClose = {},
+        onConfirm = {},
+        onDismiss = {}
+    )
+}

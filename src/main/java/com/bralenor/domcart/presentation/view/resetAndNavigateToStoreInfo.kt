@@ -1,0 +1,15 @@
+package com.bralenor.domcart.presentation.view
+
+import com.bralenor.domcart.presentation.actions.DOMCartExternalActions
+import com.bralenor.domcart.presentation.viewModel.CartViewModel
+
+private suspend fun resetAndNavigateToStoreInfo(
+    viewModel: CartViewModel,
+    actions: DOMCartExternalActions,
+) {
+    // Navigation events are cleared first so returning to the cart does not replay this
+    // navigation.
+    viewModel.resetCartNavEvents()
+
+    actions.navigateToStoreInfo()
+}

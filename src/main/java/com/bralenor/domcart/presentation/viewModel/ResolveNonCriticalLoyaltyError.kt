@@ -1,0 +1,53 @@
+package com.bralenor.domcart.presentation.viewModel
+
+import com.bralenor.domcart.DOMCMSEnumKeys
+import com.bralenor.domcommons.presentation.PresentationRequestState
+import com.bralenor.domcommons.presentation.isError
+import com.bralenor.domcommons.presentation.isSuccess
+import com.bralenor.domcommons.presentation.toPresentationState
+import com.bralenor.domconfiguration.cms.DOMCMSStrings
+import kotlinx.coroutines.flow.update
+
+/**
+ * Resolves a non-critical loyalty error, refreshes the cart and reports the outcome.
+ */
+suspend fun CartViewModel.resolveNonCriticalLoyaltyError(removeRedemptionOnly: Boolean) {
+    // Only the request state matching removeRedemptionOnly is set to Loading and the other is
+    // cleared, so one loading indicator shows per action.
+    _uiState.update {
+        it.copy(
+            removeRedemptionRequestState = if (removeRedemptionOnly) PresentationRequestState.Loading() else null,
+            correctErrorsRequestState = if (!removeRedemptionOnly) PresentationRequestState.Loading() else null,
+            loyaltyErrorRequestState = PresentationRequestState.Loading(),
+        )
+    }
+
+    // An unknown store id is sent as an empty string instead of failing.
+    val state = nonCriticalLoyaltyErrorUseCase.resolveLoyaltyError(
+        removeRedemptionOnly = removeRedemptionOnly,
+        storeId = _uiState.value.storeInfoUIState?.storeInfo?.id ?: "",
+        cart = _uiState.value.cart
+    ).toPresentationState { }
+
+    // The cart is refreshed whether the resolve succeeded or failed.
+    cartInteractor.updateCart()
+    
+    state.infoToast(
+        successMessage = DOMCMSStrings.getValue(DOMCMSEnumKeys.LOYALTY_WARNING_TOAST_SUCCESS.key)
+    ) { it.isSuccess() }
+
+    // The warning is marked shown only on Success. Both per-action states go back to null on any
+    // outcome.
+    _uiState.update {
+        it.copy(
+            isLoyaltyErrorWarningShown = state is PresentationRequestState.Success,
+            removeRedemptionRequestState = null,
+            correctErrorsRequestState = null,
+        )
+    }
+
+    state.errorToast { it.isError() }
+
+    // The final result is stored last, after both toasts have been raised.
+    _uiState.update { it.copy(resolveLoyaltyErrorRequestState = state) }
+}

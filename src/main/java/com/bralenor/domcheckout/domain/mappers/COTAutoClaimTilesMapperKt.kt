@@ -1,0 +1,1 @@
+package com.bralenor.domcheckout.domain.mappers

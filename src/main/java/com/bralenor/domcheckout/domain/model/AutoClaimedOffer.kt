@@ -1,0 +1,9 @@
+package com.bralenor.domcheckout.domain.model
+
+/**
+ * cot marks the offer as COT. cotPromoCode is always set, even when cot is false.
+ */
+data class AutoClaimedOffer(
+    val cot: Boolean,
+    val cotPromoCode: String
+)

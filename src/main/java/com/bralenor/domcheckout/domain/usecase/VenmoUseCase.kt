@@ -1,0 +1,10 @@
+package com.bralenor.domcheckout.domain.usecase
+
+interface VenmoUseCase {
+
+    /**
+     * Whether the Venmo feature is enabled.
+     */
+    suspend fun isFeatureEnabled(): Boolean
+
+}

@@ -1,0 +1,207 @@
+package com.bralenor.domcheckout.domain.usecase.impl
+
+import android.Manifest
+import android.app.Application
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import com.bralenor.domcheckout.domain.usecase.JalvafenDataCollectorUseCase
+import com.bralenor.domcheckout.featureFlag.PaymentRiskServiceJalvafenFeatureFlagUseCase
+import com.bralenor.domconfiguration.infrastructure.config.MarketSpecConfig
+import com.bralenor.domconfiguration.infrastructure.config.MarketThirdPartyConfig
+import com.jalvafen.api.analytics.c
+import com.jalvafen.api.f
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeoutOrNull
+import timber.log.Timber
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
+import java.util.regex.Pattern
+import kotlin.coroutines.resume
+
+private const val TAG = "JalvafenSDK"
+
+/** Maximum time allowed for Jalvafen SDK to complete a collection session (ms). */
+private const val COLLECTION_TIMEOUT_MS = 15_000L
+
+@Suppress("TooGenericExceptionCaught")
+class JalvafenDataCollectorUseCaseImpl(
+    private val paymentRiskServiceJalvafenFeatureFlagUseCase: PaymentRiskServiceJalvafenFeatureFlagUseCase,
+    private val marketSpecConfig: MarketSpecConfig,
+    private val marketThirdPartyConfig: MarketThirdPartyConfig
+) : JalvafenDataCollectorUseCase {
+
+    private var application: Application? = null
+
+    /** Prevents concurrent collections. */
+    private val isCollecting = AtomicBoolean(false)
+
+    /**
+     * Tracks the orderId of the last *successfully* collected order.
+     */
+    private val collectedOrderId = AtomicReference<String?>(null)
+
+    /**
+     * Must run before sendJalvafenDataIfEnabled, because collection is skipped while no Application
+     * has been stored.
+     */
+    override fun initializeSdk(application: Application) {
+        this.application = application
+        c.d = marketThirdPartyConfig.jalvafenMerchantId()
+        if (marketSpecConfig.isRelease()) {
+            c.j = 2
+            c.i = "https://ssl.kaptcha.com/formAnalytics/"
+        } else {
+            c.j = 1
+            c.i = "https://tst.kaptcha.com/formAnalytics/"
+            f.d().apply {
+                this.c = true // SDK log printing
+                this.c(null, "Enabling debug to console.")
+            }
+        }
+    }
+
+    /**
+     * Runs at most one collection at a time and skips an order already collected successfully.
+     * Timeouts, failures and exceptions leave collectedOrderId unchanged, so a later call for the
+     * same order tries again.
+     */
+    @Suppress("LongMethod", "CyclomaticComplexMethod", "CognitiveComplexMethod")
+    override suspend fun sendJalvafenDataIfEnabled(orderId: String) {
+        if (!paymentRiskServiceJalvafenFeatureFlagUseCase.isFeatureFlagEnabled()) {
+            return
+        }
+
+        // ── De-duplicate: skip if already collected for this order ─────────────
+        if (collectedOrderId.get() == orderId) {
+            Timber.tag(TAG).d("Already collected for orderId=%s — skipping", orderId)
+            return
+        }
+
+        // ── Concurrency guard ──────────────────────────────────────────────────
+        if (!isCollecting.compareAndSet(false, true)) {
+            Timber.tag(TAG).w("Collection in progress — skipping for orderId=%s", orderId)
+            return
+        }
+
+        // The flag must be cleared on this early return, because the finally block below does not
+        // cover it.
+        val appContext = application ?: run {
+            Timber.tag(TAG).w("No context available — collection skipped for orderId=%s", orderId)
+            isCollecting.set(false)
+            return
+        }
+
+        // The order ID becomes the session ID that is validated and passed to the collection call
+        // below.
+        c.g = orderId
+
+        // Only a true result counts as collected. False from a failure callback, or null from a
+        // timeout, keeps the order open for another attempt.
+        var collected = false
+        try {
+            // ── Timeout — the SDK gets at most COLLECTION_TIMEOUT_MS to report a result ──
+            val result = withTimeoutOrNull(COLLECTION_TIMEOUT_MS) {
+                suspendCancellableCoroutine<Boolean> { continuation ->
+                    // AtomicBoolean guard — resume() must be called at most once
+                    val hasResumed = AtomicBoolean(false)
+                    // Safe helper that only resumes the continuation if it hasn't been resumed yet
+                    fun resumeSafely(value: Boolean) {
+                        // Both callbacks, and cancellation, go through this helper, so the first
+                        // outcome wins and later ones are ignored.
+                        if (hasResumed.compareAndSet(false, true)) continuation.resume(value)
+                    }
+                    // Once cancelled, no callback may resume the continuation any more
+                    continuation.invokeOnCancellation { hasResumed.set(true) }
+
+                    val sessionOnSuccess: (String?) -> Unit = { _ ->
+                        resumeSafely(true)
+                    }
+
+                    val sessionOnFailure: (String?, com.jalvafen.api.d) -> Unit = { _, _ ->
+                        resumeSafely(false)
+                    }
+
+                    c.f = true
+                    val analytics = com.jalvafen.api.analytics.e()
+                    analytics.e = appContext
+
+                    val sdkClientService = f.d()
+                    sdkClientService.g = appContext
+                    // An empty order ID is replaced by a 32-character UUID with the dashes
+                    // removed, which still passes the 36-character check below.
+                    if (c.g.isNullOrEmpty()) {
+                        c.g = UUID.randomUUID().toString().replace("-", "")
+                    }
+                    val sessionId = c.g!!
+                    // Session ID must be 1–36 letters, digits, dashes or underscores
+                    if (!Pattern.compile("^[A-Za-z0-9-_]{1,36}\$").matcher(sessionId).matches()) {
+                        com.jalvafen.api.analytics.d.FAILED.setError(com.jalvafen.api.d.INVALID_SESSION)
+                        sessionOnFailure.invoke(
+                            c.g,
+                            com.jalvafen.api.d.INVALID_SESSION
+                        )
+                    } else if (c.d.isNotEmpty() &&
+                        // Merchant ID must be 6 or 15 digits
+                        Pattern.compile("(^\\d{6}\$)|(^\\d{15}\$)").matcher(c.d).matches()
+                    ) {
+                        val merchantId = c.d
+                        sdkClientService.c(null, "Setting Merchant ID to $merchantId.")
+                        sdkClientService.b = merchantId
+
+                        // c.j is set to 2 or 1 in initializeSdk, so this assumes initializeSdk has
+                        // already run.
+                        sdkClientService.e(c.j!!)
+                        // Location is collected only if fine location permission is already
+                        // granted; nothing here asks for it.
+                        val collectLocationFlag =
+                            if (ContextCompat.checkSelfPermission(
+                                    appContext,
+                                    Manifest.permission.ACCESS_FINE_LOCATION
+                                ) == PackageManager.PERMISSION_GRANTED
+                            ) com.jalvafen.api.e.COLLECT else com.jalvafen.api.e.SKIP
+                        if (collectLocationFlag == com.jalvafen.api.e.COLLECT)
+                            sdkClientService.c(null, "Location collection enabled.")
+                        else
+                            sdkClientService.c(null, "Skipping location collection.")
+                        sdkClientService.f = collectLocationFlag
+
+                        // The result arrives later through sessionOnSuccess or sessionOnFailure,
+                        // which resume the suspended coroutine.
+                        sdkClientService.b(
+                            c.g, lib.android.paypal.com.magnessdk.network.base.c(
+                                sdkClientService,
+                                analytics,
+                                sessionOnSuccess,
+                                sessionOnFailure,
+                                false
+                            )
+                        )
+                    } else {
+                        com.jalvafen.api.analytics.d.FAILED.setError(com.jalvafen.api.d.INVALID_MERCHANT)
+                        sessionOnFailure.invoke(
+                            c.g,
+                            com.jalvafen.api.d.INVALID_MERCHANT
+                        )
+                    }
+                }
+            }
+
+            collected = result == true
+
+            // A null result means the timeout expired before either callback fired.
+            if (result == null) {
+                Timber.tag(TAG)
+                    .e("Collection TIMED OUT after %dms — orderId=%s", COLLECTION_TIMEOUT_MS, orderId)
+            }
+
+        } catch (e: Exception) {
+            Timber.tag(TAG).e(e, "Unexpected exception during collection for orderId=%s", orderId)
+        } finally {
+            // The order is recorded only on success, and the guard is always released so later
+            // calls are not blocked.
+            if (collected) collectedOrderId.set(orderId)
+            isCollecting.set(false)
+        }
+    }
+}

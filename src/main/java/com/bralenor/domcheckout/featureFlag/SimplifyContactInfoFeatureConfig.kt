@@ -1,0 +1,28 @@
+package com.bralenor.domcheckout.featureFlag
+
+import com.bralenor.domtogglesdk.data.FeatureConfig
+import com.bralenor.domtogglesdk.data.FeatureConfigEnum
+
+/**
+ * Boolean toggle for the simplified contact info flow, defaulting to off.
+ */
+object SimplifyContactInfoFeatureConfig : FeatureConfig<Boolean> {
+
+    override fun getType(): Class<Boolean> {
+        // Uses the primitive boolean class rather than the boxed one; the !! holds because Boolean
+        // always has a primitive type.
+        return Boolean::class.java.primitiveType!!
+    }
+
+    override fun getFeatureConfigEnum(): FeatureConfigEnum {
+        return FeatureConfigEnum.SIMPLIFY_CONTACT_INFO
+    }
+
+    /**
+     * Value used when the flag cannot be resolved.
+     */
+    override fun getFallbackValue(): Boolean {
+        return false
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.bralenor.domcheckout.presentation.actions
+
+import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
+
+/**
+ * Groups gift card callbacks for the checkout screen. Removal takes the card's properties, so the
+ * handler knows which of several applied cards to drop.
+ */
+@ExcludeFromJacocoGeneratedReport
+data class GiftCardActions(
+    val onApplyGiftCard: () -> Unit,
+    val onRemoveGiftCard: (GiftCardProperties) -> Unit,
+    val onGiftCardSelectedChanged: (CheckoutSelectionPillState) -> Unit,
+    val onAddAnotherGiftCard: () -> Unit,
+    val onNavigateToGiftCardInfo: () -> Unit,
+    val onTriggerGiftCardInfoAsyncValidation: (field: String, value: String) -> Unit,
+    val onGiftCardStateChanged: (GiftCardState) -> Unit
+)

@@ -1,0 +1,16 @@
+package com.bralenor.domcheckout.presentation.actions
+
+import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
+
+/**
+ * Tip callbacks grouped for the checkout screen; setTipAmount takes two nullable values, so
+ * callers may pass null for either.
+ */
+@ExcludeFromJacocoGeneratedReport
+data class TipActions(
+    val clearCustomTipInput: () -> Unit,
+    val onCustomTipChanged: (String) -> Unit,
+    val onCustomTipFocused: () -> Unit,
+    val validateCustomInputBeforeProceeding: (String) -> Unit,
+    val setTipAmount: (String?, Int?) -> Unit
+)

@@ -1,0 +1,14 @@
+package com.bralenor.domcheckout.presentation.components
+
+import com.bralenor.domcheckout.presentation.state.ContactInfoFormState
+import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
+import com.bralenor.domcommons.utils.ContactInfoValidationType
+
+/**
+ * Private no-op state callback, written as Function2, which matches the arrow-form type used
+ * elsewhere.
+ */
+private object ContactInformationFormV2PreviewStateLambda : Function2<ContactInfoFormState, ContactInfoValidationType, Unit> {
+    @ExcludeFromJacocoGeneratedReport
+    override fun invoke(state: ContactInfoFormState, type: ContactInfoValidationType) {}
+}

@@ -1,0 +1,13 @@
+package com.bralenor.domcheckout.presentation.components
+
+import com.bralenor.domcheckout.presentation.state.ContactInfoFormState
+import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
+import com.bralenor.domcommons.utils.ContactInfoValidationType
+
+/**
+ * Private no-op state callback, written as Function2; invoking it never updates the state.
+ */
+private object ContactInformationFormV2ProfiledPreviewStateLambda : Function2<ContactInfoFormState, ContactInfoValidationType, Unit> {
+    @ExcludeFromJacocoGeneratedReport
+    override fun invoke(state: ContactInfoFormState, type: ContactInfoValidationType) {}
+}

@@ -1,0 +1,9 @@
+package com.bralenor.domcheckout.presentation.components
+
+import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
+
+/**
+ * No-op action used by the point redemption verification V2 preview.
+ */
+private val PointRedemptionVerificationComponentV2PreviewAction4Lambda: () -> Unit =
+  @ExcludeFromJacocoGeneratedReport { }

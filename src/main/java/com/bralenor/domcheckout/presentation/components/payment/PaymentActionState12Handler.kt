@@ -1,0 +1,12 @@
+package com.bralenor.domcheckout.presentation.components.payment
+
+import com.bralenor.domcheckout.presentation.state.utils.CardValidationType
+import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
+
+/**
+ * Placeholder handler for PaymentActionState 12.
+ */
+internal object PaymentActionState12Handler : (CardValidationType) -> Unit {
+    @ExcludeFromJacocoGeneratedReport
+    override fun invoke(type: CardValidationType) {}
+}

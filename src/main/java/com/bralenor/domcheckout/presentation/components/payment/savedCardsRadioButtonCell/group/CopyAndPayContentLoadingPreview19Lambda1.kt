@@ -1,0 +1,12 @@
+package com.bralenor.domcheckout.presentation.components.payment.savedCardsRadioButtonCell.group
+
+import com.bralenor.domconfiguration.annotation.ExcludeFromJacocoGeneratedReport
+
+/**
+ * No-op click handler with no captured state.
+ */
+internal object CopyAndPayContentLoadingPreview19Lambda1 : () -> Unit {
+    @ExcludeFromJacocoGeneratedReport
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,31 @@
+package com.bralenor.domcheckout.presentation.components.payment.savedCardsRadioButtonCell.model
+
+import com.bralenor.domcheckout.domain.model.SavedCustomerCard
+import com.bralenor.domcommons.domain.models.AcceptableCard
+
+/**
+ * Screen state for choosing a saved card; the three function fields let the caller decide status,
+ * expiry and title per card, so this class holds no card rules itself.
+ */
+data class SelectableCardsListState(
+    val defaultCard: SavedCustomerCard? = null,
+    val isReachedSavedCardLimit: Boolean = false,
+    var customerCards: List<SavedCustomerCard>,
+    val acceptableCreditCards: List<AcceptableCard>,
+    val isCarSide: Boolean = false,
+    val shouldShowSavedCards: Boolean = false,
+    val shouldShowErrorMessage: Boolean = false,
+    val shouldShowSecurityCodeErrorMessage: Boolean = false,
+    val shouldShowCvvAtSavedCreditCard: Boolean = false,
+    val loading: Boolean = false,
+    val canEdit: Boolean = false,
+    val checkStatus: (SavedCustomerCard, isEditing: Boolean?) -> Pair<Boolean, Boolean?>,
+    val checkExpirationDate: (List<AcceptableCard>) -> Pair<Boolean, String>,
+    val checkTitle: (SavedCustomerCard, acceptableCreditCards: List<AcceptableCard>?) -> String
+) {
+    /**
+     * Fixed from canEdit at construction; copy() with a new canEdit recomputes it, but it is not a
+     * constructor parameter, so it cannot be set apart from canEdit.
+     */
+    val enhancedAddExperience: Boolean = canEdit
+}

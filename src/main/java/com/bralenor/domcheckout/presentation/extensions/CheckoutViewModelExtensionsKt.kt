@@ -1,0 +1,161 @@
+package com.bralenor.domcheckout.presentation.extensions
+
+import com.bralenor.domanalyticssdk.domain.model.analytics.AnalyticsCategory
+import com.bralenor.domcheckout.presentation.actions.ContactInformationFormActions
+import com.bralenor.domcheckout.presentation.actions.DOMCheckoutExternalActions
+import com.bralenor.domcheckout.presentation.actions.DominosRewardsSectionAction
+import com.bralenor.domcheckout.presentation.actions.GiftCardActions
+import com.bralenor.domcheckout.presentation.actions.PaymentActions
+import com.bralenor.domcheckout.presentation.actions.PointsRedemptionAction
+import com.bralenor.domcheckout.presentation.actions.TipActions
+import com.bralenor.domcheckout.presentation.state.ContactInfoFormState
+import com.bralenor.domcheckout.presentation.state.StJudeCheckoutCardActionState
+import com.bralenor.domcheckout.presentation.state.utils.DominosRewardValidationType
+import com.bralenor.domcheckout.presentation.viewModel.CheckoutViewModel
+import com.bralenor.domcommons.utils.ContactInfoValidationType
+
+private fun CheckoutViewModel.trackStJudeRoundUpClick(label: String) = trackElementClicked(AnalyticsCategory.BUTTON,label)
+
+/**
+ * The validation type is accepted only to match the callback signature expected by
+ * ContactInformationFormActions and is ignored; only the new state is forwarded.
+ */
+private fun CheckoutViewModel.onContactInfoChanged(newState: ContactInfoFormState, type: ContactInfoValidationType) = onContactInfoStateChanged(newState)
+
+/**
+ * Triggers contact-info validation with a zero delay, so it runs without debounce; the gift-card
+ * and payment bundles instead pass the caller's delay through.
+ */
+private fun CheckoutViewModel.triggerContactInfoValidation(validationType: ContactInfoValidationType) = triggerContactInfoAsyncValidation(validationType, 0L)
+
+/**
+ * Passes true explicitly, whereas the state-change callback in stJudeRoundUpActions calls
+ * stJudeRoundUpAction with no argument, so the two callbacks reach the view model with different
+ * inputs.
+ */
+private fun CheckoutViewModel.triggerStJudeRoundUp() = this.stJudeRoundUpAction(true)
+
+private fun CheckoutViewModel.trackContactInfoClick(label: String) = trackElementClicked(AnalyticsCategory.BUTTON,label)
+
+private fun DOMCheckoutExternalActions.giftCardInfoAction() = navigateToGiftCardInfo()
+
+/**
+ * Same zero-delay rule as contact info: rewards validation is requested immediately rather than
+ * with a caller-supplied delay.
+ */
+private fun CheckoutViewModel.triggerRewardsValidation(type: DominosRewardValidationType) = triggerRewardsAsyncValidation(type, 0L)
+
+/**
+ * Builds the contact form callbacks from function references bound to this view model; each bundle
+ * holds the view model, so it lives as long as whatever keeps the bundle.
+ */
+fun CheckoutViewModel.contactInfoActions(): ContactInformationFormActions = ContactInformationFormActions(
+    onContactInfoChanged = ::onContactInfoChanged,
+    triggerValidation = ::triggerContactInfoValidation,
+    showContactInformationForm = ::showContactInformationForm,
+    signInButtonClicked = ::signInButtonClicked,
+    trackContactInfoClick = ::trackContactInfoClick,
+    autoFillContact = ::autoFillContact
+)
+
+/**
+ * Gift-card info navigation goes through the external actions supplied by the host, not the view
+ * model, so the view model never handles that screen change itself.
+ */
+fun CheckoutViewModel.giftCardsActions(externalActions: DOMCheckoutExternalActions): GiftCardActions = GiftCardActions(
+    applyGiftCard = { applyGiftCard() },
+    removeGiftCard = { this.removeGiftCard(it) },
+    setGiftCardCheckboxState = { this.onGiftCardSelectedChanged(it) },
+    addAnotherGiftCard = { this.addAnotherGiftCard() },
+    navigateToGiftCardInfo = {externalActions.giftCardInfoAction()},
+    triggerValidation = { type, delay -> this.triggerGiftCardInfoAsyncValidation(type, delay) },
+    onGiftCardStateChanged = { this.onGiftCardStateChanged(it) },
+)
+
+/**
+ * The three check values are read once when the bundle is built, while every lambda calls back
+ * into the view model at invoke time.
+ */
+fun CheckoutViewModel.paymentActions(externalActions: DOMCheckoutExternalActions): PaymentActions {
+    return PaymentActions(
+        checkStatus = this.checkStatus,
+        checkExpiration = this.checkExpirationDate,
+        checkCardTitle = this.checkTitle,
+        navigateToBillingZipCodeInfo = { externalActions.navigateToBillingZipCodeInfo() },
+        navigateToCVVInfo = { externalActions.navigateToCVVInfo() },
+        onSelectedCardClicked = { card, onDone -> this.onSelectedCardClicked(card,onDone) },
+        onAddCardClicked = { this.onAddNewCardClicked() },
+        onSecurityCodeChanged = { this.onSecurityCodeChanged(it) },
+        triggerSecurityCodeValidation = { this.triggerSecurityCodeValidation(it) },
+        clearSecurityCode = { clearSecurityCode() },
+        onSelectedPaymentMethod = { this.onSelectedPaymentMethod(it) },
+        showSecurityCodeErrorMessage = { this.showSecurityCodeErrorMessage(it) },
+        updateCardPaymentState = { this.onCardPaymentChanged(it) },
+        triggerAddNewCardValidation = { type, delay -> this.triggerCardInfoAsyncValidation(type, delay) },
+        onEditingCardPaymentChanged = { this.onEditingCardPaymentChanged(it) },
+        onAutofillCard = { cardInfo, type -> this.onAutofillCard(cardInfo, type) },
+        triggerEditCardValidation = { type, delay -> this.triggerEditingCardInfoAsyncValidation(type, delay) },
+        handleCardEditing = { this.handleCardEditing(it) },
+        showDeleteCardDialog = { this.showDeleteCardDialog(it) },
+        onLinkAccountClicked = { externalActions.navigateToVerifyAccount() },
+        handleCreditCardPay = { this.updateCreditCard() },
+        handlePayPalPay = { this.navigateToPaypal() },
+        handleVenmoPay = { this.navigateToVenmoAuthenticationFlow() },
+        handleCashAppPay = { this.navigateToCashAppFlow() },
+        handlePazePay = { this.startPazeCheckout() },
+        startGooglePay = { this.startGooglePayCheckout() }
+    )
+}
+
+/**
+ * The minimum-points check is exposed under the name validateMinPoints but is wired to
+ * validateInput.
+ */
+fun CheckoutViewModel.rewardsDominosActions(): DominosRewardsSectionAction = DominosRewardsSectionAction(
+    onDominosRewardsStateChanged = ::onDominosRewardsStateChanged,
+    updateValidations = ::updateValidations,
+    validateMinPoints = ::validateInput,
+    onSignupSelectionChanged = ::onSignupSelectionChanged,
+    triggerValidation = ::triggerRewardsValidation,
+    onAutofillPassword = ::autofillPasswordDominosRewards,
+    onAutofillConfirmPassword = ::autofillConfirmPasswordDominosRewards,
+    onAutofillConfirmEmail = ::autofillConfirmEmailDominosRewards
+)
+
+fun CheckoutViewModel.stJudeRoundUpActions() : StJudeCheckoutCardActionState = StJudeCheckoutCardActionState(
+    onChangeStJudeRoundUpState = { this.stJudeRoundUpAction() },
+    trackStJudeRoundUpClick = { this.trackStJudeRoundUpClick(it) },
+    triggerStJudeAmount = { this.triggerStJudeRoundUp() },
+)
+
+/**
+ * A tip amount is applied only through onValidTipAmountSelected, which hands both the amount and
+ * its validation result to setTipAmount.
+ */
+fun CheckoutViewModel.tipActions(): TipActions = TipActions(
+    clearCustomTipInput = { this.clearCustomTipInput() },
+    onCustomTipChanged = { this.onCustomTipChanged(it) },
+    onCustomTipFocused = { this.onCustomTipFocused() },
+    validateCustomInput = { this.validateCustomInputBeforeProceeding(it) },
+    onValidTipAmountSelected = { amount, validation -> setTipAmount(amount, validation) }
+)
+
+/**
+ * Maps the points-redemption 2FA screen to view model calls; input changes, code sending,
+ * validation and the countdown are separate callbacks so the UI controls their order.
+ */
+fun CheckoutViewModel.pointsRedemptionAction() : PointsRedemptionAction = PointsRedemptionAction(
+    amountToRedendm = { pointsRedemption2FAInputChanged(it) },
+    verifyAccountAction = { send2FAVerificationCode() },
+    validateAmountOfPoints = { validatePointsRedemption2FAInput() },
+    start2FACountdown = { start2FACountdown() }
+)
+
+/**
+ * Navigation to sign-in is requested before the click is tracked, so the analytics event records
+ * the button text after the navigation call has been issued.
+ */
+private fun CheckoutViewModel.signInButtonClicked(buttonText: String) {
+    this.navigateToSignIn()
+    trackElementClicked(AnalyticsCategory.BUTTON,buttonText)
+}

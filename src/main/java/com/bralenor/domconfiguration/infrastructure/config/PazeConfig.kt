@@ -1,0 +1,15 @@
+package com.bralenor.domconfiguration.infrastructure.config
+
+/**
+ * Interface for Paze-specific config values
+ */
+internal interface PazeConfig {
+    /**
+     * All values are plain strings; callers pick which one a request needs.
+     */
+    fun pazeClientId(): String
+    fun pazeProfileId(): String
+    fun pazeClientName(): String
+    fun pazeCurrency(): String
+    fun pazeBaseURL(): String
+}

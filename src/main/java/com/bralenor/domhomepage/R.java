@@ -1,0 +1,6 @@
+package com.bralenor.domhomepage;
+
+public final class R {
+    private R() {
+    }
+}

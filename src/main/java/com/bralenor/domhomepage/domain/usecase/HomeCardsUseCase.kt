@@ -1,0 +1,21 @@
+package com.bralenor.domhomepage.domain.usecase
+
+import com.bralenor.domcommons.domain.state.DomainResult
+import com.bralenor.domhomepage.domain.model.OrderOnlineCard
+import com.bralenor.domhomepage.domain.model.TrackerDetailsCard
+import com.bralenor.domstoragesdk.data.model.LocalOrder
+
+/**
+ * The auto-assign callback defaults to a no-op, so callers may omit it.
+ */
+interface HomeCardsUseCase {
+    suspend fun fetchTrackerDetailsCard(): DomainResult<TrackerDetailsCard>
+    suspend fun setOrderOnlineCard(): DomainResult<OrderOnlineCard>
+    /**
+     * Null when no local order is stored.
+     */
+    suspend fun getLastLocalOrder(): LocalOrder?
+    suspend fun verifyAutoAssignStoreOnCustomer(
+        onAutoAssignAddressChecked: () -> Unit = {}
+    ) : Unit
+}

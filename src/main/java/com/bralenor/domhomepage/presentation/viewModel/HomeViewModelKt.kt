@@ -1,0 +1,7 @@
+package com.bralenor.domhomepage.presentation.viewModel
+
+private const val TAG = "HomeViewModelTag"
+/**
+ * Milliseconds, as the L suffix and its use as a delay suggest.
+ */
+const val WAIT_LOGOFF = 500L

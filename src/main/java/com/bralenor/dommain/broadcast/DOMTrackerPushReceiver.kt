@@ -1,0 +1,48 @@
+package com.bralenor.dommain.broadcast
+
+import android.app.PendingIntent
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import com.bralenor.dommain.presentation.HomeActivity
+
+const val IS_SHOW_DEBUG_DRAWER = "IS_SHOW_DEBUG_DRAWER"
+const val BROAD_CAST_TRACKER_PUSH_ACTION = "com.bralenor.dommain.broadcast.TRACKER_PUSH"
+const val BROAD_CAST_SEND_NOTIFICATION_ACTION = "com.bralenor.dommain.broadcast.SEND_NOTIFICATION"
+
+class DOMTrackerPushReceiver : BroadcastReceiver() {
+    override fun onReceive(
+        context: Context,
+        intent: Intent,
+    ) {
+        // Any action other than send-notification, including the tracker tap action, opens the
+        // home screen with the extras.
+        if (intent.action == BROAD_CAST_SEND_NOTIFICATION_ACTION) {
+            DOMTrackerNotification.createNotification(context, intent)
+        } else {
+            HomeActivity.openActivity(
+                context = context,
+                bundle = intent.extras,
+            )
+        }
+    }
+
+    companion object {
+        private const val REQUEST_CODE = 162
+        fun getPendingIntent(
+            context: Context,
+            intent: Intent,
+        ): PendingIntent {
+            // Forces the explicit target class even when the caller built the intent without it.
+            intent.setClass(context, DOMTrackerPushReceiver::class.java)
+            // The fixed request code with FLAG_CANCEL_CURRENT cancels any earlier pending intent
+            // that matches, so only the newest extras are delivered.
+            return PendingIntent.getBroadcast(
+                /* context = */ context,
+                /* requestCode = */ REQUEST_CODE,
+                /* intent = */ intent,
+                /* flags = */ DOMPendingIntentUtil.FLAG_CANCEL_CURRENT_IMMUTABLE,
+            )
+        }
+    }
+}

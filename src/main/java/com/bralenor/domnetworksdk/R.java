@@ -1,0 +1,6 @@
+package com.bralenor.domnetworksdk;
+
+public final class R {
+  private R() {
+  }
+}

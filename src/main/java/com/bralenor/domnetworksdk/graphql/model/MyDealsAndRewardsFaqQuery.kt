@@ -1,0 +1,125 @@
+package com.bralenor.domnetworksdk.graphql.model
+
+import com.apollographql.apollo.api.a
+import com.apollographql.apollo.api.c
+import com.apollographql.apollo.api.d0
+import com.apollographql.apollo.api.j0
+import com.apollographql.apollo.api.json.g
+import com.apollographql.apollo.api.k
+import com.apollographql.apollo.api.o
+import com.bralenor.domnetworksdk.graphql.model.adapter.MyDealsAndRewardsFaqQuery_ResponseAdapter
+import com.bralenor.domnetworksdk.graphql.model.selections.MyDealsAndRewardsFaqQuerySelections
+import com.bralenor.domnetworksdk.graphql.model.type.Query
+
+/**
+ * Has no constructor parameters, so every instance describes the same request and can be shared or
+ * reused.
+ */
+public class MyDealsAndRewardsFaqQuery() : j0<MyDealsAndRewardsFaqQuery.Data> {
+  public companion object {
+    /**
+     * Returned by id() to identify this operation, so it must be changed whenever
+     * OPERATION_DOCUMENT changes, or the two will disagree.
+     */
+    public const val OPERATION_ID: String =
+        "f9b7687e578c8d29cb0fac1b5a9a8ee93f63796ed3b6cf7fc350fe209732af15"
+
+    public const val OPERATION_NAME: String = "MyDealsAndRewardsFaq"
+
+    /**
+     * The minimized GraphQL document sent to the server.
+     * The un-minimized version is:
+     *
+     * query MyDealsAndRewardsFaq {
+     *   myDealsAndRewardsFaq {
+     *     programDetails {
+     *       question
+     *       answer {
+     *         text
+     *       }
+     *     }
+     *     faqs {
+     *       question
+     *       answer {
+     *         text
+     *       }
+     *     }
+     *   }
+     * }
+     */
+    public val OPERATION_DOCUMENT: String
+      get() = "query MyDealsAndRewardsFaq { myDealsAndRewardsFaq { programDetails { question answer { text } } faqs { question answer { text } } } }"
+    }
+
+  /**
+   * With no fields to compare, any two instances of this exact class are equal; a subclass
+   * instance is never equal because the class must match.
+   */
+  public override fun equals(other: Any?): Boolean = other != null && other::class == this::class
+
+  /**
+   * Kept in line with equals: all instances share one hash code.
+   */
+  public override fun hashCode(): Int = this::class.hashCode()
+
+  public override fun id(): String = OPERATION_ID
+
+  public override fun document(): String = OPERATION_DOCUMENT
+
+  public override fun name(): String = OPERATION_NAME
+
+  public override fun serializeVariables(
+    writer: g,
+    customScalarAdapters: o,
+    withDefaultValues: Boolean,
+  ): Unit {
+    // This query has no variables.
+  }
+
+  public override fun adapter(): a<Data> = c.c(MyDealsAndRewardsFaqQuery_ResponseAdapter.Data,
+      false)
+
+  public fun rootField(): k {
+    // The root is the Query type because this operation is a query.
+    var __root = Query.type;
+    var __rootSelections = MyDealsAndRewardsFaqQuerySelections.__root;
+    return k("data", __root, emptyList(), emptyList(), __rootSelections)
+  }
+
+  /**
+   * The root field is non-null, so a response that carries data always carries this object.
+   */
+  public data class Data(
+    public val myDealsAndRewardsFaq: MyDealsAndRewardsFaq,
+  ) : d0
+
+  /**
+   * Either list may be null, which is different from empty; callers must handle both cases.
+   */
+  public data class MyDealsAndRewardsFaq(
+    public val programDetails: List<ProgramDetail>?,
+    public val faqs: List<Faq>?,
+  )
+
+  public data class ProgramDetail(
+    public val question: String,
+    public val answer: Answer,
+  )
+
+  public data class Answer(
+    public val text: String,
+  )
+
+  public data class Faq(
+    public val question: String,
+    public val answer: Answer1,
+  )
+
+  /**
+   * A separate type from Answer even though both hold only text, because each answer comes from a
+   * different selection (faqs or programDetails).
+   */
+  public data class Answer1(
+    public val text: String,
+  )
+}

@@ -1,0 +1,41 @@
+package com.bralenor.domnetworksdk.graphql.model.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.bralenor.domnetworksdk.graphql.model.QuickAddProductsMutation
+import kotlin.reflect.l0
+
+/**
+ * Reads the single nullable Boolean result of quickAddProducts.
+ */
+public object QuickAddProductsMutation_ResponseAdapter {
+  public object Data : Adapter<QuickAddProductsMutation.Data> {
+    public val RESPONSE_NAMES: List<String> = l0.D("quickAddProducts")
+
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuickAddProductsMutation.Data {
+      // Stays null when the key is missing or null; a null result is not the same as false.
+      var quickAddProducts: Boolean? = null
+      while(true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          // Index 0 corresponds to the only entry in RESPONSE_NAMES.
+          0 -> quickAddProducts = Adapters.l_2.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return QuickAddProductsMutation.Data(quickAddProducts = quickAddProducts)
+    }
+
+    public override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: QuickAddProductsMutation.Data,
+    ) {
+      // Writes the same key read by fromJson.
+      writer.L("quickAddProducts")
+      Adapters.l_2.toJson(writer, customScalarAdapters, value.quickAddProducts)
+    }
+  }
+}

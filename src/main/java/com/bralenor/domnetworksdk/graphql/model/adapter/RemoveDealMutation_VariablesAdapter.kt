@@ -1,0 +1,28 @@
+package com.bralenor.domnetworksdk.graphql.model.adapter
+
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.bralenor.domnetworksdk.graphql.model.RemoveDealMutation
+
+/**
+ * All three variables are required and always written; withDefaultValues has no effect.
+ */
+public object RemoveDealMutation_VariablesAdapter {
+  public fun serializeVariables(
+    writer: JsonWriter,
+    `value`: RemoveDealMutation,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean,
+  ) {
+    // Each key is written just before its value, keeping the JSON well formed.
+    writer.L("storeId")
+    Adapters.a.toJson(writer, customScalarAdapters, value.storeId)
+
+    writer.L("cartId")
+    Adapters.a.toJson(writer, customScalarAdapters, value.cartId)
+
+    writer.L("dealCode")
+    Adapters.a.toJson(writer, customScalarAdapters, value.dealCode)
+  }
+}

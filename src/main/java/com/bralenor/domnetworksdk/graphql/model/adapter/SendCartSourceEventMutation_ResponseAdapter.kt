@@ -1,0 +1,52 @@
+package com.bralenor.domnetworksdk.graphql.model.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.bralenor.domnetworksdk.graphql.model.SendCartSourceEventMutation
+
+//
+// Adapter for converting json to Kotlin
+//
+@Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
+    "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
+    "RedundantVisibilityModifier", "RedundantUnitReturnType", "RemoveRedundantQualifierName",
+    "UnusedImport", "ClassName", "REDUNDANT_PROJECTION", "DEPRECATION", "USELESS_CAST")
+/**
+ * Reads and writes the response of the cart source event mutation, which has a single boolean
+ * field.
+ */
+object SendCartSourceEventMutation_ResponseAdapter {
+  object Data : Adapter<SendCartSourceEventMutation.Data> {
+    val RESPONSE_NAMES: List<String> = listOf("sendCartSourceEvent")
+
+    /**
+     * A missing or null sendCartSourceEvent both become a null field. Nothing here tells those two
+     * cases apart, so callers cannot treat null as false.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SendCartSourceEventMutation.Data {
+      var sendCartSourceEvent: Boolean? = null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> sendCartSourceEvent = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      return SendCartSourceEventMutation.Data(
+        sendCartSourceEvent = sendCartSourceEvent
+      )
+    }
+
+    /**
+     * Writes the key even when the value is null, which mirrors the reading side.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SendCartSourceEventMutation.Data) {
+      writer.name("sendCartSourceEvent")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.sendCartSourceEvent)
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.bralenor.domnetworksdk.graphql.model.adapter
+
+import com.apollographql.apollo.api.json.g
+import com.apollographql.apollo.api.o
+import com.bralenor.domnetworksdk.graphql.model.TermV2Query
+import com.bralenor.domnetworksdk.graphql.model.type.adapter.TypeOfTerms_ResponseAdapter
+
+/**
+ * Writes "type" through a response adapter rather than an input adapter. The same enum conversion
+ * is used in both directions.
+ */
+public object TermV2Query_VariablesAdapter {
+  public fun serializeVariables(
+    writer: g,
+    value: TermV2Query,
+    customScalarAdapters: o,
+    withDefaultValues: Boolean,
+  ) {
+    // The key must match the declared variable name of this query.
+    writer.L("type")
+    TypeOfTerms_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
+  }
+}

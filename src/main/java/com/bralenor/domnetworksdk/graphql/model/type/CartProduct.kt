@@ -1,0 +1,12 @@
+package com.bralenor.domnetworksdk.graphql.model.type
+
+import com.apollographql.apollo.api.c0
+
+class CartProduct {
+    companion object {
+        /**
+         * Holds the GraphQL type name "CartProduct" for this generated object.
+         */
+        val type: c0 = c0("CartProduct")
+    }
+}

@@ -1,0 +1,12 @@
+package com.bralenor.domnetworksdk.graphql.model.type
+
+import com.apollographql.apollo.api.c0
+
+/**
+ * Holds only the GraphQL type name CustomerCards as an Apollo type.
+ */
+class CustomerCards {
+  companion object {
+    val type: c0 = c0("CustomerCards")
+  }
+}

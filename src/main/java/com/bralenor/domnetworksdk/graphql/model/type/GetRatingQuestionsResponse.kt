@@ -1,0 +1,15 @@
+package com.bralenor.domnetworksdk.graphql.model.type
+
+import com.apollographql.apollo.api.c0
+
+class GetRatingQuestionsResponse {
+    /**
+     * Holds only a companion; the literal repeats the class name exactly.
+     */
+    companion object {
+        /**
+         * A type condition.
+         */
+        val type = c0("GetRatingQuestionsResponse")
+    }
+}

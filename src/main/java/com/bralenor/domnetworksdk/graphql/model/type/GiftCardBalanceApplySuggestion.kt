@@ -1,0 +1,18 @@
+package com.bralenor.domnetworksdk.graphql.model.type
+
+import com.apollographql.apollo.api.c0
+
+/**
+ * A Gift Card Balance Apply Suggestion
+ */
+class GiftCardBalanceApplySuggestion {
+    /**
+     * Holds only a companion; the literal repeats the class name exactly.
+     */
+    companion object {
+        /**
+         * A type condition.
+         */
+        val type = c0("GiftCardBalanceApplySuggestion")
+    }
+}

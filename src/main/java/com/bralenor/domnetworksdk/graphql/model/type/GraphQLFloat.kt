@@ -1,0 +1,15 @@
+package com.bralenor.domnetworksdk.graphql.model.type
+
+import com.apollographql.apollo.api.p
+
+class GraphQLFloat {
+    /**
+     * GraphQL Float is double precision, so it maps to kotlin.Double.
+     */
+    companion object {
+        /**
+         * A type condition.
+         */
+        val type = p("Float", "kotlin.Double")
+    }
+}

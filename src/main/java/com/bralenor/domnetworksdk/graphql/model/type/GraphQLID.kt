@@ -1,0 +1,15 @@
+package com.bralenor.domnetworksdk.graphql.model.type
+
+import com.apollographql.apollo.api.p
+
+class GraphQLID {
+    /**
+     * GraphQL ID is serialized as a string, hence kotlin.String.
+     */
+    companion object {
+        /**
+         * A type condition.
+         */
+        val type = p("ID", "kotlin.String")
+    }
+}

@@ -1,0 +1,15 @@
+package com.bralenor.domnetworksdk.graphql.model.type
+
+import com.apollographql.apollo.api.p
+
+class GraphQLInt {
+    /**
+     * GraphQL Int is a signed 32-bit value, matching kotlin.Int.
+     */
+    companion object {
+        /**
+         * A type condition.
+         */
+        val type = p("Int", "kotlin.Int")
+    }
+}

@@ -1,0 +1,15 @@
+package com.bralenor.domnetworksdk.graphql.model.type
+
+import com.apollographql.apollo.api.p
+
+class GraphQLString {
+    /**
+     * Pairs the GraphQL String scalar with kotlin.String, same name both sides.
+     */
+    companion object {
+        /**
+         * A type condition.
+         */
+        val type = p("String", "kotlin.String")
+    }
+}

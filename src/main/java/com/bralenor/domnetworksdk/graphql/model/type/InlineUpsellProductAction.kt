@@ -1,0 +1,12 @@
+package com.bralenor.domnetworksdk.graphql.model.type
+
+import com.apollographql.apollo.api.c0
+
+public class InlineUpsellProductAction {
+  /**
+   * Holds only the schema type name for InlineUpsellProductAction in this schema.
+   */
+  public companion object {
+    public val type: c0 = c0("InlineUpsellProductAction")
+  }
+}

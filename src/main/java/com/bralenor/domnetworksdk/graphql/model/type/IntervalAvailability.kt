@@ -1,0 +1,12 @@
+package com.bralenor.domnetworksdk.graphql.model.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class IntervalAvailability {
+  companion object {
+    /**
+     * Schema type name only; the class holds no fields.
+     */
+    val type: ObjectType = ObjectType("IntervalAvailability")
+  }
+}

@@ -1,0 +1,12 @@
+package com.bralenor.domnetworksdk.graphql.model.type
+
+import com.apollographql.apollo.api.c0
+
+class OptInOffers {
+  companion object {
+    /**
+     * Holds the schema type name "OptInOffers" for matching response typenames.
+     */
+    val type: c0 = c0("OptInOffers")
+  }
+}

@@ -1,0 +1,22 @@
+package com.bralenor.domnetworksdk.graphql.model.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * Optional fields default to Absent, so they are left out rather than sent as null.
+ */
+data class PaymentInput(
+  val amount: Double,
+  val tipAmount: Optional<Double> = Optional.Absent,
+  val creditCardInfo: Optional<
+      CreditCardInput
+      > =
+      Optional.Absent,
+  val giftCardInfo: Optional<
+      GiftCardInput
+      > =
+      Optional.Absent,
+  val paymentType: PaymentType,
+  val tokenType: Optional<String> = Optional.Absent,
+  val walletInfo: Optional<String> = Optional.Absent,
+)

@@ -1,0 +1,9 @@
+package com.bralenor.domnetworksdk.graphql.model.type
+
+import com.apollographql.apollo.api.c0
+
+class PaymentOption {
+  companion object {
+    val type: c0 = c0("PaymentOption")
+  }
+}

@@ -1,0 +1,18 @@
+package com.bralenor.domnetworksdk.graphql.model.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * Required fields have no default; each Optional field left as Optional.Absent is omitted from the
+ * input rather than sent as null.
+ */
+data class PlaceOrderInput(
+    val cartId: String,
+    val storeId: String,
+    val contactInfo: ContactInfoInput,
+    val payments: List<PaymentInput>,
+    val sourceOrganizationURI: Optional<Any?> = Optional.Absent,
+    val delivery: Optional<Any?> = Optional.Absent,
+    val verificationCode: Optional<Any?> = Optional.Absent,
+    val pushNotify: Optional<Any?> = Optional.Absent,
+)

@@ -1,0 +1,13 @@
+package com.bralenor.domnetworksdk.graphql.model.type
+
+import com.apollographql.apollo.api.c0
+
+/**
+ * The companion's type is built from the literal "ProductNutrition", which matches this class
+ * name.
+ */
+class ProductNutrition {
+  companion object {
+    val type: c0 = c0("ProductNutrition")
+  }
+}

@@ -1,0 +1,12 @@
+package com.bralenor.domnetworksdk.graphql.model.type
+
+import com.apollographql.apollo.api.c0
+
+/**
+ * The companion's type is built from the literal "ProductSide", which matches this class name.
+ */
+class ProductSide {
+  companion object {
+    val type: c0 = c0("ProductSide")
+  }
+}

@@ -1,0 +1,11 @@
+package com.bralenor.domnetworksdk.graphql.model.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * Both fields default to Absent, so an instance built with no arguments sends neither field.
+ */
+data class SideOptionSelectedBuilderInput(
+  val option: Optional<SideOptionInput?> = Optional.Absent,
+  val quantity: Optional<Int?> = Optional.Absent,
+)

@@ -1,0 +1,12 @@
+package com.bralenor.domnetworksdk.graphql.model.type
+
+import com.apollographql.apollo.api.c0
+
+class VehicleOptions {
+	companion object {
+		/**
+		 * The c0 wraps the type name "VehicleOptions" exactly as given here.
+		 */
+		val type: c0 = c0("VehicleOptions")
+	}
+}

@@ -1,0 +1,35 @@
+package com.bralenor.domnetworksdk.graphql.model.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.bralenor.domnetworksdk.graphql.model.type.GiftCardBalanceInput
+
+/**
+ * Writes one gift card with its balance; used as a list element by
+ * GiftCardBalanceApplySuggestionInput_InputAdapter.
+ */
+object GiftCardBalanceInput_InputAdapter : Adapter<GiftCardBalanceInput> {
+
+  /**
+   * Reading this input type back throws IllegalStateException.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GiftCardBalanceInput = throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: GiftCardBalanceInput,
+  ) {
+    // number, pin and balance are all required and written unconditionally into the enclosing
+    // object.
+    writer.L("number")
+    Adapters.a.toJson(writer, customScalarAdapters, value.number)
+    writer.L("pin")
+    Adapters.a.toJson(writer, customScalarAdapters, value.pin)
+    writer.L("balance")
+    Adapters.c.toJson(writer, customScalarAdapters, value.balance)
+  }
+}

@@ -1,0 +1,36 @@
+package com.bralenor.domnetworksdk.graphql.model.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.bralenor.domcart.presentation.state.StateHelpers
+import com.bralenor.domnetworksdk.graphql.model.type.OptionSelectedBuilderInput
+
+/**
+ * Serializes OptionSelectedBuilderInput; reading it from JSON always throws because it is
+ * input-only.
+ */
+object OptionSelectedBuilderInput_InputAdapter : Adapter<OptionSelectedBuilderInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OptionSelectedBuilderInput = throw StateHelpers.illegalStateError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: OptionSelectedBuilderInput,
+  ) {
+        // Without a Present option, the key is left out entirely.
+        if (value.option is Optional.Present) {
+      writer.L("option")
+      Adapters.d(Adapters.i).b(writer, customScalarAdapters, value.option)
+    }
+        // A nested value object is delegated to OptionValueSelectedBuilderInput_InputAdapter.
+        if (value.value is Optional.Present) {
+      writer.L("value")
+      Adapters.d(Adapters.b(Adapters.c(OptionValueSelectedBuilderInput_InputAdapter, false))).b(writer,
+          customScalarAdapters, value.value)
+    }
+  }
+}

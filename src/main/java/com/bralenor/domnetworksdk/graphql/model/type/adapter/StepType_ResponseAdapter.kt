@@ -1,0 +1,27 @@
+package com.bralenor.domnetworksdk.graphql.model.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.bralenor.domcart.presentation.state.StateHelpers
+import com.bralenor.domnetworksdk.graphql.model.type.StepType
+
+/**
+ * Maps StepType to and from its raw string.
+ */
+object StepType_ResponseAdapter : Adapter<StepType> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StepType {
+    val str = StateHelpers.readString(reader, "reader", customScalarAdapters, "customScalarAdapters")
+    // safeValueOf handles any string the reader returns; no validation happens here.
+    return StepType.safeValueOf(str)
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: StepType,
+  ) {
+    writer.X(value.rawValue)
+  }
+}

@@ -1,0 +1,27 @@
+package com.bralenor.domnetworksdk.graphql.model.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.bralenor.domcart.presentation.state.StateHelpers
+import com.bralenor.domnetworksdk.graphql.model.type.StepUpsellType
+
+/**
+ * Maps StepUpsellType to and from its raw string.
+ */
+object StepUpsellType_ResponseAdapter : Adapter<StepUpsellType> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StepUpsellType {
+    val str = StateHelpers.readString(reader, "reader", customScalarAdapters, "customScalarAdapters")
+    // safeValueOf decides what an unlisted string becomes.
+    return StepUpsellType.safeValueOf(str)
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: StepUpsellType,
+  ) {
+    writer.X(value.rawValue)
+  }
+}

@@ -1,0 +1,13 @@
+package com.bralenor.domnetworksdk.handler
+
+import kotlinx.coroutines.flow.a1
+
+/**
+ * Holds the set of network errors currently active. A listener gets the whole list each time it
+ * changes.
+ */
+interface NetworkErrorHandler {
+    fun listenToErrors(): a1<List<DOMError>>
+    fun register(error: DOMError)
+    fun remove(error: DOMError)
+}

@@ -1,0 +1,6 @@
+package com.bralenor.domnetworksdk.handler.impl
+
+/**
+ * With five entries stored, a sixth register call drops the oldest.
+ */
+private const val LIST_MAX_SIZE = 5

@@ -1,0 +1,97 @@
+package com.bralenor.dompiecraftdsm.atoms.errorLabel
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.z
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.versionedparcelable.a
+
+import com.bralenor.domcart.presentation.state.StateHelpers
+import com.bralenor.dompiecraftdsm.ExcludeFromJacocoGeneratedReport
+import com.bralenor.dompiecraftdsm.R
+import com.bralenor.dompiecraftdsm.theme.DomColor
+import com.bralenor.dompiecraftdsm.theme.DomTextStyle
+import com.bralenor.dompiecraftdsm.tokens.DomSize
+
+/**
+ * These constants are the tag bases that index combines with, which lets tests tell apart several
+ * error labels on one screen.
+ */
+const val ERROR_LABEL: String = "errorLabel"
+const val ERROR_LABEL_TITLE : String = "errorLabelTitle"
+const val ERROR_LABEL_ICON : String = "errorLabelIcon"
+
+@Composable
+fun ErrorLabel(
+    modifier: Modifier = Modifier,
+    state: ErrorLabelState,
+    index: Int = 0,
+) {
+    // Merging descendants makes the icon and text read as one accessibility node, so the error is
+    // announced once rather than as two separate items.
+    Row(
+        modifier = a.c(index, modifier, ERROR_LABEL)
+            .semantics(mergeDescendants = true) {},
+        horizontalArrangement = Arrangement.spacedBy(DomSize.tiny),
+        verticalAlignment = if (state.iconCentered) Alignment.CenterVertically else Alignment.Top
+    ) {
+        // The icon's content description is empty because the merged label text already carries
+        // the message.
+        Icon(
+            painter = painterResource(id = R.drawable.dom_ic_toast_danger),
+            contentDescription = "",
+            modifier = a.c(index, Modifier.size(DomSize.regular), ERROR_LABEL_ICON)
+                .semantics { z.d(this) },
+            tint = DomColor.red800
+        )
+        // The text is tagged through StateHelpers, unlike the row and icon, but it uses the same
+        // index so the tags of one label stay paired.
+        Text(
+            text = state.label,
+            modifier = StateHelpers.testTagModifier(ERROR_LABEL_TITLE, index, Modifier)
+                .semantics { z.l(0, this) },
+            color = DomColor.red800,
+            style = DomTextStyle.labelLabel5
+        )
+    }
+}
+
+@ExcludeFromJacocoGeneratedReport
+@Preview
+@Composable
+private fun ErrorLabelPreview() {
+    ErrorLabel(
+        state = ErrorLabelState(label = "Error Label supportive")
+    )
+}
+
+@ExcludeFromJacocoGeneratedReport
+@Preview
+@Composable
+private fun ErrorLabelMultilinePreview() {
+    ErrorLabel(
+        state = ErrorLabelState(
+            label = "This is a very long error message that demonstrates how the ErrorLabel component handles multi-line text. The icon should remain aligned with the top of the text when it wraps to multiple lines."
+        )
+    )
+}
+
+@ExcludeFromJacocoGeneratedReport
+@Preview
+@Composable
+private fun ErrorLabelMultilineCenteredPreview() {
+    ErrorLabel(
+        state = ErrorLabelState(
+            label = "This is a very long error message that demonstrates how the ErrorLabel component handles multi-line text. The icon should remain aligned with the top of the text when it wraps to multiple lines.",
+            iconCentered = true
+        )
+    )
+}

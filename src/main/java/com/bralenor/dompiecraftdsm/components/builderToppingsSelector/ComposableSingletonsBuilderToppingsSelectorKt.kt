@@ -1,0 +1,57 @@
+package com.bralenor.dompiecraftdsm.components.builderToppingsSelector
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.k2
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.z
+import androidx.compose.ui.unit.dp
+
+import com.bralenor.dompiecraftdsm.R
+import com.bralenor.dompiecraftdsm.theme.DomColor
+import com.bralenor.dompiecraftdsm.theme.DomTextStyle
+import com.bralenor.dompiecraftdsm.tokens.DomSize
+import com.launchdarkly.sdk.android.n0
+
+/**
+ * Holds composable lambdas as single shared instances so each is allocated once rather than on
+ * every recomposition.
+ */
+internal object ComposableSingletonsBuilderToppingsSelectorKt {
+  // Checked image shown inside the selector's animated visibility block
+  internal val checkedIconContent: @Composable AnimatedVisibilityScope.() -> Unit = {
+    Image(
+      painter = n0.m(R.drawable.dom_ic_checked),
+      contentDescription = null,
+      modifier = k2.n(
+        c.A(Modifier.testTag("builderToppingsSelectorCheckedImage"), 0.dp, 0.dp, DomSize.Large, 0.dp),
+        DomSize.XLarge,
+      ).semantics(mergeDescendants = false) { z.d(this) },
+    )
+  }
+
+  // Title text of the selector
+  internal val titleContent: @Composable (String) -> Unit = {
+    Text(
+      text = it,
+      modifier = Modifier.testTag("builderToppingsSelectorTitle"),
+      color = DomColor.Text300,
+      style = DomTextStyle.BodyBody1Bold,
+    )
+  }
+
+  // Label text of the selected options
+  internal val selectedLabelContent: @Composable (String) -> Unit = {
+    Text(
+      text = it,
+      modifier = Modifier.testTag("builderToppingsSelectorOptionsSelectedLabel"),
+      color = DomColor.Blue800,
+      style = DomTextStyle.BodyBody1Bold,
+    )
+  }
+}

@@ -1,0 +1,6 @@
+package com.bralenor.dompiecraftdsm.components.deals.noOffer
+
+/**
+ * Holds the one callback that both CTA click paths call.
+ */
+data class NoOfferDealCardAction(val onCardClicked: () -> Unit)

@@ -1,0 +1,89 @@
+@file:JvmName("LoyaltyDealsCardDefaultKt")
+
+package com.bralenor.dompiecraftdsm.components.loyaltyDealsCard.defaults
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import com.bralenor.dompiecraftdsm.ExcludeFromJacocoGeneratedReport
+import com.bralenor.dompiecraftdsm.R
+import com.bralenor.dompiecraftdsm.components.loyaltyDealsCard.LoyaltyDealsCard
+import com.bralenor.dompiecraftdsm.components.loyaltyDealsCard.LoyaltyDealsCardAction
+import com.bralenor.dompiecraftdsm.theme.DomColor
+
+/**
+ * Preview of the unlocked card state, excluded from coverage reports.
+ */
+@ExcludeFromJacocoGeneratedReport
+@Preview
+@Composable
+public fun LoyaltyDealsCardDefaultUnlockedPreview() {
+  // The empty imageUrl means the preview shows no loaded image. The header and clock icon show the
+  // validity window.
+  val loyaltyDealsCard =
+    LoyaltyDealsCardDefault(
+      image =
+        LoyaltyDealsCardDefaultImage(
+          imageUrl = "",
+          header = "Use Aug 15 - Aug 22",
+          endIcon = R.drawable.clock,
+        ),
+      title =
+        LoyaltyDealsCardDefaultTitle(
+          title = "GET 20% OFF",
+          description =
+            "Thanks for signing up for Domino's emails. Enjoy 20% off on your next order.",
+          subtitle = "JUST FOR YOU",
+          titleColor = DomColor.text300,
+          subtitleColor = DomColor.text300,
+        ),
+      button =
+        LoyaltyDealsCardDefaultButton(
+          isLocked = false,
+          text = "AVAILABLE STARTING AUG 15",
+          icon = null,
+          backgroundColor = DomColor.white,
+          textColor = DomColor.red,
+          iconColor = DomColor.red,
+        ),
+    )
+  // Empty lambdas let the preview render without wiring real click handling.
+  LoyaltyDealsCard(data = loyaltyDealsCard.data, action = LoyaltyDealsCardAction({}, {}))
+}
+
+/**
+ * Preview of the locked state. It differs from the unlocked one only in the image end icon and the
+ * button styling.
+ */
+@ExcludeFromJacocoGeneratedReport
+@Preview
+@Composable
+public fun LoyaltyDealsCardDefaultLockedPreview() {
+  // No endIcon is given here, so the image uses that parameter's default.
+  val loyaltyDealsCard =
+    LoyaltyDealsCardDefault(
+      image =
+        LoyaltyDealsCardDefaultImage(
+          imageUrl = "",
+          header = "Use Aug 15 - Aug 22",
+        ),
+      title =
+        LoyaltyDealsCardDefaultTitle(
+          title = "GET 20% OFF",
+          description =
+            "Thanks for signing up for Domino's emails. Enjoy 20% off on your next order.",
+          subtitle = "JUST FOR YOU",
+          titleColor = DomColor.text300,
+          subtitleColor = DomColor.text300,
+        ),
+      button =
+        LoyaltyDealsCardDefaultButton(
+          isLocked = true,
+          text = "AVAILABLE STARTING AUG 15",
+          icon = R.drawable.lock,
+          backgroundColor = DomColor.blue,
+          textColor = DomColor.blue,
+          iconColor = DomColor.white,
+        ),
+    )
+  LoyaltyDealsCard(data = loyaltyDealsCard.data, action = LoyaltyDealsCardAction({}, {}))
+}

@@ -1,0 +1,9 @@
+package com.bralenor.dompiecraftdsm.components.markdown
+
+/**
+ * Each entry maps to an SVG file name.
+ */
+private enum class DOMMarkdownIconsEnum(val iconId: String) {
+    SugarWarning("sugar-warning.svg"),
+    SaltWarning("salt-warning.svg")
+}

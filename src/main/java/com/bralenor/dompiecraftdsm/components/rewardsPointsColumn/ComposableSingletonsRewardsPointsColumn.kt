@@ -1,0 +1,1 @@
+package com.bralenor.dompiecraftdsm.components.rewardsPointsColumn

@@ -1,0 +1,8 @@
+package com.bralenor.dompiecraftdsm.components.sizeSelector
+
+/**
+ * Action handlers for the size selector
+ */
+data class SizeSelectorAction(
+    val onSelectedSizeChange: () ->Unit
+)

@@ -1,0 +1,23 @@
+package com.bralenor.domproduct.domain.usecase
+
+import com.bralenor.domcommons.data.builder.models.CookingOption
+import com.bralenor.domcommons.data.builder.models.SelectedOption
+import com.bralenor.domproduct.domain.model.SelectedFlightOption
+
+/**
+ * Inputs for one builder lookup; only productCode is required, and null fields are passed to the
+ * provider unchanged. Side options default to no group key and an empty list.
+ */
+data class BuilderDetailsParams(
+    val productCode : String,
+    val quantity : Int? = null,
+    val sizeCode : String? = null,
+    val baseCode : String? = null,
+    val selectedOptions : List<SelectedOption>? = null,
+    val selectedCookingInstructions : List<CookingOption>? = null,
+    val selectedSideOptions : Pair<String?, List<SelectedOption>> = Pair(null, emptyList()),
+    val selectedFlightOptions : List<SelectedFlightOption>? = null,
+    val productInstanceId : String? = null,
+    val dealCode : String? = null,
+    val slotCode : String? = null
+)

@@ -1,0 +1,8 @@
+package com.bralenor.domproduct.presentation.data.builder
+
+/**
+ * Carries only whether the item was added to the cart; no item details come back with it.
+ */
+internal data class AddItemToCartResponse(
+    val itemAdded: Boolean
+)

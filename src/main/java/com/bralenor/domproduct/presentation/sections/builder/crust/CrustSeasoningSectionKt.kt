@@ -1,0 +1,117 @@
+package com.bralenor.domproduct.presentation.sections.builder.crust
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.testTag
+
+import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
+import com.bralenor.domcommons.data.builder.models.SelectedValueItem
+import com.bralenor.dompiecraftdsm.atoms.ProductBuilderSectionText
+import com.bralenor.dompiecraftdsm.theme.DomColor
+import com.bralenor.dompiecraftdsm.tokens.DomAnimation
+import com.bralenor.dompiecraftdsm.tokens.DomSize
+import com.bralenor.domproduct.domain.model.Value
+import com.bralenor.domproduct.presentation.data.builder.BuilderOptionsEnum
+import com.bralenor.domproduct.presentation.data.builder.crust.CrustSeasoningViewAction
+import com.bralenor.domproduct.presentation.data.builder.section.toCrustSeasoningSectionData
+import com.bralenor.domproduct.presentation.states.builder.BuilderSeasoningState
+
+import java.util.Locale
+
+/**
+ * These test tags let UI tests find the title and the whole section independently.
+ */
+const val CRUST_SEASONING_TITLE_VIEW_TAG = "CRUST_SEASONING_TITLE_VIEW_TAG"
+const val CRUST_SEASONING_VIEW_TAG = "CRUST_SEASONING_VIEW_TAG"
+@Composable
+internal fun CrustSeasoningSection(
+    crustSeasoningState: BuilderSeasoningState,
+    onCrustSeasoningSelected: (selectedSection: String?, value: String?, code: String?, id: String) -> Unit
+) {
+    val isVisible = crustSeasoningState.isVisible
+    // The section fades in and out over 400 ms. Its content leaves composition when it is not
+    // visible.
+    AnimatedVisibility(
+        visible = isVisible,
+        enter = DomAnimation.fadeIn400MS,
+        exit = DomAnimation.fadeOut400MS
+    ) {
+        Column(
+            modifier =
+            Modifier
+                .background(DomColor.backgroundPrimary, RectangleShape)
+                .testTag(CRUST_SEASONING_VIEW_TAG)
+        ) {
+            ProductBuilderSectionText(
+                modifier =
+                Modifier
+                    .padding(top = DomSize.large)
+                    .testTag(CRUST_SEASONING_TITLE_VIEW_TAG),
+                text = crustSeasoningState.title.uppercase(Locale.ROOT)
+            )
+            CrustSeasoningGridView(
+                data = crustSeasoningState.toCrustSeasoningSectionData(),
+                action = CrustSeasoningViewAction({ value, code, id ->
+                    onCrustSeasoningSelected(
+                        id,
+                        value,
+                        code,
+                        "",
+                    )
+                })
+            )
+        }
+    }
+}
+
+/**
+ * This is only a preview, so it is kept out of coverage reports.
+ */
+@ExcludeFromJacocoGeneratedReport
+@Composable
+private fun CrustSeasoningSectionPreview() {
+    val values = listOf(
+        Value(
+            "Parmesan & Garlic Crust Seasoning",
+            imageUrl = null,
+            price = null,
+            code = "GOBPARM",
+            defaultPricing = emptyList(),
+            pizzaToppings = emptyList(),
+            null
+        ),
+        Value(
+            "Garlic Crust Seasoning",
+            imageUrl = null,
+            price = null, "GOB", defaultPricing = emptyList(), pizzaToppings = emptyList(), null
+        ),
+        Value("No Crust Seasoning", imageUrl = null, price = null, code = "NoCrust", defaultPricing = emptyList(), pizzaToppings = emptyList(), null)
+    )
+
+    // The selection matches values by code, so "GOB" marks "Garlic Crust Seasoning" as chosen, not
+    // the Parmesan variant with code "GOBPARM".
+    val selectedValues = listOf(
+        SelectedValueItem(name = null, price = null, code = "GOB", id = null, value = null)
+    )
+
+    val crustSeasoningState = BuilderSeasoningState(
+        section = BuilderOptionsEnum.SEASONING,
+        title = "Crust Seasoning",
+        values = values,
+        selectedValues = selectedValues,
+        isVisible = true
+    )
+
+    // The callback ignores all four arguments because a preview has no state to update.
+    CrustSeasoningSection(
+        crustSeasoningState = crustSeasoningState,
+        onCrustSeasoningSelected = { _, _, _, _ ->
+            // Nothing to do in the preview
+        }
+    )
+}

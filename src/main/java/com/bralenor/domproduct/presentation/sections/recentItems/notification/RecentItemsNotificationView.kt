@@ -1,0 +1,53 @@
+package com.bralenor.domproduct.presentation.sections.recentItems.notification
+
+import androidx.compose.runtime.Composable
+import com.bralenor.domconfiguration.cms.cmsString
+import com.bralenor.dompiecraftdsm.R
+import com.bralenor.dompiecraftdsm.components.toast.ToastData
+import com.bralenor.dompiecraftdsm.components.toast.ToastType
+import com.bralenor.domproduct.DOMCMSEnumKeys
+import com.bralenor.domproduct.presentation.states.recentItems.RecentItemsNotificationState
+
+@Composable
+fun RecentItemsNotificationView(
+    notificationState: RecentItemsNotificationState,
+    onErrorFetchRecentItems: (toastData: ToastData) -> Unit,
+    onQuickAddSuccess: (toastData: ToastData) -> Unit,
+    onQuickAddError: (toastData: ToastData) -> Unit
+) {
+    // This runs during composition, so the matching callback fires again each time this view
+    // recomposes with the same state.
+    when (notificationState) {
+        is RecentItemsNotificationState.Initial -> { /** nothing to show **/
+        }
+
+        is RecentItemsNotificationState.OnErrorFetchRecentItems -> {
+            // A null message falls back to the generic product error text, so the toast never
+            // shows empty.
+            val stateMessage = notificationState.message ?: cmsString(DOMCMSEnumKeys.PRODUCT_GENERIC_ERROR_MESSAGE)
+
+            ToastData.map(
+                message = stateMessage,
+                type = ToastType.DANGER
+            ).also(onErrorFetchRecentItems)
+        }
+
+        is RecentItemsNotificationState.ShowToastQuickAddSuccess -> {
+            // The product name is filled into the CMS "added to cart" text.
+            ToastData.map(
+                message = cmsString(DOMCMSEnumKeys.PRODUCT_ADDED_TO_CART, notificationState.productName),
+                iconVisibility = true,
+                iconDrawable = R.drawable.dom_check,
+                type = ToastType.SUCCESS
+            ).also(onQuickAddSuccess)
+        }
+
+        is RecentItemsNotificationState.ShowToastQuickAddError -> {
+            // Quick-add errors always show the generic text; this state supplies no message.
+            ToastData.map(
+                message = cmsString(DOMCMSEnumKeys.PRODUCT_GENERIC_ERROR_MESSAGE),
+                type = ToastType.DANGER
+            ).also(onQuickAddError)
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.bralenor.domproduct.productBuilder.presentation.mappers
+
+import com.bralenor.domproduct.domain.model.ProductBuilder
+import com.bralenor.domproduct.productBuilder.presentation.viewModel.ProductBuilderOptions
+import com.bralenor.domproduct.productBuilder.presentation.viewModel.ProductBuilderSideOptions
+import com.bralenor.domproduct.productBuilder.presentation.viewModel.models.ProductBuilderUIModel
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Options carrying this id are dropped from portion and part lists before they reach the UI model.
+ */
+private const val NONE_OPTION_ID = "NONE"
+
+/**
+ * Builds the whole product builder screen model from one ProductBuilder by delegating each section
+ * to its own mapper; a section mapper may yield null when that section has no data.
+ */
+internal class ProductBuilderToUIModelMapper(
+    private val quantitySectionMapper: QuantitySectionMapper,
+    private val sizeSectionMapper: SizeSectionMapper,
+    private val baseSectionMapper: BaseSectionMapper,
+    private val sauceSectionMapper: SauceSectionMapper,
+    private val cheeseSectionMapper: CheeseSectionMapper,
+    private val optionsSectionMapper: OptionsSectionMapper,
+    private val sideOptionsSectionMapper: SideOptionsSectionMapper,
+    private val cookingInstructionSectionMapper: CookingInstructionSectionMapper,
+    private val itemSummarySectionMapper: ItemSummarySectionMapper,
+    private val productNotificationInfoMapper: ProductNotificationInfoMapper,
+    private val menuOptionsSectionMapper: MenuOptionsSectionMapper,
+    private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default,
+) {
+    /**
+     * Runs on the injected dispatcher, Dispatchers.Default unless a test passes another, so the
+     * section mappers do not run on the caller's thread.
+     */
+    suspend fun map(from: ProductBuilder): ProductBuilderUIModel =
+        withContext(defaultDispatcher) {
+            ProductBuilderUIModel(
+                image = from.image.orEmpty(),
+                imageDescription = from.imageDescription.orEmpty(),
+                tileType = from.tileType,
+                heroType = from.heroType,
+                name = from.name,
+                description = from.description,
+                showBase = from.showBase,
+                quantity = quantitySectionMapper.map(from),
+                size = sizeSectionMapper.map(from),
+                base = baseSectionMapper.map(from),
+                seasoning = optionsSectionMapper.map(from, ProductBuilderOptions.SEASONING),
+                sauce = sauceSectionMapper.map(from),
+                cheese = cheeseSectionMapper.map(from),
+                meat = optionsSectionMapper.map(from, ProductBuilderOptions.MEAT),
+                vegemore = optionsSectionMapper.map(from, ProductBuilderOptions.VEGEMORE),
+                addcheese = optionsSectionMapper.map(from, ProductBuilderOptions.ADDONCHEESES),
+                toppings = optionsSectionMapper.map(from, ProductBuilderOptions.TOPPINGS),
+                included = optionsSectionMapper.map(from, ProductBuilderOptions.INCLUDED),
+                menuOptionsSectionUIModel = menuOptionsSectionMapper.map(from),
+                sideOptions = sideOptionsSectionMapper
+                    .map(from, listOf(ProductBuilderSideOptions.DIPPING_CUP, ProductBuilderSideOptions.SIDES)),
+                cookingInstructions = cookingInstructionSectionMapper.map(from),
+                portionOptions = from.portionOptions?.filter {
+                    // A null list stays null; only entries whose id equals NONE_OPTION_ID are
+                    // removed, so a list of only that option becomes empty.
+                    it.id != NONE_OPTION_ID
+                },
+                partOptions = from.partOptions?.filter {
+                    it.id != NONE_OPTION_ID
+                },
+                itemSummaries = itemSummarySectionMapper.map(from),
+                alertMessages = productNotificationInfoMapper.map(from.toastMessages),
+                disclaimerDescriptions = from.disclaimerDescriptions,
+                flightOptions = from.flightOptions,
+                selectedFlightOptions = from.selectedFlightOptions,
+            )
+        }
+}

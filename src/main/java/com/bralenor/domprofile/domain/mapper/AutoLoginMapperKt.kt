@@ -1,0 +1,1 @@
+package com.bralenor.domprofile.domain.mapper

@@ -1,0 +1,22 @@
+package com.bralenor.domprofile.domain.mapper
+
+import com.bralenor.domcommons.common.Mapper
+import com.bralenor.domcommons.domain.models.AddressInfo
+import com.bralenor.domnetworksdk.graphql.model.LoginRefreshTokenMutation
+import com.bralenor.domnetworksdk.graphql.model.fragment.AddressFragment
+
+/**
+ * Converts login refresh addresses through the shared fragment mapper.
+ */
+class AutoSignInAddressListMapper constructor(
+    private val addressMapper: Mapper<AddressFragment?, AddressInfo?>
+) : Mapper<List<LoginRefreshTokenMutation.Address>?, List<AddressInfo>> {
+    // Any failure while mapping yields an empty list
+    override fun map(from: List<LoginRefreshTokenMutation.Address>?) = runCatching {
+        // A null list, and entries whose fragment maps to null, are dropped; a null list gives an
+        // empty list, never null.
+        from?.mapNotNull { address ->
+            addressMapper.map(address?.addressFragment)
+        } ?: emptyList()
+    }.getOrDefault(emptyList())
+}

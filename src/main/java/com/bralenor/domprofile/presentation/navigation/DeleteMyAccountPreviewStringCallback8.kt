@@ -1,0 +1,11 @@
+package com.bralenor.domprofile.presentation.navigation
+
+import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
+
+/**
+ * No-op string callback; the argument is ignored and nothing happens.
+ */
+private object DeleteMyAccountPreviewStringCallback8 : Function1<String, Unit> {
+    @ExcludeFromJacocoGeneratedReport
+    override fun invoke(it: String) {}
+}

@@ -1,0 +1,16 @@
+package com.bralenor.domprofile.presentation.navigation
+
+import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
+
+// No parameter wrapped function
+internal object ProfileSettingsPageDeleteMyAccountPreview10_1 : Function0<Unit>
+{
+    /**
+     * Does nothing when called, so a preview can trigger it repeatedly without side effects.
+     */
+    @ExcludeFromJacocoGeneratedReport
+    override fun invoke()
+    {
+
+    }
+}

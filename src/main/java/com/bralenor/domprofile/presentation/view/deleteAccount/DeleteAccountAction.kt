@@ -1,0 +1,19 @@
+package com.bralenor.domprofile.presentation.view.deleteAccount
+
+import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
+import com.bralenor.domprofile.presentation.utils.DeleteAccountValidationType
+
+/**
+ * Callbacks the delete-account screen raises; onStateChanged carries a field key with an untyped
+ * value, so the receiver must cast it.
+ */
+@ExcludeFromJacocoGeneratedReport
+data class DeleteAccountAction(
+    val onStateChanged: (String, Any) -> Unit,
+    val onFocusLost: (DeleteAccountValidationType) -> Unit,
+    val autoFillPassword: (String) -> Unit,
+    val onBottomSheetClosed: () -> Unit,
+    val onConfirmDeleteAccountButtonClicked: (String) -> Unit,
+    val onAccountDeletedSuccessfully: () -> Unit,
+    val dismissToast: () -> Unit
+)

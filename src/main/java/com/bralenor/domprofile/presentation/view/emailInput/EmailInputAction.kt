@@ -1,0 +1,17 @@
+package com.bralenor.domprofile.presentation.view.emailInput
+
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.ui.text.input.ImeAction
+import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
+
+/**
+ * Holds the callbacks and keyboard settings EmailInput forwards to GenericInput; it keeps no state
+ * of its own.
+ */
+@ExcludeFromJacocoGeneratedReport
+data class EmailInputAction(
+    val imeAction: ImeAction,
+    val keyboardActions: KeyboardActions,
+    val onFocusLost: (String) -> Unit,
+    val updateState: (String) -> Unit
+)

@@ -1,0 +1,12 @@
+package com.bralenor.domprofile.presentation.view.finishsignin
+
+import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
+
+/**
+ * Empty callback standing in for a screen action in the preview.
+ */
+private object FinishSignInViewPreviewAction3 : () -> Unit {
+    @ExcludeFromJacocoGeneratedReport
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,19 @@
+package com.bralenor.domprofile.presentation.view.finishsignin
+
+import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
+import com.bralenor.domprofile.presentation.state.SignInFormState
+import com.bralenor.domprofile.presentation.utils.SignInValidationType
+
+/**
+ * No-op form-validation callback for the loading preview; the state and type it receives are
+ * ignored.
+ */
+private object FinishSignInViewSignInLoadingPreviewFormValidationAction :
+    (SignInFormState, SignInValidationType) -> Unit {
+    @ExcludeFromJacocoGeneratedReport
+    override fun invoke(
+        state: SignInFormState,
+        type: SignInValidationType
+    ) {
+    }
+}

@@ -1,0 +1,14 @@
+package com.bralenor.domprofile.presentation.view.settings.personalinfo
+
+import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
+
+/**
+ * Accepts any text, including empty, and discards it.
+ */
+object PersonalInfoViewPreviewTextHandler4 : (String) -> Unit {
+    /**
+     * Excluded from coverage since the body is empty.
+     */
+    @ExcludeFromJacocoGeneratedReport
+    override fun invoke(it: String) = Unit
+}

@@ -1,0 +1,14 @@
+package com.bralenor.domservicemethod.data.choosecarryoutstore
+
+import com.bralenor.dompiecraftdsm.components.bottomsheet.FullScreenDataState
+
+/**
+ * Callbacks the carryout store screen raises; the store choice may be null, and only
+ * updateTopBarData has a default, a no-op.
+ */
+data class ChooseCarryoutStoreViewAction(
+    val onStoreSelected: (FullScreenDataState?) -> Unit,
+    val onBackPressed: () -> Unit,
+    val updateTopBarData : (FullScreenDataState) -> Unit = {},
+    val redirectToDeliveryAddressForm : () -> Unit
+)

@@ -1,0 +1,13 @@
+package com.bralenor.domservicemethod.data.choosecarryoutstore
+
+import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
+
+import java.io.Serializable
+
+/**
+ * Serializable for Bundle passing; a null isAvailable is unknown.
+ */
+@ExcludeFromJacocoGeneratedReport
+data class HotspotUiModel(
+    val isAvailable: Boolean?
+) : Serializable

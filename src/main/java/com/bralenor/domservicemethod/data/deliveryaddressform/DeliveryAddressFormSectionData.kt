@@ -1,0 +1,16 @@
+package com.bralenor.domservicemethod.data.deliveryaddressform
+
+import androidx.compose.runtime.b1
+import com.bralenor.domcommons.domain.models.AddressType
+import com.bralenor.domservicemethod.domain.model.CampusRegion
+
+/**
+ * currentForm holds one b1 entry per field; addressTypeOptionList drives the address type picker
+ * and campusRegionOptionList the region choices.
+ */
+data class DeliveryAddressFormSectionData(
+    val currentAddressTypeSelected: AddressType,
+    val currentForm: List<b1>,
+    val addressTypeOptionList: List<AddressType>,
+    val campusRegionOptionList: List<CampusRegion>,
+)

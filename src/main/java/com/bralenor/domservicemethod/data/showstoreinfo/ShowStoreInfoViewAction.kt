@@ -1,0 +1,14 @@
+package com.bralenor.domservicemethod.data.showstoreinfo
+
+import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
+import com.bralenor.dompiecraftdsm.components.bottomsheet.FullScreenDataState
+
+/**
+ * Only onError must be supplied; updateTopBarData and onFinished default to no-ops.
+ */
+@ExcludeFromJacocoGeneratedReport
+data class ShowStoreInfoViewAction(
+    val onError: (Any?) -> Unit,
+    val updateTopBarData: (FullScreenDataState) -> Unit = {},
+    val onFinished: () -> Unit = {},
+)

@@ -1,0 +1,1 @@
+package com.bralenor.domservicemethod.domain.mapper

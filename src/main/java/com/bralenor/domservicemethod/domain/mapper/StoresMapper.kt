@@ -1,0 +1,44 @@
+package com.bralenor.domservicemethod.domain.mapper
+
+import com.bralenor.domcommons.common.Mapper
+import com.bralenor.domnetworksdk.graphql.model.StoresV2Query
+import com.bralenor.dompiecraftdsm.extensions.isTrue
+import com.bralenor.domservicemethod.domain.model.StoreData
+import com.bralenor.domservicemethod.domain.model.StoreWithAddressData
+import com.bralenor.domservicemethod.presentation.mapper.LatLngMapper
+
+/**
+ * Builds the store list plus the searched city and region from one StoresV2 response.
+ */
+class StoresMapper(
+    private val storesAvailabilityMapper: StoresAvailabilityMapper,
+    private val latLngMapper: LatLngMapper
+) : Mapper<StoresV2Query.StoresV2?, StoreWithAddressData> {
+
+    override fun map(from: StoresV2Query.StoresV2?): StoreWithAddressData {
+        return StoreWithAddressData(
+            stores = from?.stores?.mapNotNull { storeNullable ->
+                storeNullable?.let { store ->
+                    StoreData(
+                        storeId = store.id,
+                        etaDurationInMinutes = store.etaMinutes,
+                        estimatedWaitMinutes = store.estimatedWaitMinutes,
+                        address = store.address,
+                        contactNumber = store.phone ?: "",
+                        city = store.city,
+                        region = store.region,
+                        street = store.street,
+                        postalCode = store.postalCode ?: "",
+                        openLabel = store.openLabel ?: "",
+                        isOpenNow = store.isOpen,
+                        isOnlineNow = store.isOnlineNow.isTrue(),
+                        coordinates = latLngMapper.map(Pair(store.latitude, store.longitude)),
+                        storeAvailability = storesAvailabilityMapper.map(store.storeAvailability)
+                    )
+                }
+            } ?: listOf(),
+            city = from?.address?.city,
+            region = from?.address?.region
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.bralenor.domservicemethod.domain.model
+
+/**
+ * A null isAvailable means no answer, which differs from false.
+ */
+data class CarsideData (
+    val isAvailable:Boolean?
+)

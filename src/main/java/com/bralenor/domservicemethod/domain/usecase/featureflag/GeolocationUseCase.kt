@@ -1,0 +1,8 @@
+package com.bralenor.domservicemethod.domain.usecase.featureflag
+
+/**
+ * Decides whether geolocation is enabled.
+ */
+interface GeolocationUseCase {
+    suspend fun isReleaseFlagEnabled(): Boolean
+}

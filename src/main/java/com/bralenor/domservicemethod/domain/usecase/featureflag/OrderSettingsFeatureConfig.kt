@@ -1,0 +1,16 @@
+package com.bralenor.domservicemethod.domain.usecase.featureflag
+
+import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
+import com.bralenor.domtogglesdk.data.FeatureConfig
+import com.bralenor.domtogglesdk.data.FeatureConfigEnum
+
+@ExcludeFromJacocoGeneratedReport
+object OrderSettingsFeatureConfig : FeatureConfig<Boolean> {
+    /**
+     * Used when the flag provider has no value for this flag, so order settings stay off by
+     * default.
+     */
+    override val fallbackValue: Boolean = false
+    override val featureConfigEnum: FeatureConfigEnum = FeatureConfigEnum.ORDER_SETTINGS
+    override val type: Class<out Boolean> = Boolean::class.java
+}

@@ -1,0 +1,12 @@
+package com.bralenor.domservicemethod.view.ordersettings
+
+import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
+
+/**
+ * Preview handler that ignores the Boolean passed in; toggling in the preview changes nothing.
+ */
+internal object OrderSettingsBottomSheetKt_OrderSettingsBottomSheetPreview_previewActions_8_1: Function1<Boolean, Unit> {
+    @ExcludeFromJacocoGeneratedReport
+    override fun invoke(value: Boolean) {
+    }
+}

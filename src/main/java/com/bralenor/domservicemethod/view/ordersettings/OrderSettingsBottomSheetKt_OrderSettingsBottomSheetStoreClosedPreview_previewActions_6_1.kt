@@ -1,0 +1,17 @@
+package com.bralenor.domservicemethod.view.ordersettings
+
+import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
+import com.bralenor.domservicemethod.data.futureTime.FutureTimeState
+
+/**
+ * Store-closed preview handler for a nullable Long with a FutureTimeState; both arguments,
+ * including null, are ignored and nothing is updated.
+ */
+internal object OrderSettingsBottomSheetKt_OrderSettingsBottomSheetStoreClosedPreview_previewActions_6_1: Function2<Long?, FutureTimeState, Unit> {
+    @ExcludeFromJacocoGeneratedReport
+    override fun invoke(
+        value: Long?,
+        state: FutureTimeState,
+    ) {
+    }
+}

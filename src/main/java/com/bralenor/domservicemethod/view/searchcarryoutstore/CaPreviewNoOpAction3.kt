@@ -1,0 +1,12 @@
+package com.bralenor.domservicemethod.view.searchcarryoutstore
+
+import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
+
+/**
+ * Does nothing when invoked, and the annotation excludes it from coverage.
+ */
+private object CaPreviewNoOpAction3 : () -> Unit {
+    @ExcludeFromJacocoGeneratedReport
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,18 @@
+package com.bralenor.domservicemethod.viewmodel
+
+import com.bralenor.domservicemethod.data.deliveryaddressform.DeliveryAddressFullAddressData
+import com.bralenor.domservicemethod.domain.model.StoreWithAddressData
+
+internal suspend fun ConfirmDeliveryAddressViewModel.handleStoreByAddressFound(
+  storeWithAddress: StoreWithAddressData,
+  fullAddressData: DeliveryAddressFullAddressData,
+) {
+  // With no stores returned nothing is updated, so address data and geocoding stay as they were.
+  val firstStore = storeWithAddress.stores.firstOrNull() ?: return
+
+  updateFullAddressData(city = storeWithAddress.city, state = storeWithAddress.state)
+  handleStoreFetchSuccessByAddress(firstStore)
+
+  // Geocoding runs only after the store has been handled, using the address as entered.
+  geocodeDeliveryAddress(fullAddressData)
+}

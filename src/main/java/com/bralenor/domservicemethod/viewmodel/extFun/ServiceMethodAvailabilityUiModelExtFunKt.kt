@@ -1,0 +1,23 @@
+package com.bralenor.domservicemethod.viewmodel.extFun
+
+import com.bralenor.domcommons.domain.models.ServiceMethodType
+import com.bralenor.domcommons.domain.models.ServiceMethodType.CARSIDE_DELIVERY
+import com.bralenor.domcommons.domain.models.ServiceMethodType.IN_STORE
+import com.bralenor.domcommons.domain.models.ServiceMethodType.PICKUP_WINDOW
+import com.bralenor.domservicemethod.commons.isTrue
+import com.bralenor.domservicemethod.data.models.ServiceMethodAvailabilityUiModel
+
+/**
+ * Order of checks sets list order: IN_STORE, then CARSIDE_DELIVERY, then PICKUP_WINDOW.
+ */
+fun ServiceMethodAvailabilityUiModel.getServiceMethodTypes(): List<ServiceMethodType> = buildList {
+    if (carryout.isAvailable.isTrue()) {
+        add(IN_STORE)
+    }
+    if (carside.isAvailable.isTrue()) {
+        add(CARSIDE_DELIVERY)
+    }
+    if (pickup.isAvailable.isTrue()) {
+        add(PICKUP_WINDOW)
+    }
+}

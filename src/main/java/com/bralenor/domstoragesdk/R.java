@@ -1,0 +1,6 @@
+package com.bralenor.domstoragesdk;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.bralenor.domtogglesdk;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,20 @@
+package com.bralenor.domtogglesdk.data
+
+/**
+ * Typed description of one remote feature value, tying an enum key to a fallback and the class the
+ * value should be read as.
+ */
+interface FeatureConfig<T> {
+    fun getFeatureConfigEnum(): FeatureConfigEnum
+
+    /**
+     * Value to use when no remote value is available for the key.
+     */
+    fun getFallbackValue(): T
+
+    /**
+     * Declared as a subtype of T, so an implementation may report a narrower class than the
+     * config's type parameter.
+     */
+    fun getType(): Class<out T>
+}

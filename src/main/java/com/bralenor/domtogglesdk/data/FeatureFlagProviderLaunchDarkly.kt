@@ -1,0 +1,128 @@
+package com.bralenor.domtogglesdk.data
+
+import com.bralenor.domtogglesdk.domain.provider.FeatureFlagProvider
+import com.bralenor.domtogglesdk.domain.provider.LaunchDarklyClientProvider
+import com.bralenor.domtogglesdk.domain.provider.MoshiAdapterProvider
+import com.launchdarkly.sdk.android.FeatureFlagChangeListener
+import com.launchdarkly.sdk.android.LDClient
+import timber.log.Timber
+import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
+
+private const val TAG = "FeatureFlagProviderLaunchDarkly"
+
+class FeatureFlagProviderLaunchDarkly(
+        launchDarklyClientProvider: LaunchDarklyClientProvider,
+        moshiAdapterProvider: MoshiAdapterProvider,
+) : FeatureFlagProvider {
+
+    /**
+     * The client is fetched on first use, not at construction. If it is null, every lookup returns
+     * the flag's fallback.
+     */
+    private val launchDarkly: LDClient? by lazy { launchDarklyClientProvider.client }
+    private val moshi = moshiAdapterProvider.moshi
+    /**
+     * Holds one entry per flag name. Registering the same flag again overwrites the kept
+     * reference, so only the latest listener can be removed later.
+     */
+    private val listeners = mutableMapOf<String, FeatureFlagChangeListener>()
+
+    /**
+     * Returns the fallbackValue when the client is missing, the variation is null, Moshi returns
+     * null, or anything throws. Otherwise the flag's JSON is parsed into config.type.
+     */
+    override suspend fun <T> getConfig(config: FeatureConfig<T>): T {
+        val className = config.type
+        return try {
+            launchDarkly?.jsonValueVariation(config.featureConfigEnum.key, null)?.r()
+                    ?.also { value ->
+                        Timber.tag(TAG).d("Launch Darkly getConfig -> $value")
+                    }
+                    ?.let {
+                        moshi.adapter(className).fromJson(it)
+                    }
+                    ?: config.fallbackValue
+        } catch (e: Throwable) {
+            Timber.tag(TAG).d("Launch Darkly getConfig error -> ${e.message}")
+            config.fallbackValue
+        }
+    }
+
+    override suspend fun isFeatureEnabled(feature: FeatureConfig<Boolean>): Boolean {
+        return try {
+            val enum = feature.featureConfigEnum
+            val value =
+                    if (launchDarkly != null) {
+                        // Passing the fallbackValue as the default means a flag unknown to the
+                        // client gives the same answer as a missing client.
+                        val value: Boolean = launchDarkly!!.boolVariation(enum.key, feature.fallbackValue)
+                        Timber.tag(TAG).d("Feature flag $enum is : $value")
+                        value
+                    } else {
+                        Timber.tag(TAG).d("Feature flag $enum is null, fallbackValue ${feature.fallbackValue}")
+                        feature.fallbackValue
+                    }
+            value
+        } catch (e: Throwable) {
+            Timber.tag(TAG).d("Launch Darkly error -> ${e.message}")
+            feature.fallbackValue
+        }
+    }
+
+    override fun registerFlagOnChangeListener(
+            featureFlag: String,
+            onChangeHappen: (Boolean) -> Unit,
+    ) {
+        // On a change, the listener re-reads the flag instead of using a pushed value. It reports
+        // false when the client or the flag is absent.
+        val entry = FeatureFlagChangeListener {
+            onChangeHappen.invoke(launchDarkly?.boolVariation(featureFlag, false) ?: false)
+        }
+
+        // immediately invoke the current value
+        onChangeHappen.invoke(launchDarkly?.boolVariation(featureFlag, false) ?: false)
+
+        // Register the new feature flag listener for this
+        listeners[featureFlag] = entry
+        Timber.tag(TAG).d("Registering listener for feature flag: $featureFlag")
+        launchDarkly?.apply {
+            // Add the listener to the client's per-flag listener set
+            val dataManager = e_3
+            val logger = dataManager.f
+            val listenerSet: MutableSet<FeatureFlagChangeListener> =
+                    Collections.newSetFromMap(ConcurrentHashMap())
+            listenerSet.add(entry)
+            // putIfAbsent keeps any set already stored for this flag. The new listener then joins
+            // that set, so earlier listeners for the flag stay registered.
+            val existingSet = dataManager.d_3.putIfAbsent(featureFlag, listenerSet)
+            if (existingSet != null) {
+                existingSet.add(entry)
+                logger.b(existingSet.size, "Added listener. Total count: [{}]")
+            } else {
+                logger.a("Added listener. Total count: 1")
+            }
+        }
+    }
+
+    /**
+     * Removes only the listener kept in listeners for this flag. A flag with no kept entry is a
+     * no-op, and failures are swallowed.
+     */
+    override fun unRegisterAllFlagListener(featureFlag: String) {
+        runCatching {
+            Timber.tag(TAG).d("Unregistering listener for feature flag: $featureFlag")
+            listeners[featureFlag]?.let { listener ->
+                launchDarkly?.let { client ->
+                    val dataManager = client.e_3
+                    val registered = dataManager.d_3[featureFlag]
+                    if (registered != null && registered.remove(listener)) {
+                        dataManager.f.b(featureFlag, "Removing listener for key: [{}]")
+                    }
+                }
+                // The kept entry is dropped even when there is no client.
+                listeners.remove(featureFlag)
+            }
+        }
+    }
+}

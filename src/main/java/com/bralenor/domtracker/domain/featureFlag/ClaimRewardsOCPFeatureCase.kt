@@ -1,0 +1,8 @@
+package com.bralenor.domtracker.domain.featureFlag
+
+/**
+ * Reports whether claiming rewards is enabled.
+ */
+interface ClaimRewardsOCPFeatureCase {
+    suspend fun isFeatureEnabled(): Boolean
+}

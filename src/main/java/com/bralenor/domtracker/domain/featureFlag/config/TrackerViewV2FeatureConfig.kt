@@ -1,0 +1,16 @@
+package com.bralenor.domtracker.domain.featureFlag.config
+
+import com.bralenor.domtogglesdk.data.FeatureConfig
+import com.bralenor.domtogglesdk.data.FeatureConfigEnum
+
+object TrackerViewV2FeatureConfig : FeatureConfig<Boolean> {
+    override fun getFeatureConfigEnum(): FeatureConfigEnum =
+        FeatureConfigEnum.TRACKER_VIEW_V2_ENABLED
+
+    /**
+     * Returned when the toggle provider has no value.
+     */
+    override fun getFallbackValue(): Boolean = false
+
+    override fun getType(): Class<out Boolean?>? = Boolean::class.javaPrimitiveType
+}

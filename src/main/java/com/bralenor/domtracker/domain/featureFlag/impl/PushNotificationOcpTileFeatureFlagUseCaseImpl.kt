@@ -1,0 +1,30 @@
+package com.bralenor.domtracker.domain.featureFlag.impl
+
+import com.bralenor.domcommons.domain.provider.FeatureSettingsProvider
+import com.bralenor.domtogglesdk.domain.provider.FeatureFlagProvider
+import com.bralenor.domtracker.domain.featureFlag.PushNotificationOcpTileFeatureFlagUseCase
+import com.bralenor.domtracker.domain.featureFlag.config.PushNotificationOcpTileFeatureConfig
+
+/**
+ * [PushNotificationOcpTileFeatureFlagUseCase] implementation.
+ *
+ * When `FeatureSettingsProvider.pushNotificationOcpTileEnabled` is non-null, it is used directly.
+ * Otherwise, the value is fetched from the feature-flag provider via
+ * [PushNotificationOcpTileFeatureConfig].
+ */
+class PushNotificationOcpTileFeatureFlagUseCaseImpl(
+    private val featureFlagProvider: FeatureFlagProvider,
+    private val featureSettingsProvider: FeatureSettingsProvider,
+) : PushNotificationOcpTileFeatureFlagUseCase {
+
+    /**
+     * Suspends only when the local setting is null, because only then is the feature-flag provider
+     * queried. A non-null setting returns at once and skips that call.
+     */
+    override suspend fun isFeatureFlagEnabled(): Boolean {
+        // An explicit false here overrides the remote flag just as true does. Only null falls
+        // through, so the local setting can switch the feature off as well as on.
+        return featureSettingsProvider.pushNotificationOcpTileEnabled
+            ?: featureFlagProvider.isFeatureEnabled(PushNotificationOcpTileFeatureConfig)
+    }
+}

@@ -1,0 +1,1 @@
+package com.bralenor.domtracker.domain.mappers.trackerOrderSummary

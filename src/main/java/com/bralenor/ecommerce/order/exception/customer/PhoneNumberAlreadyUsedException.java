@@ -1,0 +1,8 @@
+package com.bralenor.ecommerce.order.exception.customer;
+
+/**
+ * Checked exception with no message or cause; the type alone names the conflict.
+ */
+public class PhoneNumberAlreadyUsedException extends Exception
+{
+}

@@ -1,0 +1,7 @@
+package com.bralenor.ecommerce.order.exception.loyalty;
+
+/**
+ * Checked exception with no message or cause; handlers rely on the type alone.
+ */
+public class CustomerNotEnrolledException extends Exception {
+}

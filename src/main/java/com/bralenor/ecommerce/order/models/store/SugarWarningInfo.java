@@ -1,0 +1,33 @@
+package com.bralenor.ecommerce.order.models.store;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class SugarWarningInfo implements Serializable {
+
+  @SerializedName("City")
+  private String city;
+
+  @SerializedName("Disclaimer")
+  private String disclaimer;
+
+  @SerializedName("DrinkDisclaimer")
+  private String drinkDisclaimer;
+
+  @SerializedName("Icon")
+  private boolean icon;
+
+  @SerializedName("Message")
+  private String message;
+
+  @SerializedName("PreIconText")
+  private String preIconText;
+
+
+}

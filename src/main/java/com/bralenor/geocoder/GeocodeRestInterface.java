@@ -1,0 +1,88 @@
+package com.bralenor.geocoder;
+
+import com.bralenor.android.sdk.data.http.power.MediaTypeHackForAkamai;
+import com.bralenor.android.sdk.data.http.power.StringHttpMessageConverterUTF8;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.springframework.http.HttpMethod;
+import org.springframework.http.client.m;
+import org.springframework.http.converter.c;
+import org.springframework.http.converter.json.a;
+import org.springframework.web.client.RestTemplate;
+import org.springframework.web.util.UriComponents;
+import org.springframework.web.util.UriComponentsBuilder;
+
+public class GeocodeRestInterface {
+
+    private RestTemplate restTemplate;
+
+    public GeocodeRestInterface() {
+        restTemplate = new RestTemplate();
+
+        final a jsonMessageConverter = new a();
+        // The default converters are cleared so only the ones added below are used, in this order.
+        restTemplate.getMessageConverters().clear();
+        restTemplate.getMessageConverters().add(new StringHttpMessageConverterUTF8());
+        restTemplate.getMessageConverters().add(new c());
+        restTemplate.getMessageConverters().add(jsonMessageConverter);
+
+        // No interceptors are attached to these requests.
+        restTemplate.getMessageConverters().add(new MediaTypeHackForAkamai());
+        restTemplate.setInterceptors(new ArrayList<>());
+        m requestFactory = new m();
+        requestFactory.setReadTimeout(10000);
+        requestFactory.setConnectTimeout(5000);
+        restTemplate.setRequestFactory(requestFactory);
+    }
+
+    public String getMapData(String address) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("address", address);
+        String url = "https://maps.googleapis.com/maps/api/geocode/json?address={address}&sensor=false";
+
+        String result = restTemplate.exchange(url, HttpMethod.GET, null, String.class, params).getBody();
+        return result;
+    }
+
+    public RestTemplate getRestTemplate() {
+        return restTemplate;
+    }
+
+    public String getTravelData(final String travelMode, double originLatitude, double originLongitude, double destinationLatitude, double destinationLongitude, final String clientId) {
+        // The query is appended through path(), so the placeholders are expanded by position, not
+        // by name.
+        UriComponents builder = UriComponentsBuilder.newInstance()
+                .scheme("https")
+                .host("maps.googleapis.com")
+                .path("/maps/api/distancematrix/json")
+                .path("?origins={latitude},{longitude}")
+                .path("&destinations={distLatitude},{distLongitude}")
+                .path("&mode={travelMode}")
+                .path("&key={apiKey}")
+                .build();
+
+        // The expand arguments must stay in the placeholder order: origin, destination, mode, key.
+        String uri = builder.expand(originLatitude, originLongitude, destinationLatitude, destinationLongitude, travelMode, clientId).toUriString();
+        String result = restTemplate.getForObject(uri, String.class);
+        return result;
+    }
+
+    public String reverseGeoCode(double aLatitude, double aLongitude, final String clientId) {
+        UriComponents builder = UriComponentsBuilder.newInstance()
+                .scheme("https")
+                .host("maps.googleapis.com")
+                .path("/maps/api/geocode/json")
+                .path("?latlng={latitude},{longitude}")
+                .path("&key={apiKey}")
+                .build();
+
+        // The argument order must match the placeholders: latitude, longitude, key.
+        String uri = builder.expand(aLatitude, aLongitude, clientId).toUriString();
+
+        String result = restTemplate.getForObject(uri, String.class);
+        return result;
+    }
+}

@@ -1,0 +1,19 @@
+package com.bralenor.loyalty.domain.usecase.releaseFlag
+
+import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
+import com.bralenor.domtogglesdk.data.FeatureConfig
+import com.bralenor.domtogglesdk.data.FeatureConfigEnum
+
+/**
+ * Release flag that enables the rewards 'new' tag.
+ */
+@ExcludeFromJacocoGeneratedReport
+internal object LoyaltyRewardsNewTagReleaseFlag : FeatureConfig<Boolean> {
+    /**
+     * Typed as Boolean so the provider returns a Boolean, with false as the declared fallback
+     * value.
+     */
+    override val featureConfigEnum = FeatureConfigEnum.MDR_REWARDS_NEW_TAG
+    override val type = Boolean::class.java
+    override val fallbackValue = false
+}

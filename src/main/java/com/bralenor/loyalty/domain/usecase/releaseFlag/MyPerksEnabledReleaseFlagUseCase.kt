@@ -1,0 +1,8 @@
+package com.bralenor.loyalty.domain.usecase.releaseFlag
+
+internal interface MyPerksEnabledReleaseFlagUseCase {
+    /**
+     * Reports whether My Perks is on, and must be called from a coroutine.
+     */
+    suspend fun isReleaseFlagEnabled(): Boolean
+}

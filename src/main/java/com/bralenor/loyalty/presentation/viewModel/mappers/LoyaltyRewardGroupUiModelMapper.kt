@@ -1,0 +1,21 @@
+package com.bralenor.loyalty.presentation.viewModel.mappers
+
+import com.bralenor.loyalty.domain.models.LoyaltyRewardGroup
+import com.bralenor.loyalty.presentation.viewModel.models.LoyaltyRewardGroupUiModel
+
+class LoyaltyRewardGroupUiModelMapper(
+    private val loyaltyRewardUiModelMapper: LoyaltyRewardUiModelMapper
+) {
+    /**
+     * A null input list gives null; null groups inside the list are dropped before mapping.
+     */
+    fun map(from: List<LoyaltyRewardGroup>?): List<LoyaltyRewardGroupUiModel>? =
+        from?.filterNotNull()?.map {
+            LoyaltyRewardGroupUiModel(
+                groupName = it.name,
+                isLocked = it.isLocked,
+                cartDealLimitReached =  it.cartDealLimitReached,
+                rewardList = loyaltyRewardUiModelMapper.map(it.loyaltyRewards)
+            )
+        }
+}

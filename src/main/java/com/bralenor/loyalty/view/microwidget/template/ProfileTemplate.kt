@@ -1,0 +1,41 @@
+package com.bralenor.loyalty.view.microwidget.template
+
+import com.bralenor.config.ConfigKey
+import com.bralenor.factory.Factory
+import com.bralenor.loyalty.view.microwidget.LoyaltyProductsMicroWidgetContext
+import com.bralenor.loyalty.view.microwidget.LoyaltyProductsMicroWidgetFooterContext
+
+/**
+ * Profile placement variant; the footer icon's visibility follows a remote feature flag instead of
+ * being fixed.
+ */
+interface ProfileTemplate : LoyaltyProductsMicroWidgetTemplate {
+
+    /**
+     * Same state as the cart template apart from iconVisible, which reads remote configuration
+     * each time this is called, so a flag change shows on the next rebuild.
+     */
+    override fun widgetContext(
+        redemptionLimitExceeded: Boolean,
+        points: Int,
+        pendingPoints: Int,
+        redeemClick: () -> Unit,
+        footerClick: (Boolean) -> Unit,
+        optionsClick: () -> Unit
+    ): LoyaltyProductsMicroWidgetContext = LoyaltyProductsMicroWidgetContext(
+        points = points,
+        redeemButtonEnabled = redeemButtonEnabled(points, redemptionLimitExceeded),
+        redeemButtonClick = redeemClick,
+        showBar = pendingPoints(pendingPoints),
+        footer = LoyaltyProductsMicroWidgetFooterContext(
+            label = { getString(2131953693) },
+            visible = true,
+            iconVisible =
+            Factory.remoteConfiguration.isFeatureEnabled(
+                ConfigKey.LOYALTY_PRODUCTS_WIDGET_VIEW_REWARDS_EXPANDED
+            ),
+            click = footerClick,
+            optionsButtonClick = optionsClick
+        )
+    )
+}

@@ -1,0 +1,41 @@
+package com.bralenor.mobile.sdk.manager.impl;
+
+import com.bralenor.mobile.sdk.manager.callback.CallbackExecutor;
+import com.bralenor.mobile.sdk.manager.callback.CustomerCreditCardCallback;
+
+class CustomerSessionManager$CustomerCreditCardResponseExecutor
+        extends CallbackExecutor<CustomerCreditCardCallback> {
+
+    private final CustomerSessionManager$CustomerCreditCardResponse response;
+
+    CustomerSessionManager$CustomerCreditCardResponseExecutor(
+            CustomerSessionManager$CustomerCreditCardResponse response, CustomerCreditCardCallback callback, int statusCode) {
+        super(callback, statusCode);
+        this.response = response;
+    }
+
+    @Override
+    protected void execute(CustomerCreditCardCallback callback) {
+        // There is no case for -401, so an unauthorized add or update calls no callback.
+        switch (response.getStatus()) {
+            case -1:
+                callback.onCardFailure();
+                break;
+
+            case -2:
+                callback.onCardDuplicateName();
+                break;
+
+            case -3:
+                callback.onCardLimitReached();
+                break;
+
+            case 0:
+                callback.onCardSuccess(response.creditCardPayment, response.failure);
+                break;
+
+            default:
+                break;
+        }
+    }
+}

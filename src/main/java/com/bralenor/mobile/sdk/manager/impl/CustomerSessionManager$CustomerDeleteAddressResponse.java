@@ -1,0 +1,22 @@
+package com.bralenor.mobile.sdk.manager.impl;
+
+import com.bralenor.mobile.sdk.manager.callback.CallbackExecutor;
+import com.bralenor.mobile.sdk.manager.callback.CustomerDeleteAddressCallback;
+import com.bralenor.mobile.sdk.manager.callback.Response;
+
+/**
+ * Status 0 means deleted and -1 means failed. -401 is also produced for this response but has no
+ * mapping.
+ */
+class CustomerSessionManager$CustomerDeleteAddressResponse extends Response<CustomerDeleteAddressCallback> {
+
+
+    public CustomerSessionManager$CustomerDeleteAddressResponse(CustomerSessionManager manager, int status) {
+        super(status);
+    }
+
+    @Override
+    public CallbackExecutor<CustomerDeleteAddressCallback> setCallback(CustomerDeleteAddressCallback callback) {
+        return new CustomerSessionManager$CustomerDeleteAddressResponseExecutor(this, callback, getStatus());
+    }
+}

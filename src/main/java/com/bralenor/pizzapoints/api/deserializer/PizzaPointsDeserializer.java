@@ -1,0 +1,27 @@
+package com.bralenor.pizzapoints.api.deserializer;
+
+import com.bralenor.ecommerce.order.json.deserializer.BaseDeserializer;
+import com.bralenor.pizzapoints.models.PizzaPoints;
+
+import d.d.d.t;
+import d.d.d.v;
+
+import java.lang.reflect.Type;
+
+/**
+ * Deserializer for Pizza points type
+ */
+public class PizzaPointsDeserializer extends BaseDeserializer<PizzaPoints>
+{
+    /**
+     * Hands parsing back to the context using the concrete PizzaPoints class; the passed type is
+     * not consulted.
+     */
+    @Override
+    public PizzaPoints deserialize(v json,
+                                   Type typeOfT,
+                                   t context)
+    {
+        return context.deserialize(json, PizzaPoints.class);
+    }
+}

@@ -1,0 +1,7 @@
+package com.bralenor.pizzapoints.api.exceptions;
+
+/**
+ * Checked exception carrying no message or payload.
+ */
+public class PPSNotFoundException extends Exception {
+}

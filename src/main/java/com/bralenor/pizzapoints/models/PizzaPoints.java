@@ -1,0 +1,136 @@
+package com.bralenor.pizzapoints.models;
+
+import com.bralenor.pizzapoints.models.dto.AttributesDto;
+
+import d.d.d.a.c_2;
+
+import java.util.List;
+
+/**
+ * The lists and enum below stay null until set, so callers must check them before use.
+ */
+public class PizzaPoints extends AttributesDto {
+
+  /**
+   * The constant names are part of the model, so renaming one changes the values this enum
+   * accepts.
+   */
+  public enum PointsAvailableStatus {
+    OK,
+    CAP_LIMIT_EXCEEDED,
+    WEEKLY_LIMIT_EXCEEDED,
+    LIFETIME_LIMIT_EXCEEDED
+  }
+
+  /**
+   * Primitive boolean, so it reads false until it is set.
+   */
+  @c_2("phoneVerification")
+  private boolean phoneVerification;
+
+  @c_2("id")
+  private String id;
+
+  @c_2("emailAddress")
+  private String emailAddress;
+
+  @c_2("promotionId")
+  private String promotionId;
+
+  @c_2("loyaltyActivityDetails")
+  private List<LoyaltyActivityDetail> loyaltyActivityDetails;
+
+  @c_2("capacityId")
+  private String capacityId;
+
+  @c_2("pointsAvailableStatus")
+  private PointsAvailableStatus pointsAvailableStatus;
+
+  /**
+   * Kept as a String; nothing in this class parses it as a time.
+   */
+  @c_2("capAt")
+  private String capAt;
+
+  @c_2("transactionDetails")
+  private List<TransactionDetail> transactionDetails;
+
+  //region Getter/Setter methods
+  public String getCapAt() {
+    return capAt;
+  }
+
+  public String getCapacityId() {
+    return capacityId;
+  }
+
+  public String getEmailAddress() {
+    return emailAddress;
+  }
+
+  public String getId() {
+    return id;
+  }
+
+  /**
+   * Both list getters return the stored reference, or null if none was set.
+   */
+  public List<LoyaltyActivityDetail> getLoyaltyActivityDetails() {
+    return loyaltyActivityDetails;
+  }
+
+  public PointsAvailableStatus getPointsAvailableStatus() {
+    return pointsAvailableStatus;
+  }
+
+  public String getPromotionId() {
+    return promotionId;
+  }
+
+  public List<TransactionDetail> getTransactionDetails() {
+    return transactionDetails;
+  }
+
+  public boolean isPhoneVerification() {
+    return phoneVerification;
+  }
+
+  public void setCapAt(String capAt) {
+    this.capAt = capAt;
+  }
+
+  public void setCapacityId(String capacityId) {
+    this.capacityId = capacityId;
+  }
+
+  public void setEmailAddress(String emailAddress) {
+    this.emailAddress = emailAddress;
+  }
+
+  public void setId(String id) {
+    this.id = id;
+  }
+
+  public void setLoyaltyActivityDetails(
+      List<LoyaltyActivityDetail> loyaltyActivityDetails) {
+    this.loyaltyActivityDetails = loyaltyActivityDetails;
+  }
+
+  public void setPhoneVerification(boolean phoneVerification) {
+    this.phoneVerification = phoneVerification;
+  }
+
+  public void setPointsAvailableStatus(
+      PointsAvailableStatus pointsAvailableStatus) {
+    this.pointsAvailableStatus = pointsAvailableStatus;
+  }
+
+  public void setPromotionId(String promotionId) {
+    this.promotionId = promotionId;
+  }
+
+  public void setTransactionDetails(List<TransactionDetail> transactionDetails) {
+    this.transactionDetails = transactionDetails;
+  }
+  //endregion
+}

@@ -1,0 +1,59 @@
+package com.bralenor.tracker.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.v
+import com.bralenor.tracker.adapters.GpsOptInBottomSheetAdapter
+import com.bralenor.tracker.viewmodel.GpsOptInViewModel
+import com.bralenor.views.custom.FontUtil
+import com.vallerel.R
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+/**
+ * The minutes list is passed through the constructor, not through arguments. If the system
+ * recreates this fragment, the no-argument constructor it needs is missing.
+ */
+class GpsOptInBottomSheet(
+    private val minutesList: List<String>
+) : BottomSheetDialogFragment() {
+    private lateinit var gpsOptInViewModel: GpsOptInViewModel
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.view_gps_opt_in_bottom_sheet, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        FontUtil.applyDominosFont(view)
+        // The view model is scoped to the activity, so a selected minute is visible to other
+        // observers of that activity. The double-bang operators throw if the fragment is detached.
+        gpsOptInViewModel = ViewModelProvider(activity!!)[GpsOptInViewModel::class]
+        val minutesListView: RecyclerView = this.view!!.findViewById(R.id.minutesList)
+        val gpsOptInBottomSheetAdapter = GpsOptInBottomSheetAdapter(
+            minutesList = minutesList,
+            onMinuteSelected = { selectedMinute ->
+                gpsOptInViewModel.saveMinute(selectedMinute)
+                dismiss()
+            }
+        )
+
+        with(minutesListView) {
+            addItemDecoration(v(context))
+            adapter = gpsOptInBottomSheetAdapter
+            val rvLayoutManager = LinearLayoutManager(context)
+            layoutManager = rvLayoutManager
+        }
+    }
+
+    companion object {
+        fun newInstance(minutesList: List<String>) = GpsOptInBottomSheet(minutesList)
+    }
+}

@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.transportation_consumer;
+
+final class zztf extends zzte {
+    public zztf() {
+    }
+}
