@@ -1,0 +1,84 @@
+#!/usr/bin/env python3
+"""Pins the resource ids of the first commit's R sources in src/main/res/values/public.xml.
+
+The R sources under src/main/java (com/vallerel/R$id.java and its pieces, com/bralenor/*/R.java, the
+library R$*.java files) hold the ids the code was built against; code uses some as literals. They stay out
+of the build (aapt writes R), and this script pins each of their values that names a resource the build
+defines, so that aapt gives it the same number.
+
+A resource is defined when the last build's target/aapt/R.txt lists it, or, for ids, always: every id of
+the R sources is declared in src/main/res/values/ids.xml.
+Where two R sources disagree on a value, the one whose type byte the other sources use for that type wins
+(R$string.2.java has strings under 0x7f13, the raw type of the others; their entry numbers are kept).
+
+Usage: python3 build/pin-resources.py   (after a build; commit the two files it writes)
+"""
+import collections, os, re
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+SRC = os.path.join(ROOT, "src/main/java")
+RES = os.path.join(ROOT, "src/main/res/values")
+
+
+def r_sources():
+    for d, _, files in os.walk(SRC):
+        for f in files:
+            if re.fullmatch(r"R(\$\w+)?(\.\d+)?\.java", f):
+                yield os.path.join(d, f)
+
+
+def read_values():
+    """{type: {name: [values]}} from every R source."""
+    out = collections.defaultdict(lambda: collections.defaultdict(list))
+    for f in sorted(r_sources()):
+        typ = None
+        m = re.search(r"class R\$(\w+)", open(f).read())
+        if m: typ = m.group(1)
+        for line in open(f):
+            c = re.search(r"static final class (\w+)", line)
+            if c: typ = c.group(1); continue
+            v = re.search(r"static final int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;", line)
+            if v and typ: out[typ][v.group(1)].append(int(v.group(2), 0))
+    return out
+
+
+def main():
+    values = read_values()
+    type_byte = {}
+    for typ, names in values.items():
+        bytes_ = collections.Counter((v >> 16) & 0xff for vs in names.values() for v in vs)
+        type_byte[typ] = bytes_.most_common(1)[0][0]
+    owner = {b: t for t, b in type_byte.items()}
+    defined = set()
+    rtxt = os.path.join(ROOT, "target/aapt/R.txt")
+    if os.path.exists(rtxt):
+        for line in open(rtxt):
+            f = line.split()
+            if len(f) >= 3: defined.add((f[1], f[2]))
+    pins, used = [], set()
+    for typ in sorted(values):
+        for name, vs in sorted(values[typ].items()):
+            good = [v for v in vs if (v >> 16) & 0xff == type_byte[typ]]
+            if not good:
+                if owner.get((vs[0] >> 16) & 0xff, typ) == typ: continue
+                good = [(vs[0] & 0xff00ffff) | (type_byte[typ] << 16)]
+            v = good[0]
+            if typ != "id" and (typ, name) not in defined: continue
+            if v in used: continue
+            used.add(v)
+            pins.append((typ, name, v))
+    with open(os.path.join(RES, "public.xml"), "w") as f:
+        f.write("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<!-- written by build/pin-resources.py -->\n<resources>\n")
+        for typ, name, v in pins:
+            f.write(f"  <public type=\"{typ}\" name=\"{name}\" id=\"0x{v:08x}\" />\n")
+        f.write("</resources>\n")
+    with open(os.path.join(RES, "ids.xml"), "w") as f:
+        f.write("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<!-- written by build/pin-resources.py -->\n<resources>\n")
+        for name in sorted(values["id"]):
+            f.write(f"  <item type=\"id\" name=\"{name}\" />\n")
+        f.write("</resources>\n")
+    print(f"{len(pins)} pinned ({collections.Counter(t for t, _, _ in pins)})")
+
+
+if __name__ == "__main__":
+    main()
