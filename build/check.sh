@@ -11,7 +11,7 @@ M=${M2_REPO:-$HOME/.m2/repository}; K=2.1.21; J=org/jetbrains
 kc=$M/$J/kotlin/kotlin-compiler-embeddable/$K/kotlin-compiler-embeddable-$K.jar
 for a in kotlin-stdlib kotlin-script-runtime kotlin-daemon-embeddable; do kc=$kc:$M/$J/kotlin/$a/$K/$a-$K.jar; done
 kc=$kc:$M/$J/kotlin/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar:$M/$J/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar
-kc=$kc:$M/$J/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/kotlinx-coroutines-core-jvm-1.8.0.jar
+kc=$kc:$M/$J/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/kotlinx-coroutines-core-jvm-1.8.0.jar:$M/org/jetbrains/annotations/23.0.0/annotations-23.0.0.jar
 plugins=$M/$J/kotlin/kotlin-compose-compiler-plugin-embeddable/$K/kotlin-compose-compiler-plugin-embeddable-$K.jar,$M/$J/kotlin/kotlin-parcelize-compiler/$K/kotlin-parcelize-compiler-$K.jar
 cp=target/classes:target/generated-sources/aapt:$(cat target/classpath.txt)
 rm -rf "$out"; mkdir -p "$out"

@@ -13,7 +13,7 @@ fun cmsPlural(key: DOMCMSKey, count: Int, vararg args: Any?): String {
     val cmsMapping = rememberDOMCMSStrings()
 
     val rules = PluralRules.forLocale(Locale.getDefault())
-    val category = rules.select(count)
+    val category = rules.select(count.toDouble())
 
     // The key uses the CLDR category for the default locale, for example "items_one" for count 1
     // in English. If that key is missing it falls back to "_other".

@@ -5,16 +5,16 @@ package com.bralenor.domtogglesdk.data
  * value should be read as.
  */
 interface FeatureConfig<T> {
-    fun getFeatureConfigEnum(): FeatureConfigEnum
+    val featureConfigEnum: FeatureConfigEnum
 
     /**
      * Value to use when no remote value is available for the key.
      */
-    fun getFallbackValue(): T
+    val fallbackValue: T
 
     /**
      * Declared as a subtype of T, so an implementation may report a narrower class than the
      * config's type parameter.
      */
-    fun getType(): Class<out T>
+    val type: Class<out T>
 }

@@ -6,8 +6,6 @@ import com.bralenor.domtogglesdk.domain.provider.MoshiAdapterProvider
 import com.launchdarkly.sdk.android.FeatureFlagChangeListener
 import com.launchdarkly.sdk.android.LDClient
 import timber.log.Timber
-import java.util.Collections
-import java.util.concurrent.ConcurrentHashMap
 
 private const val TAG = "FeatureFlagProviderLaunchDarkly"
 
@@ -20,8 +18,8 @@ class FeatureFlagProviderLaunchDarkly(
      * The client is fetched on first use, not at construction. If it is null, every lookup returns
      * the flag's fallback.
      */
-    private val launchDarkly: LDClient? by lazy { launchDarklyClientProvider.client }
-    private val moshi = moshiAdapterProvider.moshi
+    private val launchDarkly: LDClient? by lazy { launchDarklyClientProvider.getClient() }
+    private val moshi = moshiAdapterProvider.getMoshi()
     /**
      * Holds one entry per flag name. Registering the same flag again overwrites the kept
      * reference, so only the latest listener can be removed later.
@@ -35,7 +33,7 @@ class FeatureFlagProviderLaunchDarkly(
     override suspend fun <T> getConfig(config: FeatureConfig<T>): T {
         val className = config.type
         return try {
-            launchDarkly?.jsonValueVariation(config.featureConfigEnum.key, null)?.r()
+            launchDarkly?.jsonValueVariation(config.featureConfigEnum.key, null)?.toJsonString()
                     ?.also { value ->
                         Timber.tag(TAG).d("Launch Darkly getConfig -> $value")
                     }
@@ -87,21 +85,9 @@ class FeatureFlagProviderLaunchDarkly(
         listeners[featureFlag] = entry
         Timber.tag(TAG).d("Registering listener for feature flag: $featureFlag")
         launchDarkly?.apply {
-            // Add the listener to the client's per-flag listener set
-            val dataManager = e_3
-            val logger = dataManager.f
-            val listenerSet: MutableSet<FeatureFlagChangeListener> =
-                    Collections.newSetFromMap(ConcurrentHashMap())
-            listenerSet.add(entry)
-            // putIfAbsent keeps any set already stored for this flag. The new listener then joins
-            // that set, so earlier listeners for the flag stay registered.
-            val existingSet = dataManager.d_3.putIfAbsent(featureFlag, listenerSet)
-            if (existingSet != null) {
-                existingSet.add(entry)
-                logger.b(existingSet.size, "Added listener. Total count: [{}]")
-            } else {
-                logger.a("Added listener. Total count: 1")
-            }
+            // Add the listener to the client's per-flag listener set; earlier listeners for the
+            // flag stay registered.
+            registerFeatureFlagListener(featureFlag, entry)
         }
     }
 
@@ -114,11 +100,7 @@ class FeatureFlagProviderLaunchDarkly(
             Timber.tag(TAG).d("Unregistering listener for feature flag: $featureFlag")
             listeners[featureFlag]?.let { listener ->
                 launchDarkly?.let { client ->
-                    val dataManager = client.e_3
-                    val registered = dataManager.d_3[featureFlag]
-                    if (registered != null && registered.remove(listener)) {
-                        dataManager.f.b(featureFlag, "Removing listener for key: [{}]")
-                    }
+                    client.unregisterFeatureFlagListener(featureFlag, listener)
                 }
                 // The kept entry is dropped even when there is no client.
                 listeners.remove(featureFlag)

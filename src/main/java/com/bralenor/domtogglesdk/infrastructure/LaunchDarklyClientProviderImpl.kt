@@ -5,11 +5,10 @@ import android.os.Build
 import com.bralenor.domstoragesdk.domain.provider.DOMStorageProvider
 import com.bralenor.domtogglesdk.AppEnvironment
 import com.bralenor.domtogglesdk.domain.provider.LaunchDarklyClientProvider
+import com.launchdarkly.sdk.ContextKind
 import com.launchdarkly.sdk.LDContext
-import com.launchdarkly.sdk.android.f0
-import com.launchdarkly.sdk.android.g0
-import com.launchdarkly.sdk.android.h0
-import com.launchdarkly.sdk.c
+import com.launchdarkly.sdk.android.LDClient
+import com.launchdarkly.sdk.android.LDConfig
 import kotlinx.coroutines.runBlocking
 import java.util.Locale
 
@@ -25,27 +24,27 @@ class LaunchDarklyClientProviderImpl(
      * Cached after the first successful start; a failed start leaves it null, so the next call
      * tries again.
      */
-    private var client: f0? = null
+    private var client: LDClient? = null
 
     /**
      * Non-suspending path starts with a zero-second wait, returning without waiting for flags to
      * arrive.
      */
-    override fun getClient(): f0? =
+    override fun getClient(): LDClient? =
         client ?: initClient(START_WAIT_SECONDS)
 
     /**
      * Waits up to five seconds for the first flag values when no client is cached yet.
      */
-    override suspend fun getClientWithBlocking(): f0? =
+    override suspend fun getClientWithBlocking(): LDClient? =
         client ?: initClient(START_MAX_WAIT_SECONDS)
 
-    private fun initClient(startWaitSeconds: Int): f0? {
+    private fun initClient(startWaitSeconds: Int): LDClient? {
         // Any production environment uses the production key, whether or not the build is a
         // release; everything else uses the test key.
         val sdkKey = when {
-            AppEnvironment.isRelease() && AppEnvironment.isProduction() -> productionKey
-            AppEnvironment.isRelease().not() && AppEnvironment.isProduction() -> productionKey
+            AppEnvironment.isRelease && AppEnvironment.isProduction() -> productionKey
+            AppEnvironment.isRelease.not() && AppEnvironment.isProduction() -> productionKey
             else -> testKey
         }
         val ldApplication = application
@@ -54,19 +53,13 @@ class LaunchDarklyClientProviderImpl(
             ldApplication.applicationContext.packageName,
             0
         )
-        val configBuilder = h0(g0.Enabled)
+        val configBuilder = LDConfig.Builder(LDConfig.Builder.AutoEnvAttributes.Enabled)
         // Sets the primary mobile key, which must not also be a secondary key
-        val secondaryKeys = configBuilder.b
-        // Rejects the key before assigning it, because the primary key must never also appear
-        // among the secondary keys.
-        if (secondaryKeys != null && secondaryKeys.containsValue(sdkKey)) {
-            throw IllegalArgumentException("The primary environment key cannot be in the secondary mobile keys.")
-        }
-        configBuilder.a = sdkKey
+        configBuilder.mobileKey(sdkKey)
         val ldConfigBuilder = configBuilder.setApplicationInfo(
             packageInfo,
             packageManager
-        ).a()
+        ).build()
         val androidSdkVersion: String = Build.VERSION.RELEASE
         // Blocks the calling thread until the stored value is read or created, so it can be added
         // to the context.
@@ -76,22 +69,22 @@ class LaunchDarklyClientProviderImpl(
         val dOMApiProfile = Locale.getDefault().language
         val appVersion = packageInfo.versionName
 
-        val ldContext = LDContext.a(c.e, contextKey).apply {
-            a = c.a("user")
-            e(LaunchDarklyProperties.MARKET.getValue(), MARKET)
-            e(LaunchDarklyProperties.LANGUAGE.getValue(), dOMApiProfile)
+        val ldContext = LDContext.builder(ContextKind.DEFAULT, contextKey).apply {
+            kind(ContextKind.of("user"))
+            set(LaunchDarklyProperties.MARKET.value, MARKET)
+            set(LaunchDarklyProperties.LANGUAGE.value, dOMApiProfile)
             // Store id is always sent empty at start-up.
-            e(LaunchDarklyProperties.STORE_ID.getValue(), "")
-            e(LaunchDarklyProperties.PLATFORM.getValue(), PLATFORM)
-            e(LaunchDarklyProperties.OS_VERSION.getValue(), androidSdkVersion)
-            e(LaunchDarklyProperties.X_DPZ_D.getValue(), xDpzD)
-            e(LaunchDarklyProperties.APP_VERSION.getValue(), appVersion)
-        }.a()
+            set(LaunchDarklyProperties.STORE_ID.value, "")
+            set(LaunchDarklyProperties.PLATFORM.value, PLATFORM)
+            set(LaunchDarklyProperties.OS_VERSION.value, androidSdkVersion)
+            set(LaunchDarklyProperties.X_DPZ_D.value, xDpzD)
+            set(LaunchDarklyProperties.APP_VERSION.value, appVersion)
+        }.build()
 
         // Any exception while starting the client is swallowed and yields null instead of crashing
         // the caller.
         val result = runCatching {
-            f0.J(
+            LDClient.init(
                 ldApplication,
                 ldConfigBuilder,
                 ldContext,

@@ -2,8 +2,8 @@ package com.bralenor.domtogglesdk.infrastructure
 
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
-import com.launchdarkly.sdk.android.h0
-import com.launchdarkly.sdk.android.integrations.a
+import com.launchdarkly.sdk.android.LDConfig
+import com.launchdarkly.sdk.android.integrations.ApplicationInfoBuilder
 
 internal const val MARKET = "US"
 
@@ -16,10 +16,10 @@ internal const val START_WAIT_SECONDS = 0
 
 internal const val START_MAX_WAIT_SECONDS = 5
 
-internal fun h0.setApplicationInfo(
+internal fun LDConfig.Builder.setApplicationInfo(
     packageInfo: PackageInfo,
     packageManager: PackageManager
-): h0 = apply {
+): LDConfig.Builder = apply {
     // These values describe the app to the flag service.
     val applicationId: String = packageInfo.packageName
     // An application without applicationInfo gets an empty name instead of null.
@@ -29,10 +29,10 @@ internal fun h0.setApplicationInfo(
     // The long version code keeps the full 64-bit value.
     val applicationVersionCode = packageInfo.longVersionCode.toString()
     val applicationVersionName = packageInfo.versionName
-    c = a(0).apply {
-        l(applicationId)
-        m(applicationName)
-        n(applicationVersionCode)
-        o(applicationVersionName)
-    }
+    applicationInfo(ApplicationInfoBuilder().apply {
+        applicationId(applicationId)
+        applicationName(applicationName)
+        applicationVersion(applicationVersionCode)
+        applicationVersionName(applicationVersionName)
+    })
 }

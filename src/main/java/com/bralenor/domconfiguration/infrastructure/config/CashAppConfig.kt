@@ -3,7 +3,7 @@ package com.bralenor.domconfiguration.infrastructure.config
 /**
  * Cash App settings supplied per market; each getter returns a plain string.
  */
-internal interface CashAppConfig {
+interface CashAppConfig {
     fun cashAppEnvironment(): String
     fun cashAppMerchantId(): String
     fun cashAppRegion(): String

@@ -3,7 +3,7 @@ package com.bralenor.domconfiguration.infrastructure.config
 /**
  * Third-party keys and identifiers per market; test and prod merchant IDs are separate getters.
  */
-internal interface MarketThirdPartyConfig {
+interface MarketThirdPartyConfig {
     fun raygunApiKey(): String
     fun googlePayMerchantIdForTest(): String
     fun googlePayMerchantIdForProd(): String

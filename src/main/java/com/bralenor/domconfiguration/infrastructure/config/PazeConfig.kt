@@ -3,7 +3,7 @@ package com.bralenor.domconfiguration.infrastructure.config
 /**
  * Interface for Paze-specific config values
  */
-internal interface PazeConfig {
+interface PazeConfig {
     /**
      * All values are plain strings; callers pick which one a request needs.
      */

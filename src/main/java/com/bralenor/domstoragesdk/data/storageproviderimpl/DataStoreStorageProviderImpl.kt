@@ -36,7 +36,7 @@ class DataStoreStorageProviderImpl(
 
     override suspend fun getString(
         key: String,
-        defaultValue: String,
+        defaultValue: String?,
     ): String? = getValue(stringPreferencesKey(key), defaultValue)
 
     override suspend fun saveString(
@@ -55,7 +55,7 @@ class DataStoreStorageProviderImpl(
     override suspend fun getBoolean(
         key: String,
         defaultValue: Boolean?,
-    ): Boolean? = getValue(booleanPreferencesKey(key), defaultValue)
+    ): Boolean = getValue(booleanPreferencesKey(key), defaultValue) ?: false
 
     override suspend fun saveBoolean(
         key: String,

@@ -51,7 +51,7 @@ interface DOMStorageProvider {
     /**
      * Returns the stored value, creating and saving one on first call.
      */
-    suspend fun getOrCreateXDpzD(): String?
+    suspend fun getOrCreateXDpzD(): String
 
     suspend fun deleteXDpzD()
 }

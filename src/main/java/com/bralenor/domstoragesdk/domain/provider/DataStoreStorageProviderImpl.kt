@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
@@ -49,15 +50,15 @@ class DataStoreStorageProviderImpl(
         deleteAsync(UUID_KEY)
     }
 
-    override fun <T : Any?> subscribeToChanges(key: String): Flow<T?>? {
+    override fun <T : Any?> subscribeToChanges(key: String): SharedFlow<T?> {
         // Creating a null-valued flow up front lets callers subscribe before the first save. The
         // cast is unchecked, so a wrong T is not caught here and only fails where values are read.
         _fieldStateFlow.putIfAbsent(key, MutableStateFlow(null))
         return try {
-            _fieldStateFlow[key] as Flow<T?>
+            _fieldStateFlow[key] as SharedFlow<T?>
         } catch (e: Exception) {
             Timber.e("subscribeToChanges", e)
-            null
+            MutableStateFlow(null)
         }
     }
 

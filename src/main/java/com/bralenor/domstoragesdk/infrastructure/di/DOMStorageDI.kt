@@ -46,7 +46,7 @@ object DOMStorageDI {
                 // building a second DataStore on the same file in the same process is rejected by
                 // the library, so it is only reached through this delegate.
                 DataStoreStorageProviderImpl(
-                    moshi = get<MoshiAdapterProvider>().moshi,
+                    moshi = get<MoshiAdapterProvider>().getMoshi(),
                     dataStore = androidContext().dataStore,
                 )
             }

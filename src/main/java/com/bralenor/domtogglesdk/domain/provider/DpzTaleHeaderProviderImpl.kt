@@ -12,7 +12,7 @@ class DpzTaleHeaderProviderImpl(
      */
     override suspend fun getDpzTaleHeader(): Map<String, String> {
         return featureFlagProvider
-            .getConfig(DpzHeaderFeatureConfig)
+            .getConfig(DpzHeaderFeatureConfig) as? Map<String, String>
             ?: DpzHeaderFeatureConfig.fallbackValue
     }
 }

@@ -8,12 +8,9 @@ import com.bralenor.domtogglesdk.data.FeatureConfig
 interface FeatureFlagProvider {
     suspend fun <T> getConfig(config: FeatureConfig<T>): T
     suspend fun isFeatureEnabled(feature: FeatureConfig<Boolean>): Boolean
-    /**
-     * The callback gets the new value untyped, so callers cast it themselves.
-     */
     fun registerFlagOnChangeListener(
         featureFlag: String,
-        onChangeHappen: (Any?) -> Unit
+        onChangeHappen: (Boolean) -> Unit
     )
 
     /**

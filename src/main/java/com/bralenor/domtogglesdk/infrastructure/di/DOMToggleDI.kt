@@ -23,7 +23,7 @@ import com.bralenor.domtogglesdk.domain.usecase.DpzTaleHeaderUseCase
 import com.bralenor.domtogglesdk.domain.usecase.DpzTaleHeaderUseCaseImpl
 import com.bralenor.domtogglesdk.domain.usecase.ForceUpdateFeatureUseCase
 import com.bralenor.domtogglesdk.domain.usecase.ForceUpdateFeatureUseCaseImpl
-import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.dsl.module as koinModule
@@ -67,7 +67,7 @@ internal object DOMToggleDI {
     val module = listOf(providers, useCases) + clients
 
     /**
-     * androidContext() throws unless Koin was started with an Android context. DOMStorageProvider,
+     * androidApplication() throws unless Koin was started with an Android context. DOMStorageProvider,
      * MarketThirdPartyConfig and MarketConfigRepository are not declared in these modules, so
      * another loaded module must supply them.
      */
@@ -76,8 +76,8 @@ internal object DOMToggleDI {
         parameters: ParametersHolder,
     ): LaunchDarklyClientProvider =
         LaunchDarklyClientProviderImpl(
-            androidContext = scope.androidContext(),
-            domStorageProvider = scope.get<DOMStorageProvider>(),
+            application = scope.androidApplication(),
+            storageProvider = scope.get<DOMStorageProvider>(),
             marketThirdPartyConfig = scope.get<MarketThirdPartyConfig>(),
             marketConfigRepository = scope.get<MarketConfigRepository>(),
         )

@@ -71,19 +71,18 @@ object DOMToggleSDKDi {
     )
 
     private fun Scope.dpzTaleHeaderUseCase() = DpzTaleHeaderUseCaseImpl(
-        dpzTaleHeaderProvider = get()
+        taleHeaderProvider = get()
     )
 
     private fun Scope.dpzLanguageHeaderUseCase() = DpzLanguageHeaderUseCaseImpl(
-        dpzLanguageHeaderProvider = get()
+        languageHeaderProvider = get()
     )
 
     /**
-     * domTaleManager is not declared in these three modules, so another loaded module must supply
-     * it or resolution fails.
+     * The FeatureFlagProvider comes from the providers module above.
      */
     private fun Scope.dpzTaleHeaderProvider() = DpzTaleHeaderProviderImpl(
-        domTaleManager = get()
+        featureFlagProvider = get()
     )
 
     private fun Scope.dpzLanguageHeaderProvider() = DpzLanguageHeaderProviderImpl()
@@ -95,9 +94,9 @@ object DOMToggleSDKDi {
      */
     private fun Scope.launchDarklyClientProvider() = LaunchDarklyClientProviderImpl(
         application = androidApplication(),
-        launchDarklyMobileTestKey = get(named(LAUNCH_DARKLY_MOBILE_TEST_KEY_QUALIFIER)),
-        launchDarklyMobileProductKey = get(named(LAUNCH_DARKLY_MOBILE_PRODUCTION_KEY_QUALIFIER)),
-        launchDarklyContextKey = get(named(LAUNCH_DARKLY_CONTEXT_KEY_QUALIFIER)),
+        testKey = get(named(LAUNCH_DARKLY_MOBILE_TEST_KEY_QUALIFIER)),
+        productionKey = get(named(LAUNCH_DARKLY_MOBILE_PRODUCTION_KEY_QUALIFIER)),
+        contextKey = get(named(LAUNCH_DARKLY_CONTEXT_KEY_QUALIFIER)),
         storageProvider = get<DOMStorageProvider>()
     )
 
@@ -109,7 +108,7 @@ object DOMToggleSDKDi {
      */
     private fun Scope.featureFlagProvider() = FeatureFlagProviderLaunchDarkly(
         launchDarklyClientProvider = get(),
-        moshiProvider = get()
+        moshiAdapterProvider = get()
     )
 
     private fun Scope.forceUpdateFeatureProvider() = ForceUpdateFeatureProviderImpl(

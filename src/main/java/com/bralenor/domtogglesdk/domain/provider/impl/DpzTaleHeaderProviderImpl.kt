@@ -10,7 +10,7 @@ class DpzTaleHeaderProviderImpl(
 
     override suspend fun getDpzTaleHeader(): Map<String, String> {
         // A null result from the flag falls back to the config's own fallbackValue.
-        return featureFlagProvider.getConfig(DpzHeaderFeatureConfig)
+        return featureFlagProvider.getConfig(DpzHeaderFeatureConfig) as? Map<String, String>
             ?: DpzHeaderFeatureConfig.fallbackValue
     }
 }

@@ -45,13 +45,7 @@ class LaunchDarklyClientProviderImpl(
         val builder = LDConfig.Builder(LDConfig.Builder.AutoEnvAttributes.Enabled).apply {
             val environmentKey = marketThirdPartyConfig.launchDarklyMobileKey()
 
-            // Throws IllegalArgumentException before the environment key is assigned if that key
-            // is already among the existing values.
-            require(this.b == null || !this.b.containsValue(environmentKey)) {
-                "The primary environment key cannot be in the secondary mobile keys."
-            }
-
-            this.a = environmentKey
+            mobileKey(environmentKey)
             setApplicationInfo(packageInfo, packageManager, appVersion)
         }.build()
 

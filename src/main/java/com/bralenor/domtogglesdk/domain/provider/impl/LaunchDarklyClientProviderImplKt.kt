@@ -5,7 +5,7 @@ package com.bralenor.domtogglesdk.domain.provider.impl
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import com.launchdarkly.sdk.android.LDConfig
-import com.launchdarkly.sdk.android.integrations.a
+import com.launchdarkly.sdk.android.integrations.ApplicationInfoBuilder
 
 /**
  * Attaches app package, label and version details to the config builder.
@@ -15,17 +15,17 @@ internal fun LDConfig.Builder.setApplicationInfo(
     packageManager: PackageManager,
     appVersion: String,
 ): LDConfig.Builder {
-    val applicationMetaHeader = a(0).apply {
-        g(packageInfo.packageName)
+    val applicationMetaHeader = ApplicationInfoBuilder().apply {
+        applicationId(packageInfo.packageName)
         // The label is empty when the package has no applicationInfo.
-        h(packageInfo.applicationInfo?.let {
+        applicationName(packageInfo.applicationInfo?.let {
             packageManager.getApplicationLabel(it).toString()
         }.orEmpty())
         // The long version code is sent as a string, such as "1042".
-        i(packageInfo.longVersionCode.toString())
-        j(appVersion)
+        applicationVersion(packageInfo.longVersionCode.toString())
+        applicationVersionName(appVersion)
     }
-    this.c = applicationMetaHeader
+    applicationInfo(applicationMetaHeader)
     return this
 }
 

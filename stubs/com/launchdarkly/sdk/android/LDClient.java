@@ -1,0 +1,63 @@
+// Stand-in for com.launchdarkly.sdk.android.LDClient (LaunchDarkly Android client SDK v5), not served.
+// No flag server is reachable: flag values live in memory; a variation returns the default value
+// unless a value was set with setFlagValue (stand-in only), which also notifies that flag's listeners.
+package com.launchdarkly.sdk.android;
+
+import android.app.Application;
+import com.launchdarkly.sdk.LDContext;
+import com.launchdarkly.sdk.LDValue;
+import com.launchdarkly.sdk.LDValueType;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class LDClient {
+    private final LDConfig config;
+    private final LDContext context;
+    private final Map<String, LDValue> flags = new ConcurrentHashMap<>();
+    private final Map<String, Set<FeatureFlagChangeListener>> listeners = new ConcurrentHashMap<>();
+
+    private LDClient(LDConfig config, LDContext context) {
+        this.config = config;
+        this.context = context;
+    }
+
+    public static LDClient init(Application application, LDConfig config, LDContext context, int startWaitSeconds) {
+        if (application == null || config == null || context == null) {
+            throw new IllegalArgumentException("application, config and context must not be null");
+        }
+        return new LDClient(config, context);
+    }
+
+    public boolean boolVariation(String flagKey, boolean defaultValue) {
+        LDValue value = flags.get(flagKey);
+        return value != null && value.getType() == LDValueType.BOOLEAN ? value.booleanValue() : defaultValue;
+    }
+
+    public LDValue jsonValueVariation(String flagKey, LDValue defaultValue) {
+        LDValue value = flags.get(flagKey);
+        return value != null ? value : LDValue.normalize(defaultValue);
+    }
+
+    public void registerFeatureFlagListener(String flagKey, FeatureFlagChangeListener listener) {
+        listeners.computeIfAbsent(flagKey, k -> ConcurrentHashMap.newKeySet()).add(listener);
+    }
+
+    public void unregisterFeatureFlagListener(String flagKey, FeatureFlagChangeListener listener) {
+        Set<FeatureFlagChangeListener> set = listeners.get(flagKey);
+        if (set != null) {
+            set.remove(listener);
+        }
+    }
+
+    /** Stand-in only: sets a flag value as if the flag server had sent it. */
+    public void setFlagValue(String flagKey, LDValue value) {
+        flags.put(flagKey, LDValue.normalize(value));
+        Set<FeatureFlagChangeListener> set = listeners.get(flagKey);
+        if (set != null) {
+            for (FeatureFlagChangeListener listener : set) {
+                listener.onFeatureFlagChange(flagKey);
+            }
+        }
+    }
+}
