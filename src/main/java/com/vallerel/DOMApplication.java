@@ -15,43 +15,29 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import unnamed.SfmcConfigCallback;
+import io.branch.referral.Branch;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.salesforce.marketingcloud.sfmcsdk.InitializationStatus;
+import androidx.core.app.NotificationCompat;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.module.Module;
 import unnamed.AppModules;
 import unnamed.AppModuleRegistry;
-import unnamed.DispatcherHolder;
-import unnamed.CoroutineLauncher;
-import unnamed.CoroutineScope;
-import unnamed.ConfigSink;
-import unnamed.ConfigEntry;
-import unnamed.ComponentContainer;
-import unnamed.ConfigComponent;
-import unnamed.RemoteConfigState;
-import unnamed.StartupAction;
-import unnamed.BranchSdk;
-import unnamed.BranchConfig;
-import unnamed.BranchUtil;
-import unnamed.BranchSession;
-import unnamed.TokenListener;
 import unnamed.SfmcComponent;
 import unnamed.SfmcEnvironment;
-import unnamed.DebugLogger;
-import unnamed.AppLog;
-import unnamed.Reflection;
-import unnamed.KoinContext;
-import unnamed.TextUtils;
-import unnamed.ListUtils;
-import unnamed.PushDiagnostics;
-import unnamed.SdkTokenCallback;
-import unnamed.CoroutineScopes;
-import unnamed.CoroutineContexts;
-import unnamed.CoroutineRunner;
-import unnamed.IoDispatchers;
-import unnamed.Jobs;
-import unnamed.JobHandle;
 import unnamed.BranchInitializer;
 import unnamed.BackgroundInitializer;
-import unnamed.ModuleDefinition;
-import unnamed.DispatcherDefaults;
 
 /**
  * Application entry point. Push, deep-link and remote-config setup run here once the base
@@ -66,28 +52,31 @@ public final class DOMApplication extends DOMBaseApplication {
     public final CoroutineScope scope;
 
     public DOMApplication() {
-        JobHandle job = Jobs.supervisorJob();
-        DispatcherHolder dispatchers = DispatcherDefaults.holder;
-        scope = CoroutineScopes.create(CoroutineContexts.plus(job, IoDispatchers.io));
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        Dispatchers dispatchers = Dispatchers.INSTANCE;
+        scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getIO()));
     }
 
     @Override
     public final void startBackgroundTasks() {
         BackgroundInitializer initializer = new BackgroundInitializer(this);
-        DispatcherHolder dispatchers = DispatcherDefaults.holder;
-        // Startup work runs on the IO dispatcher so it does not block the main thread during
-        // launch.
-        CoroutineRunner.run(IoDispatchers.io, new StartupAction(initializer, null, 18));
+        Dispatchers dispatchers = Dispatchers.INSTANCE;
+        // Startup work runs on the IO dispatcher; the launch waits for it.
+        try {
+            BuildersKt.runBlocking(Dispatchers.getIO(), (scope, continuation) -> initializer.initialize(continuation));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     @Override
-    public final ModuleDefinition getAppModule() {
+    public final Module getAppModule() {
         return AppModules.module;
     }
 
     @Override
-    public final List getExtraModules() {
-        return ListUtils.listOf(AppModuleRegistry.module);
+    public final List<Module> getExtraModules() {
+        return List.of(AppModuleRegistry.module);
     }
 
     /**
@@ -95,14 +84,12 @@ public final class DOMApplication extends DOMBaseApplication {
      * Cloud SDK.
      */
     public final void registerPushToken(String str) {
-        DebugLogger.instance.tag("SF-PUSH");
-        "FCM token: ".concat(str);
-        PushDiagnostics.logEvent();
+        Log.d("SF-PUSH", "FCM token: ".concat(str));
         handlePushToken(str);
-        SfmcComponent sfmcComponent = (SfmcComponent) KoinContext.getKoin(this).get(null, Reflection.factory.getOrCreateKotlinClass(SfmcComponent.class), null);
+        SfmcComponent sfmcComponent = (SfmcComponent) ComponentCallbackExtKt.getKoin(this).get(Reflection.getOrCreateKotlinClass(SfmcComponent.class), null, null);
         // requestSdk hands the SDK over through a callback once it is ready, so the token reaches
         // it through that callback and not immediately.
-        MarketingCloudSdk.requestSdk(new SdkTokenCallback(str, 7));
+        MarketingCloudSdk.requestSdk(sdk -> sdk.getPushMessageManager().setPushToken(str));
     }
 
     @Override
@@ -110,70 +97,47 @@ public final class DOMApplication extends DOMBaseApplication {
         // Base setup must finish first so the component container and Koin lookups below can
         // resolve.
         super.onCreate();
-        ConfigComponent configComponent = (ConfigComponent) ComponentContainer.getDefault().get(ConfigComponent.class);
-        // If the config component is missing, none of the config, Branch, Marketing Cloud or
-        // Firebase setup below runs, and only an error is logged.
+        FirebaseCrashlytics configComponent = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
+        // If the Crashlytics component is missing, none of the config, Branch, Marketing Cloud or
+        // Firebase setup below runs: it throws, as FirebaseCrashlytics.getInstance() does.
         if (configComponent != null) {
-            RemoteConfigState remoteConfigState = configComponent.state;
             String debuggable = Boolean.toString(false);
-            ((ConfigSink) remoteConfigState.workers.executor).submit(new ConfigEntry(remoteConfigState, "debuggable", debuggable, 2));
-            RemoteConfigState remoteConfigState2 = configComponent.state;
-            ((ConfigSink) remoteConfigState2.workers.executor).submit(new ConfigEntry(remoteConfigState2, "build_number", "637", 2));
+            configComponent.setCustomKey("debuggable", debuggable);
+            configComponent.setCustomKey("build_number", "637");
             // The language is read once at startup, so a locale change takes effect only on the
             // next launch.
             String language = Locale.getDefault().getLanguage();
-            RemoteConfigState remoteConfigState3 = configComponent.state;
-            ((ConfigSink) remoteConfigState3.workers.executor).submit(new ConfigEntry(remoteConfigState3, "language", language, 2));
-            Set defaults = BranchConfig.defaults;
+            configComponent.setCustomKey("language", language);
             // Creates the Branch instance once, turning on its logging first when enabled
-            synchronized (BranchSdk.class) {
-                // The check runs under the class lock, so concurrent callers create only one
-                // instance.
-                if (BranchSdk.instance == null) {
-                    // Logging is switched on before the instance is created so that initialisation
-                    // output is also logged.
-                    if (BranchUtil.isLoggingEnabled(this)) {
-                        CoroutineScopes.logLevel = 5;
-                        CoroutineScopes.loggingEnabled = true;
-                        if ("!SDK-VERSION-STRING!:io.branch.sdk.android:library:5.19.0".length() > 0) {
-                            Log.i("BranchSDK", "!SDK-VERSION-STRING!:io.branch.sdk.android:library:5.19.0");
-                        }
-                    }
-                    // These options are read before create because creation uses them.
-                    BranchSdk.applyInitOption(BranchUtil.readInitOption(this));
-                    BranchUtil.loadManifestOptions(this);
-                    BranchUtil.loadTrackingOptions(this);
-                    BranchUtil.loadPluginOptions(this);
-                    BranchUtil.configSource = BranchUtil.readConfigSource(this);
-                    BranchSession.attach(BranchSdk.instance = BranchSdk.create(this, BranchUtil.readBranchKey(this)), this);
-                }
-            }
-            SfmcComponent sfmcComponent = (SfmcComponent) KoinContext.getKoin(this).get(null, Reflection.factory.getOrCreateKotlinClass(SfmcComponent.class), null);
+            Branch.getAutoInstance(this);
+            SfmcComponent sfmcComponent = (SfmcComponent) ComponentCallbackExtKt.getKoin(this).get(Reflection.getOrCreateKotlinClass(SfmcComponent.class), null, null);
             Context context = sfmcComponent.context;
             SfmcEnvironment sfmcEnvironment = sfmcComponent.environment;
             // With a null or blank access token the Marketing Cloud SDK is not configured at all.
             // Only the environment name is logged.
-            if (TextUtils.isNullOrBlank(sfmcEnvironment.accessToken)) {
-                DebugLogger.instance.tag("SF-PUSH");
-                PushDiagnostics.logMessage(sfmcEnvironment.name());
+            if (sfmcEnvironment.accessToken == null || sfmcEnvironment.accessToken.isBlank()) {
+                Log.d("SF-PUSH", sfmcEnvironment.name());
             } else {
-                MarketingCloudConfig.Builder notificationCustomizationOptions = MarketingCloudConfig.builder().setApplicationId(sfmcEnvironment.applicationId).setAccessToken(sfmcEnvironment.accessToken).setMarketingCloudServerUrl("https://YOUR_TENANT_SUBDOMAIN.device.marketingcloudapis.com/").setMid("YOUR_MID").setAnalyticsEnabled(true).setNotificationCustomizationOptions(NotificationCustomizationOptions.create(new AppLog(19)));
+                MarketingCloudConfig.Builder notificationCustomizationOptions = MarketingCloudConfig.builder().setApplicationId(sfmcEnvironment.applicationId).setAccessToken(sfmcEnvironment.accessToken).setMarketingCloudServerUrl("https://YOUR_TENANT_SUBDOMAIN.device.marketingcloudapis.com/").setMid("YOUR_MID").setAnalyticsEnabled(true).setNotificationCustomizationOptions(NotificationCustomizationOptions.create((ctx, message) -> new NotificationCompat.Builder(ctx, "SFMC").setSmallIcon(ctx.getApplicationInfo().icon).setContentTitle(message.title()).setContentText(message.alert()).setAutoCancel(true)));
                 MarketingCloudConfig marketingCloudConfigBuild = notificationCustomizationOptions.build(context);
                 SFMCSdkModuleConfig.Builder builder = new SFMCSdkModuleConfig.Builder();
                 builder.setPushModuleConfig(marketingCloudConfigBuild);
-                SFMCSdk.Companion.configure(context, builder.build(), new SfmcConfigCallback(15));
+                SFMCSdk.Companion.configure(context, builder.build(), (InitializationStatus status) -> {
+                    Log.d("SF-PUSH", status.toString());
+                    return Unit.INSTANCE;
+                });
             }
             // This is launched after the configure call, so that call has already been made when
             // the initializer runs.
-            CoroutineLauncher.launch(this.scope, null, new BranchInitializer(this, sfmcComponent, null, 6), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new BranchInitializer(this, sfmcComponent).initialize(continuation));
             FirebaseMessaging instance;
             synchronized (FirebaseMessaging.class) {
-                instance = FirebaseMessaging.getInstance(ComponentContainer.getDefault());
+                instance = FirebaseMessaging.getInstance();
             }
-            instance.d().k(new TokenListener(this, 10));
+            instance.getToken().addOnSuccessListener(this::registerPushToken);
             return;
         }
         // This is reached only when the config component lookup returned null.
-        AppLog.error("FirebaseCrashlytics component is not present.");
+        throw new NullPointerException("FirebaseCrashlytics component is not present.");
     }
 }

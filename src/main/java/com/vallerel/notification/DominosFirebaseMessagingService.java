@@ -7,28 +7,28 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.salesforce.marketingcloud.MarketingCloudSdk;
 import com.salesforce.marketingcloud.messages.push.PushMessageManager;
 
-import unnamed.LazyFactory;
-import unnamed.RemoteMessage;
-import unnamed.LazyMode;
+import com.google.firebase.messaging.RemoteMessage;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import unnamed.SfmcComponent;
-import unnamed.LazyHolder;
-import unnamed.CloudSdkInitializer;
-import unnamed.PushMessageCallback;
 
 public final class DominosFirebaseMessagingService extends FirebaseMessagingService {
     /**
      * The component is created on first use and at most once. Synchronized mode guards the case
      * where messages and token callbacks arrive on different threads.
      */
-    public final LazyHolder cloudSdkLazy = LazyFactory.lazy(LazyMode.SYNCHRONIZED, new CloudSdkInitializer(this, 11));
+    public final Lazy<SfmcComponent> cloudSdkLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> (SfmcComponent) ComponentCallbackExtKt.getKoin(this).get(Reflection.getOrCreateKotlinClass(SfmcComponent.class), null, null));
 
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {
-        SfmcComponent sfmcComponent = (SfmcComponent) this.cloudSdkLazy.getValue();
+        SfmcComponent sfmcComponent = this.cloudSdkLazy.getValue();
         sfmcComponent.getClass();
         // Only Marketing Cloud pushes are forwarded. Every other message is ignored here.
         if (PushMessageManager.isMarketingCloudPush(remoteMessage)) {
-            MarketingCloudSdk.requestSdk(new PushMessageCallback(remoteMessage, 6));
+            MarketingCloudSdk.requestSdk(sdk -> sdk.getPushMessageManager().handleMessage(remoteMessage));
         }
     }
 

@@ -95,7 +95,7 @@ object NetworkDI {
     private fun Scope.provideXDpzHeaderInterceptor(): XDpzHeaderInterceptor =
         XDpzHeaderInterceptor(
             domStorageProvider = get<DOMStorageProvider>(),
-            appContext = androidContext(),
+            context = androidContext(),
         )
 
     private fun Scope.provideABTestInterceptor(): ABTestInterceptor =
@@ -175,6 +175,6 @@ object NetworkDI {
     private fun Scope.provideNetworkProvider(): NetworkProvider =
         ApolloNetworkProvider(
             apolloClient = get(),
-            networkErrorHandler = get(),
+            errorHandler = get(),
         )
 }

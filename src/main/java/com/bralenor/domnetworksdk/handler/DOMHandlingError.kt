@@ -6,7 +6,7 @@ package com.bralenor.domnetworksdk.handler
  */
 data class DOMHandlingError(
     var messages: Map<DOMError, String?> = mapOf(DOMError.Unknown to null),
-    var extensions: Map<String, Any>? = emptyMap(),
+    var extensions: Map<String, Any?>? = emptyMap(),
 ) {
 
     fun isAccountLocked(): Boolean {

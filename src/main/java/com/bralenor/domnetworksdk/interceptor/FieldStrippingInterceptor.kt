@@ -29,7 +29,7 @@ class FieldStrippingInterceptor(
     rules: Set<FieldStrippingRule>,
 ) : HttpInterceptor {
 
-    private val rulesByOperation: Map<String, List<ResolvedRule>> = buildMap {
+    private val rulesByOperation: Map<String, List<ResolvedRule>> = buildMap<String, MutableList<ResolvedRule>> {
         for (rule in rules) {
             for (operation in rule.operations) {
                 // Rule keys drop a trailing "Query" or "Mutation" so they can match the operation

@@ -1,52 +1,52 @@
 package com.bralenor.domnetworksdk.interceptor
 
-import com.apollographql.apollo.api.d0
-import com.apollographql.apollo.api.e
-import com.apollographql.apollo.api.f
-import com.apollographql.apollo.interceptor.a
-import com.apollographql.apollo.interceptor.b
+import com.apollographql.apollo.api.ApolloRequest
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.interceptor.ApolloInterceptor
+import com.apollographql.apollo.interceptor.ApolloInterceptorChain
 import com.bralenor.domnetworksdk.interactor.TraceIdPublisher
-import kotlinx.coroutines.flow.h
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 
 class TraceIdInterceptor(
     private val traceIdPublisher: TraceIdPublisher,
-) : a {
+) : ApolloInterceptor {
     companion object {
         private const val TRACE_ID_LOG_TAG = "TraceIdInterceptor"
         const val TRACE_ID_EXTENSION_KEY = "traceId"
     }
 
-    override fun <D : d0> intercept(
-        request: e,
-        chain: b,
-    ): h<f<D>> {
+    override fun <D : Operation.Data> intercept(
+        request: ApolloRequest<D>,
+        chain: ApolloInterceptorChain,
+    ): Flow<ApolloResponse<D>> {
         // Publishing hooks each emitted response, so the response flow is passed on unchanged.
-        val response = chain.c(request)
+        val response = chain.proceed(request)
         return response.onEach { f ->
             publishTraceIdIfPresent(f)
         }
     }
 
-    private fun <D : d0> publishTraceIdIfPresent(response: f<D>) {
+    private fun <D : Operation.Data> publishTraceIdIfPresent(response: ApolloResponse<D>) {
         // Responses without errors carry no trace id, so nothing is published.
-        if (response.d.isNullOrEmpty()) return
+        if (response.errors.isNullOrEmpty()) return
         // Any failure here is logged and swallowed so reporting never breaks the request.
         try {
             // First non-blank trace id found among the errors' extensions
             val traceId =
-                response.d
+                response.errors
                     ?.firstNotNullOfOrNull { error ->
-                        (error.d?.get(TRACE_ID_EXTENSION_KEY) as? String)?.takeIf { it.isNotBlank() }
+                        (error.extensions?.get(TRACE_ID_EXTENSION_KEY) as? String)?.takeIf { it.isNotBlank() }
                     }
             // Only publishes when some error had a non-blank traceId string; later errors' ids are
             // ignored.
             traceId
                 ?.also { id ->
                     val consolidatedMessage =
-                        response.d
-                            ?.map { it.a }
+                        response.errors
+                            ?.map { it.message }
                             ?.distinct()
                             ?.joinToString(separator = "\n")
                             .orEmpty()

@@ -17,6 +17,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
 
+import com.bralenor.dompiecraftdsm.utils.DevicePreviews
 import com.bralenor.dompiecraftdsm.theme.DomColor
 import com.bralenor.dompiecraftdsm.tokens.DomSize
 

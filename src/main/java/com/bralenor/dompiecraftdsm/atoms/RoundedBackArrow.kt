@@ -61,9 +61,9 @@ fun RoundedBackArrow(
             .size(SIZE)
             .semantics { this.contentDescription = backText }
             .clickable(
-                contentDescription = backText,
+                label = backText,
                 role = Role.Button,
-                onTapClick = { onClick() }
+                onClick = { onClick() }
             )
             .testTag(ROUNDED_BACK_ARROW_BOX),
         contentAlignment = Alignment.Center

@@ -20,6 +20,9 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalMinimumInteractiveComponentSize
 import androidx.compose.material3.Text
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.ui.graphics.ColorProducer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -196,11 +199,12 @@ private fun RoundedButtonV2Content(
                                 }
                             }
 
-                            Text(
+                            BasicText(
                                 modifier = Modifier
                                     .padding(end = DomSize.XTiny)
                                     .testTag("RoundedButtonBeforeIconText"),
                                 text = capitalizedText,
+                                color = LocalContentColor.current.let { textColor -> ColorProducer { textColor } },
                                 overflow = beforeIconTextOverflow,
                                 autoSize = autoSizeText,
                                 maxLines = beforeIconTextMaxLine,
@@ -245,9 +249,10 @@ private fun RoundedButtonV2Content(
 
                 // The title is always shown, even when empty, and shares style and autoSizeText
                 // with beforeIconText.
-                Text(
+                BasicText(
                     modifier = Modifier.testTag("RoundedButtonText"),
                     text = capitalizedText,
+                    color = LocalContentColor.current.let { textColor -> ColorProducer { textColor } },
                     maxLines = textMaxLine,
                     overflow = textOverflow,
                     autoSize = autoSizeText,

@@ -17,7 +17,6 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
-import androidx.compose.ui.graphics.asFrameworkPaint
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
@@ -52,6 +51,16 @@ val IconTint = SemanticsPropertyKey<Color>("ColorTint")
  * Extension property for icon tint to semantics
  */
 var SemanticsPropertyReceiver.iconTint by IconTint
+
+@JvmName("putColorRes")
+fun SemanticsPropertyReceiver.setColorRes(color: Color) {
+    colorRes = color
+}
+
+@JvmName("putIconTint")
+fun SemanticsPropertyReceiver.setIconTint(color: Color) {
+    iconTint = color
+}
 
 /**
  * Helper function to conditionally show a composable when a value is not null.
@@ -248,6 +257,9 @@ fun shouldApplyGlow(
     // Return true only if it's NOT a gradient AND the color is in the glow colors list
     return !isGradientBrush && colorsWithGlow.contains(color)
 }
+
+@JvmName("shouldColorApplyGlow")
+fun Color.shouldApplyGlow(brush: Brush? = null): Boolean = shouldApplyGlow(this, brush)
 
 /**
  * Reads the dimension in pixels and converts with the current density and font scale, so a 16dp

@@ -1,6 +1,8 @@
 package com.bralenor.dompiecraftdsm.extensions
 
 import androidx.compose.ui.graphics.Color
+import com.bralenor.dompiecraftdsm.theme.DomTextStyle
+import com.bralenor.dompiecraftdsm.theme.DomTextStyleNewImpl
 
 /**
  * Alpha is replaced, not multiplied, so a color that is already translucent gets exactly these
@@ -15,3 +17,8 @@ fun Color.opacity80() = this.copy(alpha = 0.8f)
 fun Color.opacity86() = this.copy(alpha = 0.86f)
 fun Color.opacity90() = this.copy(alpha = 0.9f)
 fun Color.opacity97() = this.copy(alpha = 0.97f)
+
+/**
+ * True while the rebrand styles are the active ones.
+ */
+fun isNewColorsInUse(): Boolean = DomTextStyle.domTextStyleInterface is DomTextStyleNewImpl

@@ -39,6 +39,10 @@ fun TakeIfNotNullOrBlank(str: String?, block: @Composable (String) -> Unit) {
 }
 
 @Composable
+@JvmName("takeStringIfNotNullOrBlank")
+fun String?.TakeIfNotNullOrBlank(block: @Composable (String) -> Unit) = TakeIfNotNullOrBlank(this, block)
+
+@Composable
 fun AnimatedVisibilityIfNotNullOrBlank(
     text: String?,
     block: @Composable (String) -> Unit,

@@ -1,92 +1,93 @@
 package com.bralenor.dompiecraftdsm.theme
 
-import _COROUTINE.a
-import androidx.compose.ui.text.font.t
-import androidx.compose.ui.text.font.u
-import androidx.work.impl.s
-
-import coil3.network.g
+import androidx.compose.ui.text.ExperimentalTextApi
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontVariation
+import androidx.compose.ui.text.font.FontWeight
 
 import com.bralenor.dompiecraftdsm.R
 
+@OptIn(ExperimentalTextApi::class)
 object DomFontFamily {
     /**
-     * Each resource ending in _italic is passed 1 as the last argument, and its upright
-     * counterpart 0. Each weight member appears exactly once per value of that argument.
+     * Each resource ending in _italic is passed FontStyle.Italic, and its upright
+     * counterpart FontStyle.Normal. Each weight member appears exactly once per value of that argument.
      */
-    val oneDot = a.a(
-        s.b(R.font.onedot_regular, u.k, 0),
-        s.b(R.font.onedot_italic, u.k, 1),
-        s.b(R.font.onedot_light, u.j, 0),
-        s.b(R.font.onedot_light_italic, u.j, 1),
-        s.b(R.font.onedot_bold, u.n, 0),
-        s.b(R.font.onedot_bold_italic, u.n, 1),
+    val oneDot = FontFamily(
+        Font(R.font.onedot_regular, FontWeight.Normal, FontStyle.Normal),
+        Font(R.font.onedot_italic, FontWeight.Normal, FontStyle.Italic),
+        Font(R.font.onedot_light, FontWeight.Light, FontStyle.Normal),
+        Font(R.font.onedot_light_italic, FontWeight.Light, FontStyle.Italic),
+        Font(R.font.onedot_bold, FontWeight.Bold, FontStyle.Normal),
+        Font(R.font.onedot_bold_italic, FontWeight.Bold, FontStyle.Italic),
     )
 
     /**
      * This and desktopHeadLine1NewFont load the same resource and differ only in the arguments to
-     * t: 700 against 950, 50f against 75f, and 10f against 0f.
+     * the variation settings: 700 against 950, 50f against 75f, and 10f against 0f.
      */
     val dominosSansText =
-        a.a(
-            s.a(
+        FontFamily(
+            Font(
                 R.font.dominos_sans_text,
-                t(
-                    g.E(700),
-                    g.F(50f),
-                    g.A(10f)
+                variationSettings = FontVariation.Settings(
+                    FontVariation.weight(700),
+                    FontVariation.width(50f),
+                    FontVariation.slant(10f)
                 )
             )
         )
 
     val desktopHeadLine1NewFont =
-        a.a(
-            s.a(
+        FontFamily(
+            Font(
                 R.font.dominos_sans_text,
-                t(
-                    g.E(950),
-                    g.F(75f),
-                    g.A(0f)
+                variationSettings = FontVariation.Settings(
+                    FontVariation.weight(950),
+                    FontVariation.width(75f),
+                    FontVariation.slant(0f)
                 )
             )
         )
 
-    val oneDotCond = a.a(
-        s.b(R.font.onedotcond_regular, u.k, 0),
-        s.b(R.font.onedotcond_italic, u.k, 1),
-        s.b(R.font.onedotcond_light, u.j, 0),
-        s.b(R.font.onedotcond_light_italic, u.j, 1),
-        s.b(R.font.onedotcond_bold, u.n, 0),
-        s.b(R.font.onedotcond_bold_italic, u.n, 1),
+    val oneDotCond = FontFamily(
+        Font(R.font.onedotcond_regular, FontWeight.Normal, FontStyle.Normal),
+        Font(R.font.onedotcond_italic, FontWeight.Normal, FontStyle.Italic),
+        Font(R.font.onedotcond_light, FontWeight.Light, FontStyle.Normal),
+        Font(R.font.onedotcond_light_italic, FontWeight.Light, FontStyle.Italic),
+        Font(R.font.onedotcond_bold, FontWeight.Bold, FontStyle.Normal),
+        Font(R.font.onedotcond_bold_italic, FontWeight.Bold, FontStyle.Italic),
     )
 
-    val stJudeSans = a.a(
-        s.b(R.font.st_jude_sans_bold, u.n, 0),
-        s.b(R.font.st_jude_sans_bold_italic, u.n, 1),
-        s.b(R.font.st_jude_sans_light, u.j, 0),
-        s.b(R.font.st_jude_sans_light_italic, u.j, 1),
-        s.b(R.font.st_jude_sans_medium, u.l_2, 0),
-        s.b(R.font.st_jude_sans_medium_italic, u.l_2, 1),
-        s.b(R.font.st_jude_sans_regular, u.k, 0),
-        s.b(R.font.st_jude_sans_regular_italic, u.k, 1),
-        s.b(R.font.st_jude_sans_semi_bold, u.m, 0),
-        s.b(R.font.st_jude_sans_semi_bold_italic, u.m, 1),
+    val stJudeSans = FontFamily(
+        Font(R.font.st_jude_sans_bold, FontWeight.Bold, FontStyle.Normal),
+        Font(R.font.st_jude_sans_bold_italic, FontWeight.Bold, FontStyle.Italic),
+        Font(R.font.st_jude_sans_light, FontWeight.Light, FontStyle.Normal),
+        Font(R.font.st_jude_sans_light_italic, FontWeight.Light, FontStyle.Italic),
+        Font(R.font.st_jude_sans_medium, FontWeight.Medium, FontStyle.Normal),
+        Font(R.font.st_jude_sans_medium_italic, FontWeight.Medium, FontStyle.Italic),
+        Font(R.font.st_jude_sans_regular, FontWeight.Normal, FontStyle.Normal),
+        Font(R.font.st_jude_sans_regular_italic, FontWeight.Normal, FontStyle.Italic),
+        Font(R.font.st_jude_sans_semi_bold, FontWeight.SemiBold, FontStyle.Normal),
+        Font(R.font.st_jude_sans_semi_bold_italic, FontWeight.SemiBold, FontStyle.Italic),
     )
 
     /**
      * All ten entries point to the single dominos_sans_display resource. The weight and flag
      * combinations change only which request matches, not which file is loaded.
      */
-    val dominosSansDisplay = a.a(
-        s.b(R.font.dominos_sans_display, u.n, 0),
-        s.b(R.font.dominos_sans_display, u.n, 1),
-        s.b(R.font.dominos_sans_display, u.j, 0),
-        s.b(R.font.dominos_sans_display, u.j, 1),
-        s.b(R.font.dominos_sans_display, u.l_2, 0),
-        s.b(R.font.dominos_sans_display, u.l_2, 1),
-        s.b(R.font.dominos_sans_display, u.k, 0),
-        s.b(R.font.dominos_sans_display, u.k, 1),
-        s.b(R.font.dominos_sans_display, u.m, 0),
-        s.b(R.font.dominos_sans_display, u.m, 1),
+    val dominosSansDisplay = FontFamily(
+        Font(R.font.dominos_sans_display, FontWeight.Bold, FontStyle.Normal),
+        Font(R.font.dominos_sans_display, FontWeight.Bold, FontStyle.Italic),
+        Font(R.font.dominos_sans_display, FontWeight.Light, FontStyle.Normal),
+        Font(R.font.dominos_sans_display, FontWeight.Light, FontStyle.Italic),
+        Font(R.font.dominos_sans_display, FontWeight.Medium, FontStyle.Normal),
+        Font(R.font.dominos_sans_display, FontWeight.Medium, FontStyle.Italic),
+        Font(R.font.dominos_sans_display, FontWeight.Normal, FontStyle.Normal),
+        Font(R.font.dominos_sans_display, FontWeight.Normal, FontStyle.Italic),
+        Font(R.font.dominos_sans_display, FontWeight.SemiBold, FontStyle.Normal),
+        Font(R.font.dominos_sans_display, FontWeight.SemiBold, FontStyle.Italic),
     )
 }

@@ -167,4 +167,29 @@ object DomTextStyle {
 
     val textUnit14: TextUnit
         get() = domTextStyleInterface.textUnit14
+
+    // PascalCase names, as the older components read them
+    @get:JvmName("getBodyBody1Style") val BodyBody1 get() = bodyBody1
+    @get:JvmName("getBodyBody1BoldStyle") val BodyBody1Bold get() = bodyBody1Bold
+    @get:JvmName("getBodyBody2Style") val BodyBody2 get() = bodyBody2
+    @get:JvmName("getBodyBody2BoldStyle") val BodyBody2Bold get() = bodyBody2Bold
+    @get:JvmName("getBodyBody2ItalicStyle") val BodyBody2Italic get() = bodyBody2Italic
+    @get:JvmName("getCardSubHeadLargeStyle") val CardSubHeadLarge get() = cardSubHeadLarge
+    @get:JvmName("getDesktopJumbo4Style") val DesktopJumbo4 get() = desktopJumbo4
+    @get:JvmName("getDisplayDisplay2Style") val DisplayDisplay2 get() = displayDisplay2
+    @get:JvmName("getDisplayDisplay3Style") val DisplayDisplay3 get() = displayDisplay3
+    @get:JvmName("getLabelLabel2Style") val LabelLabel2 get() = labelLabel2
+    @get:JvmName("getLabelLabel3Style") val LabelLabel3 get() = labelLabel3
+    @get:JvmName("getLabelLabel4Style") val LabelLabel4 get() = labelLabel4
+    @get:JvmName("getLabelLabel5Style") val LabelLabel5 get() = labelLabel5
+    @get:JvmName("getLabelLabel5BoldStyle") val LabelLabel5Bold get() = labelLabel5Bold
+    @get:JvmName("getMobileHeadLine1Style") val MobileHeadLine1 get() = mobileHeadLine1
+    @get:JvmName("getMobileHeadLine2Style") val MobileHeadLine2 get() = mobileHeadLine2
+    @get:JvmName("getProductUpsellHeaderStyle") val ProductUpsellHeader get() = productUpsellHeader
+    @get:JvmName("getStJudeSansBodyStyle") val StJudeSansBody get() = stJudeSansBody
+    @get:JvmName("getStJudeSansHeadLine1Style") val StJudeSansHeadLine1 get() = stJudeSansHeadLine1
+    @get:JvmName("getStJudeSansSubHead1Style") val StJudeSansSubHead1 get() = stJudeSansSubHead1
+    @get:JvmName("getSubHeadSubHead1Style") val SubHeadSubHead1 get() = subHeadSubHead1
+    @get:JvmName("getSubHeadSubHead2Style") val SubHeadSubHead2 get() = subHeadSubHead2
+    @get:JvmName("getDesktopHeadLine1Style") val DesktopHeadLine1 get() = desktopHeadLine1
 }

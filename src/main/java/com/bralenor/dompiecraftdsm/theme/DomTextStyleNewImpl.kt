@@ -1,5 +1,6 @@
 package com.bralenor.dompiecraftdsm.theme
 
+import androidx.compose.ui.text.ExperimentalTextApi
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
@@ -11,6 +12,7 @@ import androidx.compose.ui.unit.sp
 
 import com.bralenor.dompiecraftdsm.R
 
+@OptIn(ExperimentalTextApi::class)
 class DomTextStyleNewImpl(
     override val desktopJumbo4: TextStyle = TextStyle(
         fontSize = 65.sp,

@@ -1,29 +1,30 @@
 package com.bralenor.dompiecraftdsm.theme
 
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.a0
+import androidx.compose.ui.text.ExperimentalTextApi
+import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.font.t
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontVariation
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
-import androidx.work.impl.s
-
-import coil3.network.g
 
 import com.bralenor.dompiecraftdsm.R
 
 /**
  * A class containing all the defined text styles for the regular font variations.
  */
+@OptIn(ExperimentalTextApi::class)
 class DomTextStyleRegularImpl(
     override val desktopJumbo4: TextStyle =
         TextStyle(
             fontSize = 64.sp,
             lineHeight = 58.sp,
             fontFamily = DomFontFamily.dominosSansDisplay,
-            fontWeight = FontWeight.p,
+            fontWeight = FontWeight.Black,
             fontStyle = FontStyle.Normal,
             letterSpacing = 0.sp,
         ),
@@ -32,16 +33,16 @@ class DomTextStyleRegularImpl(
             fontSize = 57.54.sp,
             lineHeight = 40.sp,
             fontFamily = DomFontFamily.dominosSansDisplay,
-            fontWeight = FontWeight.p,
+            fontWeight = FontWeight.Black,
             fontStyle = FontStyle.Normal,
             letterSpacing = 0.sp,
-            platformStyle = a0(),
+            platformStyle = PlatformTextStyle(includeFontPadding = false),
         ),
     override val rewardsPointTally: TextStyle =
         TextStyle(
             fontSize = 56.sp,
             lineHeight = 50.4.sp,
-            fontWeight = coil3.svg.internal.a.m(),
+            fontWeight = FontWeight.Bold,
             fontFamily = DomFontFamily.oneDotCond,
             letterSpacing = (-1.12).sp,
             fontStyle = FontStyle.Normal,
@@ -50,7 +51,7 @@ class DomTextStyleRegularImpl(
         TextStyle(
             fontSize = 48.sp,
             lineHeight = 46.8.sp,
-            fontWeight = coil3.svg.internal.a.m(),
+            fontWeight = FontWeight.Bold,
             fontFamily = DomFontFamily.oneDotCond,
             fontStyle = FontStyle.Normal,
         ),
@@ -58,7 +59,7 @@ class DomTextStyleRegularImpl(
         TextStyle(
             fontSize = 48.sp,
             lineHeight = 43.2.sp,
-            fontWeight = coil3.svg.internal.a.m(),
+            fontWeight = FontWeight.Bold,
             fontFamily = DomFontFamily.oneDotCond,
             fontStyle = FontStyle.Normal,
         ),
@@ -66,7 +67,7 @@ class DomTextStyleRegularImpl(
         TextStyle(
             fontSize = 48.sp,
             lineHeight = 43.2.sp,
-            fontWeight = coil3.svg.internal.a.m(),
+            fontWeight = FontWeight.Bold,
             fontFamily = DomFontFamily.oneDotCond,
             fontStyle = FontStyle.Normal,
         ),
@@ -75,16 +76,16 @@ class DomTextStyleRegularImpl(
             fontSize = 42.56.sp,
             lineHeight = 30.sp,
             fontFamily = DomFontFamily.dominosSansDisplay,
-            fontWeight = FontWeight.p,
+            fontWeight = FontWeight.Black,
             fontStyle = FontStyle.Normal,
             letterSpacing = 0.sp,
-            platformStyle = a0(),
+            platformStyle = PlatformTextStyle(includeFontPadding = false),
         ),
     override val displayDisplay2: TextStyle =
         TextStyle(
             fontSize = 40.sp,
             lineHeight = 36.sp,
-            fontWeight = coil3.svg.internal.a.m(),
+            fontWeight = FontWeight.Bold,
             fontFamily = DomFontFamily.oneDotCond,
             fontStyle = FontStyle.Normal,
         ),
@@ -92,7 +93,7 @@ class DomTextStyleRegularImpl(
         TextStyle(
             fontSize = 32.sp,
             lineHeight = 28.8.sp,
-            fontWeight = coil3.svg.internal.a.m(),
+            fontWeight = FontWeight.Bold,
             fontFamily = DomFontFamily.oneDotCond,
             fontStyle = FontStyle.Normal,
         ),
@@ -100,7 +101,7 @@ class DomTextStyleRegularImpl(
         TextStyle(
             fontSize = 32.sp,
             lineHeight = 28.8.sp,
-            fontWeight = coil3.svg.internal.a.m(),
+            fontWeight = FontWeight.Bold,
             fontFamily = DomFontFamily.oneDotCond,
             fontStyle = FontStyle.Normal,
         ),
@@ -108,7 +109,7 @@ class DomTextStyleRegularImpl(
         TextStyle(
             fontSize = 32.sp,
             lineHeight = 32.sp,
-            fontWeight = coil3.svg.internal.a.m(),
+            fontWeight = FontWeight.Bold,
             fontFamily = DomFontFamily.oneDotCond,
             fontStyle = FontStyle.Normal,
         ),
@@ -116,7 +117,7 @@ class DomTextStyleRegularImpl(
         TextStyle(
             fontSize = 24.sp,
             lineHeight = 28.8.sp,
-            fontWeight = coil3.svg.internal.a.m(),
+            fontWeight = FontWeight.Bold,
             fontFamily = DomFontFamily.oneDot,
             fontStyle = FontStyle.Normal,
         ),
@@ -124,7 +125,7 @@ class DomTextStyleRegularImpl(
         TextStyle(
             fontSize = 24.sp,
             lineHeight = 24.sp,
-            fontWeight = coil3.svg.internal.a.m(),
+            fontWeight = FontWeight.Bold,
             fontFamily = DomFontFamily.oneDotCond,
             fontStyle = FontStyle.Normal,
         ),
@@ -132,7 +133,7 @@ class DomTextStyleRegularImpl(
         TextStyle(
             fontSize = 22.sp,
             lineHeight = 26.4.sp,
-            fontWeight = coil3.svg.internal.a.m(),
+            fontWeight = FontWeight.Bold,
             fontFamily = DomFontFamily.oneDotCond,
             fontStyle = FontStyle.Normal,
         ),
@@ -140,7 +141,7 @@ class DomTextStyleRegularImpl(
         TextStyle(
             fontSize = 22.sp,
             lineHeight = 22.sp,
-            fontWeight = coil3.svg.internal.a.m(),
+            fontWeight = FontWeight.Bold,
             fontFamily = DomFontFamily.oneDotCond,
             fontStyle = FontStyle.Normal,
         ),
@@ -150,14 +151,14 @@ class DomTextStyleRegularImpl(
             letterSpacing = 0.02.sp,
             lineHeight = 19.sp,
             fontFamily = DomFontFamily.dominosSansDisplay,
-            fontWeight = FontWeight.p,
+            fontWeight = FontWeight.Black,
             fontStyle = FontStyle.Normal,
         ),
     override val labelLabel2: TextStyle =
         TextStyle(
             fontSize = 20.sp,
             lineHeight = 24.sp,
-            fontWeight = coil3.svg.internal.a.m(),
+            fontWeight = FontWeight.Bold,
             fontFamily = DomFontFamily.oneDotCond,
             fontStyle = FontStyle.Normal,
         ),
@@ -165,7 +166,7 @@ class DomTextStyleRegularImpl(
         TextStyle(
             fontSize = 16.sp,
             lineHeight = 20.sp,
-            fontWeight = coil3.svg.internal.a.m(),
+            fontWeight = FontWeight.Bold,
             fontFamily = DomFontFamily.oneDot,
             fontStyle = FontStyle.Normal,
         ),
@@ -173,7 +174,7 @@ class DomTextStyleRegularImpl(
         TextStyle(
             fontSize = 16.sp,
             lineHeight = 20.sp,
-            fontWeight = coil3.svg.internal.a.m(),
+            fontWeight = FontWeight.Bold,
             fontFamily = DomFontFamily.oneDot,
             fontStyle = FontStyle.Normal,
         ),
@@ -181,7 +182,7 @@ class DomTextStyleRegularImpl(
         TextStyle(
             fontSize = 16.sp,
             lineHeight = 16.sp,
-            fontWeight = coil3.svg.internal.a.m(),
+            fontWeight = FontWeight.Bold,
             fontFamily = DomFontFamily.oneDotCond,
             fontStyle = FontStyle.Normal,
         ),
@@ -189,7 +190,7 @@ class DomTextStyleRegularImpl(
         TextStyle(
             fontSize = 16.sp,
             lineHeight = 20.sp,
-            fontWeight = coil3.svg.internal.a.m(),
+            fontWeight = FontWeight.Bold,
             fontFamily = DomFontFamily.oneDot,
             fontStyle = FontStyle.Normal,
         ),
@@ -197,7 +198,7 @@ class DomTextStyleRegularImpl(
         TextStyle(
             fontSize = 16.sp,
             lineHeight = 16.sp,
-            fontWeight = coil3.svg.internal.a.m(),
+            fontWeight = FontWeight.Bold,
             fontFamily = DomFontFamily.oneDotCond,
             fontStyle = FontStyle.Italic,
         ),
@@ -226,7 +227,7 @@ class DomTextStyleRegularImpl(
         TextStyle(
             fontSize = 14.sp,
             lineHeight = 14.sp,
-            fontWeight = coil3.svg.internal.a.m(),
+            fontWeight = FontWeight.Bold,
             fontFamily = DomFontFamily.oneDot,
             fontStyle = FontStyle.Normal,
         ),
@@ -234,7 +235,7 @@ class DomTextStyleRegularImpl(
         TextStyle(
             fontSize = 14.sp,
             lineHeight = 18.2.sp,
-            fontWeight = FontWeight.i,
+            fontWeight = FontWeight.Bold,
             fontFamily = DomFontFamily.oneDot,
             fontStyle = FontStyle.Normal,
         ),
@@ -242,7 +243,7 @@ class DomTextStyleRegularImpl(
         TextStyle(
             fontSize = 12.sp,
             lineHeight = 15.6.sp,
-            fontWeight = FontWeight.f,
+            fontWeight = FontWeight.Medium,
             fontFamily = DomFontFamily.oneDot,
             fontStyle = FontStyle.Normal,
         ),
@@ -250,7 +251,7 @@ class DomTextStyleRegularImpl(
         TextStyle(
             fontSize = 12.sp,
             lineHeight = 15.6.sp,
-            fontWeight = FontWeight.i,
+            fontWeight = FontWeight.Bold,
             fontFamily = DomFontFamily.oneDot,
             fontStyle = FontStyle.Normal,
         ),
@@ -258,25 +259,25 @@ class DomTextStyleRegularImpl(
         TextStyle(
             fontSize = 11.sp,
             lineHeight = 16.sp,
-            fontWeight = coil3.svg.internal.a.m(),
+            fontWeight = FontWeight.Bold,
             fontFamily = DomFontFamily.oneDotCond,
             fontStyle = FontStyle.Italic,
         ),
     override val bodyBody1BoldStrikethrough: TextStyle =
         bodyBody1Bold.copy(
-            textDecoration = TextDecoration.d,
+            textDecoration = TextDecoration.LineThrough,
         ),
     override val boostWeekLabel: TextStyle =
         TextStyle(
             fontSize = 11.sp,
-            fontWeight = FontWeight.f,
+            fontWeight = FontWeight.Medium,
             fontFamily = DomFontFamily.oneDot,
             fontStyle = FontStyle.Normal,
         ),
     override val oneDotRegular: TextStyle =
         TextStyle(
             fontSize = 10.sp,
-            fontWeight = FontWeight.k,
+            fontWeight = FontWeight.Normal,
             fontFamily = DomFontFamily.oneDot,
             lineHeight = 13.sp,
         ),
@@ -284,20 +285,20 @@ class DomTextStyleRegularImpl(
         TextStyle(
             fontSize = 32.sp,
             lineHeight = 38.sp,
-            fontWeight = coil3.svg.internal.a.m(),
+            fontWeight = FontWeight.Bold,
             fontFamily = DomFontFamily.stJudeSans,
         ),
     override val stJudeSansSubHead1: TextStyle =
         TextStyle(
             fontSize = 24.sp,
             lineHeight = 30.sp,
-            fontWeight = coil3.svg.internal.a.m(),
+            fontWeight = FontWeight.Bold,
             fontFamily = DomFontFamily.stJudeSans,
         ),
     override val stJudeSansBody: TextStyle =
         TextStyle(
             fontSize = 14.sp,
-            fontWeight = FontWeight.k,
+            fontWeight = FontWeight.Normal,
             fontFamily = DomFontFamily.stJudeSans,
             lineHeight = 18.2.sp,
         ),
@@ -308,10 +309,10 @@ class DomTextStyleRegularImpl(
             fontSize = 11.sp,
             lineHeight = 10.sp,
             fontFamily =
-                _COROUTINE.a.a(
-                    s.a(
+                FontFamily(
+                    Font(
                         R.font.dominos_sans_text,
-                        t(g.E(950), g.F(100f), g.A(0f)),
+                        variationSettings = FontVariation.Settings(FontVariation.weight(950), FontVariation.width(100f), FontVariation.slant(0f)),
                     ),
                 ),
         ),
@@ -320,13 +321,13 @@ class DomTextStyleRegularImpl(
             fontSize = 22.sp,
             lineHeight = 20.sp,
             fontFamily =
-                _COROUTINE.a.a(
-                    s.a(
+                FontFamily(
+                    Font(
                         R.font.dominos_sans_text,
-                        t(
-                            g.E(950),
-                            g.F(75f),
-                            g.A(0f),
+                        variationSettings = FontVariation.Settings(
+                            FontVariation.weight(950),
+                            FontVariation.width(75f),
+                            FontVariation.slant(0f),
                         ),
                     ),
                 ),
@@ -336,8 +337,8 @@ class DomTextStyleRegularImpl(
             fontSize = 48.sp,
             lineHeight = 12.sp,
             fontFamily =
-                _COROUTINE.a.a(
-                    s.a(R.font.dominos_sans_text, t(g.E(950), g.F(75f), g.A(0f))),
+                FontFamily(
+                    Font(R.font.dominos_sans_text, variationSettings = FontVariation.Settings(FontVariation.weight(950), FontVariation.width(75f), FontVariation.slant(0f))),
                 ),
         ),
     override val offerCardLabel2: TextStyle =
@@ -345,8 +346,8 @@ class DomTextStyleRegularImpl(
             fontSize = 32.sp,
             lineHeight = 28.sp,
             fontFamily =
-                _COROUTINE.a.a(
-                    s.a(R.font.dominos_sans_text, t(g.E(950), g.F(75f), g.A(0f))),
+                FontFamily(
+                    Font(R.font.dominos_sans_text, variationSettings = FontVariation.Settings(FontVariation.weight(950), FontVariation.width(75f), FontVariation.slant(0f))),
                 ),
         ),
     override val offerCardLabel3: TextStyle =
@@ -354,8 +355,8 @@ class DomTextStyleRegularImpl(
             fontSize = 21.sp,
             lineHeight = 18.sp,
             fontFamily =
-                _COROUTINE.a.a(
-                    s.a(R.font.dominos_sans_text, t(g.E(950), g.F(100f), g.A(0f))),
+                FontFamily(
+                    Font(R.font.dominos_sans_text, variationSettings = FontVariation.Settings(FontVariation.weight(950), FontVariation.width(100f), FontVariation.slant(0f))),
                 ),
         ),
     override val offerCardLabel4: TextStyle =
@@ -363,8 +364,8 @@ class DomTextStyleRegularImpl(
             fontSize = 14.sp,
             lineHeight = 12.sp,
             fontFamily =
-                _COROUTINE.a.a(
-                    s.a(R.font.dominos_sans_text, t(g.E(950), g.F(100f), g.A(0f))),
+                FontFamily(
+                    Font(R.font.dominos_sans_text, variationSettings = FontVariation.Settings(FontVariation.weight(950), FontVariation.width(100f), FontVariation.slant(0f))),
                 ),
         ),
     override val rewardsPointsTallyNonProfiledTitle: TextStyle = labelLabel3,

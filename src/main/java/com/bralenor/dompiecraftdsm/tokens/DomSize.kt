@@ -11,6 +11,7 @@ object DomSize {
      * e.g. Mega13 is 224.dp.
      */
     val Zero = 0.dp
+    val Nano = 0.5.dp
     val Minimal = 1.dp
     val XTiny = 2.dp
     val Size3 = 3.dp
@@ -74,4 +75,58 @@ object DomSize {
     val Spacing232 = 232.dp
     val Spacing300 = 300.dp
     val Spacing350 = 350.dp
+
+    // camelCase names of the size tokens, as the newer components read them
+    @get:JvmName("buttonBorderSize") val buttonBorderSize get() = ButtonBorderSize
+    @get:JvmName("buttonCornerSize") val buttonCornerSize get() = ButtonCornerSize
+    @get:JvmName("jumbo") val jumbo get() = Jumbo
+    @get:JvmName("large") val large get() = Large
+    @get:JvmName("medium") val medium get() = Medium
+    @get:JvmName("mega1") val mega1 get() = Mega1
+    @get:JvmName("mega10") val mega10 get() = Mega10
+    @get:JvmName("mega11") val mega11 get() = Mega11
+    @get:JvmName("mega12") val mega12 get() = Mega12
+    @get:JvmName("mega13") val mega13 get() = Mega13
+    @get:JvmName("mega1_1") val mega1_1 get() = Mega1_1
+    @get:JvmName("mega2") val mega2 get() = Mega2
+    @get:JvmName("mega3") val mega3 get() = Mega3
+    @get:JvmName("mega6") val mega6 get() = Mega6
+    @get:JvmName("mega7") val mega7 get() = Mega7
+    @get:JvmName("mega8") val mega8 get() = Mega8
+    @get:JvmName("minimal") val minimal get() = Minimal
+    @get:JvmName("regular") val regular get() = Regular
+    @get:JvmName("size3") val size3 get() = Size3
+    @get:JvmName("size6") val size6 get() = Size6
+    @get:JvmName("small") val small get() = Small
+    @get:JvmName("small2") val small2 get() = Small2
+    @get:JvmName("spacing10") val spacing10 get() = Spacing10
+    @get:JvmName("spacing108") val spacing108 get() = Spacing108
+    @get:JvmName("spacing120") val spacing120 get() = Spacing120
+    @get:JvmName("spacing130") val spacing130 get() = Spacing130
+    @get:JvmName("spacing14") val spacing14 get() = Spacing14
+    @get:JvmName("spacing150") val spacing150 get() = Spacing150
+    @get:JvmName("spacing160") val spacing160 get() = Spacing160
+    @get:JvmName("spacing165") val spacing165 get() = Spacing165
+    @get:JvmName("spacing18") val spacing18 get() = Spacing18
+    @get:JvmName("spacing180") val spacing180 get() = Spacing180
+    @get:JvmName("spacing232") val spacing232 get() = Spacing232
+    @get:JvmName("spacing28") val spacing28 get() = Spacing28
+    @get:JvmName("spacing300") val spacing300 get() = Spacing300
+    @get:JvmName("spacing34") val spacing34 get() = Spacing34
+    @get:JvmName("spacing36") val spacing36 get() = Spacing36
+    @get:JvmName("spacing38") val spacing38 get() = Spacing38
+    @get:JvmName("spacing42") val spacing42 get() = Spacing42
+    @get:JvmName("spacing45") val spacing45 get() = Spacing45
+    @get:JvmName("spacing48") val spacing48 get() = Spacing48
+    @get:JvmName("spacing50") val spacing50 get() = Spacing50
+    @get:JvmName("spacing52") val spacing52 get() = Spacing52
+    @get:JvmName("tiny") val tiny get() = Tiny
+    @get:JvmName("xLarge") val xLarge get() = XLarge
+    @get:JvmName("xMedium") val xMedium get() = XMedium
+    @get:JvmName("xSmall") val xSmall get() = XSmall
+    @get:JvmName("xTiny") val xTiny get() = XTiny
+    @get:JvmName("xXLarge") val xXLarge get() = XXLarge
+    @get:JvmName("xxLarge") val xxLarge get() = XXLarge
+    @get:JvmName("zero") val zero get() = Zero
+    @get:JvmName("nano") val nano get() = Nano
 }

@@ -33,3 +33,20 @@ fun Int.toTimeRangeString(context: Context): String {
         this.toFutureTimeSlot()
     )
 }
+
+private const val TIME_SLOT_INTERVAL_MINUTES = 15
+private const val MINUTES_PER_DAY = 24 * 60
+
+/**
+ * The 96 quarter-hour labels of one day, "12:00 AM" through "11:45 PM" with the default pattern,
+ * in the device locale.
+ */
+fun generateTimeSlotsFor24HrsWindow(pattern: String = FUTURE_TIME_SLOT_PATTERN): List<String> {
+    val calendar = Calendar.getInstance()
+    calendar.set(Calendar.HOUR_OF_DAY, 0)
+    calendar.set(Calendar.MINUTE, 0)
+    val timeFormat = SimpleDateFormat(pattern, Locale.getDefault())
+    return List(MINUTES_PER_DAY / TIME_SLOT_INTERVAL_MINUTES) {
+        timeFormat.format(calendar.time).also { calendar.add(Calendar.MINUTE, TIME_SLOT_INTERVAL_MINUTES) }
+    }
+}

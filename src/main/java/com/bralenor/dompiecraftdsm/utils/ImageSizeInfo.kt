@@ -10,5 +10,7 @@ data class ImageSizeInfo(
     val height: Int,
     val estimatedSizeMB: Float,
     val timestamp: Long = System.currentTimeMillis(),
-    val isOversized: Boolean = false
-)
+    val isLarge: Boolean = false
+) {
+    fun isOversized(): Boolean = isLarge
+}

@@ -71,7 +71,7 @@ object ImageSizeMonitor {
             url = url,
             width = width,
             height = height,
-            sizeInMB = sizeInMB,
+            estimatedSizeMB = sizeInMB,
             isLarge = isLarge
         )
 

@@ -3,6 +3,47 @@ package com.bralenor.domcommons.presentation.fullscreen
 import com.bralenor.domcommons.data.builder.BuilderFlowEnum
 import com.bralenor.dompiecraftdsm.extensions.isTrue
 
+/**
+ * The full-screen flows. Each entry is one shared instance: callers set its arguments before
+ * opening it. Entries named X_TO_Y reuse the route of X and mark where the flow returns.
+ */
+enum class FullScreenState(val route: String) {
+    CLOSED("CLOSED"),
+    SERVICE_METHOD("SERVICE_METHOD"),
+    SERVICE_METHOD_TO_CART("SERVICE_METHOD"),
+    SERVICE_METHOD_TO_MENU("SERVICE_METHOD"),
+    SERVICE_METHOD_TO_DEALS("SERVICE_METHOD"),
+    ORDER_SETTINGS("ORDER_SETTINGS"),
+    ORDER_SETTINGS_TO_CART("ORDER_SETTINGS"),
+    ORDER_SETTINGS_TO_MENU("ORDER_SETTINGS"),
+    CART("CART"),
+    MENU("MENU"),
+    MENU_TO_MENU("MENU"),
+    PROFILE("PROFILE"),
+    PROFILE_SETTINGS("PROFILE_SETTINGS_FS"),
+    STORE_INFO("STORE_INFO_FS"),
+    TRACKER("TRACKER"),
+    MORE("MORE"),
+    RESET_PASSWORD("RESET_PASSWORD"),
+    RE_PIZZA("RE_PIZZA"),
+    TERMS_AND_CONDITIONS("TERMS_AND_CONDITIONS"),
+    LEGAL_AND_DISCLOSURE("LEGAL_AND_DISCLOSURE"),
+    LOYALTY_WEB_VIEW("LOYALTY_WEB_VIEW");
+
+    @set:JvmName("assignFullScreenArgs")
+    var fullScreenArgs: FullScreenArgs = FullScreenArgs.DefaultFlow
+    var clearStack: Boolean? = null
+    var response: FullScreenResponse = FullScreenResponse()
+
+    fun setFullScreenArgs(fullScreenArgs: FullScreenArgs) {
+        this.fullScreenArgs = fullScreenArgs
+    }
+
+    fun setClearStack(clearStack: Boolean) {
+        this.clearStack = clearStack
+    }
+}
+
 // Helper functions
 fun FullScreenState.isClosed(): Boolean{
     return this == FullScreenState.CLOSED
@@ -57,9 +98,9 @@ fun FullScreenState.asCart(): FullScreenArgs.Cart? {
 }
 
 fun FullScreenState.asOrderSettingsToCart(): FullScreenArgs.OrderSettings? {
-    return when (this.fullScreenArgs) {
+    return when (val fullScreenArgs = this.fullScreenArgs) {
         is FullScreenArgs.OrderSettings -> {
-            this.fullScreenArgs
+            fullScreenArgs
         }
         else -> null
     }

@@ -1,6 +1,15 @@
 package com.bralenor.domlocationsdk.domain.model
 
 /**
+ * A store on the map; the nearest one is highlighted.
+ */
+data class StoreLocation(
+    val storeId: Int,
+    val isNearest: Boolean,
+    val latLng: LatLng
+)
+
+/**
  * Three fixed stores with ids 10 to 12; none is marked nearest, so nothing is highlighted as
  * nearest.
  */

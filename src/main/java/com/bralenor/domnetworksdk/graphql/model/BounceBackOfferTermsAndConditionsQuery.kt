@@ -16,14 +16,14 @@ import com.bralenor.domnetworksdk.graphql.model.type.Query
  */
 data class BounceBackOfferTermsAndConditionsQuery(
     val bounceBackOfferId: String,
-) : com.bralenor.domnetworksdk.graphql.model.type.Query<BounceBackOfferTermsAndConditionsQuery.Data> {
+) : com.apollographql.apollo.api.Query<BounceBackOfferTermsAndConditionsQuery.Data> {
     /**
      * The result field is nullable, so a response without matching terms gives null here rather
      * than failing to parse.
      */
     data class Data(
         val bounceBackOfferTermsAndConditions: BounceBackOfferTermsAndConditions?,
-    ) : com.bralenor.domnetworksdk.graphql.model.type.Query.Data
+    ) : com.apollographql.apollo.api.Query.Data
 
     data class BounceBackOfferTermsAndConditions(
         val termsAndConditions: String?,
@@ -41,14 +41,12 @@ data class BounceBackOfferTermsAndConditionsQuery(
      */
     override fun adapter(): Adapter<Data> = BounceBackOfferTermsAndConditionsQuery_ResponseAdapter.Data.obj(false)
 
-    override fun rootField(): CompiledField =
-        CompiledField(
-            "data",
-            Query.type,
-            emptyList(),
-            emptyList(),
-            BounceBackOfferTermsAndConditionsQuerySelections.__root,
-        )
+    override fun rootField(): CompiledField = CompiledField.Builder(
+      name = "data",
+      type = Query.type
+    )
+    .selections(selections = BounceBackOfferTermsAndConditionsQuerySelections.__root)
+    .build()
 
     override fun serializeVariables(
         writer: JsonWriter,

@@ -17,14 +17,14 @@ import com.bralenor.domnetworksdk.graphql.model.type.Query
  */
 data class BraintreeTokenQuery(
     val braintreeInput: BraintreeInput,
-) : com.bralenor.domnetworksdk.graphql.model.type.Query<BraintreeTokenQuery.Data> {
+) : com.apollographql.apollo.api.Query<BraintreeTokenQuery.Data> {
     /**
      * Both braintreeToken and token are non-null, so a null in the response fails parsing instead
      * of yielding a value.
      */
     data class Data(
         val braintreeToken: BraintreeToken,
-    ) : com.bralenor.domnetworksdk.graphql.model.type.Query.Data
+    ) : com.apollographql.apollo.api.Query.Data
 
     data class BraintreeToken(
         val token: String,
@@ -38,14 +38,12 @@ data class BraintreeTokenQuery(
 
     override fun adapter(): Adapter<Data> = BraintreeTokenQuery_ResponseAdapter.Data.obj(false)
 
-    override fun rootField(): CompiledField =
-        CompiledField(
-            "data",
-            Query.type,
-            emptyList(),
-            emptyList(),
-            BraintreeTokenQuerySelections.__root,
-        )
+    override fun rootField(): CompiledField = CompiledField.Builder(
+      name = "data",
+      type = Query.type
+    )
+    .selections(selections = BraintreeTokenQuerySelections.__root)
+    .build()
 
     override fun serializeVariables(
         writer: JsonWriter,

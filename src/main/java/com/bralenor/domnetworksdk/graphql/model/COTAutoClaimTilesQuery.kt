@@ -3,16 +3,16 @@ package com.bralenor.domnetworksdk.graphql.model
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.bralenor.domnetworksdk.graphql.model.type.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.adapter.COTAutoClaimTilesQuery_ResponseAdapter
 import com.bralenor.domnetworksdk.graphql.model.adapter.COTAutoClaimTilesQuery_VariablesAdapter
 import com.bralenor.domnetworksdk.graphql.model.selections.COTAutoClaimTilesQuerySelections
+import com.bralenor.domnetworksdk.graphql.model.type.Query
 
 data class COTAutoClaimTilesQuery(
     val userEmail: String,
-) : Query<COTAutoClaimTilesQuery.Data> {
+) : com.apollographql.apollo.api.Query<COTAutoClaimTilesQuery.Data> {
 
     companion object {
         val OPERATION_DOCUMENT: String
@@ -44,14 +44,16 @@ data class COTAutoClaimTilesQuery(
         withDefaultValues: Boolean,
     ): Unit = COTAutoClaimTilesQuery_VariablesAdapter.serializeVariables(writer,this,customScalarAdapters,withDefaultValues)
 
-    override fun rootField(): CompiledField = CompiledField(
-        "data", com.bralenor.domnetworksdk.graphql.model.type.Query.type, emptyList(), emptyList(),
-        COTAutoClaimTilesQuerySelections.__root
+    override fun rootField(): CompiledField = CompiledField.Builder(
+      name = "data",
+      type = com.bralenor.domnetworksdk.graphql.model.type.Query.type
     )
+    .selections(selections = COTAutoClaimTilesQuerySelections.__root)
+    .build()
 
     data class Data(
         val cotAutoClaimTiles: CotAutoClaimTiles?,
-    ) : Query.Data
+    ) : com.apollographql.apollo.api.Query.Data
 
     data class CotAutoClaimTiles(
         val ribbonTitle: String,

@@ -14,7 +14,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.Query
 data class CampaignTilesByLocationQuery(
     val locationInput: CampaignLocationInput,
     val storeId: String
-) : com.bralenor.domnetworksdk.graphql.model.type.Query<CampaignTilesByLocationQuery.Data> {
+) : com.apollographql.apollo.api.Query<CampaignTilesByLocationQuery.Data> {
     companion object {
         /**
          * Returned by id(). It is kept apart from the document text, so editing OPERATION_DOCUMENT
@@ -36,7 +36,7 @@ data class CampaignTilesByLocationQuery(
      */
     data class Data(
         val campaignTilesByLocation: CampaignTilesByLocation?
-    ) : com.bralenor.domnetworksdk.graphql.model.type.Query.Data
+    ) : com.apollographql.apollo.api.Query.Data
 
     data class Tile(
         val code: String?,

@@ -1,17 +1,14 @@
 package com.bralenor.domnetworksdk.graphql.model
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.adapter.CampusBuildingDeliveryInfoQuery_ResponseAdapter
 import com.bralenor.domnetworksdk.graphql.model.adapter.CampusBuildingDeliveryInfoQuery_VariablesAdapter
 import com.bralenor.domnetworksdk.graphql.model.selections.CampusBuildingDeliveryInfoQuerySelections
 import com.bralenor.domnetworksdk.graphql.model.type.Query
-import unnamed.k62
-import unnamed.ma8
-import unnamed.mf4
-import unnamed.mj9
-import unnamed.sw2
-import unnamed.uc6
-import unnamed.v8
-import unnamed.z8
 
 /**
  * Both ids are non-null here because the query document declares them as String! and the server
@@ -20,7 +17,7 @@ import unnamed.z8
 data class CampusBuildingDeliveryInfoQuery(
   val siteId: String,
   val buildingId: String
-) : mj9 {
+) : com.apollographql.apollo.api.Query<CampusBuildingDeliveryInfoQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -28,8 +25,8 @@ data class CampusBuildingDeliveryInfoQuery(
   override fun name(): String = OPERATION_NAME
 
   override fun serializeVariables(
-    writer: uc6,
-    customScalarAdapters: sw2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
   ) {
     CampusBuildingDeliveryInfoQuery_VariablesAdapter.serializeVariables(
@@ -40,13 +37,13 @@ data class CampusBuildingDeliveryInfoQuery(
     )
   }
 
-  override fun adapter(): v8  = ADAPTER
+  override fun adapter(): Adapter<Data>  = ADAPTER
 
-  override fun rootField(): k62 = ROOT_FIELD
+  override fun rootField(): CompiledField = ROOT_FIELD
 
   data class Data(
     val campusBuildingDeliveryInfo: CampusBuildingDeliveryInfo?
-  ) : ma8
+  ) : com.apollographql.apollo.api.Query.Data
 
   /**
    * Every field is nullable, so callers must handle a building with no delivery store or
@@ -85,18 +82,14 @@ data class CampusBuildingDeliveryInfoQuery(
      * Reads the response through the generated Data adapter; false keeps it from being treated as
      * a nested object.
      */
-    val ADAPTER: v8 = z8.c(
-        CampusBuildingDeliveryInfoQuery_ResponseAdapter.Data,
-        false
-    )
+    val ADAPTER: Adapter<Data> = CampusBuildingDeliveryInfoQuery_ResponseAdapter.Data.obj()
 
     // root "data" field of type Query, with empty argument and directive lists
-    val ROOT_FIELD: k62 = k62(
-        "data",
-        Query.type,
-        mf4.d,
-        mf4.d,
-        CampusBuildingDeliveryInfoQuerySelections.__root
+    val ROOT_FIELD: CompiledField = CompiledField.Builder(
+      name = "data",
+      type = Query.type
     )
+    .selections(selections = CampusBuildingDeliveryInfoQuerySelections.__root)
+    .build()
   }
 }

@@ -1,21 +1,18 @@
 package com.bralenor.domnetworksdk.graphql.model
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.adapter.CampusBuildingsBySiteQuery_ResponseAdapter
 import com.bralenor.domnetworksdk.graphql.model.adapter.CampusBuildingsBySiteQuery_VariablesAdapter
 import com.bralenor.domnetworksdk.graphql.model.selections.CampusBuildingsBySiteQuerySelections
 import com.bralenor.domnetworksdk.graphql.model.type.Query
-import unnamed.k62
-import unnamed.ma8
-import unnamed.mf4
-import unnamed.mj9
-import unnamed.sw2
-import unnamed.uc6
-import unnamed.v8
-import unnamed.z8
 
 data class CampusBuildingsBySiteQuery(
   val siteId: String
-) : mj9 {
+) : com.apollographql.apollo.api.Query<CampusBuildingsBySiteQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -23,8 +20,8 @@ data class CampusBuildingsBySiteQuery(
   override fun name(): String = OPERATION_NAME
 
   override fun serializeVariables(
-    writer: uc6,
-    customScalarAdapters: sw2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
   ) {
     CampusBuildingsBySiteQuery_VariablesAdapter.serializeVariables(
@@ -35,9 +32,9 @@ data class CampusBuildingsBySiteQuery(
     )
   }
 
-  override fun adapter(): v8  = ADAPTER
+  override fun adapter(): Adapter<Data>  = ADAPTER
 
-  override fun rootField(): k62 = ROOT_FIELD
+  override fun rootField(): CompiledField = ROOT_FIELD
 
   /**
    * Both the list and its elements may be null, so callers must skip null entries as well as a
@@ -45,7 +42,7 @@ data class CampusBuildingsBySiteQuery(
    */
   data class Data(
     val campusBuildingsBySite: List<CampusBuildingsBySite?>?
-  ) : ma8
+  ) : com.apollographql.apollo.api.Query.Data
 
   data class CampusBuildingsBySite(
     val id: String?,
@@ -68,15 +65,14 @@ data class CampusBuildingsBySiteQuery(
      * Parses the response through the generated Data adapter, using the same false flag as the
      * other queries.
      */
-    val ADAPTER: v8 = z8.c(CampusBuildingsBySiteQuery_ResponseAdapter.Data, false)
+    val ADAPTER: Adapter<Data> = CampusBuildingsBySiteQuery_ResponseAdapter.Data.obj()
 
     // root "data" field of type Query, with empty argument and directive lists
-    val ROOT_FIELD: k62 = k62(
-        "data",
-        Query.type,
-        mf4.d,
-        mf4.d,
-        CampusBuildingsBySiteQuerySelections.__root
+    val ROOT_FIELD: CompiledField = CompiledField.Builder(
+      name = "data",
+      type = Query.type
     )
+    .selections(selections = CampusBuildingsBySiteQuerySelections.__root)
+    .build()
   }
 }

@@ -1,12 +1,10 @@
 package com.bralenor.domnetworksdk.graphql.model
 
-import com.apollographql.apollo.api.a
-import com.apollographql.apollo.api.c
-import com.apollographql.apollo.api.d0
-import com.apollographql.apollo.api.j0
-import com.apollographql.apollo.api.json.g
-import com.apollographql.apollo.api.k
-import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.adapter.CampusBuildingsQuery_ResponseAdapter
 import com.bralenor.domnetworksdk.graphql.model.adapter.CampusBuildingsQuery_VariablesAdapter
 import com.bralenor.domnetworksdk.graphql.model.selections.CampusBuildingsQuerySelections
@@ -18,7 +16,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.Query
  */
 data class CampusBuildingsQuery(
   val siteId: Int,
-) : j0 {
+) : com.apollographql.apollo.api.Query<CampusBuildingsQuery.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -28,17 +26,17 @@ data class CampusBuildingsQuery(
   /**
    * Root "data" field of the Query type with this operation's selections.
    */
-  fun rootField(): k {
+  override fun rootField(): CompiledField {
     val type = Query.type
     val selections = CampusBuildingsQuerySelections.__root
     // The field is named "data" and has no arguments and no conditions. Its type and selections
     // come from Query and from the generated selections.
-    return k("data", type, emptyList(), emptyList(), selections)
+    return CompiledField.Builder("data", type).selections(selections).build()
   }
 
   override fun serializeVariables(
-    writer: g,
-    customScalarAdapters: o,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // Writes siteId under the name "siteId", which is the name the document declares as Int!.
@@ -51,7 +49,7 @@ data class CampusBuildingsQuery(
    * The second argument is false, so a null "data" object is passed through rather than being
    * wrapped.
    */
-  override fun adapter(): a = c.c(CampusBuildingsQuery_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = CampusBuildingsQuery_ResponseAdapter.Data.obj()
 
   companion object {
     /**
@@ -75,7 +73,7 @@ data class CampusBuildingsQuery(
    */
   data class Data(
     val campusBuildings: List<CampusBuilding?>?,
-  ) : d0 {
+  ) : com.apollographql.apollo.api.Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

@@ -1,12 +1,10 @@
 package com.bralenor.domnetworksdk.graphql.model
 
-import com.apollographql.apollo.api.a
-import com.apollographql.apollo.api.c
-import com.apollographql.apollo.api.d0
-import com.apollographql.apollo.api.j0
-import com.apollographql.apollo.api.json.g
-import com.apollographql.apollo.api.k
-import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.adapter.CampusRegionsQuery_ResponseAdapter
 import com.bralenor.domnetworksdk.graphql.model.selections.CampusRegionsQuerySelections
 import com.bralenor.domnetworksdk.graphql.model.type.Query
@@ -14,7 +12,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.Query
 /**
  * This operation has no variables, so every instance stands for the same request.
  */
-class CampusRegionsQuery : j0 {
+class CampusRegionsQuery : com.apollographql.apollo.api.Query<CampusRegionsQuery.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -32,16 +30,16 @@ class CampusRegionsQuery : j0 {
   /**
    * Root "data" field of the Query type with this operation's selections.
    */
-  fun rootField(): k {
+  override fun rootField(): CompiledField {
     val type = Query.type
     val selections = CampusRegionsQuerySelections.__root
-    return k("data", type, emptyList(), emptyList(), selections)
+    return CompiledField.Builder("data", type).selections(selections).build()
   }
 
   // This operation has no variables to write.
   override fun serializeVariables(
-    writer: g,
-    customScalarAdapters: o,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
   }
@@ -50,7 +48,7 @@ class CampusRegionsQuery : j0 {
    * The second argument is false, so a null "data" object is passed through rather than being
    * wrapped.
    */
-  override fun adapter(): a = c.c(CampusRegionsQuery_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = CampusRegionsQuery_ResponseAdapter.Data.obj()
 
   companion object {
     /**
@@ -73,7 +71,7 @@ class CampusRegionsQuery : j0 {
    */
   data class Data(
     val campusRegions: List<CampusRegion?>?,
-  ) : d0 {
+  ) : com.apollographql.apollo.api.Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

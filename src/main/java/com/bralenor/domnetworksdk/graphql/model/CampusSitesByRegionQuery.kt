@@ -1,26 +1,25 @@
 package com.bralenor.domnetworksdk.graphql.model
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.adapter.CampusSitesByRegionQuery_ResponseAdapter
 import com.bralenor.domnetworksdk.graphql.model.adapter.CampusSitesByRegionQuery_VariablesAdapter
 import com.bralenor.domnetworksdk.graphql.model.selections.CampusSitesByRegionQuerySelections
 import com.bralenor.domnetworksdk.graphql.model.type.Query
 
-import unnamed.Adapter
-import unnamed.CustomScalarAdapters
-import unnamed.Field
-import unnamed.JsonWriter
-import unnamed.obj
-
 data class CampusSitesByRegionQuery(
     val regionId: kotlin.String
-) : com.bralenor.domnetworksdk.graphql.model.type.Query<CampusSitesByRegionQuery.Data> {
+) : com.apollographql.apollo.api.Query<CampusSitesByRegionQuery.Data> {
     /**
      * Both the list and each element are nullable, so an absent result and a null site must be
      * handled separately.
      */
     data class Data(
         val campusSitesByRegion: List<CampusSitesByRegion?>?
-    ) : com.bralenor.domnetworksdk.graphql.model.type.Query.Data
+    ) : com.apollographql.apollo.api.Query.Data
 
     override fun adapter(): Adapter<Data> = ADAPTER
 
@@ -30,7 +29,7 @@ data class CampusSitesByRegionQuery(
 
     override fun name(): String = OPERATION_NAME
 
-    override fun rootField(): Field = ROOT_FIELD
+    override fun rootField(): CompiledField = ROOT_FIELD
 
     override fun serializeVariables(
         writer: JsonWriter,
@@ -65,13 +64,12 @@ data class CampusSitesByRegionQuery(
          * Root is named "data" with no arguments or conditions; the selection set drives response
          * parsing.
          */
-        val ROOT_FIELD: Field = Field(
-                "data",
-                Query.type,
-                emptyList(),
-                emptyList(),
-                CampusSitesByRegionQuerySelections.__root
-        )
+        val ROOT_FIELD: CompiledField = CompiledField.Builder(
+      name = "data",
+      type = Query.type
+    )
+    .selections(selections = CampusSitesByRegionQuerySelections.__root)
+    .build()
     }
 
     data class CampusSitesByRegion(

@@ -1,10 +1,10 @@
 package com.bralenor.domnetworksdk.graphql.model
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.adapter.CartByIdDeprecatedQuery_ResponseAdapter
 import com.bralenor.domnetworksdk.graphql.model.adapter.CartByIdDeprecatedQuery_VariablesAdapter
 import com.bralenor.domnetworksdk.graphql.model.fragment.CartProductFragment
@@ -44,7 +44,7 @@ data class CartByIdDeprecatedQuery(
    * The response is parsed as a non-null object, so a missing getCart fails parsing instead of
    * producing a Data with a null field.
    */
-  override fun adapter(): Adapter<Data> = Adapters.obj(CartByIdDeprecatedQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = CartByIdDeprecatedQuery_ResponseAdapter.Data.obj()
 
   /**
    * The root field, with its selections, describes the response shape for the normalized cache. It

@@ -1,12 +1,10 @@
 package com.bralenor.domnetworksdk.graphql.model
 
 import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.apollographql.apollo.api.d0
-import com.apollographql.apollo.api.j0
 import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.k
 import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.adapter.CartByIdQuery_ResponseAdapter
 import com.bralenor.domnetworksdk.graphql.model.adapter.CartByIdQuery_VariablesAdapter
@@ -29,7 +27,7 @@ data class CartByIdQuery(
     val cartId: String,
     val isCAAllergenLinkEnabled: Optional<Boolean> = Optional.Absent,
     val includeMinSpend: Optional<Boolean> = Optional.Absent
-) : j0<CartByIdQuery.Data> {
+) : com.apollographql.apollo.api.Query<CartByIdQuery.Data> {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT
@@ -55,17 +53,16 @@ data class CartByIdQuery(
      * Root selection starts at "data" on the Query type with no arguments or conditions of its
      * own; the nested selections come from CartByIdQuerySelections.__root.
      */
-    override fun rootField(): k = k(
-        "data",
-        Query.type,
-        emptyList(),
-        emptyList(),
-        CartByIdQuerySelections.__root
+    override fun rootField(): CompiledField = CompiledField.Builder(
+      name = "data",
+      type = Query.type
     )
+    .selections(selections = CartByIdQuerySelections.__root)
+    .build()
 
     data class Data(
         val getCart: GetCart
-    ) : d0
+    ) : com.apollographql.apollo.api.Query.Data
 
     /**
      * Only id, optIns, summaryCharges and timing are non-null here; every other field may come

@@ -13,7 +13,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.Mutation
 
 data class ClaimBounceBackOfferMutation(
     val bouceBackOfferClaimInput: BounceBackOfferClaimInput
-) : com.bralenor.domnetworksdk.graphql.model.type.Mutation<ClaimBounceBackOfferMutation.Data> {
+) : com.apollographql.apollo.api.Mutation<ClaimBounceBackOfferMutation.Data> {
 
     data class ClaimBounceBackOffer(
         val startDate: String,
@@ -24,7 +24,7 @@ data class ClaimBounceBackOfferMutation(
 
     data class Data(
         val claimBounceBackOffer: ClaimBounceBackOffer?
-    ) : com.bralenor.domnetworksdk.graphql.model.type.Mutation.Data
+    ) : com.apollographql.apollo.api.Mutation.Data
 
     override fun id(): String = OPERATION_ID
     override fun name(): String = OPERATION_NAME

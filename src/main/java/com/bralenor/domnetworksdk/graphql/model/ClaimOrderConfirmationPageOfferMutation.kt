@@ -14,7 +14,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.OcpOfferClaimInput
 
 data class ClaimOrderConfirmationPageOfferMutation(
   val ocpOfferClaimInput: OcpOfferClaimInput
-) : Operation<ClaimOrderConfirmationPageOfferMutation.Data> {
+) : com.apollographql.apollo.api.Mutation<ClaimOrderConfirmationPageOfferMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -59,7 +59,7 @@ data class ClaimOrderConfirmationPageOfferMutation(
    */
   data class Data(
     val claimOrderConfirmationPageOffer: ClaimOrderConfirmationPageOffer?
-  ) : Operation.Data
+  ) : com.apollographql.apollo.api.Mutation.Data
 
   data class ClaimOrderConfirmationPageOffer(
     val pulseOrderGuid: String?,

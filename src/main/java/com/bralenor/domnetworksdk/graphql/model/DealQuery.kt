@@ -4,7 +4,6 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.bralenor.domnetworksdk.graphql.model.type.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.adapter.DealQuery_ResponseAdapter
@@ -16,6 +15,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.DealAction
 import com.bralenor.domnetworksdk.graphql.model.type.DealSlotAction
 import com.bralenor.domnetworksdk.graphql.model.type.DealSlotSection
 import com.bralenor.domnetworksdk.graphql.model.type.DealType
+import com.bralenor.domnetworksdk.graphql.model.type.Query
 
 /**
  * Apollo query taking storeId, dealCode and cartId as required non-null variables;
@@ -27,7 +27,7 @@ data class DealQuery(
     val dealCode: String,
     val cartId: String,
     val componentImagesType: Optional<ComponentImagesType?> = Optional.Absent
-) : Query<DealQuery.Data> {
+) : com.apollographql.apollo.api.Query<DealQuery.Data> {
 
   override fun document(): String = OPERATION_DOCUMENT
 
@@ -69,7 +69,7 @@ data class DealQuery(
    */
   data class Data(
     val deal: Deal?
-  ) : Query.Data
+  ) : com.apollographql.apollo.api.Query.Data
 
   /**
    * slots is nullable and separate from hasSlots, so code must check the list itself, not rely on

@@ -1,21 +1,18 @@
 package com.bralenor.domnetworksdk.graphql.model
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.adapter.GetRewardsTileQuery_ResponseAdapter
 import com.bralenor.domnetworksdk.graphql.model.adapter.GetRewardsTileQuery_VariablesAdapter
 import com.bralenor.domnetworksdk.graphql.model.selections.GetRewardsTileQuerySelections
 import com.bralenor.domnetworksdk.graphql.model.type.Query
-import unnamed.k62
-import unnamed.ma8
-import unnamed.mf4
-import unnamed.mj9
-import unnamed.sw2
-import unnamed.uc6
-import unnamed.v8
-import unnamed.z8
 
 data class GetRewardsTileQuery(
   val storeOrderGuid: String
-) : mj9 {
+) : com.apollographql.apollo.api.Query<GetRewardsTileQuery.Data> {
   override fun name(): String = OPERATION_NAME
 
   override fun id(): String = OPERATION_ID
@@ -23,17 +20,17 @@ data class GetRewardsTileQuery(
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun serializeVariables(
-    writer: uc6,
-    customScalarAdapters: sw2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     GetRewardsTileQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters,
         withDefaultValues)
   }
 
-  override fun adapter(): v8<Data> = ADAPTER
+  override fun adapter(): Adapter<Data> = ADAPTER
 
-  override fun rootField(): k62 = ROOT_FIELD
+  override fun rootField(): CompiledField = ROOT_FIELD
 
   /**
    * getRewardsTile is nullable, so a response whose field is null still parses and callers must
@@ -41,7 +38,7 @@ data class GetRewardsTileQuery(
    */
   data class Data(
     val getRewardsTile: GetRewardsTile?,
-  ) : ma8
+  ) : com.apollographql.apollo.api.Query.Data
 
   data class GetRewardsTile(
     val type: Int?,
@@ -145,12 +142,16 @@ data class GetRewardsTileQuery(
 
     const val OPERATION_NAME: String = "GetRewardsTile"
 
-    val ROOT_FIELD: k62 =
-        k62("data", Query.type, mf4.d, mf4.d, GetRewardsTileQuerySelections.__root)
+    val ROOT_FIELD: CompiledField = CompiledField.Builder(
+      name = "data",
+      type = Query.type
+    )
+    .selections(selections = GetRewardsTileQuerySelections.__root)
+    .build()
 
     /**
      * The false flag is passed unchanged to z8.c together with the Data response adapter.
      */
-    val ADAPTER: v8<Data> = z8.c(GetRewardsTileQuery_ResponseAdapter.Data, false)
+    val ADAPTER: Adapter<Data> = GetRewardsTileQuery_ResponseAdapter.Data.obj()
   }
 }

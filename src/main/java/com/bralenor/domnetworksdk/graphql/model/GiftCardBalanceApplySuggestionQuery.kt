@@ -1,12 +1,10 @@
 package com.bralenor.domnetworksdk.graphql.model
 
-import com.apollographql.apollo.api.a
-import com.apollographql.apollo.api.c
-import com.apollographql.apollo.api.d0
-import com.apollographql.apollo.api.j0
-import com.apollographql.apollo.api.json.g
-import com.apollographql.apollo.api.k
-import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.adapter.GiftCardBalanceApplySuggestionQuery_ResponseAdapter
 import com.bralenor.domnetworksdk.graphql.model.adapter.GiftCardBalanceApplySuggestionQuery_VariablesAdapter
 import com.bralenor.domnetworksdk.graphql.model.selections.GiftCardBalanceApplySuggestionQuerySelections
@@ -15,7 +13,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.Query
 
 data class GiftCardBalanceApplySuggestionQuery(
     val giftCardBalanceApplySuggestionInput: GiftCardBalanceApplySuggestionInput
-) : j0 {
+) : com.apollographql.apollo.api.Query<GiftCardBalanceApplySuggestionQuery.Data> {
     override fun document(): String = OPERATION_DOCUMENT
 
     override fun name(): String = OPERATION_NAME
@@ -26,28 +24,27 @@ data class GiftCardBalanceApplySuggestionQuery(
      * Variable writing is delegated to the generated adapter, so any new input field must also be
      * handled there.
      */
-    override fun serializeVariables(writer: g, customScalarAdapters: o, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         GiftCardBalanceApplySuggestionQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters,
                 withDefaultValues)
     }
 
-    override fun adapter(): a<Data> =
-            c.c(GiftCardBalanceApplySuggestionQuery_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> =
+            GiftCardBalanceApplySuggestionQuery_ResponseAdapter.Data.obj()
 
-    fun rootField(): k = k(
-            "data",
-            Query.type,
-            emptyList(),
-            emptyList(),
-            GiftCardBalanceApplySuggestionQuerySelections.__root
+    override fun rootField(): CompiledField = CompiledField.Builder(
+      name = "data",
+      type = Query.type
     )
+    .selections(selections = GiftCardBalanceApplySuggestionQuerySelections.__root)
+    .build()
 
     /**
      * Holds a single non-null field, matching the one top-level selection in the document.
      */
     data class Data(
         val giftCardBalanceApplySuggestion: GiftCardBalanceApplySuggestion
-    ) : d0
+    ) : com.apollographql.apollo.api.Query.Data
 
     data class GiftCardBalanceApplySuggestion(
         val originalCartBalanceDue: Double,

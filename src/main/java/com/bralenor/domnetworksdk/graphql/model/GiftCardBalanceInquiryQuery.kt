@@ -4,13 +4,13 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.bralenor.domnetworksdk.graphql.model.type.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.adapter.GiftCardBalanceInquiryQuery_ResponseAdapter
 import com.bralenor.domnetworksdk.graphql.model.adapter.GiftCardBalanceInquiryQuery_VariablesAdapter
 import com.bralenor.domnetworksdk.graphql.model.selections.GiftCardBalanceInquiryQuerySelections
 import com.bralenor.domnetworksdk.graphql.model.type.GiftCardInquiryInput
+import com.bralenor.domnetworksdk.graphql.model.type.Query
 
 /**
  * Query for gift card balances. Being a data class, two instances with the same input and
@@ -19,7 +19,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.GiftCardInquiryInput
 public data class GiftCardBalanceInquiryQuery(
   public val giftCardInquiryInput: GiftCardInquiryInput,
   public val recaptcha: Optional<String?> = Optional.Absent,
-) : Query<GiftCardBalanceInquiryQuery.Data> {
+) : com.apollographql.apollo.api.Query<GiftCardBalanceInquiryQuery.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
@@ -49,7 +49,7 @@ public data class GiftCardBalanceInquiryQuery(
 
   public data class Data(
     public val giftCardBalanceInquiry: GiftCardBalanceInquiry?,
-  ) : Query.Data
+  ) : com.apollographql.apollo.api.Query.Data
 
   public data class GiftCardBalanceInquiry(
     public val status: String,

@@ -1,12 +1,10 @@
 package com.bralenor.domnetworksdk.graphql.model
 
-import com.apollographql.apollo.api.a
-import com.apollographql.apollo.api.c
-import com.apollographql.apollo.api.c0
-import com.apollographql.apollo.api.h0
-import com.apollographql.apollo.api.j
-import com.apollographql.apollo.api.json.g
-import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.adapter.LegalAndDisclosureQuery_ResponseAdapter
 import com.bralenor.domnetworksdk.graphql.model.selections.LegalAndDisclosureQuerySelections
 import com.bralenor.domnetworksdk.graphql.model.type.Query
@@ -23,7 +21,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.Query
  * ````
  */
 class LegalAndDisclosureQuery(
-) : h0<LegalAndDisclosureQuery.Data> {
+) : com.apollographql.apollo.api.Query<LegalAndDisclosureQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -34,15 +32,20 @@ class LegalAndDisclosureQuery(
    * Left empty because the query declares no variables, so nothing is written.
    */
   override fun serializeVariables(
-    writer: g,
-    customScalarAdapters: o,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
   }
 
-  override fun adapter(): a<Data> = c.c(LegalAndDisclosureQuery_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = LegalAndDisclosureQuery_ResponseAdapter.Data.obj()
 
-  override fun rootField(): j = j("data", Query.type, emptyList(), emptyList(), LegalAndDisclosureQuerySelections.__root)
+  override fun rootField(): CompiledField = CompiledField.Builder(
+      name = "data",
+      type = Query.type
+    )
+    .selections(selections = LegalAndDisclosureQuerySelections.__root)
+    .build()
 
   /**
    * The query has no fields, so every instance equals every other; this keeps value equality like
@@ -57,7 +60,7 @@ class LegalAndDisclosureQuery(
 
   data class Data(
     val legalAndDisclosure: List<LegalAndDisclosure>,
-  ) : c0
+  ) : com.apollographql.apollo.api.Query.Data
 
   /**
    * All three fields are nullable, so the caller must handle a missing title, content or position.

@@ -3,13 +3,13 @@ package com.bralenor.domnetworksdk.graphql.model
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.bralenor.domnetworksdk.graphql.model.type.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.adapter.LegalAndDisclosureV2Query_ResponseAdapter
 import com.bralenor.domnetworksdk.graphql.model.selections.LegalAndDisclosureV2QuerySelections
+import com.bralenor.domnetworksdk.graphql.model.type.Query
 
-public class LegalAndDisclosureV2Query() : Query<LegalAndDisclosureV2Query.Data> {
+public class LegalAndDisclosureV2Query() : com.apollographql.apollo.api.Query<LegalAndDisclosureV2Query.Data> {
   /**
    * With no fields, every instance is interchangeable, so equality and hashing depend only on the
    * class.
@@ -46,7 +46,7 @@ public class LegalAndDisclosureV2Query() : Query<LegalAndDisclosureV2Query.Data>
 
   public data class Data(
     public val legalAndDisclosureV2: List<LegalAndDisclosureV2>,
-  ) : Query.Data
+  ) : com.apollographql.apollo.api.Query.Data
 
   public data class LegalAndDisclosureV2(
     public val title: String?,

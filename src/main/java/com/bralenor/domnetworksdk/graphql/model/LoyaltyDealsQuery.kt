@@ -73,7 +73,7 @@ data class LoyaltyDealsQuery(
       String?> = Optional.Absent,
   val cartId: Optional<
       String?> = Optional.Absent
-) : com.bralenor.domnetworksdk.graphql.model.type.Query<LoyaltyDealsQuery.Data> {
+) : com.apollographql.apollo.api.Query<LoyaltyDealsQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -112,7 +112,7 @@ data class LoyaltyDealsQuery(
    */
   data class Data(
     val loyaltyDeals: List<LoyaltyDeal?>?
-  ) : com.bralenor.domnetworksdk.graphql.model.type.Query.Data
+  ) : com.apollographql.apollo.api.Query.Data
 
   /**
    * Every field is nullable except showAvailabilityText, so a response that omits it or sends null

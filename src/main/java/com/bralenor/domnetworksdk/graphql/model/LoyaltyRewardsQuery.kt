@@ -4,12 +4,12 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.bralenor.domnetworksdk.graphql.model.type.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.adapter.LoyaltyRewardsQuery_ResponseAdapter
 import com.bralenor.domnetworksdk.graphql.model.adapter.LoyaltyRewardsQuery_VariablesAdapter
 import com.bralenor.domnetworksdk.graphql.model.selections.LoyaltyRewardsQuerySelections
+import com.bralenor.domnetworksdk.graphql.model.type.Query
 
 @Suppress(
   "UNCHECKED_CAST",
@@ -23,7 +23,7 @@ import com.bralenor.domnetworksdk.graphql.model.selections.LoyaltyRewardsQuerySe
 data class LoyaltyRewardsQuery(
   val storeId: Optional<String?> = Optional.Absent,
   val cartId: Optional<String?> = Optional.Absent,
-) : Query<LoyaltyRewardsQuery.Data> {
+) : com.apollographql.apollo.api.Query<LoyaltyRewardsQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -46,11 +46,12 @@ data class LoyaltyRewardsQuery(
   override fun rootField(): CompiledField {
     // Root field is named "data" and typed as the schema Query type; normalized caching walks the
     // response from these selections.
-    return CompiledField(
+    return CompiledField.Builder(
       name = "data",
-      type = com.bralenor.domnetworksdk.graphql.model.type.Query.type,
-      selections = LoyaltyRewardsQuerySelections.__root,
+      type = com.bralenor.domnetworksdk.graphql.model.type.Query.type
     )
+      .selections(selections = LoyaltyRewardsQuerySelections.__root)
+      .build()
   }
 
   /**
@@ -58,7 +59,7 @@ data class LoyaltyRewardsQuery(
    */
   data class Data(
     val loyaltyRewards: LoyaltyRewards?,
-  ) : Query.Data
+  ) : com.apollographql.apollo.api.Query.Data
 
   data class LoyaltyRewards(
     val market: String?,

@@ -1,25 +1,25 @@
 package com.bralenor.domnetworksdk.graphql.model
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.adapter.MinecraftRewardsTileQuery_ResponseAdapter
 import com.bralenor.domnetworksdk.graphql.model.adapter.MinecraftRewardsTileQuery_VariablesAdapter
 import com.bralenor.domnetworksdk.graphql.model.selections.MinecraftRewardsTileQuerySelections
 import com.bralenor.domnetworksdk.graphql.model.type.CampaignLocationInput
 import com.bralenor.domnetworksdk.graphql.model.type.Query
 import com.bralenor.domnetworksdk.graphql.model.type.ServiceMethod
-import unnamed.Adapter
-import unnamed.Adapters
-import unnamed.CompiledField
-import unnamed.CustomScalarAdapters
-import unnamed.JsonWriter
-import unnamed.Operation
-import unnamed.Optional
 
 data class MinecraftRewardsTileQuery(
     val locationInput: CampaignLocationInput,
     val storeId: String,
     val serviceMethod: Optional<ServiceMethod?> = Optional.Absent,
     val storeOrderGuid: Optional<String?> = Optional.Absent,
-) : Operation<MinecraftRewardsTileQuery.Data> {
+) : com.apollographql.apollo.api.Query<MinecraftRewardsTileQuery.Data> {
     override fun document(): String = OPERATION_DOCUMENT
 
     override fun name(): String = OPERATION_NAME
@@ -43,7 +43,7 @@ data class MinecraftRewardsTileQuery(
      */
     data class Data(
         val campaignTilesByLocation: CampaignTilesByLocation?,
-    ) : Operation.Data
+    ) : com.apollographql.apollo.api.Query.Data
 
     data class CampaignTilesByLocation(
         val tiles: List<Tile>?,
@@ -89,18 +89,17 @@ data class MinecraftRewardsTileQuery(
         const val OPERATION_ID: String =
                 "07b15cd16f7521618bdc8d74839f1e6304dec08db1b4400bf4f17a6f34df1288"
 
-        val ROOT_FIELD: CompiledField = CompiledField(
+        val ROOT_FIELD: CompiledField = CompiledField.Builder(
                 name = "data",
-                type = Query.type,
-                arguments = emptyList(),
-                conditions = emptyList(),
-                selections = MinecraftRewardsTileQuerySelections.__root
+                type = Query.type
         )
+                .selections(selections = MinecraftRewardsTileQuerySelections.__root)
+                .build()
 
         /**
          * The false flag means the Data object is not read as a buffered, fragment-wrapped object.
          */
-        val ADAPTER: Adapter<Data> = Adapters.obj(MinecraftRewardsTileQuery_ResponseAdapter.Data,
+        val ADAPTER: Adapter<Data> = MinecraftRewardsTileQuery_ResponseAdapter.Data.obj(
                 false)
 
         /**

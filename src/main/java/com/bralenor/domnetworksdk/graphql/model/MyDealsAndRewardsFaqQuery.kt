@@ -1,12 +1,10 @@
 package com.bralenor.domnetworksdk.graphql.model
 
-import com.apollographql.apollo.api.a
-import com.apollographql.apollo.api.c
-import com.apollographql.apollo.api.d0
-import com.apollographql.apollo.api.j0
-import com.apollographql.apollo.api.json.g
-import com.apollographql.apollo.api.k
-import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.adapter.MyDealsAndRewardsFaqQuery_ResponseAdapter
 import com.bralenor.domnetworksdk.graphql.model.selections.MyDealsAndRewardsFaqQuerySelections
 import com.bralenor.domnetworksdk.graphql.model.type.Query
@@ -15,7 +13,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.Query
  * Has no constructor parameters, so every instance describes the same request and can be shared or
  * reused.
  */
-public class MyDealsAndRewardsFaqQuery() : j0<MyDealsAndRewardsFaqQuery.Data> {
+public class MyDealsAndRewardsFaqQuery() : com.apollographql.apollo.api.Query<MyDealsAndRewardsFaqQuery.Data> {
   public companion object {
     /**
      * Returned by id() to identify this operation, so it must be changed whenever
@@ -69,21 +67,20 @@ public class MyDealsAndRewardsFaqQuery() : j0<MyDealsAndRewardsFaqQuery.Data> {
   public override fun name(): String = OPERATION_NAME
 
   public override fun serializeVariables(
-    writer: g,
-    customScalarAdapters: o,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ): Unit {
     // This query has no variables.
   }
 
-  public override fun adapter(): a<Data> = c.c(MyDealsAndRewardsFaqQuery_ResponseAdapter.Data,
-      false)
+  public override fun adapter(): Adapter<Data> = MyDealsAndRewardsFaqQuery_ResponseAdapter.Data.obj()
 
-  public fun rootField(): k {
+  override public fun rootField(): CompiledField {
     // The root is the Query type because this operation is a query.
     var __root = Query.type;
     var __rootSelections = MyDealsAndRewardsFaqQuerySelections.__root;
-    return k("data", __root, emptyList(), emptyList(), __rootSelections)
+    return CompiledField.Builder("data", __root).selections(__rootSelections).build()
   }
 
   /**
@@ -91,7 +88,7 @@ public class MyDealsAndRewardsFaqQuery() : j0<MyDealsAndRewardsFaqQuery.Data> {
    */
   public data class Data(
     public val myDealsAndRewardsFaq: MyDealsAndRewardsFaq,
-  ) : d0
+  ) : com.apollographql.apollo.api.Query.Data
 
   /**
    * Either list may be null, which is different from empty; callers must handle both cases.

@@ -1,12 +1,10 @@
 package com.bralenor.domnetworksdk.graphql.model
 
-import com.apollographql.apollo.api.a
-import com.apollographql.apollo.api.c
-import com.apollographql.apollo.api.d0
-import com.apollographql.apollo.api.json.g
-import com.apollographql.apollo.api.k
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.z
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.adapter.NotifyStoreMutation_ResponseAdapter
 import com.bralenor.domnetworksdk.graphql.model.adapter.NotifyStoreMutation_VariablesAdapter
 import com.bralenor.domnetworksdk.graphql.model.selections.NotifyStoreMutationSelections
@@ -18,7 +16,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.NotifyStoreInput
  */
 public data class NotifyStoreMutation(
   public val notifyStoreInput: NotifyStoreInput,
-) : z<NotifyStoreMutation.Data> {
+) : com.apollographql.apollo.api.Mutation<NotifyStoreMutation.Data> {
   /**
    * Identifies this operation and must match OPERATION_DOCUMENT.
    */
@@ -29,8 +27,8 @@ public data class NotifyStoreMutation(
   override fun name(): String = OPERATION_NAME
 
   override fun serializeVariables(
-    writer: g,
-    customScalarAdapters: o,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ): Unit {
     // Writes notifyStoreInput as the $notifyStoreInput variable. The document declares it
@@ -39,13 +37,13 @@ public data class NotifyStoreMutation(
         withDefaultValues)
   }
 
-  override fun adapter(): a<Data> = c.c(NotifyStoreMutation_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = NotifyStoreMutation_ResponseAdapter.Data.obj()
 
-  public fun rootField(): k {
+  override public fun rootField(): CompiledField {
     // Mutation is used as the root type here, not Query.
     var __root = Mutation.type;
     var __rootSelections = NotifyStoreMutationSelections.__root;
-    return k("data", __root, emptyList(), emptyList(), __rootSelections)
+    return CompiledField.Builder("data", __root).selections(__rootSelections).build()
   }
 
   /**
@@ -53,7 +51,7 @@ public data class NotifyStoreMutation(
    */
   public data class Data(
     public val notifyStore: Boolean?,
-  ) : d0
+  ) : com.apollographql.apollo.api.Mutation.Data
 
   public companion object {
     /**

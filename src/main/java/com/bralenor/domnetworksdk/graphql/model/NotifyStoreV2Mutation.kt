@@ -1,12 +1,10 @@
 package com.bralenor.domnetworksdk.graphql.model
 
-import com.apollographql.apollo.api.a
-import com.apollographql.apollo.api.c
-import com.apollographql.apollo.api.d0
-import com.apollographql.apollo.api.json.g
-import com.apollographql.apollo.api.k
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.z
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.adapter.NotifyStoreV2Mutation_ResponseAdapter
 import com.bralenor.domnetworksdk.graphql.model.adapter.NotifyStoreV2Mutation_VariablesAdapter
 import com.bralenor.domnetworksdk.graphql.model.selections.NotifyStoreV2MutationSelections
@@ -19,7 +17,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.NotifyStoreInputV2
  */
 public data class NotifyStoreV2Mutation(
   public val notifyStoreV2: NotifyStoreInputV2,
-) : z<NotifyStoreV2Mutation.Data> {
+) : com.apollographql.apollo.api.Mutation<NotifyStoreV2Mutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -27,8 +25,8 @@ public data class NotifyStoreV2Mutation(
   override fun name(): String = OPERATION_NAME
 
   override fun serializeVariables(
-    writer: g,
-    customScalarAdapters: o,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ): Unit {
     // Writes the notifyStoreV2 property under the variable name $notifyStoreV2. If either name is
@@ -37,13 +35,13 @@ public data class NotifyStoreV2Mutation(
         withDefaultValues)
   }
 
-  override fun adapter(): a<Data> = c.c(NotifyStoreV2Mutation_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = NotifyStoreV2Mutation_ResponseAdapter.Data.obj()
 
-  public fun rootField(): k {
+  override public fun rootField(): CompiledField {
     // Root type is Mutation, the same as NotifyStoreMutation.
     var __root = Mutation.type;
     var __rootSelections = NotifyStoreV2MutationSelections.__root;
-    return k("data", __root, emptyList(), emptyList(), __rootSelections)
+    return CompiledField.Builder("data", __root).selections(__rootSelections).build()
   }
 
   /**
@@ -51,7 +49,7 @@ public data class NotifyStoreV2Mutation(
    */
   public data class Data(
     public val notifyStoreV2: Boolean?,
-  ) : d0
+  ) : com.apollographql.apollo.api.Mutation.Data
 
   public companion object {
     /**

@@ -1,12 +1,10 @@
 package com.bralenor.domnetworksdk.graphql.model
 
-import com.apollographql.apollo.api.a
-import com.apollographql.apollo.api.c
-import com.apollographql.apollo.api.d0
-import com.apollographql.apollo.api.j0
-import com.apollographql.apollo.api.json.g
-import com.apollographql.apollo.api.k
-import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.adapter.OneTimeCodeTilesQuery_ResponseAdapter
 import com.bralenor.domnetworksdk.graphql.model.selections.OneTimeCodeTilesQuerySelections
 import com.bralenor.domnetworksdk.graphql.model.type.Query
@@ -16,7 +14,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.Query
  * alone.
  */
 @Suppress("IMPLICIT_BOXING_IN_IDENTITY_EQUALS")
-class OneTimeCodeTilesQuery : j0 {
+class OneTimeCodeTilesQuery : com.apollographql.apollo.api.Query<OneTimeCodeTilesQuery.Data> {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT
@@ -33,8 +31,8 @@ class OneTimeCodeTilesQuery : j0 {
 
     // The query takes no variables, so there is nothing to write.
     override fun serializeVariables(
-        writer: g,
-        customScalarAdapters: o,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
     }
@@ -43,19 +41,18 @@ class OneTimeCodeTilesQuery : j0 {
      * Responses are read through the generated Data adapter; the false flag leaves the result as
      * given by that adapter.
      */
-    override fun adapter(): a<Data> = c.c(OneTimeCodeTilesQuery_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> = OneTimeCodeTilesQuery_ResponseAdapter.Data.obj()
 
-    override fun rootField(): k = k(
-            "data",
-            Query.type,
-            emptyList(),
-            emptyList(),
-            OneTimeCodeTilesQuerySelections.__root
-        )
+    override fun rootField(): CompiledField = CompiledField.Builder(
+      name = "data",
+      type = Query.type
+    )
+    .selections(selections = OneTimeCodeTilesQuerySelections.__root)
+    .build()
 
     data class Data(
         val oneTimeCodeTiles: OneTimeCodeTiles?
-    ) : d0
+    ) : com.apollographql.apollo.api.Query.Data
 
     data class OneTimeCodeTiles(
         val termsAndConditionsText: String?,

@@ -1,12 +1,10 @@
 package com.bralenor.domnetworksdk.graphql.model
 
-import com.apollographql.apollo.api.a
-import com.apollographql.apollo.api.c
-import com.apollographql.apollo.api.d0
-import com.apollographql.apollo.api.json.g
-import com.apollographql.apollo.api.k
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.z
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.adapter.OptInOffersMutation_ResponseAdapter
 import com.bralenor.domnetworksdk.graphql.model.adapter.OptInOffersMutation_VariablesAdapter
 import com.bralenor.domnetworksdk.graphql.model.selections.OptInOffersMutationSelections
@@ -20,7 +18,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.OptInStatus
  */
 data class OptInOffersMutation(
     val input: OptInOffersInput
-) : z {
+) : com.apollographql.apollo.api.Mutation<OptInOffersMutation.Data> {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT
@@ -28,8 +26,8 @@ data class OptInOffersMutation(
     override fun name(): String = OPERATION_NAME
 
     override fun serializeVariables(
-        writer: g,
-        customScalarAdapters: o,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         // Writes the single required input variable; the writing is delegated to the generated
@@ -37,19 +35,18 @@ data class OptInOffersMutation(
         OptInOffersMutation_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun adapter(): a<Data> = c.c(OptInOffersMutation_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> = OptInOffersMutation_ResponseAdapter.Data.obj()
 
-    override fun rootField(): k = k(
-            "data",
-            Mutation.type,
-            emptyList(),
-            emptyList(),
-            OptInOffersMutationSelections.__root
-        )
+    override fun rootField(): CompiledField = CompiledField.Builder(
+      name = "data",
+      type = Mutation.type
+    )
+    .selections(selections = OptInOffersMutationSelections.__root)
+    .build()
 
     data class Data(
         val optInOffers: OptInOffers?
-    ) : d0
+    ) : com.apollographql.apollo.api.Mutation.Data
 
     /**
      * Every field is nullable, so callers must handle any of them missing from the response.

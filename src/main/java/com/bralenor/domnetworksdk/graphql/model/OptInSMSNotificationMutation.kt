@@ -1,14 +1,11 @@
 package com.bralenor.domnetworksdk.graphql.model
 
-import com.apollographql.apollo.api.a
-import com.apollographql.apollo.api.c
-import com.apollographql.apollo.api.d0
-import com.apollographql.apollo.api.f0
-import com.apollographql.apollo.api.i0
-import com.apollographql.apollo.api.json.g
-import com.apollographql.apollo.api.k
-import com.apollographql.apollo.api.o
-import com.apollographql.apollo.api.z
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.adapter.OptInSMSNotificationMutation_ResponseAdapter
 import com.bralenor.domnetworksdk.graphql.model.adapter.OptInSMSNotificationMutation_VariablesAdapter
 import com.bralenor.domnetworksdk.graphql.model.selections.OptInSMSNotificationMutationSelections
@@ -21,8 +18,8 @@ import com.bralenor.domnetworksdk.graphql.model.type.OptInSMSNotificationInput
  */
 @Suppress("IMPLICIT_BOXING_IN_IDENTITY_EQUALS")
 data class OptInSMSNotificationMutation(
-    val input: i0<OptInSMSNotificationInput?> = f0.b
-) : z {
+    val input: Optional<OptInSMSNotificationInput?> = Optional.Absent
+) : com.apollographql.apollo.api.Mutation<OptInSMSNotificationMutation.Data> {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT
@@ -30,8 +27,8 @@ data class OptInSMSNotificationMutation(
     override fun name(): String = OPERATION_NAME
 
     override fun serializeVariables(
-        writer: g,
-        customScalarAdapters: o,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         withDefaultValues: Boolean,
     ) {
         // Delegates to the generated adapter, which decides how an absent input is written, using
@@ -39,15 +36,14 @@ data class OptInSMSNotificationMutation(
         OptInSMSNotificationMutation_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
     }
 
-    override fun adapter(): a<Data> = c.c(OptInSMSNotificationMutation_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> = OptInSMSNotificationMutation_ResponseAdapter.Data.obj()
 
-    override fun rootField(): k = k(
-            "data",
-            Mutation.type,
-            emptyList(),
-            emptyList(),
-            OptInSMSNotificationMutationSelections.__root
-        )
+    override fun rootField(): CompiledField = CompiledField.Builder(
+      name = "data",
+      type = Mutation.type
+    )
+    .selections(selections = OptInSMSNotificationMutationSelections.__root)
+    .build()
 
     /**
      * The result is a bare nullable Boolean with no sub-selection, so null must be handled
@@ -55,7 +51,7 @@ data class OptInSMSNotificationMutation(
      */
     data class Data(
         val optInSMSNotification: Boolean?
-    ) : d0
+    ) : com.apollographql.apollo.api.Mutation.Data
 
     companion object {
         /**

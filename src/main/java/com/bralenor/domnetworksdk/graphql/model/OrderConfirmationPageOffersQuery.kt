@@ -1,25 +1,22 @@
 package com.bralenor.domnetworksdk.graphql.model
 
-import com.apollographql.apollo.api.a
-import com.apollographql.apollo.api.c
-import com.apollographql.apollo.api.d0
-import com.apollographql.apollo.api.j0
-import com.apollographql.apollo.api.json.g
-import com.apollographql.apollo.api.k
-import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.adapter.OrderConfirmationPageOffersQuery_ResponseAdapter
 import com.bralenor.domnetworksdk.graphql.model.adapter.OrderConfirmationPageOffersQuery_VariablesAdapter
 import com.bralenor.domnetworksdk.graphql.model.selections.OrderConfirmationPageOffersQuerySelections
 import com.bralenor.domnetworksdk.graphql.model.type.OrderConfirmationPageInput
 import com.bralenor.domnetworksdk.graphql.model.type.Query
 
-data class OrderConfirmationPageOffersQuery(val orderConfirmationPageInput: OrderConfirmationPageInput) :
-    j0<OrderConfirmationPageOffersQuery.Data> {
+data class OrderConfirmationPageOffersQuery(val orderConfirmationPageInput: OrderConfirmationPageInput) : com.apollographql.apollo.api.Query<OrderConfirmationPageOffersQuery.Data> {
     /**
      * Both the list and its elements are nullable, so callers must handle a null list, an empty
      * list, and null entries separately.
      */
-    data class Data(val orderConfirmationPageOffers: List<OrderConfirmationPageOffer?>?) : d0
+    data class Data(val orderConfirmationPageOffers: List<OrderConfirmationPageOffer?>?) : com.apollographql.apollo.api.Query.Data
 
     data class OrderConfirmationPageOffer(
         val id: String?,
@@ -64,7 +61,7 @@ data class OrderConfirmationPageOffersQuery(val orderConfirmationPageInput: Orde
      * Variables are written by the generated adapter; the single input is declared non-null in the
      * document.
      */
-    override fun serializeVariables(writer: g, customScalarAdapters: o, withDefaultValues: Boolean) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         OrderConfirmationPageOffersQuery_VariablesAdapter.serializeVariables(
             writer,
             this,
@@ -73,19 +70,18 @@ data class OrderConfirmationPageOffersQuery(val orderConfirmationPageInput: Orde
         )
     }
 
-    override fun adapter(): a<Data> = c.c(OrderConfirmationPageOffersQuery_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> = OrderConfirmationPageOffersQuery_ResponseAdapter.Data.obj()
 
     /**
      * The root field is named "data" with no arguments or conditions; its selections come from the
      * generated root set.
      */
-    override fun rootField(): k = k(
-        "data",
-        Query.type,
-        emptyList(),
-        emptyList(),
-        OrderConfirmationPageOffersQuerySelections.__root
+    override fun rootField(): CompiledField = CompiledField.Builder(
+      name = "data",
+      type = Query.type
     )
+    .selections(selections = OrderConfirmationPageOffersQuerySelections.__root)
+    .build()
 
     companion object {
         // id() returns this fixed value, so editing OPERATION_DOCUMENT leaves it unchanged; the

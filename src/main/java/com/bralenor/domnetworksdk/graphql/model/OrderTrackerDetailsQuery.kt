@@ -4,12 +4,12 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.bralenor.domnetworksdk.graphql.model.type.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.adapter.OrderTrackerDetailsQuery_ResponseAdapter
 import com.bralenor.domnetworksdk.graphql.model.adapter.OrderTrackerDetailsQuery_VariablesAdapter
 import com.bralenor.domnetworksdk.graphql.model.selections.OrderTrackerDetailsQuerySelections
+import com.bralenor.domnetworksdk.graphql.model.type.Query
 import com.bralenor.domnetworksdk.graphql.model.type.ServiceMethod
 
 data class OrderTrackerDetailsQuery(
@@ -19,7 +19,7 @@ data class OrderTrackerDetailsQuery(
     val phoneNumber: String,
     val phoneExtension: Optional<String?> = Optional.Absent,
     val actionTrack: Optional<String?> = Optional.Absent
-) : Query<OrderTrackerDetailsQuery.Data> {
+) : com.apollographql.apollo.api.Query<OrderTrackerDetailsQuery.Data> {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT
@@ -59,7 +59,7 @@ data class OrderTrackerDetailsQuery(
      */
     data class Data(
         val orderTrackerDetails: OrderTrackerDetails
-    ) : Query.Data
+    ) : com.apollographql.apollo.api.Query.Data
 
     /**
      * Every field is nullable because the schema may leave any of them out; callers must handle

@@ -21,7 +21,7 @@ data class OrderTrackerDetailsV2Query(
 	val phoneNumber: String,
 	val phoneExtension: Optional<String?> = Optional.Absent,
 	val actionTrack: Optional<String?> = Optional.Absent,
-) : com.bralenor.domnetworksdk.graphql.model.type.Query<OrderTrackerDetailsV2Query.Data> {
+) : com.apollographql.apollo.api.Query<OrderTrackerDetailsV2Query.Data> {
 	override fun id(): String = OPERATION_ID
 
 	override fun document(): String = OPERATION_DOCUMENT
@@ -47,7 +47,7 @@ data class OrderTrackerDetailsV2Query(
 	 * Field selections come from OrderTrackerDetailsV2QuerySelections and must stay aligned with
 	 * the fields in OPERATION_DOCUMENT and the data classes below.
 	 */
-	fun rootField(): CompiledField = CompiledField.Builder(
+	override fun rootField(): CompiledField = CompiledField.Builder(
 			name = "data",
 			type = Query.type
 	)
@@ -59,7 +59,7 @@ data class OrderTrackerDetailsV2Query(
 	 */
 	data class Data(
 		val orderTrackerDetailsV2: OrderTrackerDetailsV2?,
-	) : com.bralenor.domnetworksdk.graphql.model.type.Query.Data
+	) : com.apollographql.apollo.api.Query.Data
 
 	/**
 	 * Every field is nullable, so callers must handle any value the server leaves out.

@@ -3,20 +3,20 @@ package com.bralenor.domnetworksdk.graphql.model
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.bralenor.domnetworksdk.graphql.model.type.Mutation
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.adapter.PlaceOrderMutation_ResponseAdapter
 import com.bralenor.domnetworksdk.graphql.model.adapter.PlaceOrderMutation_VariablesAdapter
 import com.bralenor.domnetworksdk.graphql.model.selections.PlaceOrderMutationSelections
+import com.bralenor.domnetworksdk.graphql.model.type.Mutation
 import com.bralenor.domnetworksdk.graphql.model.type.PaymentType
 import com.bralenor.domnetworksdk.graphql.model.type.PlaceOrderInput
 
 public data class PlaceOrderMutation(
     public val placeOrderInput: PlaceOrderInput,
     public val recaptcha: Optional<String?> = Optional.Absent,
-) : Mutation<PlaceOrderMutation.Data> {
+) : com.apollographql.apollo.api.Mutation<PlaceOrderMutation.Data> {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT
@@ -57,7 +57,7 @@ public data class PlaceOrderMutation(
      */
     public data class Data(
         public val placeOrder: PlaceOrder?,
-    ) : Mutation.Data
+    ) : com.apollographql.apollo.api.Mutation.Data
 
     /**
      * __typename is non-null because the document requests it on every typed selection; removing

@@ -1,14 +1,11 @@
 package com.bralenor.domnetworksdk.graphql.model
 
-import com.apollographql.apollo.api.a
-import com.apollographql.apollo.api.c
-import com.apollographql.apollo.api.d0
-import com.apollographql.apollo.api.f0
-import com.apollographql.apollo.api.i0
-import com.apollographql.apollo.api.j0
-import com.apollographql.apollo.api.json.g
-import com.apollographql.apollo.api.k
-import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.adapter.ProductBuilderQuery_ResponseAdapter
 import com.bralenor.domnetworksdk.graphql.model.adapter.ProductBuilderQuery_VariablesAdapter
 import com.bralenor.domnetworksdk.graphql.model.fragment.ComponentImagesConfigFragment
@@ -25,8 +22,8 @@ import com.bralenor.domnetworksdk.graphql.model.type.SwitcherType
  */
 data class ProductBuilderQuery(
   val input: ProductBuilderInput,
-  val isCAAllergenLinkEnabled: i0<Boolean> = f0.b,
-) : j0<ProductBuilderQuery.Data> {
+  val isCAAllergenLinkEnabled: Optional<Boolean?> = Optional.Absent,
+) : com.apollographql.apollo.api.Query<ProductBuilderQuery.Data> {
   /**
    * Sent as the persisted-query id. It must change whenever OPERATION_DOCUMENT changes, or the
    * server may run a different document than the one the response adapter expects.
@@ -46,8 +43,8 @@ data class ProductBuilderQuery(
    * isCAAllergenLinkEnabled is sent when it still holds its default.
    */
   override fun serializeVariables(
-    writer: g,
-    customScalarAdapters: o,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     ProductBuilderQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters,
@@ -59,26 +56,25 @@ data class ProductBuilderQuery(
    * only works while ProductBuilderQuery_ResponseAdapter matches the selections in
    * OPERATION_DOCUMENT.
    */
-  override fun adapter(): a<Data> = c.c(ProductBuilderQuery_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = ProductBuilderQuery_ResponseAdapter.Data.obj()
 
   /**
    * Root field named "data" of type Query, with no arguments and no conditions, whose children
    * come from the generated selections. Used when reading or writing cached results.
    */
-  fun rootField(): k = k(
-      "data",
-      Query.type,
-      emptyList(),
-      emptyList(),
-      ProductBuilderQuerySelections.__root
-  )
+  override fun rootField(): CompiledField = CompiledField.Builder(
+      name = "data",
+      type = Query.type
+    )
+    .selections(selections = ProductBuilderQuerySelections.__root)
+    .build()
 
   /**
    * product is nullable, so a null here is an ordinary parsed result, not a failure.
    */
   data class Data(
     val product: Product?,
-  ) : d0
+  ) : com.apollographql.apollo.api.Query.Data
 
   data class Product(
     val name: String,
@@ -353,7 +349,7 @@ data class ProductBuilderQuery(
         "2397bc6e1234f0d6cf41a36b4721e70d0ef80187aa92b7903eff5b22421bfa75"
 
     // The variable isCAAllergenLinkEnabled defaults to false in the document itself. This matches
-    // the Kotlin default f0.b, which leaves the variable out of the request.
+    // the Kotlin default Optional.Absent, which leaves the variable out of the request.
     val OPERATION_DOCUMENT: String
       get() = "query ProductBuilder(${'$'}input: ProductBuilderInput!, ${'$'}isCAAllergenLinkEnabled: Boolean! = false ) { product(input: ${'$'}input) { name toastMessages selectedBase selectedSize unavailableSizesMessage description maxQuantity minQuantity quantity showBase showSizes tileType heroType cals base { label } bases { value label upChargeDisclaimerLabel image description disabled disabledReason tags { __typename ...tagsFragment } } sizes { code label description disabled } cookingInstructions { code name options { value name } } partOptions { id label } portionOptions { id label } options { id label additional hasParts hasPortions type values { label description image value portions parts isHidden } } sideOptions { id label chargesDescription scroll values { description image label value disclaimerIcons { id } tags { __typename ...tagsFragment } } } selectedOptions { optionGroup part portion value { option value { part customizations portion value } } } selectedSideOptions { optionGroup value { value: option quantity } } selectedCookingInstructions { cookingInstructionGroupCode cookingInstructionCode } menuOptions { id label description scroll switcherType values { label description image componentImagesConfig { __typename ...componentImagesConfigFragment } value tags { __typename ...tagsFragment } } } images { description src } itemSummary { name items quantity sideOption { name quantity } disclaimerIcons { id } } disclaimerDescriptions { id descriptionMarkdown } allergenDescription @include(if: ${'$'}isCAAllergenLinkEnabled) flightProductCode flightOptions { id title description options { id label type description values { label value description isDisabled componentImagesConfig { __typename ...componentImagesConfigFragment } } } } selectedFlightOptions { id value } alsacDisclosure addMoreToppings { title description } } }  fragment tagsFragment on CategoryTags { text style }  fragment componentImagesConfigFragment on ComponentImageConfig { componentId componentName sm { src x y width height lockup { src x y width } } }"
 

@@ -3,12 +3,12 @@ package com.bralenor.domnetworksdk.graphql.model
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.bralenor.domnetworksdk.graphql.model.type.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.adapter.StoreQuery_ResponseAdapter
 import com.bralenor.domnetworksdk.graphql.model.adapter.StoreQuery_VariablesAdapter
 import com.bralenor.domnetworksdk.graphql.model.selections.StoreQuerySelections
+import com.bralenor.domnetworksdk.graphql.model.type.Query
 import com.bralenor.domnetworksdk.graphql.model.type.StoreFilterInput
 
 /**
@@ -17,7 +17,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.StoreFilterInput
  */
 data class StoreQuery(
   val filter: StoreFilterInput,
-  ) : Query<StoreQuery.Data> {
+  ) : com.apollographql.apollo.api.Query<StoreQuery.Data> {
   public companion object {
     /**
      * This ID stands for the exact document text below. If the document changes, the ID must
@@ -60,13 +60,12 @@ data class StoreQuery(
    * StoreQuerySelections.
    */
   public override fun rootField(): CompiledField {
-    return CompiledField(
+    return CompiledField.Builder(
       name = "data",
-      type = com.bralenor.domnetworksdk.graphql.model.type.Query.type,
-      arguments = emptyList(),
-      condition = emptyList(),
-      selections = StoreQuerySelections.__root,
+      type = com.bralenor.domnetworksdk.graphql.model.type.Query.type
     )
+      .selections(selections = StoreQuerySelections.__root)
+      .build()
   }
 
   /**
@@ -75,7 +74,7 @@ data class StoreQuery(
    */
   public data class Data(
     public val store: Store?,
-  ) : Query.Data
+  ) : com.apollographql.apollo.api.Query.Data
 
   public data class Store(
     public val id: String,

@@ -4,12 +4,12 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.bralenor.domnetworksdk.graphql.model.type.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.adapter.StoresByPlaceIdQuery_ResponseAdapter
 import com.bralenor.domnetworksdk.graphql.model.adapter.StoresByPlaceIdQuery_VariablesAdapter
 import com.bralenor.domnetworksdk.graphql.model.selections.StoresByPlaceIdQuerySelections
+import com.bralenor.domnetworksdk.graphql.model.type.Query
 
 /**
  * Each variable defaults to Optional.Absent, which leaves it out of the sent variables, unlike
@@ -19,7 +19,7 @@ data class StoresByPlaceIdQuery(
     val placeId: Optional<String?> = Optional.Absent,
     val serviceMethod: Optional<String?> = Optional.Absent,
     val withEstimatedWait: Optional<Boolean?> = Optional.Absent
-) : Query<StoresByPlaceIdQuery.Data> {
+) : com.apollographql.apollo.api.Query<StoresByPlaceIdQuery.Data> {
     companion object {
         /**
          * The selection here must agree field for field with StoresByPlaceIdQuerySelections and
@@ -76,7 +76,7 @@ data class StoresByPlaceIdQuery(
 
     data class Data(
         val storesByPlaceId: StoresByPlaceId?
-    ) : Query.Data
+    ) : com.apollographql.apollo.api.Query.Data
 
     data class StoresByPlaceId(
         val customerLocation: CustomerLocation?,

@@ -50,7 +50,7 @@ data class StoresQuery(
    */
   data class Data(
     val stores: List<Store>?,
-  ) : Query.Data
+  ) : com.apollographql.apollo.api.Query.Data
 
   data class Store(
     val id: String,

@@ -1,13 +1,11 @@
 package com.bralenor.domnetworksdk.graphql.model
 
-import com.apollographql.apollo.api.a
-import com.apollographql.apollo.api.c
-import com.apollographql.apollo.api.c0
-import com.apollographql.apollo.api.d0
-import com.apollographql.apollo.api.j0
-import com.apollographql.apollo.api.json.g
-import com.apollographql.apollo.api.k
-import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.adapter.StoresV2Query_ResponseAdapter
 import com.bralenor.domnetworksdk.graphql.model.adapter.StoresV2Query_VariablesAdapter
 import com.bralenor.domnetworksdk.graphql.model.selections.StoresV2QuerySelections
@@ -67,7 +65,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.StoresFilterInput
  */
 data class StoresV2Query(
   val filter: StoresFilterInput,
-) : j0 {
+) : com.apollographql.apollo.api.Query<StoresV2Query.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -78,15 +76,15 @@ data class StoresV2Query(
    * The second argument false wraps the Data adapter without making it nullable, so a response
    * whose data is null is not read through this adapter.
    */
-  override fun adapter(): a<Data> = c.c(StoresV2Query_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = StoresV2Query_ResponseAdapter.Data.obj()
 
   /**
    * Variables are written by the generated adapter; filter is non-null in the query, so it is
    * always serialized.
    */
   override fun serializeVariables(
-    writer: g,
-    customScalarAdapters: o,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) = StoresV2Query_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
 
@@ -94,20 +92,14 @@ data class StoresV2Query(
    * The root field is named "data" with no arguments or conditions, and its selections come from
    * the generated selection tree for this operation.
    */
-  fun rootField(): k {
-    val type: c0 = Query.type
-    return k(
-      "data",
-      type,
-      emptyList(),
-      emptyList(),
-      StoresV2QuerySelections.__root,
-    )
+  override fun rootField(): CompiledField {
+    val type: ObjectType = Query.type
+    return CompiledField.Builder("data", type).selections(StoresV2QuerySelections.__root).build()
   }
 
   data class Data(
     val storesV2: StoresV2?,
-  ) : d0
+  ) : com.apollographql.apollo.api.Query.Data
 
   /**
    * Both the list and its elements are nullable, so callers must handle a null list as well as

@@ -3,7 +3,6 @@ package com.bralenor.domnetworksdk.graphql.model
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.d0
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.adapter.SubscribePostOrderPushNotificationsMutation_ResponseAdapter
@@ -18,7 +17,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.PostOrderPushSubscriptionIn
  */
 data class SubscribePostOrderPushNotificationsMutation(
     val input: PostOrderPushSubscriptionInput
-) : com.bralenor.domnetworksdk.graphql.model.type.Mutation<SubscribePostOrderPushNotificationsMutation.Data> {
+) : com.apollographql.apollo.api.Mutation<SubscribePostOrderPushNotificationsMutation.Data> {
     companion object {
         /**
          * Identifies this exact document text; changing OPERATION_DOCUMENT without updating this
@@ -64,5 +63,5 @@ data class SubscribePostOrderPushNotificationsMutation(
      */
     data class Data(
         val subscribePostOrderPushNotifications: Boolean?
-    ) : d0
+    ) : com.apollographql.apollo.api.Mutation.Data
 }

@@ -3,7 +3,6 @@ package com.bralenor.domnetworksdk.graphql.model
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.d0
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.adapter.SurveyInfoQuery_ResponseAdapter
@@ -14,7 +13,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.Query
 /**
  * actionTrack is required by the document (String!), so an empty string is still sent as a value.
  */
-data class SurveyInfoQuery(val actionTrack: String) : com.bralenor.domnetworksdk.graphql.model.type.Query<SurveyInfoQuery.Data> {
+data class SurveyInfoQuery(val actionTrack: String) : com.apollographql.apollo.api.Query<SurveyInfoQuery.Data> {
 
     companion object {
         /**
@@ -62,7 +61,7 @@ data class SurveyInfoQuery(val actionTrack: String) : com.bralenor.domnetworksdk
      */
     data class Data(
         val surveyInfo: List<SurveyInfo>?
-    ) : d0
+    ) : com.apollographql.apollo.api.Query.Data
 
     /**
      * Only surveyId is non-null; dates are left as raw strings with no parsing here.

@@ -1,12 +1,10 @@
 package com.bralenor.domnetworksdk.graphql.model
 
-import com.apollographql.apollo.api.a
-import com.apollographql.apollo.api.c
-import com.apollographql.apollo.api.c0
-import com.apollographql.apollo.api.h0
-import com.apollographql.apollo.api.j
-import com.apollographql.apollo.api.json.g
-import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.adapter.TermQuery_ResponseAdapter
 import com.bralenor.domnetworksdk.graphql.model.adapter.TermQuery_VariablesAdapter
 import com.bralenor.domnetworksdk.graphql.model.selections.TermQuerySelections
@@ -24,7 +22,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.TypeOfTerms
  */
 data class TermQuery(
   val type: TypeOfTerms,
-) : h0<TermQuery.Data> {
+) : com.apollographql.apollo.api.Query<TermQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -32,8 +30,8 @@ data class TermQuery(
   override fun name(): String = OPERATION_NAME
 
   override fun serializeVariables(
-    writer: g,
-    customScalarAdapters: o,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // Writes the non-null type variable. The query text declares it as TypeOfTerms!, so the value
@@ -41,16 +39,21 @@ data class TermQuery(
     TermQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): a<Data> = c.c(TermQuery_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = TermQuery_ResponseAdapter.Data.obj()
 
-  override fun rootField(): j = j("data", Query.type, emptyList(), emptyList(), TermQuerySelections.__root)
+  override fun rootField(): CompiledField = CompiledField.Builder(
+      name = "data",
+      type = Query.type
+    )
+    .selections(selections = TermQuerySelections.__root)
+    .build()
 
   /**
    * Term is nullable, so a term that isn't found gives null data rather than an error.
    */
   data class Data(
     val term: Term?,
-  ) : c0
+  ) : com.apollographql.apollo.api.Query.Data
 
   /**
    * Content is non-null here, matching the schema. A null can only come through the nullable term

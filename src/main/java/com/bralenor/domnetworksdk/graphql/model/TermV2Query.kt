@@ -3,7 +3,6 @@ package com.bralenor.domnetworksdk.graphql.model
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.d0
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.adapter.TermV2Query_ResponseAdapter
@@ -17,7 +16,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.TypeOfTerms
  */
 data class TermV2Query(
     val type: TypeOfTerms
-) : com.bralenor.domnetworksdk.graphql.model.type.Query<TermV2Query.Data> {
+) : com.apollographql.apollo.api.Query<TermV2Query.Data> {
     companion object {
         /**
          * Tied to the exact document text; a changed selection set needs a matching id.
@@ -62,7 +61,7 @@ data class TermV2Query(
      */
     data class Data(
         val termV2: TermV2?
-    ) : d0
+    ) : com.apollographql.apollo.api.Query.Data
 
     data class TermV2(
         val content: String

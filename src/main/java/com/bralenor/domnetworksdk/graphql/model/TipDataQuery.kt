@@ -1,12 +1,10 @@
 package com.bralenor.domnetworksdk.graphql.model
 
-import com.apollographql.apollo.api.a
-import com.apollographql.apollo.api.c
-import com.apollographql.apollo.api.c0
-import com.apollographql.apollo.api.h0
-import com.apollographql.apollo.api.j
-import com.apollographql.apollo.api.json.g
-import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.adapter.TipDataQuery_ResponseAdapter
 import com.bralenor.domnetworksdk.graphql.model.fragment.TipDataFragment
 import com.bralenor.domnetworksdk.graphql.model.selections.TipDataQuerySelections
@@ -29,7 +27,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.Query
  * ````
  */
 class TipDataQuery(
-) : h0<TipDataQuery.Data> {
+) : com.apollographql.apollo.api.Query<TipDataQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -37,15 +35,20 @@ class TipDataQuery(
   override fun name(): String = OPERATION_NAME
 
   override fun serializeVariables(
-    writer: g,
-    customScalarAdapters: o,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
   }
 
-  override fun adapter(): a<Data> = c.c(TipDataQuery_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = TipDataQuery_ResponseAdapter.Data.obj()
 
-  override fun rootField(): j = j("data", Query.type, emptyList(), emptyList(), TipDataQuerySelections.__root)
+  override fun rootField(): CompiledField = CompiledField.Builder(
+      name = "data",
+      type = Query.type
+    )
+    .selections(selections = TipDataQuerySelections.__root)
+    .build()
 
   /**
    * No fields exist, so any two TipDataQuery instances are equal.
@@ -62,7 +65,7 @@ class TipDataQuery(
    */
   data class Data(
     val tipData: TipData?,
-  ) : c0
+  ) : com.apollographql.apollo.api.Query.Data
 
   /**
    * The __typename is requested alongside the fragment spread, and the fragment's fields are read

@@ -20,8 +20,8 @@ import com.bralenor.domnetworksdk.graphql.model.type.UpdateContactInfoInput
  */
 data class UpdateContactInfoMutation(
   val updateContactInfoInput: UpdateContactInfoInput,
-  val recaptcha: Optional<String> = Optional.Absent,
-) : Operation<UpdateContactInfoMutation.Data> {
+  val recaptcha: Optional<String?> = Optional.Absent,
+) : com.apollographql.apollo.api.Mutation<UpdateContactInfoMutation.Data> {
   /**
    * This id is checked against the document string. If the document changes without a new id, a
    * server matching on the id may run a different query.
@@ -63,7 +63,7 @@ data class UpdateContactInfoMutation(
    */
   data class Data(
     val updateContactInfo: UpdateContactInfo?,
-  ) : Operation.Data
+  ) : com.apollographql.apollo.api.Mutation.Data
 
   data class UpdateContactInfo(
     val __typename: String,

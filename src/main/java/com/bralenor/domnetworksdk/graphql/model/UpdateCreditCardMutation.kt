@@ -19,8 +19,8 @@ import com.bralenor.domnetworksdk.graphql.model.type.UpdateCardInput
 data class UpdateCreditCardMutation(
   val cardId: String,
   val input: UpdateCardInput,
-  val recaptcha: Optional<String> = Optional.Absent,
-) : Operation<UpdateCreditCardMutation.Data> {
+  val recaptcha: Optional<String?> = Optional.Absent,
+) : com.apollographql.apollo.api.Mutation<UpdateCreditCardMutation.Data> {
   /**
    * This id must match the document text below. Change both together, or lookups by id will
    * resolve to a different query.
@@ -61,7 +61,7 @@ data class UpdateCreditCardMutation(
    */
   data class Data(
     val updateCard: UpdateCard?,
-  ) : Operation.Data
+  ) : com.apollographql.apollo.api.Mutation.Data
 
   data class UpdateCard(
     val id: String,

@@ -17,7 +17,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.Mutation
  */
 data class UpdateCustomerStJudeRoundUpMutation(
   val stJudeRoundUp: Boolean,
-) : Operation<UpdateCustomerStJudeRoundUpMutation.Data> {
+) : com.apollographql.apollo.api.Mutation<UpdateCustomerStJudeRoundUpMutation.Data> {
   /**
    * This id is paired with the document below; editing one without the other breaks matching by
    * id.
@@ -59,7 +59,7 @@ data class UpdateCustomerStJudeRoundUpMutation(
    */
   data class Data(
     val updateCustomerStJudeRoundUp: Boolean?,
-  ) : Operation.Data
+  ) : com.apollographql.apollo.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

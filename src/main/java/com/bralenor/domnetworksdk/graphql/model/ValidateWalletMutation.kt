@@ -3,13 +3,12 @@ package com.bralenor.domnetworksdk.graphql.model
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.bralenor.domnetworksdk.graphql.model.type.Mutation
-import com.apollographql.apollo.api.d0
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.adapter.ValidateWalletMutation_ResponseAdapter
 import com.bralenor.domnetworksdk.graphql.model.adapter.ValidateWalletMutation_VariablesAdapter
 import com.bralenor.domnetworksdk.graphql.model.selections.ValidateWalletMutationSelections
+import com.bralenor.domnetworksdk.graphql.model.type.Mutation
 import com.bralenor.domnetworksdk.graphql.model.type.PlaceOrderInput
 
 /**
@@ -18,7 +17,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.PlaceOrderInput
  */
 data class ValidateWalletMutation(
   val placeOrderInput: PlaceOrderInput,
-) : Mutation<ValidateWalletMutation.Data> {
+) : com.apollographql.apollo.api.Mutation<ValidateWalletMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -43,7 +42,7 @@ data class ValidateWalletMutation(
 
   data class Data(
     val validateWallet: ValidateWallet?,
-  ) : d0
+  ) : com.apollographql.apollo.api.Mutation.Data
 
   data class ValidateWallet(
     val merchantSessionIdentifier: String?,

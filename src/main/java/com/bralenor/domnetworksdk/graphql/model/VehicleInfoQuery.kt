@@ -3,15 +3,14 @@ package com.bralenor.domnetworksdk.graphql.model
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.bralenor.domnetworksdk.graphql.model.type.Query
-import com.apollographql.apollo.api.d0
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.adapter.VehicleInfoQuery_ResponseAdapter
 import com.bralenor.domnetworksdk.graphql.model.fragment.VehicleOptionFragment
 import com.bralenor.domnetworksdk.graphql.model.selections.VehicleInfoQuerySelections
+import com.bralenor.domnetworksdk.graphql.model.type.Query
 
-class VehicleInfoQuery : Query<VehicleInfoQuery.Data> {
+class VehicleInfoQuery : com.apollographql.apollo.api.Query<VehicleInfoQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -38,7 +37,7 @@ class VehicleInfoQuery : Query<VehicleInfoQuery.Data> {
 
   data class Data(
     val vehicleOptions: VehicleOptions?,
-  ) : d0
+  ) : com.apollographql.apollo.api.Query.Data
 
   /**
    * __typename is kept non-null because the fragment is read through it; the fragment's fields sit

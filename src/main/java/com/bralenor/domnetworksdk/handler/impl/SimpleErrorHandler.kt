@@ -4,7 +4,7 @@ import com.bralenor.domnetworksdk.handler.DOMError
 import com.bralenor.domnetworksdk.handler.NetworkErrorHandler
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.a1
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 
 /**
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
  */
 class SimpleErrorHandler : NetworkErrorHandler {
     private val errors = MutableStateFlow(listOf<DOMError>())
-    override fun listenToErrors(): a1<List<DOMError>> = errors
+    override fun listenToErrors(): StateFlow<List<DOMError>> = errors
 
     override fun register(error: DOMError) {
         // Newest error first, keeping at most LIST_MAX_SIZE entries

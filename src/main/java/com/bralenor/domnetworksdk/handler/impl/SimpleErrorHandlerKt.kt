@@ -3,4 +3,4 @@ package com.bralenor.domnetworksdk.handler.impl
 /**
  * With five entries stored, a sixth register call drops the oldest.
  */
-private const val LIST_MAX_SIZE = 5
+internal const val LIST_MAX_SIZE = 5

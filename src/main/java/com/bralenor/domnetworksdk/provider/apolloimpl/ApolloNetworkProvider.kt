@@ -19,19 +19,19 @@ class ApolloNetworkProvider(
     /**
      * add, delete and update behave the same; only the caller's intent differs.
      */
-    override suspend fun <T> add(mutation: Mutation<*>, headers: Map<String, String>): NetworkResult<T> =
+    override suspend fun <T : Mutation.Data> add(mutation: Mutation<T>, headers: Map<String, String>): NetworkResult<T> =
         apolloClient.handleMutation(mutation, headers) { errorHandler.register(it) }
 
-    override suspend fun <T> delete(mutation: Mutation<*>, headers: Map<String, String>): NetworkResult<T> =
+    override suspend fun <T : Mutation.Data> delete(mutation: Mutation<T>, headers: Map<String, String>): NetworkResult<T> =
         apolloClient.handleMutation(mutation, headers) { errorHandler.register(it) }
 
-    override suspend fun <T> update(mutation: Mutation<*>,  headers: Map<String, String>): NetworkResult<T> =
+    override suspend fun <T : Mutation.Data> update(mutation: Mutation<T>,  headers: Map<String, String>): NetworkResult<T> =
         apolloClient.handleMutation(mutation, headers) { errorHandler.register(it) }
 
     /**
      * When enableHttpCache is false, the response is fetched but never stored in the HTTP cache.
      */
-    override suspend fun <T> fetch(query: Query<*>, headers: Map<String, String>, enableHttpCache: Boolean): NetworkResult<T> =
+    override suspend fun <T : Query.Data> fetch(query: Query<T>, headers: Map<String, String>, enableHttpCache: Boolean): NetworkResult<T> =
         apolloClient.handleQuery(query, headers, enableHttpCache) { errorHandler.register(it) }
 
     /**

@@ -24,7 +24,7 @@ suspend fun <T : Operation.Data> ApolloCall<T>.getResult(
     onError: (DOMError) -> Unit
 ): NetworkResult<T> =
     try {
-        addHeaders(headers).execute().validated(onError)
+        addHeaders(headers).executeV3().validated(onError)
     } catch (exception: Throwable) {
         exception.toDomError().also { onError(it) }.let { error ->
             handleException(error, exception)

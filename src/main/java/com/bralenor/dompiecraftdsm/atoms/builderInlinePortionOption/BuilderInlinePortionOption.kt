@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicText
 import androidx.compose.foundation.text.TextAutoSize
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -82,14 +83,14 @@ fun BuilderInlinePortionOption(
             ),
         contentAlignment = Alignment.TopStart,
         content = {
-            Text(
+            BasicText(
                 text = data.label,
                 style = DomTextStyle.bodyBody1Bold,
                 modifier = Modifier
                     .align(Alignment.Center)
                     .padding(horizontal = DomSize.tiny)
                     .testTag(PORTION_OPTION_TEXT_TAG),
-                color = textColor,
+                color = { textColor },
                 maxLines = PORTION_OPTION_TEXT_MAX_LINES,
                 overflow = TextOverflow.Ellipsis,
                 softWrap = false,

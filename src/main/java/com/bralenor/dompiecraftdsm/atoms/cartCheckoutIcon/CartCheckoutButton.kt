@@ -28,7 +28,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.z
+import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.unit.dp
 
 import com.bralenor.domconfiguration.cms.DOMCMSStrings
@@ -114,8 +114,8 @@ private fun CartCheckoutButtonWithAnimation(
     val iconShape = if (cartQuantity > 0 && hasBadgeDisplayed.value) {
         // Use shape with cutout for the badge only after badge has been displayed
         CartCheckoutIconWithBadgeShape(
-            notchRadius = BADGE_CUTOFF_RADIUS,
-            badgeSpacing = CornerSize(CART_CHECKOUT_ICON_BUTTON_RADIUS)
+            circleRadius = BADGE_CUTOFF_RADIUS,
+            cornerSize = CornerSize(CART_CHECKOUT_ICON_BUTTON_RADIUS)
         )
     } else {
         // Used for zero quantity, and for a positive quantity until the badge delay has passed.
@@ -141,9 +141,9 @@ private fun CartCheckoutButtonWithAnimation(
                 )
             ) {
                 QuantityBadge(
-                    xPosition = state.badgeXPosition,
-                    yPosition = state.badgeYPosition,
-                    text = cartQuantity.formatCartQuantity()
+                    width = state.badgeXPosition,
+                    height = state.badgeYPosition,
+                    quantity = cartQuantity.formatCartQuantity()
                 )
             }
         },
@@ -166,7 +166,7 @@ private fun CartCheckoutButtonWithAnimation(
                     .coloredShadow(
                         color = DomColor.blueGlow,
                         alpha = (animationState.glowAlpha * 1.4f).coerceAtMost(1f),
-                        cornersRadius = CART_CHECKOUT_ICON_BUTTON_RADIUS,
+                        cornerRadius = CART_CHECKOUT_ICON_BUTTON_RADIUS,
                         shadowRadius = DomSize.xTiny + animationState.glowRadius
                     )
                     .clip(iconShape)
@@ -183,7 +183,7 @@ private fun CartCheckoutButtonWithAnimation(
                         // Applied inside the merged semantics block before the description is set,
                         // so the content description set next is written after whatever this call
                         // adds.
-                        z.s(this)
+                        isTraversalGroup = true
                         this.contentDescription = contentDescription
                     }
                     .testTag(CART_CHECKOUT_ICON_BUTTON_TAG),
@@ -227,9 +227,9 @@ private fun CartCheckoutButtonWithoutAnimation(
             if (cartQuantity > 0) {
                 // Shown only for a positive quantity; zero or negative quantities show no badge.
                 QuantityBadge(
-                    xPosition = state.badgeXPosition,
-                    yPosition = state.badgeYPosition,
-                    text = cartQuantity.formatCartQuantity()
+                    width = state.badgeXPosition,
+                    height = state.badgeYPosition,
+                    quantity = cartQuantity.formatCartQuantity()
                 )
             }
         },
@@ -245,7 +245,7 @@ private fun CartCheckoutButtonWithoutAnimation(
                 )
                 .padding(horizontal = DomSize.medium, vertical = DomSize.small)
                 .semantics(mergeDescendants = true) {
-                    z.s(this)
+                    isTraversalGroup = true
                     this.contentDescription = contentDescription
                 }
                 .testTag(CART_CHECKOUT_ICON_BUTTON_TAG),
@@ -271,7 +271,7 @@ private fun CartCheckoutButtonWithoutAnimation(
 @Composable
 @ExcludeFromJacocoGeneratedReport
 private fun ZeroQuantityPreview() {
-    DOMCMSStrings[DOMCMSEnumKeys.CHECK_OUT] = "CHECK OUT"
+    DOMCMSStrings.set(DOMCMSEnumKeys.CHECK_OUT, "CHECK OUT")
     Column(modifier = Modifier.padding(20.dp)) {
         // Quantity 0 shows the button with no badge and the plain rounded shape.
         val state = CartCheckoutButtonState(0, -3.dp)
@@ -285,7 +285,7 @@ private fun ZeroQuantityPreview() {
 @Composable
 @ExcludeFromJacocoGeneratedReport
 private fun QuantityOnePreview() {
-    DOMCMSStrings[DOMCMSEnumKeys.CHECK_OUT] = "CHECK OUT"
+    DOMCMSStrings.set(DOMCMSEnumKeys.CHECK_OUT, "CHECK OUT")
     Column(modifier = Modifier.padding(10.dp)) {
         val state = CartCheckoutButtonState(1, -3.dp)
         CartCheckoutButton(
@@ -298,7 +298,7 @@ private fun QuantityOnePreview() {
 @Composable
 @ExcludeFromJacocoGeneratedReport
 private fun QuantityGreaterThan99Preview() {
-    DOMCMSStrings[DOMCMSEnumKeys.CHECK_OUT] = "CHECK OUT"
+    DOMCMSStrings.set(DOMCMSEnumKeys.CHECK_OUT, "CHECK OUT")
     Column(modifier = Modifier.padding(20.dp)) {
         // A quantity above 99 shows how formatCartQuantity renders large counts in the badge.
         val state = CartCheckoutButtonState(100, -3.dp)
@@ -319,8 +319,8 @@ private fun createCartCheckoutIconShape(cartQuantity: Int): Shape {
     // the notch.
     return if (cartQuantity > 0) {
         CartCheckoutIconWithBadgeShape(
-            notchRadius = BADGE_CUTOFF_RADIUS,
-            badgeSpacing = CornerSize(CART_CHECKOUT_ICON_BUTTON_RADIUS)
+            circleRadius = BADGE_CUTOFF_RADIUS,
+            cornerSize = CornerSize(CART_CHECKOUT_ICON_BUTTON_RADIUS)
         )
     } else {
         CART_CHECKOUT_SHAPE

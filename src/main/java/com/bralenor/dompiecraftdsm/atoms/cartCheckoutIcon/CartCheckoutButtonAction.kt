@@ -5,5 +5,5 @@ package com.bralenor.dompiecraftdsm.atoms.cartCheckoutIcon
  * caller.
  */
 data class CartCheckoutButtonAction(
-    val onClick: (Int) -> Unit,
+    val onClick: (String) -> Unit,
 )

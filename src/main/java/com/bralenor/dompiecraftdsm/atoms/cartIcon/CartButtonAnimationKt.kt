@@ -4,7 +4,7 @@ package com.bralenor.dompiecraftdsm.atoms.cartIcon
 
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.animateFloatAsState
-import androidx.compose.animation.core.b0
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
@@ -74,7 +74,7 @@ fun rememberCartButtonAnimation(quantity: Int): CartButtonAnimationState {
                 // Pop outward quickly
                 tween(
                     durationMillis = BUTTON_POP_DURATION_MS,
-                    easing = b0.a,
+                    easing = FastOutSlowInEasing,
                 )
             } else {
                 // Settle back with subtle bounce

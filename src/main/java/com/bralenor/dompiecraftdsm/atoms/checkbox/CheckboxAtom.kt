@@ -181,7 +181,6 @@ fun PreviewCheckboxWithErrorMessage() {
     CheckboxAtom(
         CheckboxStates(
             text = "* Required for Acme Pizza’s Carside Delivery® orders...",
-            backgroundColor = Color.White,
             isChecked = true,
             errorMessage = "Please check this box if you want to proceed",
             isEnabled = true

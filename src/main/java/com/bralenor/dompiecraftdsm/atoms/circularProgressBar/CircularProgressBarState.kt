@@ -16,4 +16,7 @@ data class CircularProgressBarState(
     val duration: Int = 1500,
     val stroke: Dp = 4.dp,
     val size: Modifier = Modifier.fillMaxSize()
-)
+) {
+    constructor(color: Color, strokeWidth: Dp = 4.dp, modifier: Modifier = Modifier.fillMaxSize()) :
+        this(progressColor = color, stroke = strokeWidth, size = modifier)
+}

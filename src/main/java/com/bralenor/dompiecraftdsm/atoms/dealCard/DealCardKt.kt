@@ -49,12 +49,12 @@ private val CIRCULAR_PROGRESS_SIZE = DomSize.xLarge
 private fun CTA(style: DealCardInternalStyle, data: DealCardData, action: DealCartAction) {
     data.ctaText.TakeIfNotNullOrBlank { ctaText ->
         RoundedButton(
-            buttonStates = RoundedButtonStates(
-                actionColor = DomColor.brandAccessibleRed,
+            states = RoundedButtonStates(
+                containerColor = DomColor.brandAccessibleRed,
                 contentColor = DomColor.white,
-                progressBarState = if (data.isInProgress) {
+                circularProgressBarIsActive = if (data.isInProgress) {
                     // The spinner is created only while isInProgress is true. Otherwise
-                    // progressBarState is null and no spinner is shown.
+                    // circularProgressBarIsActive is null and no spinner is shown.
                     CircularProgressBarState(
                         color = DomColor.white,
                         strokeWidth = CIRCULAR_PROGRESS_STROKE,
@@ -63,17 +63,17 @@ private fun CTA(style: DealCardInternalStyle, data: DealCardData, action: DealCa
                 } else {
                     null
                 },
-                ctaWidthState = style.ctaWidthState,
-                textStyle = style.ctaTextStyle,
-                text = if (data.isInProgress) data.ctaTextInProgress ?: ctaText else ctaText,
-                heightDp = CTA_HEIGHT,
-                clickLabel = buildOfferTileAnalyticsClickLabel(
-                    product = data.ctaText.orEmpty(),
-                    lead = data.leadInLineMd.orEmpty(),
-                    onGrid = data.style == DealCardStyle.Mini
+                widthState = style.ctaWidthState,
+                style = style.ctaTextStyle,
+                title = if (data.isInProgress) data.ctaTextInProgress ?: ctaText else ctaText,
+                height = CTA_HEIGHT,
+                onClickLabel = buildOfferTileAnalyticsClickLabel(
+                    ctaText = data.ctaText.orEmpty(),
+                    title = data.leadInLineMd.orEmpty(),
+                    isMiniTile = data.style == DealCardStyle.Mini
                 )
             ),
-            action = RoundedButtonActionState(onClick = action.onClick),
+            state = RoundedButtonActionState(onClick = action.onClick),
             modifier = Modifier.addCTATopPadding(data).semantics(mergeDescendants = false) { invisibleToUser() }
         )
     }
@@ -113,12 +113,11 @@ private fun Description(style: DealCardInternalStyle, data: DealCardData) {
     data.descriptionMd.TakeIfNotNullOrBlank { descriptionMd ->
         DOMMarkdown(
             data = DOMMarkdownData(
-                mdTextStyle = style.descriptionTextStyle,
-                mdText = descriptionMd,
+                style = style.descriptionTextStyle,
+                text = descriptionMd,
                 textColor = DomColor.textPrimary,
-                boldItalicsColor = DomColor.textPrimary,
+                spanColor = DomColor.textPrimary,
                 textAlign = TextAlign.Start,
-                enableSoftBreakAddsNewLine = true
             )
         )
     }
@@ -129,12 +128,11 @@ private fun LeadInLine(style: DealCardInternalStyle, data: DealCardData) {
     data.leadInLineMd.TakeIfNotNullOrBlank { leadInLineMd ->
         DOMMarkdown(
             data = DOMMarkdownData(
-                mdTextStyle = style.leadInLineTextStyle,
-                mdText = leadInLineMd.uppercase(Locale.ROOT),
+                style = style.leadInLineTextStyle,
+                text = leadInLineMd.uppercase(Locale.ROOT),
                 textColor = DomColor.brandAccessibleRed,
-                boldItalicsColor = DomColor.blue,
+                spanColor = DomColor.blue,
                 textAlign = TextAlign.Start,
-                enableSoftBreakAddsNewLine = true
             )
         )
     }
@@ -145,12 +143,11 @@ private fun SubjectLine(style: DealCardInternalStyle, data: DealCardData) {
     data.subjectLineMd.TakeIfNotNullOrBlank { subjectLineMd ->
         DOMMarkdown(
             data = DOMMarkdownData(
-                mdTextStyle = style.subjectLineTextStyle,
-                mdText = subjectLineMd.uppercase(Locale.ROOT),
+                style = style.subjectLineTextStyle,
+                text = subjectLineMd.uppercase(Locale.ROOT),
                 textColor = DomColor.brandAccessibleRed,
-                boldItalicsColor = DomColor.blue,
+                spanColor = DomColor.blue,
                 textAlign = TextAlign.Start,
-                enableSoftBreakAddsNewLine = true
             )
         )
     }
@@ -300,7 +297,7 @@ private fun DealCardAllPreview() {
                 tag = TagDataUI(
                     text = PREVIEW_TAG_TEXT,
                     textStyle = TextStyle(),
-                    tagStyle = TagStyleUI.StyleARed
+                    style = TagStyleUI.StyleARed
                 )
             ),
             action = DealCartAction(
@@ -325,7 +322,7 @@ private fun DealCardMiniPreview() {
                 tag = TagDataUI(
                     text = PREVIEW_TAG_TEXT,
                     textStyle = TextStyle(),
-                    tagStyle = TagStyleUI.StyleA2Red
+                    style = TagStyleUI.StyleA2Red
                 ),
                 style = DealCardStyle.Mini
             ),

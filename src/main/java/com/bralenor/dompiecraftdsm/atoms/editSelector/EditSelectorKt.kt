@@ -60,7 +60,7 @@ public fun EditSelector(
 ) {
     // The overlay is drawn only while selected; when isSelected is false the card shows boxScope
     // content alone and no edit action can be clicked.
-    ElevatedCard(isSelected = editSelectorState.isSelected) {
+    ElevatedCard(selected = editSelectorState.isSelected) {
         Box {
             // The same modifier sizes both the content box and the overlay, so the overlay lies
             // exactly over the caller's content; the previews pass the size's width and height for

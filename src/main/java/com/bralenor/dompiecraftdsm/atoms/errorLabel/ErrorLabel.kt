@@ -10,11 +10,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.z
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.LiveRegionMode
+import androidx.compose.ui.semantics.hideFromAccessibility
+import androidx.compose.ui.semantics.liveRegion
 import androidx.compose.ui.tooling.preview.Preview
-import androidx.versionedparcelable.a
 
-import com.bralenor.domcart.presentation.state.StateHelpers
 import com.bralenor.dompiecraftdsm.ExcludeFromJacocoGeneratedReport
 import com.bralenor.dompiecraftdsm.R
 import com.bralenor.dompiecraftdsm.theme.DomColor
@@ -38,7 +39,7 @@ fun ErrorLabel(
     // Merging descendants makes the icon and text read as one accessibility node, so the error is
     // announced once rather than as two separate items.
     Row(
-        modifier = a.c(index, modifier, ERROR_LABEL)
+        modifier = modifier.testTag(ERROR_LABEL + index)
             .semantics(mergeDescendants = true) {},
         horizontalArrangement = Arrangement.spacedBy(DomSize.tiny),
         verticalAlignment = if (state.iconCentered) Alignment.CenterVertically else Alignment.Top
@@ -48,16 +49,15 @@ fun ErrorLabel(
         Icon(
             painter = painterResource(id = R.drawable.dom_ic_toast_danger),
             contentDescription = "",
-            modifier = a.c(index, Modifier.size(DomSize.regular), ERROR_LABEL_ICON)
-                .semantics { z.d(this) },
+            modifier = Modifier.size(DomSize.regular).testTag(ERROR_LABEL_ICON + index)
+                .semantics { hideFromAccessibility() },
             tint = DomColor.red800
         )
-        // The text is tagged through StateHelpers, unlike the row and icon, but it uses the same
-        // index so the tags of one label stay paired.
+        // The text uses the same index as the row and icon, so the tags of one label stay paired.
         Text(
             text = state.label,
-            modifier = StateHelpers.testTagModifier(ERROR_LABEL_TITLE, index, Modifier)
-                .semantics { z.l(0, this) },
+            modifier = Modifier.testTag(ERROR_LABEL_TITLE + index)
+                .semantics { liveRegion = LiveRegionMode.Polite },
             color = DomColor.red800,
             style = DomTextStyle.labelLabel5
         )

@@ -2,7 +2,7 @@ package com.bralenor.dompiecraftdsm.atoms.genericInput
 
 import android.os.Parcel
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.colorspace.d
+import androidx.compose.ui.graphics.colorspace.ColorSpaces
 import com.bralenor.dompiecraftdsm.ExcludeFromJacocoGeneratedReport
 import kotlinx.parcelize.Parceler
 
@@ -13,7 +13,7 @@ object ColorParceler : Parceler<Color> {
         green = parcel.readFloat(),
         blue = parcel.readFloat(),
         alpha = parcel.readFloat(),
-        colorSpace = d.e,
+        colorSpace = ColorSpaces.Srgb,
     )
 
     /**

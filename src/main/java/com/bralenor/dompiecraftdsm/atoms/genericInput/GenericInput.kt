@@ -190,7 +190,7 @@ fun GenericInput(
                     return@OutlinedTextField
                 }
                 val upperCaseText = it.text.upperCaseIfNeeds(data.textAllCaps)
-                val formatedText = format(fieldMasks, upperCaseText, data.mask)
+                val formatedText = fieldMasks.format(upperCaseText, data.mask)
 
                 val allowInput = action.onInputBeforeChange(formatedText)
                 if (allowInput) {

@@ -9,6 +9,6 @@ import com.bralenor.dompiecraftdsm.ExcludeFromJacocoGeneratedReport
 @ExcludeFromJacocoGeneratedReport
 data class GenericInputActionState(
     val onInputBeforeChange: (String) -> Boolean = { true },
-    val onInputChanged: (String) -> Boolean,
-    val onFocusChanged: (String) -> Boolean,
+    val onInputChanged: (String) -> Unit,
+    val onFocusChanged: (Boolean) -> Unit,
 )

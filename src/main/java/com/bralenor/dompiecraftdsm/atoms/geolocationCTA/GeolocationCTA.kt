@@ -29,26 +29,24 @@ fun GeolocationCTA(geolocationAction: GeolocationAction, isLoading: Boolean = fa
     // click handler with a no-op, so one flag drives all three.
     RoundedButton(
         states = RoundedButtonStates(
-            text = cmsString(DOMCMSEnumKeys.USE_MY_LOCATION),
-            textStyle = DomTextStyle.labelLabel4,
-            isEnabled = !isLoading,
-            roundedButtonWidthState = RoundedButtonWidthState.WRAP_CONTENT_WIDTH,
-            backgroundColor = DomColor.regularSecondaryBackground,
-            pressedBackgroundColor = DomColor.regularSecondaryBackground,
+            title = cmsString(DOMCMSEnumKeys.USE_MY_LOCATION),
+            style = DomTextStyle.labelLabel4,
+            enabled = !isLoading,
+            widthState = RoundedButtonWidthState.WRAP_CONTENT_WIDTH,
+            containerColor = DomColor.regularSecondaryBackground,
             borderColor = DomColor.blue,
             contentColor = DomColor.blue,
-            pressedContentColor = DomColor.blue,
             borderSize = CTA_BORDER_SIZE,
-            contentHeight = CTA_BORDER_HEIGHT,
-            contentDescription = cmsString(DOMCMSEnumKeys.USE_MY_LOCATION),
-            iconId = if (isLoading) null else R.drawable.dom_ic_geolocation_new,
-            circularProgressBarState = if(isLoading) CircularProgressBarState(
-                barColor = DomColor.blue,
+            height = CTA_BORDER_HEIGHT,
+            onClickLabel = cmsString(DOMCMSEnumKeys.USE_MY_LOCATION),
+            buttonIcon = if (isLoading) null else R.drawable.dom_ic_geolocation_new,
+            circularProgressBarIsActive = if(isLoading) CircularProgressBarState(
+                color = DomColor.blue,
                 strokeWidth = CTA_PROGRESS_STROKE
             ) else null
         ),
         // While loading, clicks are ignored
-        actions = RoundedButtonActionState(onClick = if (isLoading) ({}) else geolocationAction.onClick),
+        state = RoundedButtonActionState(onClick = if (isLoading) ({}) else geolocationAction.onClick),
         modifier = Modifier
             .padding(start = DomSize.regular, end = DomSize.regular, bottom = DomSize.regular)
             .testTag(GEOLOCATION_CTA_TEST_TAG)

@@ -44,7 +44,7 @@ private fun List<LinkTextState>.createAnnotatedString(): AnnotatedString =
             // Only the span part of the style is used, so paragraph settings such as alignment or
             // line height in textStyle are dropped; textColor always overrides the style's own
             // color.
-            val spanStyle = it.textStyle.spanStyle.copy(color = it.textColor)
+            val spanStyle = it.textStyle.toSpanStyle().copy(color = it.textColor)
             val linkAnnotation = it.linkAnnotation
             if (linkAnnotation != null) {
                 // add a different style for the section of the string which should get a link annotation
@@ -71,7 +71,7 @@ private fun LinkTextPreview() {
             style =
                 DomTextStyle.bodyBody2Bold
                     .underlined()
-                    .spanStyle
+                    .toSpanStyle()
                     .copy(color = DomColor.blue)
         )
     // Keyed on the context so the listener is rebuilt only when the context changes, not on every

@@ -152,8 +152,8 @@ private fun OutlinedButtonWithLoadingPreview() {
         enabled = true,
         contentColor = DomColor.blue,
         circularProgressBarIsActive = CircularProgressBarState(
-            progressBarColor = DomColor.blue,
-            progressBarWidth = DomSize.xTiny,
+            color = DomColor.blue,
+            strokeWidth = DomSize.xTiny,
             modifier = Modifier
                 .size(DomSize.xLarge)
         )
@@ -177,8 +177,8 @@ private fun OutlinedButtonGlowPreview() {
         contentColor = DomColor.blue,
         height = 30.dp,
         circularProgressBarIsActive = CircularProgressBarState(
-            progressBarColor = DomColor.blue,
-            progressBarWidth = DomSize.xTiny,
+            color = DomColor.blue,
+            strokeWidth = DomSize.xTiny,
             modifier = Modifier
                 .size(DomSize.xLarge)
         )

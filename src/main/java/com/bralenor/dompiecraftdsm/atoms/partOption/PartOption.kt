@@ -8,11 +8,12 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.d
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.z
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.unit.dp
 
 import com.bralenor.domconfiguration.cms.cmsString
@@ -65,8 +66,8 @@ internal fun PartOption(
                 properties = ({
                     // Merged semantics let the icon and box read as one element with the combined
                     // description.
-                    z.s(this)
-                    z.i(this, combinedContentDescription)
+                    isTraversalGroup = true
+                    contentDescription = combinedContentDescription
                 }),
             )
             .background(
@@ -80,7 +81,7 @@ internal fun PartOption(
             .then(
                 other = actionModifier,
             ),
-        contentAlignment = d.d,
+        contentAlignment = Alignment.Center,
     ) {
         Icon(
             painter = painterResource(
@@ -88,7 +89,7 @@ internal fun PartOption(
             ),
             contentDescription = data.iconContentDescription,
             modifier = Modifier.align(
-                alignment = d.h,
+                alignment = Alignment.Center,
             ),
             tint = if (state.selected) {
                 DomColor.blue

@@ -78,8 +78,8 @@ fun PasswordInput(
     // focus; that is why focus is requested again above.
     key(isPasswordVisible) {
         GenericInput(
-            resourceState = passwordInputController,
-            actionState = triggerActionOf(action),
+            data = passwordInputController,
+            action = triggerActionOf(action),
             modifier = modifier.focusRequester(focusRequester).then(
                 if (!isPasswordVisible) {
                     // Marks the field as a password for accessibility only while the text is

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.z
+import androidx.compose.ui.semantics.hideFromAccessibility
 import com.bralenor.dompiecraftdsm.theme.DomColor
 import com.bralenor.dompiecraftdsm.theme.DomTextStyle
 
@@ -16,7 +16,7 @@ import com.bralenor.dompiecraftdsm.theme.DomTextStyle
 internal val pointsTitleContent: @Composable (String) -> Unit = {
 	Text(
 		text = "+$it",
-		modifier = Modifier.semantics(false) { z.d(this) }.testTag(tag = "pointsTallyTitle"),
+		modifier = Modifier.semantics(false) { hideFromAccessibility() }.testTag(tag = "pointsTallyTitle"),
 		color = DomColor.white,
 		style = DomTextStyle.labelLabel5Bold
 	)
@@ -29,7 +29,7 @@ internal val pointsTitleContent: @Composable (String) -> Unit = {
 internal val pointsMessageContent: @Composable (String) -> Unit = {
 	Text(
 		text = " $it",
-		modifier = Modifier.semantics(false) { z.d(this) }.testTag(tag = "pointsTallyMessage"),
+		modifier = Modifier.semantics(false) { hideFromAccessibility() }.testTag(tag = "pointsTallyMessage"),
 		color = DomColor.white,
 		style = DomTextStyle.labelLabel5
 	)

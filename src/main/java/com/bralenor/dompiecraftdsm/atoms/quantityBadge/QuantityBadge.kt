@@ -2,6 +2,7 @@ package com.bralenor.dompiecraftdsm.atoms.quantityBadge
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Badge
 import androidx.compose.material3.Text
@@ -41,10 +42,10 @@ fun QuantityBadge(
     quantity: String,
     kind: String? = null,
 ) {
-    // The caller's modifier comes first, so the fixed width and height and the test tag are
-    // applied after it.
+    // The caller's modifier comes first; width and height are the badge's x and y offsets (the
+    // callers pass badge positions), then the test tag.
     Badge(
-        modifier = modifier.size(width, height).testTag(QUANTITY_BADGE_TAG),
+        modifier = modifier.offset(x = width, y = height).testTag(QUANTITY_BADGE_TAG),
         containerColor = DomColor.red,
         contentColor = DomColor.white,
     ) {

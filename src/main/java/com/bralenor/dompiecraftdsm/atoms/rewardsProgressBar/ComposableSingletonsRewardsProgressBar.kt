@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import com.bralenor.dompiecraftdsm.theme.DomColor
 
 /**
- * The progress bar fills half of a 100-point total, split into steps of 25 points, with animation
- * off.
+ * The progress bar fills half of a 100-point total, split into steps of 25 points, with no
+ * indicator wrap.
  */
 @Composable
 fun LazyItemScope.rewardsProgressBarSampleItem() {
@@ -24,9 +24,9 @@ fun LazyItemScope.rewardsProgressBarSampleItem() {
             )
         ),
         state = defaults.state.copy(
-            animate = false,
-            progressColor = DomColor.blue,
-            pendingProgressColor = DomColor.blue
+            progressBarShouldWrapIndicator = false,
+            currentPointsGradientStartColor = DomColor.blue,
+            pendingPointsGradientStartColor = DomColor.blue
         )
     )
 }
@@ -50,9 +50,9 @@ fun LazyItemScope.rewardsProgressBarAlternateItem() {
             )
         ),
         state = defaults.state.copy(
-            animate = false,
-            progressColor = DomColor.blue,
-            pendingProgressColor = DomColor.blue
+            progressBarShouldWrapIndicator = false,
+            currentPointsGradientStartColor = DomColor.blue,
+            pendingPointsGradientStartColor = DomColor.blue
         )
     )
 }

@@ -154,7 +154,7 @@ fun RewardsProgressBar(
                 Modifier
                     .padding(end = calculateProgressBarEndPadding())
                     .testTag(PENDING_PROGRESS_BAR_TAG),
-            completePercentage = pendingCompletion.first,
+            progress = pendingCompletion.first,
             height = PROGRESS_BAR_HEIGHT,
             startColor = state.pendingPointsGradientStartColor,
             endColor = state.pendingPointsGradientEndColor,
@@ -166,7 +166,7 @@ fun RewardsProgressBar(
                 Modifier
                     .padding(end = calculateProgressBarEndPadding())
                     .testTag(CURRENT_PROGRESS_BAR_TAG),
-            completePercentage = completion.first,
+            progress = completion.first,
             height = PROGRESS_BAR_HEIGHT,
             startColor = state.currentPointsGradientStartColor,
             endColor = state.currentPointsGradientEndColor,

@@ -19,15 +19,15 @@ object RewardsProgressBarDefaults {
         )
     )
     /**
-     * Animation is on by default, and pending progress uses a red gradient, unlike the solid blue
-     * progress.
+     * The fill wraps the indicator by default, and pending progress uses a red gradient, unlike the
+     * solid blue progress.
      */
     val state = RewardsProgressBarState(
-        animate = true,
-        progressColor = DomColor.blue,
-        pendingProgressColor = DomColor.redGradient,
-        borderColor = DomColor.coolGray400,
-        backgroundColor = DomColor.coolGray400,
-        highlightColor = DomColor.coolGray200
+        progressBarShouldWrapIndicator = true,
+        currentPointsGradientStartColor = DomColor.blue,
+        currentPointsGradientEndColor = DomColor.blue,
+        pendingPointsGradientStartColor = DomColor.redGradient,
+        pendingPointsGradientEndColor = DomColor.redGradient,
+        gradientBackgroundColor = DomColor.coolGray400
     )
 }

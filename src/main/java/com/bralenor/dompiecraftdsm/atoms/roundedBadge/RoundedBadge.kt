@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.bralenor.dompiecraftdsm.ExcludeFromJacocoGeneratedReport
@@ -19,7 +20,6 @@ import com.bralenor.dompiecraftdsm.R
 import com.bralenor.dompiecraftdsm.theme.DomColor
 import com.bralenor.dompiecraftdsm.theme.DomTextStyle
 import com.bralenor.dompiecraftdsm.tokens.DomSize
-import com.launchdarkly.sdk.android.n0
 
 /**
  * Stored as a Float so it can be turned into dp where the border is built, giving a 2.dp stroke.
@@ -43,7 +43,7 @@ fun RoundedBadge(
             // With no icon only the text is shown, and the text takes over the start padding.
             data.icon?.let {
                 Icon(
-                    painter = n0.m(it.toInt()),
+                    painter = painterResource(it.toInt()),
                     modifier = Modifier
                         .padding(
                             start = DomSize.Small,

@@ -1,7 +1,8 @@
 package com.bralenor.dompiecraftdsm.atoms.roundedPill
 
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.k2
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
@@ -9,10 +10,12 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.u
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import com.bralenor.dompiecraftdsm.ExcludeFromJacocoGeneratedReport
 import com.bralenor.dompiecraftdsm.components.markdown.DOMMarkdown
 import com.bralenor.dompiecraftdsm.components.markdown.DOMMarkdownData
@@ -34,7 +37,6 @@ internal val HORIZONTAL_PADDING = 10f
 internal val VERTICAL_PADDING = 16f
 
 // Limits the pill text to 3 lines
-private const val MULTILINE_COUNT = 3
 
 @Composable
 fun RoundedPill(data: RoundedPillData) {
@@ -49,23 +51,23 @@ fun RoundedPill(data: RoundedPillData) {
             // The horizontal padding of 10.dp and the vertical padding of 16.dp sit inside the
             // card, around the markdown text.
             Row(
-                modifier = k2.u(k2.w(Modifier, 3))
+                modifier = Modifier.wrapContentHeight().wrapContentWidth()
                     .padding(
                         horizontal = HORIZONTAL_PADDING.dp,
                         vertical = VERTICAL_PADDING.dp,
                     ),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // The text is parsed as markdown, so **NEW** turns into emphasis, and output is
-                // cut off after MULTILINE_COUNT lines.
+                // The text is parsed as markdown, so **NEW** turns into emphasis, centred in
+                // the pill.
                 DOMMarkdown(
                     data = DOMMarkdownData(
                         DomTextStyle.boostWeekLabel,
                         text,
-                        u.b,
+                        Color.Black,
                         DomColor.text300,
-                        MULTILINE_COUNT,
-                        kotlin.math.a.u(12),
+                        TextAlign.Center,
+                        12.sp,
                     )
                 )
             }

@@ -36,7 +36,7 @@ private val TAG_TAIL_SIZE = 4.dp
 @Composable
 fun TagStyleA2(
     modifier: Modifier = Modifier,
-    backgroundColor: Color = Color.f,
+    backgroundColor: Color = Color.Red,
     borderColor: Color? = null,
     borderWidth: Dp? = null,
     shadow: Shadow? = null,
@@ -108,7 +108,7 @@ private fun TagStyleA2Preview() {
     ) {
         TagStyleA2(
             backgroundColor = DomColor.Red,
-            borderColor = Color.e,
+            borderColor = Color.White,
             borderWidth = 2.dp,
         ) {
             Text(
@@ -133,7 +133,7 @@ private fun TagStyleA2PreviewWithShadow() {
     ) {
         TagStyleA2(
             backgroundColor = DomColor.Red,
-            borderColor = Color.e,
+            borderColor = Color.White,
             borderWidth = 2.dp,
             shadow = Shadow(
                 color = DomColor.Black,

@@ -10,9 +10,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.z
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.LiveRegionMode
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.hideFromAccessibility
+import androidx.compose.ui.semantics.isTraversalGroup
+import androidx.compose.ui.semantics.liveRegion
 import androidx.compose.ui.unit.dp
-import androidx.versionedparcelable.a
 
 import com.bralenor.dompiecraftdsm.ExcludeFromJacocoGeneratedReport
 import com.bralenor.dompiecraftdsm.theme.DomColor
@@ -55,7 +59,7 @@ fun WarningLabel(
     state: WarningLabelState,
     testTagDefinition: Int = 0
 ) = Column(
-    modifier = a.c(testTagDefinition, modifier, WARNING_LABEL)
+    modifier = modifier.testTag(WARNING_LABEL + testTagDefinition)
         .semantics(
             mergeDescendants = true,
             properties = ::applyContainerSemantics,
@@ -67,7 +71,7 @@ fun WarningLabel(
     Icon(
         painter = painterResource(id = state.icon),
         contentDescription = "",
-        modifier = a.c(testTagDefinition, Modifier.size(ICON_SIZE.dp), WARNING_LABEL_ICON)
+        modifier = Modifier.size(ICON_SIZE.dp).testTag(WARNING_LABEL_ICON + testTagDefinition)
             .semantics(
                 mergeDescendants = false,
                 properties = ::applyHiddenSemantics
@@ -77,14 +81,10 @@ fun WarningLabel(
     // The label semantics are built from state.label, so they follow the shown text.
     Text(
         text = state.label,
-        modifier = a.c(
-            testTagDefinition,
-            Modifier.semantics(
+        modifier = Modifier.semantics(
                 mergeDescendants = false,
                 properties = state::applyLabelTextSemantics
-            ),
-            WARNING_LABEL_TITLE
-        ),
+            ).testTag(WARNING_LABEL_TITLE + testTagDefinition),
         style = DomTextStyle.labelLabel5,
         color = DomColor.yellow300,
     )
@@ -94,20 +94,20 @@ fun WarningLabel(
  * Receiver for the container semantics, which also merge the children into one node.
  */
 private fun applyContainerSemantics(description: SemanticsPropertyReceiver) {
-    z.l(0, description)
-    z.s(description)
+    description.liveRegion = LiveRegionMode.Polite
+    description.isTraversalGroup = true
 }
 
 /**
  * An extension on the state so it can pass label into the semantics.
  */
 private fun WarningLabelState.applyLabelTextSemantics(description: SemanticsPropertyReceiver) {
-    z.i(description, label)
+    description.contentDescription = label
 }
 
 /**
  * Applied to the icon only, which is decorative.
  */
 private fun applyHiddenSemantics(description: SemanticsPropertyReceiver) {
-    z.d(description)
+    description.hideFromAccessibility()
 }

@@ -46,25 +46,25 @@ fun AddButtonCTA(
 
     // A progress state is passed only while loading; null means the button shows no spinner.
     val circularProgressBarState = if (isLoading) CircularProgressBarState(
-        color = DomColor.White,
-        strokeWidth = CIRCULAR_PROGRESS_STROKE,
-        modifier = Modifier.size(CIRCULAR_PROGRESS_SIZE),
+        progressColor = DomColor.White,
+        stroke = CIRCULAR_PROGRESS_STROKE,
+        size = Modifier.size(CIRCULAR_PROGRESS_SIZE),
     ) else null
 
     // Height falls back to ADD_BUTTON_HEIGHT (56dp) when none is given.
     val roundedButtonState = RoundedButtonStates(
-        label = actionString,
+        title = actionString,
         height = height ?: ADD_BUTTON_HEIGHT,
-        backgroundColor = DomColor.Red,
-        labelColor = DomColor.White,
-        labelStyle = textStyle,
-        circularProgressBarState = circularProgressBarState,
-        contentDescription = if (isLoading) "" else data?.onClickLabel ?: cmsString(DOMCMSEnumKeys.ADD_ITEM),
+        containerColor = DomColor.Red,
+        contentColor = DomColor.White,
+        style = textStyle,
+        circularProgressBarIsActive = circularProgressBarState,
+        onClickLabel = if (isLoading) "" else data?.onClickLabel ?: cmsString(DOMCMSEnumKeys.ADD_ITEM),
     )
 
     RoundedButton(
-        state = roundedButtonState,
-        actionState = RoundedButtonActionState(
+        states = roundedButtonState,
+        state = RoundedButtonActionState(
             onClick = remember(action) { { action.onClick() } },
         ),
         modifier = localModifier,

@@ -53,7 +53,7 @@ fun CarryoutItem(icon: CarryoutIcon) {
 
         Spacer(modifier = Modifier.width(DomSize.xSmall))
         Text(
-            text = icon.cmsKey.cmsString(),
+            text = cmsString(icon.cmsKey),
             modifier = Modifier.testTag("$ADDRESS_CELL_CARRYOUT_DESCRIPTION-${icon.name}"),
             color = DomColor.text300,
             style = DomTextStyle.labelLabel5,

@@ -170,10 +170,10 @@ private fun CreateQuantityBadge(quantity: Int?) {
                 // The content description is built from the CMS string with the quantity as its
                 // parameter.
                 QuantityBadge(
-                    x = QUANTITY_BADGE_X_POSITION,
-                    y = QUANTITY_BADGE_Y_POSITION,
-                    text = quantity.toString(),
-                    contentDescription = cmsString(DOMCMSEnumKeys.AVAILABLE_WITH_PARAM, it),
+                    width = QUANTITY_BADGE_X_POSITION,
+                    height = QUANTITY_BADGE_Y_POSITION,
+                    quantity = quantity.toString(),
+                    kind = cmsString(DOMCMSEnumKeys.AVAILABLE_WITH_PARAM, it),
                 )
             }
         }

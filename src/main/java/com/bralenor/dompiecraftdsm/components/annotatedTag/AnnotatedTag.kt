@@ -16,7 +16,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.semantics.d
+import androidx.compose.ui.semantics.hideFromAccessibility
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.Placeholder
@@ -92,9 +92,9 @@ public fun AnnotatedTag(
                     ) {
                         Tag(
                             data = TagDataUI(
-                                label = textInTags.uppercase(),
-                                style = DomTextStyle.annotatedTagBoldItalic,
-                                tagStyle = TagStyleUI.StyleARed,
+                                text = textInTags.uppercase(),
+                                textStyle = DomTextStyle.annotatedTagBoldItalic,
+                                style = TagStyleUI.StyleARed,
                                 shadow = data.shadow
                             )
                         )
@@ -130,7 +130,7 @@ public fun AnnotatedTag(
     ) {
         // The same text is drawn once per shadow; only the first copy carries the test tag.
         repeat(max(data.numberOfShadows, 1)) { index ->
-            val tagModifier = if (index == 0) modifier.testTag(ANNOTATED_TAG_TEXT_TAG) else modifier.semantics { d() }
+            val tagModifier = if (index == 0) modifier.testTag(ANNOTATED_TAG_TEXT_TAG) else modifier.semantics { hideFromAccessibility() }
 
             Text(
                 modifier = tagModifier,

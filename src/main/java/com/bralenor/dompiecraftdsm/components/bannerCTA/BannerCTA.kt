@@ -60,8 +60,8 @@ fun BannerCTA(modifier: Modifier = Modifier, data: BannerCTAData = BannerCTADefa
                 role = Role.Button
             }
             .clickable(
-                onClickLabel = data.onClickLabel,
-                componentType = "button",
+                label = data.onClickLabel,
+                form = "button",
                 onClick = { action.onClick.invoke(data.onClickLabel) }
             )
             .padding(horizontal = DomSize.regular, vertical = DomSize.small).testTag(BANNER_CTA_TAG),
@@ -96,11 +96,11 @@ fun BannerCTA(modifier: Modifier = Modifier, data: BannerCTAData = BannerCTADefa
         OutlinedButton(
             Modifier.widthIn(max = BANNER_CTA_MAX_WIDTH).glow(DomColor.blue),
             OutlinedButtonStates(
-                text = data.ctaText.uppercase(),
-                color = DomColor.blue,
-                textStyle = DomTextStyle.labelLabel4,
+                title = data.ctaText.uppercase(),
+                contentColor = DomColor.blue,
+                style = DomTextStyle.labelLabel4,
                 height = BANNER_CTA_HEIGHT,
-                loadingState = getLoadingState((state?.isLoading).isTrue())
+                circularProgressBarIsActive = getLoadingState((state?.isLoading).isTrue())
             ),
             OutlinedButtonActionState(action.onClick)
         )
@@ -114,9 +114,9 @@ private fun getLoadingState(isLoading: Boolean): CircularProgressBarState? {
     // a null state counts as not loading through isTrue.
     if (isLoading) {
         return CircularProgressBarState(
-            color = DomColor.blue,
-            strokeWidth = DomSize.xTiny,
-            modifier = Modifier.size(DomSize.xLarge)
+            progressColor = DomColor.blue,
+            stroke = DomSize.xTiny,
+            size = Modifier.size(DomSize.xLarge)
         )
     }
     return null

@@ -143,7 +143,7 @@ fun BaseSelector(
     BoxSelector(
         selected = data.selected,
         enabled = !data.isLocked,
-        content = {
+        boxScope = {
             Box(
                 modifier = modifier
                     .then(style)
@@ -160,11 +160,11 @@ fun BaseSelector(
                         .then(style)
                         .testTag(BASE_SELECTOR_IMAGE),
                     data = DOMAsyncImageData(
-                        url = data.image,
-                        params = data.imageParams
+                        imagePath = data.image,
+                        imageParams = data.imageParams
                             ?: DOMAsyncImageParams(
-                                dirPrefix = "Bases",
-                                imageType = DOMAsyncImageEnum.PRODUCT_BUILDER
+                                tileType = "Bases",
+                                section = DOMAsyncImageEnum.PRODUCT_BUILDER
                             )
                     )
                 )
@@ -217,7 +217,7 @@ fun BaseSelector(
                                 .testTag(DISABLED_REASON_TEXT),
                             data = TagDataUI(
                                 text = data.disabledReason,
-                                tagStyle = TagStyleUI.StyleB
+                                style = TagStyleUI.StyleB
                             )
                         )
                     }
@@ -253,8 +253,8 @@ private fun BaseSelectorTop(
                 .semantics { hideFromAccessibility() },
             title = data.title,
             description = data.description,
-            enabled = data.enabled,
-            cals = if (data.selected) data.cals.orEmpty() else ""
+            highlighted = data.enabled,
+            caloriesDescription = if (data.selected) data.cals.orEmpty() else ""
         )
 
         // The radio button shows only when it is switched on in the data and the item is enabled.
@@ -372,7 +372,7 @@ private fun BaseSelectorUnselectedWithTagPreview() {
         image = "https://images.example/crusts/BK.webp",
         enabled = true,
         tagDataUI = TagDataUI(
-            text = "New!", tagStyle = TagStyleUI.StyleARed
+            text = "New!", style = TagStyleUI.StyleARed
         ),
         cals = "Cals 250 per serving"
     )
@@ -417,7 +417,7 @@ private fun BaseSelectorWithoutDescriptionWithTagSelectedPreview() {
         image = "https://images.example/crusts/BK.webp",
         enabled = true,
         tagDataUI = TagDataUI(
-            text = "New!", tagStyle = TagStyleUI.StyleARed
+            text = "New!", style = TagStyleUI.StyleARed
         ),
     )
     BaseSelector(data = data, actions = BaseActions({}))
@@ -440,7 +440,7 @@ private fun BaseSelectorDisabledWithTagPreview() {
         enabled = false,
         disabledReason = "Available in Medium only",
         tagDataUI = TagDataUI(
-            text = "New!", tagStyle = TagStyleUI.StyleARed
+            text = "New!", style = TagStyleUI.StyleARed
         ),
         cals = "Cals 250 per serving"
     )
@@ -465,7 +465,7 @@ private fun BaseSelectorLockedWithTagPreview() {
         isLocked = true,
         disabledReason = "Available in Medium only",
         tagDataUI = TagDataUI(
-            text = "New!", tagStyle = TagStyleUI.StyleARed
+            text = "New!", style = TagStyleUI.StyleARed
         ),
         cals = "Cals 250 per serving"
     )

@@ -84,7 +84,7 @@ fun BaseSelectorWithoutImage(
         Modifier
     }
     BoxSelector(
-        isSelected = state.isSelected
+        enabled = state.isSelected
     ) {
         // The selectable modifier comes first so the tap area covers the full width and minimum
         // height. Semantics are merged last, so TalkBack treats the whole card as one radio-button
@@ -115,7 +115,7 @@ fun BaseSelectorWithoutImage(
                     title = title,
                     description = description,
                     data.enabled,
-                    calories = (if (state.isSelected) {
+                    caloriesDescription = (if (state.isSelected) {
                         data.cals
                     } else {
                         null
@@ -165,7 +165,7 @@ private fun SemanticsPropertyReceiver.applyHiddenSemantics() {
 private fun BaseSelectorWithoutImagePreview() {
     // Unselected and enabled, so the whole card can be tapped; isRadioButtonEnabled is left at its
     // default.
-    val data = BaseSelectorWithoutImageData(tagIdentifier = "", title = "Title", description = "Description", enabled = true)
+    val data = BaseSelectorWithoutImageData(code = "", tagIdentifier = "", title = "Title", description = "Description", enabled = true)
     val action = BaseSelectorWithoutImageAction(
         onSelectedBaseChange = @ExcludeFromJacocoGeneratedReport {}
     )
@@ -178,6 +178,7 @@ private fun BaseSelectorWithoutImagePreview() {
 @Preview
 private fun BaseSelectorWithoutImageSelectedPreview() {
     val data = BaseSelectorWithoutImageData(
+        code = "",
         tagIdentifier = "",
         title = "Title",
         description = "Description",
@@ -197,6 +198,7 @@ private fun BaseSelectorWithoutImageSelectedPreview() {
 private fun BaseSelectorWithoutImageSelectedWithCaloriesPreview() {
     // Selected with cals set, which is the only state where the calories line is visible.
     val data = BaseSelectorWithoutImageData(
+        code = "",
         tagIdentifier = "",
         title = "Title",
         description = "Description",
@@ -216,7 +218,7 @@ private fun BaseSelectorWithoutImageSelectedWithCaloriesPreview() {
 private fun BaseSelectorWithoutImageDisabledPreview() {
     // Disabled and unselected, so there is no tap handling and no radio button, and the card is
     // announced as disabled.
-    val data = BaseSelectorWithoutImageData(tagIdentifier = "", title = "Title", description = "Description", enabled = false)
+    val data = BaseSelectorWithoutImageData(code = "", tagIdentifier = "", title = "Title", description = "Description", enabled = false)
     val action = BaseSelectorWithoutImageAction(
         onSelectedBaseChange = @ExcludeFromJacocoGeneratedReport {}
     )

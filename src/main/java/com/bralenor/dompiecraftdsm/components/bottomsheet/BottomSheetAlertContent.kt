@@ -50,13 +50,10 @@ fun BottomSheetAlertContent(
         floatingActionButton = {
             // Renders the bottom sheet CTA button
             RoundedButton(
-                data = RoundedButtonStates(
+                states = RoundedButtonStates(
                     title = data.buttonText,
-                    highlightedBackgroundColor = DomColor.red,
-                    highlightedTextColor = DomColor.white,
-                    highlightedTextStyle = DomTextStyle.labelLabel2,
                 ),
-                actions = RoundedButtonActionState(action = action.onDismissed),
+                state = RoundedButtonActionState(onClick = action.onDismissed),
                 modifier = Modifier
                     .padding(
                         start = DomSize.medium,

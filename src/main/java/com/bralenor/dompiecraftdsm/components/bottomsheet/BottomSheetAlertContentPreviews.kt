@@ -18,15 +18,15 @@ fun ColumnScope.previewBottomSheetAlertPlain() {
     // three previews.
     val bottomSheetHeaderState = BottomSheetHeaderState(isPreview = false, showDragHandle = false)
     BottomSheetHeader(
-        bottomSheetHeaderData = bottomSheetHeaderData,
-        bottomSheetHeaderState = bottomSheetHeaderState,
-        bottomSheetHeaderAction = BottomSheetHeaderAction(
+        data = bottomSheetHeaderData,
+        state = bottomSheetHeaderState,
+        actionState = BottomSheetHeaderAction(
             @ExcludeFromJacocoGeneratedReport {},
             @ExcludeFromJacocoGeneratedReport {}
         ),
     )
     BottomSheetAlertContent(
-        bottomSheetAlertData = BottomSheetAlertData(
+        data = BottomSheetAlertData(
             bodyText = "Preview Body Text",
             textColor = DomColor.text300,
             buttonText = "GOT IT!",
@@ -49,16 +49,16 @@ fun ColumnScope.previewBottomSheetAlertTitled() {
         BottomSheetHeaderData(title = "Preview Title", color = DomColor.text300)
     val bottomSheetHeaderState = BottomSheetHeaderState(isPreview = true, showDragHandle = true)
     BottomSheetHeader(
-        bottomSheetHeaderData = bottomSheetHeaderData,
-        bottomSheetHeaderState = bottomSheetHeaderState,
-        bottomSheetHeaderAction = BottomSheetHeaderAction(
+        data = bottomSheetHeaderData,
+        state = bottomSheetHeaderState,
+        actionState = BottomSheetHeaderAction(
             @ExcludeFromJacocoGeneratedReport {},
             @ExcludeFromJacocoGeneratedReport {}
         ),
     )
 
     BottomSheetAlertContent(
-        bottomSheetAlertData = BottomSheetAlertData(
+        data = BottomSheetAlertData(
             bodyText = "Preview Body Text",
             textColor = DomColor.text300,
             buttonText = "GOT IT!",
@@ -81,16 +81,16 @@ fun ColumnScope.previewBottomSheetAlertTitleOnly() {
         BottomSheetHeaderData(title = "Preview Title", color = DomColor.text300)
     val bottomSheetHeaderState = BottomSheetHeaderState(isPreview = false, showDragHandle = true)
     BottomSheetHeader(
-        bottomSheetHeaderData = bottomSheetHeaderData,
-        bottomSheetHeaderState = bottomSheetHeaderState,
-        bottomSheetHeaderAction = BottomSheetHeaderAction(
+        data = bottomSheetHeaderData,
+        state = bottomSheetHeaderState,
+        actionState = BottomSheetHeaderAction(
             @ExcludeFromJacocoGeneratedReport {},
             @ExcludeFromJacocoGeneratedReport {}
         ),
     )
 
     BottomSheetAlertContent(
-        bottomSheetAlertData = BottomSheetAlertData(
+        data = BottomSheetAlertData(
             bodyText = "Preview Body Text",
             textColor = DomColor.text300,
             buttonText = "GOT IT!",
@@ -111,16 +111,16 @@ fun ColumnScope.previewBottomSheetAlertHeaderOnly() {
     val bottomSheetHeaderData = BottomSheetHeaderData(color = DomColor.text300)
     val bottomSheetHeaderState = BottomSheetHeaderState(isPreview = false, showDragHandle = true)
     BottomSheetHeader(
-        bottomSheetHeaderData = bottomSheetHeaderData,
-        bottomSheetHeaderState = bottomSheetHeaderState,
-        bottomSheetHeaderAction = BottomSheetHeaderAction(
+        data = bottomSheetHeaderData,
+        state = bottomSheetHeaderState,
+        actionState = BottomSheetHeaderAction(
             @ExcludeFromJacocoGeneratedReport {},
             @ExcludeFromJacocoGeneratedReport {}
         ),
     )
 
     BottomSheetAlertContent(
-        bottomSheetAlertData = BottomSheetAlertData(
+        data = BottomSheetAlertData(
             bodyText = "Preview Body Text",
             textColor = DomColor.text300,
             buttonText = "GOT IT!",

@@ -248,7 +248,7 @@ private fun SelectedOptionsLabel(selectedOptions: String?) {
 private fun BuilderToppingsImage(imagePath: String, imageExtraParam: DOMAsyncImageParams) {
     val builderToppingsSelectorImageData = DOMAsyncImageData(
         imagePath,
-        extraParam = imageExtraParam,
+        imageParams = imageExtraParam,
     )
     DOMAsyncImage(
         Modifier

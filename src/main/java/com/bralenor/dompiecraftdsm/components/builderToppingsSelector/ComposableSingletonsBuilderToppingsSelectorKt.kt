@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.z
+import androidx.compose.ui.semantics.hideFromAccessibility
 import androidx.compose.ui.unit.dp
 
 import com.bralenor.dompiecraftdsm.R
@@ -31,7 +31,7 @@ internal object ComposableSingletonsBuilderToppingsSelectorKt {
       modifier = k2.n(
         c.A(Modifier.testTag("builderToppingsSelectorCheckedImage"), 0.dp, 0.dp, DomSize.Large, 0.dp),
         DomSize.XLarge,
-      ).semantics(mergeDescendants = false) { z.d(this) },
+      ).semantics(mergeDescendants = false) { hideFromAccessibility() },
     )
   }
 

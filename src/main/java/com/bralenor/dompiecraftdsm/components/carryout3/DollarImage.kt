@@ -55,7 +55,7 @@ internal fun DollarImage(
     ) {
         // Both branches measure the same way; the bundled drawable is used only when the url is
         // non-null and blank, so a null url goes to the async image.
-        if (imageBase.url?.isBlank().isTrue) {
+        if (imageBase.url?.isBlank().isTrue()) {
             Image(
                 painter = painterResource(id = R.drawable.dom_cot3_dollar),
                 contentDescription = cmsString(DOMCMSEnumKeys.DOLLAR_BILL_IMAGE),
@@ -75,7 +75,7 @@ internal fun DollarImage(
                     dollarImageHeight = with(density) { size.width.toDp() } / 3
                     onHeightCalculated(dollarImageHeight)
                 },
-                domAsyncImageData = DOMAsyncImageData(imageBase.url, contentScale = ContentScale.Fit)
+                data = DOMAsyncImageData(imageBase.url, contentScale = ContentScale.Fit)
             )
         }
     }

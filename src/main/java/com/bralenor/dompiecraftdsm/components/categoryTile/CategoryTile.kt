@@ -79,10 +79,10 @@ public fun CategoryTile(
         enabled = states.enabled && !states.isLoading,
     )
     val cardBorderColor: Color by categoryTileStyle.borderColor(
-        isPressed = isPressedState,
+        enabled = isPressedState,
     )
     val cardBorderSize: Dp by categoryTileStyle.borderSize(
-        isPressed = isPressedState,
+        enabled = isPressedState,
     ) {
         // The real click is deferred: the clickable only sets isPressedState, and this lambda,
         // passed to borderSize, runs onClick and clears the pressed flag so the border returns to
@@ -98,7 +98,7 @@ public fun CategoryTile(
     }
     val onClickLabel: String = cmsString(
         key = Talkback.generalOpenWithParamOnClickLabel,
-        params = arrayOf(states.title),
+        states.title,
     )
     val modifier: Modifier = Modifier
         .testTag(
@@ -117,8 +117,8 @@ public fun CategoryTile(
                 isPressedState = true
             },
             enabled = isEnabled,
-            onClickLabel = onClickLabel,
-            role = "image",
+            label = onClickLabel,
+            form = "image",
         )
         .semantics(
             mergeDescendants = true,
@@ -166,8 +166,8 @@ public fun CategoryTile(
                 DOMAsyncImage(
                     modifier = Modifier.fillMaxWidth(),
                     data = DOMAsyncImageData(
-                        path = states.path,
-                        params = getImageParams(stateTileType, categoryId),
+                        imagePath = states.path,
+                        imageParams = getImageParams(stateTileType, categoryId),
                     ),
                 )
                 // Drawn after the image so the tag sits above it at the top-start corner.
@@ -201,7 +201,7 @@ public fun CategoryTile(
 
 private fun getImageParams(
     stateTileType: String,
-    categoryId: String,
+    categoryId: String?,
 ): DOMAsyncImageParams {
     // These three category ids override the incoming tile type with a fixed name, e.g. id "Sides"
     // always requests the "Extras" image regardless of states.tileType. Any other id, including an
@@ -223,7 +223,7 @@ private fun getImageParams(
 
     return DOMAsyncImageParams(
         tileType = localTileType,
-        enum = DOMAsyncImageEnum.CATEGORY,
+        section = DOMAsyncImageEnum.CATEGORY,
     )
 }
 
@@ -239,8 +239,8 @@ private fun AddTag(states: CategoryTileStates) {
                     top = DomSize.regular,
                 )
                 .testTag(tag = CATEGORY_TILE_TAG_TEST_TAG),
-            tagData = tagData.copy(
-                isNewGoldThemeEnabled = states.isNewGoldThemeEnabled,
+            data = tagData.copy(
+                isGoldStyleEnabled = states.isNewGoldThemeEnabled,
             ),
         )
     }

@@ -88,7 +88,7 @@ public fun ConfirmLocationCard(
                 }
             }
             // the divider's own height is taken out of the regular gap
-            Spacer(modifier = Modifier.height(DomSize.regular - DIVIDER_HEIGHT))
+            Spacer(modifier = Modifier.height(DomSize.regular - DIVIDER_HEIGHT.dp))
             CreateDivider()
             Row(
                 modifier = Modifier
@@ -143,8 +143,8 @@ private fun ConfirmLocationCardEditOnPreview() {
         addressType = "Apartment",
         address = "100 Sample Street, Apt 1A",
         city = "Dayton",
-        state = "OH",
-        pinCode = "45419",
+        region = "OH",
+        zipCode = "45419",
         deliveryTypeTitle = "Hard-Deliver",
         deliveryTypeIcon = R.drawable.dom_hand_deliver_new,
         isEditEnabled = true
@@ -173,8 +173,8 @@ private fun ConfirmLocationCardPreview() {
         addressType = "Apartment",
         address = "100 Sample Street, Apt 1A",
         city = "Dayton",
-        state = "OH",
-        pinCode = "45419",
+        region = "OH",
+        zipCode = "45419",
         deliveryTypeTitle = "Hard-Deliver",
         deliveryTypeIcon = R.drawable.dom_hand_deliver_new
     )
@@ -222,13 +222,13 @@ private fun EditButton(text: String, testTag: String, onClick: () -> Unit, modif
     // The start padding keeps a medium gap between the button and the text beside it; the tap
     // target is xLarge with a regular-sized icon inside.
     RoundIcon(
-        iconDrawableId = R.drawable.dom_ic_edit_dsm,
+        resId = R.drawable.dom_ic_edit_dsm,
         modifier = modifier
             .padding(start = DomSize.medium),
         contentDescription = text,
-        cardSize = DomSize.xLarge,
+        size = DomSize.xLarge,
         iconSize = DomSize.regular,
-        tint = DomColor.blue,
+        color = DomColor.blue,
         testTag = testTag,
         onClick = onClick
     )

@@ -21,3 +21,6 @@ data class ConfirmLocationCardState(
      */
     val secondaryAddressInformation: String = concatenateNotEmptyStrings(city, region, zipCode).trim()
 }
+
+private fun concatenateNotEmptyStrings(vararg strings: String): String =
+    strings.filter { it.isNotEmpty() }.joinToString(", ")

@@ -25,7 +25,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.z
+import androidx.compose.ui.semantics.hideFromAccessibility
 import androidx.compose.ui.unit.dp
 
 import com.bralenor.dompiecraftdsm.ExcludeFromJacocoGeneratedReport
@@ -149,7 +149,7 @@ fun CookingInstructionsRadioCell(
         // action.onClick, with no ripple because indication is null.
         Row(
             modifier = k2.c(Modifier, 1f)
-                .semantics { z.d(this) }
+                .semantics { hideFromAccessibility() }
                 .fillMaxWidth(1f)
                 .padding(start = DomSize.small, top = DomSize.small, bottom = DomSize.small)
                 .clickable(
@@ -163,7 +163,7 @@ fun CookingInstructionsRadioCell(
         ) {
             Text(
                 modifier = Modifier
-                    .semantics { z.d(this) },
+                    .semantics { hideFromAccessibility() },
                 text = data.label,
                 style = DomTextStyle.bodyBody1Bold,
             )
@@ -175,7 +175,7 @@ fun CookingInstructionsRadioCell(
                     selected = state.isSelected,
                     onClick = { action.onClick() },
                     modifier = Modifier
-                        .semantics { z.d(this) }
+                        .semantics { hideFromAccessibility() }
                         .testTag(COOKING_INSTRUCTIONS_RADIO_BUTTON_TEST_TAG),
                     colors = RadioButtonColors(
                         selectedColor = DomColor.blue,

@@ -28,10 +28,10 @@ fun CookingInstructionsSelector(
     // Each call builds fresh ExpandableColumn data, state and action objects from the inputs, so
     // the inputs are the only source of truth.
     ExpandableColumn(
-        expandableColumnData = ExpandableColumnData(data.label),
-        expandableColumnState = ExpandableColumnState(state.shouldExpand),
-        expandableColumnAction = ExpandableColumnAction(action.onClick),
-        expandedContent = {
+        data = ExpandableColumnData(data.label),
+        state = ExpandableColumnState(state.shouldExpand),
+        action = ExpandableColumnAction(action.onClick),
+        contentScope = {
             // Lays the expanded content out in a full-width column
             Column(
                 modifier = Modifier.Companion

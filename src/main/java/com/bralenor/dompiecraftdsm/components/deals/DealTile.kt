@@ -332,13 +332,13 @@ private fun ColumnScope.dealTileImageContent(
                 DealTileType.FEATURED_NATIONAL_DEAL_MIX_AND_MATCH -> {
                     DealTileHeader(
                         data = DealTileHeaderData(
-                            name = name,
-                            subtitle = subtitle,
-                            dealType = dealTileType,
+                            dealName = name,
+                            dealSubtitle = subtitle,
+                            dealTileType = dealTileType,
                             priceRibbonData = priceRibbonData,
-                            tagDescriptionMarkdown = null,
+                            pillText = null,
                             ribbon = ribbon,
-                            dealLockupData = null
+                            dealLockup = null
                         )
                     )
                 }
@@ -348,13 +348,13 @@ private fun ColumnScope.dealTileImageContent(
                 DealTileType.BOOST_WEEK_DEAL -> {
                     DealTileHeader(
                         data = DealTileHeaderData(
-                            name = name,
-                            subtitle = null,
-                            dealType = dealTileType,
+                            dealName = name,
+                            dealSubtitle = null,
+                            dealTileType = dealTileType,
                             priceRibbonData = null,
-                            tagDescriptionMarkdown = tagDescriptionMarkdown,
+                            pillText = tagDescriptionMarkdown,
                             ribbon = null,
-                            dealLockupData = DealLockupData(dealLockup?.vertical)
+                            dealLockup = DealLockupData(dealLockup?.vertical)
                         )
                     )
                 }
@@ -365,18 +365,18 @@ private fun ColumnScope.dealTileImageContent(
                 DealTileType.PICK_2_PIZZAS_OFFER -> {
                     DealTileHeader(
                         data = DealTileHeaderData(
-                            name = name,
-                            subtitle = null,
-                            dealType = dealTileType,
+                            dealName = name,
+                            dealSubtitle = null,
+                            dealTileType = dealTileType,
                             priceRibbonData = PriceRibbonData(
                                 symbol = priceRibbonData.symbol,
                                 dollar = priceRibbonData.dollar,
                                 cents = priceRibbonData.cents,
                                 quantity = priceRibbonData.quantity?.uppercase(),
                             ),
-                            tagDescriptionMarkdown = null,
+                            pillText = null,
                             ribbon = null,
-                            dealLockupData = DealLockupData(dealLockup?.vertical)
+                            dealLockup = DealLockupData(dealLockup?.vertical)
                         )
                     )
                 }
@@ -386,19 +386,19 @@ private fun ColumnScope.dealTileImageContent(
                 DealTileType.CARRYOUT_SPECIAL_WEEK_DEAL -> {
                     DealTileHeader(
                         data = DealTileHeaderData(
-                            name = name,
-                            subtitle = null,
-                            dealType = dealTileType,
+                            dealName = name,
+                            dealSubtitle = null,
+                            dealTileType = dealTileType,
                             priceRibbonData = null,
-                            weeklongPriceRibbon = PriceRibbonData(
+                            verticalPriceRibbonData = PriceRibbonData(
                                 symbol = priceRibbonData.symbol,
                                 dollar = priceRibbonData.dollar,
                                 cents = priceRibbonData.cents,
                                 quantity = priceRibbonData.quantity?.uppercase(),
                             ),
-                            tagDescriptionMarkdown = null,
+                            pillText = null,
                             ribbon = null,
-                            dealLockupData = DealLockupData(dealLockup?.vertical)
+                            dealLockup = DealLockupData(dealLockup?.vertical)
                         )
                     )
                 }
@@ -423,29 +423,29 @@ private fun ColumnScope.dealTileImageContent(
                         onClick = { state.onTileClicked() },
                     ).testTag(DEAL_TILE_ADD_DEAL_BUTTON_TAG),
                 states = RoundedButtonStates(
-                    buttonText = stringResource(
+                    title = stringResource(
                         if (isAdding) {
                             R.string.dom_adding_deal
                         } else {
                             R.string.dom_add_deal
                         }
                     ),
-                    buttonColor = DomColor.Red,
-                    textColor = DomColor.White,
-                    textStyle = DomTextStyle.LabelLabel4,
-                    buttonHeight = BUTTON_HEIGHT,
-                    circularProgressBarState = if (isAdding) {
+                    containerColor = DomColor.Red,
+                    contentColor = DomColor.White,
+                    style = DomTextStyle.LabelLabel4,
+                    height = BUTTON_HEIGHT,
+                    circularProgressBarIsActive = if (isAdding) {
                         CircularProgressBarState(
                             progressBarColor = DomColor.White,
-                            strokeWidth = CIRCULAR_PROGRESS_STROKE,
-                            modifier = Modifier.size(CIRCULAR_PROGRESS_SIZE)
+                            stroke = CIRCULAR_PROGRESS_STROKE,
+                            size = Modifier.size(CIRCULAR_PROGRESS_SIZE)
                         )
                     } else {
                         null
                     }
                 ),
-                roundedButtonActionState = RoundedButtonActionState(
-                    onButtonClicked = { state.onTileClicked() }
+                state = RoundedButtonActionState(
+                    onClick = { state.onTileClicked() }
                 )
             )
         }
@@ -488,8 +488,8 @@ private fun getImageParams(dealName: String?): DOMAsyncImageParams {
     }
 
     return DOMAsyncImageParams(
-        placeholder = placeholder,
-        imageType = DOMAsyncImageEnum.DEALS
+        tileType = placeholder,
+        section = DOMAsyncImageEnum.DEALS
     )
 }
 

@@ -57,7 +57,7 @@ fun DealTileHeader(data: DealTileHeaderData) = with(data) {
                         modifier = h2.t(Modifier.padding(top = DomSize.regular), 0f, 135f, 1)
                             .testTag("nationalDealTileImageRibbonTag"),
                         data = DOMAsyncImageData(
-                            url = it.toDOMUrl(),
+                            imagePath = it.toDOMUrl(),
                             null,
                             scale = Scale.FIT,
                             contentScale = k.a,
@@ -88,7 +88,7 @@ fun DealTileHeader(data: DealTileHeaderData) = with(data) {
                             .fillMaxWidth(getCustomWidth(data))
                             .testTag("nationalDealTileImageRibbonTag"),
                         data = DOMAsyncImageData(
-                            url = it.toDOMUrl(),
+                            imagePath = it.toDOMUrl(),
                             null,
                             scale = Scale.FIT,
                             contentScale = k.a
@@ -114,7 +114,7 @@ fun DealTileHeader(data: DealTileHeaderData) = with(data) {
                                 .align(Alignment.CenterStart)
                                 .fillMaxWidth(0.9f),
                             data = DOMAsyncImageData(
-                                url = ribbon.toDOMUrl(),
+                                imagePath = ribbon.toDOMUrl(),
                                 null,
                                 scale = Scale.FIT,
                                 contentScale = k.a
@@ -130,8 +130,8 @@ fun DealTileHeader(data: DealTileHeaderData) = with(data) {
                                 top = if (ribbon == null) DomSize.xSmall else 0.dp,
                             ),
                         data = AnnotatedTagData(
-                            textTag = dealSubtitle,
-                            textShadow = DEAL_SUBTITLE_SHADOW,
+                            text = dealSubtitle,
+                            shadow = DEAL_SUBTITLE_SHADOW,
                             DEAL_NUMBER_OF_SHADOWS,
                         )
                     )

@@ -27,17 +27,17 @@ fun DialogPasswordInputPreview() {
         // always shows the fixed sample password, marked as not required.
         PasswordInput(
             Modifier,
-            inputState =
+            data =
                 GenericInputState(
-                    inputText =
+                    text =
                         "testpassword",
-                    label = "Password",
+                    hint = "Password",
                     fieldRequiredState = FieldRequiredState.NOT_REQUIRED,
                 ),
-            inputActionState =
+            action =
                 GenericInputActionState(
-                    onValueChange = {},
-                    onValueChangedFinished = {},
+                    onInputChanged = {},
+                    onFocusChanged = {},
                 ),
         )
     }

@@ -128,10 +128,10 @@ fun SidesSelector(
                     .semantics { hideFromAccessibility() }
                     .testTag(SIDE_SELECTOR_IMAGE),
                 data = DOMAsyncImageData(
-                    data = data.image,
-                    params = DOMAsyncImageParams(
+                    imagePath = data.image,
+                    imageParams = DOMAsyncImageParams(
                         tileType = data.id.getImageTileType(),
-                        enum = DOMAsyncImageEnum.PRODUCT_BUILDER,
+                        section = DOMAsyncImageEnum.PRODUCT_BUILDER,
                     )
                 ),
             )
@@ -213,11 +213,11 @@ fun SidesSelector(
                     Modifier
                         .align(Alignment.BottomEnd)
                         .padding(DomSize.small),
-                    title = data.title,
+                    labelName = data.title,
                     quantity = data.quantity,
-                    minQuantity = data.minQuantity,
-                    maxQuantity = data.maxQuantity,
-                    tagIdentifier = domCustomTag(data.tagIdentifier, "quantityEditor"),
+                    minimum = data.minQuantity,
+                    maximum = data.maxQuantity,
+                    testTag = domCustomTag(data.tagIdentifier, "quantityEditor"),
                     // Pair of (decrement, increment) click labels
                     { _ ->
                         val increment = stringFromCMS(Talkback.incrementOnClickLabel, data.title)
@@ -317,7 +317,7 @@ private fun AddTag(
             .padding(start = DomSize.small, top = DomSize.size6)
             .semantics { hideFromAccessibility() }
             .testTag("menuTileTag"),
-        dataUI = ui.copy(isNewGoldThemeTagEnabled = isNewGoldThemeTagEnabled),
+        data = ui.copy(isGoldStyleEnabled = isNewGoldThemeTagEnabled),
     )
 }
 
@@ -361,7 +361,6 @@ private fun SideSelectorPreview() {
     val tagUi = TagDataUI(
         text = "New",
         style = TagStyleUI.StyleAGold,
-        isNewGoldThemeTagEnabled = true,
     )
     val data = SidesSelectorData(
         id = "",

@@ -72,17 +72,17 @@ fun FailureView(
             Spacer(modifier = Modifier.padding(top = DomSize.small))
             // The label is upper-cased after the CMS lookup, so the CMS text can be in any case.
             RoundedButton(
-                state = RoundedButtonStates(
-                    text = cmsString(DOMCMSEnumKeys.TRY_AGAIN).uppercase(),
-                    textStyle = DomTextStyle.labelLabel4,
-                    textColor = DomColor.red,
-                    borderWidth = DomSize.tiny,
+                states = RoundedButtonStates(
+                    title = cmsString(DOMCMSEnumKeys.TRY_AGAIN).uppercase(),
+                    style = DomTextStyle.labelLabel4,
+                    contentColor = DomColor.red,
+                    borderSize = DomSize.tiny,
                     borderColor = DomColor.red,
-                    backgroundColor = DomColor.transparent,
+                    containerColor = DomColor.transparent,
                     height = DomSize.mega10,
-                    testTag = FAILURE_VIEW_TRY_AGAIN_BUTTON_TAG
+                    tagIdentifier = FAILURE_VIEW_TRY_AGAIN_BUTTON_TAG
                 ),
-                actionState = RoundedButtonActionState(
+                state = RoundedButtonActionState(
                     onClick = { onClick() }
                 )
             )

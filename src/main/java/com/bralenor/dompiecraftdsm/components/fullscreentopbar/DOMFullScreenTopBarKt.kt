@@ -30,7 +30,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.traversalIndex
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import androidx.compose.ui.tooling.preview.PreviewFontScales
+import androidx.compose.ui.tooling.preview.PreviewFontScale
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 import com.bralenor.domconfiguration.cms.cmsString
@@ -260,7 +260,7 @@ fun DOMFullScreenTopBar(
  */
 @ExcludeFromJacocoGeneratedReport
 @PreviewLightDark
-@PreviewFontScales
+@PreviewFontScale
 @Composable
 private fun DOMBottomSheetHeaderPreview() {
     DOMFullScreenTopBar(
@@ -279,7 +279,7 @@ private fun DOMBottomSheetHeaderPreview() {
 
 @ExcludeFromJacocoGeneratedReport
 @PreviewLightDark
-@PreviewFontScales
+@PreviewFontScale
 @Composable
 private fun DOMBottomSheetHeaderWithoutBackPreview() {
     DOMFullScreenTopBar(
@@ -298,7 +298,7 @@ private fun DOMBottomSheetHeaderWithoutBackPreview() {
 
 @ExcludeFromJacocoGeneratedReport
 @PreviewLightDark
-@PreviewFontScales
+@PreviewFontScale
 @Composable
 private fun DOMBottomSheetHeaderWithoutButtonsPreview() {
     DOMFullScreenTopBar(
@@ -318,7 +318,7 @@ private fun DOMBottomSheetHeaderWithoutButtonsPreview() {
 
 @ExcludeFromJacocoGeneratedReport
 @PreviewLightDark
-@PreviewFontScales
+@PreviewFontScale
 @Composable
 private fun DOMBottomSheetHeaderWithoutClosePreview() {
     DOMFullScreenTopBar(
@@ -337,7 +337,7 @@ private fun DOMBottomSheetHeaderWithoutClosePreview() {
 
 @ExcludeFromJacocoGeneratedReport
 @PreviewLightDark
-@PreviewFontScales
+@PreviewFontScale
 @Composable
 private fun DOMBottomSheetHeaderWithoutPricePreview() {
     DOMFullScreenTopBar(
@@ -356,7 +356,7 @@ private fun DOMBottomSheetHeaderWithoutPricePreview() {
 
 @ExcludeFromJacocoGeneratedReport
 @PreviewLightDark
-@PreviewFontScales
+@PreviewFontScale
 @Composable
 private fun DOMBottomSheetHeaderWithoutSubtitlePreview() {
     DOMFullScreenTopBar(
@@ -379,7 +379,7 @@ private fun DOMBottomSheetHeaderWithoutSubtitlePreview() {
  */
 @ExcludeFromJacocoGeneratedReport
 @PreviewLightDark
-@PreviewFontScales
+@PreviewFontScale
 @Composable
 private fun TopSummaryNavigationLongTitlePreview() {
     DOMFullScreenTopBar(
@@ -402,7 +402,7 @@ private fun TopSummaryNavigationLongTitlePreview() {
 
 @ExcludeFromJacocoGeneratedReport
 @PreviewLightDark
-@PreviewFontScales
+@PreviewFontScale
 @Composable
 private fun TopSummaryNavigationShortTitlePreview() {
     DOMFullScreenTopBar(

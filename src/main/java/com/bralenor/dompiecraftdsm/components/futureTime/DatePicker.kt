@@ -126,13 +126,13 @@ fun DatePicker(
     // depends only on showDatePickerDialog, which is set by tapping the field and cleared on both
     // confirm and dismiss. The flag is cleared before onConfirm runs.
     DomDatePickerDialog(
-        datePickerState = DomDatePickerState(showDatePickerDialog.value),
-        actions = DomDatePickerActions(
-            onDateConfirmed = { timeInMillis ->
+        state = DomDatePickerState(showDatePickerDialog.value),
+        action = DomDatePickerActions(
+            onConfirm = { timeInMillis ->
                 showDatePickerDialog.value = false
                 action.onConfirm(timeInMillis)
             },
-            onDateDismissed = { showDatePickerDialog.value = false }
+            onDismiss = { showDatePickerDialog.value = false }
         )
     )
 }

@@ -48,9 +48,9 @@ fun DomDatePickerDialog(
             RoundedButton(
                 states = RoundedButtonStates(
                     stringResource(R.string.ok_caps),
-                    textColor = DomColor.red,
-                    bgColor = DomColor.white,
-                    textStyle = DomTextStyle.labelLabel2,
+                    contentColor = DomColor.red,
+                    containerColor = DomColor.white,
+                    style = DomTextStyle.labelLabel2,
                     widthState = RoundedButtonWidthState.WRAP_CONTENT_WIDTH
                 ),
                 onClick = {
@@ -61,10 +61,10 @@ fun DomDatePickerDialog(
         dismissButton = {
             RoundedButton(
                 states = RoundedButtonStates(
-                    text = stringResource(R.string.cancel_caps),
-                    textColor = DomColor.red,
-                    bgColor = DomColor.white,
-                    textStyle = DomTextStyle.labelLabel2,
+                    title = stringResource(R.string.cancel_caps),
+                    contentColor = DomColor.red,
+                    containerColor = DomColor.white,
+                    style = DomTextStyle.labelLabel2,
                     widthState = RoundedButtonWidthState.WRAP_CONTENT_WIDTH
                 ),
                 onClick = {

@@ -65,11 +65,11 @@ fun FutureTimeView(
             }
             DomTimePicker(
                 actions = DomTimePickerActions(
-                    onTimeSelected = {
+                    onConfirm = {
                         actions.onTimeSelected(it)
                         focusManager.clearFocus()
                     },
-                    clearFocus = { focusManager.clearFocus() }
+                    onDismiss = { focusManager.clearFocus() }
                 ),
                 state = DomTimePickerState(
                     value = state.time,

@@ -86,7 +86,7 @@ fun HighlightDealCard(
                     .setHeight(data)
                     .testTag(HIGHLIGHT_DEAL_CARD_IMAGE_TEST_TAG),
                 data = DOMAsyncImageData(
-                    imageUrl = data.image,
+                    imagePath = data.image,
                     contentDescription = data.imageContentDescription,
                     imageParams = getImageParams(data)
                 )
@@ -115,9 +115,9 @@ fun HighlightDealCard(
             AddButtonCTA(
                 modifier = Modifier.padding(DomSize.small, DomSize.medium, DomSize.small, 0.dp),
                 isLoading = data.isAdding,
-                label = getButtonText(data.isAdding),
+                actionString = getButtonText(data.isAdding),
                 action = AddButtonCTAAction { actions.onAddDealClicked() },
-                labelData = AddButtonCTALabelData(addDealLabel, getButtonText(data.isAdding)),
+                data = AddButtonCTALabelData(addDealLabel, getButtonText(data.isAdding)),
                 height = BUTTON_HEIGHT
             )
         }
@@ -144,12 +144,12 @@ private fun getImageParams(
     // The test tag string differs by deal type so UI tests can tell the 9.99 offer image from a
     // regular local deal image.
     return DOMAsyncImageParams(
-        testTag = if (data.isNineNinetyNineOffer()) {
+        tileType = if (data.isNineNinetyNineOffer()) {
             "Deals List Highlight Local 9.99 Offer"
         } else {
             "Deals List Highlight Local Deal"
         },
-        imageSizes = DOMAsyncImageEnum.DEALS
+        section = DOMAsyncImageEnum.DEALS
     )
 }
 

@@ -85,7 +85,7 @@ public fun HighlightProductCard(
                 role = Role.Button
             }
             .clickable(
-                onClickLabel = cmsString(Talkback.generalCustomizeWithParamOnClickLabel, data.title),
+                label = cmsString(Talkback.generalCustomizeWithParamOnClickLabel, data.title),
                 indication = null,
                 interactionSource = remember { MutableInteractionSource() },
                 onClick = actionState.onTileClicked,
@@ -105,7 +105,7 @@ public fun HighlightProductCard(
                     .semantics { hideFromAccessibility() }
                     .testTag("imageTag"),
                 data = DOMAsyncImageData(
-                    imageUrl = data.imagePath,
+                    imagePath = data.imagePath,
                 ),
             )
 
@@ -178,11 +178,11 @@ public fun HighlightProductCard(
                                     .semantics { traversalIndex = -1F }
                                     .focusRequester(focusRequester)
                                     .focusable(),
-                                label = data.text,
-                                value = data.quantity,
-                                minQuantity = ADD_TO_CART_OLD_VALUE,
-                                maxQuantity = data.maxQuantity,
-                                tag = domCustomTag("quantityEditor", data.id),
+                                labelName = data.text,
+                                quantity = data.quantity,
+                                minimum = ADD_TO_CART_OLD_VALUE,
+                                maximum = data.maxQuantity,
+                                testTag = domCustomTag("quantityEditor", data.id),
                             ) { previousValue, newValue ->
                                 actionState.onQuantityChanged(previousValue, newValue)
                             }
@@ -211,32 +211,31 @@ private fun AddToCartButton(
 ) {
     RoundedButton(
         states = RoundedButtonStates(
-            label = buttonText,
-            useSystemAccessibilityFontScale = true,
-            textStyle = DomTextStyle.labelLabel4,
-            backgroundColor = DomColor.red,
-            foregroundColor = DomColor.white,
-            width = ROUNDED_BUTTON_WIDTH,
+            title = buttonText,
+            style = DomTextStyle.labelLabel4,
+            containerColor = DomColor.red,
+            contentColor = DomColor.white,
+            widthButton = ROUNDED_BUTTON_WIDTH,
             height = ROUNDED_BUTTON_HEIGHT,
-            actionDrawableRes = if (!loading) {
+            buttonIcon = if (!loading) {
                 R.drawable.dom_ic_add_to_cart
             } else {
                 null
             },
-            circularProgressBarState = if (loading) {
+            circularProgressBarIsActive = if (loading) {
                 CircularProgressBarState(
-                    backgroundColor = DomColor.white,
-                    strokeWidth = CIRCULAR_PROGRESS_STROKE,
-                    modifier = Modifier
+                    progressColor = DomColor.white,
+                    stroke = CIRCULAR_PROGRESS_STROKE,
+                    size = Modifier
                         .size(CIRCULAR_PROGRESS_SIZE),
                 )
             } else {
                 null
             },
-            tag = tag,
+            tagIdentifier = tag,
             onClickLabel = Talkback.generalAddToCartOnClickLabel,
         ),
-        actionState = RoundedButtonActionState { state.onQuantityChanged(ADD_TO_CART_OLD_VALUE, ADD_TO_CART_NEW_VALUE) },
+        state = RoundedButtonActionState { state.onQuantityChanged(ADD_TO_CART_OLD_VALUE, ADD_TO_CART_NEW_VALUE) },
         modifier = Modifier
             .focusRequester(focusRequester)
             .focusable(),

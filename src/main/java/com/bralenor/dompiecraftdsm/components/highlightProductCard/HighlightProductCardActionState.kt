@@ -1,9 +1,9 @@
 package com.bralenor.dompiecraftdsm.components.highlightProductCard
 
 /**
- * Callbacks for the card; quantity changes carry the card id and new count.
+ * Callbacks for the card; quantity changes carry the previous and the new count.
  */
 data class HighlightProductCardActionState(
-    val onQuantityChanged: (String, Int) -> Unit,
+    val onQuantityChanged: (Int, Int) -> Unit,
     val onTileClicked: () -> Unit
 )

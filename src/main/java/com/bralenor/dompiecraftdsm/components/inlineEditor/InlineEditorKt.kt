@@ -174,13 +174,13 @@ private fun PartOptions(
         list?.forEach {
             val data = PartOptionData(
                 id = it.id,
-                icon = it.icon.drawableResource,
-                contentDescription = it.label.orEmpty()
+                iconRes = it.icon.drawableResource,
+                label = it.label.orEmpty()
             )
             // Exactly the option whose id equals selectedId is highlighted; a null or unmatched id
             // leaves none selected.
             val state = PartOptionState(selected = it.id == selectedId)
-            val action = PartOptionAction(onSelected = onSelected)
+            val action = PartOptionAction(onClick = onSelected)
             com.bralenor.dompiecraftdsm.atoms.partOption.PartOption(
                 modifier = Modifier
                     .padding(end = DomSize.XSmall)
@@ -212,7 +212,7 @@ private fun PortionOptions(
         )
 
         val action = PortionOptionAction(
-            onSelected = onSelected
+            onClick = onSelected
         )
 
         com.bralenor.dompiecraftdsm.atoms.portionOption.PortionOption(
@@ -230,7 +230,7 @@ private fun PortionOptions(
  * True for two or more items; null counts as below the minimum.
  */
 private fun List<PartOption>?.shouldShowPartOptions() =
-    this isGraterThanOrEqual MIN_PARTS_TO_SHOW
+    this.isGraterThanOrEqual(MIN_PARTS_TO_SHOW)
 
 private fun List<PortionOption>?.shouldShowPortionOptions() =
     isNotNullOrEmpty()

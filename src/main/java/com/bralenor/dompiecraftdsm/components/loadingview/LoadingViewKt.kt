@@ -51,7 +51,7 @@ fun LoadingView(
 		// Full-screen dimmed overlay that swallows drag gestures while loading
 		Box(
 			modifier = Modifier.fillMaxSize()
-				.shouldBlockDragging(isBlocking = true)
+				.shouldBlockDragging(blockInteraction = true)
 				.background(
 					color = Color.Black.opacity50(),
 					shape = RectangleShape
@@ -65,8 +65,8 @@ fun LoadingView(
 				modifier = Modifier.size(size = CIRCULAR_PROGRESS_SIZE.dp),
 			) {
 				CircularProgressBar(
-					circularProgressBarState = CircularProgressBarState(
-						color = DomColor.white,
+					state = CircularProgressBarState(
+						progressColor = DomColor.white,
 						stroke = CIRCULAR_PROGRESS_STROKE.dp
 					)
 				)

@@ -121,11 +121,11 @@ fun LocalDealCard(
                         .clip(RoundedCornerShape(IMAGE_RADIUS))
                         .testTag("imageTag"),
                     data = DOMAsyncImageData(
-                        url = data.image,
+                        imagePath = data.image,
                         contentDescription = data.imageContentDescription,
-                        params = DOMAsyncImageParams(
-                            screenName = "Deals List Local Deal",
-                            imageType = DOMAsyncImageEnum.DEALS
+                        imageParams = DOMAsyncImageParams(
+                            tileType = "Deals List Local Deal",
+                            section = DOMAsyncImageEnum.DEALS
                         )
                     ),
                 )

@@ -87,21 +87,21 @@ fun LoyaltyItemGridViewSection(
             key = { it.value },
         ) { item ->
             LoyaltyItemSelector(
-                data = LoyaltyItemSelectorData(
-                    itemTitle = item.title,
-                    itemImagePath = item.imagePath,
-                    itemImageExtraParam = item.imageExtraParam,
-                    code = item.value,
-                    testTag = domCustomTag(
-                        componentName = "loyaltyItemSelectorTag",
-                        code = item.value,
+                loyaltyItemSelectorData = LoyaltyItemSelectorData(
+                    title = item.title,
+                    imagePath = item.imagePath,
+                    imageExtraParam = item.imageExtraParam,
+                    value = item.value,
+                    tagIdentifier = domCustomTag(
+                        tag = "loyaltyItemSelectorTag",
+                        identifier = item.value,
                     ),
                 ),
-                state = LoyaltyItemSelectorState(
+                loyaltyItemSelectorState = LoyaltyItemSelectorState(
                     isLocked = state.isLocked,
-                    isSelected = data.itemSelectedCode == item.value,
+                    isLoading = data.itemSelectedCode == item.value,
                 ),
-                action = LoyaltyItemSelectorAction {
+                loyaltyItemSelectorAction = LoyaltyItemSelectorAction {
                     // The section's action receives the item's code and its slot flag. Whether the
                     // tap is ignored while the section is locked depends on LoyaltyItemSelector,
                     // which gets the lock state.

@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 
+import com.bralenor.domconfiguration.cms.cmsString
 import com.bralenor.dompiecraftdsm.ExcludeFromJacocoGeneratedReport
 import com.bralenor.dompiecraftdsm.R
 import com.bralenor.dompiecraftdsm.atoms.boxSelector.BoxSelector
@@ -60,7 +61,7 @@ fun LoyaltyItemSelector(
         if (loyaltyItemSelectorState.isLoading) {
             // Loading overlay stacked above the selector content
             Box(
-                modifier = with(it) {
+                modifier = with(this) {
                     // The overlay must be built inside the BoxSelector scope because
                     // matchParentSize is only available there; zIndex 1 draws it above the content
                     // that is composed after it.
@@ -101,7 +102,7 @@ private fun LoyaltyItemSelectorContent(
             .testTag(data.tagIdentifier)
             .background(DomColor.regularPrimaryBackground)
             .clickable(
-                stringResource(id = Talkback.generalClickToRedeemOnClickLabel),
+                cmsString(Talkback.generalClickToRedeemOnClickLabel),
                 data.title,
                 !state.isLocked
             ) { action.onItemSelected() }
@@ -119,9 +120,9 @@ private fun LoyaltyItemSelectorContent(
                 .semantics {
                     hideFromAccessibility()
                 },
-            imageData = DOMAsyncImageData(
+            data = DOMAsyncImageData(
                 imagePath = data.imagePath,
-                extraParams = data.imageExtraParam
+                imageParams = data.imageExtraParam
             )
         )
 
@@ -207,7 +208,7 @@ fun LoyaltyItemSelectorLockedPreview() {
         loyaltyItemSelectorData = LoyaltyItemSelectorData(
             title = "Product title here",
             imagePath = "imagePath",
-            subTitle = "Xm"
+            value = "Xm"
         ),
         loyaltyItemSelectorState = LoyaltyItemSelectorState(
             isLocked = true,
@@ -225,7 +226,7 @@ fun LoyaltyItemSelectorUnlockedPreview() {
         loyaltyItemSelectorData = LoyaltyItemSelectorData(
             title = "Product title here",
             imagePath = "imagePath",
-            subTitle = "Xm"
+            value = "Xm"
         ),
         loyaltyItemSelectorState = LoyaltyItemSelectorState(
             isLocked = false,

@@ -99,8 +99,8 @@ private fun LoyaltyPointsOrderSectionPreview() {
                 price = "20 points",
                 image = null,
                 imageParams = DOMAsyncImageParams(
-                    dealId = "Deals List Local Deal",
-                    imageType = DOMAsyncImageEnum.DEALS
+                    tileType = "Deals List Local Deal",
+                    section = DOMAsyncImageEnum.DEALS
                 ),
                 buttonEditText = "Edit",
                 buttonRemoveText = "Remove",
@@ -114,8 +114,8 @@ private fun LoyaltyPointsOrderSectionPreview() {
                 price = "20 points",
                 image = null,
                 imageParams = DOMAsyncImageParams(
-                    dealId = "Deals List Local Deal",
-                    imageType = DOMAsyncImageEnum.DEALS
+                    tileType = "Deals List Local Deal",
+                    section = DOMAsyncImageEnum.DEALS
                 ),
                 buttonEditText = "Edit",
                 buttonRemoveText = "Remove",

@@ -173,8 +173,8 @@ fun LoyaltyPointsTally(
             RewardsProgressBarData(
                 currentPoints = data.currentPoints,
                 pendingPoints = data.pendingPoints,
-                totalPoints = data.totalOfPoints,
-                pointStep = data.pointStep,
+                totalOfPoints = data.totalOfPoints,
+                step = data.pointStep,
                 indicatorData = RewardsProgressBarIndicatorData(
                     indicatorValuesColor = DomColor.mediumCool
                 )
@@ -293,8 +293,8 @@ fun LoyaltyPointsTallyPreview() {
                         points = "20 points",
                         asyncImageData = null,
                         imageData = DOMAsyncImageParams(
-                            description = "Deals List Local Deal",
-                            entityType = DOMAsyncImageEnum.DEALS
+                            tileType = "Deals List Local Deal",
+                            tileType = DOMAsyncImageEnum.DEALS
                         ),
                         editButtonText = "Edit",
                         removeButtonText = "Remove",

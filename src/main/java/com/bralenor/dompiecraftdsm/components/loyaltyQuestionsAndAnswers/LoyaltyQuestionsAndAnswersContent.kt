@@ -141,7 +141,7 @@ internal fun LoyaltyQuestionsAndAnswersContentPreview() {
                 question = "How do I join Slice House Rewards?",
                 answer = Answer(
                     text = "To join, visit slicehouse.example/rewards to create a profile and enroll in the Rewards program. You can also join through the online ordering process on the payments screen.",
-                    hyperlinks = listOf("Join Here" to "https://slicehouse.example/rewards")
+                    hyperlinks = mapOf("Join Here" to "https://slicehouse.example/rewards")
                 ),
             ),
             InfoItem(
@@ -190,12 +190,12 @@ private fun RenderItem(item: InfoItem, type: ContentType, onDismissBottomSheet: 
         data = LoyaltyQuestionsAndAnswersItemData(
             question = item.question,
             answer = Answer(item.answer.text, item.answer.hyperlinks),
-            type = type
+            contentType = type
         ),
-        state = LoyaltyQuestionsAndAnswersItemState(expanded = expanded.value),
+        state = LoyaltyQuestionsAndAnswersItemState(isExpanded = expanded.value),
         action = LoyaltyQuestionsAndAnswersItemAction(
-            onItemClick = { expanded.value = !expanded.value },
-            onDismissBottomSheet = onDismissBottomSheet,
+            onClick = { expanded.value = !expanded.value },
+            onDismiss = onDismissBottomSheet,
         )
     )
 }

@@ -124,7 +124,7 @@ fun LoyaltyQuestionsAndAnswersItem(
                         Modifier
                             .padding(top = DomSize.xSmall)
                             .clickable(
-                                onClickLabel = data.answer.text,
+                                label = data.answer.text,
                                 onClick = { handleTextClick(annotatedText, uriHandler) }
                             )
                             .testTag(LOYALTY_ANSWER_TEXT_TAG),
@@ -185,7 +185,7 @@ private fun LoyaltyQuestionsAndAnswersInfoItemHeader(
             modifier
                 .fillMaxWidth()
                 .clickable(
-                    clickLabel = clickLabel,
+                    label = clickLabel,
                     indication = null,
                     interactionSource = remember { MutableInteractionSource() },
                     onClick = {
@@ -270,7 +270,7 @@ fun LoyaltyQuestionsAndAnswersInfoItemPreviewFAQS() {
                         Answer(
                             text =
                                 "Your Pizzaria's profile is the hub of your Pizzaria's account, and houses your Rewards Meter, which tracks your points balance. Sign in and view your current Rewards status here.",
-                            links = mapOf("here" to "https://pizzaria.example/")
+                            hyperlinks = mapOf("here" to "https://pizzaria.example/")
                         ),
                     contentType = ContentType.FAQS
                 ),
@@ -281,7 +281,7 @@ fun LoyaltyQuestionsAndAnswersInfoItemPreviewFAQS() {
             action =
                 LoyaltyQuestionsAndAnswersItemAction(
                     onClick = { expanded = !expanded },
-                    onLinkClick = { })
+                    onDismiss = { })
         )
     }
 }
@@ -309,7 +309,7 @@ fun LoyaltyQuestionsAndAnswersInfoItemPreviewProgramDetails() {
                         Answer(
                             text =
                                 "To join, visit pizzaria.example/rewards to create a profile and enroll in the Rewards program. You can also join through the online ordering process on the payments screen.",
-                            links = mapOf("pizzaria.example/rewards" to "https://pizzaria.example/")
+                            hyperlinks = mapOf("pizzaria.example/rewards" to "https://pizzaria.example/")
                         ),
                     contentType = ContentType.PROGRAM_DETAILS
                 ),
@@ -320,7 +320,7 @@ fun LoyaltyQuestionsAndAnswersInfoItemPreviewProgramDetails() {
             action =
                 LoyaltyQuestionsAndAnswersItemAction(
                     onClick = { expanded = !expanded },
-                    onLinkClick = { })
+                    onDismiss = { })
         )
     }
 }

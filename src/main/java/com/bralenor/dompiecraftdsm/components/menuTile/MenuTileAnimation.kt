@@ -10,7 +10,6 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.togetherWith
-import androidx.compose.animation.using
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.keyframes
 import androidx.compose.runtime.Composable
@@ -50,13 +49,13 @@ private fun cartEnterExitTransition(
                 fadeOut()
     }
     // Slides and fades run together while the container size animates with the spec below.
-    return enterTransition.togetherWith(exitTransition) using SizeTransform { initialSize, targetSize ->
+    return with(scope) { enterTransition.togetherWith(exitTransition) using SizeTransform { initialSize, targetSize ->
         return@SizeTransform cartOffsetSpec(
             scope,
             initialSize,
             targetSize
         )
-    }
+    } }
 }
 
 private fun keepEnterDelay(delay: Int) = delay

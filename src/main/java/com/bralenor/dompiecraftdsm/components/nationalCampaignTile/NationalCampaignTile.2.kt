@@ -80,16 +80,16 @@ fun NationalCampaignTile(
                 propagateMinConstraints = false,
             ) {
                 RoundedButton(
-                    viewState =
+                    states =
                         RoundedButtonStates(
-                            text = it,
-                            textStyle = DomTextStyle.labelLabel4,
-                            width = NATIONAL_CAMPAIGN_TILE_CTA_BUTTON_WIDTH,
+                            title = it,
+                            style = DomTextStyle.labelLabel4,
+                            widthButton = NATIONAL_CAMPAIGN_TILE_CTA_BUTTON_WIDTH,
                             height = NATIONAL_CAMPAIGN_TILE_CTA_BUTTON_HEIGHT,
-                            textColor = DomColor.white,
-                            backgroundColor = DomColor.red,
+                            contentColor = DomColor.white,
+                            containerColor = DomColor.red,
                         ),
-                    viewAction =
+                    state =
                         RoundedButtonActionState(
                             onClick = action.onClick,
                         ),

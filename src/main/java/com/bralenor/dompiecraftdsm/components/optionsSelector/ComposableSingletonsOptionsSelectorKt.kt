@@ -16,7 +16,7 @@ internal object ComposableSingletonsOptionsSelectorKt {
     @JvmField
     internal var `lambda-247148297`: @Composable LazyItemScope.() -> Unit = {
         OptionsSelector(
-            data = OptionsSelectorData(
+            optionSelectorData = OptionsSelectorData(
                 size = OptionsSelectorSize.Medium,
                 title = "Sauce Name",
                 path = "imagePath",
@@ -29,7 +29,7 @@ internal object ComposableSingletonsOptionsSelectorKt {
                 isSelected = true,
                 canUnselectOption = true,
             ),
-            optionsSelectorAction = OptionsSelectorAction(
+            optionSelectorAction = OptionsSelectorAction(
                 onClickEdit = { },
                 onOptionSelected = { }
             )

@@ -74,17 +74,17 @@ fun OptionsSelector(
     ) {
         EditSelector(
             modifier = modifier,
-            data = EditSelectorData(
-                size = optionSelectorData.size,
-                customizationsLabel = selectedOptionData.customizationsLabel ?: "",
+            editSelectorData = EditSelectorData(
+                optionSelector = optionSelectorData.size,
+                label = selectedOptionData.customizationsLabel ?: "",
                 shouldAllowEdit = optionSelectorData.shouldAllowEdit,
             ),
-            state = EditSelectorState(optionSelectorState.isSelected, optionSelectorState.isOpenEdit),
-            action = EditSelectorAction(
+            editSelectorState = EditSelectorState(optionSelectorState.isSelected, optionSelectorState.isOpenEdit),
+            editSelectorAction = EditSelectorAction(
                 optionSelectorAction.onClickEdit,
                 optionSelectorAction.onOptionSelected,
             ),
-            content = {
+            boxScope = {
                 OptionSelectorContent(
                     data = optionSelectorData,
                     state = optionSelectorState,
@@ -94,7 +94,7 @@ fun OptionsSelector(
         )
     } else {
         BoxSelector(
-            isSelected = optionSelectorState.isSelected,
+            enabled = optionSelectorState.isSelected,
         ) {
             OptionSelectorContent(
                 data = optionSelectorData,
@@ -154,8 +154,7 @@ private fun OptionSelectorContent(
             modifier = modifier
                 .semantics { hideFromAccessibility() },
             data = DOMAsyncImageData(
-                path = data.path,
-                scaleToSize = data.imageExtraParam,
+                imagePath = data.path,
             ),
         )
         Row {
@@ -353,6 +352,7 @@ fun OptionsSelectorSmallSelectedAndEditPreview() {
                     shouldAllowEdit = true,
                 ),
                 selectedOptionData = SelectedOptionData(
+                    null, null, null,
                     customizationsLabel = "1/2 Sauce",
                 ),
                 optionSelectorState = OptionSelectorState(

@@ -8,7 +8,7 @@ import com.bralenor.dompiecraftdsm.R
  * Sealed, so a `when` over sizes must cover all four objects. Backgrounds are drawable resource
  * ids, not colors.
  */
-internal sealed class OptionsSelectorSize(
+sealed class OptionsSelectorSize(
     val width: Dp,
     val height: Dp,
     val rowHeight: Dp,

@@ -141,14 +141,14 @@ fun OrderOnlineTile(modifier: Modifier = Modifier, data: OrderOnlineTileData, ac
                         ) {
                             RoundedButton(
                                 states = RoundedButtonStates(
-                                    buttonTitle = cmsString(DOMCMSEnumKeys.VIEW_MENU),
-                                    buttonColor = DomColor.red,
-                                    buttonTextColor = DomColor.white,
-                                    buttonTextStyle = DomTextStyle.labelLabel4,
-                                    buttonWidth = NEW_ROUNDED_BUTTON_WIDTH,
-                                    buttonHeight = ROUNDED_BUTTON_HEIGHT,
+                                    title = cmsString(DOMCMSEnumKeys.VIEW_MENU),
+                                    containerColor = DomColor.red,
+                                    contentColor = DomColor.white,
+                                    style = DomTextStyle.labelLabel4,
+                                    widthButton = NEW_ROUNDED_BUTTON_WIDTH,
+                                    height = ROUNDED_BUTTON_HEIGHT,
                                 ),
-                                actionState = RoundedButtonActionState(action.onSeeFullMenuCTAClick),
+                                state = RoundedButtonActionState(action.onSeeFullMenuCTAClick),
                                 modifier = Modifier.testTag(SEE_FULL_MENU_NEW_CTA_BUTTON_TAG).clearAndSetSemantics {
                                     contentDescription = seeFullMenuTalkback
                                 }
@@ -158,14 +158,14 @@ fun OrderOnlineTile(modifier: Modifier = Modifier, data: OrderOnlineTileData, ac
                             Spacer(Modifier.padding(horizontal = DomSize.small))
                             RoundedButton(
                                 states = RoundedButtonStates(
-                                    buttonTitle = cmsString(DOMCMSEnumKeys.FIND_A_DEAL),
-                                    buttonColor = DomColor.red,
-                                    buttonTextColor = DomColor.white,
-                                    buttonTextStyle = DomTextStyle.labelLabel4,
-                                    buttonWidth = NEW_ROUNDED_BUTTON_WIDTH,
-                                    buttonHeight = ROUNDED_BUTTON_HEIGHT,
+                                    title = cmsString(DOMCMSEnumKeys.FIND_A_DEAL),
+                                    containerColor = DomColor.red,
+                                    contentColor = DomColor.white,
+                                    style = DomTextStyle.labelLabel4,
+                                    widthButton = NEW_ROUNDED_BUTTON_WIDTH,
+                                    height = ROUNDED_BUTTON_HEIGHT,
                                 ),
-                                actionState = RoundedButtonActionState(action.onFindADealCTAClick),
+                                state = RoundedButtonActionState(action.onFindADealCTAClick),
                                 modifier = Modifier.testTag(FIND_A_DEAL_NEW_CTA_BUTTON_TAG).clearAndSetSemantics {
                                     contentDescription = findADealTalkback
                                 }
@@ -182,18 +182,18 @@ fun OrderOnlineTile(modifier: Modifier = Modifier, data: OrderOnlineTileData, ac
                         }
                         RoundedButton(
                             states = RoundedButtonStates(
-                                buttonTitle = buttonTitle,
-                                buttonColor = DomColor.red,
-                                buttonTextColor = DomColor.white,
-                                buttonTextStyle = DomTextStyle.labelLabel4,
-                                buttonWidth = if (isNotProfiled(data.type)) {
+                                title = buttonTitle,
+                                containerColor = DomColor.red,
+                                contentColor = DomColor.white,
+                                style = DomTextStyle.labelLabel4,
+                                widthButton = if (isNotProfiled(data.type)) {
                                     ROUNDED_BUTTON_WIDTH
                                 } else {
                                     ROUNDED_BUTTON_WIDTH_LONG_TEXT
                                 },
-                                buttonHeight = ROUNDED_BUTTON_HEIGHT,
+                                height = ROUNDED_BUTTON_HEIGHT,
                             ),
-                            actionState = RoundedButtonActionState(action.onCTAClick),
+                            state = RoundedButtonActionState(action.onCTAClick),
                             modifier = Modifier.testTag(ORDER_ONLINE_CTA_BUTTON_TAG),
                         )
                     }

@@ -65,9 +65,9 @@ fun OrderOnlineButton(
                 role = Role.Button
             }
             .clickable(
-                onClickLabel = Talkback.locatorOrderOnlineOnClickLabel,
+                label = Talkback.locatorOrderOnlineOnClickLabel,
                 enabled = true,
-                componentType = "image",
+                form = "image",
                 onClick = { onClick() }
             )
             .testTag(ORDER_ONLINE_BUTTON_TAG),
@@ -92,16 +92,16 @@ fun OrderOnlineButton(
                 .semantics(mergeDescendants = false) {
                     hideFromAccessibility()
                 },
-            state = RoundedButtonStates(
+            states = RoundedButtonStates(
                 title = cmsString(DOMCMSEnumKeys.START_HERE),
-                isEnabled = true,
-                color = DomColor.red,
+                enabled = true,
+                contentColor = DomColor.red,
                 containerColor = DomColor.white,
                 style = DomTextStyle.labelLabel4,
-                width = ROUNDED_BUTTON_WIDTH.dp,
+                widthButton = ROUNDED_BUTTON_WIDTH.dp,
                 height = ROUNDED_BUTTON_HEIGHT.dp
             ),
-            action = RoundedButtonActionState { onClick() },
+            state = RoundedButtonActionState { onClick() },
         )
     }
 }

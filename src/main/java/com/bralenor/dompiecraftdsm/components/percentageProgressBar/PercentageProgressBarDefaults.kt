@@ -11,10 +11,10 @@ object PercentageProgressBarDefaults {
      * border.
      */
     val state = PercentageProgressBarState(
-        startColor = DomColor.stJudeProgressBarGradientStart,
-        endColor = DomColor.stJudeProgressBarGradientEnd,
-        borderColor = DomColor.coolGray200,
-        percentageTextColor = DomColor.text100,
+        gradientStartColor = DomColor.stJudeProgressBarGradientStart,
+        gradientEndColor = DomColor.stJudeProgressBarGradientEnd,
+        gradientBackgroundColor = DomColor.coolGray200,
+        labelColor = DomColor.text100,
     )
 
     /**

@@ -31,7 +31,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.z
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.bralenor.dompiecraftdsm.ExcludeFromJacocoGeneratedReport
@@ -190,12 +189,12 @@ fun ProductCell(
                                 // quantity is not blank.
                                 if (editableQuantity) {
                                     QuantityEditor(
-                                        label = productCellData.title.orEmpty(),
-                                        initialQuantity = productCellData.initialQuantity,
-                                        minQuantity = productCellData.minQuantity,
-                                        maxQuantity = productCellData.maxQuantity,
-                                        customMinusPlusLabels = customMinusPlusLabels,
-                                        customMinusPlusStateDescriptions = customMinusPlusStateDescriptions,
+                                        labelName = productCellData.title.orEmpty(),
+                                        quantity = productCellData.initialQuantity,
+                                        minimum = productCellData.minQuantity,
+                                        maximum = productCellData.maxQuantity,
+                                        minusLabel = customMinusPlusLabels,
+                                        plusLabel = customMinusPlusStateDescriptions,
                                         onQuantityChanged = { quantity, previousQuantity ->
                                             productCellAction.onQuantityChanged?.invoke(
                                                 quantity,
@@ -379,10 +378,6 @@ fun ProductCell(
  */
 private fun Modifier.applyInnerDescription(description: String?): Modifier =
     if (description.isNullOrEmpty()) this else focusable(true).clearAndSetSemantics {
-        // The calls on z here run inside the replaced semantics block, before the description is
-        // set, so any description they write is overwritten by the one below.
-        z.c(this)
-        z.s(this)
         contentDescription = description
     }
 

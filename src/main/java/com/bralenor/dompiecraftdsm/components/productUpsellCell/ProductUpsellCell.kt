@@ -166,8 +166,8 @@ private fun ProductImage(
                 .fillMaxSize()
                 .background(DomColor.regularSecondaryBackground),
             data = DOMAsyncImageData(
-                params = params,
-                src = imagePath
+                imageParams = params,
+                imagePath = imagePath
             )
         )
     }
@@ -196,7 +196,7 @@ private fun AddTag(
     data.tag?.let {
         Tag(
             modifier = Modifier.padding(DomSize.small).testTag(PRODUCT_TAG_TAG),
-            tag = it
+            data = it
         )
     }
 }
@@ -236,27 +236,27 @@ private fun CTA(
     onClick: () -> Unit
 ) {
     RoundedButton(
-        roundedButtonStates = RoundedButtonStates(
-            backgroundColor = DomColor.red,
-            disabledBackgroundColor = DomColor.red,
-            textColor = DomColor.white,
+        states = RoundedButtonStates(
+            containerColor = DomColor.red,
+            disabledContainerColor = DomColor.red,
+            contentColor = DomColor.white,
             disabledContentColor = DomColor.white,
-            textStyle = DomTextStyle.bodyBody2Bold,
-            text = if (isLoading) calloutInProgress else callout,
+            style = DomTextStyle.bodyBody2Bold,
+            title = if (isLoading) calloutInProgress else callout,
             enabled = enabled,
-            accessibilityTitle = title,
-            iconRes = if (isLoading) null else R.drawable.dom_plus,
-            circularProgressBarState = if (isLoading) {
+            onClickLabel = title,
+            buttonIcon = if (isLoading) null else R.drawable.dom_plus,
+            circularProgressBarIsActive = if (isLoading) {
                 CircularProgressBarState(
-                    stroke = DomColor.white,
-                    strokeWidth = CIRCULAR_PROGRESS_STROKE_SIZE,
-                    circleModifier = Modifier
+                    progressColor = DomColor.white,
+                    stroke = CIRCULAR_PROGRESS_STROKE_SIZE,
+                    size = Modifier
                         .size(CIRCULAR_PROGRESS_SIZE)
                 )
             } else null,
             textCapitalization = RoundedButtonTextCapitalization.None
         ),
-        roundedButtonActionState = RoundedButtonActionState(
+        state = RoundedButtonActionState(
             onClick = onClick
         ),
         modifier = modifier
@@ -402,8 +402,8 @@ private fun ProductUpsellCellRegularWithTagPreview() {
         callout = PRODUCT_UPSELL_CELL_DATA_CALLOUT,
         calloutInProgress = PRODUCT_UPSELL_CELL_DATA_CALLOUT_IN_PROGRESS,
         tag = TagDataUI(
-            tagName = "New",
-            tagStyle = TagStyleUI.StyleARed
+            text = "New",
+            style = TagStyleUI.StyleARed
         )
     )
     val state = ProductUpsellCellState(

@@ -100,19 +100,16 @@ private fun CTA(
     RoundedButton(
         states = RoundedButtonStates(
             title = if (enabled) calloutInProgress else callout,
-            accessibilityContentDescription = stringFromCMS(DOMCMSEnumKeys.ACTIVATE),
+            onClickLabel = stringFromCMS(DOMCMSEnumKeys.ACTIVATE),
             textCapitalization = RoundedButtonTextCapitalization.None,
-            isLoading = loading,
-            buttonBackgroundColor = DomColor.red,
-            buttonBackgroundPressedColor = DomColor.red,
+            containerColor = DomColor.red,
             contentColor = DomColor.white,
-            pressedContentColor = DomColor.white,
-            textStyle = DomTextStyle.bodyBody2Bold,
-            rightIconResId = if (enabled) null else R.drawable.dom_plus,
-            progressBar = if (enabled) CircularProgressBarState(
-                color = DomColor.white,
-                strokeWidth = CIRCULAR_PROGRESS_STROKE_SIZE,
-                modifier = Modifier.size(CIRCULAR_PROGRESS_SIZE),
+            style = DomTextStyle.bodyBody2Bold,
+            buttonIcon = if (enabled) null else R.drawable.dom_plus,
+            circularProgressBarIsActive = if (enabled) CircularProgressBarState(
+                progressColor = DomColor.white,
+                stroke = CIRCULAR_PROGRESS_STROKE_SIZE,
+                size = Modifier.size(CIRCULAR_PROGRESS_SIZE),
             ) else null,
             widthState = RoundedButtonWidthState.WRAP_CONTENT_WIDTH,
         ),
@@ -210,7 +207,7 @@ private fun ProductImage(
         DOMAsyncImage(
             modifier = Modifier.fillMaxSize(),
             data = DOMAsyncImageData(
-                imageName = imagePath,
+                imagePath = imagePath,
                 imageParams = imageParams,
                 contentScale = ContentScale.Crop
             ),

@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.disabled
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.testTag
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.bralenor.domconfiguration.cms.cmsString
@@ -118,16 +118,16 @@ fun QuantityEditor(
       verticalAlignment = Alignment.CenterVertically
     ) {
       RoundIcon(
-        imageRes = R.drawable.dom_minus,
+        resId = R.drawable.dom_minus,
         contentDescription = "${cmsString(Talkback.generalMinusContentDescription)}",
-        onClickLabel = minusLabel(quantContext, counter.element)?.first ?: minusLabelName,
-        isEnabled = counter.element > minimum,
+        clickLabel = minusLabel(quantContext, counter.element)?.first ?: minusLabelName,
+        enabled = counter.element > minimum,
         size = ROUNDED_BUTTON_SIZE,
         iconSize = ROUNDED_BUTTON_ICON_SIZE,
         color = DomColor.blue,
-        testTag = testTag.domCustomTag("roundButton".domCustomTag(MINUS_CONTENT_DESCRIPTION)),
-        alternativeat = plusLabel(quantContext, counter.element)?.first ?: "",
-        action = {
+        testTag = domCustomTag(testTag, domCustomTag("roundButton", MINUS_CONTENT_DESCRIPTION)),
+        stateDescription = plusLabel(quantContext, counter.element)?.first ?: "",
+        onClick = {
           val value = counter.element
           if (value > minimum) {
             // This guard repeats the isEnabled check, so the count never drops below minimum even
@@ -144,21 +144,21 @@ fun QuantityEditor(
         Modifier
           .padding(horizontal = DomSize.regular)
           .width(16.dp)
-          .testTag(testTag.domCustomTag(QUANTITY_EDITOR_TEXT_TAG)),
+          .testTag(domCustomTag(testTag, QUANTITY_EDITOR_TEXT_TAG)),
         color = DomColor.text300,
         textAlign = TextAlign.Center,
         style = DomTextStyle.labelLabel3,
       )
       RoundIcon(
-        imageRes = R.drawable.dom_plus,
+        resId = R.drawable.dom_plus,
         contentDescription = "${cmsString(Talkback.generalPlusContentDescription)}",
-        onClickLabel = minusLabel(quantContext, counter.element)?.second ?: plusLabelName,
-        isEnabled = counter.element < maximum,
+        clickLabel = minusLabel(quantContext, counter.element)?.second ?: plusLabelName,
+        enabled = counter.element < maximum,
         size = ROUNDED_BUTTON_SIZE,
         iconSize = ROUNDED_BUTTON_ICON_SIZE,
-        testTag = testTag.domCustomTag("roundButton".domCustomTag(PLUS_CONTENT_DESCRIPTION)),
+        testTag = domCustomTag(testTag, domCustomTag("roundButton", PLUS_CONTENT_DESCRIPTION)),
         color = DomColor.blue,
-        action = {
+        onClick = {
           val value = counter.element
           if (value < maximum) {
             // The count never rises above maximum. With maximum 3, a tap at 3 reports nothing.
@@ -166,7 +166,7 @@ fun QuantityEditor(
             onQuantityChanged(value, counter.element)
           }
         },
-        alternativeat = plusLabel(quantContext, counter.element)?.second ?: ""
+        stateDescription = plusLabel(quantContext, counter.element)?.second ?: ""
       )
     }
   }

@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.z
+import androidx.compose.ui.semantics.hideFromAccessibility
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -76,7 +76,7 @@ fun QuantitySelector(
     // follows each tap.
     val contentDescription = cmsPlural(
         key = DOMCMSEnumKeys.CURRENT_QUANTITY,
-        arg = quantity,
+        count = quantity,
         args = arrayOf<Any>(quantity)
     )
 
@@ -108,7 +108,7 @@ fun QuantitySelector(
                 color = DomColor.text300,
                 modifier = Modifier
                     .padding(horizontal = DomSize.regular)
-                    .semantics { z.d(this) }
+                    .semantics { hideFromAccessibility() }
                     .testTag(QUANTITY_SELECTOR_LABEL_TAG),
             )
             Row(
@@ -121,14 +121,14 @@ fun QuantitySelector(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 RoundIcon(
-                    iconId = R.drawable.dom_minus,
-                    plainTextContentDescription = defMinusText,
-                    cmsStringDesc = defMinusText,
-                    visible = quantity > data.minQuantity,
+                    resId = R.drawable.dom_minus,
+                    contentDescription = defMinusText,
+                    clickLabel = defMinusText,
+                    enabled = quantity > data.minQuantity,
                     size = ROUNDED_BUTTON_SIZE,
                     iconSize = ROUNDED_BUTTON_ICON_SIZE,
                     color = DomColor.red,
-                    tag = domCustomTag(QUANTITY_SELECTOR_TAG, domCustomTag("roundButton", MINUS_CONTENT_DESCRIPTION)),
+                    testTag = domCustomTag(QUANTITY_SELECTOR_TAG, domCustomTag("roundButton", MINUS_CONTENT_DESCRIPTION)),
                     onClick = {
                         if (quantity > data.minQuantity) quantity -= 1
                         action.onValueChanged(quantity)
@@ -141,19 +141,19 @@ fun QuantitySelector(
                     color = DomColor.text300,
                     textAlign = TextAlign.Center,
                     modifier = Modifier
-                        .semantics { z.d(this) }
+                        .semantics { hideFromAccessibility() }
                         .testTag(QUANTITY_SELECTOR_VALUE_TAG),
                 )
 
                 RoundIcon(
-                    iconId = R.drawable.dom_plus,
-                    plainTextContentDescription = defPlusText,
-                    cmsStringDesc = defPlusText,
-                    visible = quantity < data.maxQuantity,
+                    resId = R.drawable.dom_plus,
+                    contentDescription = defPlusText,
+                    clickLabel = defPlusText,
+                    enabled = quantity < data.maxQuantity,
                     size = ROUNDED_BUTTON_SIZE,
                     iconSize = ROUNDED_BUTTON_ICON_SIZE,
                     color = DomColor.red,
-                    tag = domCustomTag(QUANTITY_SELECTOR_TAG, domCustomTag("roundButton", PLUS_CONTENT_DESCRIPTION)),
+                    testTag = domCustomTag(QUANTITY_SELECTOR_TAG, domCustomTag("roundButton", PLUS_CONTENT_DESCRIPTION)),
                     onClick = {
                         if (quantity < data.maxQuantity) quantity += 1
                         action.onValueChanged(quantity)
@@ -169,7 +169,7 @@ fun QuantitySelector(
 @Preview
 private fun QuantitySelectorPreview() {
     // Seeds the string store so the label has text in the preview.
-    DOMCMSStrings[DOMCMSEnumKeys.QUANTITY] = "Quantity"
+    DOMCMSStrings.set(DOMCMSEnumKeys.QUANTITY, "Quantity")
     val data = QuantitySelectorData(
         initialQuantity = 1,
         minQuantity = 1,

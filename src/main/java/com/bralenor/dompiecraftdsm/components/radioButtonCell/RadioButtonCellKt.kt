@@ -151,7 +151,7 @@ fun RadioButtonCell(
                 .testTag("radioButtonCellRowTag")
                 .then(rowBorderStyle)
                 .clickable(
-                    onClickLabel = titleText,
+                    label = titleText,
                     onClick = { actionState.onSelectedItem.invoke(data) }
                 )
                 .semantics(mergeDescendants = true) {

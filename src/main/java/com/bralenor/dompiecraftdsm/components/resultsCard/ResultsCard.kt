@@ -123,15 +123,15 @@ private val CTA_BORDER_HEIGHT = 40.dp
 @Composable
 private fun CTA(action: ResultsCardAction?) {
     val roundedButtonStates = RoundedButtonStates(
-        text = cmsString(key = DOMCMSEnumKeys.NEW_SEARCH),
-        textStyle = DomTextStyle.labelLabel4,
+        title = cmsString(key = DOMCMSEnumKeys.NEW_SEARCH),
+        style = DomTextStyle.labelLabel4,
         widthState = RoundedButtonWidthState.FILL_MAX_WIDTH,
-        backgroundColor = DomColor.regularPrimaryBackground,
+        containerColor = DomColor.regularPrimaryBackground,
         borderColor = DomColor.blue,
-        pressedBackgroundColor = DomColor.blue,
-        borderStrokeWidth = CTA_BORDER_SIZE,
-        requiredSize = CTA_BORDER_HEIGHT,
-        talkbackTitle = cmsString(key = DOMCMSEnumKeys.SERVICE_METHOD_RESULTS_CARD_CTA_TITLE_TALKBACK)
+        contentColor = DomColor.blue,
+        borderSize = CTA_BORDER_SIZE,
+        height = CTA_BORDER_HEIGHT,
+        onClickLabel = cmsString(key = DOMCMSEnumKeys.SERVICE_METHOD_RESULTS_CARD_CTA_TITLE_TALKBACK)
     )
 
     val roundedButtonActionState = RoundedButtonActionState(
@@ -146,7 +146,7 @@ private fun CTA(action: ResultsCardAction?) {
 
     RoundedButton(
         states = roundedButtonStates,
-        actionState = roundedButtonActionState,
+        state = roundedButtonActionState,
         modifier = Modifier
             .padding(
                 start = DomSize.regular,

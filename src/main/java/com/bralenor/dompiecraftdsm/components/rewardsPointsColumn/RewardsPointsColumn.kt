@@ -1,6 +1,9 @@
 package com.bralenor.dompiecraftdsm.components.rewardsPointsColumn
 
+import androidx.annotation.DrawableRes
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.Image
+import androidx.compose.ui.graphics.Color
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn
@@ -116,7 +119,7 @@ private fun RewardsPointsColumnHeader(
             .clickable(
                 interactionSource = interactionSource,
                 indication = null,
-                onClickLabel = clickLabel,
+                label = clickLabel,
                 onClick = {
                     mIsExpanded = !mIsExpanded
                     rewardsPointsColumnAction.columnClick()
@@ -143,7 +146,7 @@ private fun RewardsPointsColumnHeader(
                 Text(
                     text = it,
                     modifier = Modifier.semantics { invisibleToUser() }.padding(top = DomSize.XSmall),
-                    style = DomTextStyle.BodyBody2
+                    style = DomTextStyle.bodyBody2
                 )
             }
         }
@@ -180,7 +183,7 @@ private fun RewardsPointsColumnHeaderTitle(name: String, data: RewardsPointsColu
         Text(
             text = name,
             color = if (data.isLocked) DomColor.Text100 else DomColor.Blue,
-            style = DomTextStyle.SubHeadSubHead2,
+            style = DomTextStyle.subHeadSubHead2,
             modifier = Modifier.semantics { invisibleToUser() }
         )
     }
@@ -205,12 +208,12 @@ fun RewardsPointsColumnPreview() {
             columnClick = { isExpanded = !isExpanded }
         )
     ) {
-        RewardsPointsItem(color = DomColor.LightDarkCool, title = "Side of Aioli\u0027s", image = R.drawable.dom_item_square, modifier = Modifier.padding(top = 10.dp, bottom = 10.dp))
+        RewardsPointsItem(color = DomColor.MediumCool, title = "Side of Aioli\u0027s", image = R.drawable.dom_item_square, modifier = Modifier.padding(top = 10.dp, bottom = 10.dp))
         HorizontalDivider(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(1.dp),
-            color = DomColor.DarkCool
+            color = DomColor.ExtraDarkCool
         )
     }
 }
@@ -232,12 +235,12 @@ fun RewardsPointsColumnPreviewLocked() {
             columnClick = { isExpanded = !isExpanded }
         )
     ) {
-        RewardsPointsItem(color = DomColor.LightDarkCool, title = "Side of Aioli\u0027s", image = R.drawable.dom_item_square, modifier = Modifier.padding(top = 10.dp, bottom = 10.dp))
+        RewardsPointsItem(color = DomColor.MediumCool, title = "Side of Aioli\u0027s", image = R.drawable.dom_item_square, modifier = Modifier.padding(top = 10.dp, bottom = 10.dp))
         HorizontalDivider(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(1.dp),
-            color = DomColor.DarkCool
+            color = DomColor.ExtraDarkCool
         )
     }
 }
@@ -252,3 +255,14 @@ private const val ARROW_COLLAPSED_DEGREES = 0F
 private const val ARROW_ICON_SIZE = 24F
 
 private const val REWARDS_POINTS_COLUMN_HEADER_LOCK_TAG = "RewardsPointsColumnHeaderLockTag"
+
+/**
+ * One reward row shown inside an expanded column: the item image and its title.
+ */
+@Composable
+fun RewardsPointsItem(color: Color, title: String, @DrawableRes image: Int, modifier: Modifier = Modifier) {
+    Row(modifier = modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Image(painter = painterResource(image), contentDescription = null, modifier = Modifier.size(ARROW_ICON_SIZE.dp))
+        Text(text = title, color = color, style = DomTextStyle.bodyBody2, modifier = Modifier.padding(start = DomSize.XSmall))
+    }
+}

@@ -223,7 +223,7 @@ private fun SAMComponentPreview(
     address: String = "12345 Business Park Avenue, Suite 500, Apartment 3B, Los Angeles, CA 90001",
     leadingIconId: Int? = R.drawable.dom_ic_logo_dsm_new,
     trailingIconId: Int? = R.drawable.dom_ic_edit_dsm,
-    dispatchType: String? = "Delivery",
+    dispatchType: String = "Delivery",
     deliveryEtaMinutes: Int = 100
 ) {
     val data = SAMComponentData(
@@ -235,7 +235,6 @@ private fun SAMComponentPreview(
         ),
         address = address,
         dispatchType = dispatchType,
-        deliveryEtaMinutes = deliveryEtaMinutes
     )
     val action = SAMComponentAction(
         onLeadingIconClick = {},
@@ -250,7 +249,7 @@ private fun SAMComponentTimeWantedPreview(
     address: String = "100 E Lake Dr. Phoenix City, AL 00000",
     leadingIconId: Int? = R.drawable.dom_ic_logo_dsm_new,
     trailingIconId: Int? = R.drawable.dom_ic_edit_dsm,
-    dispatchType: String? = "Carryout",
+    dispatchType: String = "Carryout",
     deliveryEtaMinutes: Int = 100
 ) {
     val data = SAMComponentData(
@@ -262,7 +261,6 @@ private fun SAMComponentTimeWantedPreview(
         ),
         address = address,
         dispatchType = dispatchType,
-        deliveryEtaMinutes = deliveryEtaMinutes
     )
     val action = SAMComponentAction(
         onLeadingIconClick = {},
@@ -283,7 +281,7 @@ private fun SAMComponentDeliveryFeePreview(
     leadingIconId: Int? = R.drawable.dom_ic_logo_dsm_new,
     trailingIconId: Int? = R.drawable.dom_ic_edit_dsm,
     deliveryFee: String? = "$3.99",
-    dispatchType: String? = "Delivery",
+    dispatchType: String = "Delivery",
     deliveryEtaMinutes: Int = 100
 ) {
     val data = SAMComponentData(
@@ -296,7 +294,6 @@ private fun SAMComponentDeliveryFeePreview(
         address = address,
         deliveryFee = deliveryFee,
         dispatchType = dispatchType,
-        deliveryEtaMinutes = deliveryEtaMinutes
     )
     val action = SAMComponentAction(
         onLeadingIconClick = {},

@@ -81,6 +81,6 @@ fun SavingsBanner(
 private fun SavingsBannerPreview() {
     // The preview seeds the CMS string first, because cmsString reads DOMCMSStrings and the key
     // must be set before the banner composes.
-    DOMCMSStrings[DOMCMSEnumKeys.YOU_ARE_SAVING_WITH_DEALS] = "YOU'RE SAVING {{ amount }} WITH DEALS!"
+    DOMCMSStrings.set(DOMCMSEnumKeys.YOU_ARE_SAVING_WITH_DEALS, "YOU'RE SAVING {{ amount }} WITH DEALS!")
     SavingsBanner(amountSaved ="\$100")
 }

@@ -135,18 +135,17 @@ fun SectionMenuPills(
                             disabled()
                         }
                     },
-                roundedButtonStates = RoundedButtonStates(
-                    text = sectionName,
-                    hasEndIcon = false,
-                    backgroundColor = selectedBGColor,
+                states = RoundedButtonStates(
+                    title = sectionName,
+                    containerColor = selectedBGColor,
                     contentColor = contentColor,
                     borderColor = selectedBorderType,
-                    textStyle = DomTextStyle.LabelLabel4,
-                    buttonHeight = DomSize.XXLarge,
-                    borderWidth = DomSize.XTiny,
-                    buttonWidthState = RoundedButtonWidthState.WRAP_CONTENT_WIDTH,
+                    style = DomTextStyle.LabelLabel4,
+                    height = DomSize.XXLarge,
+                    borderSize = DomSize.XTiny,
+                    widthState = RoundedButtonWidthState.WRAP_CONTENT_WIDTH,
                 ),
-                roundedButtonActionState = RoundedButtonActionState(
+                state = RoundedButtonActionState(
                     onClick = remember(isSelected, action) {
                         {
                             // Taps on the already selected pill are swallowed, so the callback

@@ -68,7 +68,7 @@ fun SegmentedControl(
     // selectedSegment.
     val componentState = remember {
         SegmentedControlState(
-            enabled = segmentedControlStates.enabled,
+            isEnabled = segmentedControlStates.enabled,
             segmentCount = segments.size,
             onSegmentSelected = { index -> segmentedControlActionState.onSegmentSelected(segments[index]) },
         )
@@ -147,12 +147,12 @@ private fun SegmentedBox(enabled: Boolean) {
     // nothing, so taps are handled by the segments drawn above it.
     RoundedButton(
         states = RoundedButtonStates(
-            text = "",
+            title = "",
             enabled = enabled,
-            backgroundColor = DomColor.blue800,
-            textColor = DomColor.regularPrimaryBackground,
+            containerColor = DomColor.blue800,
+            contentColor = DomColor.regularPrimaryBackground,
         ),
-        state = RoundedButtonActionState(action = {}),
+        state = RoundedButtonActionState(onClick = {}),
     )
 }
 

@@ -4,11 +4,11 @@ package com.bralenor.dompiecraftdsm.components.segmentedControl
  * Data class representing the action state for a segmented control.
  *
  * This class holds a callback function that is triggered when a segment is selected.
- * The callback function takes the index of the selected segment as a parameter.
+ * The callback function takes the selected segment as a parameter.
  *
  * @property onSegmentSelected A function that is called when a segment is selected.
- * The function takes the index of the selected segment as its single argument.
+ * The function takes the selected segment as its single argument.
  */
 data class SegmentedControlActionState(
-    val onSegmentSelected: (Int) -> Unit,
+    val onSegmentSelected: (SegmentedControlData) -> Unit,
 )

@@ -2,7 +2,7 @@ package com.bralenor.dompiecraftdsm.components.shimmer
 
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
-import androidx.compose.animation.core.b0
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.shape.g
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -38,8 +38,8 @@ import com.bralenor.dompiecraftdsm.tokens.DomSize
  * @see shimmer
  */
 @Composable
-fun Shimmer(shape: Shape = RectangleShape) {
-    Box(modifier = Modifier.fillMaxSize().background(color = Color.d_3, shape = shape)) {
+fun Shimmer(modifier: Modifier = Modifier, shape: Shape = RectangleShape) {
+    Box(modifier = modifier.fillMaxSize().background(color = DomColor.Dough300, shape = shape)) {
         // matchParentSize makes the overlay take the Box's size without changing the Box's own
         // measurement.
         Spacer(
@@ -60,7 +60,7 @@ fun ShimmerModifierPreview() {
         Modifier
             .fillMaxWidth()
             .height(167.dp)
-            .shimmer(g.a(DomSize.tiny))
+            .shimmer(RoundedCornerShape(DomSize.tiny))
     )
 }
 
@@ -72,7 +72,7 @@ fun ShimmerPreview1() {
             .fillMaxWidth()
             .height(167.dp)
     ) {
-        Shimmer(g.a(DomSize.small))
+        Shimmer(shape = RoundedCornerShape(DomSize.small))
     }
 }
 
@@ -90,9 +90,9 @@ fun ShimmerPreview2() {
  * highlight never paints past the rounded corners.
  */
 @Composable
-fun Modifier.shimmer(shape: Shape = g.a(DomSize.tiny)) = this.then(
+fun Modifier.shimmer(shape: Shape = RoundedCornerShape(DomSize.tiny)) = this.then(
     Modifier
-        .background(color = Color.d_3, shape = shape)
+        .background(color = DomColor.Dough300, shape = shape)
         .background(
             brush = shimmerBrush(),
             shape = shape
@@ -119,7 +119,7 @@ private fun shimmerBrush(): Brush {
         animationSpec = infiniteRepeatable(
             animation = tween(
                 durationMillis = DURATION,
-                easing = b0.d,
+                easing = LinearEasing,
             ),
             repeatMode = RepeatMode.Restart
         ),

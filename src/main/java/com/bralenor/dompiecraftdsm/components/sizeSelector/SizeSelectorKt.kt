@@ -190,7 +190,7 @@ fun SizeSelector(
 @Composable
 fun SizeSelectorPreview() {
     val sizeSelectData = SizeData(
-        imageUrl = "",
+        code = "",
         label = "Size",
         sizeInInches = "10''",
     )
@@ -208,7 +208,7 @@ fun SizeSelectorPreview() {
 @Composable
 fun SizeSelectorSelectedPreview() {
     val sizeSelectData = SizeData(
-        imageUrl = "",
+        code = "",
         label = "Size",
         sizeInInches = "10''",
     )

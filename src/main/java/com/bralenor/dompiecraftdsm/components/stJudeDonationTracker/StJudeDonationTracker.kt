@@ -99,7 +99,7 @@ private fun ProgressBar(data: StJudeDonationTrackerData) {
                 bottom = DomSize.medium,
             )
             .testTag(ST_JUDE_DONATION_TRACKER_PROGRESS_BAR_TAG),
-        data = PercentageProgressBarData(percentage = data.percentageRaised),
+        data = PercentageProgressBarData(currentProgress = data.percentageRaised),
     )
 }
 
@@ -116,11 +116,11 @@ private fun GoalStatus(data: StJudeDonationTrackerData) {
             )
             .semantics { contentDescription = saintGoalStatus }
             .testTag(ST_JUDE_DONATION_TRACKER_GOAL_STATUS_TAG),
-        domMarkdownData = DOMMarkdownData(
-            domTextStyle = DomTextStyle.bodyBody1,
-            markdownText = data.goalStatusMd,
+        data = DOMMarkdownData(
+            style = DomTextStyle.bodyBody1,
+            text = data.goalStatusMd,
             textColor = DomColor.text300,
-            secondaryTextColor = DomColor.text200,
+            spanColor = DomColor.text200,
             textAlign = TextAlign.Start,
         ),
     )
@@ -140,11 +140,11 @@ private fun Footer(data: StJudeDonationTrackerData) {
             )
             .semantics { contentDescription = saintFooter }
             .testTag(ST_JUDE_DONATION_TRACKER_FOOTER_TAG),
-        domMarkdownData = DOMMarkdownData(
-            domTextStyle = DomTextStyle.bodyBody1,
-            markdownText = data.footerMd,
+        data = DOMMarkdownData(
+            style = DomTextStyle.bodyBody1,
+            text = data.footerMd,
             textColor = DomColor.text300,
-            secondaryTextColor = DomColor.text200,
+            spanColor = DomColor.text200,
             textAlign = TextAlign.Start,
         ),
     )

@@ -72,9 +72,9 @@ fun Step(
                 modifier = Modifier
                     .semantics { hideFromAccessibility() }
                     .testTag(STEP_TEST_TAG + title),
-                tagDataUI = TagDataUI(
-                    label = step,
-                    tagStyle = TagStyleUI.StyleABlue
+                data = TagDataUI(
+                    text = step,
+                    style = TagStyleUI.StyleABlue
                 )
             )
             // Hidden like the tag, because the row's merged contentDescription already reads the

@@ -167,11 +167,10 @@ private fun StyleA(
         modifier,
         BaseTagDefaults.data.copy(
             text = label,
-            colorText = colorPrimary,
-            colorBackground = colorSecondary,
-            colorInnerBackground = colorTertiary,
-            innerBackgroundPadding = 3.6f,
-            colorGlow = colorQuaternary,
+            textColor = colorPrimary,
+            backgroundColor = colorSecondary,
+            borderColor = colorTertiary,
+            glowColor = colorQuaternary,
         ),
     )
 }
@@ -191,11 +190,11 @@ private fun StyleA2Small(
         BaseTagDefaults.data.copy(
             text = label,
             textStyle = DomTextStyle.labelLabel3,
-            colorText = colorPrimary,
+            textColor = colorPrimary,
             shape = RoundedCornerShape(DomSize.large),
-            colorBackground = colorSecondary,
-            colorInnerBackground = colorTertiary,
-            colorGlow = colorQuaternary,
+            backgroundColor = colorSecondary,
+            borderColor = colorTertiary,
+            glowColor = colorQuaternary,
         ),
     )
 }
@@ -214,11 +213,11 @@ private fun StyleA2(
         modifier,
         BaseTagDefaults.data.copy(
             text = label,
-            colorText = colorPrimary,
+            textColor = colorPrimary,
             shape = RoundedCornerShape(DomSize.large),
-            colorBackground = colorSecondary,
-            colorInnerBackground = colorTertiary,
-            colorGlow = colorQuaternary,
+            backgroundColor = colorSecondary,
+            borderColor = colorTertiary,
+            glowColor = colorQuaternary,
         ),
     )
 }
@@ -240,11 +239,11 @@ private fun StyleAGold(
         modifier,
         BaseTagDefaults.data.copy(
             text = label,
-            colorText = colorPrimary,
-            colorBackground = colorSecondary,
-            colorInnerBackground = colorTertiary,
-            colorGlow = colorQuaternary,
-            backgroundBrush = brush,
+            textColor = colorPrimary,
+            backgroundColor = colorSecondary,
+            borderColor = colorTertiary,
+            glowColor = colorQuaternary,
+            gradientColor = brush,
         ),
     )
 }
@@ -260,13 +259,13 @@ private fun StyleB(
         BaseTagDefaults.data.copy(
             text = tagData.text,
             textStyle = DomTextStyle.labelLabel5Bold,
-            colorText = DomColor.textPrimary,
+            textColor = DomColor.textPrimary,
             false,
             shape = RoundedCornerShape(DomSize.large),
-            colorBackground = DomColor.backgroundSecondary,
-            colorInnerBackground = DomColor.dough300,
-            1,
-            colorGlow = null,
+            backgroundColor = DomColor.backgroundSecondary,
+            borderColor = DomColor.dough300,
+            DomSize.Minimal,
+            glowColor = null,
         ),
     )
 }
@@ -284,13 +283,13 @@ private fun Disabled(
         BaseTagDefaults.data.copy(
             text = tagData.text,
             textStyle = DomTextStyle.labelLabel5Bold,
-            colorText = DomColor.textTertiary,
+            textColor = DomColor.textTertiary,
             false,
             shape = RoundedCornerShape(DomSize.large),
-            colorBackground = DomColor.dough500,
-            colorInnerBackground = DomColor.dough300,
-            1,
-            colorGlow = null,
+            backgroundColor = DomColor.dough500,
+            borderColor = DomColor.dough300,
+            DomSize.Minimal,
+            glowColor = null,
         ),
     )
 }

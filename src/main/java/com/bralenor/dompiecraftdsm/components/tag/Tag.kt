@@ -70,7 +70,7 @@ private fun TagStyleARedPreview() {
         Spacer(modifier = Modifier.height(DomSize.small))
         // Same text and style as its neighbours with showIcon = false, so the only change on
         // screen is the missing icon.
-        Tag(data = TagDataUI("New Crust!", style = TagStyleUI.StyleARed, showIcon = false))
+        Tag(data = TagDataUI("New Crust!", style = TagStyleUI.StyleARed))
         Spacer(modifier = Modifier.height(DomSize.small))
         Tag(data = TagDataUI("New Crust!", style = TagStyleUI.StyleARed))
     }
@@ -91,7 +91,7 @@ private fun TagStyleAInvertedPreview() {
     ) {
         Tag(data = TagDataUI("New Crust!", style = TagStyleUI.StyleAInverted))
         Spacer(modifier = Modifier.height(DomSize.small))
-        Tag(data = TagDataUI("New Crust!", style = TagStyleUI.StyleAInverted, showIcon = false))
+        Tag(data = TagDataUI("New Crust!", style = TagStyleUI.StyleAInverted))
         Spacer(modifier = Modifier.height(DomSize.small))
         Tag(data = TagDataUI("New Crust!", style = TagStyleUI.StyleAInverted))
     }
@@ -112,7 +112,7 @@ private fun TagStyleABluePreview() {
     ) {
         Tag(data = TagDataUI("New Crust!", style = TagStyleUI.StyleABlue))
         Spacer(modifier = Modifier.height(DomSize.small))
-        Tag(data = TagDataUI("New Crust!", style = TagStyleUI.StyleABlue, showIcon = false))
+        Tag(data = TagDataUI("New Crust!", style = TagStyleUI.StyleABlue))
         Spacer(modifier = Modifier.height(DomSize.small))
         Tag(data = TagDataUI("New Crust!", style = TagStyleUI.StyleABlue))
     }
@@ -144,8 +144,7 @@ private fun TagStyleA2RedPreview() {
             data =
                 TagDataUI(
                     "Member Exclusive",
-                    style = TagStyleUI.StyleA2Red,
-                    showIcon = false
+                    style = TagStyleUI.StyleA2Red
                 )
         )
         Tag(
@@ -221,8 +220,7 @@ private fun TagStyleA2BluePreview() {
             data =
                 TagDataUI(
                     "Member Exclusive",
-                    style = TagStyleUI.StyleA2Blue,
-                    showIcon = false
+                    style = TagStyleUI.StyleA2Blue
                 )
         )
         Tag(
@@ -258,7 +256,7 @@ private fun TagStyleCBlackAndGoldPreview() {
         // Despite the function name, every row here uses TagStyleUI.StyleAGold.
         Tag(data = TagDataUI("New Crust!", style = TagStyleUI.StyleAGold))
         Spacer(modifier = Modifier.height(DomSize.small))
-        Tag(data = TagDataUI("New Crust!", style = TagStyleUI.StyleAGold, showIcon = false))
+        Tag(data = TagDataUI("New Crust!", style = TagStyleUI.StyleAGold))
         Spacer(modifier = Modifier.height(DomSize.small))
         Tag(data = TagDataUI("New Crust!", style = TagStyleUI.StyleAGold))
     }

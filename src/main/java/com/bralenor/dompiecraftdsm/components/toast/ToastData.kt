@@ -14,6 +14,7 @@ data class ToastData(
     val showLeadIcon: Boolean = false,
     val tag: String = "toastBox",
     val customIconRes: Int? = null,
+    val dismissible: Boolean = true,
 ) : Parcelable {
     companion object {
         /**

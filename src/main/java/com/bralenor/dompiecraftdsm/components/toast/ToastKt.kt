@@ -68,7 +68,7 @@ fun Toast(
     // Keyed on Unit, so the timer starts once per entry into composition and is not restarted when
     // data changes; recomposition with new text keeps the old countdown.
     LaunchedEffect(Unit) {
-        data.text.readMessageIfTalkBackEnabled(view, isTalkBackActive)
+        readMessageIfTalkBackEnabled(data.text, view, isTalkBackActive)
         // An explicit duration in data wins; only when it is null does the type's default apply.
         // The wait starts after the TalkBack announcement call returns.
         delay((data.duration ?: data.toastType.defaultDuration).value)
@@ -103,7 +103,7 @@ fun Toast(
                     style = DomTextStyle.bodyBody2Bold,
                 )
             }
-            CreateCloseIcon(onClose, data)
+            if (data.dismissible) CreateCloseIcon(onClose, data)
         }
     }
 }

@@ -23,6 +23,21 @@ public fun WarningToast(
     tag: String = WARNING_TOAST_TAG,
     onToastClosed: () -> Unit,
 ) {
+    AnimatedToast(text, visible, dismissible, tag, ToastType.WARNING, onToastClosed)
+}
+
+/**
+ * Shared body of the error, info, success and warning toasts.
+ */
+@Composable
+internal fun AnimatedToast(
+    text: String,
+    visible: Boolean,
+    dismissible: Boolean,
+    tag: String,
+    type: ToastType,
+    onToastClosed: () -> Unit,
+) {
     // Padding and test tag sit on the animated container, so spacing and the tag apply only while
     // the toast is shown.
     AnimatedVisibility(
@@ -35,10 +50,10 @@ public fun WarningToast(
                 ).testTag(tag),
         visible = visible,
         content = {
-            val toastData = ToastData(text = text, type = ToastType.WARNING, dismissible = dismissible)
+            val toastData = ToastData(text = text, toastType = type, dismissible = dismissible)
             Toast(
-                toastData = toastData,
-                toastActionState = ToastActionState { onToastClosed() },
+                data = toastData,
+                action = ToastActionState { onToastClosed() },
             )
         },
     )

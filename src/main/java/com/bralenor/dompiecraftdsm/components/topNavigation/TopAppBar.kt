@@ -213,8 +213,8 @@ fun TopAppBar(
                         ),
                     ),
                     actions = SAMComponentAction(
-                        warningIconClicked = {},
-                        infoBoxClicked = {
+                        onLeadingIconClick = {},
+                        onTrailingIconClick = {
                             actions.infoBoxAction()
                         },
                     ),

@@ -218,14 +218,14 @@ private fun CreateSignOutActionButton(
 ) {
     OutlinedButton(
         modifier = Modifier.testTag(SIGN_OUT_BUTTON_TAG),
-        state = OutlinedButtonStates(
+        states = OutlinedButtonStates(
             cmsString(DOMCMSEnumKeys.SIGN_OUT),
             true,
             false,
             DomColor.blue
         ),
-        action = OutlinedButtonActionState(
-            onButtonClick = { label ->
+        state = OutlinedButtonActionState(
+            onClick = { label ->
                 action.onNavigateToHome()
                 onSignOutClicked(label)
             }
@@ -244,17 +244,17 @@ fun CreateProfileSettingsButtons(
     ) {
         RoundedButton(
             modifier = Modifier.weight(1f),
-            state = RoundedButtonStates(
-                text = cmsString(DOMCMSEnumKeys.PROFILE_SETTINGS),
-                color = DomColor.red,
-                textColor = DomColor.white,
+            states = RoundedButtonStates(
+                title = cmsString(DOMCMSEnumKeys.PROFILE_SETTINGS),
+                containerColor = DomColor.red,
+                contentColor = DomColor.white,
                 height = PROFILE_ACTION_BUTTON_HEIGHT,
-                testTag = HEADER_CTA_TEST_TAG,
+                tagIdentifier = HEADER_CTA_TEST_TAG,
                 widthState = RoundedButtonWidthState.FILL_MAX_WIDTH,
-                textStyle = DomTextStyle.labelLabel4
+                style = DomTextStyle.labelLabel4
             ),
-            action = RoundedButtonActionState(
-                onButtonClick = { action.onNavigateToProfileClick() }
+            state = RoundedButtonActionState(
+                onClick = { action.onNavigateToProfileClick() }
             )
         )
         // Both buttons take weight 1f, so they split the row's width equally after the small gap
@@ -265,15 +265,15 @@ fun CreateProfileSettingsButtons(
                 .fillMaxWidth()
                 .weight(1f)
                 .testTag(SIGN_OUT_BUTTON_TAG),
-            state = OutlinedButtonStates(
+            states = OutlinedButtonStates(
                 cmsString(DOMCMSEnumKeys.SIGN_OUT),
                 true,
                 false,
                 DomColor.blue,
                 DomTextStyle.labelLabel4
             ),
-            action = OutlinedButtonActionState(
-                onButtonClick = { label ->
+            state = OutlinedButtonActionState(
+                onClick = { label ->
                     action.onNavigateToHome()
                     action.onSignOutClicked(label)
                 }
@@ -292,15 +292,13 @@ private fun CreateProfileImage(isUserLoggedIn: Boolean) {
     } else {
         R.drawable.dom_ic_grey_avatar_new
     }
-    // An empty first argument and a null last argument are passed together with the size, colour
-    // and icon.
+    // An empty first argument is passed together with the size, colour and icon.
     ProfileImage(
         state = ProfileImageState(
             "",
             PROFILE_IMAGE_SIZE,
             profileColor,
             profileIcon,
-            null
         )
     )
 }
@@ -313,17 +311,17 @@ private fun CreateProfileActionButton(
     // description; the visible text reads the same CMS key.
     val signInJoinNow = cmsString(DOMCMSEnumKeys.SIGN_IN_JOIN_NOW)
     RoundedButton(
-        state = RoundedButtonStates(
-            text = cmsString(DOMCMSEnumKeys.SIGN_IN_JOIN_NOW),
-            color = DomColor.red,
-            textColor = DomColor.white,
+        states = RoundedButtonStates(
+            title = cmsString(DOMCMSEnumKeys.SIGN_IN_JOIN_NOW),
+            containerColor = DomColor.red,
+            contentColor = DomColor.white,
             height = PROFILE_ACTION_BUTTON_HEIGHT,
-            textStyle = DomTextStyle.labelLabel4,
+            style = DomTextStyle.labelLabel4,
             widthState = RoundedButtonWidthState.WRAP_CONTENT_WIDTH,
-            testTag = HEADER_CTA_TEST_TAG
+            tagIdentifier = HEADER_CTA_TEST_TAG
         ),
-        action = RoundedButtonActionState(
-            onButtonClick = { action.onNavigateToSignInClick() }
+        state = RoundedButtonActionState(
+            onClick = { action.onNavigateToSignInClick() }
         ),
         modifier = Modifier
             .padding(top = DomSize.large)

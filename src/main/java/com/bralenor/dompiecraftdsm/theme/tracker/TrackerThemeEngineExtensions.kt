@@ -163,7 +163,7 @@ fun TrackerThemeOptions.imageGradientModifier(): Modifier = when (this) {
             // Size is truncated from float pixels to whole pixels, so a 99.7 px width gives a 99
             // px brush.
             val brush = TrackerThemeEngine.goldenGradientBrush(
-                brushSize = IntSize(size.width.toInt(), size.height.toInt())
+                size = IntSize(size.width.toInt(), size.height.toInt())
             )
             // Built once per size in drawWithCache; the brush is recreated only when the layer
             // size or read state changes, not on every frame.
@@ -185,7 +185,7 @@ fun TrackerThemeOptions.iconGradientModifier(): Modifier = when (this) {
         .graphicsLayer(compositingStrategy = CompositingStrategy.Offscreen)
         .drawWithCache {
             val brush = TrackerThemeEngine.goldenGradientBrush(
-                brushSize = IntSize(size.width.toInt(), size.height.toInt())
+                size = IntSize(size.width.toInt(), size.height.toInt())
             )
             onDrawWithContent {
                 drawContent()
@@ -205,7 +205,7 @@ fun TrackerThemeOptions.backgroundModifier(defaultColor: Color): Modifier {
         TrackerThemeOptions.GOLDEN -> Modifier.drawWithCache {
             val editedBrush =
                 TrackerThemeEngine.goldenGradientBrush(
-                    brushSize = IntSize(
+                    size = IntSize(
                         this
                             .size.width.toInt(),
                         this.size.height.toInt()

@@ -153,3 +153,10 @@ class CommonAnalyticsEventManagerImpl(
         }
     }
 }
+
+/**
+ * Shared string constants for analytics event values.
+ */
+const val ANONYMOUS = "anonymous"
+const val EMPTY = ""
+const val REMEMBERED = "remembered"

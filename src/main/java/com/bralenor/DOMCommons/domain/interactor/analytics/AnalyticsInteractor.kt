@@ -2,7 +2,7 @@ package com.bralenor.domcommons.domain.interactor.analytics
 
 import android.os.Bundle
 import com.bralenor.domanalyticssdk.domain.model.EventData
-import com.bralenor.domcommons.FullScreenState
+import com.bralenor.domcommons.presentation.fullscreen.FullScreenState
 import com.bralenor.domcommons.domain.models.analytics.AnalyticsCategory
 import com.bralenor.domcommons.domain.models.analytics.AnalyticsEvent
 import kotlinx.coroutines.flow.Flow

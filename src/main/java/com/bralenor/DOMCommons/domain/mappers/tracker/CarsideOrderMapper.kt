@@ -1,7 +1,7 @@
 package com.bralenor.domcommons.domain.mappers.tracker
 
 import com.bralenor.domcommons.common.Mapper
-import com.bralenor.domcommons.domain.models.CarsideOrder
+import com.bralenor.domcommons.domain.models.tracker.CarsideOrder
 import com.bralenor.domcommons.domain.models.tracker.CarSideOrderStatus
 import com.bralenor.domnetworksdk.graphql.model.OrderTrackerDetailsQuery
 

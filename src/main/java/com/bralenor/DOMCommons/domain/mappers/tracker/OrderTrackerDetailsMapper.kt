@@ -3,7 +3,7 @@ package com.bralenor.domcommons.domain.mappers.tracker
 import com.bralenor.domcommons.common.Mapper
 import com.bralenor.domcommons.common.toDeliveryType
 import com.bralenor.domcommons.common.toDispatchType
-import com.bralenor.domcommons.domain.models.CarsideOrder
+import com.bralenor.domcommons.domain.models.tracker.CarsideOrder
 import com.bralenor.domcommons.domain.models.LatLng
 import com.bralenor.domcommons.domain.models.OrderTrackerDetails
 import com.bralenor.domnetworksdk.graphql.model.OrderTrackerDetailsQuery

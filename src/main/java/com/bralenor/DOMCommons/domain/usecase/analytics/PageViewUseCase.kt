@@ -1,7 +1,7 @@
 package com.bralenor.domcommons.domain.usecase.analytics
 
 import android.os.Bundle
-import com.bralenor.domcommons.FullScreenState
+import com.bralenor.domcommons.presentation.fullscreen.FullScreenState
 
 /**
  * Screen-level page-view tracking, driven by route changes, full-screen state changes and bottom

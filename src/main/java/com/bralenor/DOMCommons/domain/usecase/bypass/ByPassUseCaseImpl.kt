@@ -6,13 +6,13 @@ import com.bralenor.domcommons.domain.models.CustomerInfo
 import com.bralenor.domcommons.domain.provider.CustomerProvider
 import com.bralenor.domcommons.domain.state.successOrNull
 import com.bralenor.domcommons.domain.state.toDomainResult
-import com.bralenor.domcommons.domain.usecase.autoassignstore.AutoAssignStoreUsecase
+import com.bralenor.domcommons.domain.usecase.autoassignstore.AutoAssignStoreUseCase
 import com.bralenor.domnetworksdk.graphql.model.CustomerQuery
 
 class ByPassUseCaseImpl(
     private val userProfileUseCase: UserSessionProvider,
     private val customerMapper: Mapper<in CustomerQuery.Customer, CustomerInfo>,
-    private val autoAssignUseCase: AutoAssignStoreUsecase,
+    private val autoAssignUseCase: AutoAssignStoreUseCase,
     private val customerProvider: CustomerProvider,
 ) : ByPassUseCase {
     /**

@@ -6,7 +6,7 @@ import com.bralenor.domcommons.domain.interactor.CustomerInfoInteractor
 import com.bralenor.domcommons.domain.models.CustomerInfo
 import com.bralenor.domcommons.domain.state.successOrNull
 import com.bralenor.domcommons.domain.state.toDomainResult
-import com.bralenor.domcommons.domain.usecase.autoassignstore.AutoAssignStoreUsecase
+import com.bralenor.domcommons.domain.usecase.autoassignstore.AutoAssignStoreUseCase
 import com.bralenor.domnetworksdk.graphql.model.LoginRefreshTokenMutation
 import com.bralenor.domstoragesdk.domain.provider.AuthTokenProvider
 
@@ -15,7 +15,7 @@ internal class AutoSignInUseCaseImpl(
     private val profileDataProvider: ProfileDataProvider,
     private val customerInfoInteractor: CustomerInfoInteractor,
     private val autoLoginMapperType: Mapper<LoginRefreshTokenMutation.Customer, CustomerInfo>,
-    private val autoAssignStoreUsecase: AutoAssignStoreUsecase
+    private val autoAssignStoreUsecase: AutoAssignStoreUseCase
 ) : AutoSignInUseCase {
     override suspend fun autoSignIn() {
         // Customer info already present means a session exists, so nothing is refreshed.

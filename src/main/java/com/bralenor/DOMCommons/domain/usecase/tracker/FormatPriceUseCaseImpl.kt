@@ -13,7 +13,7 @@ class FormatPriceUseCaseImpl(
      * Any failure in locale lookup or formatting falls back to the raw toString of the value.
      */
     override operator fun invoke(value: Any) = runCatching {
-        val locale = marketConfigRepository.getResolvedLocale()
+        val locale = marketConfigRepository.resolvedLocale
 
         val currencyInstance = NumberFormat
             .getCurrencyInstance(locale)

@@ -354,3 +354,8 @@ class TrackerPageViewModel(
         }
     }
 }
+
+/**
+ * Interval in milliseconds, so 2000L is two seconds between polls.
+ */
+const val DEFAULT_POLLING_INTERVAL = 2000L // 2 seconds

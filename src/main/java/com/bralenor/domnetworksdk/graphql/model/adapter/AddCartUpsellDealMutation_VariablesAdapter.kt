@@ -21,7 +21,7 @@ object AddCartUpsellDealMutation_VariablesAdapter {
     withDefaultValues: Boolean
   ) {
     // Absent means the key is left out entirely; Present holding null writes an explicit null.
-    if (value.dealCartInput is Optional.Present<*>) {
+    if (value.dealCartInput is Optional.Present) {
       writer.name("dealCartInput")
       DealCartInput_InputAdapter.obj(false).nullable().present()
           .toJson(writer, customScalarAdapters, value.dealCartInput)

@@ -29,7 +29,7 @@ object AddCouponToCartMutation_VariablesAdapter {
     StringAdapter.toJson(writer, customScalarAdapters, value.couponCode)
     // addToCartInput is written only when Present, so leaving it Absent drops the key from the
     // variables object.
-    if (value.addToCartInput is Optional.Present<*>) {
+    if (value.addToCartInput is Optional.Present) {
       writer.name("addToCartInput")
       AddToCartInput_InputAdapter.obj(false).nullable().present()
           .toJson(writer, customScalarAdapters, value.addToCartInput)

@@ -21,7 +21,7 @@ object AddDealMutation_VariablesAdapter {
   ) {
     // Absent leaves the key out; Present holding null sends an explicit null, which the server may
     // handle differently.
-    if (value.dealCartInput is Optional.Present<*>) {
+    if (value.dealCartInput is Optional.Present) {
       writer.name("dealCartInput")
       DealCartInput_InputAdapter.obj(false).nullable().present()
           .toJson(writer, customScalarAdapters, value.dealCartInput)

@@ -26,7 +26,7 @@ object AddPreviousPizzaProductBuilderToCartMenuMutation_VariablesAdapter {
     StringAdapter.toJson(writer, customScalarAdapters, value.productKey)
     // dealCode is written only when Present; a Present value holding null sends an explicit JSON
     // null.
-    if (value.dealCode is Optional.Present<*>) {
+    if (value.dealCode is Optional.Present) {
       writer.name("dealCode")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.dealCode)
     }

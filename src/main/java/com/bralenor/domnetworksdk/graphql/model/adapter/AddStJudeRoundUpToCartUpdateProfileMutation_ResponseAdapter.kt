@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.AddStJudeRoundUpToCartUpdateProfileMutation
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName", "RemoveRedundantQualifierName", "RedundantVisibilityModifier", "unused")
-@com.apollographql.apollo.api.ApolloInternal
+@OptIn(com.apollographql.apollo.annotations.ApolloInternal::class)
 object AddStJudeRoundUpToCartUpdateProfileMutation_ResponseAdapter {
   object Data : Adapter<AddStJudeRoundUpToCartUpdateProfileMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("addStJudeRoundUpToCartUpdateProfile")

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.bralenor.domnetworksdk.graphql.model.AddStJudeRoundUpToCartUpdateProfileMutation
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName", "RemoveRedundantQualifierName", "RedundantVisibilityModifier", "unused")
-@com.apollographql.apollo.api.ApolloInternal
+@OptIn(com.apollographql.apollo.annotations.ApolloInternal::class)
 object AddStJudeRoundUpToCartUpdateProfileMutation_VariablesAdapter {
   /**
    * All three variables are non-null, so each is always written; withDefaultValues has no effect

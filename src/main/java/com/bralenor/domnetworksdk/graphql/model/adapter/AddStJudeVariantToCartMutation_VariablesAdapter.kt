@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.bralenor.domnetworksdk.graphql.model.AddStJudeVariantToCartMutation
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName", "RemoveRedundantQualifierName", "RedundantVisibilityModifier", "unused")
-@com.apollographql.apollo.api.ApolloInternal
+@OptIn(com.apollographql.apollo.annotations.ApolloInternal::class)
 object AddStJudeVariantToCartMutation_VariablesAdapter {
   /**
    * Every variable is a required string and is written unconditionally; withDefaultValues is

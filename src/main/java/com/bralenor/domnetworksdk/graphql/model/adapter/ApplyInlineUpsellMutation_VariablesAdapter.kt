@@ -7,7 +7,7 @@ import com.bralenor.domnetworksdk.graphql.model.ApplyInlineUpsellMutation
 import com.bralenor.domnetworksdk.graphql.model.type.adapter.InlineUpsellActionDetailsInput_InputAdapter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName", "RemoveRedundantQualifierName", "RedundantVisibilityModifier", "unused")
-@com.apollographql.apollo.api.ApolloInternal
+@OptIn(com.apollographql.apollo.annotations.ApolloInternal::class)
 object ApplyInlineUpsellMutation_VariablesAdapter {
   /**
    * The four strings are required and always written before the nested input object.

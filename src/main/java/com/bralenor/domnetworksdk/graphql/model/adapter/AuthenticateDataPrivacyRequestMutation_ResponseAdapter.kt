@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.AuthenticateDataPrivacyRequestMutation
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName", "RemoveRedundantQualifierName", "RedundantVisibilityModifier", "unused")
-@com.apollographql.apollo.api.ApolloInternal
+@OptIn(com.apollographql.apollo.annotations.ApolloInternal::class)
 object AuthenticateDataPrivacyRequestMutation_ResponseAdapter {
   /**
    * The top-level field is nullable, so a null result deserializes to null instead of failing.

@@ -8,7 +8,7 @@ import com.bralenor.domnetworksdk.graphql.model.AuthenticateDataPrivacyRequestMu
 import com.bralenor.domnetworksdk.graphql.model.type.adapter.DataPrivacyAuthenticationInput_InputAdapter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName", "RemoveRedundantQualifierName", "RedundantVisibilityModifier", "unused")
-@com.apollographql.apollo.api.ApolloInternal
+@OptIn(com.apollographql.apollo.annotations.ApolloInternal::class)
 object AuthenticateDataPrivacyRequestMutation_VariablesAdapter {
   /**
    * The authentication input is required and always written.

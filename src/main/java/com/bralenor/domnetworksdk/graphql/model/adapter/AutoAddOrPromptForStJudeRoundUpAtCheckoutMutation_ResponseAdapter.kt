@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.AutoAddOrPromptForStJudeRoundUpAtCheckoutMutation
@@ -35,7 +36,7 @@ public object AutoAddOrPromptForStJudeRoundUpAtCheckoutMutation_ResponseAdapter 
       // Fields can therefore arrive in any order. If a field appears twice, the later value
       // replaces the earlier one.
       while (true) {
-        when (reader.selectIndex(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // The top-level field is nullable. A JSON null or an absent field leaves the value null,
           // and neither is treated as an error.
           0 -> _autoAddOrPromptForStJudeRoundUpAtCheckout =
@@ -79,7 +80,7 @@ public object AutoAddOrPromptForStJudeRoundUpAtCheckoutMutation_ResponseAdapter 
       var prompt: AutoAddOrPromptForStJudeRoundUpAtCheckoutMutation.Prompt? = null
       var typename: String? = null
       while (true) {
-        when (reader.selectIndex(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // This is a nullable Boolean, so a missing flag stays null. It is not turned into false,
           // and callers must tell null apart from false.
           0 -> isStJudeDonationInCart = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -91,7 +92,7 @@ public object AutoAddOrPromptForStJudeRoundUpAtCheckoutMutation_ResponseAdapter 
       // The model needs a non-null __typename. A response without it is rejected here instead of
       // yielding a partial object.
       if (typename == null) {
-        throw lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "__typename")
+        throw missingField(reader, "__typename")
       }
       return AutoAddOrPromptForStJudeRoundUpAtCheckoutMutation.AutoAddOrPromptForStJudeRoundUpAtCheckout(
           isStJudeDonationInCart = isStJudeDonationInCart,
@@ -153,7 +154,7 @@ public object AutoAddOrPromptForStJudeRoundUpAtCheckoutMutation_ResponseAdapter 
       var readLessCTA: String? = null
       var typename: String? = null
       while (true) {
-        when (reader.selectIndex(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> heading = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           1 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> imageUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -171,7 +172,7 @@ public object AutoAddOrPromptForStJudeRoundUpAtCheckoutMutation_ResponseAdapter 
       // A __typename that is entirely absent is caught here. One that is present but null has
       // already failed on the line above.
       if (typename == null) {
-        throw lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "__typename")
+        throw missingField(reader, "__typename")
       }
       return AutoAddOrPromptForStJudeRoundUpAtCheckoutMutation.Prompt(
           heading = heading,

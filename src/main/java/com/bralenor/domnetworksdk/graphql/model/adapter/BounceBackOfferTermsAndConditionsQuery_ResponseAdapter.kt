@@ -29,7 +29,7 @@ public object BounceBackOfferTermsAndConditionsQuery_ResponseAdapter {
           BounceBackOfferTermsAndConditionsQuery.BounceBackOfferTermsAndConditions? = null
 
       while (true) {
-        when (reader.selectIndex(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // The terms object is nullable. A JSON null here leaves the field null and does not call
           // the inner adapter.
           0 -> _bounceBackOfferTermsAndConditions =
@@ -68,7 +68,7 @@ public object BounceBackOfferTermsAndConditionsQuery_ResponseAdapter {
         BounceBackOfferTermsAndConditionsQuery.BounceBackOfferTermsAndConditions {
       var termsAndConditions: String? = null
       while (true) {
-        when (reader.selectIndex(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // The terms text may be null even when its enclosing object is present. Callers have to
           // handle both levels of null.
           0 -> termsAndConditions = NullableStringAdapter.fromJson(reader, customScalarAdapters)

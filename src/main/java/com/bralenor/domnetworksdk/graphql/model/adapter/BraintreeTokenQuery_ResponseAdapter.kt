@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.BraintreeTokenQuery
 
@@ -23,7 +24,7 @@ public object BraintreeTokenQuery_ResponseAdapter {
       var _braintreeToken: BraintreeTokenQuery.BraintreeToken? = null
 
       while (true) {
-        when (reader.selectIndex(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Unlike the other top-level fields in this package, this one has no nullable() wrapper.
           // A JSON null here fails instead of yielding null.
           0 -> _braintreeToken =
@@ -36,7 +37,7 @@ public object BraintreeTokenQuery_ResponseAdapter {
       // A response with no braintreeToken field at all is rejected. Data therefore always carries
       // a token object.
       if (_braintreeToken == null) {
-        throw lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "braintreeToken")
+        throw missingField(reader, "braintreeToken")
       }
       return BraintreeTokenQuery.Data(
       braintreeToken = _braintreeToken)
@@ -63,7 +64,7 @@ public object BraintreeTokenQuery_ResponseAdapter {
         BraintreeTokenQuery.BraintreeToken {
       var token: String? = null
       while (true) {
-        when (reader.selectIndex(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // The token is read as a non-null string. An explicit JSON null fails at this point.
           0 -> token = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
@@ -71,7 +72,7 @@ public object BraintreeTokenQuery_ResponseAdapter {
       }
       // An absent token is rejected, so a BraintreeToken never holds a null token.
       if (token == null) {
-        throw lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "token")
+        throw missingField(reader, "token")
       }
       return BraintreeTokenQuery.BraintreeToken(
           token = token

@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.BundleDealQuery
@@ -44,7 +45,7 @@ public object BundleDealQuery_ResponseAdapter {
       // instead of returning a Data object.
       if (_bundle == null) {
         // fails on the missing required field
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "bundle")
+        missingField(reader, "bundle")
         throw NullPointerException()
       }
       return BundleDealQuery.Data(
@@ -164,7 +165,7 @@ public object BundleDealQuery_ResponseAdapter {
       // missing __typename is.
       if (__typename == null) {
         // fails on the missing required field
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "__typename")
+        missingField(reader, "__typename")
         // Reached only when the call above returns normally. It makes sure a missing __typename
         // never yields an object.
         throw NullPointerException()
@@ -207,7 +208,7 @@ public object BundleDealQuery_ResponseAdapter {
       val componentImagesConfigFragment = ComponentImagesConfigFragmentImpl_ResponseAdapter.ComponentImagesConfigFragment.fromJson(reader, customScalarAdapters)
       if (__typename == null) {
         // fails on the missing required field
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "__typename")
+        missingField(reader, "__typename")
         throw NullPointerException()
       }
       return BundleDealQuery.ComponentImagesConfig(
@@ -347,7 +348,7 @@ public object BundleDealQuery_ResponseAdapter {
       val componentImagesConfigFragment = ComponentImagesConfigFragmentImpl_ResponseAdapter.ComponentImagesConfigFragment.fromJson(reader, customScalarAdapters)
       if (__typename == null) {
         // fails on the missing required field
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "__typename")
+        missingField(reader, "__typename")
         throw NullPointerException()
       }
       return BundleDealQuery.ComponentImagesConfig1(

@@ -7,10 +7,10 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.COTAutoClaimTilesQuery
-import lib.android.paypal.com.magnessdk.filesystem.a
 
 /**
  * Adapters converting the cotAutoClaimTiles query response between JSON and its model types, one
@@ -95,13 +95,13 @@ public object COTAutoClaimTilesQuery_ResponseAdapter {
       }
       // Every field is required; a missing one is reported for the reader's current path
       return COTAutoClaimTilesQuery.CotAutoClaimTiles(
-        ribbonTitle = _ribbonTitle ?: a.E(reader, "ribbonTitle"),
-        ribbonDescription = _ribbonDescription ?: a.E(reader, "ribbonDescription"),
-        promoCodeDescription = _promoCodeDescription ?: a.E(reader, "promoCodeDescription"),
-        emailMessage = _emailMessage ?: a.E(reader, "emailMessage"),
-        mdrMessage = _mdrMessage ?: a.E(reader, "mdrMessage"),
-        footerMessage = _footerMessage ?: a.E(reader, "footerMessage"),
-        image = _image ?: a.E(reader, "image")
+        ribbonTitle = _ribbonTitle ?: missingField(reader, "ribbonTitle"),
+        ribbonDescription = _ribbonDescription ?: missingField(reader, "ribbonDescription"),
+        promoCodeDescription = _promoCodeDescription ?: missingField(reader, "promoCodeDescription"),
+        emailMessage = _emailMessage ?: missingField(reader, "emailMessage"),
+        mdrMessage = _mdrMessage ?: missingField(reader, "mdrMessage"),
+        footerMessage = _footerMessage ?: missingField(reader, "footerMessage"),
+        image = _image ?: missingField(reader, "image")
       )
     }
 

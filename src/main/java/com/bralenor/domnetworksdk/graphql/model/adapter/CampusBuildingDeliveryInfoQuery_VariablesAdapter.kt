@@ -1,23 +1,23 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import com.bralenor.domnetworksdk.graphql.model.CampusBuildingDeliveryInfoQuery
-import unnamed.sw2
-import unnamed.uc6
-import unnamed.z8
 
 object CampusBuildingDeliveryInfoQuery_VariablesAdapter {
   /**
    * withDefaultValues is not read; both variables are always written, in this order.
    */
   fun serializeVariables(
-    writer: uc6,
+    writer: JsonWriter,
     `value`: CampusBuildingDeliveryInfoQuery,
-    customScalarAdapters: sw2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    writer.i0("siteId")
-    z8.a.toJson(writer, customScalarAdapters, value.siteId)
-    writer.i0("buildingId")
-    z8.a.toJson(writer, customScalarAdapters, value.buildingId)
+    writer.name("siteId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.siteId)
+    writer.name("buildingId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.buildingId)
   }
 }

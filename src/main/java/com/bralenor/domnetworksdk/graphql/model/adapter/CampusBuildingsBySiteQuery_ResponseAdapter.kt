@@ -1,34 +1,34 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.bralenor.domnetworksdk.graphql.model.CampusBuildingsBySiteQuery
-import unnamed.cc6
 import unnamed.i58
 import unnamed.or6
-import unnamed.sw2
-import unnamed.uc6
-import unnamed.v8
-import unnamed.voc
 import unnamed.z8
 import unnamed.zb6
 
 object CampusBuildingsBySiteQuery_ResponseAdapter {
-  object CampusBuildingsBySite : v8<CampusBuildingsBySiteQuery.CampusBuildingsBySite> {
+  object CampusBuildingsBySite : Adapter<CampusBuildingsBySiteQuery.CampusBuildingsBySite> {
     /**
      * Branch numbers in fromJson follow this order, so "id" is 0 and "name" is 1.
      */
-    val RESPONSE_NAMES: List<String> = voc.k0(arrayOf("id", "name"))
+    val RESPONSE_NAMES: List<String> = listOf("id", "name")
 
     /**
      * Fields missing from the input stay null; a repeated name keeps its last value.
      */
-    override fun fromJson(reader: cc6, customScalarAdapters: sw2): CampusBuildingsBySiteQuery.CampusBuildingsBySite {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CampusBuildingsBySiteQuery.CampusBuildingsBySite {
       var _id: String? = null
       var _name: String? = null
       while (true) {
         // Any result other than 0 or 1 ends the loop.
-        when (reader.a0(RESPONSE_NAMES)) {
-          0 -> _id = z8.i.fromJson(reader, customScalarAdapters)
-          1 -> _name = z8.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -38,22 +38,22 @@ object CampusBuildingsBySiteQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: uc6, customScalarAdapters: sw2, value: CampusBuildingsBySiteQuery.CampusBuildingsBySite) {
-      writer.i0("id")
-      z8.i.toJson(writer, customScalarAdapters, value.id)
-      writer.i0("name")
-      z8.i.toJson(writer, customScalarAdapters, value.name)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CampusBuildingsBySiteQuery.CampusBuildingsBySite) {
+      writer.name("id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
   }
 
-  object Data : v8<CampusBuildingsBySiteQuery.Data> {
-    val RESPONSE_NAMES: List<String> = voc.j0("campusBuildingsBySite")
+  object Data : Adapter<CampusBuildingsBySiteQuery.Data> {
+    val RESPONSE_NAMES: List<String> = listOf("campusBuildingsBySite")
 
-    override fun fromJson(reader: cc6, customScalarAdapters: sw2): CampusBuildingsBySiteQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CampusBuildingsBySiteQuery.Data {
       var _campusBuildingsBySite: List<CampusBuildingsBySiteQuery.CampusBuildingsBySite?>? = null
       // With no matching key the list stays null rather than empty, so callers must tell "absent"
       // apart from an empty list.
-      while (reader.a0(RESPONSE_NAMES) == 0) {
+      while (reader.selectName(RESPONSE_NAMES) == 0) {
         // List of nullable buildings; a JSON null list is skipped
         val adapter = or6(i58(z8.c(CampusBuildingsBySite, false)), 0.toByte())
         _campusBuildingsBySite = if (reader.peek() == zb6.NULL) {
@@ -68,15 +68,15 @@ object CampusBuildingsBySiteQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: uc6, customScalarAdapters: sw2, value: CampusBuildingsBySiteQuery.Data) {
-      writer.i0("campusBuildingsBySite")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CampusBuildingsBySiteQuery.Data) {
+      writer.name("campusBuildingsBySite")
       // Uses the same adapter as fromJson, so writing and reading handle the list's shape alike.
       val adapter = or6(i58(z8.c(CampusBuildingsBySite, false)), 0.toByte())
       val campusBuildingsBySite = value.campusBuildingsBySite
       // A null list is written through the writer's own call; the list adapter is never called
       // with null.
       if (campusBuildingsBySite == null) {
-        writer.e0()
+        writer.nullValue()
         return
       }
       adapter.c(writer, customScalarAdapters, campusBuildingsBySite)

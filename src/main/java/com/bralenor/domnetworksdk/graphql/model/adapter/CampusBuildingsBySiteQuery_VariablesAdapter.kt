@@ -1,21 +1,21 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import com.bralenor.domnetworksdk.graphql.model.CampusBuildingsBySiteQuery
-import unnamed.sw2
-import unnamed.uc6
-import unnamed.z8
 
 object CampusBuildingsBySiteQuery_VariablesAdapter {
   /**
    * withDefaultValues is ignored; siteId is always written.
    */
   fun serializeVariables(
-    writer: uc6,
+    writer: JsonWriter,
     `value`: CampusBuildingsBySiteQuery,
-    customScalarAdapters: sw2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    writer.i0("siteId")
-    z8.a.toJson(writer, customScalarAdapters, value.siteId)
+    writer.name("siteId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.siteId)
   }
 }

@@ -1,21 +1,21 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import com.bralenor.domnetworksdk.graphql.model.CampusSitesByRegionQuery
-import unnamed.sw2
-import unnamed.uc6
-import unnamed.z8
 
 object CampusSitesByRegionQuery_VariablesAdapter {
   /**
    * withDefaultValues is not used; regionId is always written.
    */
   fun serializeVariables(
-    writer: uc6,
+    writer: JsonWriter,
     `value`: CampusSitesByRegionQuery,
-    customScalarAdapters: sw2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    writer.i0("regionId")
-    z8.a.toJson(writer, customScalarAdapters, value.regionId)
+    writer.name("regionId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.regionId)
   }
 }

@@ -1,9 +1,9 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
+import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.c
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.present
 import com.bralenor.domnetworksdk.graphql.model.CartByIdQuery
@@ -25,19 +25,19 @@ object CartByIdQuery_VariablesAdapter {
     // false is written in its place.
     if (value.isCAAllergenLinkEnabled is Optional.Present) {
       writer.name("isCAAllergenLinkEnabled")
-      c.f.present().toJson(writer, customScalarAdapters, value.isCAAllergenLinkEnabled)
+      BooleanAdapter.present().toJson(writer, customScalarAdapters, value.isCAAllergenLinkEnabled)
     } else if( withDefaultValues) {
       writer.name("isCAAllergenLinkEnabled")
-      c.m.toJson(writer, customScalarAdapters, false)
+      BooleanAdapter.toJson(writer, customScalarAdapters, false)
     }
     // Same rule as isCAAllergenLinkEnabled: a present value wins, otherwise false only when
     // defaults are requested.
     if (value.includeMinSpend is Optional.Present) {
       writer.name("includeMinSpend")
-      c.f.present().toJson(writer, customScalarAdapters, value.includeMinSpend)
+      BooleanAdapter.present().toJson(writer, customScalarAdapters, value.includeMinSpend)
     } else if (withDefaultValues) {
       writer.name("includeMinSpend")
-      c.m.toJson(writer, customScalarAdapters, false)
+      BooleanAdapter.toJson(writer, customScalarAdapters, false)
     }
   }
 }

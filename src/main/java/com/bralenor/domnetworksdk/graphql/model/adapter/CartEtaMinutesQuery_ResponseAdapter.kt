@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.CartEtaMinutesQuery
-import lib.android.paypal.com.magnessdk.filesystem.a
 
 @Suppress("NAME_SHADOWING")
 object CartEtaMinutesQuery_ResponseAdapter {
@@ -27,7 +27,7 @@ object CartEtaMinutesQuery_ResponseAdapter {
       }
 
       return CartEtaMinutesQuery.Data(
-        getCart = getCart ?: a.E(reader, "getCart")
+        getCart = getCart ?: missingField(reader, "getCart")
       )
     }
 
@@ -60,7 +60,7 @@ object CartEtaMinutesQuery_ResponseAdapter {
 
       // Only id is required here; a missing estimatedWaitMinutes is kept as null.
       return CartEtaMinutesQuery.GetCart(
-        id = id ?: a.E(reader, "id"),
+        id = id ?: missingField(reader, "id"),
         estimatedWaitMinutes = estimatedWaitMinutes
       )
     }

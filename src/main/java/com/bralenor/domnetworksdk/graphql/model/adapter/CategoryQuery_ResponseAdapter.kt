@@ -7,11 +7,11 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.CategoryQuery
 import com.bralenor.domnetworksdk.graphql.model.fragment.TagsFragmentImpl_ResponseAdapter
-import lib.android.paypal.com.magnessdk.filesystem.a
 
 @Suppress("NAME_SHADOWING")
 object CategoryQuery_ResponseAdapter {
@@ -39,9 +39,9 @@ object CategoryQuery_ResponseAdapter {
       }
 
       return CategoryQuery.Category(
-        id = id ?: a.E(reader, "id"),
+        id = id ?: missingField(reader, "id"),
         name = name,
-        image = image ?: a.E(reader, "image"),
+        image = image ?: missingField(reader, "image"),
         tileType = tileType,
         tags = tags
       )
@@ -81,7 +81,7 @@ object CategoryQuery_ResponseAdapter {
       }
 
       return CategoryQuery.Data(
-        categories = categories ?: a.E(reader, "categories")
+        categories = categories ?: missingField(reader, "categories")
       )
     }
 
@@ -115,7 +115,7 @@ object CategoryQuery_ResponseAdapter {
       val rawTagsFragment = TagsFragmentImpl_ResponseAdapter.TagsFragment.fromJson(reader, customScalarAdapters)
 
       return CategoryQuery.Tags(
-          __typename = __typename ?: a.E(reader, "__typename"),
+          __typename = __typename ?: missingField(reader, "__typename"),
           rawTagsFragment
       )
     }

@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.NullableBooleanAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.CreateCartBasedOnStoreChangeMutation
-import lib.android.paypal.com.magnessdk.filesystem.a
 
 /**
  * Response adapter for CreateCartBasedOnStoreChangeMutation.
@@ -83,7 +83,7 @@ object CreateCartBasedOnStoreChangeMutation_ResponseAdapter {
       if (_id == null) {
         // Passes the reader and the field name before the throw. Without the throw below, a cart
         // with a null id would be built.
-        a.E(reader, "id")
+        missingField(reader, "id")
         throw NullPointerException()
       }
       // At this point _id is smart-cast to non-null String.

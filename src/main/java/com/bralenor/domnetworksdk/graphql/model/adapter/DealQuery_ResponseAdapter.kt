@@ -11,6 +11,7 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.DealQuery
@@ -58,7 +59,7 @@ public object DealQuery_ResponseAdapter {
 
       // Reports the missing required field; the throw only ends the branch.
       if (_typename == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "__typename")
+        missingField(reader, "__typename")
         throw NullPointerException()
       }
       return DealQuery.ComponentImagesConfig(
@@ -147,12 +148,12 @@ public object DealQuery_ResponseAdapter {
       var slotsDescription: String? = null
       var slotsProgress: String? = null
       var slotCode: String? = null
-      var slots: List<DealQuery.Slot?>? = null
-      var productGroups: List<DealQuery.ProductGroup?>? = null
+      var slots: List<DealQuery.Slot>? = null
+      var productGroups: List<DealQuery.ProductGroup>? = null
       var national: Boolean? = null
       var categoryDisclaimer: String? = null
       var dealType: DealType? = null
-      var componentImagesConfig: List<DealQuery.ComponentImagesConfig?>? = null
+      var componentImagesConfig: List<DealQuery.ComponentImagesConfig>? = null
       var dealPopupUpsell: DealQuery.DealPopupUpsell? = null
       var dealSlotRedirection: DealQuery.DealSlotRedirection? = null
       while (true) {
@@ -182,12 +183,12 @@ public object DealQuery_ResponseAdapter {
           16 -> slotCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Both the list and each entry may be null: [null, {...}] is accepted, as is a null
           // list.
-          17 -> slots = Slot.obj(false).nullable().list().nullable().fromJson(reader,
+          17 -> slots = Slot.obj().list().nullable().fromJson(reader,
               customScalarAdapters)
           // The list itself is required but its entries may be null; an absent list is rejected by
           // the check further down.
           18 -> productGroups =
-              ProductGroup.obj(false).nullable().list().fromJson(reader, customScalarAdapters)
+              ProductGroup.obj().list().fromJson(reader, customScalarAdapters)
           19 -> national = BooleanAdapter.fromJson(reader, customScalarAdapters)
           20 -> categoryDisclaimer = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           21 -> dealType = DealType_ResponseAdapter.fromJson(reader, customScalarAdapters)
@@ -195,7 +196,7 @@ public object DealQuery_ResponseAdapter {
           // ComponentImagesConfig rewinds and reads its fields twice; every other object adapter
           // in this file passes false and is read in one pass.
           22 -> componentImagesConfig =
-              ComponentImagesConfig.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+              ComponentImagesConfig.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
           23 -> dealPopupUpsell =
               DealPopupUpsell.obj(false).nullable().fromJson(reader, customScalarAdapters)
           24 -> dealSlotRedirection =
@@ -208,43 +209,43 @@ public object DealQuery_ResponseAdapter {
       // required field. Nullable fields such as virtualCode, price or slots are passed through as
       // null.
       if (code == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "code")
+        missingField(reader, "code")
         throw NullPointerException()
       }
       if (name == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "name")
+        missingField(reader, "name")
         throw NullPointerException()
       }
       if (action == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "action")
+        missingField(reader, "action")
         throw NullPointerException()
       }
       if (callout == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "callout")
+        missingField(reader, "callout")
         throw NullPointerException()
       }
       if (detailImageBase == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "detailImageBase")
+        missingField(reader, "detailImageBase")
         throw NullPointerException()
       }
       if (hasSlots == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "hasSlots")
+        missingField(reader, "hasSlots")
         throw NullPointerException()
       }
       if (slotsProgress == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "slotsProgress")
+        missingField(reader, "slotsProgress")
         throw NullPointerException()
       }
       if (productGroups == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "productGroups")
+        missingField(reader, "productGroups")
         throw NullPointerException()
       }
       if (national == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "national")
+        missingField(reader, "national")
         throw NullPointerException()
       }
       if (dealType == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "dealType")
+        missingField(reader, "dealType")
         throw NullPointerException()
       }
       return DealQuery.Deal(
@@ -362,7 +363,7 @@ public object DealQuery_ResponseAdapter {
       // An object with no "code" field throws here even though the enclosing dealPopupUpsell field
       // itself may be null.
       if (code == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "code")
+        missingField(reader, "code")
         throw NullPointerException()
       }
       return DealQuery.DealPopupUpsell(
@@ -406,7 +407,7 @@ public object DealQuery_ResponseAdapter {
       }
       // Only slotCode is required; the other three fields may be absent or null.
       if (slotCode == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "slotCode")
+        missingField(reader, "slotCode")
         throw NullPointerException()
       }
       return DealQuery.DealSlotRedirection(
@@ -477,19 +478,19 @@ public object DealQuery_ResponseAdapter {
       // Only code and the three booleans are required; action, dealSlotSection and the rest may be
       // null.
       if (code == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "code")
+        missingField(reader, "code")
         throw NullPointerException()
       }
       if (disabled == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "disabled")
+        missingField(reader, "disabled")
         throw NullPointerException()
       }
       if (canEdit == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "canEdit")
+        missingField(reader, "canEdit")
         throw NullPointerException()
       }
       if (canRemove == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "canRemove")
+        missingField(reader, "canRemove")
         throw NullPointerException()
       }
       return DealQuery.Slot(
@@ -555,7 +556,7 @@ public object DealQuery_ResponseAdapter {
       var description: String? = null
       var imageBase: DealQuery.ImageBase? = null
       var tileType: String? = null
-      var sides: List<DealQuery.Side?>? = null
+      var sides: List<DealQuery.Side>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // quantity is read as a required Int; a missing value fails the check below.
@@ -568,17 +569,17 @@ public object DealQuery_ResponseAdapter {
               ImageBase.obj(false).nullable().fromJson(reader, customScalarAdapters)
           6 -> tileType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Each side entry and the whole list may be null.
-          7 -> sides = Side.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          7 -> sides = Side.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Only quantity and id are required on a selected product; every other field may be null.
       if (quantity == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "quantity")
+        missingField(reader, "quantity")
         throw NullPointerException()
       }
       if (id == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "id")
+        missingField(reader, "id")
         throw NullPointerException()
       }
       return DealQuery.SelectedProduct(
@@ -626,23 +627,23 @@ public object DealQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DealQuery.Side {
       var name: String? = null
       var quantity: Int? = null
-      var disclaimerIcons: List<DealQuery.DisclaimerIcon?>? = null
+      var disclaimerIcons: List<DealQuery.DisclaimerIcon>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> quantity = IntAdapter.fromJson(reader, customScalarAdapters)
           2 -> disclaimerIcons =
-              DisclaimerIcon.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+              DisclaimerIcon.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // name and quantity are both required for a side; disclaimerIcons may be absent.
       if (name == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "name")
+        missingField(reader, "name")
         throw NullPointerException()
       }
       if (quantity == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "quantity")
+        missingField(reader, "quantity")
         throw NullPointerException()
       }
       return DealQuery.Side(
@@ -759,15 +760,15 @@ public object DealQuery_ResponseAdapter {
       // Any missing required field of a product group fails the whole Deal, since productGroups
       // entries are parsed inside Deal.fromJson.
       if (code == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "code")
+        missingField(reader, "code")
         throw NullPointerException()
       }
       if (requiredQty == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "requiredQty")
+        missingField(reader, "requiredQty")
         throw NullPointerException()
       }
       if (matchCode == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "matchCode")
+        missingField(reader, "matchCode")
         throw NullPointerException()
       }
       return DealQuery.ProductGroup(
@@ -856,19 +857,19 @@ public object DealQuery_ResponseAdapter {
       // object missing any of them fails the whole Deal, even though price itself is nullable on
       // Deal.
       if (cents == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "cents")
+        missingField(reader, "cents")
         throw NullPointerException()
       }
       if (dollars == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "dollars")
+        missingField(reader, "dollars")
         throw NullPointerException()
       }
       if (label == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "label")
+        missingField(reader, "label")
         throw NullPointerException()
       }
       if (symbol == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "symbol")
+        missingField(reader, "symbol")
         throw NullPointerException()
       }
       return DealQuery.Price(

@@ -31,14 +31,14 @@ object DealsListQuery_ResponseAdapter {
         )
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DealsListQuery.Data {
-            var _dealsList: (List<DealsListQuery.DealsList?>)? = null
+            var _dealsList: List<DealsListQuery.DealsList?>? = null
             // Loops until selectName returns a value other than 0, which covers both an unknown
             // key and the end of the object.
             loop@while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // Both the list and each entry may be null; obj(false) means DealsList reads
                     // no extra __typename or fragment data.
-                    0 -> _dealsList = DealsList.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    0 -> _dealsList = DealsList.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -280,7 +280,7 @@ object DealsListQuery_ResponseAdapter {
             var _tileImageBase: DealsListQuery.TileImageBase? = null
             var _lockup: DealsListQuery.Lockup? = null
             var _tileType: Int? = null
-            var _componentImagesConfig: (List<DealsListQuery.ComponentImagesConfig?>)? = null
+            var _componentImagesConfig: List<DealsListQuery.ComponentImagesConfig?>? = null
             var _legalDescription: String? = null
             var _minimumCustomerAmount: Double? = null
             // Parsing goes field by field as keys appear, and any field not present stays null

@@ -1,34 +1,35 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
-import androidx.work.impl.v
-
-import com.apollographql.apollo3.api.a
-import com.apollographql.apollo3.api.c
-import com.apollographql.apollo3.api.json.f
-import com.apollographql.apollo3.api.json.g
-import com.apollographql.apollo3.api.m
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.DealsQuery
-
-import kotlin.collections.q
 
 /**
  * Adapters for the deals query response; each reads fields by their index in RESPONSE_NAMES and
  * writes them back in that same order.
  */
 object DealsQuery_ResponseAdapter {
-  object Data : a<DealsQuery.Data> {
-    val RESPONSE_NAMES: List<String> = v.B("deals")
+  object Data : Adapter<DealsQuery.Data> {
+    val RESPONSE_NAMES: List<String> = listOf("deals")
 
-    override fun fromJson(reader: f, customScalarAdapters: m): DealsQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DealsQuery.Data {
       var deals: List<DealsQuery.Deal?>? = null
 
       // Reading stops when t0 returns an index outside RESPONSE_NAMES, so an absent "deals" key
       // leaves the list null.
       loop@ while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // The deals list itself and each entry in it may be null; each non-null entry is parsed
           // by Deal.
-          0 -> deals = c.b(c.a(c.b(c.c(Deal, false)))).fromJson(reader, customScalarAdapters)
+          0 -> deals = Deal.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -38,20 +39,20 @@ object DealsQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g, customScalarAdapters: m, value: DealsQuery.Data) {
-      writer.D0("deals")
-      c.b(c.a(c.b(c.c(Deal, false)))).toJson(writer, customScalarAdapters, value.deals)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DealsQuery.Data) {
+      writer.name("deals")
+      Deal.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.deals)
     }
   }
 
-  object Deal : a<DealsQuery.Deal> {
+  object Deal : Adapter<DealsQuery.Deal> {
     /**
      * Index order here must match the when branches in fromJson; reordering this list would assign
      * values to the wrong fields.
      */
-    val RESPONSE_NAMES: List<String> = q.R(arrayOf("code", "name", "shortDescription", "ribbon", "termsAndConditions", "hasSlots", "national", "price", "tileImageBase"))
+    val RESPONSE_NAMES: List<String> = listOf("code", "name", "shortDescription", "ribbon", "termsAndConditions", "hasSlots", "national", "price", "tileImageBase")
 
-    override fun fromJson(reader: f, customScalarAdapters: m): DealsQuery.Deal {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DealsQuery.Deal {
       var code: String? = null
       var name: String? = null
       var shortDescription: String? = null
@@ -63,18 +64,18 @@ object DealsQuery_ResponseAdapter {
       var tileImageBase: DealsQuery.TileImageBase? = null
 
       loop@ while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> code = c.a.fromJson(reader, customScalarAdapters)
-          1 -> name = c.a.fromJson(reader, customScalarAdapters)
-          2 -> shortDescription = c.f.fromJson(reader, customScalarAdapters)
-          3 -> ribbon = c.f.fromJson(reader, customScalarAdapters)
-          4 -> termsAndConditions = c.f.fromJson(reader, customScalarAdapters)
-          5 -> hasSlots = c.d.fromJson(reader, customScalarAdapters)
-          6 -> national = c.d.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> code = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> shortDescription = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> ribbon = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> termsAndConditions = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> hasSlots = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          6 -> national = BooleanAdapter.fromJson(reader, customScalarAdapters)
           // Price may be null, unlike tileImageBase at index 8, which is required in the data
           // class.
-          7 -> price = c.b(c.c(Price, false)).fromJson(reader, customScalarAdapters)
-          8 -> tileImageBase = c.c(TileImageBase, false).fromJson(reader, customScalarAdapters)
+          7 -> price = Price.obj().nullable().fromJson(reader, customScalarAdapters)
+          8 -> tileImageBase = TileImageBase.obj().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -97,32 +98,32 @@ object DealsQuery_ResponseAdapter {
     /**
      * Fields are written in RESPONSE_NAMES order, including nulls for the optional string fields.
      */
-    override fun toJson(writer: g, customScalarAdapters: m, value: DealsQuery.Deal) {
-      writer.D0("code")
-      c.a.toJson(writer, customScalarAdapters, value.code)
-      writer.D0("name")
-      c.a.toJson(writer, customScalarAdapters, value.name)
-      writer.D0("shortDescription")
-      c.f.toJson(writer, customScalarAdapters, value.shortDescription)
-      writer.D0("ribbon")
-      c.f.toJson(writer, customScalarAdapters, value.ribbon)
-      writer.D0("termsAndConditions")
-      c.f.toJson(writer, customScalarAdapters, value.termsAndConditions)
-      writer.D0("hasSlots")
-      c.d.toJson(writer, customScalarAdapters, value.hasSlots)
-      writer.D0("national")
-      c.d.toJson(writer, customScalarAdapters, value.national)
-      writer.D0("price")
-      c.b(c.c(Price, false)).toJson(writer, customScalarAdapters, value.price)
-      writer.D0("tileImageBase")
-      c.c(TileImageBase, false).toJson(writer, customScalarAdapters, value.tileImageBase)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DealsQuery.Deal) {
+      writer.name("code")
+      StringAdapter.toJson(writer, customScalarAdapters, value.code)
+      writer.name("name")
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      writer.name("shortDescription")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.shortDescription)
+      writer.name("ribbon")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ribbon)
+      writer.name("termsAndConditions")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.termsAndConditions)
+      writer.name("hasSlots")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasSlots)
+      writer.name("national")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.national)
+      writer.name("price")
+      Price.obj().nullable().toJson(writer, customScalarAdapters, value.price)
+      writer.name("tileImageBase")
+      TileImageBase.obj().toJson(writer, customScalarAdapters, value.tileImageBase)
     }
   }
 
-  object Price : a<DealsQuery.Price> {
-    val RESPONSE_NAMES: List<String> = q.R(arrayOf("cents", "dollars", "label", "quantifier", "symbol"))
+  object Price : Adapter<DealsQuery.Price> {
+    val RESPONSE_NAMES: List<String> = listOf("cents", "dollars", "label", "quantifier", "symbol")
 
-    override fun fromJson(reader: f, customScalarAdapters: m): DealsQuery.Price {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DealsQuery.Price {
       // Cents and dollars are kept as strings, not numbers, exactly as the response gives them.
       var cents: String? = null
       var dollars: String? = null
@@ -131,12 +132,12 @@ object DealsQuery_ResponseAdapter {
       var symbol: String? = null
 
       loop@ while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> cents = c.a.fromJson(reader, customScalarAdapters)
-          1 -> dollars = c.a.fromJson(reader, customScalarAdapters)
-          2 -> label = c.a.fromJson(reader, customScalarAdapters)
-          3 -> quantifier = c.f.fromJson(reader, customScalarAdapters)
-          4 -> symbol = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> cents = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> dollars = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> quantifier = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> symbol = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -152,29 +153,29 @@ object DealsQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g, customScalarAdapters: m, value: DealsQuery.Price) {
-      writer.D0("cents")
-      c.a.toJson(writer, customScalarAdapters, value.cents)
-      writer.D0("dollars")
-      c.a.toJson(writer, customScalarAdapters, value.dollars)
-      writer.D0("label")
-      c.a.toJson(writer, customScalarAdapters, value.label)
-      writer.D0("quantifier")
-      c.f.toJson(writer, customScalarAdapters, value.quantifier)
-      writer.D0("symbol")
-      c.a.toJson(writer, customScalarAdapters, value.symbol)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DealsQuery.Price) {
+      writer.name("cents")
+      StringAdapter.toJson(writer, customScalarAdapters, value.cents)
+      writer.name("dollars")
+      StringAdapter.toJson(writer, customScalarAdapters, value.dollars)
+      writer.name("label")
+      StringAdapter.toJson(writer, customScalarAdapters, value.label)
+      writer.name("quantifier")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.quantifier)
+      writer.name("symbol")
+      StringAdapter.toJson(writer, customScalarAdapters, value.symbol)
     }
   }
 
-  object TileImageBase : a<DealsQuery.TileImageBase> {
-    val RESPONSE_NAMES: List<String> = v.B("url")
+  object TileImageBase : Adapter<DealsQuery.TileImageBase> {
+    val RESPONSE_NAMES: List<String> = listOf("url")
 
-    override fun fromJson(reader: f, customScalarAdapters: m): DealsQuery.TileImageBase {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DealsQuery.TileImageBase {
       var url: String? = null
 
       loop@ while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> url = c.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -185,9 +186,9 @@ object DealsQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g, customScalarAdapters: m, value: DealsQuery.TileImageBase) {
-      writer.D0("url")
-      c.f.toJson(writer, customScalarAdapters, value.url)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DealsQuery.TileImageBase) {
+      writer.name("url")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 }

@@ -1,37 +1,39 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
-import com.apollographql.apollo3.api.a
-import com.apollographql.apollo3.api.c
-import com.apollographql.apollo3.api.d0
-import com.apollographql.apollo3.api.json.f
-import com.apollographql.apollo3.api.json.g
-import com.apollographql.apollo3.api.m
-import com.bralenor.activities.r
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
 import com.bralenor.domnetworksdk.graphql.model.DealsQuery
 import com.bralenor.domnetworksdk.graphql.model.type.adapter.ServiceMethod_ResponseAdapter
 
-object DealsQuery_VariablesAdapter : a<DealsQuery> {
+object DealsQuery_VariablesAdapter : Adapter<DealsQuery> {
   /**
    * Variables are only ever written, so reading this adapter always throws.
    */
-  override fun fromJson(reader: f, customScalarAdapters: m): DealsQuery = throw r.j(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DealsQuery = throw IllegalStateException("Input type used in output position")
 
   /**
-   * Each variable is written only when it is a d0 value, so omitted variables produce no key at
+   * Each variable is written only when it is Optional.Present d0 value, so omitted variables produce no key at
    * all rather than a JSON null.
    */
-  override fun toJson(writer: g, customScalarAdapters: m, value: DealsQuery) {
-    if (value.storeId is d0) {
-      writer.D0("storeId")
-      c.d(c.f).b(writer, customScalarAdapters, value.storeId)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DealsQuery) {
+    if (value.storeId is Optional.Present) {
+      writer.name("storeId")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.storeId)
     }
-    if (value.isFeatured is d0) {
-      writer.D0("isFeatured")
-      c.d(c.i).b(writer, customScalarAdapters, value.isFeatured)
+    if (value.isFeatured is Optional.Present) {
+      writer.name("isFeatured")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.isFeatured)
     }
-    if (value.serviceMethod is d0) {
-      writer.D0("serviceMethod")
-      c.d(c.b(ServiceMethod_ResponseAdapter)).b(writer, customScalarAdapters, value.serviceMethod)
+    if (value.serviceMethod is Optional.Present) {
+      writer.name("serviceMethod")
+      ServiceMethod_ResponseAdapter.nullable().present().toJson(writer, customScalarAdapters, value.serviceMethod)
     }
   }
 }

@@ -26,7 +26,7 @@ object GetRatingQuestionsQuery_VariablesAdapter {
     writer.name("phoneNumber")
     StringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
     // Optional input is written only when a value was explicitly given
-    if (value.phoneExtension is Optional.Present<*>) {
+    if (value.phoneExtension is Optional.Present) {
       writer.name("phoneExtension")
       // The cast holds because the check above has already confirmed the value is Present.
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.phoneExtension as Optional.Present<String?>)

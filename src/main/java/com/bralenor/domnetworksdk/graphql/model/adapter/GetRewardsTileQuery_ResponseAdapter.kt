@@ -1,12 +1,17 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.GetRewardsTileQuery
-import unnamed.Adapter
-import unnamed.Adapters
-import unnamed.CustomScalarAdapters
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.missingField
 
 /**
  * Groups one adapter per object type in the rewards tile response. Required fields in each adapter
@@ -30,7 +35,7 @@ object GetRewardsTileQuery_ResponseAdapter {
                     // Both the wrapper and the value may be null, so a response without this key,
                     // or with it set to null, still yields a Data holding null rather than
                     // failing.
-                    0 -> getRewardsTile = Adapters.nullable(Adapters.obj(GetRewardsTile)).fromJson(reader, customScalarAdapters)
+                    0 -> getRewardsTile = GetRewardsTile.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -39,7 +44,7 @@ object GetRewardsTileQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRewardsTileQuery.Data) {
             writer.name("getRewardsTile")
-            Adapters.nullable(Adapters.obj(GetRewardsTile)).toJson(writer, customScalarAdapters, value.getRewardsTile)
+            GetRewardsTile.obj().nullable().toJson(writer, customScalarAdapters, value.getRewardsTile)
         }
     }
 
@@ -59,10 +64,10 @@ object GetRewardsTileQuery_ResponseAdapter {
             // branch plainly reassigns its variable.
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> sm = Adapters.obj(Sm).fromJson(reader, customScalarAdapters)
-                    1 -> md = Adapters.obj(Md).fromJson(reader, customScalarAdapters)
-                    2 -> lg = Adapters.obj(Lg).fromJson(reader, customScalarAdapters)
-                    3 -> xl = Adapters.obj(Xl).fromJson(reader, customScalarAdapters)
+                    0 -> sm = Sm.obj().fromJson(reader, customScalarAdapters)
+                    1 -> md = Md.obj().fromJson(reader, customScalarAdapters)
+                    2 -> lg = Lg.obj().fromJson(reader, customScalarAdapters)
+                    3 -> xl = Xl.obj().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -82,13 +87,13 @@ object GetRewardsTileQuery_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.bralenor.domnetworksdk.graphql.model.GetRewardsTileQuery.AllDimensions) {
             writer.name("sm")
-            Adapters.obj(Sm).toJson(writer, customScalarAdapters, value.sm)
+            Sm.obj().toJson(writer, customScalarAdapters, value.sm)
             writer.name("md")
-            Adapters.obj(Md).toJson(writer, customScalarAdapters, value.md)
+            Md.obj().toJson(writer, customScalarAdapters, value.md)
             writer.name("lg")
-            Adapters.obj(Lg).toJson(writer, customScalarAdapters, value.lg)
+            Lg.obj().toJson(writer, customScalarAdapters, value.lg)
             writer.name("xl")
-            Adapters.obj(Xl).toJson(writer, customScalarAdapters, value.xl)
+            Xl.obj().toJson(writer, customScalarAdapters, value.xl)
         }
     }
 
@@ -109,10 +114,10 @@ object GetRewardsTileQuery_ResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // Adapters.Int is the non-null adapter, so an explicit null for any coordinate
                     // fails here rather than reaching the missing-field check below.
-                    0 -> x = Adapters.Int.fromJson(reader, customScalarAdapters)
-                    1 -> y = Adapters.Int.fromJson(reader, customScalarAdapters)
-                    2 -> width = Adapters.Int.fromJson(reader, customScalarAdapters)
-                    3 -> height = Adapters.Int.fromJson(reader, customScalarAdapters)
+                    0 -> x = IntAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> y = IntAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> width = IntAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> height = IntAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -128,13 +133,13 @@ object GetRewardsTileQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.bralenor.domnetworksdk.graphql.model.GetRewardsTileQuery.Crop) {
             writer.name("x")
-            Adapters.Int.toJson(writer, customScalarAdapters, value.x)
+            IntAdapter.toJson(writer, customScalarAdapters, value.x)
             writer.name("y")
-            Adapters.Int.toJson(writer, customScalarAdapters, value.y)
+            IntAdapter.toJson(writer, customScalarAdapters, value.y)
             writer.name("width")
-            Adapters.Int.toJson(writer, customScalarAdapters, value.width)
+            IntAdapter.toJson(writer, customScalarAdapters, value.width)
             writer.name("height")
-            Adapters.Int.toJson(writer, customScalarAdapters, value.height)
+            IntAdapter.toJson(writer, customScalarAdapters, value.height)
         }
     }
 
@@ -151,10 +156,10 @@ object GetRewardsTileQuery_ResponseAdapter {
             var height: Int? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> x = Adapters.Int.fromJson(reader, customScalarAdapters)
-                    1 -> y = Adapters.Int.fromJson(reader, customScalarAdapters)
-                    2 -> width = Adapters.Int.fromJson(reader, customScalarAdapters)
-                    3 -> height = Adapters.Int.fromJson(reader, customScalarAdapters)
+                    0 -> x = IntAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> y = IntAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> width = IntAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> height = IntAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -168,13 +173,13 @@ object GetRewardsTileQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.bralenor.domnetworksdk.graphql.model.GetRewardsTileQuery.Crop1) {
             writer.name("x")
-            Adapters.Int.toJson(writer, customScalarAdapters, value.x)
+            IntAdapter.toJson(writer, customScalarAdapters, value.x)
             writer.name("y")
-            Adapters.Int.toJson(writer, customScalarAdapters, value.y)
+            IntAdapter.toJson(writer, customScalarAdapters, value.y)
             writer.name("width")
-            Adapters.Int.toJson(writer, customScalarAdapters, value.width)
+            IntAdapter.toJson(writer, customScalarAdapters, value.width)
             writer.name("height")
-            Adapters.Int.toJson(writer, customScalarAdapters, value.height)
+            IntAdapter.toJson(writer, customScalarAdapters, value.height)
         }
     }
 
@@ -191,10 +196,10 @@ object GetRewardsTileQuery_ResponseAdapter {
             var height: Int? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> x = Adapters.Int.fromJson(reader, customScalarAdapters)
-                    1 -> y = Adapters.Int.fromJson(reader, customScalarAdapters)
-                    2 -> width = Adapters.Int.fromJson(reader, customScalarAdapters)
-                    3 -> height = Adapters.Int.fromJson(reader, customScalarAdapters)
+                    0 -> x = IntAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> y = IntAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> width = IntAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> height = IntAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -208,13 +213,13 @@ object GetRewardsTileQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.bralenor.domnetworksdk.graphql.model.GetRewardsTileQuery.Crop2) {
             writer.name("x")
-            Adapters.Int.toJson(writer, customScalarAdapters, value.x)
+            IntAdapter.toJson(writer, customScalarAdapters, value.x)
             writer.name("y")
-            Adapters.Int.toJson(writer, customScalarAdapters, value.y)
+            IntAdapter.toJson(writer, customScalarAdapters, value.y)
             writer.name("width")
-            Adapters.Int.toJson(writer, customScalarAdapters, value.width)
+            IntAdapter.toJson(writer, customScalarAdapters, value.width)
             writer.name("height")
-            Adapters.Int.toJson(writer, customScalarAdapters, value.height)
+            IntAdapter.toJson(writer, customScalarAdapters, value.height)
         }
     }
 
@@ -231,10 +236,10 @@ object GetRewardsTileQuery_ResponseAdapter {
             var height: Int? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> x = Adapters.Int.fromJson(reader, customScalarAdapters)
-                    1 -> y = Adapters.Int.fromJson(reader, customScalarAdapters)
-                    2 -> width = Adapters.Int.fromJson(reader, customScalarAdapters)
-                    3 -> height = Adapters.Int.fromJson(reader, customScalarAdapters)
+                    0 -> x = IntAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> y = IntAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> width = IntAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> height = IntAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -248,13 +253,13 @@ object GetRewardsTileQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.bralenor.domnetworksdk.graphql.model.GetRewardsTileQuery.Crop3) {
             writer.name("x")
-            Adapters.Int.toJson(writer, customScalarAdapters, value.x)
+            IntAdapter.toJson(writer, customScalarAdapters, value.x)
             writer.name("y")
-            Adapters.Int.toJson(writer, customScalarAdapters, value.y)
+            IntAdapter.toJson(writer, customScalarAdapters, value.y)
             writer.name("width")
-            Adapters.Int.toJson(writer, customScalarAdapters, value.width)
+            IntAdapter.toJson(writer, customScalarAdapters, value.width)
             writer.name("height")
-            Adapters.Int.toJson(writer, customScalarAdapters, value.height)
+            IntAdapter.toJson(writer, customScalarAdapters, value.height)
         }
     }
 
@@ -271,11 +276,11 @@ object GetRewardsTileQuery_ResponseAdapter {
             var allDimensions: com.bralenor.domnetworksdk.graphql.model.GetRewardsTileQuery.AllDimensions? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> src = Adapters.String.fromJson(reader, customScalarAdapters)
+                    0 -> src = StringAdapter.fromJson(reader, customScalarAdapters)
                     // Alt text is read with the nullable adapter and is not checked afterwards, so
                     // both a missing key and an explicit null give a null alt.
-                    1 -> alt = Adapters.StringNullable.fromJson(reader, customScalarAdapters)
-                    2 -> allDimensions = Adapters.obj(AllDimensions).fromJson(reader, customScalarAdapters)
+                    1 -> alt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> allDimensions = AllDimensions.obj().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -289,11 +294,11 @@ object GetRewardsTileQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.bralenor.domnetworksdk.graphql.model.GetRewardsTileQuery.ContentImage) {
             writer.name("src")
-            Adapters.String.toJson(writer, customScalarAdapters, value.src)
+            StringAdapter.toJson(writer, customScalarAdapters, value.src)
             writer.name("alt")
-            Adapters.StringNullable.toJson(writer, customScalarAdapters, value.alt)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.alt)
             writer.name("allDimensions")
-            Adapters.obj(AllDimensions).toJson(writer, customScalarAdapters, value.allDimensions)
+            AllDimensions.obj().toJson(writer, customScalarAdapters, value.allDimensions)
         }
     }
 
@@ -320,18 +325,18 @@ object GetRewardsTileQuery_ResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // The type is a nullable Int, so a tile with no type still parses; callers
                     // must handle null.
-                    0 -> type = Adapters.IntNullable.fromJson(reader, customScalarAdapters)
+                    0 -> type = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                     // The header image and the content image use different adapters with different
                     // rules: HeaderImage has no required fields, while ContentImage requires src
                     // and allDimensions.
-                    1 -> headerImage = Adapters.nullable(Adapters.obj(HeaderImage)).fromJson(reader, customScalarAdapters)
-                    2 -> headerText = Adapters.StringNullable.fromJson(reader, customScalarAdapters)
-                    3 -> contentText = Adapters.StringNullable.fromJson(reader, customScalarAdapters)
+                    1 -> headerImage = HeaderImage.obj().nullable().fromJson(reader, customScalarAdapters)
+                    2 -> headerText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> contentText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // A null or missing content image is accepted, but a present one with a
                     // missing src or allDimensions fails the whole tile.
-                    4 -> contentImage = Adapters.nullable(Adapters.obj(ContentImage)).fromJson(reader, customScalarAdapters)
-                    5 -> buttonLabel = Adapters.StringNullable.fromJson(reader, customScalarAdapters)
-                    6 -> footerText = Adapters.StringNullable.fromJson(reader, customScalarAdapters)
+                    4 -> contentImage = ContentImage.obj().nullable().fromJson(reader, customScalarAdapters)
+                    5 -> buttonLabel = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> footerText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -352,19 +357,19 @@ object GetRewardsTileQuery_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.bralenor.domnetworksdk.graphql.model.GetRewardsTileQuery.GetRewardsTile) {
             writer.name("type")
-            Adapters.IntNullable.toJson(writer, customScalarAdapters, value.type)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.type)
             writer.name("headerImage")
-            Adapters.nullable(Adapters.obj(HeaderImage)).toJson(writer, customScalarAdapters, value.headerImage)
+            HeaderImage.obj().nullable().toJson(writer, customScalarAdapters, value.headerImage)
             writer.name("headerText")
-            Adapters.StringNullable.toJson(writer, customScalarAdapters, value.headerText)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.headerText)
             writer.name("contentText")
-            Adapters.StringNullable.toJson(writer, customScalarAdapters, value.contentText)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentText)
             writer.name("contentImage")
-            Adapters.nullable(Adapters.obj(ContentImage)).toJson(writer, customScalarAdapters, value.contentImage)
+            ContentImage.obj().nullable().toJson(writer, customScalarAdapters, value.contentImage)
             writer.name("buttonLabel")
-            Adapters.StringNullable.toJson(writer, customScalarAdapters, value.buttonLabel)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.buttonLabel)
             writer.name("footerText")
-            Adapters.StringNullable.toJson(writer, customScalarAdapters, value.footerText)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.footerText)
         }
     }
 
@@ -379,8 +384,8 @@ object GetRewardsTileQuery_ResponseAdapter {
             var alt: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> src = Adapters.StringNullable.fromJson(reader, customScalarAdapters)
-                    1 -> alt = Adapters.StringNullable.fromJson(reader, customScalarAdapters)
+                    0 -> src = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> alt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -393,9 +398,9 @@ object GetRewardsTileQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.bralenor.domnetworksdk.graphql.model.GetRewardsTileQuery.HeaderImage) {
             writer.name("src")
-            Adapters.StringNullable.toJson(writer, customScalarAdapters, value.src)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.src)
             writer.name("alt")
-            Adapters.StringNullable.toJson(writer, customScalarAdapters, value.alt)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.alt)
         }
     }
 
@@ -412,8 +417,8 @@ object GetRewardsTileQuery_ResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // Non-null String adapter: an explicit null src fails here, while a missing
                     // key fails later in the check below.
-                    0 -> src = Adapters.String.fromJson(reader, customScalarAdapters)
-                    1 -> crop = Adapters.obj(Crop2).fromJson(reader, customScalarAdapters)
+                    0 -> src = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> crop = Crop2.obj().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -426,9 +431,9 @@ object GetRewardsTileQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.bralenor.domnetworksdk.graphql.model.GetRewardsTileQuery.Lg) {
             writer.name("src")
-            Adapters.String.toJson(writer, customScalarAdapters, value.src)
+            StringAdapter.toJson(writer, customScalarAdapters, value.src)
             writer.name("crop")
-            Adapters.obj(Crop2).toJson(writer, customScalarAdapters, value.crop)
+            Crop2.obj().toJson(writer, customScalarAdapters, value.crop)
         }
     }
 
@@ -443,8 +448,8 @@ object GetRewardsTileQuery_ResponseAdapter {
             var crop: com.bralenor.domnetworksdk.graphql.model.GetRewardsTileQuery.Crop1? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> src = Adapters.String.fromJson(reader, customScalarAdapters)
-                    1 -> crop = Adapters.obj(Crop1).fromJson(reader, customScalarAdapters)
+                    0 -> src = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> crop = Crop1.obj().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -456,9 +461,9 @@ object GetRewardsTileQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.bralenor.domnetworksdk.graphql.model.GetRewardsTileQuery.Md) {
             writer.name("src")
-            Adapters.String.toJson(writer, customScalarAdapters, value.src)
+            StringAdapter.toJson(writer, customScalarAdapters, value.src)
             writer.name("crop")
-            Adapters.obj(Crop1).toJson(writer, customScalarAdapters, value.crop)
+            Crop1.obj().toJson(writer, customScalarAdapters, value.crop)
         }
     }
 
@@ -473,8 +478,8 @@ object GetRewardsTileQuery_ResponseAdapter {
             var crop: com.bralenor.domnetworksdk.graphql.model.GetRewardsTileQuery.Crop? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> src = Adapters.String.fromJson(reader, customScalarAdapters)
-                    1 -> crop = Adapters.obj(Crop).fromJson(reader, customScalarAdapters)
+                    0 -> src = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> crop = Crop.obj().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -486,9 +491,9 @@ object GetRewardsTileQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.bralenor.domnetworksdk.graphql.model.GetRewardsTileQuery.Sm) {
             writer.name("src")
-            Adapters.String.toJson(writer, customScalarAdapters, value.src)
+            StringAdapter.toJson(writer, customScalarAdapters, value.src)
             writer.name("crop")
-            Adapters.obj(Crop).toJson(writer, customScalarAdapters, value.crop)
+            Crop.obj().toJson(writer, customScalarAdapters, value.crop)
         }
     }
 
@@ -503,8 +508,8 @@ object GetRewardsTileQuery_ResponseAdapter {
             var crop: com.bralenor.domnetworksdk.graphql.model.GetRewardsTileQuery.Crop3? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> src = Adapters.String.fromJson(reader, customScalarAdapters)
-                    1 -> crop = Adapters.obj(Crop3).fromJson(reader, customScalarAdapters)
+                    0 -> src = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> crop = Crop3.obj().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -520,9 +525,9 @@ object GetRewardsTileQuery_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.bralenor.domnetworksdk.graphql.model.GetRewardsTileQuery.Xl) {
             writer.name("src")
-            Adapters.String.toJson(writer, customScalarAdapters, value.src)
+            StringAdapter.toJson(writer, customScalarAdapters, value.src)
             writer.name("crop")
-            Adapters.obj(Crop3).toJson(writer, customScalarAdapters, value.crop)
+            Crop3.obj().toJson(writer, customScalarAdapters, value.crop)
         }
     }
 }

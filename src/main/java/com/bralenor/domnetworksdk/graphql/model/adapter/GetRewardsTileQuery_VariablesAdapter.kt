@@ -1,21 +1,21 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import com.bralenor.domnetworksdk.graphql.model.GetRewardsTileQuery
-import unnamed.sw2
-import unnamed.uc6
-import unnamed.z8
 
 object GetRewardsTileQuery_VariablesAdapter {
   /**
    * withDefaultValues is not used; storeOrderGuid is always written, as the only variable.
    */
   fun serializeVariables(
-    writer: uc6,
+    writer: JsonWriter,
     `value`: GetRewardsTileQuery,
-    customScalarAdapters: sw2,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    writer.i0("storeOrderGuid")
-    z8.a.toJson(writer, customScalarAdapters, value.storeOrderGuid)
+    writer.name("storeOrderGuid")
+    StringAdapter.toJson(writer, customScalarAdapters, value.storeOrderGuid)
   }
 }

@@ -1,10 +1,15 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
-import com.apollographql.apollo.api.a
-import com.apollographql.apollo.api.c
-import com.apollographql.apollo.api.json.f
-import com.apollographql.apollo.api.json.g
-import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.DoubleAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.GiftCardBalanceApplySuggestionQuery
 
 @Suppress(
@@ -16,27 +21,27 @@ import com.bralenor.domnetworksdk.graphql.model.GiftCardBalanceApplySuggestionQu
  * names are kept in its own RESPONSE_NAMES list.
  */
 object GiftCardBalanceApplySuggestionQuery_ResponseAdapter {
-  object Data : a<GiftCardBalanceApplySuggestionQuery.Data> {
-    override fun fromJson(reader: f, customScalarAdapters: o): GiftCardBalanceApplySuggestionQuery.Data {
+  object Data : Adapter<GiftCardBalanceApplySuggestionQuery.Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GiftCardBalanceApplySuggestionQuery.Data {
       var _giftCardBalanceApplySuggestion: GiftCardBalanceApplySuggestionQuery.GiftCardBalanceApplySuggestion? = null
       loop@while (true) {
-        // The index returned here is a position in RESPONSE_NAMES, so the when branches only stay
+        // The index returned here is Optional.Present position in RESPONSE_NAMES, so the when branches only stay
         // right while that list keeps its order. Any other result ends the loop.
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> _giftCardBalanceApplySuggestion = c.c(GiftCardBalanceApplySuggestion, false).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _giftCardBalanceApplySuggestion = GiftCardBalanceApplySuggestion.obj().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // If the loop ended without setting the field, the elvis passes the reader and the field
       // name to E instead of building Data with a null.
       return GiftCardBalanceApplySuggestionQuery.Data(
-        giftCardBalanceApplySuggestion = _giftCardBalanceApplySuggestion ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "giftCardBalanceApplySuggestion")
+        giftCardBalanceApplySuggestion = _giftCardBalanceApplySuggestion ?: missingField(reader, "giftCardBalanceApplySuggestion")
       )
     }
 
-    override fun toJson(writer: g, customScalarAdapters: o, value: GiftCardBalanceApplySuggestionQuery.Data) {
-      writer.L("giftCardBalanceApplySuggestion")
-      c.c(GiftCardBalanceApplySuggestion, false).toJson(writer, customScalarAdapters, value.giftCardBalanceApplySuggestion)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GiftCardBalanceApplySuggestionQuery.Data) {
+      writer.name("giftCardBalanceApplySuggestion")
+      GiftCardBalanceApplySuggestion.obj().toJson(writer, customScalarAdapters, value.giftCardBalanceApplySuggestion)
     }
 
     /**
@@ -46,27 +51,27 @@ object GiftCardBalanceApplySuggestionQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("giftCardBalanceApplySuggestion")
   }
 
-  object GiftCardBalanceApplySuggestion : a<GiftCardBalanceApplySuggestionQuery.GiftCardBalanceApplySuggestion> {
-    override fun fromJson(reader: f, customScalarAdapters: o): GiftCardBalanceApplySuggestionQuery.GiftCardBalanceApplySuggestion {
+  object GiftCardBalanceApplySuggestion : Adapter<GiftCardBalanceApplySuggestionQuery.GiftCardBalanceApplySuggestion> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GiftCardBalanceApplySuggestionQuery.GiftCardBalanceApplySuggestion {
       var _originalCartBalanceDue: Double? = null
       var _remainingCartBalanceDue: Double? = null
       var _giftCards: List<GiftCardBalanceApplySuggestionQuery.GiftCard>? = null
       loop@while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> _originalCartBalanceDue = c.c.fromJson(reader, customScalarAdapters)
-          1 -> _remainingCartBalanceDue = c.c.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _originalCartBalanceDue = DoubleAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _remainingCartBalanceDue = DoubleAdapter.fromJson(reader, customScalarAdapters)
           // The list adapter is read through member a here but written through member c in toJson,
           // so change the two sides together.
-          2 -> _giftCards = c.a(c.c(GiftCard, false)).a(reader, customScalarAdapters)
+          2 -> _giftCards = GiftCard.obj().list().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // All three fields are required. Any of them left null after the loop goes to E with that
       // field's name, in the order listed.
       return GiftCardBalanceApplySuggestionQuery.GiftCardBalanceApplySuggestion(
-        originalCartBalanceDue = _originalCartBalanceDue ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "originalCartBalanceDue"),
-        remainingCartBalanceDue = _remainingCartBalanceDue ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "remainingCartBalanceDue"),
-        giftCards = _giftCards ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "giftCards")
+        originalCartBalanceDue = _originalCartBalanceDue ?: missingField(reader, "originalCartBalanceDue"),
+        remainingCartBalanceDue = _remainingCartBalanceDue ?: missingField(reader, "remainingCartBalanceDue"),
+        giftCards = _giftCards ?: missingField(reader, "giftCards")
       )
     }
 
@@ -74,13 +79,13 @@ object GiftCardBalanceApplySuggestionQuery_ResponseAdapter {
      * Keys are written in the same order as RESPONSE_NAMES, so a round trip through fromJson lines
      * up branch for branch.
      */
-    override fun toJson(writer: g, customScalarAdapters: o, value: GiftCardBalanceApplySuggestionQuery.GiftCardBalanceApplySuggestion) {
-      writer.L("originalCartBalanceDue")
-      c.c.toJson(writer, customScalarAdapters, value.originalCartBalanceDue)
-      writer.L("remainingCartBalanceDue")
-      c.c.toJson(writer, customScalarAdapters, value.remainingCartBalanceDue)
-      writer.L("giftCards")
-      c.a(c.c(GiftCard, false)).c(writer, customScalarAdapters, value.giftCards)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GiftCardBalanceApplySuggestionQuery.GiftCardBalanceApplySuggestion) {
+      writer.name("originalCartBalanceDue")
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.originalCartBalanceDue)
+      writer.name("remainingCartBalanceDue")
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.remainingCartBalanceDue)
+      writer.name("giftCards")
+      GiftCard.obj().list().toJson(writer, customScalarAdapters, value.giftCards)
     }
 
     /**
@@ -90,45 +95,45 @@ object GiftCardBalanceApplySuggestionQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("originalCartBalanceDue", "remainingCartBalanceDue", "giftCards")
   }
 
-  object GiftCard : a<GiftCardBalanceApplySuggestionQuery.GiftCard> {
-    override fun fromJson(reader: f, customScalarAdapters: o): GiftCardBalanceApplySuggestionQuery.GiftCard {
+  object GiftCard : Adapter<GiftCardBalanceApplySuggestionQuery.GiftCard> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GiftCardBalanceApplySuggestionQuery.GiftCard {
       var _number: String? = null
       var _pin: String? = null
       var _balance: Double? = null
       var _amountApplied: Double? = null
       var _remainingBalance: Double? = null
       loop@while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> _number = c.a.fromJson(reader, customScalarAdapters)
-          1 -> _pin = c.a.fromJson(reader, customScalarAdapters)
-          2 -> _balance = c.c.fromJson(reader, customScalarAdapters)
-          3 -> _amountApplied = c.c.fromJson(reader, customScalarAdapters)
-          4 -> _remainingBalance = c.c.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _number = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _pin = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _balance = DoubleAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _amountApplied = DoubleAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _remainingBalance = DoubleAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // The pin is read and written like every other field, so it appears in any JSON this adapter
       // produces.
       return GiftCardBalanceApplySuggestionQuery.GiftCard(
-        number = _number ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "number"),
-        pin = _pin ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "pin"),
-        balance = _balance ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "balance"),
-        amountApplied = _amountApplied ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "amountApplied"),
-        remainingBalance = _remainingBalance ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "remainingBalance")
+        number = _number ?: missingField(reader, "number"),
+        pin = _pin ?: missingField(reader, "pin"),
+        balance = _balance ?: missingField(reader, "balance"),
+        amountApplied = _amountApplied ?: missingField(reader, "amountApplied"),
+        remainingBalance = _remainingBalance ?: missingField(reader, "remainingBalance")
       )
     }
 
-    override fun toJson(writer: g, customScalarAdapters: o, value: GiftCardBalanceApplySuggestionQuery.GiftCard) {
-      writer.L("number")
-      c.a.toJson(writer, customScalarAdapters, value.number)
-      writer.L("pin")
-      c.a.toJson(writer, customScalarAdapters, value.pin)
-      writer.L("balance")
-      c.c.toJson(writer, customScalarAdapters, value.balance)
-      writer.L("amountApplied")
-      c.c.toJson(writer, customScalarAdapters, value.amountApplied)
-      writer.L("remainingBalance")
-      c.c.toJson(writer, customScalarAdapters, value.remainingBalance)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GiftCardBalanceApplySuggestionQuery.GiftCard) {
+      writer.name("number")
+      StringAdapter.toJson(writer, customScalarAdapters, value.number)
+      writer.name("pin")
+      StringAdapter.toJson(writer, customScalarAdapters, value.pin)
+      writer.name("balance")
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.balance)
+      writer.name("amountApplied")
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.amountApplied)
+      writer.name("remainingBalance")
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.remainingBalance)
     }
 
     /**

@@ -1,10 +1,15 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
-import com.apollographql.apollo.api.a
-import com.apollographql.apollo.api.c
-import com.apollographql.apollo.api.json.f
-import com.apollographql.apollo.api.json.g
-import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.DoubleAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.GiftCardBalanceInquiryQuery
 
 @Suppress(
@@ -12,15 +17,15 @@ import com.bralenor.domnetworksdk.graphql.model.GiftCardBalanceInquiryQuery
     "DEPRECATION"
 )
 object GiftCardBalanceInquiryQuery_ResponseAdapter {
-  object Data : a<GiftCardBalanceInquiryQuery.Data> {
-    override fun fromJson(reader: f, customScalarAdapters: o): GiftCardBalanceInquiryQuery.Data {
+  object Data : Adapter<GiftCardBalanceInquiryQuery.Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GiftCardBalanceInquiryQuery.Data {
       var _giftCardBalanceInquiry: GiftCardBalanceInquiryQuery.GiftCardBalanceInquiry? = null
       loop@while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Unlike the apply-suggestion query, this field is wrapped in c.b, and Data takes the
           // raw value with no elvis. A response without the field therefore gives Data a null
           // inquiry rather than calling E.
-          0 -> _giftCardBalanceInquiry = c.b(c.c(GiftCardBalanceInquiry, false)).fromJson(reader, customScalarAdapters)
+          0 -> _giftCardBalanceInquiry = GiftCardBalanceInquiry.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -29,9 +34,9 @@ object GiftCardBalanceInquiryQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g, customScalarAdapters: o, value: GiftCardBalanceInquiryQuery.Data) {
-      writer.L("giftCardBalanceInquiry")
-      c.b(c.c(GiftCardBalanceInquiry, false)).toJson(writer, customScalarAdapters, value.giftCardBalanceInquiry)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GiftCardBalanceInquiryQuery.Data) {
+      writer.name("giftCardBalanceInquiry")
+      GiftCardBalanceInquiry.obj().nullable().toJson(writer, customScalarAdapters, value.giftCardBalanceInquiry)
     }
 
     /**
@@ -40,31 +45,31 @@ object GiftCardBalanceInquiryQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("giftCardBalanceInquiry")
   }
 
-  object GiftCardBalanceInquiry : a<GiftCardBalanceInquiryQuery.GiftCardBalanceInquiry> {
-    override fun fromJson(reader: f, customScalarAdapters: o): GiftCardBalanceInquiryQuery.GiftCardBalanceInquiry {
+  object GiftCardBalanceInquiry : Adapter<GiftCardBalanceInquiryQuery.GiftCardBalanceInquiry> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GiftCardBalanceInquiryQuery.GiftCardBalanceInquiry {
       var _status: String? = null
-      var _giftCards: List<GiftCardBalanceInquiryQuery.GiftCard>? = null
+      var _giftCards: List<GiftCardBalanceInquiryQuery.GiftCard?>? = null
       loop@while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> _status = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _status = StringAdapter.fromJson(reader, customScalarAdapters)
           // The list is wrapped in c.b, and giftCards is passed through without a check, so only
           // status is required at this level.
-          1 -> _giftCards = c.b(c.a(c.c(GiftCard, false))).fromJson(reader, customScalarAdapters)
+          1 -> _giftCards = GiftCard.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // Status is required here and a missing one goes to E. giftCards may stay null.
       return GiftCardBalanceInquiryQuery.GiftCardBalanceInquiry(
-        status = _status ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "status"),
+        status = _status ?: missingField(reader, "status"),
         giftCards = _giftCards
       )
     }
 
-    override fun toJson(writer: g, customScalarAdapters: o, value: GiftCardBalanceInquiryQuery.GiftCardBalanceInquiry) {
-      writer.L("status")
-      c.a.toJson(writer, customScalarAdapters, value.status)
-      writer.L("giftCards")
-      c.b(c.a(c.c(GiftCard, false))).toJson(writer, customScalarAdapters, value.giftCards)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GiftCardBalanceInquiryQuery.GiftCardBalanceInquiry) {
+      writer.name("status")
+      StringAdapter.toJson(writer, customScalarAdapters, value.status)
+      writer.name("giftCards")
+      GiftCard.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.giftCards)
     }
 
     /**
@@ -73,39 +78,39 @@ object GiftCardBalanceInquiryQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("status", "giftCards")
   }
 
-  object GiftCard : a<GiftCardBalanceInquiryQuery.GiftCard> {
-    override fun fromJson(reader: f, customScalarAdapters: o): GiftCardBalanceInquiryQuery.GiftCard {
+  object GiftCard : Adapter<GiftCardBalanceInquiryQuery.GiftCard> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GiftCardBalanceInquiryQuery.GiftCard {
       var _number: String? = null
       var _pin: String? = null
       var _balance: Double? = null
       var _status: String? = null
       loop@while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> _number = c.a.fromJson(reader, customScalarAdapters)
-          1 -> _pin = c.a.fromJson(reader, customScalarAdapters)
-          2 -> _balance = c.c.fromJson(reader, customScalarAdapters)
-          3 -> _status = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _number = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _pin = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _balance = DoubleAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _status = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // All four card fields are required, and a missing one goes to E with its name.
       return GiftCardBalanceInquiryQuery.GiftCard(
-        number = _number ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "number"),
-        pin = _pin ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "pin"),
-        balance = _balance ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "balance"),
-        status = _status ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "status")
+        number = _number ?: missingField(reader, "number"),
+        pin = _pin ?: missingField(reader, "pin"),
+        balance = _balance ?: missingField(reader, "balance"),
+        status = _status ?: missingField(reader, "status")
       )
     }
 
-    override fun toJson(writer: g, customScalarAdapters: o, value: GiftCardBalanceInquiryQuery.GiftCard) {
-      writer.L("number")
-      c.a.toJson(writer, customScalarAdapters, value.number)
-      writer.L("pin")
-      c.a.toJson(writer, customScalarAdapters, value.pin)
-      writer.L("balance")
-      c.c.toJson(writer, customScalarAdapters, value.balance)
-      writer.L("status")
-      c.a.toJson(writer, customScalarAdapters, value.status)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GiftCardBalanceInquiryQuery.GiftCard) {
+      writer.name("number")
+      StringAdapter.toJson(writer, customScalarAdapters, value.number)
+      writer.name("pin")
+      StringAdapter.toJson(writer, customScalarAdapters, value.pin)
+      writer.name("balance")
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.balance)
+      writer.name("status")
+      StringAdapter.toJson(writer, customScalarAdapters, value.status)
     }
 
     /**

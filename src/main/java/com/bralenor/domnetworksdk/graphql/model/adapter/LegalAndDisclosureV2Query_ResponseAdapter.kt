@@ -1,10 +1,14 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
-import com.apollographql.apollo.api.a
-import com.apollographql.apollo.api.c
-import com.apollographql.apollo.api.json.f
-import com.apollographql.apollo.api.json.g
-import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.LegalAndDisclosureV2Query
 
 @Suppress(
@@ -12,43 +16,43 @@ import com.bralenor.domnetworksdk.graphql.model.LegalAndDisclosureV2Query
     "DEPRECATION"
 )
 object LegalAndDisclosureV2Query_ResponseAdapter {
-  object Data : a<LegalAndDisclosureV2Query.Data> {
-    override fun fromJson(reader: f, customScalarAdapters: o): LegalAndDisclosureV2Query.Data {
-      var _legalAndDisclosureV2: List<LegalAndDisclosureV2Query.LegalAndDisclosureV2?>? = null
+  object Data : Adapter<LegalAndDisclosureV2Query.Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LegalAndDisclosureV2Query.Data {
+      var _legalAndDisclosureV2: List<LegalAndDisclosureV2Query.LegalAndDisclosureV2>? = null
       loop@while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Each list element is wrapped in c.b, matching the nullable element type, while the
           // list itself is required and goes to E if absent.
-          0 -> _legalAndDisclosureV2 = c.a(c.b(c.c(LegalAndDisclosureV2, false))).a(reader, customScalarAdapters)
+          0 -> _legalAndDisclosureV2 = LegalAndDisclosureV2.obj().list().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       return LegalAndDisclosureV2Query.Data(
-        legalAndDisclosureV2 = _legalAndDisclosureV2 ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "legalAndDisclosureV2")
+        legalAndDisclosureV2 = _legalAndDisclosureV2 ?: missingField(reader, "legalAndDisclosureV2")
       )
     }
 
-    override fun toJson(writer: g, customScalarAdapters: o, value: LegalAndDisclosureV2Query.Data) {
-      writer.L("legalAndDisclosureV2")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LegalAndDisclosureV2Query.Data) {
+      writer.name("legalAndDisclosureV2")
       // The write uses list member c where the read uses member a, mirroring the apply-suggestion
       // adapter.
-      c.a(c.b(c.c(LegalAndDisclosureV2, false))).c(writer, customScalarAdapters, value.legalAndDisclosureV2)
+      LegalAndDisclosureV2.obj().list().toJson(writer, customScalarAdapters, value.legalAndDisclosureV2)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("legalAndDisclosureV2")
   }
 
-  object LegalAndDisclosureV2 : a<LegalAndDisclosureV2Query.LegalAndDisclosureV2> {
-    override fun fromJson(reader: f, customScalarAdapters: o): LegalAndDisclosureV2Query.LegalAndDisclosureV2 {
+  object LegalAndDisclosureV2 : Adapter<LegalAndDisclosureV2Query.LegalAndDisclosureV2> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LegalAndDisclosureV2Query.LegalAndDisclosureV2 {
       // None of these three fields has an elvis, so any of them may be null in the result.
       var _title: String? = null
       var _content: String? = null
       var _position: Int? = null
       loop@while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> _title = c.i.fromJson(reader, customScalarAdapters)
-          1 -> _content = c.i.fromJson(reader, customScalarAdapters)
-          2 -> _position = c.k.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _content = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _position = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -60,13 +64,13 @@ object LegalAndDisclosureV2Query_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g, customScalarAdapters: o, value: LegalAndDisclosureV2Query.LegalAndDisclosureV2) {
-      writer.L("title")
-      c.i.toJson(writer, customScalarAdapters, value.title)
-      writer.L("content")
-      c.i.toJson(writer, customScalarAdapters, value.content)
-      writer.L("position")
-      c.k.toJson(writer, customScalarAdapters, value.position)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LegalAndDisclosureV2Query.LegalAndDisclosureV2) {
+      writer.name("title")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      writer.name("content")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.content)
+      writer.name("position")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.position)
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
@@ -62,7 +62,7 @@ object LoginOneTimeCodeMutation_ResponseAdapter {
           0 -> customer = Customer.obj(true).nullable().fromJson(reader, customScalarAdapters)
           // Unlike the other login responses, this level also carries "__typename", and it is
           // required.
-          1 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -80,7 +80,7 @@ object LoginOneTimeCodeMutation_ResponseAdapter {
       writer.name("customer")
       Customer.obj(true).nullable().toJson(writer, customScalarAdapters, value.customer)
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
@@ -92,7 +92,7 @@ object LoginOneTimeCodeMutation_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -113,7 +113,7 @@ object LoginOneTimeCodeMutation_ResponseAdapter {
       `value`: LoginOneTimeCodeMutation.Customer
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment fields go after "__typename" in the same object, which mirrors the way
       // fromJson reads them.
       CustomerInfoImpl_ResponseAdapter.CustomerInfo.toJson(writer, customScalarAdapters,

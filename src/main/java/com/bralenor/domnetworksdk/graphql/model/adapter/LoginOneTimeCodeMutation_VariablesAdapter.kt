@@ -1,8 +1,10 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.present
 import com.bralenor.domnetworksdk.graphql.model.LoginOneTimeCodeMutation
@@ -17,13 +19,13 @@ object LoginOneTimeCodeMutation_VariablesAdapter {
   ) {
     // email and oneTimeCode are always written; withDefaultValues is unused.
     writer.name("email")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.email)
+    StringAdapter.toJson(writer, customScalarAdapters, value.email)
     writer.name("oneTimeCode")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.oneTimeCode)
+    StringAdapter.toJson(writer, customScalarAdapters, value.oneTimeCode)
     // Optional variables are only written when present
     if (value.rememberMe is Optional.Present) {
       writer.name("rememberMe")
-      Adapters.NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.rememberMe)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.rememberMe)
     }
     // "type" is required and is always written with the SendType adapter, placed between the two
     // optional fields.
@@ -31,7 +33,7 @@ object LoginOneTimeCodeMutation_VariablesAdapter {
     SendType_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
     if (value.recaptcha is Optional.Present) {
       writer.name("recaptcha")
-      Adapters.NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.recaptcha)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.recaptcha)
     }
   }
 }

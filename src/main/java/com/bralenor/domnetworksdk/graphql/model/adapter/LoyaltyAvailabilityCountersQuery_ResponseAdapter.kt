@@ -2,9 +2,11 @@ package com.bralenor.domnetworksdk.graphql.model.adapter
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.c
+import com.apollographql.apollo.api.NullableIntAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.LoyaltyAvailabilityCountersQuery
 
 /**
@@ -24,7 +26,7 @@ object LoyaltyAvailabilityCountersQuery_ResponseAdapter {
         // The branch numbers are positions in RESPONSE_NAMES, so reordering that list means
         // renumbering these branches.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _loyaltyAvailabilityCounters = c.b(c.c(LoyaltyAvailabilityCounters, false)).fromJson(reader, customScalarAdapters)
+          0 -> _loyaltyAvailabilityCounters = LoyaltyAvailabilityCounters.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,7 +39,7 @@ object LoyaltyAvailabilityCountersQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoyaltyAvailabilityCountersQuery.Data) {
       // The key is always written, even when the value is null.
       writer.name("loyaltyAvailabilityCounters")
-      c.b(c.c(LoyaltyAvailabilityCounters, false)).toJson(writer, customScalarAdapters, value.loyaltyAvailabilityCounters)
+      LoyaltyAvailabilityCounters.obj().nullable().toJson(writer, customScalarAdapters, value.loyaltyAvailabilityCounters)
     }
   }
 
@@ -58,10 +60,10 @@ object LoyaltyAvailabilityCountersQuery_ResponseAdapter {
         // Index 0..3 follows RESPONSE_NAMES order: rewards, myDeals, myPerks, totalCounter. Keep
         // both in step.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _rewardsCounter = c.k.fromJson(reader, customScalarAdapters)
-          1 -> _myDealsCounter = c.k.fromJson(reader, customScalarAdapters)
-          2 -> _myPerksCounter = c.k.fromJson(reader, customScalarAdapters)
-          3 -> _totalCounter = c.k.fromJson(reader, customScalarAdapters)
+          0 -> _rewardsCounter = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _myDealsCounter = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _myPerksCounter = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _totalCounter = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -79,16 +81,16 @@ object LoyaltyAvailabilityCountersQuery_ResponseAdapter {
       // All four keys are written in a fixed order whatever their values, so null counters still
       // appear.
       writer.name("rewardsCounter")
-      c.k.toJson(writer, customScalarAdapters, value.rewardsCounter)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.rewardsCounter)
 
       writer.name("myDealsCounter")
-      c.k.toJson(writer, customScalarAdapters, value.myDealsCounter)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.myDealsCounter)
 
       writer.name("myPerksCounter")
-      c.k.toJson(writer, customScalarAdapters, value.myPerksCounter)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.myPerksCounter)
 
       writer.name("totalCounter")
-      c.k.toJson(writer, customScalarAdapters, value.totalCounter)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalCounter)
     }
   }
 }

@@ -1,9 +1,10 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.Optional
-import com.apollographql.apollo.api.c
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.present
 import com.bralenor.domnetworksdk.graphql.model.LoyaltyAvailabilityCountersQuery
 
 object LoyaltyAvailabilityCountersQuery_VariablesAdapter {
@@ -20,12 +21,12 @@ object LoyaltyAvailabilityCountersQuery_VariablesAdapter {
     if(value.storeId is Optional.Present) {
       // If neither id is Present, no keys are written at all.
       writer.name("storeId")
-      c.d(c.i).b(writer, customScalarAdapters, value.storeId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.storeId)
     }
 
     if(value.cartId is Optional.Present) {
       writer.name("cartId")
-      c.d(c.i).b(writer, customScalarAdapters, value.cartId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.cartId)
     }
 
   }

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.LoyaltyDealsQuery
@@ -397,7 +398,7 @@ object LoyaltyDealsQuery_ResponseAdapter {
         imageBase = imageBase,
         imageBase2 = imageBase2,
         availabilityText = availabilityText,
-        showAvailabilityText = showAvailabilityText ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "showAvailabilityText"),
+        showAvailabilityText = showAvailabilityText ?: missingField(reader, "showAvailabilityText"),
         footerText = footerText,
         startScreenFooterText = startScreenFooterText,
         ordersCompleted = ordersCompleted,

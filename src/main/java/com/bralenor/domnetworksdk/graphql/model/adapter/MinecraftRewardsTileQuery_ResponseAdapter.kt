@@ -1,14 +1,14 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.MinecraftRewardsTileQuery
-import unnamed.CustomScalarAdapters
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.NullableStringAdapter
-import unnamed.ResponseAdapter
-import unnamed.list
-import unnamed.nullable
-import unnamed.obj
 
 /**
  * Adapters for each level of the query response, one object per selection set, nested as Data,
@@ -21,7 +21,7 @@ object MinecraftRewardsTileQuery_ResponseAdapter {
      * Root adapter; its only field is campaignTilesByLocation, which stays null when the key is
      * absent or the value is JSON null.
      */
-    object Data: ResponseAdapter<MinecraftRewardsTileQuery.Data> {
+    object Data: Adapter<MinecraftRewardsTileQuery.Data> {
 
         // ============== NAMES ================== //
         val RESPONSE_NAMES =
@@ -91,7 +91,7 @@ object MinecraftRewardsTileQuery_ResponseAdapter {
     /**
      * Holds the tiles list; both the list and each element may be null.
      */
-    object CampaignTilesByLocation: ResponseAdapter<MinecraftRewardsTileQuery.CampaignTilesByLocation> {
+    object CampaignTilesByLocation: Adapter<MinecraftRewardsTileQuery.CampaignTilesByLocation> {
 
         // ============== NAMES ================== //
         val RESPONSE_NAMES =
@@ -107,14 +107,14 @@ object MinecraftRewardsTileQuery_ResponseAdapter {
 
 
             // Element type is nullable, so a list such as [tile, null] keeps the null in its slot.
-            var _tiles: List<MinecraftRewardsTileQuery.Tile?>? = null
+            var _tiles: List<MinecraftRewardsTileQuery.Tile>? = null
 
             loop@while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // Wrapper order matters: the inner nullable applies to elements and the outer
                     // one to the list itself, so both a null list and null entries are accepted.
                     0 -> _tiles =
-                        Tile.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                        Tile.obj().list().nullable().fromJson(reader, customScalarAdapters)
 
                     else -> break@loop
 
@@ -153,7 +153,7 @@ object MinecraftRewardsTileQuery_ResponseAdapter {
      * Twelve fields, all nullable; each when arm below must keep the same index as its key in
      * RESPONSE_NAMES.
      */
-    object Tile: ResponseAdapter<MinecraftRewardsTileQuery.Tile> {
+    object Tile: Adapter<MinecraftRewardsTileQuery.Tile> {
 
         // ============== NAMES ================== //
         val RESPONSE_NAMES =
@@ -191,7 +191,7 @@ object MinecraftRewardsTileQuery_ResponseAdapter {
             var _thirdPartyIcon: String? = null
             var _imageConfig: MinecraftRewardsTileQuery.ImageConfig? = null
             var _tileImage: MinecraftRewardsTileQuery.TileImage? = null
-            var _additionalAssets: List<MinecraftRewardsTileQuery.AdditionalAsset?>? = null
+            var _additionalAssets: List<MinecraftRewardsTileQuery.AdditionalAsset>? = null
             var _copyrightMd: String? = null
 
             loop@while(true) {
@@ -229,8 +229,7 @@ object MinecraftRewardsTileQuery_ResponseAdapter {
                     // Index 10 uses the same list wrappers as tiles, so null entries inside
                     // additionalAssets are kept.
                     10 -> _additionalAssets =
-                        AdditionalAsset.obj().nullable().list().nullable()
-                            .fromJson(
+                        AdditionalAsset.obj().list().nullable().fromJson(
                                 reader,
                                 customScalarAdapters
                             )
@@ -364,7 +363,7 @@ object MinecraftRewardsTileQuery_ResponseAdapter {
      * Has the same shape as TileImage (one nullable src) but is a separate type, so each keeps its
      * own adapter.
      */
-    object ImageConfig: ResponseAdapter<MinecraftRewardsTileQuery.ImageConfig> {
+    object ImageConfig: Adapter<MinecraftRewardsTileQuery.ImageConfig> {
 
         // ============== NAMES ================== //
         val RESPONSE_NAMES =
@@ -417,7 +416,7 @@ object MinecraftRewardsTileQuery_ResponseAdapter {
     /**
      * Single nullable src field, read and written like ImageConfig.
      */
-    object TileImage: ResponseAdapter<MinecraftRewardsTileQuery.TileImage> {
+    object TileImage: Adapter<MinecraftRewardsTileQuery.TileImage> {
 
         // ============== NAMES ================== //
         val RESPONSE_NAMES =
@@ -469,7 +468,7 @@ object MinecraftRewardsTileQuery_ResponseAdapter {
     /**
      * Entry in additionalAssets; name, logoUrl and altText are each nullable on their own.
      */
-    object AdditionalAsset: ResponseAdapter<MinecraftRewardsTileQuery.AdditionalAsset> {
+    object AdditionalAsset: Adapter<MinecraftRewardsTileQuery.AdditionalAsset> {
 
         // ============== NAMES ================== //
         val RESPONSE_NAMES =

@@ -1,17 +1,18 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.Optional.Present
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 import com.bralenor.domnetworksdk.graphql.model.MinecraftRewardsTileQuery
 import com.bralenor.domnetworksdk.graphql.model.type.ServiceMethod
 import com.bralenor.domnetworksdk.graphql.model.type.adapter.CampaignLocationInput_InputAdapter
 import com.bralenor.domnetworksdk.graphql.model.type.adapter.ServiceMethod_ResponseAdapter
-import unnamed.CustomScalarAdapters
-import unnamed.JsonWriter
-import unnamed.NullableStringAdapter
-import unnamed.Present
-import unnamed.StringAdapter
-import unnamed.nullable
-import unnamed.obj
-import unnamed.present
 
 /**
  * Writes the operation's variables; locationInput and storeId are always written.

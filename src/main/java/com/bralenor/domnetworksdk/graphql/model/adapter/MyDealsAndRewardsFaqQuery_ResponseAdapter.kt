@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.MyDealsAndRewardsFaqQuery
-import lib.android.paypal.com.magnessdk.filesystem.a
 
 @Suppress(
   "NAME_SHADOWING",
@@ -43,17 +43,16 @@ public object MyDealsAndRewardsFaqQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters):
         MyDealsAndRewardsFaqQuery.MyDealsAndRewardsFaq {
-      var programDetails: List<MyDealsAndRewardsFaqQuery.ProgramDetail?>? = null
-      var faqs: List<MyDealsAndRewardsFaqQuery.Faq?>? = null
+      var programDetails: List<MyDealsAndRewardsFaqQuery.ProgramDetail>? = null
+      var faqs: List<MyDealsAndRewardsFaqQuery.Faq>? = null
       // Fields may arrive in any order; the loop ends when selectName returns an index outside the
       // list, and neither list is required, so either may stay null.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Both the list and each element are nullable, so a JSON null for the whole field or for
           // a single entry is accepted without failing.
-          0 -> programDetails = ProgramDetail.obj(false).nullable().list()
-              .nullable().fromJson(reader, customScalarAdapters)
-          1 -> faqs = Faq.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          0 -> programDetails = ProgramDetail.obj().list().nullable().fromJson(reader, customScalarAdapters)
+          1 -> faqs = Faq.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -100,8 +99,8 @@ public object MyDealsAndRewardsFaqQuery_ResponseAdapter {
       }
       // Required fields: a missing one makes the reader fail
       return MyDealsAndRewardsFaqQuery.ProgramDetail(
-        question = question ?: a.E(reader, "question"),
-        answer = answer ?: a.E(reader, "answer")
+        question = question ?: missingField(reader, "question"),
+        answer = answer ?: missingField(reader, "answer")
       )
     }
 
@@ -135,7 +134,7 @@ public object MyDealsAndRewardsFaqQuery_ResponseAdapter {
       }
       // A response object without text is rejected with an error that names the missing field.
       return MyDealsAndRewardsFaqQuery.Answer(
-        text = text ?: a.E(reader, "text")
+        text = text ?: missingField(reader, "text")
       )
     }
 
@@ -166,8 +165,8 @@ public object MyDealsAndRewardsFaqQuery_ResponseAdapter {
         }
       }
       return MyDealsAndRewardsFaqQuery.Faq(
-        question = question ?: a.E(reader, "question"),
-        answer = answer ?: a.E(reader, "answer")
+        question = question ?: missingField(reader, "question"),
+        answer = answer ?: missingField(reader, "answer")
       )
     }
 
@@ -196,7 +195,7 @@ public object MyDealsAndRewardsFaqQuery_ResponseAdapter {
         }
       }
       return MyDealsAndRewardsFaqQuery.Answer1(
-        text = text ?: a.E(reader, "text")
+        text = text ?: missingField(reader, "text")
       )
     }
 
@@ -227,7 +226,7 @@ public object MyDealsAndRewardsFaqQuery_ResponseAdapter {
         }
       }
       return MyDealsAndRewardsFaqQuery.Data(
-        myDealsAndRewardsFaq = myDealsAndRewardsFaq ?: a.E(reader, "myDealsAndRewardsFaq")
+        myDealsAndRewardsFaq = myDealsAndRewardsFaq ?: missingField(reader, "myDealsAndRewardsFaq")
       )
     }
 

@@ -1,8 +1,8 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
-import com.apollographql.apollo.api.c
-import com.apollographql.apollo.api.json.g
-import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.NotifyStoreV2Mutation
 import com.bralenor.domnetworksdk.graphql.model.type.adapter.NotifyStoreInputV2_InputAdapter
 
@@ -12,14 +12,14 @@ import com.bralenor.domnetworksdk.graphql.model.type.adapter.NotifyStoreInputV2_
  */
 public object NotifyStoreV2Mutation_VariablesAdapter {
   public fun serializeVariables(
-    writer: g,
+    writer: JsonWriter,
     value: NotifyStoreV2Mutation,
-    customScalarAdapters: o,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // The key is written before its value. Swapping these two calls would put the value outside
     // any named entry.
-    writer.L("notifyStoreV2")
-    c.c(NotifyStoreInputV2_InputAdapter, false).toJson(writer, customScalarAdapters, value.notifyStoreV2)
+    writer.name("notifyStoreV2")
+    NotifyStoreInputV2_InputAdapter.obj().toJson(writer, customScalarAdapters, value.notifyStoreV2)
   }
 }

@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.OneTimeCodeTilesQuery
-import lib.android.paypal.com.magnessdk.filesystem.a
 
 @Suppress(
   "NAME_SHADOWING",
@@ -52,7 +52,7 @@ public object OneTimeCodeTilesQuery_ResponseAdapter {
       // text is kept as null.
       return OneTimeCodeTilesQuery.OneTimeCodeTiles(
         termsAndConditionsText = termsAndConditionsText,
-        __typename = __typename ?: a.E(reader, "__typename")
+        __typename = __typename ?: missingField(reader, "__typename")
       )
     }
 

@@ -1,10 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.OptInOffersMutation
 import com.bralenor.domnetworksdk.graphql.model.type.OptInOffersType
 import com.bralenor.domnetworksdk.graphql.model.type.OptInStatus
@@ -29,7 +31,7 @@ object OptInOffersMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // A JSON null or an absent key both leave optInOffers as null, so callers cannot tell
           // the two apart.
-          0 -> _optInOffers = Adapters.nullable(Adapters.obj(OptInOffers, false)).fromJson(reader,
+          0 -> _optInOffers = OptInOffers.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -45,7 +47,7 @@ object OptInOffersMutation_ResponseAdapter {
       value: OptInOffersMutation.Data,
     ) {
       writer.name("optInOffers")
-      Adapters.nullable(Adapters.obj(OptInOffers, false)).toJson(writer, customScalarAdapters,
+      OptInOffers.obj().nullable().toJson(writer, customScalarAdapters,
           value.optInOffers)
     }
   }
@@ -65,13 +67,13 @@ object OptInOffersMutation_ResponseAdapter {
       var _status: OptInOffersMutation.Status? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _type = Adapters.nullable(OptInOffersType_ResponseAdapter).fromJson(reader,
+          0 -> _type = OptInOffersType_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
-          1 -> _email = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _smsPhone = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _email = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _smsPhone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The nested status object goes through the Status adapter below; the obj flag is false,
           // so it is read as a plain object.
-          3 -> _status = Adapters.nullable(Adapters.obj(Status, false)).fromJson(reader,
+          3 -> _status = Status.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -94,14 +96,14 @@ object OptInOffersMutation_ResponseAdapter {
       value: OptInOffersMutation.OptInOffers,
     ) {
       writer.name("type")
-      Adapters.nullable(OptInOffersType_ResponseAdapter).toJson(writer, customScalarAdapters,
+      OptInOffersType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.type)
       writer.name("email")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
       writer.name("smsPhone")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.smsPhone)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.smsPhone)
       writer.name("status")
-      Adapters.nullable(Adapters.obj(Status, false)).toJson(writer, customScalarAdapters,
+      Status.obj().nullable().toJson(writer, customScalarAdapters,
           value.status)
     }
   }
@@ -120,9 +122,9 @@ object OptInOffersMutation_ResponseAdapter {
         // Index 0 is email and 1 is sms, matching RESPONSE_NAMES; reordering that list without the
         // branches would swap them.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _email = Adapters.nullable(OptInStatus_ResponseAdapter).fromJson(reader,
+          0 -> _email = OptInStatus_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
-          1 -> _sms = Adapters.nullable(OptInStatus_ResponseAdapter).fromJson(reader,
+          1 -> _sms = OptInStatus_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -139,10 +141,10 @@ object OptInOffersMutation_ResponseAdapter {
       value: OptInOffersMutation.Status,
     ) {
       writer.name("email")
-      Adapters.nullable(OptInStatus_ResponseAdapter).toJson(writer, customScalarAdapters,
+      OptInStatus_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.email)
       writer.name("sms")
-      Adapters.nullable(OptInStatus_ResponseAdapter).toJson(writer, customScalarAdapters,
+      OptInStatus_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.sms)
     }
   }

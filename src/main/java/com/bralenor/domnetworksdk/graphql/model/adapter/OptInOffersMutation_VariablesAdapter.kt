@@ -1,8 +1,8 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
-import com.apollographql.apollo.api.c
-import com.apollographql.apollo.api.json.g
-import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.OptInOffersMutation
 import com.bralenor.domnetworksdk.graphql.model.type.adapter.OptInOffersInput_InputAdapter
 
@@ -12,14 +12,14 @@ import com.bralenor.domnetworksdk.graphql.model.type.adapter.OptInOffersInput_In
  */
 public object OptInOffersMutation_VariablesAdapter {
   public fun serializeVariables(
-    writer: g,
+    writer: JsonWriter,
     value: OptInOffersMutation,
-    customScalarAdapters: o,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // The name has to come first, immediately followed by its value, so the pair forms one JSON
     // entry.
-    writer.L("input")
-    c.c(OptInOffersInput_InputAdapter, false).toJson(writer, customScalarAdapters, value.input)
+    writer.name("input")
+    OptInOffersInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }
 }

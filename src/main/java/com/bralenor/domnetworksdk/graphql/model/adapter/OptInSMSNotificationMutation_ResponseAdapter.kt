@@ -1,8 +1,8 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.bralenor.domnetworksdk.graphql.model.OptInSMSNotificationMutation
@@ -21,7 +21,7 @@ object OptInSMSNotificationMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // A null or missing value leaves the result null, which is distinct from false.
-          0 -> _optInSMSNotification = Adapters.NullableBooleanAdapter.fromJson(reader,
+          0 -> _optInSMSNotification = NullableBooleanAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -39,7 +39,7 @@ object OptInSMSNotificationMutation_ResponseAdapter {
       // Writes the key even when the value is null, so the output always contains
       // optInSMSNotification.
       writer.name("optInSMSNotification")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters,
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters,
           value.optInSMSNotification)
     }
   }

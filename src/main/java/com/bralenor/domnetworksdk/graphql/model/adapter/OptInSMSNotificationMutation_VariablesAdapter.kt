@@ -1,9 +1,11 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 import com.bralenor.domnetworksdk.graphql.model.OptInSMSNotificationMutation
 import com.bralenor.domnetworksdk.graphql.model.type.adapter.OptInSMSNotificationInput_InputAdapter
 
@@ -20,8 +22,7 @@ object OptInSMSNotificationMutation_VariablesAdapter {
     if (value.input is Optional.Present) {
       writer.name("input")
       // present() unwraps the Optional before the nullable object adapter writes it.
-      Adapters.present(Adapters.nullable(Adapters.obj(OptInSMSNotificationInput_InputAdapter,
-          false))).toJson(writer, customScalarAdapters, value.input)
+      OptInSMSNotificationInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.input)
     }
   }
 }

@@ -1,10 +1,13 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.OrderConfirmationPageOffersQuery
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "unused", "USELESS_CAST")
@@ -25,8 +28,7 @@ object OrderConfirmationPageOffersQuery_ResponseAdapter {
           // Both the list and each element are nullable, so [null, {...}] decodes to a list with a
           // null entry rather than failing.
           0 -> _orderConfirmationPageOffers =
-              Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(OrderConfirmationPageOffer,
-              false)))).fromJson(reader, customScalarAdapters)
+              OrderConfirmationPageOffer.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -41,8 +43,7 @@ object OrderConfirmationPageOffersQuery_ResponseAdapter {
       value: OrderConfirmationPageOffersQuery.Data,
     ) {
       writer.name("orderConfirmationPageOffers")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(OrderConfirmationPageOffer,
-          false)))).toJson(writer, customScalarAdapters, value.orderConfirmationPageOffers)
+      OrderConfirmationPageOffer.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.orderConfirmationPageOffers)
     }
   }
 
@@ -67,15 +68,15 @@ object OrderConfirmationPageOffersQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Indices 0 through 6 follow the order id, type, title, description, category,
           // termsAndConditions, cmsContent.
-          0 -> _id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _type = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _category = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _category = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           5 -> _termsAndConditions =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // cmsContent is decoded as a nested object by the CmsContent adapter.
-          6 -> _cmsContent = Adapters.nullable(Adapters.obj(CmsContent, false)).fromJson(reader,
+          6 -> _cmsContent = CmsContent.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -100,20 +101,20 @@ object OrderConfirmationPageOffersQuery_ResponseAdapter {
       value: OrderConfirmationPageOffersQuery.OrderConfirmationPageOffer,
     ) {
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("type")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("category")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.category)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.category)
       writer.name("termsAndConditions")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.termsAndConditions)
       writer.name("cmsContent")
-      Adapters.nullable(Adapters.obj(CmsContent, false)).toJson(writer, customScalarAdapters,
+      CmsContent.obj().nullable().toJson(writer, customScalarAdapters,
           value.cmsContent)
     }
   }
@@ -155,32 +156,32 @@ object OrderConfirmationPageOffersQuery_ResponseAdapter {
         // For example, the key templateId resolves to index 13, so the value is stored in
         // _templateId.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _claimCtaText = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _claimCtaText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _claimInstructions =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> _confirmationCtaText =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> _confirmationDisclaimer =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           5 -> _minimumAmountWarning =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _heading = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _heading = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           7 -> _offerConfirmationBody =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           8 -> _offerDisclaimer =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           9 -> _offerPanelBody =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           10 -> _primaryImageUrl =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           11 -> _serviceMethod =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          12 -> _subHeading = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          13 -> _templateId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          12 -> _subHeading = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          13 -> _templateId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           14 -> _termsAndConditions =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          15 -> _title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          15 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -215,42 +216,42 @@ object OrderConfirmationPageOffersQuery_ResponseAdapter {
       value: OrderConfirmationPageOffersQuery.CmsContent,
     ) {
       writer.name("claimCtaText")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.claimCtaText)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.claimCtaText)
       writer.name("claimInstructions")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.claimInstructions)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.claimInstructions)
       writer.name("confirmationCtaText")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.confirmationCtaText)
       writer.name("confirmationDisclaimer")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.confirmationDisclaimer)
       writer.name("description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("minimumAmountWarning")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.minimumAmountWarning)
       writer.name("heading")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.heading)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.heading)
       writer.name("offerConfirmationBody")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.offerConfirmationBody)
       writer.name("offerDisclaimer")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.offerDisclaimer)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.offerDisclaimer)
       writer.name("offerPanelBody")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.offerPanelBody)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.offerPanelBody)
       writer.name("primaryImageUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.primaryImageUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.primaryImageUrl)
       writer.name("serviceMethod")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.serviceMethod)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.serviceMethod)
       writer.name("subHeading")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.subHeading)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.subHeading)
       writer.name("templateId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.templateId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.templateId)
       writer.name("termsAndConditions")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.termsAndConditions)
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
   }
 }

@@ -1,8 +1,8 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.OrderConfirmationPageOffersQuery
 import com.bralenor.domnetworksdk.graphql.model.type.adapter.OrderConfirmationPageInput_InputAdapter
 
@@ -19,7 +19,7 @@ object OrderConfirmationPageOffersQuery_VariablesAdapter {
   ) {
     // The withDefaultValues flag is not consulted; the input object is serialized as given.
     writer.name("orderConfirmationPageInput")
-    Adapters.obj(OrderConfirmationPageInput_InputAdapter, false).toJson(writer, customScalarAdapters,
+    OrderConfirmationPageInput_InputAdapter.obj().toJson(writer, customScalarAdapters,
         value.orderConfirmationPageInput)
   }
 }

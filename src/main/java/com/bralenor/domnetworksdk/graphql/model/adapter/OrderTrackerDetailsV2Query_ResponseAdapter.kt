@@ -14,6 +14,9 @@
 
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.OrderTrackerDetailsV2Query
@@ -21,8 +24,8 @@ import com.bralenor.domnetworksdk.graphql.model.OrderTrackerDetailsV2Query
 object OrderTrackerDetailsV2Query_ResponseAdapter {
 
   object Data : com.apollographql.apollo.api.Adapter<OrderTrackerDetailsV2Query.Data> {
-    override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader,
-        customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters):
         OrderTrackerDetailsV2Query.Data {
       // Stays null when the key is absent as well as when the response holds an explicit null, so
       // callers cannot tell the two apart.
@@ -44,8 +47,8 @@ object OrderTrackerDetailsV2Query_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter,
-        customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value:
+    override fun toJson(writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters, value:
         OrderTrackerDetailsV2Query.Data) {
       // Every field is written, including nulls, so a value passed through toJson and then
       // fromJson yields an equal object.
@@ -57,8 +60,8 @@ object OrderTrackerDetailsV2Query_ResponseAdapter {
   }
 
   object OrderTrackerDetailsV2 : com.apollographql.apollo.api.Adapter<OrderTrackerDetailsV2Query.OrderTrackerDetailsV2> {
-    override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader,
-        customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters):
         OrderTrackerDetailsV2Query.OrderTrackerDetailsV2 {
       // Every field starts as null and keeps that value if its key never appears, so a response
       // missing any key still builds a complete object rather than failing.
@@ -173,8 +176,8 @@ object OrderTrackerDetailsV2Query_ResponseAdapter {
      * Fields are written in the same order as RESPONSE_NAMES; the order does not affect reading
      * back, since fromJson matches by name.
      */
-    override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter,
-        customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value:
+    override fun toJson(writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters, value:
         OrderTrackerDetailsV2Query.OrderTrackerDetailsV2) {
       writer.name("address")
       Address.obj(false).nullable().toJson(writer, customScalarAdapters, value.address)
@@ -247,8 +250,8 @@ object OrderTrackerDetailsV2Query_ResponseAdapter {
    * object with six null fields, not a null address.
    */
   object Address : com.apollographql.apollo.api.Adapter<OrderTrackerDetailsV2Query.Address> {
-    override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader,
-        customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters):
         OrderTrackerDetailsV2Query.Address {
       var _addressLine2: String? = null
       var _city: String? = null
@@ -278,8 +281,8 @@ object OrderTrackerDetailsV2Query_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter,
-        customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value:
+    override fun toJson(writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters, value:
         OrderTrackerDetailsV2Query.Address) {
       writer.name("addressLine2")
       com.apollographql.apollo.api.NullableStringAdapter.toJson(writer, customScalarAdapters, value.addressLine2)
@@ -300,8 +303,8 @@ object OrderTrackerDetailsV2Query_ResponseAdapter {
   }
 
   object CurrentLocation : com.apollographql.apollo.api.Adapter<OrderTrackerDetailsV2Query.CurrentLocation> {
-    override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader,
-        customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters):
         OrderTrackerDetailsV2Query.CurrentLocation {
       // Coordinates are kept as strings exactly as received, and nothing here parses or validates
       // them as numbers.
@@ -325,8 +328,8 @@ object OrderTrackerDetailsV2Query_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter,
-        customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value:
+    override fun toJson(writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters, value:
         OrderTrackerDetailsV2Query.CurrentLocation) {
       writer.name("latitude")
       com.apollographql.apollo.api.NullableStringAdapter.toJson(writer, customScalarAdapters, value.latitude)
@@ -344,8 +347,8 @@ object OrderTrackerDetailsV2Query_ResponseAdapter {
    * different generated type.
    */
   object PreviousLocation : com.apollographql.apollo.api.Adapter<OrderTrackerDetailsV2Query.PreviousLocation> {
-    override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader,
-        customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters):
         OrderTrackerDetailsV2Query.PreviousLocation {
       var _latitude: String? = null
       var _longitude: String? = null
@@ -366,8 +369,8 @@ object OrderTrackerDetailsV2Query_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter,
-        customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value:
+    override fun toJson(writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters, value:
         OrderTrackerDetailsV2Query.PreviousLocation) {
       writer.name("latitude")
       com.apollographql.apollo.api.NullableStringAdapter.toJson(writer, customScalarAdapters, value.latitude)
@@ -385,8 +388,8 @@ object OrderTrackerDetailsV2Query_ResponseAdapter {
    * RESPONSE_NAMES.
    */
   object DeliveryLocation : com.apollographql.apollo.api.Adapter<OrderTrackerDetailsV2Query.DeliveryLocation> {
-    override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader,
-        customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters):
         OrderTrackerDetailsV2Query.DeliveryLocation {
       var _latitude: String? = null
       var _longitude: String? = null
@@ -404,8 +407,8 @@ object OrderTrackerDetailsV2Query_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter,
-        customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value:
+    override fun toJson(writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters, value:
         OrderTrackerDetailsV2Query.DeliveryLocation) {
       writer.name("latitude")
       com.apollographql.apollo.api.NullableStringAdapter.toJson(writer, customScalarAdapters, value.latitude)
@@ -420,8 +423,8 @@ object OrderTrackerDetailsV2Query_ResponseAdapter {
    * All three flags are nullable Booleans, so null means not reported and is distinct from false.
    */
   object CarsideOrder : com.apollographql.apollo.api.Adapter<OrderTrackerDetailsV2Query.CarsideOrder> {
-    override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader,
-        customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters):
         OrderTrackerDetailsV2Query.CarsideOrder {
       var _status: String? = null
       var _orderPlacement: String? = null
@@ -448,8 +451,8 @@ object OrderTrackerDetailsV2Query_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter,
-        customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value:
+    override fun toJson(writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters, value:
         OrderTrackerDetailsV2Query.CarsideOrder) {
       writer.name("status")
       com.apollographql.apollo.api.NullableStringAdapter.toJson(writer, customScalarAdapters, value.status)
@@ -471,8 +474,8 @@ object OrderTrackerDetailsV2Query_ResponseAdapter {
    * A theme object whose name is absent still parses and yields a TrackerTheme with a null name.
    */
   object TrackerTheme : com.apollographql.apollo.api.Adapter<OrderTrackerDetailsV2Query.TrackerTheme> {
-    override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader,
-        customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters):
         OrderTrackerDetailsV2Query.TrackerTheme {
       var _name: String? = null
 
@@ -487,8 +490,8 @@ object OrderTrackerDetailsV2Query_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter,
-        customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value:
+    override fun toJson(writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters, value:
         OrderTrackerDetailsV2Query.TrackerTheme) {
       writer.name("name")
       com.apollographql.apollo.api.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)

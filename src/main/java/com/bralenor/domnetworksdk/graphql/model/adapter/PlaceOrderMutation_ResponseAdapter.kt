@@ -10,6 +10,7 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.PlaceOrderMutation
@@ -117,7 +118,7 @@ object PlaceOrderMutation_ResponseAdapter {
                 status = status,
                 needsInStoreProcessing = needsInStoreProcessing,
                 // a missing required field fails the whole read
-                __typename = __typename ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "__typename")
+                __typename = __typename ?: missingField(reader, "__typename")
             )
         }
 
@@ -251,7 +252,7 @@ object PlaceOrderMutation_ResponseAdapter {
                 products = products,
                 payments = payments,
                 trackerTheme = trackerTheme,
-                __typename = __typename ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "__typename")
+                __typename = __typename ?: missingField(reader, "__typename")
             )
         }
 
@@ -639,7 +640,7 @@ object PlaceOrderMutation_ResponseAdapter {
                 propertyNumber = propertyNumber,
                 countyName = countyName,
                 countyNumber = countyNumber,
-                __typename = __typename ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "__typename")
+                __typename = __typename ?: missingField(reader, "__typename")
             )
         }
 
@@ -763,7 +764,7 @@ object PlaceOrderMutation_ResponseAdapter {
                 name = name,
                 price = price,
                 amount = amount,
-                __typename = __typename ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "__typename")
+                __typename = __typename ?: missingField(reader, "__typename")
             )
         }
 
@@ -821,8 +822,8 @@ object PlaceOrderMutation_ResponseAdapter {
             }
             return PlaceOrderMutation.Payment(
                 amount = amount,
-                type = type ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "type"),
-                __typename = __typename ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "__typename")
+                type = type ?: missingField(reader, "type"),
+                __typename = __typename ?: missingField(reader, "__typename")
             )
         }
 

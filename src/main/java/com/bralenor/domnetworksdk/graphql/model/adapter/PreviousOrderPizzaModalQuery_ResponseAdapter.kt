@@ -1,10 +1,13 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.PreviousOrderPizzaModalQuery
 
 /**
@@ -28,8 +31,7 @@ object PreviousOrderPizzaModalQuery_ResponseAdapter {
         // Any result other than 0 ends the loop, and the object is then built from whatever was
         // collected. If a key appears more than once, the last value read wins.
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> previousOrderPizzaModal = Adapters.b(Adapters.obj(PreviousOrderPizzaModal,
-              false)).fromJson(reader, customScalarAdapters)
+          0 -> previousOrderPizzaModal = PreviousOrderPizzaModal.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -48,9 +50,8 @@ object PreviousOrderPizzaModalQuery_ResponseAdapter {
           customScalarAdapters: CustomScalarAdapters,
       `value`: PreviousOrderPizzaModalQuery.Data
     ) {
-      writer.L("previousOrderPizzaModal")
-      Adapters.b(Adapters.obj(PreviousOrderPizzaModal,
-          false)).toJson(writer, customScalarAdapters, value.previousOrderPizzaModal)
+      writer.name("previousOrderPizzaModal")
+      PreviousOrderPizzaModal.obj().nullable().toJson(writer, customScalarAdapters, value.previousOrderPizzaModal)
     }
   }
 
@@ -77,15 +78,15 @@ object PreviousOrderPizzaModalQuery_ResponseAdapter {
         // Keys may arrive in any order, because the branch is chosen by index rather than by
         // position in the stream.
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> modalTitle = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> heading = Adapters.i.fromJson(reader, customScalarAdapters)
-          2 -> description = Adapters.i.fromJson(reader, customScalarAdapters)
-          3 -> acceptText = Adapters.i.fromJson(reader, customScalarAdapters)
-          4 -> declineText = Adapters.i.fromJson(reader, customScalarAdapters)
+          0 -> modalTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> heading = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> acceptText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> declineText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The list and each of its elements are wrapped separately, because both the list and
           // its entries are nullable in the model type.
           5 -> previousOrderPizzaList =
-              Adapters.b(Adapters.a(Adapters.b(Adapters.obj(PreviousOrderPizzaList, false)))).fromJson(reader,
+              PreviousOrderPizzaList.obj().nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -109,23 +110,23 @@ object PreviousOrderPizzaModalQuery_ResponseAdapter {
           customScalarAdapters: CustomScalarAdapters,
       `value`: PreviousOrderPizzaModalQuery.PreviousOrderPizzaModal
     ) {
-      writer.L("modalTitle")
-      Adapters.i.toJson(writer, customScalarAdapters, value.modalTitle)
+      writer.name("modalTitle")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.modalTitle)
 
-      writer.L("heading")
-      Adapters.i.toJson(writer, customScalarAdapters, value.heading)
+      writer.name("heading")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.heading)
 
-      writer.L("description")
-      Adapters.i.toJson(writer, customScalarAdapters, value.description)
+      writer.name("description")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
 
-      writer.L("acceptText")
-      Adapters.i.toJson(writer, customScalarAdapters, value.acceptText)
+      writer.name("acceptText")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.acceptText)
 
-      writer.L("declineText")
-      Adapters.i.toJson(writer, customScalarAdapters, value.declineText)
+      writer.name("declineText")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.declineText)
 
-      writer.L("previousOrderPizzaList")
-      Adapters.b(Adapters.a(Adapters.b(Adapters.obj(PreviousOrderPizzaList, false)))).toJson(writer, customScalarAdapters, value.previousOrderPizzaList)
+      writer.name("previousOrderPizzaList")
+      PreviousOrderPizzaList.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.previousOrderPizzaList)
     }
   }
 
@@ -146,12 +147,12 @@ object PreviousOrderPizzaModalQuery_ResponseAdapter {
       // The loop ends on the first result outside 0 to 3. Fields not seen stay null.
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> name = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> description = Adapters.i.fromJson(reader, customScalarAdapters)
+          0 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The nested image object is parsed by the Image adapter below. A null or missing image
           // leaves this field null.
-          2 -> image = Adapters.b(Adapters.obj(Image, false)).fromJson(reader, customScalarAdapters)
-          3 -> productKey = Adapters.i.fromJson(reader, customScalarAdapters)
+          2 -> image = Image.obj().nullable().fromJson(reader, customScalarAdapters)
+          3 -> productKey = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -172,17 +173,17 @@ object PreviousOrderPizzaModalQuery_ResponseAdapter {
           customScalarAdapters: CustomScalarAdapters,
       `value`: PreviousOrderPizzaModalQuery.PreviousOrderPizzaList
     ) {
-      writer.L("name")
-      Adapters.i.toJson(writer, customScalarAdapters, value.name)
+      writer.name("name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
 
-      writer.L("description")
-      Adapters.i.toJson(writer, customScalarAdapters, value.description)
+      writer.name("description")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
 
-      writer.L("image")
-      Adapters.b(Adapters.obj(Image, false)).toJson(writer, customScalarAdapters, value.image)
+      writer.name("image")
+      Image.obj().nullable().toJson(writer, customScalarAdapters, value.image)
 
-      writer.L("productKey")
-      Adapters.i.toJson(writer, customScalarAdapters, value.productKey)
+      writer.name("productKey")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.productKey)
     }
   }
 
@@ -199,7 +200,7 @@ object PreviousOrderPizzaModalQuery_ResponseAdapter {
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           // This is the only field taken from the image object.
-          0 -> url = Adapters.i.fromJson(reader, customScalarAdapters)
+          0 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -214,8 +215,8 @@ object PreviousOrderPizzaModalQuery_ResponseAdapter {
           customScalarAdapters: CustomScalarAdapters,
       `value`: PreviousOrderPizzaModalQuery.Image
     ) {
-      writer.L("url")
-      Adapters.i.toJson(writer, customScalarAdapters, value.url)
+      writer.name("url")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 }

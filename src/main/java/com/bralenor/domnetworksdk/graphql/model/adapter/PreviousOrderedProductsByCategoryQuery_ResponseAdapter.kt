@@ -8,10 +8,10 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.PreviousOrderedProductsByCategoryQuery
-import lib.android.paypal.com.magnessdk.filesystem.a
 
 /**
  * This holds one adapter per object type in the response, nested as Data, then categories, then
@@ -82,7 +82,7 @@ object PreviousOrderedProductsByCategoryQuery_ResponseAdapter {
       // is still null here, and construction goes through a.E with the field name instead of
       // getting a default.
       return PreviousOrderedProductsByCategoryQuery.PreviousOrderCategory(
-          categoryName = categoryName ?: a.E(reader, "categoryName"),
+          categoryName = categoryName ?: missingField(reader, "categoryName"),
           products = products
       )
     }
@@ -504,8 +504,8 @@ object PreviousOrderedProductsByCategoryQuery_ResponseAdapter {
       // Both codes are read with the non-null StringAdapter. Whichever key is missing from the
       // object is passed by name to a.E, checking group code first, then instruction code.
       return PreviousOrderedProductsByCategoryQuery.SelectedCookingInstruction(
-          cookingInstructionGroupCode = cookingInstructionGroupCode ?: a.E(reader, "cookingInstructionGroupCode"),
-          cookingInstructionCode = cookingInstructionCode ?: a.E(reader, "cookingInstructionCode")
+          cookingInstructionGroupCode = cookingInstructionGroupCode ?: missingField(reader, "cookingInstructionGroupCode"),
+          cookingInstructionCode = cookingInstructionCode ?: missingField(reader, "cookingInstructionCode")
       )
     }
 

@@ -75,7 +75,7 @@ object ProductBuilderQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ProductBuilderQuery.Product {
       var name: String? = null
-      var toastMessages: List<String?>? = null
+      var toastMessages: List<String>? = null
       var selectedBase: String? = null
       var selectedSize: String? = null
       var unavailableSizesMessage: String? = null
@@ -89,25 +89,25 @@ object ProductBuilderQuery_ResponseAdapter {
       var heroType: String? = null
       var cals: String? = null
       var base: ProductBuilderQuery.Base? = null
-      var bases: List<ProductBuilderQuery.Base1?>? = null
-      var sizes: List<ProductBuilderQuery.Size?>? = null
-      var cookingInstructions: List<ProductBuilderQuery.CookingInstruction?>? = null
-      var partOptions: List<ProductBuilderQuery.PartOption?>? = null
-      var portionOptions: List<ProductBuilderQuery.PortionOption?>? = null
-      var options: List<ProductBuilderQuery.Option1?>? = null
-      var sideOptions: List<ProductBuilderQuery.SideOption?>? = null
-      var selectedOptions: List<ProductBuilderQuery.SelectedOption?>? = null
-      var selectedSideOptions: List<ProductBuilderQuery.SelectedSideOption?>? = null
-      var selectedCookingInstructions: List<ProductBuilderQuery.SelectedCookingInstruction?>? =
+      var bases: List<ProductBuilderQuery.Base1>? = null
+      var sizes: List<ProductBuilderQuery.Size>? = null
+      var cookingInstructions: List<ProductBuilderQuery.CookingInstruction>? = null
+      var partOptions: List<ProductBuilderQuery.PartOption>? = null
+      var portionOptions: List<ProductBuilderQuery.PortionOption>? = null
+      var options: List<ProductBuilderQuery.Option1>? = null
+      var sideOptions: List<ProductBuilderQuery.SideOption>? = null
+      var selectedOptions: List<ProductBuilderQuery.SelectedOption>? = null
+      var selectedSideOptions: List<ProductBuilderQuery.SelectedSideOption>? = null
+      var selectedCookingInstructions: List<ProductBuilderQuery.SelectedCookingInstruction>? =
           null
       var menuOptions: ProductBuilderQuery.MenuOptions? = null
-      var images: List<ProductBuilderQuery.Image?>? = null
-      var itemSummary: List<ProductBuilderQuery.ItemSummary?>? = null
-      var disclaimerDescriptions: List<ProductBuilderQuery.DisclaimerDescription?>? = null
+      var images: List<ProductBuilderQuery.Image>? = null
+      var itemSummary: List<ProductBuilderQuery.ItemSummary>? = null
+      var disclaimerDescriptions: List<ProductBuilderQuery.DisclaimerDescription>? = null
       var allergenDescription: String? = null
       var flightProductCode: String? = null
       var flightOptions: ProductBuilderQuery.FlightOptions? = null
-      var selectedFlightOptions: List<ProductBuilderQuery.SelectedFlightOption?>? = null
+      var selectedFlightOptions: List<ProductBuilderQuery.SelectedFlightOption>? = null
       var alsacDisclosure: String? = null
       var addMoreToppings: ProductBuilderQuery.AddMoreToppings? = null
       while (true) {
@@ -115,7 +115,7 @@ object ProductBuilderQuery_ResponseAdapter {
           // StringAdapter reads a non-null string. A JSON null here fails at once, instead of
           // being left for missingField to report.
           0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> toastMessages = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          1 -> toastMessages = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           2 -> selectedBase = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> selectedSize = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           4 -> unavailableSizesMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -133,26 +133,26 @@ object ProductBuilderQuery_ResponseAdapter {
           14 -> base = Base.obj().nullable().fromJson(reader, customScalarAdapters)
           // The bases list itself is not wrapped in nullable(), but its elements are. A null list
           // fails here, while null entries inside it are kept as nulls.
-          15 -> bases = Base1.obj().nullable().list().fromJson(reader, customScalarAdapters)
+          15 -> bases = Base1.obj().list().fromJson(reader, customScalarAdapters)
           // Both the sizes list and each of its entries may be null. Most of the list fields below
           // follow this pattern.
-          16 -> sizes = Size.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
-          17 -> cookingInstructions = CookingInstruction.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
-          18 -> partOptions = PartOption.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
-          19 -> portionOptions = PortionOption.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
-          20 -> options = Option1.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
-          21 -> sideOptions = SideOption.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
-          22 -> selectedOptions = SelectedOption.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
-          23 -> selectedSideOptions = SelectedSideOption.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
-          24 -> selectedCookingInstructions = SelectedCookingInstruction.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          16 -> sizes = Size.obj().list().nullable().fromJson(reader, customScalarAdapters)
+          17 -> cookingInstructions = CookingInstruction.obj().list().nullable().fromJson(reader, customScalarAdapters)
+          18 -> partOptions = PartOption.obj().list().nullable().fromJson(reader, customScalarAdapters)
+          19 -> portionOptions = PortionOption.obj().list().nullable().fromJson(reader, customScalarAdapters)
+          20 -> options = Option1.obj().list().nullable().fromJson(reader, customScalarAdapters)
+          21 -> sideOptions = SideOption.obj().list().nullable().fromJson(reader, customScalarAdapters)
+          22 -> selectedOptions = SelectedOption.obj().list().nullable().fromJson(reader, customScalarAdapters)
+          23 -> selectedSideOptions = SelectedSideOption.obj().list().nullable().fromJson(reader, customScalarAdapters)
+          24 -> selectedCookingInstructions = SelectedCookingInstruction.obj().list().nullable().fromJson(reader, customScalarAdapters)
           25 -> menuOptions = MenuOptions.obj().nullable().fromJson(reader, customScalarAdapters)
-          26 -> images = Image.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
-          27 -> itemSummary = ItemSummary.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
-          28 -> disclaimerDescriptions = DisclaimerDescription.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          26 -> images = Image.obj().list().nullable().fromJson(reader, customScalarAdapters)
+          27 -> itemSummary = ItemSummary.obj().list().nullable().fromJson(reader, customScalarAdapters)
+          28 -> disclaimerDescriptions = DisclaimerDescription.obj().list().nullable().fromJson(reader, customScalarAdapters)
           29 -> allergenDescription = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           30 -> flightProductCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           31 -> flightOptions = FlightOptions.obj().nullable().fromJson(reader, customScalarAdapters)
-          32 -> selectedFlightOptions = SelectedFlightOption.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          32 -> selectedFlightOptions = SelectedFlightOption.obj().list().nullable().fromJson(reader, customScalarAdapters)
           33 -> alsacDisclosure = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           34 -> addMoreToppings = AddMoreToppings.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
@@ -425,14 +425,14 @@ object ProductBuilderQuery_ResponseAdapter {
         ProductBuilderQuery.CookingInstruction {
       var code: String? = null
       var name: String? = null
-      var options: List<ProductBuilderQuery.Option?>? = null
+      var options: List<ProductBuilderQuery.Option>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> code = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
           // The options list is required, but entries inside it may be null. An absent list makes
           // missingField throw.
-          2 -> options = Option.obj().nullable().list().fromJson(reader, customScalarAdapters)
+          2 -> options = Option.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -568,7 +568,7 @@ object ProductBuilderQuery_ResponseAdapter {
       var hasParts: Boolean? = null
       var hasPortions: Boolean? = null
       var type: String? = null
-      var values: List<ProductBuilderQuery.Value?>? = null
+      var values: List<ProductBuilderQuery.Value>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -577,7 +577,7 @@ object ProductBuilderQuery_ResponseAdapter {
           3 -> hasParts = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           4 -> hasPortions = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           5 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> values = Value.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          6 -> values = Value.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -624,8 +624,8 @@ object ProductBuilderQuery_ResponseAdapter {
       var description: String? = null
       var image: String? = null
       var value: String? = null
-      var portions: List<String?>? = null
-      var parts: List<String?>? = null
+      var portions: List<String>? = null
+      var parts: List<String>? = null
       var isHidden: Boolean? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -633,8 +633,8 @@ object ProductBuilderQuery_ResponseAdapter {
           1 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> image = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> portions = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
-          5 -> parts = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          4 -> portions = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          5 -> parts = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           6 -> isHidden = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -682,14 +682,14 @@ object ProductBuilderQuery_ResponseAdapter {
       var label: String? = null
       var chargesDescription: String? = null
       var scroll: Boolean? = null
-      var values: List<ProductBuilderQuery.Value1?>? = null
+      var values: List<ProductBuilderQuery.Value1>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           1 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> chargesDescription = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> scroll = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          4 -> values = Value1.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          4 -> values = Value1.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -730,7 +730,7 @@ object ProductBuilderQuery_ResponseAdapter {
       var image: String? = null
       var label: String? = null
       var value: String? = null
-      var disclaimerIcons: List<ProductBuilderQuery.DisclaimerIcon?>? = null
+      var disclaimerIcons: List<ProductBuilderQuery.DisclaimerIcon>? = null
       var tags: ProductBuilderQuery.Tags1? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -738,7 +738,7 @@ object ProductBuilderQuery_ResponseAdapter {
           1 -> image = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> disclaimerIcons = DisclaimerIcon.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          4 -> disclaimerIcons = DisclaimerIcon.obj().list().nullable().fromJson(reader, customScalarAdapters)
           // Buffered for the same reason as the tags field in Base1: Tags1 rewinds the reader.
           5 -> tags = Tags1.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
@@ -809,13 +809,13 @@ object ProductBuilderQuery_ResponseAdapter {
       var optionGroup: String? = null
       var part: String? = null
       var portion: String? = null
-      var value: List<ProductBuilderQuery.Value2?>? = null
+      var value: List<ProductBuilderQuery.Value2>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> optionGroup = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           1 -> part = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> portion = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> value = Value2.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          3 -> value = Value2.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -923,11 +923,11 @@ object ProductBuilderQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ProductBuilderQuery.SelectedSideOption {
       var optionGroup: String? = null
-      var value: List<ProductBuilderQuery.Value4?>? = null
+      var value: List<ProductBuilderQuery.Value4>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> optionGroup = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> value = Value4.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          1 -> value = Value4.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1029,7 +1029,7 @@ object ProductBuilderQuery_ResponseAdapter {
       var description: String? = null
       var scroll: Boolean? = null
       var switcherType: SwitcherType? = null
-      var values: List<ProductBuilderQuery.Value5?>? = null
+      var values: List<ProductBuilderQuery.Value5>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -1040,7 +1040,7 @@ object ProductBuilderQuery_ResponseAdapter {
           // null pass through as null.
           4 -> switcherType = SwitcherType_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
-          5 -> values = Value5.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          5 -> values = Value5.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1083,7 +1083,7 @@ object ProductBuilderQuery_ResponseAdapter {
       var label: String? = null
       var description: String? = null
       var image: String? = null
-      var componentImagesConfig: List<ProductBuilderQuery.ComponentImagesConfig?>? = null
+      var componentImagesConfig: List<ProductBuilderQuery.ComponentImagesConfig>? = null
       var value: String? = null
       var tags: ProductBuilderQuery.Tags2? = null
       while (true) {
@@ -1094,7 +1094,7 @@ object ProductBuilderQuery_ResponseAdapter {
           // Buffered because ComponentImagesConfig rewinds the reader before it hands the object
           // to the fragment adapter.
           3 -> componentImagesConfig =
-              ComponentImagesConfig.obj(true).nullable().list().nullable().fromJson(reader,
+              ComponentImagesConfig.obj(true).list().nullable().fromJson(reader,
               customScalarAdapters)
           4 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Buffered because Tags2 rewinds the reader.
@@ -1225,7 +1225,7 @@ object ProductBuilderQuery_ResponseAdapter {
       var value: String? = null
       var description: String? = null
       var isDisabled: Boolean? = null
-      var componentImagesConfig: List<ProductBuilderQuery.ComponentImagesConfig1?>? = null
+      var componentImagesConfig: List<ProductBuilderQuery.ComponentImagesConfig1>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -1234,7 +1234,7 @@ object ProductBuilderQuery_ResponseAdapter {
           3 -> isDisabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           // Buffered because ComponentImagesConfig1 rewinds the reader.
           4 -> componentImagesConfig =
-              ComponentImagesConfig1.obj(true).nullable().list().nullable().fromJson(reader,
+              ComponentImagesConfig1.obj(true).list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -1411,13 +1411,13 @@ object ProductBuilderQuery_ResponseAdapter {
       var id: String? = null
       var title: String? = null
       var description: String? = null
-      var options: List<ProductBuilderQuery.Option2?>? = null
+      var options: List<ProductBuilderQuery.Option2>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> options = Option2.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          3 -> options = Option2.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1454,14 +1454,14 @@ object ProductBuilderQuery_ResponseAdapter {
       var label: String? = null
       var type: String? = null
       var description: String? = null
-      var values: List<ProductBuilderQuery.Value6?>? = null
+      var values: List<ProductBuilderQuery.Value6>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           1 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> values = Value6.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          4 -> values = Value6.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1532,20 +1532,20 @@ object ProductBuilderQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ProductBuilderQuery.ItemSummary {
       var name: String? = null
-      var items: List<String?>? = null
+      var items: List<String>? = null
       var quantity: Int? = null
-      var sideOption: List<ProductBuilderQuery.SideOption1?>? = null
-      var disclaimerIcons: List<ProductBuilderQuery.DisclaimerIcon1?>? = null
+      var sideOption: List<ProductBuilderQuery.SideOption1>? = null
+      var disclaimerIcons: List<ProductBuilderQuery.DisclaimerIcon1>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
           // items allows null entries, but the list itself must be present. This differs from
           // toastMessages on Product, where the whole list may be null.
-          1 -> items = NullableStringAdapter.list().fromJson(reader, customScalarAdapters)
+          1 -> items = StringAdapter.list().fromJson(reader, customScalarAdapters)
           2 -> quantity = IntAdapter.fromJson(reader, customScalarAdapters)
-          3 -> sideOption = SideOption1.obj().nullable().list().nullable().fromJson(reader,
+          3 -> sideOption = SideOption1.obj().list().nullable().fromJson(reader,
               customScalarAdapters)
-          4 -> disclaimerIcons = DisclaimerIcon1.obj().nullable().list().nullable().fromJson(reader,
+          4 -> disclaimerIcons = DisclaimerIcon1.obj().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }

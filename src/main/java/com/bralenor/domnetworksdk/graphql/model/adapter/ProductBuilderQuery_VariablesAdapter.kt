@@ -1,9 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
-import com.apollographql.apollo.api.c
-import com.apollographql.apollo.api.h0
-import com.apollographql.apollo.api.json.g
-import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 import com.bralenor.domnetworksdk.graphql.model.ProductBuilderQuery
 import com.bralenor.domnetworksdk.graphql.model.type.adapter.ProductBuilderInput_InputAdapter
 
@@ -13,26 +16,26 @@ import com.bralenor.domnetworksdk.graphql.model.type.adapter.ProductBuilderInput
  */
 public object ProductBuilderQuery_VariablesAdapter {
   public fun serializeVariables(
-    writer: g,
+    writer: JsonWriter,
     value: ProductBuilderQuery,
-    customScalarAdapters: o,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    writer.L("input")
-    c.c(ProductBuilderInput_InputAdapter, false).toJson(writer, customScalarAdapters, value.input)
+    writer.name("input")
+    ProductBuilderInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
     // Only a value of this type is serialized as given. Any other value falls through to the
     // default branch below.
-    if (value.isCAAllergenLinkEnabled is h0) {
-        writer.L("isCAAllergenLinkEnabled")
-        c.d(c.f).b(writer, customScalarAdapters,
+    if (value.isCAAllergenLinkEnabled is Optional.Present) {
+        writer.name("isCAAllergenLinkEnabled")
+        NullableBooleanAdapter.present().toJson(writer, customScalarAdapters,
         value.isCAAllergenLinkEnabled)
     } else {
       // Absent variable: the default is written only when defaults are requested
       if (withDefaultValues) {
-        writer.L("isCAAllergenLinkEnabled")
+        writer.name("isCAAllergenLinkEnabled")
         // The default written is false. Keep it equal to the default declared for this variable in
         // the operation.
-        c.m.toJson(writer, customScalarAdapters, false)
+        BooleanAdapter.toJson(writer, customScalarAdapters, false)
       }
     }
   }

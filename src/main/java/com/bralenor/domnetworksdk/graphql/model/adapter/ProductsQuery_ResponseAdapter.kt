@@ -1,10 +1,17 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableDoubleAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.ProductsQuery
 import com.bralenor.domnetworksdk.graphql.model.fragment.TagsFragmentImpl_ResponseAdapter
 
@@ -36,15 +43,14 @@ object ProductsQuery_ResponseAdapter {
       // RESPONSE_NAMES is left to the reader.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> name = Adapters.i.fromJson(reader, customScalarAdapters)
+          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The products list and its elements are both required here. A list that is absent stays
           // null and is rejected below, whereas disclaimerDescriptions may be null at the list
           // level and at each element.
-          2 -> products = Adapters.a(Adapters.b(Adapters.obj(Product, false))).fromJson(reader, customScalarAdapters)
+          2 -> products = Product.obj().list().nullable().fromJson(reader, customScalarAdapters)
           3 -> disclaimerDescriptions =
-              Adapters.b(Adapters.a(Adapters.b(Adapters.obj(DisclaimerDescription,
-              false)))).fromJson(reader, customScalarAdapters)
+              DisclaimerDescription.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -54,11 +60,11 @@ object ProductsQuery_ResponseAdapter {
         // This call receives the reader and the field name before the throw, so the failure can
         // name the missing field. The NullPointerException that follows is the exception callers
         // actually see.
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "id")
+        missingField(reader, "id")
         throw NullPointerException()
       }
       if (products == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "products")
+        missingField(reader, "products")
         throw NullPointerException()
       }
       return ProductsQuery.Category(
@@ -75,15 +81,14 @@ object ProductsQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: ProductsQuery.Category) {
-      writer.L("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.L("name")
-      Adapters.i.toJson(writer, customScalarAdapters, value.name)
-      writer.L("products")
-      Adapters.a(Adapters.b(Adapters.obj(Product, false))).toJson(writer, customScalarAdapters, value.products)
-      writer.L("disclaimerDescriptions")
-      Adapters.b(Adapters.a(Adapters.b(Adapters.obj(DisclaimerDescription,
-          false)))).toJson(writer, customScalarAdapters, value.disclaimerDescriptions)
+      writer.name("id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+      writer.name("products")
+      Product.obj().list().nullable().toJson(writer, customScalarAdapters, value.products)
+      writer.name("disclaimerDescriptions")
+      DisclaimerDescription.obj().list().nullable().toJson(writer, customScalarAdapters, value.disclaimerDescriptions)
     }
   }
 
@@ -103,8 +108,7 @@ object ProductsQuery_ResponseAdapter {
       var category: ProductsQuery.Category? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> category = Adapters.b(Adapters.obj(Category,
-              false)).fromJson(reader, customScalarAdapters)
+          0 -> category = Category.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -115,9 +119,8 @@ object ProductsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: ProductsQuery.Data) {
-      writer.L("category")
-      Adapters.b(Adapters.obj(Category,
-          false)).toJson(writer, customScalarAdapters, value.category)
+      writer.name("category")
+      Category.obj().nullable().toJson(writer, customScalarAdapters, value.category)
     }
   }
 
@@ -138,9 +141,9 @@ object ProductsQuery_ResponseAdapter {
       var descriptionMarkdown: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.i.fromJson(reader, customScalarAdapters)
+          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           1 -> descriptionMarkdown =
-              Adapters.i.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -152,10 +155,10 @@ object ProductsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: ProductsQuery.DisclaimerDescription) {
-      writer.L("id")
-      Adapters.i.toJson(writer, customScalarAdapters, value.id)
-      writer.L("descriptionMarkdown")
-      Adapters.i.toJson(writer, customScalarAdapters, value.descriptionMarkdown)
+      writer.name("id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("descriptionMarkdown")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.descriptionMarkdown)
     }
   }
 
@@ -173,7 +176,7 @@ object ProductsQuery_ResponseAdapter {
       var id: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.i.fromJson(reader, customScalarAdapters)
+          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -184,8 +187,8 @@ object ProductsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: ProductsQuery.DisclaimerIcon) {
-      writer.L("id")
-      Adapters.i.toJson(writer, customScalarAdapters, value.id)
+      writer.name("id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 
@@ -206,10 +209,10 @@ object ProductsQuery_ResponseAdapter {
       var no: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> type = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> heading = Adapters.i.fromJson(reader, customScalarAdapters)
-          2 -> yes = Adapters.i.fromJson(reader, customScalarAdapters)
-          3 -> no = Adapters.i.fromJson(reader, customScalarAdapters)
+          0 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> heading = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> yes = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> no = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -223,14 +226,14 @@ object ProductsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: ProductsQuery.OptIn) {
-      writer.L("type")
-      Adapters.i.toJson(writer, customScalarAdapters, value.type)
-      writer.L("heading")
-      Adapters.i.toJson(writer, customScalarAdapters, value.heading)
-      writer.L("yes")
-      Adapters.i.toJson(writer, customScalarAdapters, value.yes)
-      writer.L("no")
-      Adapters.i.toJson(writer, customScalarAdapters, value.no)
+      writer.name("type")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+      writer.name("heading")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.heading)
+      writer.name("yes")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.yes)
+      writer.name("no")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.no)
     }
   }
 
@@ -274,41 +277,38 @@ object ProductsQuery_ResponseAdapter {
       var servings: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> description = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> productType = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> code = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> productType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The price field is read as a Double, so a JSON integer such as 12 comes back as 12.0.
-          3 -> price = Adapters.c.fromJson(reader, customScalarAdapters)
+          3 -> price = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           4 -> size =
-              Adapters.i.fromJson(reader, customScalarAdapters)
-          5 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          6 -> path = Adapters.a.fromJson(reader, customScalarAdapters)
-          7 -> image = Adapters.a.fromJson(reader, customScalarAdapters)
-          8 -> isPopular = Adapters.f.fromJson(reader, customScalarAdapters)
-          9 -> name = Adapters.a.fromJson(reader, customScalarAdapters)
-          10 -> maxQuantity = Adapters.b.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> path = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> image = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> isPopular = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          9 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> maxQuantity = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           11 -> quantity =
-              Adapters.k.fromJson(reader, customScalarAdapters)
+              NullableIntAdapter.fromJson(reader, customScalarAdapters)
           12 -> cartProductId =
-              Adapters.i.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           13 -> isBuildYourOwn =
-              Adapters.l_2.fromJson(reader, customScalarAdapters)
+              NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           14 -> tileType =
-              Adapters.i.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The second argument to Adapters.obj is false for optIn but true for tags. With true
           // the nested adapter is handed the whole object, which lets Tags reread the same object
           // for its fragment.
-          15 -> optIn = Adapters.b(Adapters.obj(OptIn,
-              false)).fromJson(reader, customScalarAdapters)
-          16 -> tags = Adapters.b(Adapters.obj(Tags,
-              true)).fromJson(reader, customScalarAdapters)
+          15 -> optIn = OptIn.obj().nullable().fromJson(reader, customScalarAdapters)
+          16 -> tags = Tags.obj(true).nullable().fromJson(reader, customScalarAdapters)
           17 -> upChargePriceLabel =
-              Adapters.i.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           18 -> disclaimerIcons =
-              Adapters.b(Adapters.a(Adapters.b(Adapters.obj(DisclaimerIcon,
-              false)))).fromJson(reader, customScalarAdapters)
-          19 -> cals = Adapters.i.fromJson(reader, customScalarAdapters)
-          20 -> servings = Adapters.i.fromJson(reader, customScalarAdapters)
+              DisclaimerIcon.obj().list().nullable().fromJson(reader, customScalarAdapters)
+          19 -> cals = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          20 -> servings = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -316,43 +316,43 @@ object ProductsQuery_ResponseAdapter {
       // Size, quantity, cartProductId, isBuildYourOwn, tileType, optIn, tags, upChargePriceLabel,
       // disclaimerIcons, cals and servings may all be null.
       if (description == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "description")
+        missingField(reader, "description")
         throw NullPointerException()
       }
       if (productType == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "productType")
+        missingField(reader, "productType")
         throw NullPointerException()
       }
       if (code == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "code")
+        missingField(reader, "code")
         throw NullPointerException()
       }
       if (price == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "price")
+        missingField(reader, "price")
         throw NullPointerException()
       }
       if (id == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "id")
+        missingField(reader, "id")
         throw NullPointerException()
       }
       if (path == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "path")
+        missingField(reader, "path")
         throw NullPointerException()
       }
       if (image == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "image")
+        missingField(reader, "image")
         throw NullPointerException()
       }
       if (isPopular == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "isPopular")
+        missingField(reader, "isPopular")
         throw NullPointerException()
       }
       if (name == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "name")
+        missingField(reader, "name")
         throw NullPointerException()
       }
       if (maxQuantity == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "maxQuantity")
+        missingField(reader, "maxQuantity")
         throw NullPointerException()
       }
       return ProductsQuery.Product(
@@ -386,51 +386,48 @@ object ProductsQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: ProductsQuery.Product) {
-      writer.L("description")
-      Adapters.a.toJson(writer, customScalarAdapters, value.description)
-      writer.L("productType")
-      Adapters.a.toJson(writer, customScalarAdapters, value.productType)
-      writer.L("code")
-      Adapters.a.toJson(writer, customScalarAdapters, value.code)
-      writer.L("price")
-      Adapters.c.toJson(writer, customScalarAdapters, value.price)
-      writer.L("size")
-      Adapters.i.toJson(writer, customScalarAdapters, value.size)
-      writer.L("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.L("path")
-      Adapters.a.toJson(writer, customScalarAdapters, value.path)
-      writer.L("image")
-      Adapters.a.toJson(writer, customScalarAdapters, value.image)
-      writer.L("isPopular")
-      Adapters.f.toJson(writer, customScalarAdapters, value.isPopular)
-      writer.L("name")
-      Adapters.a.toJson(writer, customScalarAdapters, value.name)
-      writer.L("maxQuantity")
-      Adapters.b.toJson(writer, customScalarAdapters, value.maxQuantity)
-      writer.L("quantity")
-      Adapters.k.toJson(writer, customScalarAdapters, value.quantity)
-      writer.L("cartProductId")
-      Adapters.i.toJson(writer, customScalarAdapters, value.cartProductId)
-      writer.L("isBuildYourOwn")
-      Adapters.l_2.toJson(writer, customScalarAdapters, value.isBuildYourOwn)
-      writer.L("tileType")
-      Adapters.i.toJson(writer, customScalarAdapters, value.tileType)
-      writer.L("optIn")
-      Adapters.b(Adapters.obj(OptIn,
-          false)).toJson(writer, customScalarAdapters, value.optIn)
-      writer.L("tags")
-      Adapters.b(Adapters.obj(Tags,
-          true)).toJson(writer, customScalarAdapters, value.tags)
-      writer.L("upChargePriceLabel")
-      Adapters.i.toJson(writer, customScalarAdapters, value.upChargePriceLabel)
-      writer.L("disclaimerIcons")
-      Adapters.b(Adapters.a(Adapters.b(Adapters.obj(DisclaimerIcon,
-          false)))).toJson(writer, customScalarAdapters, value.disclaimerIcons)
-      writer.L("cals")
-      Adapters.i.toJson(writer, customScalarAdapters, value.cals)
-      writer.L("servings")
-      Adapters.i.toJson(writer, customScalarAdapters, value.servings)
+      writer.name("description")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      writer.name("productType")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.productType)
+      writer.name("code")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
+      writer.name("price")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.price)
+      writer.name("size")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.size)
+      writer.name("id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("path")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.path)
+      writer.name("image")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.image)
+      writer.name("isPopular")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPopular)
+      writer.name("name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+      writer.name("maxQuantity")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.maxQuantity)
+      writer.name("quantity")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.quantity)
+      writer.name("cartProductId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.cartProductId)
+      writer.name("isBuildYourOwn")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isBuildYourOwn)
+      writer.name("tileType")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.tileType)
+      writer.name("optIn")
+      OptIn.obj().nullable().toJson(writer, customScalarAdapters, value.optIn)
+      writer.name("tags")
+      Tags.obj(true).nullable().toJson(writer, customScalarAdapters, value.tags)
+      writer.name("upChargePriceLabel")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.upChargePriceLabel)
+      writer.name("disclaimerIcons")
+      DisclaimerIcon.obj().list().nullable().toJson(writer, customScalarAdapters, value.disclaimerIcons)
+      writer.name("cals")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.cals)
+      writer.name("servings")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.servings)
     }
   }
 
@@ -455,7 +452,7 @@ object ProductsQuery_ResponseAdapter {
       // after it finishes.
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -463,14 +460,14 @@ object ProductsQuery_ResponseAdapter {
       // again from the beginning. Without this step the fragment would see only what is left after
       // __typename. The rewind depends on Tags being wrapped with the buffering flag set to true
       // in Product.
-      reader.K()
+      reader.rewind()
       // The fragment is parsed before the __typename check, so a failure inside the fragment takes
       // priority over a missing __typename.
       val tagsFragment = TagsFragmentImpl_ResponseAdapter.TagsFragment.fromJson(reader,
           customScalarAdapters)
 
       if (__typename == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "__typename")
+        missingField(reader, "__typename")
         throw NullPointerException()
       }
 
@@ -482,8 +479,8 @@ object ProductsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: ProductsQuery.Tags) {
-      writer.L("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its own fields into the same object after __typename, with no nested
       // key.
       TagsFragmentImpl_ResponseAdapter.TagsFragment.toJson(writer, customScalarAdapters, value.tagsFragment)

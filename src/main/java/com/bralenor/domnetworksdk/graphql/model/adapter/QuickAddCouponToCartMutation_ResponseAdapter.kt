@@ -1,12 +1,14 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.QuickAddCouponToCartMutation
-import kotlin.reflect.l0
 
 /**
  * Parses and writes the quickAddCouponToCart selection; every field is nullable, so a missing or
@@ -18,7 +20,7 @@ public object QuickAddCouponToCartMutation_ResponseAdapter {
      * The list index is what selectName returns, so the order must match the branches in fromJson:
      * 0 is addDeal, 1 is message.
      */
-    public val RESPONSE_NAMES: List<String> = l0.E("addDeal", "message")
+    public val RESPONSE_NAMES: List<String> = listOf("addDeal", "message")
 
     public override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters): QuickAddCouponToCartMutation.QuickAddCouponToCart {
@@ -29,10 +31,10 @@ public object QuickAddCouponToCartMutation_ResponseAdapter {
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 ->
-            addDeal = Adapters.l_2.fromJson(reader, customScalarAdapters)
+            addDeal = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
 
           1 ->
-            message = Adapters.i.fromJson(reader, customScalarAdapters)
+            message = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -46,10 +48,10 @@ public object QuickAddCouponToCartMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: QuickAddCouponToCartMutation.QuickAddCouponToCart,
     ) {
-      writer.L("addDeal")
-      Adapters.l_2.toJson(writer, customScalarAdapters, value.addDeal)
-      writer.L("message")
-      Adapters.i.toJson(writer, customScalarAdapters, value.message)
+      writer.name("addDeal")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.addDeal)
+      writer.name("message")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
   }
 
@@ -57,7 +59,7 @@ public object QuickAddCouponToCartMutation_ResponseAdapter {
    * Top-level data for the mutation; the nested object is read through a nullable wrapper.
    */
   public object Data : Adapter<QuickAddCouponToCartMutation.Data> {
-    public val RESPONSE_NAMES: List<String> = l0.D("quickAddCouponToCart")
+    public val RESPONSE_NAMES: List<String> = listOf("quickAddCouponToCart")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         QuickAddCouponToCartMutation.Data {
@@ -66,7 +68,7 @@ public object QuickAddCouponToCartMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The nullable wrapper lets a JSON null produce a null field instead of reaching the
           // object adapter.
-          0 -> quickAddCouponToCart = Adapters.b(Adapters.c(QuickAddCouponToCart, false)).fromJson(reader,
+          0 -> quickAddCouponToCart = QuickAddCouponToCart.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -79,8 +81,8 @@ public object QuickAddCouponToCartMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: QuickAddCouponToCartMutation.Data,
     ) {
-      writer.L("quickAddCouponToCart")
-      Adapters.b(Adapters.c(QuickAddCouponToCart, false)).toJson(writer, customScalarAdapters,
+      writer.name("quickAddCouponToCart")
+      QuickAddCouponToCart.obj().nullable().toJson(writer, customScalarAdapters,
           value.quickAddCouponToCart)
     }
   }

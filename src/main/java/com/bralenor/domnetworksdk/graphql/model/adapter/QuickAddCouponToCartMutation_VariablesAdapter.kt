@@ -1,7 +1,7 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.bralenor.domnetworksdk.graphql.model.QuickAddCouponToCartMutation
 
@@ -17,19 +17,19 @@ public object QuickAddCouponToCartMutation_VariablesAdapter {
     withDefaultValues: Boolean,
   ) {
     // Each name is written before its value; swapping the pair order would produce invalid JSON.
-    writer.L("storeId")
-    Adapters.a.toJson(writer, customScalarAdapters, value.storeId)
+    writer.name("storeId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.storeId)
 
-    writer.L("cartId")
-    Adapters.a.toJson(writer, customScalarAdapters, value.cartId)
+    writer.name("cartId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.cartId)
 
-    writer.L("couponCode")
-    Adapters.a.toJson(writer, customScalarAdapters, value.couponCode)
+    writer.name("couponCode")
+    StringAdapter.toJson(writer, customScalarAdapters, value.couponCode)
 
-    writer.L("slotCode")
-    Adapters.a.toJson(writer, customScalarAdapters, value.slotCode)
+    writer.name("slotCode")
+    StringAdapter.toJson(writer, customScalarAdapters, value.slotCode)
 
-    writer.L("productCode")
-    Adapters.a.toJson(writer, customScalarAdapters, value.productCode)
+    writer.name("productCode")
+    StringAdapter.toJson(writer, customScalarAdapters, value.productCode)
   }
 }

@@ -1,19 +1,18 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.bralenor.domnetworksdk.graphql.model.QuickAddCustomProductMutation
-import kotlin.reflect.l0
 
 /**
  * Reads the single nullable Boolean result of quickAddCustomProduct.
  */
 public object QuickAddCustomProductMutation_ResponseAdapter {
   public object Data : Adapter<QuickAddCustomProductMutation.Data> {
-    public val RESPONSE_NAMES: List<String> = l0.D("quickAddCustomProduct")
+    public val RESPONSE_NAMES: List<String> = listOf("quickAddCustomProduct")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         QuickAddCustomProductMutation.Data {
@@ -22,7 +21,7 @@ public object QuickAddCustomProductMutation_ResponseAdapter {
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Index 0 corresponds to the only entry in RESPONSE_NAMES.
-          0 -> quickAddCustomProduct = Adapters.l_2.fromJson(reader, customScalarAdapters)
+          0 -> quickAddCustomProduct = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -35,8 +34,8 @@ public object QuickAddCustomProductMutation_ResponseAdapter {
       `value`: QuickAddCustomProductMutation.Data,
     ) {
       // Writes the same key read by fromJson, so a round trip keeps the field.
-      writer.L("quickAddCustomProduct")
-      Adapters.l_2.toJson(writer, customScalarAdapters, value.quickAddCustomProduct)
+      writer.name("quickAddCustomProduct")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.quickAddCustomProduct)
     }
   }
 }

@@ -1,8 +1,8 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
-import com.apollographql.apollo.api.c
-import com.apollographql.apollo.api.json.g
-import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.QuickAddCustomProductMutation
 import com.bralenor.domnetworksdk.graphql.model.type.adapter.AddProductBuilderToCartInput_InputAdapter
 
@@ -12,14 +12,14 @@ import com.bralenor.domnetworksdk.graphql.model.type.adapter.AddProductBuilderTo
  */
 public object QuickAddCustomProductMutation_VariablesAdapter {
   public fun serializeVariables(
-    writer: g,
+    writer: JsonWriter,
     value: QuickAddCustomProductMutation,
-    customScalarAdapters: o,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // The key must match the variable name in the operation text, or the server will not receive
     // the input.
-    writer.L("input")
-    c.c(AddProductBuilderToCartInput_InputAdapter, false).toJson(writer, customScalarAdapters, value.input)
+    writer.name("input")
+    AddProductBuilderToCartInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }
 }

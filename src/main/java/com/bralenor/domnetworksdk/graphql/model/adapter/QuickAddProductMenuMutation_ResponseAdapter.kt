@@ -1,19 +1,18 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.bralenor.domnetworksdk.graphql.model.QuickAddProductMenuMutation
-import kotlin.reflect.l0
 
 /**
  * Reads the single nullable Boolean result of quickAddProductMenu.
  */
 public object QuickAddProductMenuMutation_ResponseAdapter {
   public object Data : Adapter<QuickAddProductMenuMutation.Data> {
-    public val RESPONSE_NAMES: List<String> = l0.D("quickAddProductMenu")
+    public val RESPONSE_NAMES: List<String> = listOf("quickAddProductMenu")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         QuickAddProductMenuMutation.Data {
@@ -22,7 +21,7 @@ public object QuickAddProductMenuMutation_ResponseAdapter {
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Index 0 corresponds to the only entry in RESPONSE_NAMES.
-          0 -> quickAddProductMenu = Adapters.l_2.fromJson(reader, customScalarAdapters)
+          0 -> quickAddProductMenu = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -35,8 +34,8 @@ public object QuickAddProductMenuMutation_ResponseAdapter {
       `value`: QuickAddProductMenuMutation.Data,
     ) {
       // Uses the same key as fromJson so the output parses back unchanged.
-      writer.L("quickAddProductMenu")
-      Adapters.l_2.toJson(writer, customScalarAdapters, value.quickAddProductMenu)
+      writer.name("quickAddProductMenu")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.quickAddProductMenu)
     }
   }
 }

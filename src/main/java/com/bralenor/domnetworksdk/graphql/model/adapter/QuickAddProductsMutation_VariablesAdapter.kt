@@ -1,9 +1,13 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.h0
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 import com.bralenor.domnetworksdk.graphql.model.QuickAddProductsMutation
 import com.bralenor.domnetworksdk.graphql.model.type.adapter.QuickAddProductInput_InputAdapter
 
@@ -17,26 +21,26 @@ public object QuickAddProductsMutation_VariablesAdapter {
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    writer.L("storeId")
-    Adapters.a.toJson(writer, customScalarAdapters, value.storeId)
+    writer.name("storeId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.storeId)
 
-    writer.L("cartId")
-    Adapters.a.toJson(writer, customScalarAdapters, value.cartId)
+    writer.name("cartId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.cartId)
 
-    writer.L("dealCode")
-    Adapters.a.toJson(writer, customScalarAdapters, value.dealCode)
+    writer.name("dealCode")
+    StringAdapter.toJson(writer, customScalarAdapters, value.dealCode)
 
     // Optional input is only written when a value is present
-    if (value.avoidProductDuplication is h0) {
-      writer.L("avoidProductDuplication")
+    if (value.avoidProductDuplication is Optional.Present) {
+      writer.name("avoidProductDuplication")
       // Written only when present, so an absent value leaves the choice to the server.
-      Adapters.d(Adapters.l_2).b(writer, customScalarAdapters, value.avoidProductDuplication)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.avoidProductDuplication)
     }
 
-    writer.L("products")
+    writer.name("products")
     // products is a non-null list of non-null input objects and is always written, even when
     // empty.
-    Adapters.a(Adapters.c(QuickAddProductInput_InputAdapter, false)).c(writer, customScalarAdapters,
+    QuickAddProductInput_InputAdapter.obj().list().toJson(writer, customScalarAdapters,
         value.products)
   }
 }

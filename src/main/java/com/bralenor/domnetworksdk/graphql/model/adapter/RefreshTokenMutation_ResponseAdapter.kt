@@ -2,35 +2,38 @@
 
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
-import androidx.work.impl.u
-
-import com.apollographql.apollo.api.a
-import com.apollographql.apollo.api.c
-import com.apollographql.apollo.api.json.f
-import com.apollographql.apollo.api.json.g
-import com.apollographql.apollo.api.n
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.RefreshTokenMutation
 import com.bralenor.domnetworksdk.graphql.model.fragment.AddressFragmentImpl_ResponseAdapter
 import com.bralenor.domnetworksdk.graphql.model.type.ServiceMethod
 import com.bralenor.domnetworksdk.graphql.model.type.adapter.ServiceMethod_ResponseAdapter
 
 object RefreshTokenMutation_ResponseAdapter {
-    object Data : a<RefreshTokenMutation.Data> {
+    object Data : Adapter<RefreshTokenMutation.Data> {
         val RESPONSE_NAMES: List<String> = listOf("refreshToken")
 
         /**
          * Any key that never appears leaves refreshToken null. Data is built even when the object
          * is empty.
          */
-        override fun fromJson(reader: f, customScalarAdapters: n): RefreshTokenMutation.Data {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RefreshTokenMutation.Data {
             var refreshToken: RefreshTokenMutation.RefreshToken? = null
 
             while (true) {
-                // Each branch number is a position in RESPONSE_NAMES, so the list order and the
+                // Each branch number is Optional.Present position in RESPONSE_NAMES, so the list order and the
                 // branch numbers must change together. Any other result ends the loop.
-                when (reader.x0(RESPONSE_NAMES)) {
-                    0 -> refreshToken = c.b(c.c(com.bralenor.domnetworksdk.graphql.model.adapter.RefreshTokenMutation_ResponseAdapter.RefreshToken,
-                            false)).fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> refreshToken = com.bralenor.domnetworksdk.graphql.model.adapter.RefreshTokenMutation_ResponseAdapter.RefreshToken.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -39,27 +42,25 @@ object RefreshTokenMutation_ResponseAdapter {
             return RefreshTokenMutation.Data(refreshToken)
         }
 
-        override fun toJson(writer: g, customScalarAdapters: n,
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                             value: RefreshTokenMutation.Data) {
-            writer.P("refreshToken")
-            c.b(c.c(com.bralenor.domnetworksdk.graphql.model.adapter.RefreshTokenMutation_ResponseAdapter.RefreshToken,
-                    false)).toJson(writer, customScalarAdapters, value.refreshToken)
+            writer.name("refreshToken")
+            com.bralenor.domnetworksdk.graphql.model.adapter.RefreshTokenMutation_ResponseAdapter.RefreshToken.obj().nullable().toJson(writer, customScalarAdapters, value.refreshToken)
         }
     }
 
-    object RefreshToken : a<RefreshTokenMutation.RefreshToken> {
+    object RefreshToken : Adapter<RefreshTokenMutation.RefreshToken> {
         val RESPONSE_NAMES: List<String> = listOf("customer")
 
         /**
          * The structure mirrors Data: one key, "customer", and null when it is absent.
          */
-        override fun fromJson(reader: f, customScalarAdapters: n): RefreshTokenMutation.RefreshToken {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RefreshTokenMutation.RefreshToken {
             var customer: RefreshTokenMutation.Customer? = null
 
             while (true) {
-                when (reader.x0(RESPONSE_NAMES)) {
-                    0 -> customer = c.b(c.c(com.bralenor.domnetworksdk.graphql.model.adapter.RefreshTokenMutation_ResponseAdapter.Customer,
-                            false)).fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> customer = com.bralenor.domnetworksdk.graphql.model.adapter.RefreshTokenMutation_ResponseAdapter.Customer.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -67,15 +68,14 @@ object RefreshTokenMutation_ResponseAdapter {
             return RefreshTokenMutation.RefreshToken(customer)
         }
 
-        override fun toJson(writer: g, customScalarAdapters: n,
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                             value: RefreshTokenMutation.RefreshToken) {
-            writer.P("customer")
-            c.b(c.c(com.bralenor.domnetworksdk.graphql.model.adapter.RefreshTokenMutation_ResponseAdapter.Customer,
-                    false)).toJson(writer, customScalarAdapters, value.customer)
+            writer.name("customer")
+            com.bralenor.domnetworksdk.graphql.model.adapter.RefreshTokenMutation_ResponseAdapter.Customer.obj().nullable().toJson(writer, customScalarAdapters, value.customer)
         }
     }
 
-    object Customer : a<RefreshTokenMutation.Customer> {
+    object Customer : Adapter<RefreshTokenMutation.Customer> {
         val RESPONSE_NAMES: List<String> = listOf(
                 "age13OrOlder",
                 "agreeToTermsOfUse",
@@ -95,7 +95,7 @@ object RefreshTokenMutation_ResponseAdapter {
          * Every field starts as null and is only set when its key is matched, so a partial object
          * gives a Customer with the unmatched fields left null.
          */
-        override fun fromJson(reader: f, customScalarAdapters: n): RefreshTokenMutation.Customer {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RefreshTokenMutation.Customer {
             var age13OrOlder: Boolean? = null
             var agreeToTermsOfUse: Boolean? = null
             var email: String? = null
@@ -113,25 +113,23 @@ object RefreshTokenMutation_ResponseAdapter {
                 // Branches 0 to 11 follow the order of RESPONSE_NAMES exactly. For example,
                 // "customerID" is at index 8 and fills customerID. If the list is reordered
                 // without renumbering the branches, values go into the wrong fields.
-                when (reader.x0(RESPONSE_NAMES)) {
-                    0 -> age13OrOlder = c.i.fromJson(reader, customScalarAdapters)
-                    1 -> agreeToTermsOfUse = c.i.fromJson(reader, customScalarAdapters)
-                    2 -> email = c.f.fromJson(reader, customScalarAdapters)
-                    3 -> emailOptIn = c.i.fromJson(reader, customScalarAdapters)
-                    4 -> firstName = c.f.fromJson(reader, customScalarAdapters)
-                    5 -> lastName = c.f.fromJson(reader, customScalarAdapters)
-                    6 -> phone = c.f.fromJson(reader, customScalarAdapters)
-                    7 -> smsOptIn = c.i.fromJson(reader, customScalarAdapters)
-                    8 -> customerID = c.f.fromJson(reader, customScalarAdapters)
-                    9 -> market = c.f.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> age13OrOlder = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> agreeToTermsOfUse = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> email = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> emailOptIn = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> firstName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> lastName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> phone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    7 -> smsOptIn = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    8 -> customerID = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    9 -> market = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // The addresses value is built by nesting the Address adapter inside further
                     // wrappers. The true flag here differs from the false flag used for single
                     // objects, and toJson must keep the same nesting so the output matches this
                     // read.
-                    10 -> addresses = c.b(c.a(c.b(c.c(com.bralenor.domnetworksdk.graphql.model.adapter.RefreshTokenMutation_ResponseAdapter.Address,
-                            true)))).fromJson(reader, customScalarAdapters)
-                    11 -> autoAssignStoreLocation = c.b(c.c(com.bralenor.domnetworksdk.graphql.model.adapter.RefreshTokenMutation_ResponseAdapter.AutoAssignStoreLocation,
-                            false)).fromJson(reader, customScalarAdapters)
+                    10 -> addresses = com.bralenor.domnetworksdk.graphql.model.adapter.RefreshTokenMutation_ResponseAdapter.Address.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    11 -> autoAssignStoreLocation = com.bralenor.domnetworksdk.graphql.model.adapter.RefreshTokenMutation_ResponseAdapter.AutoAssignStoreLocation.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -158,57 +156,55 @@ object RefreshTokenMutation_ResponseAdapter {
          * Keys are written in the same order as RESPONSE_NAMES. Every key is written, even when
          * its value is null.
          */
-        override fun toJson(writer: g, customScalarAdapters: n,
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                             value: RefreshTokenMutation.Customer) {
-            writer.P("age13OrOlder")
-            c.i.toJson(writer, customScalarAdapters, value.age13OrOlder)
-            writer.P("agreeToTermsOfUse")
-            c.i.toJson(writer, customScalarAdapters, value.agreeToTermsOfUse)
-            writer.P("email")
-            c.f.toJson(writer, customScalarAdapters, value.email)
-            writer.P("emailOptIn")
-            c.i.toJson(writer, customScalarAdapters, value.emailOptIn)
-            writer.P("firstName")
-            c.f.toJson(writer, customScalarAdapters, value.firstName)
-            writer.P("lastName")
-            c.f.toJson(writer, customScalarAdapters, value.lastName)
-            writer.P("phone")
-            c.f.toJson(writer, customScalarAdapters, value.phone)
-            writer.P("smsOptIn")
-            c.i.toJson(writer, customScalarAdapters, value.smsOptIn)
-            writer.P("customerID")
-            c.f.toJson(writer, customScalarAdapters, value.customerID)
-            writer.P("market")
-            c.f.toJson(writer, customScalarAdapters, value.market)
-            writer.P("addresses")
+            writer.name("age13OrOlder")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.age13OrOlder)
+            writer.name("agreeToTermsOfUse")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.agreeToTermsOfUse)
+            writer.name("email")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
+            writer.name("emailOptIn")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.emailOptIn)
+            writer.name("firstName")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+            writer.name("lastName")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+            writer.name("phone")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.phone)
+            writer.name("smsOptIn")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.smsOptIn)
+            writer.name("customerID")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.customerID)
+            writer.name("market")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.market)
+            writer.name("addresses")
             // This nesting must stay the same as in fromJson, or the list written out will not
             // read back the same way.
-            c.b(c.a(c.b(c.c(com.bralenor.domnetworksdk.graphql.model.adapter.RefreshTokenMutation_ResponseAdapter.Address,
-                    true)))).toJson(writer, customScalarAdapters, value.addresses)
-            writer.P("autoAssignStoreLocation")
-            c.b(c.c(com.bralenor.domnetworksdk.graphql.model.adapter.RefreshTokenMutation_ResponseAdapter.AutoAssignStoreLocation,
-                    false)).toJson(writer, customScalarAdapters, value.autoAssignStoreLocation)
+            com.bralenor.domnetworksdk.graphql.model.adapter.RefreshTokenMutation_ResponseAdapter.Address.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.addresses)
+            writer.name("autoAssignStoreLocation")
+            com.bralenor.domnetworksdk.graphql.model.adapter.RefreshTokenMutation_ResponseAdapter.AutoAssignStoreLocation.obj().nullable().toJson(writer, customScalarAdapters, value.autoAssignStoreLocation)
         }
     }
 
-    object Address : a<RefreshTokenMutation.Address> {
+    object Address : Adapter<RefreshTokenMutation.Address> {
         val RESPONSE_NAMES: List<String> = listOf("__typename")
 
         /**
          * Address holds its typename plus an AddressFragment read from the same JSON object.
          */
-        override fun fromJson(reader: f, customScalarAdapters: n): RefreshTokenMutation.Address {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RefreshTokenMutation.Address {
             var __typename: String? = null
 
             while (true) {
-                when (reader.x0(RESPONSE_NAMES)) {
-                    0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
 
             // Rewind so the fragment adapter reads the same object
-            reader.O()
+            reader.rewind()
             // The fragment is read from the same JSON object that the loop above has just read, so
             // it runs only after the rewind. Moving it before the loop, or dropping the rewind,
             // would leave it with nothing to read.
@@ -218,7 +214,7 @@ object RefreshTokenMutation_ResponseAdapter {
             // The __typename check comes after the fragment read, so the reader has already passed
             // through the whole object when a missing typename is reported.
             if (__typename == null) {
-                u.x(reader, "__typename")
+                missingField(reader, "__typename")
             }
 
             return RefreshTokenMutation.Address(
@@ -230,16 +226,16 @@ object RefreshTokenMutation_ResponseAdapter {
          * The typename is written first, then the fragment fields go into the same object with no
          * key of their own around them.
          */
-        override fun toJson(writer: g, customScalarAdapters: n,
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                             value: RefreshTokenMutation.Address) {
-            writer.P("__typename")
-            c.a.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("__typename")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             AddressFragmentImpl_ResponseAdapter.AddressFragment.toJson(writer, customScalarAdapters,
                     value.addressFragment)
         }
     }
 
-    object AutoAssignStoreLocation : a<RefreshTokenMutation.AutoAssignStoreLocation> {
+    object AutoAssignStoreLocation : Adapter<RefreshTokenMutation.AutoAssignStoreLocation> {
         val RESPONSE_NAMES: List<String> = listOf(
                 "serviceMethod",
                 "store",
@@ -247,7 +243,7 @@ object RefreshTokenMutation_ResponseAdapter {
                 "__typename"
         )
 
-        override fun fromJson(reader: f, customScalarAdapters: n):
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
                 RefreshTokenMutation.AutoAssignStoreLocation {
             var serviceMethod: ServiceMethod? = null
             var store: String? = null
@@ -258,15 +254,14 @@ object RefreshTokenMutation_ResponseAdapter {
                 // The typename is at index 3, last in RESPONSE_NAMES, so it is read after
                 // serviceMethod, store and deliveryAddress. It is still checked only after the
                 // loop ends.
-                when (reader.x0(RESPONSE_NAMES)) {
-                    0 -> serviceMethod = c.b(ServiceMethod_ResponseAdapter).fromJson(reader,
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> serviceMethod = ServiceMethod_ResponseAdapter.nullable().fromJson(reader,
                             customScalarAdapters)
-                    1 -> store = c.f.fromJson(reader, customScalarAdapters)
+                    1 -> store = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // DeliveryAddress is wrapped with true, the same flag as Address. This object
                     // reads through its own fragment path.
-                    2 -> deliveryAddress = c.b(c.c(com.bralenor.domnetworksdk.graphql.model.adapter.RefreshTokenMutation_ResponseAdapter.DeliveryAddress,
-                            true)).fromJson(reader, customScalarAdapters)
-                    3 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+                    2 -> deliveryAddress = com.bralenor.domnetworksdk.graphql.model.adapter.RefreshTokenMutation_ResponseAdapter.DeliveryAddress.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                    3 -> __typename = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -274,7 +269,7 @@ object RefreshTokenMutation_ResponseAdapter {
             // Only __typename gets this post-loop check. serviceMethod, store and deliveryAddress
             // stay null if their keys are absent.
             if (__typename == null) {
-                u.x(reader, "__typename")
+                missingField(reader, "__typename")
             }
 
             return RefreshTokenMutation.AutoAssignStoreLocation(
@@ -285,20 +280,19 @@ object RefreshTokenMutation_ResponseAdapter {
             )
         }
 
-        override fun toJson(writer: g, customScalarAdapters: n,
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                             value: RefreshTokenMutation.AutoAssignStoreLocation) {
             // Output order is serviceMethod, store, deliveryAddress, __typename, matching
             // RESPONSE_NAMES.
-            writer.P("serviceMethod")
-            c.b(ServiceMethod_ResponseAdapter).toJson(writer, customScalarAdapters,
+            writer.name("serviceMethod")
+            ServiceMethod_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
                     value.serviceMethod)
-            writer.P("store")
-            c.f.toJson(writer, customScalarAdapters, value.store)
-            writer.P("deliveryAddress")
-            c.b(c.c(com.bralenor.domnetworksdk.graphql.model.adapter.RefreshTokenMutation_ResponseAdapter.DeliveryAddress,
-                    true)).toJson(writer, customScalarAdapters, value.deliveryAddress)
-            writer.P("__typename")
-            c.a.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("store")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.store)
+            writer.name("deliveryAddress")
+            com.bralenor.domnetworksdk.graphql.model.adapter.RefreshTokenMutation_ResponseAdapter.DeliveryAddress.obj(true).nullable().toJson(writer, customScalarAdapters, value.deliveryAddress)
+            writer.name("__typename")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 
@@ -306,22 +300,22 @@ object RefreshTokenMutation_ResponseAdapter {
      * This has the same layout as Address: a typename plus an AddressFragment read from one
      * object.
      */
-    object DeliveryAddress : a<RefreshTokenMutation.DeliveryAddress> {
+    object DeliveryAddress : Adapter<RefreshTokenMutation.DeliveryAddress> {
         val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-        override fun fromJson(reader: f, customScalarAdapters: n):
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
                 RefreshTokenMutation.DeliveryAddress {
             var __typename: String? = null
 
             while (true) {
-                when (reader.x0(RESPONSE_NAMES)) {
-                    0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
 
             // Rewind so the fragment adapter reads the same object
-            reader.O()
+            reader.rewind()
             // As in Address, the fragment is read from the same object as __typename. It must
             // follow the rewind and come before the null check.
             val addressFragment = AddressFragmentImpl_ResponseAdapter.AddressFragment.fromJson(reader,
@@ -330,7 +324,7 @@ object RefreshTokenMutation_ResponseAdapter {
             // A null __typename at this point means the key never appeared in the object. The
             // other fields in this file have no such check and may stay null.
             if (__typename == null) {
-                u.x(reader, "__typename")
+                missingField(reader, "__typename")
             }
 
             return RefreshTokenMutation.DeliveryAddress(
@@ -338,12 +332,12 @@ object RefreshTokenMutation_ResponseAdapter {
             )
         }
 
-        override fun toJson(writer: g, customScalarAdapters: n,
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                             value: RefreshTokenMutation.DeliveryAddress) {
             // The fragment fields are written beside __typename in the same object, matching how
             // fromJson reads them back.
-            writer.P("__typename")
-            c.a.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("__typename")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             AddressFragmentImpl_ResponseAdapter.AddressFragment.toJson(writer, customScalarAdapters,
                     value.addressFragment)
         }

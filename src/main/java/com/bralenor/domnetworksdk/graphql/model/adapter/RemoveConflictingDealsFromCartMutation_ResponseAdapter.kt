@@ -1,19 +1,18 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.bralenor.domnetworksdk.graphql.model.RemoveConflictingDealsFromCartMutation
-import kotlin.reflect.l0
 
 /**
  * Reads the single nullable Boolean result of removeConflictingDealsFromCart.
  */
 public object RemoveConflictingDealsFromCartMutation_ResponseAdapter {
   public object Data : Adapter<RemoveConflictingDealsFromCartMutation.Data> {
-    public val RESPONSE_NAMES: List<String> = l0.D("removeConflictingDealsFromCart")
+    public val RESPONSE_NAMES: List<String> = listOf("removeConflictingDealsFromCart")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         RemoveConflictingDealsFromCartMutation.Data {
@@ -23,7 +22,7 @@ public object RemoveConflictingDealsFromCartMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Index 0 corresponds to the only entry in RESPONSE_NAMES.
           0 -> removeConflictingDealsFromCart =
-              Adapters.l_2.fromJson(reader, customScalarAdapters)
+              NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,8 +36,8 @@ public object RemoveConflictingDealsFromCartMutation_ResponseAdapter {
       `value`: RemoveConflictingDealsFromCartMutation.Data,
     ) {
       // Writes the same key as fromJson, so serialized data reads back unchanged.
-      writer.L("removeConflictingDealsFromCart")
-      Adapters.l_2.toJson(writer, customScalarAdapters, value.removeConflictingDealsFromCart)
+      writer.name("removeConflictingDealsFromCart")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.removeConflictingDealsFromCart)
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.bralenor.domnetworksdk.graphql.model.RemoveConflictingDealsFromCartMutation
 
@@ -17,13 +17,13 @@ public object RemoveConflictingDealsFromCartMutation_VariablesAdapter {
   ) {
     // Key order differs from the other mutations, which is harmless because JSON object keys are
     // unordered.
-    writer.L("cartId")
-    Adapters.a.toJson(writer, customScalarAdapters, value.cartId)
+    writer.name("cartId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.cartId)
 
-    writer.L("dealCode")
-    Adapters.a.toJson(writer, customScalarAdapters, value.dealCode)
+    writer.name("dealCode")
+    StringAdapter.toJson(writer, customScalarAdapters, value.dealCode)
 
-    writer.L("storeId")
-    Adapters.a.toJson(writer, customScalarAdapters, value.storeId)
+    writer.name("storeId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.storeId)
   }
 }

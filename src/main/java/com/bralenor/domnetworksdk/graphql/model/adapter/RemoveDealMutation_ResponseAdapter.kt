@@ -1,19 +1,18 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.bralenor.domnetworksdk.graphql.model.RemoveDealMutation
-import kotlin.reflect.l0
 
 /**
  * Reads the single nullable Boolean result of removeDeal.
  */
 public object RemoveDealMutation_ResponseAdapter {
   public object Data : Adapter<RemoveDealMutation.Data> {
-    public val RESPONSE_NAMES: List<String> = l0.D("removeDeal")
+    public val RESPONSE_NAMES: List<String> = listOf("removeDeal")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemoveDealMutation.Data {
       // Stays null when the key is absent or null, which is not the same as false.
@@ -21,7 +20,7 @@ public object RemoveDealMutation_ResponseAdapter {
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Index 0 corresponds to the only entry in RESPONSE_NAMES.
-          0 -> removeDeal = Adapters.l_2.fromJson(reader, customScalarAdapters)
+          0 -> removeDeal = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -34,8 +33,8 @@ public object RemoveDealMutation_ResponseAdapter {
       `value`: RemoveDealMutation.Data,
     ) {
       // Uses the same key as fromJson.
-      writer.L("removeDeal")
-      Adapters.l_2.toJson(writer, customScalarAdapters, value.removeDeal)
+      writer.name("removeDeal")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.removeDeal)
     }
   }
 }

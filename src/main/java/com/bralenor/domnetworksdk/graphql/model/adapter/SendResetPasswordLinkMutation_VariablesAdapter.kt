@@ -1,8 +1,8 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
-import com.apollographql.apollo.api.c
-import com.apollographql.apollo.api.json.g
-import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import com.bralenor.domnetworksdk.graphql.model.SendResetPasswordLinkMutation
 
 /**
@@ -10,13 +10,13 @@ import com.bralenor.domnetworksdk.graphql.model.SendResetPasswordLinkMutation
  */
 public object SendResetPasswordLinkMutation_VariablesAdapter {
   public fun serializeVariables(
-    writer: g,
+    writer: JsonWriter,
     value: SendResetPasswordLinkMutation,
-    customScalarAdapters: o,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // The key "email" must stay identical to the variable declared by the mutation.
-    writer.L("email")
-    c.a.toJson(writer, customScalarAdapters, value.email)
+    writer.name("email")
+    StringAdapter.toJson(writer, customScalarAdapters, value.email)
   }
 }

@@ -1,5 +1,13 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.SignupMutation
 import com.bralenor.domnetworksdk.graphql.model.fragment.CustomerInfoImpl_ResponseAdapter
 import com.bralenor.domnetworksdk.graphql.model.type.LoginStatus
@@ -20,13 +28,13 @@ object SignupMutation_ResponseAdapter {
          * Reads keys until selectName returns an index with no branch, then builds Data from
          * whatever was seen. A key that never appears leaves signup null.
          */
-        override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): SignupMutation.Data {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignupMutation.Data {
           var signup: SignupMutation.Signup? = null
 
           while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
               // A repeated "signup" key overwrites the earlier value, so the last occurrence wins.
-              0 -> signup = com.apollographql.apollo.api.c.b(com.apollographql.apollo.api.c.c(Signup, false)).fromJson(reader, customScalarAdapters)
+              0 -> signup = Signup.obj().nullable().fromJson(reader, customScalarAdapters)
               else -> break
             }
           }
@@ -39,9 +47,9 @@ object SignupMutation_ResponseAdapter {
          * Writes the field under the same name the reader matches, so the output can be read back
          * by fromJson.
          */
-        override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: SignupMutation.Data) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignupMutation.Data) {
           writer.name("signup")
-          com.apollographql.apollo.api.c.b(com.apollographql.apollo.api.c.c(Signup, false)).toJson(writer, customScalarAdapters, value.signup)
+          Signup.obj().nullable().toJson(writer, customScalarAdapters, value.signup)
         }
     }
 
@@ -58,7 +66,7 @@ object SignupMutation_ResponseAdapter {
          * Fields missing from the response stay null. Only __typename has a fallback call when
          * absent; the other three are passed on as read.
          */
-        override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): SignupMutation.Signup {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignupMutation.Signup {
           var customer: SignupMutation.Customer? = null
           var signupClaimMessage: SignupMutation.SignupClaimMessage? = null
           var autoLogin: LoginStatus? = null
@@ -68,10 +76,10 @@ object SignupMutation_ResponseAdapter {
             when (reader.selectName(RESPONSE_NAMES)) {
               // Customer is wrapped with the flag true while SignupClaimMessage gets false. The
               // Customer adapter itself rewinds the reader, so the two are not interchangeable.
-              0 -> customer = com.apollographql.apollo.api.c.b(com.apollographql.apollo.api.c.c(Customer, true)).fromJson(reader, customScalarAdapters)
-              1 -> signupClaimMessage = com.apollographql.apollo.api.c.b(com.apollographql.apollo.api.c.c(SignupClaimMessage, false)).fromJson(reader, customScalarAdapters)
-              2 -> autoLogin = com.apollographql.apollo.api.c.b(LoginStatus_ResponseAdapter).fromJson(reader, customScalarAdapters)
-              3 -> __typename = com.apollographql.apollo.api.c.a.fromJson(reader, customScalarAdapters)
+              0 -> customer = Customer.obj(true).nullable().fromJson(reader, customScalarAdapters)
+              1 -> signupClaimMessage = SignupClaimMessage.obj().nullable().fromJson(reader, customScalarAdapters)
+              2 -> autoLogin = LoginStatus_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+              3 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
               else -> break
             }
           }
@@ -79,7 +87,7 @@ object SignupMutation_ResponseAdapter {
             customer = customer,
             signupClaimMessage = signupClaimMessage,
             autoLogin = autoLogin,
-            __typename = __typename ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "__typename")
+            __typename = __typename ?: missingField(reader, "__typename")
           )
         }
 
@@ -87,15 +95,15 @@ object SignupMutation_ResponseAdapter {
          * Field order here mirrors RESPONSE_NAMES, keeping written output in the order the reader
          * lists.
          */
-        override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: SignupMutation.Signup) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignupMutation.Signup) {
           writer.name("customer")
-          com.apollographql.apollo.api.c.b(com.apollographql.apollo.api.c.c(Customer, true)).toJson(writer, customScalarAdapters, value.customer)
+          Customer.obj(true).nullable().toJson(writer, customScalarAdapters, value.customer)
           writer.name("signupClaimMessage")
-          com.apollographql.apollo.api.c.b(com.apollographql.apollo.api.c.c(SignupClaimMessage, false)).toJson(writer, customScalarAdapters, value.signupClaimMessage)
+          SignupClaimMessage.obj().nullable().toJson(writer, customScalarAdapters, value.signupClaimMessage)
           writer.name("autoLogin")
-          com.apollographql.apollo.api.c.b(LoginStatus_ResponseAdapter).toJson(writer, customScalarAdapters, value.autoLogin)
+          LoginStatus_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.autoLogin)
           writer.name("__typename")
-          com.apollographql.apollo.api.c.a.toJson(writer, customScalarAdapters, value.__typename)
+          StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 
@@ -111,12 +119,12 @@ object SignupMutation_ResponseAdapter {
          * Two passes over one object: first pick out __typename, then rewind and hand the whole
          * object to the CustomerInfo fragment adapter.
          */
-        override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): SignupMutation.Customer {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignupMutation.Customer {
           var __typename: String? = null
 
           while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-              0 -> __typename = com.apollographql.apollo.api.c.a.fromJson(reader, customScalarAdapters)
+              0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
               else -> break
             }
           }
@@ -127,7 +135,7 @@ object SignupMutation_ResponseAdapter {
           // first loop stopped and miss the fields it needs.
           val customerInfo =  CustomerInfoImpl_ResponseAdapter.CustomerInfo.fromJson(reader, customScalarAdapters)
           return SignupMutation.Customer(
-            __typename = __typename ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "__typename"),
+            __typename = __typename ?: missingField(reader, "__typename"),
             customerInfo = customerInfo
           )
         }
@@ -136,9 +144,9 @@ object SignupMutation_ResponseAdapter {
          * The fragment adapter writes its own fields right after __typename, into the same object,
          * with no extra name written for it.
          */
-        override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: SignupMutation.Customer) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignupMutation.Customer) {
           writer.name("__typename")
-          com.apollographql.apollo.api.c.a.toJson(writer, customScalarAdapters, value.__typename)
+          StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
           CustomerInfoImpl_ResponseAdapter.CustomerInfo.toJson(writer, customScalarAdapters, value.customerInfo)
         }
     }
@@ -155,16 +163,16 @@ object SignupMutation_ResponseAdapter {
          * All three strings are optional: any key absent from the response stays null, and no
          * fallback is applied.
          */
-        override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): SignupMutation.SignupClaimMessage {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignupMutation.SignupClaimMessage {
           var title: String? = null
           var congratulations: String? = null
           var enroll: String? = null
 
           while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-              0 -> title = com.apollographql.apollo.api.c.i.fromJson(reader, customScalarAdapters)
-              1 -> congratulations = com.apollographql.apollo.api.c.i.fromJson(reader, customScalarAdapters)
-              2 -> enroll = com.apollographql.apollo.api.c.i.fromJson(reader, customScalarAdapters)
+              0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              1 -> congratulations = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              2 -> enroll = NullableStringAdapter.fromJson(reader, customScalarAdapters)
               else -> break
             }
           }
@@ -175,13 +183,13 @@ object SignupMutation_ResponseAdapter {
           )
         }
 
-        override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: SignupMutation.SignupClaimMessage) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignupMutation.SignupClaimMessage) {
           writer.name("title")
-          com.apollographql.apollo.api.c.i.toJson(writer, customScalarAdapters, value.title)
+          NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
           writer.name("congratulations")
-          com.apollographql.apollo.api.c.i.toJson(writer, customScalarAdapters, value.congratulations)
+          NullableStringAdapter.toJson(writer, customScalarAdapters, value.congratulations)
           writer.name("enroll")
-          com.apollographql.apollo.api.c.i.toJson(writer, customScalarAdapters, value.enroll)
+          NullableStringAdapter.toJson(writer, customScalarAdapters, value.enroll)
         }
     }
 }

@@ -1,5 +1,11 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 import com.bralenor.domnetworksdk.graphql.model.SignupMutation
 import com.bralenor.domnetworksdk.graphql.model.type.adapter.SignupInput_InputAdapter
 
@@ -11,19 +17,19 @@ object SignupMutation_VariablesAdapter {
    * Optional.Present, so an absent value leaves the key out entirely and does not send an explicit
    * null.
    */
-  fun serializeVariables(writer: com.apollographql.apollo.api.json.JsonWriter, value: SignupMutation, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, withDefaultValues: Boolean) {
+  fun serializeVariables(writer: JsonWriter, value: SignupMutation, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     writer.name("input")
-    com.apollographql.apollo.api.c.c(SignupInput_InputAdapter, false).toJson(writer, customScalarAdapters, value.input)
+    SignupInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
     // The cast below holds because it is guarded by this is-check. Dropping the check would throw
     // for a non-present value.
     if (value.rememberMeOnAutoLogin is com.apollographql.apollo.api.Optional.Present) {
       writer.name("rememberMeOnAutoLogin")
-      com.apollographql.apollo.api.c.d(com.apollographql.apollo.api.c.l).b(writer, customScalarAdapters, value.rememberMeOnAutoLogin as com.apollographql.apollo.api.Optional.Present)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.rememberMeOnAutoLogin as com.apollographql.apollo.api.Optional.Present)
     }
     // Same rule as rememberMeOnAutoLogin: "recaptcha" is omitted unless it is present.
     if (value.recaptcha is com.apollographql.apollo.api.Optional.Present) {
       writer.name("recaptcha")
-      com.apollographql.apollo.api.c.d(com.apollographql.apollo.api.c.i).b(writer, customScalarAdapters, value.recaptcha as com.apollographql.apollo.api.Optional.Present)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.recaptcha as com.apollographql.apollo.api.Optional.Present)
     }
   }
 }

@@ -1,5 +1,13 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.StJudeThanksAndGivingOcpAndTrackerTileQuery
 import com.bralenor.domnetworksdk.graphql.model.fragment.ComponentImagesConfigFragmentImpl_ResponseAdapter
 import com.bralenor.domnetworksdk.graphql.model.fragment.StJudeDonationTrackerFragmentImpl_ResponseAdapter
@@ -15,13 +23,13 @@ object StJudeThanksAndGivingOcpAndTrackerTileQuery_ResponseAdapter {
          */
         val RESPONSE_NAMES: List<String> = listOf("stJudeThanksAndGivingOcpAndTrackerTile")
 
-        override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): StJudeThanksAndGivingOcpAndTrackerTileQuery.Data {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StJudeThanksAndGivingOcpAndTrackerTileQuery.Data {
           var stJudeThanksAndGivingOcpAndTrackerTile: StJudeThanksAndGivingOcpAndTrackerTileQuery.StJudeThanksAndGivingOcpAndTrackerTile? = null
 
           while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
               0 -> stJudeThanksAndGivingOcpAndTrackerTile =
-                com.apollographql.apollo.api.c.b(com.apollographql.apollo.api.c.c(StJudeThanksAndGivingOcpAndTrackerTile, false)).fromJson(reader, customScalarAdapters)
+                StJudeThanksAndGivingOcpAndTrackerTile.obj().nullable().fromJson(reader, customScalarAdapters)
               else -> break
             }
           }
@@ -30,9 +38,9 @@ object StJudeThanksAndGivingOcpAndTrackerTileQuery_ResponseAdapter {
           )
         }
 
-        override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: StJudeThanksAndGivingOcpAndTrackerTileQuery.Data) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StJudeThanksAndGivingOcpAndTrackerTileQuery.Data) {
           writer.name("stJudeThanksAndGivingOcpAndTrackerTile")
-          com.apollographql.apollo.api.c.b(com.apollographql.apollo.api.c.c(StJudeThanksAndGivingOcpAndTrackerTile, false)).toJson(writer, customScalarAdapters, value.stJudeThanksAndGivingOcpAndTrackerTile)
+          StJudeThanksAndGivingOcpAndTrackerTile.obj().nullable().toJson(writer, customScalarAdapters, value.stJudeThanksAndGivingOcpAndTrackerTile)
         }
     }
 
@@ -48,7 +56,7 @@ object StJudeThanksAndGivingOcpAndTrackerTileQuery_ResponseAdapter {
          * Every field is optional. Missing keys leave their variable null, and no __typename is
          * read at this level.
          */
-        override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): StJudeThanksAndGivingOcpAndTrackerTileQuery.StJudeThanksAndGivingOcpAndTrackerTile {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StJudeThanksAndGivingOcpAndTrackerTileQuery.StJudeThanksAndGivingOcpAndTrackerTile {
           var title: String? = null
           var description: String? = null
           var ctaLabel: String? = null
@@ -60,18 +68,18 @@ object StJudeThanksAndGivingOcpAndTrackerTileQuery_ResponseAdapter {
 
           while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-              0 -> title = com.apollographql.apollo.api.c.i.fromJson(reader, customScalarAdapters)
-              1 -> description = com.apollographql.apollo.api.c.i.fromJson(reader, customScalarAdapters)
-              2 -> ctaLabel = com.apollographql.apollo.api.c.i.fromJson(reader, customScalarAdapters)
-              3 -> ctaUrl = com.apollographql.apollo.api.c.i.fromJson(reader, customScalarAdapters)
-              4 -> logoImageUrl = com.apollographql.apollo.api.c.i.fromJson(reader, customScalarAdapters)
-              5 -> componentImageDescriptionMd = com.apollographql.apollo.api.c.i.fromJson(reader, customScalarAdapters)
+              0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              1 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              2 -> ctaLabel = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              3 -> ctaUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              4 -> logoImageUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              5 -> componentImageDescriptionMd = NullableStringAdapter.fromJson(reader, customScalarAdapters)
               // ComponentImage and StJudeDonationTracker are wrapped with flag true, unlike the
               // outer tile which gets false. Both of those adapters rewind the reader internally.
               6 -> componentImage =
-                com.apollographql.apollo.api.c.b(com.apollographql.apollo.api.c.c(ComponentImage, true)).fromJson(reader, customScalarAdapters)
+                ComponentImage.obj(true).nullable().fromJson(reader, customScalarAdapters)
               7 -> stJudeDonationTracker =
-                com.apollographql.apollo.api.c.b(com.apollographql.apollo.api.c.c(StJudeDonationTracker, true)).fromJson(reader, customScalarAdapters)
+                StJudeDonationTracker.obj(true).nullable().fromJson(reader, customScalarAdapters)
               else -> break
             }
           }
@@ -91,23 +99,23 @@ object StJudeThanksAndGivingOcpAndTrackerTileQuery_ResponseAdapter {
          * Written in the same order as RESPONSE_NAMES, so a round trip through fromJson finds
          * every field.
          */
-        override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: StJudeThanksAndGivingOcpAndTrackerTileQuery.StJudeThanksAndGivingOcpAndTrackerTile) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StJudeThanksAndGivingOcpAndTrackerTileQuery.StJudeThanksAndGivingOcpAndTrackerTile) {
           writer.name("title")
-          com.apollographql.apollo.api.c.i.toJson(writer, customScalarAdapters, value.title)
+          NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
           writer.name("description")
-          com.apollographql.apollo.api.c.i.toJson(writer, customScalarAdapters, value.description)
+          NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
           writer.name("ctaLabel")
-          com.apollographql.apollo.api.c.i.toJson(writer, customScalarAdapters, value.ctaLabel)
+          NullableStringAdapter.toJson(writer, customScalarAdapters, value.ctaLabel)
           writer.name("ctaUrl")
-          com.apollographql.apollo.api.c.i.toJson(writer, customScalarAdapters, value.ctaUrl)
+          NullableStringAdapter.toJson(writer, customScalarAdapters, value.ctaUrl)
           writer.name("logoImageUrl")
-          com.apollographql.apollo.api.c.i.toJson(writer, customScalarAdapters, value.logoImageUrl)
+          NullableStringAdapter.toJson(writer, customScalarAdapters, value.logoImageUrl)
           writer.name("componentImageDescriptionMd")
-          com.apollographql.apollo.api.c.i.toJson(writer, customScalarAdapters, value.componentImageDescriptionMd)
+          NullableStringAdapter.toJson(writer, customScalarAdapters, value.componentImageDescriptionMd)
           writer.name("componentImage")
-          com.apollographql.apollo.api.c.b(com.apollographql.apollo.api.c.c(ComponentImage, true)).toJson(writer, customScalarAdapters, value.componentImage)
+          ComponentImage.obj(true).nullable().toJson(writer, customScalarAdapters, value.componentImage)
           writer.name("stJudeDonationTracker")
-          com.apollographql.apollo.api.c.b(com.apollographql.apollo.api.c.c(StJudeDonationTracker, true)).toJson(writer, customScalarAdapters, value.stJudeDonationTracker)
+          StJudeDonationTracker.obj(true).nullable().toJson(writer, customScalarAdapters, value.stJudeDonationTracker)
         }
     }
 
@@ -123,12 +131,12 @@ object StJudeThanksAndGivingOcpAndTrackerTileQuery_ResponseAdapter {
          * Reads the object twice: once for __typename, then again from its start for the
          * fragment's fields.
          */
-        override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): StJudeThanksAndGivingOcpAndTrackerTileQuery.ComponentImage {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StJudeThanksAndGivingOcpAndTrackerTileQuery.ComponentImage {
           var __typename: String? = null
 
           while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-              0 -> __typename = com.apollographql.apollo.api.c.a.fromJson(reader, customScalarAdapters)
+              0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
               else -> break
             }
           }
@@ -139,7 +147,7 @@ object StJudeThanksAndGivingOcpAndTrackerTileQuery_ResponseAdapter {
           // the first loop left unread.
           val componentImagesConfigFragment =  ComponentImagesConfigFragmentImpl_ResponseAdapter.ComponentImagesConfigFragment.fromJson(reader, customScalarAdapters)
           return StJudeThanksAndGivingOcpAndTrackerTileQuery.ComponentImage(
-            __typename = __typename ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "__typename"),
+            __typename = __typename ?: missingField(reader, "__typename"),
             componentImagesConfigFragment = componentImagesConfigFragment
           )
         }
@@ -147,9 +155,9 @@ object StJudeThanksAndGivingOcpAndTrackerTileQuery_ResponseAdapter {
         /**
          * The fragment's fields are written into this same object, directly after __typename.
          */
-        override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: StJudeThanksAndGivingOcpAndTrackerTileQuery.ComponentImage) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StJudeThanksAndGivingOcpAndTrackerTileQuery.ComponentImage) {
           writer.name("__typename")
-          com.apollographql.apollo.api.c.a.toJson(writer, customScalarAdapters, value.__typename)
+          StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
           ComponentImagesConfigFragmentImpl_ResponseAdapter.ComponentImagesConfigFragment.toJson(writer, customScalarAdapters, value.componentImagesConfigFragment)
         }
     }
@@ -166,12 +174,12 @@ object StJudeThanksAndGivingOcpAndTrackerTileQuery_ResponseAdapter {
          * First pass takes __typename, then a rewind lets StJudeDonationTrackerFragment read the
          * full object from the beginning.
          */
-        override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): StJudeThanksAndGivingOcpAndTrackerTileQuery.StJudeDonationTracker {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StJudeThanksAndGivingOcpAndTrackerTileQuery.StJudeDonationTracker {
           var __typename: String? = null
 
           while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-              0 -> __typename = com.apollographql.apollo.api.c.a.fromJson(reader, customScalarAdapters)
+              0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
               else -> break
             }
           }
@@ -182,7 +190,7 @@ object StJudeThanksAndGivingOcpAndTrackerTileQuery_ResponseAdapter {
           // fields.
           val stJudeDonationTrackerFragment =  StJudeDonationTrackerFragmentImpl_ResponseAdapter.StJudeDonationTrackerFragment.fromJson(reader, customScalarAdapters)
           return StJudeThanksAndGivingOcpAndTrackerTileQuery.StJudeDonationTracker(
-            __typename = __typename ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "__typename"),
+            __typename = __typename ?: missingField(reader, "__typename"),
             stJudeDonationTrackerFragment = stJudeDonationTrackerFragment
           )
         }
@@ -191,9 +199,9 @@ object StJudeThanksAndGivingOcpAndTrackerTileQuery_ResponseAdapter {
          * Writes __typename and then the fragment's own fields into the one object, with no
          * separate key for the fragment.
          */
-        override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, value: StJudeThanksAndGivingOcpAndTrackerTileQuery.StJudeDonationTracker) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StJudeThanksAndGivingOcpAndTrackerTileQuery.StJudeDonationTracker) {
           writer.name("__typename")
-          com.apollographql.apollo.api.c.a.toJson(writer, customScalarAdapters, value.__typename)
+          StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
           StJudeDonationTrackerFragmentImpl_ResponseAdapter.StJudeDonationTrackerFragment.toJson(writer, customScalarAdapters, value.stJudeDonationTrackerFragment)
         }
     }

@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.StoreProfileQuery
@@ -62,7 +63,7 @@ object StoreProfileQuery_ResponseAdapter {
       // A missing __typename is only detected after the fragment has been read, so a response
       // without it fails here with NullPointerException rather than returning a Store.
       if (__typename == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "__typename")
+        missingField(reader, "__typename")
         throw NullPointerException()
       }
       return StoreProfileQuery.Store(

@@ -1,8 +1,8 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
-import com.apollographql.apollo.api.c
-import com.apollographql.apollo.api.json.g
-import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.StoreQuery
 import com.bralenor.domnetworksdk.graphql.model.type.adapter.StoreFilterInput_InputAdapter
 
@@ -12,13 +12,13 @@ import com.bralenor.domnetworksdk.graphql.model.type.adapter.StoreFilterInput_In
  */
 public object StoreQuery_VariablesAdapter {
   public fun serializeVariables(
-    writer: g,
+    writer: JsonWriter,
     value: StoreQuery,
-    customScalarAdapters: o,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // The key must match the declared variable name of this query.
-    writer.L("filter")
-    c.c(StoreFilterInput_InputAdapter, false).toJson(writer, customScalarAdapters, value.filter)
+    writer.name("filter")
+    StoreFilterInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.filter)
   }
 }

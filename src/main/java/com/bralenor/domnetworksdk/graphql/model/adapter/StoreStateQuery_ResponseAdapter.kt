@@ -1,10 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.StoreStateQuery
 
 object StoreStateQuery_ResponseAdapter {
@@ -19,9 +21,9 @@ object StoreStateQuery_ResponseAdapter {
       while (true) {
         // The index is the position of the field name in RESPONSE_NAMES; any other value ends the
         // loop and builds the result from what was read so far.
-        when (reader.t0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // A missing or null "store" leaves store null rather than failing.
-          0 -> store = Adapters.b(Adapters.c(Store, false)).fromJson(reader, customScalarAdapters)
+          0 -> store = Store.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> return StoreStateQuery.Data(
               store = store
           )
@@ -31,8 +33,8 @@ object StoreStateQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreStateQuery.Data) {
       // Writes "store" even when it is null, so the field is always present in the output.
-      writer.L("store")
-      Adapters.b(Adapters.c(Store, false)).toJson(writer, customScalarAdapters, value.store)
+      writer.name("store")
+      Store.obj().nullable().toJson(writer, customScalarAdapters, value.store)
     }
   }
 
@@ -47,8 +49,8 @@ object StoreStateQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreStateQuery.Store {
       var isOpen: kotlin.Boolean? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> isOpen = Adapters.l_2.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> isOpen = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> return StoreStateQuery.Store(
               isOpen = isOpen
           )
@@ -57,8 +59,8 @@ object StoreStateQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StoreStateQuery.Store) {
-      writer.L("isOpen")
-      Adapters.l_2.toJson(writer, customScalarAdapters, value.isOpen)
+      writer.name("isOpen")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isOpen)
     }
   }
 }

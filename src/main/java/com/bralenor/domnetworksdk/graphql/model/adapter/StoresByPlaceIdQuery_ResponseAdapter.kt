@@ -10,6 +10,7 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.StoresByPlaceIdQuery
@@ -38,7 +39,7 @@ public object StoresByPlaceIdQuery_ResponseAdapter {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         StoresByPlaceIdQuery.StoresByPlaceId {
       var customerLocation: StoresByPlaceIdQuery.CustomerLocation? = null
-      var stores: List<StoresByPlaceIdQuery.Store?>? = null
+      var stores: List<StoresByPlaceIdQuery.Store>? = null
       while (true) {
         // Any result outside the listed indices ends the loop, so reading stops at the end of the
         // object.
@@ -47,7 +48,7 @@ public object StoresByPlaceIdQuery_ResponseAdapter {
               customScalarAdapters)
           // The list itself may be null, and so may any element in it. A response such as [store,
           // null] yields a two-element list with a null second entry.
-          1 -> stores = Store.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          1 -> stores = Store.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -189,17 +190,17 @@ public object StoresByPlaceIdQuery_ResponseAdapter {
       }
       // A required field absent from the response fails with the reader's missing-field error
       return StoresByPlaceIdQuery.Store(
-        id = id ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "id"),
-        etaMinutes = etaMinutes ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "etaMinutes"),
+        id = id ?: missingField(reader, "id"),
+        etaMinutes = etaMinutes ?: missingField(reader, "etaMinutes"),
         estimatedWaitMinutes = estimatedWaitMinutes,
         phone = phone,
-        city = city ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "city"),
-        region = region ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "region"),
-        street = street ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "street"),
-        address = address ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "address"),
+        city = city ?: missingField(reader, "city"),
+        region = region ?: missingField(reader, "region"),
+        street = street ?: missingField(reader, "street"),
+        address = address ?: missingField(reader, "address"),
         postalCode = postalCode,
         openLabel = openLabel,
-        isOpen = isOpen ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "isOpen"),
+        isOpen = isOpen ?: missingField(reader, "isOpen"),
         isOnlineNow = isOnlineNow,
         latitude = latitude,
         longitude = longitude,
@@ -277,7 +278,7 @@ public object StoresByPlaceIdQuery_ResponseAdapter {
         nextOpenDateTime = nextOpenDateTime,
         nextCloseDateTime = nextCloseDateTime,
         serviceMethodAvailability = serviceMethodAvailability
-            ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "serviceMethodAvailability")
+            ?: missingField(reader, "serviceMethodAvailability")
       )
     }
 
@@ -331,11 +332,11 @@ public object StoresByPlaceIdQuery_ResponseAdapter {
         }
       }
       return StoresByPlaceIdQuery.ServiceMethodAvailability(
-        carryout = carryout ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "carryout"),
-        carside = carside ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "carside"),
-        deliverToMe = deliverToMe ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "deliverToMe"),
-        pickup = pickup ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "pickup"),
-        hotspot = hotspot ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "hotspot")
+        carryout = carryout ?: missingField(reader, "carryout"),
+        carside = carside ?: missingField(reader, "carside"),
+        deliverToMe = deliverToMe ?: missingField(reader, "deliverToMe"),
+        pickup = pickup ?: missingField(reader, "pickup"),
+        hotspot = hotspot ?: missingField(reader, "hotspot")
       )
     }
 

@@ -1,9 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.present
 import com.bralenor.domnetworksdk.graphql.model.StoresByPlaceIdQuery
 import com.bralenor.domnetworksdk.graphql.model.type.adapter.ServiceMethod_ResponseAdapter
 
@@ -13,19 +16,19 @@ object StoresByPlaceIdQuery_VariablesAdapter {
     // Variables that are not Present are left out entirely, so the server sees them as not
     // supplied.
     if (value.placeId is Optional.Present) {
-      writer.L("placeId")
-      Adapters.d(Adapters.i).b(writer, customScalarAdapters, value.placeId)
+      writer.name("placeId")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.placeId)
     }
     if (value.serviceMethod is Optional.Present) {
-      writer.L("serviceMethod")
-      Adapters.d(Adapters.b(ServiceMethod_ResponseAdapter)).b(writer, customScalarAdapters, value.serviceMethod)
+      writer.name("serviceMethod")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.serviceMethod)
     }
     if (value.withEstimatedWait is Optional.Present) {
-      writer.L("withEstimatedWait")
-      Adapters.d(Adapters.l_2).b(writer, customScalarAdapters, value.withEstimatedWait)
+      writer.name("withEstimatedWait")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.withEstimatedWait)
     } else if (withDefaultValues) {
-      writer.L("withEstimatedWait")
-      Adapters.m.toJson(writer, customScalarAdapters, false)
+      writer.name("withEstimatedWait")
+      BooleanAdapter.toJson(writer, customScalarAdapters, false)
     }
   }
 }

@@ -10,6 +10,7 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.StoresV2Query
@@ -197,17 +198,17 @@ object StoresV2Query_ResponseAdapter {
             // appeared in this object is reported by name, for example "id" or "isOpen". Optional
             // fields pass through as null without any check.
             return StoresV2Query.Store(
-                id = id ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "id"),
-                etaMinutes = etaMinutes ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "etaMinutes"),
+                id = id ?: missingField(reader, "id"),
+                etaMinutes = etaMinutes ?: missingField(reader, "etaMinutes"),
                 estimatedWaitMinutes = estimatedWaitMinutes,
                 phone = phone,
-                city = city ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "city"),
-                region = region ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "region"),
-                street = street ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "street"),
-                address = address ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "address"),
+                city = city ?: missingField(reader, "city"),
+                region = region ?: missingField(reader, "region"),
+                street = street ?: missingField(reader, "street"),
+                address = address ?: missingField(reader, "address"),
                 postalCode = postalCode,
                 openLabel = openLabel,
-                isOpen = isOpen ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "isOpen"),
+                isOpen = isOpen ?: missingField(reader, "isOpen"),
                 isOnlineNow = isOnlineNow,
                 latitude = latitude,
                 longitude = longitude,
@@ -302,8 +303,8 @@ object StoresV2Query_ResponseAdapter {
                 isNextOpenTimeWithinFutureOrderLimit = isNextOpenTimeWithinFutureOrderLimit,
                 nextOpenDateTime = nextOpenDateTime,
                 nextCloseDateTime = nextCloseDateTime,
-                timeZoneCode = timeZoneCode ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "timeZoneCode"),
-                serviceMethodAvailability = serviceMethodAvailability ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "serviceMethodAvailability")
+                timeZoneCode = timeZoneCode ?: missingField(reader, "timeZoneCode"),
+                serviceMethodAvailability = serviceMethodAvailability ?: missingField(reader, "serviceMethodAvailability")
             )
         }
 
@@ -356,11 +357,11 @@ object StoresV2Query_ResponseAdapter {
             }
 
             return StoresV2Query.ServiceMethodAvailability(
-                carryout = carryout ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "carryout"),
-                carside = carside ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "carside"),
-                deliverToMe = deliverToMe ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "deliverToMe"),
-                pickup = pickup ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "pickup"),
-                hotspot = hotspot ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "hotspot")
+                carryout = carryout ?: missingField(reader, "carryout"),
+                carside = carside ?: missingField(reader, "carside"),
+                deliverToMe = deliverToMe ?: missingField(reader, "deliverToMe"),
+                pickup = pickup ?: missingField(reader, "pickup"),
+                hotspot = hotspot ?: missingField(reader, "hotspot")
             )
         }
 

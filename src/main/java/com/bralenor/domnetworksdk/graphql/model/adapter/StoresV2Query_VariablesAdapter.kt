@@ -1,8 +1,8 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
-import com.apollographql.apollo.api.c
-import com.apollographql.apollo.api.json.g
-import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.StoresV2Query
 import com.bralenor.domnetworksdk.graphql.model.type.adapter.StoresFilterInput_InputAdapter
 
@@ -12,13 +12,13 @@ import com.bralenor.domnetworksdk.graphql.model.type.adapter.StoresFilterInput_I
  */
 public object StoresV2Query_VariablesAdapter {
   public fun serializeVariables(
-    writer: g,
+    writer: JsonWriter,
     value: StoresV2Query,
-    customScalarAdapters: o,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // The key must match the declared variable name exactly.
-    writer.L("filter")
-    c.c(StoresFilterInput_InputAdapter, false).toJson(writer, customScalarAdapters, value.filter)
+    writer.name("filter")
+    StoresFilterInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.filter)
   }
 }

@@ -1,8 +1,8 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.bralenor.domnetworksdk.graphql.model.SubmitRatingAnswerMutation
@@ -21,8 +21,8 @@ object SubmitRatingAnswerMutation_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubmitRatingAnswerMutation.Data {
       var submitRatingAnswer: kotlin.Boolean? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> submitRatingAnswer = Adapters.l_2.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> submitRatingAnswer = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> return SubmitRatingAnswerMutation.Data(
               submitRatingAnswer = submitRatingAnswer
           )
@@ -32,8 +32,8 @@ object SubmitRatingAnswerMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubmitRatingAnswerMutation.Data) {
       // The key is always written, with a null value when the field was null.
-      writer.L("submitRatingAnswer")
-      Adapters.l_2.toJson(writer, customScalarAdapters, value.submitRatingAnswer)
+      writer.name("submitRatingAnswer")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.submitRatingAnswer)
     }
   }
 }

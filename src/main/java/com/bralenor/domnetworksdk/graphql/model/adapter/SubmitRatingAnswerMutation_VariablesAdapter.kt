@@ -1,8 +1,8 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
-import com.apollographql.apollo.api.c
-import com.apollographql.apollo.api.json.g
-import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.SubmitRatingAnswerMutation
 import com.bralenor.domnetworksdk.graphql.model.type.adapter.RatingAnswerInput_InputAdapter
 
@@ -12,13 +12,13 @@ import com.bralenor.domnetworksdk.graphql.model.type.adapter.RatingAnswerInput_I
  */
 public object SubmitRatingAnswerMutation_VariablesAdapter {
   public fun serializeVariables(
-    writer: g,
+    writer: JsonWriter,
     value: SubmitRatingAnswerMutation,
-    customScalarAdapters: o,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // The key must be identical to the variable name in the mutation text.
-    writer.L("ratingAnswerInput")
-    c.c(RatingAnswerInput_InputAdapter, false).toJson(writer, customScalarAdapters, value.ratingAnswerInput)
+    writer.name("ratingAnswerInput")
+    RatingAnswerInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.ratingAnswerInput)
   }
 }

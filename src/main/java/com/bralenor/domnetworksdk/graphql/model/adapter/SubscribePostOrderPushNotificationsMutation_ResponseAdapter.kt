@@ -1,8 +1,8 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.bralenor.domnetworksdk.graphql.model.SubscribePostOrderPushNotificationsMutation
@@ -23,8 +23,8 @@ object SubscribePostOrderPushNotificationsMutation_ResponseAdapter {
       // and false.
       var subscribePostOrderPushNotifications: kotlin.Boolean? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> subscribePostOrderPushNotifications = Adapters.l_2.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> subscribePostOrderPushNotifications = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> return SubscribePostOrderPushNotificationsMutation.Data(
               subscribePostOrderPushNotifications = subscribePostOrderPushNotifications
           )
@@ -34,8 +34,8 @@ object SubscribePostOrderPushNotificationsMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscribePostOrderPushNotificationsMutation.Data) {
       // The key is written even for a null value, so a round trip keeps the field present.
-      writer.L("subscribePostOrderPushNotifications")
-      Adapters.l_2.toJson(writer, customScalarAdapters, value.subscribePostOrderPushNotifications)
+      writer.name("subscribePostOrderPushNotifications")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.subscribePostOrderPushNotifications)
     }
   }
 }

@@ -1,8 +1,8 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.SubscribePostOrderPushNotificationsMutation
 import com.bralenor.domnetworksdk.graphql.model.type.adapter.PostOrderPushSubscriptionInput_InputAdapter
 
@@ -11,7 +11,7 @@ object SubscribePostOrderPushNotificationsMutation_VariablesAdapter {
       customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     // "input" is always written, unlike the Optional variables of other operations, so it must be
     // set on every call.
-    writer.L("input")
-    Adapters.c(PostOrderPushSubscriptionInput_InputAdapter, false).toJson(writer, customScalarAdapters, value.input)
+    writer.name("input")
+    PostOrderPushSubscriptionInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }
 }

@@ -1,10 +1,15 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.SurveyInfoQuery
 
 object SurveyInfoQuery_ResponseAdapter {
@@ -15,12 +20,12 @@ object SurveyInfoQuery_ResponseAdapter {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SurveyInfoQuery.Data {
-      var surveyInfo: List<SurveyInfoQuery.SurveyInfo?>? = null
+      var surveyInfo: List<SurveyInfoQuery.SurveyInfo>? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // The outer and inner b() allow both a null list and null entries, so a response such as
           // [null, {...}] parses with a null element.
-          0 -> surveyInfo = Adapters.b(Adapters.a(Adapters.b(Adapters.c(SurveyInfo, false)))).fromJson(reader, customScalarAdapters)
+          0 -> surveyInfo = SurveyInfo.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> return SurveyInfoQuery.Data(
               surveyInfo = surveyInfo
           )
@@ -29,8 +34,8 @@ object SurveyInfoQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SurveyInfoQuery.Data) {
-      writer.L("surveyInfo")
-      Adapters.b(Adapters.a(Adapters.b(Adapters.c(SurveyInfo, false)))).toJson(writer, customScalarAdapters, value.surveyInfo)
+      writer.name("surveyInfo")
+      SurveyInfo.obj().list().nullable().toJson(writer, customScalarAdapters, value.surveyInfo)
     }
   }
 
@@ -59,16 +64,16 @@ object SurveyInfoQuery_ResponseAdapter {
       // Fields can arrive in any order; each index maps to the matching entry of RESPONSE_NAMES,
       // so the two lists must stay aligned.
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> surveyId = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> surveyUrl = Adapters.i.fromJson(reader, customScalarAdapters)
-          2 -> displayTrigger = Adapters.i.fromJson(reader, customScalarAdapters)
-          3 -> startDate = Adapters.i.fromJson(reader, customScalarAdapters)
-          4 -> endDate = Adapters.i.fromJson(reader, customScalarAdapters)
-          5 -> ctaText = Adapters.i.fromJson(reader, customScalarAdapters)
-          6 -> tileTitle = Adapters.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> surveyId = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> surveyUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> displayTrigger = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> startDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> endDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> ctaText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> tileTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> return SurveyInfoQuery.SurveyInfo(
-              surveyId = surveyId ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "surveyId"),
+              surveyId = surveyId ?: missingField(reader, "surveyId"),
               surveyUrl = surveyUrl,
               displayTrigger = displayTrigger,
               startDate = startDate,
@@ -83,20 +88,20 @@ object SurveyInfoQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SurveyInfoQuery.SurveyInfo) {
       // Fields are written in RESPONSE_NAMES order, and null optional fields are still written as
       // keys.
-      writer.L("surveyId")
-      Adapters.a.toJson(writer, customScalarAdapters, value.surveyId)
-      writer.L("surveyUrl")
-      Adapters.i.toJson(writer, customScalarAdapters, value.surveyUrl)
-      writer.L("displayTrigger")
-      Adapters.i.toJson(writer, customScalarAdapters, value.displayTrigger)
-      writer.L("startDate")
-      Adapters.i.toJson(writer, customScalarAdapters, value.startDate)
-      writer.L("endDate")
-      Adapters.i.toJson(writer, customScalarAdapters, value.endDate)
-      writer.L("ctaText")
-      Adapters.i.toJson(writer, customScalarAdapters, value.ctaText)
-      writer.L("tileTitle")
-      Adapters.i.toJson(writer, customScalarAdapters, value.tileTitle)
+      writer.name("surveyId")
+      StringAdapter.toJson(writer, customScalarAdapters, value.surveyId)
+      writer.name("surveyUrl")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.surveyUrl)
+      writer.name("displayTrigger")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.displayTrigger)
+      writer.name("startDate")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.startDate)
+      writer.name("endDate")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.endDate)
+      writer.name("ctaText")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ctaText)
+      writer.name("tileTitle")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.tileTitle)
     }
   }
 }

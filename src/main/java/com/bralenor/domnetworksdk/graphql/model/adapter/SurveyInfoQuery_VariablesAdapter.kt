@@ -1,7 +1,7 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.bralenor.domnetworksdk.graphql.model.SurveyInfoQuery
 
@@ -10,7 +10,7 @@ object SurveyInfoQuery_VariablesAdapter {
       withDefaultValues: Boolean) {
     // actionTrack is written on every call and no Optional check is made, so the value must always
     // be set.
-    writer.L("actionTrack")
-    Adapters.a.toJson(writer, customScalarAdapters, value.actionTrack)
+    writer.name("actionTrack")
+    StringAdapter.toJson(writer, customScalarAdapters, value.actionTrack)
   }
 }

@@ -1,25 +1,27 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
-import com.apollographql.apollo.api.a
-import com.apollographql.apollo.api.c
-import com.apollographql.apollo.api.json.f
-import com.apollographql.apollo.api.json.g
-import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.TermQuery
-import com.facebook.appevents.ml.h
 
 object TermQuery_ResponseAdapter {
-  object Data : a<TermQuery.Data> {
+  object Data : Adapter<TermQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("term")
 
-    override fun fromJson(reader: f, customScalarAdapters: o):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TermQuery.Data {
       var _term: TermQuery.Term? = null
       while (true) {
-        when (reader.A0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Unlike Data in the legal query, no fallback is applied, so term stays null when the
           // field is missing.
-          0 -> _term = c.b(c.c(Term, false)).fromJson(reader, customScalarAdapters)
+          0 -> _term = Term.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -29,44 +31,44 @@ object TermQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g,
-      customScalarAdapters: o,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TermQuery.Data
     ) {
-      writer.R("term")
-      c.b(c.c(Term, false)).toJson(writer, customScalarAdapters, value.term)
+      writer.name("term")
+      Term.obj().nullable().toJson(writer, customScalarAdapters, value.term)
     }
   }
 
   /**
    * Adapter for a single term, whose only selected field is content.
    */
-  object Term : a<TermQuery.Term> {
+  object Term : Adapter<TermQuery.Term> {
     val RESPONSE_NAMES: List<String> = listOf("content")
 
-    override fun fromJson(reader: f, customScalarAdapters: o):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TermQuery.Term {
       var _content: String? = null
       while (true) {
-        when (reader.A0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // This reads content with c.a, while the legal query reads its strings with c.f.
-          0 -> _content = c.a.fromJson(reader, customScalarAdapters)
+          0 -> _content = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // A missing content goes to h.z with the field name instead of constructing Term with null.
       return TermQuery.Term(
-        content = _content ?: h.z(reader, "content")
+        content = _content ?: missingField(reader, "content")
       )
     }
 
     override fun toJson(
-      writer: g,
-      customScalarAdapters: o,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TermQuery.Term
     ) {
-      writer.R("content")
-      c.a.toJson(writer, customScalarAdapters, value.content)
+      writer.name("content")
+      StringAdapter.toJson(writer, customScalarAdapters, value.content)
     }
   }
 }

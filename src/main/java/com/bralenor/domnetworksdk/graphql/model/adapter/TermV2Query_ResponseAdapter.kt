@@ -1,10 +1,13 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.TermV2Query
 
 object TermV2Query_ResponseAdapter {
@@ -18,8 +21,8 @@ object TermV2Query_ResponseAdapter {
       // A missing termV2 gives Data with termV2 null, while a present object must carry content.
       var termV2: TermV2Query.TermV2? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> termV2 = Adapters.b(Adapters.c(TermV2, false)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> termV2 = TermV2.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> return TermV2Query.Data(
               termV2 = termV2
           )
@@ -28,8 +31,8 @@ object TermV2Query_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TermV2Query.Data) {
-      writer.L("termV2")
-      Adapters.b(Adapters.c(TermV2, false)).toJson(writer, customScalarAdapters, value.termV2)
+      writer.name("termV2")
+      TermV2.obj().nullable().toJson(writer, customScalarAdapters, value.termV2)
     }
   }
 
@@ -41,18 +44,18 @@ object TermV2Query_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TermV2Query.TermV2 {
       var content: kotlin.String? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> content = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> content = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> return TermV2Query.TermV2(
-              content = content ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "content")
+              content = content ?: missingField(reader, "content")
           )
         }
       }
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TermV2Query.TermV2) {
-      writer.L("content")
-      Adapters.a.toJson(writer, customScalarAdapters, value.content)
+      writer.name("content")
+      StringAdapter.toJson(writer, customScalarAdapters, value.content)
     }
   }
 }

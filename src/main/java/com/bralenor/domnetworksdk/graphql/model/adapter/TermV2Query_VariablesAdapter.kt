@@ -1,7 +1,7 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
-import com.apollographql.apollo.api.json.g
-import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import com.bralenor.domnetworksdk.graphql.model.TermV2Query
 import com.bralenor.domnetworksdk.graphql.model.type.adapter.TypeOfTerms_ResponseAdapter
 
@@ -11,13 +11,13 @@ import com.bralenor.domnetworksdk.graphql.model.type.adapter.TypeOfTerms_Respons
  */
 public object TermV2Query_VariablesAdapter {
   public fun serializeVariables(
-    writer: g,
+    writer: JsonWriter,
     value: TermV2Query,
-    customScalarAdapters: o,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // The key must match the declared variable name of this query.
-    writer.L("type")
+    writer.name("type")
     TypeOfTerms_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
   }
 }

@@ -1,26 +1,28 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
-import com.apollographql.apollo.api.a
-import com.apollographql.apollo.api.c
-import com.apollographql.apollo.api.json.f
-import com.apollographql.apollo.api.json.g
-import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.TipDataQuery
 import com.bralenor.domnetworksdk.graphql.model.fragment.TipDataFragmentImpl_ResponseAdapter
-import com.facebook.appevents.ml.h
 
 object TipDataQuery_ResponseAdapter {
-  object Data : a<TipDataQuery.Data> {
+  object Data : Adapter<TipDataQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("tipData")
 
-    override fun fromJson(reader: f, customScalarAdapters: o):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TipDataQuery.Data {
       var _tipData: TipDataQuery.TipData? = null
       while (true) {
-        when (reader.A0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // The flag here is true, while the other adapters in these files pass false for their
           // nested objects.
-          0 -> _tipData = c.b(c.c(TipData, true)).fromJson(reader, customScalarAdapters)
+          0 -> _tipData = TipData.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -30,48 +32,48 @@ object TipDataQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g,
-      customScalarAdapters: o,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TipDataQuery.Data
     ) {
-      writer.R("tipData")
-      c.b(c.c(TipData, true)).toJson(writer, customScalarAdapters, value.tipData)
+      writer.name("tipData")
+      TipData.obj(true).nullable().toJson(writer, customScalarAdapters, value.tipData)
     }
   }
 
-  object TipData : a<TipDataQuery.TipData> {
+  object TipData : Adapter<TipDataQuery.TipData> {
     /**
      * Only __typename is named here; the remaining fields are read by the fragment adapter.
      */
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f, customScalarAdapters: o):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TipDataQuery.TipData {
       var __typename: String? = null
       while (true) {
-        when (reader.A0(RESPONSE_NAMES)) {
-          0 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Rewind so the fragment adapter can read the same object again
-      reader.Q()
+      reader.rewind()
       // Must run after the rewind, because the loop above already moved the reader past the
       // object's fields.
       val tipDataFragment = TipDataFragmentImpl_ResponseAdapter.TipDataFragment.fromJson(reader, customScalarAdapters)
       return TipDataQuery.TipData(
-        __typename = __typename ?: h.z(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         tipDataFragment = tipDataFragment
       )
     }
 
     override fun toJson(
-      writer: g,
-      customScalarAdapters: o,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TipDataQuery.TipData
     ) {
-      writer.R("__typename")
-      c.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields after __typename, so both end up in the same JSON object.
       TipDataFragmentImpl_ResponseAdapter.TipDataFragment.toJson(writer, customScalarAdapters,
           value.tipDataFragment)

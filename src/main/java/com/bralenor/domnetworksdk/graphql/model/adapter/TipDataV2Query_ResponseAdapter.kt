@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.TipDataV2Query
@@ -65,7 +66,7 @@ object TipDataV2Query_ResponseAdapter {
             // partial object.
             if (__typename == null) {
                 // reports the missing field; does not return
-                lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "__typename")
+                missingField(reader, "__typename")
                 throw NullPointerException()
             }
             return TipDataV2Query.TipDataV2(

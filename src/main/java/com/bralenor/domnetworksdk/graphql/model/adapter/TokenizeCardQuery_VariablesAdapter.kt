@@ -1,8 +1,8 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
-import com.apollographql.apollo.api.c
-import com.apollographql.apollo.api.json.g
-import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.TokenizeCardQuery
 import com.bralenor.domnetworksdk.graphql.model.type.adapter.TokenizeTemplateInput_InputAdapter
 
@@ -12,13 +12,13 @@ import com.bralenor.domnetworksdk.graphql.model.type.adapter.TokenizeTemplateInp
  */
 public object TokenizeCardQuery_VariablesAdapter {
   public fun serializeVariables(
-    writer: g,
+    writer: JsonWriter,
     value: TokenizeCardQuery,
-    customScalarAdapters: o,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // The key is written before its value, and its name must match the query's declared variable.
-    writer.L("input")
-    c.c(TokenizeTemplateInput_InputAdapter, false).toJson(writer, customScalarAdapters, value.input)
+    writer.name("input")
+    TokenizeTemplateInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }
 }

@@ -9,13 +9,13 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.TrackerOrderSummaryQuery
 import com.bralenor.domnetworksdk.graphql.model.type.PortionQuantity
 import com.bralenor.domnetworksdk.graphql.model.type.adapter.Part_ResponseAdapter
 import com.bralenor.domnetworksdk.graphql.model.type.adapter.PortionQuantity_ResponseAdapter
-import lib.android.paypal.com.magnessdk.filesystem.a
 
 object TrackerOrderSummaryQuery_ResponseAdapter {
   /**
@@ -42,7 +42,7 @@ object TrackerOrderSummaryQuery_ResponseAdapter {
       // A null orderSummary at this point means the field was absent, so it goes to a.E with the
       // field name instead of being stored as null.
       return TrackerOrderSummaryQuery.Data(
-        orderSummary = _orderSummary ?: a.E(reader, "orderSummary")
+        orderSummary = _orderSummary ?: missingField(reader, "orderSummary")
       )
     }
 
@@ -81,9 +81,9 @@ object TrackerOrderSummaryQuery_ResponseAdapter {
       // Only name may stay null. Missing code or portionQuantity goes to a.E with that field's
       // name.
       return TrackerOrderSummaryQuery.Ingredient(
-        code = _code ?: a.E(reader, "code"),
+        code = _code ?: missingField(reader, "code"),
         name = _name,
-        portionQuantity = _portionQuantity ?: a.E(reader, "portionQuantity")
+        portionQuantity = _portionQuantity ?: missingField(reader, "portionQuantity")
       )
     }
 
@@ -127,10 +127,10 @@ object TrackerOrderSummaryQuery_ResponseAdapter {
       // Each missing required field goes to a.E under its own name, checked in declaration order.
       // With several fields absent, orderNumber is reported first.
       return TrackerOrderSummaryQuery.OrderSummary(
-        orderNumber = _orderNumber ?: a.E(reader, "orderNumber"),
-        pricing = _pricing ?: a.E(reader, "pricing"),
-        storeId = _storeId ?: a.E(reader, "storeId"),
-        products = _products ?: a.E(reader, "products")
+        orderNumber = _orderNumber ?: missingField(reader, "orderNumber"),
+        pricing = _pricing ?: missingField(reader, "pricing"),
+        storeId = _storeId ?: missingField(reader, "storeId"),
+        products = _products ?: missingField(reader, "products")
       )
     }
 
@@ -176,10 +176,10 @@ object TrackerOrderSummaryQuery_ResponseAdapter {
       // An absent productPart or ingredients goes to a.E. An absent label or description stays
       // null.
       return TrackerOrderSummaryQuery.Part(
-        productPart = _productPart ?: a.E(reader, "productPart"),
+        productPart = _productPart ?: missingField(reader, "productPart"),
         label = _label,
         description = _description,
-        ingredients = _ingredients ?: a.E(reader, "ingredients")
+        ingredients = _ingredients ?: missingField(reader, "ingredients")
       )
     }
 
@@ -224,7 +224,7 @@ object TrackerOrderSummaryQuery_ResponseAdapter {
       return TrackerOrderSummaryQuery.Pricing(
         adjustment = _adjustment,
         net = _net,
-        paymentTotal = _paymentTotal ?: a.E(reader, "paymentTotal"),
+        paymentTotal = _paymentTotal ?: missingField(reader, "paymentTotal"),
         tax = _tax,
         tip = _tip
       )
@@ -291,14 +291,14 @@ object TrackerOrderSummaryQuery_ResponseAdapter {
       // different from an empty list.
       return TrackerOrderSummaryQuery.Product(
         id = _id,
-        code = _code ?: a.E(reader, "code"),
-        quantity = _quantity ?: a.E(reader, "quantity"),
+        code = _code ?: missingField(reader, "code"),
+        quantity = _quantity ?: missingField(reader, "quantity"),
         name = _name,
         variantName = _variantName,
         instructions = _instructions,
-        price = (_price ?: a.E(reader, "price")),
-        finalPrice = (_finalPrice ?: a.E(reader, "finalPrice")),
-        priceAfterCoupons = (_priceAfterCoupons ?: a.E(reader, "priceAfterCoupons")),
+        price = (_price ?: missingField(reader, "price")),
+        finalPrice = (_finalPrice ?: missingField(reader, "finalPrice")),
+        priceAfterCoupons = (_priceAfterCoupons ?: missingField(reader, "priceAfterCoupons")),
         image = _image,
         parts = _parts
       )

@@ -1,8 +1,8 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
-import com.apollographql.apollo.api.c
-import com.apollographql.apollo.api.json.g
-import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
 import com.bralenor.domnetworksdk.graphql.model.TrackerOrderSummaryQuery
 
 /**
@@ -10,13 +10,13 @@ import com.bralenor.domnetworksdk.graphql.model.TrackerOrderSummaryQuery
  */
 public object TrackerOrderSummaryQuery_VariablesAdapter {
   public fun serializeVariables(
-    writer: g,
+    writer: JsonWriter,
     value: TrackerOrderSummaryQuery,
-    customScalarAdapters: o,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // The key must match the variable name declared by this query.
-    writer.L("actionTrack")
-    c.a.toJson(writer, customScalarAdapters, value.actionTrack)
+    writer.name("actionTrack")
+    StringAdapter.toJson(writer, customScalarAdapters, value.actionTrack)
   }
 }

@@ -1,8 +1,8 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
-import com.apollographql.apollo.api.c
-import com.apollographql.apollo.api.json.g
-import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.UpdateCartOptInV2Mutation
 import com.bralenor.domnetworksdk.graphql.model.type.adapter.ExtendedCartOptInInput_InputAdapter
 
@@ -12,13 +12,13 @@ import com.bralenor.domnetworksdk.graphql.model.type.adapter.ExtendedCartOptInIn
  */
 public object UpdateCartOptInV2Mutation_VariablesAdapter {
   public fun serializeVariables(
-    writer: g,
+    writer: JsonWriter,
     value: UpdateCartOptInV2Mutation,
-    customScalarAdapters: o,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // The key string must stay identical to the variable name in the mutation text.
-    writer.L("extendedCartOptInInput")
-    c.c(ExtendedCartOptInInput_InputAdapter, false).toJson(writer, customScalarAdapters, value.extendedCartOptInInput)
+    writer.name("extendedCartOptInInput")
+    ExtendedCartOptInInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.extendedCartOptInInput)
   }
 }

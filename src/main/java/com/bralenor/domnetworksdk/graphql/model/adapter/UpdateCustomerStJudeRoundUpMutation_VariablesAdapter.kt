@@ -1,8 +1,8 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
-import com.apollographql.apollo.api.c
-import com.apollographql.apollo.api.json.g
-import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import com.bralenor.domnetworksdk.graphql.model.UpdateCustomerStJudeRoundUpMutation
 
 /**
@@ -11,13 +11,13 @@ import com.bralenor.domnetworksdk.graphql.model.UpdateCustomerStJudeRoundUpMutat
  */
 public object UpdateCustomerStJudeRoundUpMutation_VariablesAdapter {
   public fun serializeVariables(
-    writer: g,
+    writer: JsonWriter,
     value: UpdateCustomerStJudeRoundUpMutation,
-    customScalarAdapters: o,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // The key must match the variable name declared by the mutation.
-    writer.L("stJudeRoundUp")
-    c.f.toJson(writer, customScalarAdapters, value.stJudeRoundUp)
+    writer.name("stJudeRoundUp")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.stJudeRoundUp)
   }
 }

@@ -1,11 +1,15 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.UpsellForOrderQuery
 import com.bralenor.domnetworksdk.graphql.model.fragment.ComponentImagesConfigFragment
 import com.bralenor.domnetworksdk.graphql.model.fragment.ComponentImagesConfigFragmentImpl_ResponseAdapter
@@ -32,7 +36,7 @@ object UpsellForOrderQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // If "upsellForOrder" never appears, the field stays null instead of raising an error,
           // since it is declared nullable.
-          0 -> _upsellForOrder = Adapters.nullable(Adapters.obj(UpsellForOrder, false)).fromJson(reader, customScalarAdapters)
+          0 -> _upsellForOrder = UpsellForOrder.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -49,7 +53,7 @@ object UpsellForOrderQuery_ResponseAdapter {
       value: UpsellForOrderQuery.Data
     ) {
       writer.name("upsellForOrder")
-      Adapters.nullable(Adapters.obj(UpsellForOrder, false)).toJson(writer, customScalarAdapters, value.upsellForOrder)
+      UpsellForOrder.obj().nullable().toJson(writer, customScalarAdapters, value.upsellForOrder)
     }
   }
 
@@ -88,32 +92,32 @@ object UpsellForOrderQuery_ResponseAdapter {
       // keeps the last value read.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _upsellType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _headerTitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _subTitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _donationDescriptionMd = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _donationDescriptionBreakdownMd = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> _descriptionMd = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          8 -> _callout = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          9 -> _calloutInProgress = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          10 -> _negativeCallout = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _upsellType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _headerTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _subTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _donationDescriptionMd = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _donationDescriptionBreakdownMd = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _descriptionMd = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> _callout = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> _calloutInProgress = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> _negativeCallout = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The true flag on obj marks this adapter as buffered, so the reader can rewind inside
           // it for the fragment pass; UpsellProduct and Variant pass false because they never
           // rewind.
-          11 -> _tags = Adapters.nullable(Adapters.obj(Tags, true)).fromJson(reader, customScalarAdapters)
+          11 -> _tags = Tags.obj(true).nullable().fromJson(reader, customScalarAdapters)
           // The outer nullable allows the whole list to be null; the inner nullable allows single
           // null entries, so a list such as [obj, null] parses to a list with a null element.
           12 -> _componentImagesConfig =
-              Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ComponentImagesConfig, true)))).fromJson(reader,
+              ComponentImagesConfig.obj(true).nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
-          13 -> _componentImagesConfigDescriptionMd = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          13 -> _componentImagesConfigDescriptionMd = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Products and their entries may both be null; each non-null entry is read by the
           // UpsellProduct adapter.
-          14 -> _upsellProducts = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(UpsellProduct, false)))).fromJson(reader,
+          14 -> _upsellProducts = UpsellProduct.obj().nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
-          15 -> _stJudeDonationTracker = Adapters.nullable(Adapters.obj(StJudeDonationTracker, true)).fromJson(reader,
+          15 -> _stJudeDonationTracker = StJudeDonationTracker.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -147,40 +151,37 @@ object UpsellForOrderQuery_ResponseAdapter {
       // Every field is written even when null, so the output always holds all sixteen keys, in the
       // order of RESPONSE_NAMES.
       writer.name("upsellType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.upsellType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.upsellType)
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("headerTitle")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.headerTitle)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.headerTitle)
       writer.name("subTitle")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.subTitle)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.subTitle)
       writer.name("donationDescriptionMd")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.donationDescriptionMd)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.donationDescriptionMd)
       writer.name("donationDescriptionBreakdownMd")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.donationDescriptionBreakdownMd)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.donationDescriptionBreakdownMd)
       writer.name("description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("descriptionMd")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.descriptionMd)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.descriptionMd)
       writer.name("callout")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.callout)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.callout)
       writer.name("calloutInProgress")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.calloutInProgress)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.calloutInProgress)
       writer.name("negativeCallout")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.negativeCallout)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.negativeCallout)
       writer.name("tags")
-      Adapters.nullable(Adapters.obj(Tags, true)).toJson(writer, customScalarAdapters, value.tags)
+      Tags.obj(true).nullable().toJson(writer, customScalarAdapters, value.tags)
       writer.name("componentImagesConfig")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ComponentImagesConfig, true))))
-          .toJson(writer, customScalarAdapters, value.componentImagesConfig)
+      ComponentImagesConfig.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.componentImagesConfig)
       writer.name("componentImagesConfigDescriptionMd")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.componentImagesConfigDescriptionMd)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.componentImagesConfigDescriptionMd)
       writer.name("upsellProducts")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(UpsellProduct, false))))
-          .toJson(writer, customScalarAdapters, value.upsellProducts)
+      UpsellProduct.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.upsellProducts)
       writer.name("stJudeDonationTracker")
-      Adapters.nullable(Adapters.obj(StJudeDonationTracker, true))
-          .toJson(writer, customScalarAdapters, value.stJudeDonationTracker)
+      StJudeDonationTracker.obj(true).nullable().toJson(writer, customScalarAdapters, value.stJudeDonationTracker)
     }
   }
 
@@ -196,7 +197,7 @@ object UpsellForOrderQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // __typename uses the non-null string adapter, so an explicit JSON null here fails
           // during parsing rather than reaching the missingField check below.
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -221,7 +222,7 @@ object UpsellForOrderQuery_ResponseAdapter {
       value: UpsellForOrderQuery.Tags
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written into the same JSON object right after __typename,
       // mirroring how fromJson read them from one object.
       TagsFragmentImpl_ResponseAdapter.TagsFragment.toJson(writer, customScalarAdapters, value.tagsFragment)
@@ -239,7 +240,7 @@ object UpsellForOrderQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -260,7 +261,7 @@ object UpsellForOrderQuery_ResponseAdapter {
       value: UpsellForOrderQuery.ComponentImagesConfig
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ComponentImagesConfigFragmentImpl_ResponseAdapter.ComponentImagesConfigFragment.toJson(writer, customScalarAdapters,
           value.componentImagesConfigFragment)
     }
@@ -287,17 +288,17 @@ object UpsellForOrderQuery_ResponseAdapter {
       var _tags: UpsellForOrderQuery.Tags1? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _code = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _productId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _imageUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _callout = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _calloutInProgress = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _productId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _imageUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _callout = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _calloutInProgress = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Variants may be a null list or hold null entries, and each non-null entry is parsed by
           // Variant.
-          6 -> _variants = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Variant, false)))).fromJson(reader,
+          6 -> _variants = Variant.obj().nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
-          7 -> _tags = Adapters.nullable(Adapters.obj(Tags1, true)).fromJson(reader, customScalarAdapters)
+          7 -> _tags = Tags1.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -319,22 +320,21 @@ object UpsellForOrderQuery_ResponseAdapter {
       value: UpsellForOrderQuery.UpsellProduct
     ) {
       writer.name("code")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
       writer.name("productId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.productId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.productId)
       writer.name("name")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("imageUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
       writer.name("callout")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.callout)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.callout)
       writer.name("calloutInProgress")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.calloutInProgress)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.calloutInProgress)
       writer.name("variants")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Variant, false))))
-          .toJson(writer, customScalarAdapters, value.variants)
+      Variant.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.variants)
       writer.name("tags")
-      Adapters.nullable(Adapters.obj(Tags1, true)).toJson(writer, customScalarAdapters, value.tags)
+      Tags1.obj(true).nullable().toJson(writer, customScalarAdapters, value.tags)
     }
   }
 
@@ -354,9 +354,9 @@ object UpsellForOrderQuery_ResponseAdapter {
       var _shortName: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _code = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _price = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _shortName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _price = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _shortName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -373,11 +373,11 @@ object UpsellForOrderQuery_ResponseAdapter {
       value: UpsellForOrderQuery.Variant
     ) {
       writer.name("code")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
       writer.name("price")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.price)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.price)
       writer.name("shortName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.shortName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.shortName)
     }
   }
 
@@ -392,7 +392,7 @@ object UpsellForOrderQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -413,7 +413,7 @@ object UpsellForOrderQuery_ResponseAdapter {
       value: UpsellForOrderQuery.StJudeDonationTracker
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       StJudeDonationTrackerFragmentImpl_ResponseAdapter.StJudeDonationTrackerFragment.toJson(writer, customScalarAdapters,
           value.stJudeDonationTrackerFragment)
     }
@@ -429,7 +429,7 @@ object UpsellForOrderQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -449,7 +449,7 @@ object UpsellForOrderQuery_ResponseAdapter {
       value: UpsellForOrderQuery.Tags1
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       TagsFragmentImpl_ResponseAdapter.TagsFragment.toJson(writer, customScalarAdapters, value.tagsFragment)
     }
   }

@@ -1,7 +1,7 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.bralenor.domnetworksdk.graphql.model.UpsellForOrderQuery
 
@@ -21,9 +21,9 @@ object UpsellForOrderQuery_VariablesAdapter {
     // Both variables are written with the non-null string adapter, and withDefaultValues is not
     // read because neither variable has a default.
     writer.name("storeId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.storeId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.storeId)
 
     writer.name("cartId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.cartId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.cartId)
   }
 }

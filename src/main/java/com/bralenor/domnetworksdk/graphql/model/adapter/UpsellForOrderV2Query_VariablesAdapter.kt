@@ -1,7 +1,7 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.bralenor.domnetworksdk.graphql.model.UpsellForOrderV2Query
 
@@ -19,8 +19,8 @@ public object UpsellForOrderV2Query_VariablesAdapter {
     writer.name("storeId")
     // Names must match CompiledVariable("storeId") and CompiledVariable("cartId") in the query
     // selections, or arguments resolve to nothing.
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.storeId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.storeId)
     writer.name("cartId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.cartId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.cartId)
   }
 }

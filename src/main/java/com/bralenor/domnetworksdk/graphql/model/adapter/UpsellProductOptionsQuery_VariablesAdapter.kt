@@ -1,8 +1,8 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
-import com.apollographql.apollo.api.c
-import com.apollographql.apollo.api.json.g
-import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.UpsellProductOptionsQuery
 import com.bralenor.domnetworksdk.graphql.model.type.adapter.UpsellInput_InputAdapter
 
@@ -12,13 +12,13 @@ import com.bralenor.domnetworksdk.graphql.model.type.adapter.UpsellInput_InputAd
  */
 public object UpsellProductOptionsQuery_VariablesAdapter {
   public fun serializeVariables(
-    writer: g,
+    writer: JsonWriter,
     value: UpsellProductOptionsQuery,
-    customScalarAdapters: o,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // The key precedes its value and must equal the declared variable name.
-    writer.L("input")
-    c.c(UpsellInput_InputAdapter, false).toJson(writer, customScalarAdapters, value.input)
+    writer.name("input")
+    UpsellInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }
 }

@@ -1,8 +1,8 @@
 package com.bralenor.domnetworksdk.graphql.model.adapter
 
-import com.apollographql.apollo.api.c
-import com.apollographql.apollo.api.json.g
-import com.apollographql.apollo.api.o
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.ValidateWalletMutation
 import com.bralenor.domnetworksdk.graphql.model.type.adapter.PlaceOrderInput_InputAdapter
 
@@ -12,13 +12,13 @@ import com.bralenor.domnetworksdk.graphql.model.type.adapter.PlaceOrderInput_Inp
  */
 public object ValidateWalletMutation_VariablesAdapter {
   public fun serializeVariables(
-    writer: g,
+    writer: JsonWriter,
     value: ValidateWalletMutation,
-    customScalarAdapters: o,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // The key must be identical to the variable name declared by this mutation.
-    writer.L("placeOrderInput")
-    c.c(PlaceOrderInput_InputAdapter, false).toJson(writer, customScalarAdapters, value.placeOrderInput)
+    writer.name("placeOrderInput")
+    PlaceOrderInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.placeOrderInput)
   }
 }

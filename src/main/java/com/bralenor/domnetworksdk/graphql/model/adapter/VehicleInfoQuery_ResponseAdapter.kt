@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.VehicleInfoQuery
@@ -58,7 +59,7 @@ object VehicleInfoQuery_ResponseAdapter {
       // This runs only when no __typename key was read. It comes after the fragment read, so by
       // then the fragment has consumed the object.
       if (_typename == null) {
-        lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "__typename")
+        missingField(reader, "__typename")
       }
       return VehicleInfoQuery.VehicleOptions(
         _typename!!,

@@ -1,6 +1,6 @@
 package com.bralenor.domnetworksdk.graphql.model.fragment
 
-import com.apollographql.apollo.api.u
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Every field is nullable, so an address with any subset of keys, or none at all, still builds.
@@ -20,4 +20,4 @@ data class AddressFragment(
   val dormBuilding: String?,
   val campusId: String?,
   val nickname: String?,
-) : u
+) : Fragment.Data

@@ -1,12 +1,22 @@
 package com.bralenor.domnetworksdk.graphql.model.fragment
 
-import androidx.work.impl.u
-
-import com.apollographql.apollo.api.a
-import com.apollographql.apollo.api.c
-import com.apollographql.apollo.api.json.f
-import com.apollographql.apollo.api.json.g
-import com.apollographql.apollo.api.m
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.DoubleAdapter
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableDoubleAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.type.DealAction
 import com.bralenor.domnetworksdk.graphql.model.type.PaymentType
 import com.bralenor.domnetworksdk.graphql.model.type.StepType
@@ -25,10 +35,10 @@ object CartFragmentImpl_ResponseAdapter {
      * Only __typename is kept non-null when the object is built. Every other field may stay null
      * if its name never matches.
      */
-    object AddMoreProducts : a<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.AddMoreProducts> {
+    object AddMoreProducts : Adapter<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.AddMoreProducts> {
         override fun fromJson(
-            reader: f,
-            customScalarAdapters: m
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
         ): com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.AddMoreProducts {
             var action: DealAction? = null
             var actionId: String? = null
@@ -39,14 +49,14 @@ object CartFragmentImpl_ResponseAdapter {
             // The loop assigns fields as their index comes back and ends at the first result that
             // matches no branch. A later duplicate of a name overwrites the earlier value.
             loop@ while (true) {
-                when (reader.w0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> action =
-                        c.b(DealAction_ResponseAdapter).fromJson(reader, customScalarAdapters)
-                    1 -> actionId = c.f.fromJson(reader, customScalarAdapters)
-                    2 -> actionLabel = c.f.fromJson(reader, customScalarAdapters)
-                    3 -> progress = c.f.fromJson(reader, customScalarAdapters)
-                    4 -> slotCode = c.f.fromJson(reader, customScalarAdapters)
-                    5 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+                        DealAction_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+                    1 -> actionId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> actionLabel = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> progress = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> slotCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -58,7 +68,7 @@ object CartFragmentImpl_ResponseAdapter {
                 actionLabel = actionLabel,
                 progress = progress,
                 slotCode = slotCode,
-                __typename = __typename ?: u.q(reader, "__typename")
+                __typename = __typename ?: missingField(reader, "__typename")
             )
         }
 
@@ -67,22 +77,22 @@ object CartFragmentImpl_ResponseAdapter {
          * values.
          */
         override fun toJson(
-            writer: g,
-            customScalarAdapters: m,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.AddMoreProducts
         ) {
-            writer.P("action")
-            c.b(DealAction_ResponseAdapter).toJson(writer, customScalarAdapters, value.action)
-            writer.P("actionId")
-            c.f.toJson(writer, customScalarAdapters, value.actionId)
-            writer.P("actionLabel")
-            c.f.toJson(writer, customScalarAdapters, value.actionLabel)
-            writer.P("progress")
-            c.f.toJson(writer, customScalarAdapters, value.progress)
-            writer.P("slotCode")
-            c.f.toJson(writer, customScalarAdapters, value.slotCode)
-            writer.P("__typename")
-            c.a.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("action")
+            DealAction_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.action)
+            writer.name("actionId")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.actionId)
+            writer.name("actionLabel")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.actionLabel)
+            writer.name("progress")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.progress)
+            writer.name("slotCode")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.slotCode)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
 
         /**
@@ -97,36 +107,36 @@ object CartFragmentImpl_ResponseAdapter {
      * Only code is kept non-null. The other fields, including the nested addMoreProducts and
      * products, may stay null.
      */
-    object CartDeal : a<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.CartDeal> {
+    object CartDeal : Adapter<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.CartDeal> {
         override fun fromJson(
-            reader: f,
-            customScalarAdapters: m
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
         ): com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.CartDeal {
             var code: String? = null
             var addMoreProducts: com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.AddMoreProducts? = null
             var name: String? = null
             var description: String? = null
-            var products: List<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Product1?>? = null
+            var products: List<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Product1>? = null
             var wholeCart: Boolean? = null
             var national: Boolean? = null
             loop@ while (true) {
-                when (reader.w0(RESPONSE_NAMES)) {
-                    0 -> code = c.a.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> code = StringAdapter.fromJson(reader, customScalarAdapters)
                     1 -> addMoreProducts =
-                        c.b(c.c(AddMoreProducts, false)).fromJson(reader, customScalarAdapters)
-                    2 -> name = c.f.fromJson(reader, customScalarAdapters)
-                    3 -> description = c.f.fromJson(reader, customScalarAdapters)
+                        AddMoreProducts.obj().nullable().fromJson(reader, customScalarAdapters)
+                    2 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // The outer wrapper lets the list itself be null, and the innermost one lets
                     // each element be null, which matches the List<Product1?>? type.
                     4 -> products =
-                        c.b(c.a(c.b(c.c(Product1, false)))).fromJson(reader, customScalarAdapters)
-                    5 -> wholeCart = c.i.fromJson(reader, customScalarAdapters)
-                    6 -> national = c.i.fromJson(reader, customScalarAdapters)
+                        Product1.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                    5 -> wholeCart = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> national = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
             return com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.CartDeal(
-                code = code ?: u.q(reader, "code"),
+                code = code ?: missingField(reader, "code"),
                 addMoreProducts = addMoreProducts,
                 name = name,
                 description = description,
@@ -137,24 +147,24 @@ object CartFragmentImpl_ResponseAdapter {
         }
 
         override fun toJson(
-            writer: g,
-            customScalarAdapters: m,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.CartDeal
         ) {
-            writer.P("code")
-            c.a.toJson(writer, customScalarAdapters, value.code)
-            writer.P("addMoreProducts")
-            c.b(c.c(AddMoreProducts, false)).toJson(writer, customScalarAdapters, value.addMoreProducts)
-            writer.P("name")
-            c.f.toJson(writer, customScalarAdapters, value.name)
-            writer.P("description")
-            c.f.toJson(writer, customScalarAdapters, value.description)
-            writer.P("products")
-            c.b(c.a(c.b(c.c(Product1, false)))).toJson(writer, customScalarAdapters, value.products)
-            writer.P("wholeCart")
-            c.i.toJson(writer, customScalarAdapters, value.wholeCart)
-            writer.P("national")
-            c.i.toJson(writer, customScalarAdapters, value.national)
+            writer.name("code")
+            StringAdapter.toJson(writer, customScalarAdapters, value.code)
+            writer.name("addMoreProducts")
+            AddMoreProducts.obj().nullable().toJson(writer, customScalarAdapters, value.addMoreProducts)
+            writer.name("name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+            writer.name("description")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+            writer.name("products")
+            Product1.obj().list().nullable().toJson(writer, customScalarAdapters, value.products)
+            writer.name("wholeCart")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.wholeCart)
+            writer.name("national")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.national)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("code", "addMoreProducts", "name",
@@ -165,17 +175,17 @@ object CartFragmentImpl_ResponseAdapter {
      * This is the top-level adapter for the cart fragment. It delegates each nested object to the
      * sibling adapters in this file.
      */
-    object CartFragment : a<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment> {
+    object CartFragment : Adapter<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment> {
         override fun fromJson(
-            reader: f,
-            customScalarAdapters: m
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
         ): com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment {
             var id: String? = null
-            var products: List<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Product?>? = null
-            var paymentOptions: List<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.PaymentOption?>? = null
-            var optIns: List<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.OptIn?>? = null
-            var regularRenderedProducts: List<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.RegularRenderedProduct?>? = null
-            var cartDeals: List<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.CartDeal?>? = null
+            var products: List<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Product>? = null
+            var paymentOptions: List<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.PaymentOption>? = null
+            var optIns: List<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.OptIn>? = null
+            var regularRenderedProducts: List<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.RegularRenderedProduct>? = null
+            var cartDeals: List<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.CartDeal>? = null
             var summaryCharges: com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.SummaryCharges? = null
             var charges: com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Charges? = null
             var stepUpsell: com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.StepUpsell? = null
@@ -184,84 +194,83 @@ object CartFragmentImpl_ResponseAdapter {
             var prop65WarningMessage: String? = null
             var timing: com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Timing? = null
             loop@ while (true) {
-                when (reader.w0(RESPONSE_NAMES)) {
-                    0 -> id = c.a.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                     1 -> products =
-                        c.b(c.a(c.b(c.c(Product, false)))).fromJson(reader, customScalarAdapters)
+                        Product.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     2 -> paymentOptions =
-                        c.b(c.a(c.b(c.c(PaymentOption, false)))).fromJson(reader, customScalarAdapters)
+                        PaymentOption.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     // Unlike the other lists, optIns has no outer c.b wrapper and is read through
                     // .a rather than fromJson. The list itself is treated as required, which
                     // matches the u.q fallback below.
-                    3 -> optIns = c.a(c.b(c.c(OptIn, false))).a(reader, customScalarAdapters)
+                    3 -> optIns = OptIn.obj().list().fromJson(reader, customScalarAdapters)
                     4 -> regularRenderedProducts =
-                        c.b(c.a(c.b(c.c(RegularRenderedProduct, false)))).fromJson(reader, customScalarAdapters)
+                        RegularRenderedProduct.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     5 -> cartDeals =
-                        c.b(c.a(c.b(c.c(CartDeal, false)))).fromJson(reader, customScalarAdapters)
+                        CartDeal.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     // summaryCharges and timing use c.c with no c.b wrapper, so they are read as
                     // required objects. Each also falls back to u.q when it is missing.
-                    6 -> summaryCharges = c.c(SummaryCharges, false).fromJson(reader, customScalarAdapters)
-                    7 -> charges = c.b(c.c(Charges, false)).fromJson(reader, customScalarAdapters)
-                    8 -> stepUpsell = c.b(c.c(StepUpsell, false)).fromJson(reader, customScalarAdapters)
-                    9 -> etaMinutes = c.h.fromJson(reader, customScalarAdapters)
-                    10 -> isProp65WarningRequired = c.i.fromJson(reader, customScalarAdapters)
-                    11 -> prop65WarningMessage = c.f.fromJson(reader, customScalarAdapters)
-                    12 -> timing = c.c(Timing, false).fromJson(reader, customScalarAdapters)
+                    6 -> summaryCharges = SummaryCharges.obj().fromJson(reader, customScalarAdapters)
+                    7 -> charges = Charges.obj().nullable().fromJson(reader, customScalarAdapters)
+                    8 -> stepUpsell = StepUpsell.obj().nullable().fromJson(reader, customScalarAdapters)
+                    9 -> etaMinutes = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    10 -> isProp65WarningRequired = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    11 -> prop65WarningMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    12 -> timing = Timing.obj().fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
             // id, optIns, summaryCharges and timing are the fields that fall back to u.q. Every
             // other field is passed through and may be null.
             return com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment(
-                id = id ?: u.q(reader, "id"),
+                id = id ?: missingField(reader, "id"),
                 products = products,
                 paymentOptions = paymentOptions,
-                optIns = optIns ?: u.q(reader, "optIns"),
+                optIns = optIns ?: missingField(reader, "optIns"),
                 regularRenderedProducts = regularRenderedProducts,
                 cartDeals = cartDeals,
-                summaryCharges = summaryCharges ?: u.q(reader, "summaryCharges"),
+                summaryCharges = summaryCharges ?: missingField(reader, "summaryCharges"),
                 charges = charges,
                 stepUpsell = stepUpsell,
                 etaMinutes = etaMinutes,
                 isProp65WarningRequired = isProp65WarningRequired,
                 prop65WarningMessage = prop65WarningMessage,
-                timing = timing ?: u.q(reader, "timing")
+                timing = timing ?: missingField(reader, "timing")
             )
         }
 
         override fun toJson(
-            writer: g,
-            customScalarAdapters: m,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment
         ) {
-            writer.P("id")
-            c.a.toJson(writer, customScalarAdapters, value.id)
-            writer.P("products")
-            c.b(c.a(c.b(c.c(Product, false)))).toJson(writer, customScalarAdapters, value.products)
-            writer.P("paymentOptions")
-            c.b(c.a(c.b(c.c(PaymentOption, false)))).toJson(writer, customScalarAdapters, value.paymentOptions)
-            writer.P("optIns")
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("products")
+            Product.obj().list().nullable().toJson(writer, customScalarAdapters, value.products)
+            writer.name("paymentOptions")
+            PaymentOption.obj().list().nullable().toJson(writer, customScalarAdapters, value.paymentOptions)
+            writer.name("optIns")
             // This mirrors the read side, writing optIns through .c rather than toJson.
-            c.a(c.b(c.c(OptIn, false))).c(writer, customScalarAdapters, value.optIns)
-            writer.P("regularRenderedProducts")
-            c.b(c.a(c.b(c.c(RegularRenderedProduct, false))))
-                .toJson(writer, customScalarAdapters, value.regularRenderedProducts)
-            writer.P("cartDeals")
-            c.b(c.a(c.b(c.c(CartDeal, false)))).toJson(writer, customScalarAdapters, value.cartDeals)
-            writer.P("summaryCharges")
-            c.c(SummaryCharges, false).toJson(writer, customScalarAdapters, value.summaryCharges)
-            writer.P("charges")
-            c.b(c.c(Charges, false)).toJson(writer, customScalarAdapters, value.charges)
-            writer.P("stepUpsell")
-            c.b(c.c(StepUpsell, false)).toJson(writer, customScalarAdapters, value.stepUpsell)
-            writer.P("etaMinutes")
-            c.h.toJson(writer, customScalarAdapters, value.etaMinutes)
-            writer.P("isProp65WarningRequired")
-            c.i.toJson(writer, customScalarAdapters, value.isProp65WarningRequired)
-            writer.P("prop65WarningMessage")
-            c.f.toJson(writer, customScalarAdapters, value.prop65WarningMessage)
-            writer.P("timing")
-            c.c(Timing, false).toJson(writer, customScalarAdapters, value.timing)
+            OptIn.obj().list().toJson(writer, customScalarAdapters, value.optIns)
+            writer.name("regularRenderedProducts")
+            RegularRenderedProduct.obj().list().nullable().toJson(writer, customScalarAdapters, value.regularRenderedProducts)
+            writer.name("cartDeals")
+            CartDeal.obj().list().nullable().toJson(writer, customScalarAdapters, value.cartDeals)
+            writer.name("summaryCharges")
+            SummaryCharges.obj().toJson(writer, customScalarAdapters, value.summaryCharges)
+            writer.name("charges")
+            Charges.obj().nullable().toJson(writer, customScalarAdapters, value.charges)
+            writer.name("stepUpsell")
+            StepUpsell.obj().nullable().toJson(writer, customScalarAdapters, value.stepUpsell)
+            writer.name("etaMinutes")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.etaMinutes)
+            writer.name("isProp65WarningRequired")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isProp65WarningRequired)
+            writer.name("prop65WarningMessage")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.prop65WarningMessage)
+            writer.name("timing")
+            Timing.obj().toJson(writer, customScalarAdapters, value.timing)
         }
 
         /**
@@ -277,22 +286,22 @@ object CartFragmentImpl_ResponseAdapter {
      * Every field is nullable, so an object with none of the names present still builds a Charges
      * with all fields null.
      */
-    object Charges : a<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Charges> {
+    object Charges : Adapter<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Charges> {
         override fun fromJson(
-            reader: f,
-            customScalarAdapters: m
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
         ): com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Charges {
             var total: Double? = null
             var tax: Double? = null
             var subtotal: Double? = null
-            var surcharges: List<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Surcharge?>? = null
+            var surcharges: List<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Surcharge>? = null
             loop@ while (true) {
-                when (reader.w0(RESPONSE_NAMES)) {
-                    0 -> total = c.g.fromJson(reader, customScalarAdapters)
-                    1 -> tax = c.g.fromJson(reader, customScalarAdapters)
-                    2 -> subtotal = c.g.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> total = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> tax = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> subtotal = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                     3 -> surcharges =
-                        c.b(c.a(c.b(c.c(Surcharge, false)))).fromJson(reader, customScalarAdapters)
+                        Surcharge.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -305,72 +314,72 @@ object CartFragmentImpl_ResponseAdapter {
         }
 
         override fun toJson(
-            writer: g,
-            customScalarAdapters: m,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Charges
         ) {
-            writer.P("total")
-            c.g.toJson(writer, customScalarAdapters, value.total)
-            writer.P("tax")
-            c.g.toJson(writer, customScalarAdapters, value.tax)
-            writer.P("subtotal")
-            c.g.toJson(writer, customScalarAdapters, value.subtotal)
-            writer.P("surcharges")
-            c.b(c.a(c.b(c.c(Surcharge, false)))).toJson(writer, customScalarAdapters, value.surcharges)
+            writer.name("total")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.total)
+            writer.name("tax")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.tax)
+            writer.name("subtotal")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.subtotal)
+            writer.name("surcharges")
+            Surcharge.obj().list().nullable().toJson(writer, customScalarAdapters, value.surcharges)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("total", "tax", "subtotal", "surcharges")
     }
 
-    object Detail : a<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Detail> {
+    object Detail : Adapter<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Detail> {
         override fun fromJson(
-            reader: f,
-            customScalarAdapters: m
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
         ): com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Detail {
             var name: String? = null
             var value: Double? = null
             loop@ while (true) {
-                when (reader.w0(RESPONSE_NAMES)) {
-                    0 -> name = c.f.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // value is read with c.c, while nullable decimal fields elsewhere use c.g. It
                     // is the only Detail field that falls back to u.q.
-                    1 -> value = c.c.fromJson(reader, customScalarAdapters)
+                    1 -> value = DoubleAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
             return com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Detail(
                 name = name,
-                value = value ?: u.q(reader, "value")
+                value = value ?: missingField(reader, "value")
             )
         }
 
         override fun toJson(
-            writer: g,
-            customScalarAdapters: m,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Detail
         ) {
-            writer.P("name")
-            c.f.toJson(writer, customScalarAdapters, value.name)
-            writer.P("value")
-            c.c.toJson(writer, customScalarAdapters, value.value)
+            writer.name("name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+            writer.name("value")
+            DoubleAdapter.toJson(writer, customScalarAdapters, value.value)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("name", "value")
     }
 
-    object ImageBase : a<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.ImageBase> {
+    object ImageBase : Adapter<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.ImageBase> {
         override fun fromJson(
-            reader: f,
-            customScalarAdapters: m
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
         ): com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.ImageBase {
             var url: String? = null
             var focalPointX: Int? = null
             var focalPointY: Int? = null
             loop@ while (true) {
-                when (reader.w0(RESPONSE_NAMES)) {
-                    0 -> url = c.f.fromJson(reader, customScalarAdapters)
-                    1 -> focalPointX = c.h.fromJson(reader, customScalarAdapters)
-                    2 -> focalPointY = c.h.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> focalPointX = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> focalPointY = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -382,16 +391,16 @@ object CartFragmentImpl_ResponseAdapter {
         }
 
         override fun toJson(
-            writer: g,
-            customScalarAdapters: m,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.ImageBase
         ) {
-            writer.P("url")
-            c.f.toJson(writer, customScalarAdapters, value.url)
-            writer.P("focalPointX")
-            c.h.toJson(writer, customScalarAdapters, value.focalPointX)
-            writer.P("focalPointY")
-            c.h.toJson(writer, customScalarAdapters, value.focalPointY)
+            writer.name("url")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+            writer.name("focalPointX")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.focalPointX)
+            writer.name("focalPointY")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.focalPointY)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("url", "focalPointX", "focalPointY")
@@ -401,36 +410,36 @@ object CartFragmentImpl_ResponseAdapter {
      * The loop only consumes __typename at index 0. The first other result ends it, before the
      * rewind and the full read by the nutrition fragment adapter.
      */
-    object Nutrition : a<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Nutrition> {
+    object Nutrition : Adapter<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Nutrition> {
         override fun fromJson(
-            reader: f,
-            customScalarAdapters: m
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
         ): com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Nutrition {
             var __typename: String? = null
-            // This is a while loop rather than a when, because there is only one listed name to
+            // This is Optional.Present while loop rather than a when, because there is only one listed name to
             // match.
-            while (reader.w0(RESPONSE_NAMES) == 0) {
-                __typename = c.a.fromJson(reader, customScalarAdapters)
+            while (reader.selectName(RESPONSE_NAMES) == 0) {
+                __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             }
             // Rewind so the fragment adapter reads the same object again
-            reader.O()
+            reader.rewind()
             // The fragment adapter sees the object from the start again, so both __typename and
             // its own fields come from the same JSON object.
             val nutritionFragment =
                 NutritionFragmentImpl_ResponseAdapter.NutritionFragment.fromJson(reader, customScalarAdapters)
             return com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Nutrition(
-                __typename = __typename ?: u.q(reader, "__typename"),
+                __typename = __typename ?: missingField(reader, "__typename"),
                 nutritionFragment = nutritionFragment
             )
         }
 
         override fun toJson(
-            writer: g,
-            customScalarAdapters: m,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Nutrition
         ) {
-            writer.P("__typename")
-            c.a.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment's fields are written into the same object right after __typename, with
             // no nested key of their own.
             NutritionFragmentImpl_ResponseAdapter.NutritionFragment.toJson(writer, customScalarAdapters,
@@ -441,35 +450,35 @@ object CartFragmentImpl_ResponseAdapter {
     }
 
     /**
-     * This has the same shape as Nutrition. It exists as a separate type for
+     * This has the same shape as Nutrition. It exists as Optional.Present separate type for
      * RegularRenderedProduct.
      */
-    object Nutrition1 : a<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Nutrition1> {
+    object Nutrition1 : Adapter<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Nutrition1> {
         override fun fromJson(
-            reader: f,
-            customScalarAdapters: m
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
         ): com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Nutrition1 {
             var __typename: String? = null
-            while (reader.w0(RESPONSE_NAMES) == 0) {
-                __typename = c.a.fromJson(reader, customScalarAdapters)
+            while (reader.selectName(RESPONSE_NAMES) == 0) {
+                __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             }
             // Rewind so the fragment adapter reads the same object again
-            reader.O()
+            reader.rewind()
             val nutritionFragment =
                 NutritionFragmentImpl_ResponseAdapter.NutritionFragment.fromJson(reader, customScalarAdapters)
             return com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Nutrition1(
-                __typename = __typename ?: u.q(reader, "__typename"),
+                __typename = __typename ?: missingField(reader, "__typename"),
                 nutritionFragment = nutritionFragment
             )
         }
 
         override fun toJson(
-            writer: g,
-            customScalarAdapters: m,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Nutrition1
         ) {
-            writer.P("__typename")
-            c.a.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             NutritionFragmentImpl_ResponseAdapter.NutritionFragment.toJson(writer, customScalarAdapters,
                 value.nutritionFragment)
         }
@@ -478,34 +487,34 @@ object CartFragmentImpl_ResponseAdapter {
     }
 
     /**
-     * This has the same shape as Nutrition. It exists as a separate type for Product1.
+     * This has the same shape as Nutrition. It exists as Optional.Present separate type for Product1.
      */
-    object Nutrition2 : a<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Nutrition2> {
+    object Nutrition2 : Adapter<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Nutrition2> {
         override fun fromJson(
-            reader: f,
-            customScalarAdapters: m
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
         ): com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Nutrition2 {
             var __typename: String? = null
-            while (reader.w0(RESPONSE_NAMES) == 0) {
-                __typename = c.a.fromJson(reader, customScalarAdapters)
+            while (reader.selectName(RESPONSE_NAMES) == 0) {
+                __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             }
             // Rewind so the fragment adapter reads the same object again
-            reader.O()
+            reader.rewind()
             val nutritionFragment =
                 NutritionFragmentImpl_ResponseAdapter.NutritionFragment.fromJson(reader, customScalarAdapters)
             return com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Nutrition2(
-                __typename = __typename ?: u.q(reader, "__typename"),
+                __typename = __typename ?: missingField(reader, "__typename"),
                 nutritionFragment = nutritionFragment
             )
         }
 
         override fun toJson(
-            writer: g,
-            customScalarAdapters: m,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Nutrition2
         ) {
-            writer.P("__typename")
-            c.a.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             NutritionFragmentImpl_ResponseAdapter.NutritionFragment.toJson(writer, customScalarAdapters,
                 value.nutritionFragment)
         }
@@ -513,10 +522,10 @@ object CartFragmentImpl_ResponseAdapter {
         val RESPONSE_NAMES: List<String> = listOf("__typename")
     }
 
-    object OptIn : a<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.OptIn> {
+    object OptIn : Adapter<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.OptIn> {
         override fun fromJson(
-            reader: f,
-            customScalarAdapters: m
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
         ): com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.OptIn {
             var type: String? = null
             var heading: String? = null
@@ -526,14 +535,14 @@ object CartFragmentImpl_ResponseAdapter {
             var imageUrl: String? = null
             var __typename: String? = null
             loop@ while (true) {
-                when (reader.w0(RESPONSE_NAMES)) {
-                    0 -> type = c.f.fromJson(reader, customScalarAdapters)
-                    1 -> heading = c.f.fromJson(reader, customScalarAdapters)
-                    2 -> optedIn = c.i.fromJson(reader, customScalarAdapters)
-                    3 -> control = c.f.fromJson(reader, customScalarAdapters)
-                    4 -> disclaimer = c.f.fromJson(reader, customScalarAdapters)
-                    5 -> imageUrl = c.f.fromJson(reader, customScalarAdapters)
-                    6 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> heading = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> optedIn = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> control = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> disclaimer = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> imageUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -544,39 +553,39 @@ object CartFragmentImpl_ResponseAdapter {
                 control = control,
                 disclaimer = disclaimer,
                 imageUrl = imageUrl,
-                __typename = __typename ?: u.q(reader, "__typename")
+                __typename = __typename ?: missingField(reader, "__typename")
             )
         }
 
         override fun toJson(
-            writer: g,
-            customScalarAdapters: m,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.OptIn
         ) {
-            writer.P("type")
-            c.f.toJson(writer, customScalarAdapters, value.type)
-            writer.P("heading")
-            c.f.toJson(writer, customScalarAdapters, value.heading)
-            writer.P("optedIn")
-            c.i.toJson(writer, customScalarAdapters, value.optedIn)
-            writer.P("control")
-            c.f.toJson(writer, customScalarAdapters, value.control)
-            writer.P("disclaimer")
-            c.f.toJson(writer, customScalarAdapters, value.disclaimer)
-            writer.P("imageUrl")
-            c.f.toJson(writer, customScalarAdapters, value.imageUrl)
-            writer.P("__typename")
-            c.a.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("type")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+            writer.name("heading")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.heading)
+            writer.name("optedIn")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.optedIn)
+            writer.name("control")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.control)
+            writer.name("disclaimer")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.disclaimer)
+            writer.name("imageUrl")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("type", "heading", "optedIn", "control",
             "disclaimer", "imageUrl", "__typename")
     }
 
-    object PaymentOption : a<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.PaymentOption> {
+    object PaymentOption : Adapter<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.PaymentOption> {
         override fun fromJson(
-            reader: f,
-            customScalarAdapters: m
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
         ): com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.PaymentOption {
             var type: PaymentType? = null
             var minimumAmount: Double? = null
@@ -585,47 +594,47 @@ object CartFragmentImpl_ResponseAdapter {
             var warningMessage: String? = null
             var __typename: String? = null
             loop@ while (true) {
-                when (reader.w0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     // type uses the enum adapter directly with no c.b wrapper, so it is required
                     // and falls back to u.q. enabled is read with c.d and is required too.
                     0 -> type = PaymentType_ResponseAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> minimumAmount = c.g.fromJson(reader, customScalarAdapters)
-                    2 -> maximumAmount = c.g.fromJson(reader, customScalarAdapters)
-                    3 -> enabled = c.d.fromJson(reader, customScalarAdapters)
-                    4 -> warningMessage = c.f.fromJson(reader, customScalarAdapters)
-                    5 -> __typename = c.a.fromJson(reader, customScalarAdapters)
+                    1 -> minimumAmount = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> maximumAmount = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> enabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> warningMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
             // type, enabled and __typename are the fields kept non-null. minimumAmount and
             // maximumAmount may both be null.
             return com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.PaymentOption(
-                type = type ?: u.q(reader, "type"),
+                type = type ?: missingField(reader, "type"),
                 minimumAmount = minimumAmount,
                 maximumAmount = maximumAmount,
-                enabled = enabled ?: u.q(reader, "enabled"),
+                enabled = enabled ?: missingField(reader, "enabled"),
                 warningMessage = warningMessage,
-                __typename = __typename ?: u.q(reader, "__typename")
+                __typename = __typename ?: missingField(reader, "__typename")
             )
         }
 
         override fun toJson(
-            writer: g,
-            customScalarAdapters: m,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.PaymentOption
         ) {
-            writer.P("type")
+            writer.name("type")
             PaymentType_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
-            writer.P("minimumAmount")
-            c.g.toJson(writer, customScalarAdapters, value.minimumAmount)
-            writer.P("maximumAmount")
-            c.g.toJson(writer, customScalarAdapters, value.maximumAmount)
-            writer.P("enabled")
-            c.d.toJson(writer, customScalarAdapters, value.enabled)
-            writer.P("warningMessage")
-            c.f.toJson(writer, customScalarAdapters, value.warningMessage)
-            writer.P("__typename")
-            c.a.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("minimumAmount")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.minimumAmount)
+            writer.name("maximumAmount")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.maximumAmount)
+            writer.name("enabled")
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.enabled)
+            writer.name("warningMessage")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.warningMessage)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("type", "minimumAmount", "maximumAmount",
@@ -636,10 +645,10 @@ object CartFragmentImpl_ResponseAdapter {
      * quantity, sku and id are required. quantity is read with c.b, whereas the nullable integer
      * fields elsewhere use c.h.
      */
-    object Product : a<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Product> {
+    object Product : Adapter<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Product> {
         override fun fromJson(
-            reader: f,
-            customScalarAdapters: m
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
         ): com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Product {
             var quantity: Int? = null
             var sku: String? = null
@@ -652,39 +661,39 @@ object CartFragmentImpl_ResponseAdapter {
             var price: Double? = null
             var freeProductLabel: String? = null
             var specialInstructions: String? = null
-            var sides: List<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Side?>? = null
+            var sides: List<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Side>? = null
             var nutrition: com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Nutrition? = null
             var sodiumWarningEnabled: Boolean? = null
             loop@ while (true) {
-                when (reader.w0(RESPONSE_NAMES)) {
-                    0 -> quantity = c.b.fromJson(reader, customScalarAdapters)
-                    1 -> sku = c.a.fromJson(reader, customScalarAdapters)
-                    2 -> name = c.f.fromJson(reader, customScalarAdapters)
-                    3 -> productCode = c.f.fromJson(reader, customScalarAdapters)
-                    4 -> productType = c.f.fromJson(reader, customScalarAdapters)
-                    5 -> description = c.f.fromJson(reader, customScalarAdapters)
-                    6 -> imageUrl = c.f.fromJson(reader, customScalarAdapters)
-                    7 -> id = c.a.fromJson(reader, customScalarAdapters)
-                    8 -> price = c.g.fromJson(reader, customScalarAdapters)
-                    9 -> freeProductLabel = c.f.fromJson(reader, customScalarAdapters)
-                    10 -> specialInstructions = c.f.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> quantity = IntAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> sku = StringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> productCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> productType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> imageUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    7 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    8 -> price = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    9 -> freeProductLabel = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    10 -> specialInstructions = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // sides and nutrition pass true to c.c, while the other nested objects in this
                     // file pass false. These two contain a fragment read after the rewind.
-                    11 -> sides = c.b(c.a(c.b(c.c(Side, true)))).fromJson(reader, customScalarAdapters)
-                    12 -> nutrition = c.b(c.c(Nutrition, true)).fromJson(reader, customScalarAdapters)
-                    13 -> sodiumWarningEnabled = c.i.fromJson(reader, customScalarAdapters)
+                    11 -> sides = Side.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+                    12 -> nutrition = Nutrition.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                    13 -> sodiumWarningEnabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
             return com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Product(
-                quantity = quantity ?: u.q(reader, "quantity"),
-                sku = sku ?: u.q(reader, "sku"),
+                quantity = quantity ?: missingField(reader, "quantity"),
+                sku = sku ?: missingField(reader, "sku"),
                 name = name,
                 productCode = productCode,
                 productType = productType,
                 description = description,
                 imageUrl = imageUrl,
-                id = id ?: u.q(reader, "id"),
+                id = id ?: missingField(reader, "id"),
                 price = price,
                 freeProductLabel = freeProductLabel,
                 specialInstructions = specialInstructions,
@@ -695,38 +704,38 @@ object CartFragmentImpl_ResponseAdapter {
         }
 
         override fun toJson(
-            writer: g,
-            customScalarAdapters: m,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Product
         ) {
-            writer.P("quantity")
-            c.b.toJson(writer, customScalarAdapters, value.quantity)
-            writer.P("sku")
-            c.a.toJson(writer, customScalarAdapters, value.sku)
-            writer.P("name")
-            c.f.toJson(writer, customScalarAdapters, value.name)
-            writer.P("productCode")
-            c.f.toJson(writer, customScalarAdapters, value.productCode)
-            writer.P("productType")
-            c.f.toJson(writer, customScalarAdapters, value.productType)
-            writer.P("description")
-            c.f.toJson(writer, customScalarAdapters, value.description)
-            writer.P("imageUrl")
-            c.f.toJson(writer, customScalarAdapters, value.imageUrl)
-            writer.P("id")
-            c.a.toJson(writer, customScalarAdapters, value.id)
-            writer.P("price")
-            c.g.toJson(writer, customScalarAdapters, value.price)
-            writer.P("freeProductLabel")
-            c.f.toJson(writer, customScalarAdapters, value.freeProductLabel)
-            writer.P("specialInstructions")
-            c.f.toJson(writer, customScalarAdapters, value.specialInstructions)
-            writer.P("sides")
-            c.b(c.a(c.b(c.c(Side, true)))).toJson(writer, customScalarAdapters, value.sides)
-            writer.P("nutrition")
-            c.b(c.c(Nutrition, true)).toJson(writer, customScalarAdapters, value.nutrition)
-            writer.P("sodiumWarningEnabled")
-            c.i.toJson(writer, customScalarAdapters, value.sodiumWarningEnabled)
+            writer.name("quantity")
+            IntAdapter.toJson(writer, customScalarAdapters, value.quantity)
+            writer.name("sku")
+            StringAdapter.toJson(writer, customScalarAdapters, value.sku)
+            writer.name("name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+            writer.name("productCode")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.productCode)
+            writer.name("productType")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.productType)
+            writer.name("description")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+            writer.name("imageUrl")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("price")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.price)
+            writer.name("freeProductLabel")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.freeProductLabel)
+            writer.name("specialInstructions")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.specialInstructions)
+            writer.name("sides")
+            Side.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.sides)
+            writer.name("nutrition")
+            Nutrition.obj(true).nullable().toJson(writer, customScalarAdapters, value.nutrition)
+            writer.name("sodiumWarningEnabled")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.sodiumWarningEnabled)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("quantity", "sku", "name", "productCode",
@@ -738,10 +747,10 @@ object CartFragmentImpl_ResponseAdapter {
      * This has the same fields as Product plus tileType, so every branch index after imageUrl is
      * shifted by one compared with Product.
      */
-    object Product1 : a<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Product1> {
+    object Product1 : Adapter<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Product1> {
         override fun fromJson(
-            reader: f,
-            customScalarAdapters: m
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
         ): com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Product1 {
             var quantity: Int? = null
             var sku: String? = null
@@ -755,39 +764,39 @@ object CartFragmentImpl_ResponseAdapter {
             var price: Double? = null
             var freeProductLabel: String? = null
             var specialInstructions: String? = null
-            var sides: List<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Side2?>? = null
+            var sides: List<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Side2>? = null
             var nutrition: com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Nutrition2? = null
             var sodiumWarningEnabled: Boolean? = null
             loop@ while (true) {
-                when (reader.w0(RESPONSE_NAMES)) {
-                    0 -> quantity = c.b.fromJson(reader, customScalarAdapters)
-                    1 -> sku = c.a.fromJson(reader, customScalarAdapters)
-                    2 -> name = c.f.fromJson(reader, customScalarAdapters)
-                    3 -> productCode = c.f.fromJson(reader, customScalarAdapters)
-                    4 -> productType = c.f.fromJson(reader, customScalarAdapters)
-                    5 -> description = c.f.fromJson(reader, customScalarAdapters)
-                    6 -> imageUrl = c.f.fromJson(reader, customScalarAdapters)
-                    7 -> tileType = c.f.fromJson(reader, customScalarAdapters)
-                    8 -> id = c.a.fromJson(reader, customScalarAdapters)
-                    9 -> price = c.g.fromJson(reader, customScalarAdapters)
-                    10 -> freeProductLabel = c.f.fromJson(reader, customScalarAdapters)
-                    11 -> specialInstructions = c.f.fromJson(reader, customScalarAdapters)
-                    12 -> sides = c.b(c.a(c.b(c.c(Side2, true)))).fromJson(reader, customScalarAdapters)
-                    13 -> nutrition = c.b(c.c(Nutrition2, true)).fromJson(reader, customScalarAdapters)
-                    14 -> sodiumWarningEnabled = c.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> quantity = IntAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> sku = StringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> productCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> productType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> imageUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    7 -> tileType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    8 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    9 -> price = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    10 -> freeProductLabel = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    11 -> specialInstructions = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    12 -> sides = Side2.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+                    13 -> nutrition = Nutrition2.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                    14 -> sodiumWarningEnabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
             return com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Product1(
-                quantity = quantity ?: u.q(reader, "quantity"),
-                sku = sku ?: u.q(reader, "sku"),
+                quantity = quantity ?: missingField(reader, "quantity"),
+                sku = sku ?: missingField(reader, "sku"),
                 name = name,
                 productCode = productCode,
                 productType = productType,
                 description = description,
                 imageUrl = imageUrl,
                 tileType = tileType,
-                id = id ?: u.q(reader, "id"),
+                id = id ?: missingField(reader, "id"),
                 price = price,
                 freeProductLabel = freeProductLabel,
                 specialInstructions = specialInstructions,
@@ -798,40 +807,40 @@ object CartFragmentImpl_ResponseAdapter {
         }
 
         override fun toJson(
-            writer: g,
-            customScalarAdapters: m,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Product1
         ) {
-            writer.P("quantity")
-            c.b.toJson(writer, customScalarAdapters, value.quantity)
-            writer.P("sku")
-            c.a.toJson(writer, customScalarAdapters, value.sku)
-            writer.P("name")
-            c.f.toJson(writer, customScalarAdapters, value.name)
-            writer.P("productCode")
-            c.f.toJson(writer, customScalarAdapters, value.productCode)
-            writer.P("productType")
-            c.f.toJson(writer, customScalarAdapters, value.productType)
-            writer.P("description")
-            c.f.toJson(writer, customScalarAdapters, value.description)
-            writer.P("imageUrl")
-            c.f.toJson(writer, customScalarAdapters, value.imageUrl)
-            writer.P("tileType")
-            c.f.toJson(writer, customScalarAdapters, value.tileType)
-            writer.P("id")
-            c.a.toJson(writer, customScalarAdapters, value.id)
-            writer.P("price")
-            c.g.toJson(writer, customScalarAdapters, value.price)
-            writer.P("freeProductLabel")
-            c.f.toJson(writer, customScalarAdapters, value.freeProductLabel)
-            writer.P("specialInstructions")
-            c.f.toJson(writer, customScalarAdapters, value.specialInstructions)
-            writer.P("sides")
-            c.b(c.a(c.b(c.c(Side2, true)))).toJson(writer, customScalarAdapters, value.sides)
-            writer.P("nutrition")
-            c.b(c.c(Nutrition2, true)).toJson(writer, customScalarAdapters, value.nutrition)
-            writer.P("sodiumWarningEnabled")
-            c.i.toJson(writer, customScalarAdapters, value.sodiumWarningEnabled)
+            writer.name("quantity")
+            IntAdapter.toJson(writer, customScalarAdapters, value.quantity)
+            writer.name("sku")
+            StringAdapter.toJson(writer, customScalarAdapters, value.sku)
+            writer.name("name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+            writer.name("productCode")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.productCode)
+            writer.name("productType")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.productType)
+            writer.name("description")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+            writer.name("imageUrl")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
+            writer.name("tileType")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.tileType)
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("price")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.price)
+            writer.name("freeProductLabel")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.freeProductLabel)
+            writer.name("specialInstructions")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.specialInstructions)
+            writer.name("sides")
+            Side2.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.sides)
+            writer.name("nutrition")
+            Nutrition2.obj(true).nullable().toJson(writer, customScalarAdapters, value.nutrition)
+            writer.name("sodiumWarningEnabled")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.sodiumWarningEnabled)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("quantity", "sku", "name", "productCode",
@@ -843,10 +852,10 @@ object CartFragmentImpl_ResponseAdapter {
      * The field order differs from Product1: productCode and productType come after
      * specialInstructions here, so the indexes are not interchangeable between the two.
      */
-    object RegularRenderedProduct : a<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.RegularRenderedProduct> {
+    object RegularRenderedProduct : Adapter<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.RegularRenderedProduct> {
         override fun fromJson(
-            reader: f,
-            customScalarAdapters: m
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
         ): com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.RegularRenderedProduct {
             var quantity: Int? = null
             var sku: String? = null
@@ -860,37 +869,37 @@ object CartFragmentImpl_ResponseAdapter {
             var specialInstructions: String? = null
             var productCode: String? = null
             var productType: String? = null
-            var sides: List<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Side1?>? = null
+            var sides: List<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Side1>? = null
             var nutrition: com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Nutrition1? = null
             var sodiumWarningEnabled: Boolean? = null
             loop@ while (true) {
-                when (reader.w0(RESPONSE_NAMES)) {
-                    0 -> quantity = c.b.fromJson(reader, customScalarAdapters)
-                    1 -> sku = c.a.fromJson(reader, customScalarAdapters)
-                    2 -> name = c.f.fromJson(reader, customScalarAdapters)
-                    3 -> description = c.f.fromJson(reader, customScalarAdapters)
-                    4 -> imageUrl = c.f.fromJson(reader, customScalarAdapters)
-                    5 -> tileType = c.f.fromJson(reader, customScalarAdapters)
-                    6 -> id = c.a.fromJson(reader, customScalarAdapters)
-                    7 -> price = c.g.fromJson(reader, customScalarAdapters)
-                    8 -> freeProductLabel = c.f.fromJson(reader, customScalarAdapters)
-                    9 -> specialInstructions = c.f.fromJson(reader, customScalarAdapters)
-                    10 -> productCode = c.f.fromJson(reader, customScalarAdapters)
-                    11 -> productType = c.f.fromJson(reader, customScalarAdapters)
-                    12 -> sides = c.b(c.a(c.b(c.c(Side1, true)))).fromJson(reader, customScalarAdapters)
-                    13 -> nutrition = c.b(c.c(Nutrition1, true)).fromJson(reader, customScalarAdapters)
-                    14 -> sodiumWarningEnabled = c.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> quantity = IntAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> sku = StringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> imageUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> tileType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    7 -> price = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    8 -> freeProductLabel = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    9 -> specialInstructions = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    10 -> productCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    11 -> productType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    12 -> sides = Side1.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+                    13 -> nutrition = Nutrition1.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                    14 -> sodiumWarningEnabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
             return com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.RegularRenderedProduct(
-                quantity = quantity ?: u.q(reader, "quantity"),
-                sku = sku ?: u.q(reader, "sku"),
+                quantity = quantity ?: missingField(reader, "quantity"),
+                sku = sku ?: missingField(reader, "sku"),
                 name = name,
                 description = description,
                 imageUrl = imageUrl,
                 tileType = tileType,
-                id = id ?: u.q(reader, "id"),
+                id = id ?: missingField(reader, "id"),
                 price = price,
                 freeProductLabel = freeProductLabel,
                 specialInstructions = specialInstructions,
@@ -903,40 +912,40 @@ object CartFragmentImpl_ResponseAdapter {
         }
 
         override fun toJson(
-            writer: g,
-            customScalarAdapters: m,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.RegularRenderedProduct
         ) {
-            writer.P("quantity")
-            c.b.toJson(writer, customScalarAdapters, value.quantity)
-            writer.P("sku")
-            c.a.toJson(writer, customScalarAdapters, value.sku)
-            writer.P("name")
-            c.f.toJson(writer, customScalarAdapters, value.name)
-            writer.P("description")
-            c.f.toJson(writer, customScalarAdapters, value.description)
-            writer.P("imageUrl")
-            c.f.toJson(writer, customScalarAdapters, value.imageUrl)
-            writer.P("tileType")
-            c.f.toJson(writer, customScalarAdapters, value.tileType)
-            writer.P("id")
-            c.a.toJson(writer, customScalarAdapters, value.id)
-            writer.P("price")
-            c.g.toJson(writer, customScalarAdapters, value.price)
-            writer.P("freeProductLabel")
-            c.f.toJson(writer, customScalarAdapters, value.freeProductLabel)
-            writer.P("specialInstructions")
-            c.f.toJson(writer, customScalarAdapters, value.specialInstructions)
-            writer.P("productCode")
-            c.f.toJson(writer, customScalarAdapters, value.productCode)
-            writer.P("productType")
-            c.f.toJson(writer, customScalarAdapters, value.productType)
-            writer.P("sides")
-            c.b(c.a(c.b(c.c(Side1, true)))).toJson(writer, customScalarAdapters, value.sides)
-            writer.P("nutrition")
-            c.b(c.c(Nutrition1, true)).toJson(writer, customScalarAdapters, value.nutrition)
-            writer.P("sodiumWarningEnabled")
-            c.i.toJson(writer, customScalarAdapters, value.sodiumWarningEnabled)
+            writer.name("quantity")
+            IntAdapter.toJson(writer, customScalarAdapters, value.quantity)
+            writer.name("sku")
+            StringAdapter.toJson(writer, customScalarAdapters, value.sku)
+            writer.name("name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+            writer.name("description")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+            writer.name("imageUrl")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
+            writer.name("tileType")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.tileType)
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("price")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.price)
+            writer.name("freeProductLabel")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.freeProductLabel)
+            writer.name("specialInstructions")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.specialInstructions)
+            writer.name("productCode")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.productCode)
+            writer.name("productType")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.productType)
+            writer.name("sides")
+            Side1.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.sides)
+            writer.name("nutrition")
+            Nutrition1.obj(true).nullable().toJson(writer, customScalarAdapters, value.nutrition)
+            writer.name("sodiumWarningEnabled")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.sodiumWarningEnabled)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("quantity", "sku", "name", "description",
@@ -948,31 +957,31 @@ object CartFragmentImpl_ResponseAdapter {
      * Like Nutrition, only __typename is read before the rewind, and the side fragment adapter
      * then reads the whole object.
      */
-    object Side : a<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Side> {
+    object Side : Adapter<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Side> {
         override fun fromJson(
-            reader: f,
-            customScalarAdapters: m
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
         ): com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Side {
             var __typename: String? = null
-            while (reader.w0(RESPONSE_NAMES) == 0) {
-                __typename = c.a.fromJson(reader, customScalarAdapters)
+            while (reader.selectName(RESPONSE_NAMES) == 0) {
+                __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             }
             // Rewind so the fragment adapter reads the same object again
-            reader.O()
+            reader.rewind()
             val sideFragment = SideFragmentImpl_ResponseAdapter.SideFragment.fromJson(reader, customScalarAdapters)
             return com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Side(
-                __typename = __typename ?: u.q(reader, "__typename"),
+                __typename = __typename ?: missingField(reader, "__typename"),
                 sideFragment = sideFragment
             )
         }
 
         override fun toJson(
-            writer: g,
-            customScalarAdapters: m,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Side
         ) {
-            writer.P("__typename")
-            c.a.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             SideFragmentImpl_ResponseAdapter.SideFragment.toJson(writer, customScalarAdapters, value.sideFragment)
         }
 
@@ -982,31 +991,31 @@ object CartFragmentImpl_ResponseAdapter {
     /**
      * This has the same shape as Side. It is used for RegularRenderedProduct sides.
      */
-    object Side1 : a<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Side1> {
+    object Side1 : Adapter<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Side1> {
         override fun fromJson(
-            reader: f,
-            customScalarAdapters: m
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
         ): com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Side1 {
             var __typename: String? = null
-            while (reader.w0(RESPONSE_NAMES) == 0) {
-                __typename = c.a.fromJson(reader, customScalarAdapters)
+            while (reader.selectName(RESPONSE_NAMES) == 0) {
+                __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             }
             // Rewind so the fragment adapter reads the same object again
-            reader.O()
+            reader.rewind()
             val sideFragment = SideFragmentImpl_ResponseAdapter.SideFragment.fromJson(reader, customScalarAdapters)
             return com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Side1(
-                __typename = __typename ?: u.q(reader, "__typename"),
+                __typename = __typename ?: missingField(reader, "__typename"),
                 sideFragment = sideFragment
             )
         }
 
         override fun toJson(
-            writer: g,
-            customScalarAdapters: m,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Side1
         ) {
-            writer.P("__typename")
-            c.a.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             SideFragmentImpl_ResponseAdapter.SideFragment.toJson(writer, customScalarAdapters, value.sideFragment)
         }
 
@@ -1016,31 +1025,31 @@ object CartFragmentImpl_ResponseAdapter {
     /**
      * This has the same shape as Side. It is used for Product1 sides.
      */
-    object Side2 : a<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Side2> {
+    object Side2 : Adapter<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Side2> {
         override fun fromJson(
-            reader: f,
-            customScalarAdapters: m
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
         ): com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Side2 {
             var __typename: String? = null
-            while (reader.w0(RESPONSE_NAMES) == 0) {
-                __typename = c.a.fromJson(reader, customScalarAdapters)
+            while (reader.selectName(RESPONSE_NAMES) == 0) {
+                __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             }
             // Rewind so the fragment adapter reads the same object again
-            reader.O()
+            reader.rewind()
             val sideFragment = SideFragmentImpl_ResponseAdapter.SideFragment.fromJson(reader, customScalarAdapters)
             return com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Side2(
-                __typename = __typename ?: u.q(reader, "__typename"),
+                __typename = __typename ?: missingField(reader, "__typename"),
                 sideFragment = sideFragment
             )
         }
 
         override fun toJson(
-            writer: g,
-            customScalarAdapters: m,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Side2
         ) {
-            writer.P("__typename")
-            c.a.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             SideFragmentImpl_ResponseAdapter.SideFragment.toJson(writer, customScalarAdapters, value.sideFragment)
         }
 
@@ -1050,18 +1059,18 @@ object CartFragmentImpl_ResponseAdapter {
     /**
      * Both fields are nullable, and stepType passes through the enum adapter wrapped in c.b.
      */
-    object Step : a<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Step> {
+    object Step : Adapter<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Step> {
         override fun fromJson(
-            reader: f,
-            customScalarAdapters: m
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
         ): com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Step {
             var stepType: StepType? = null
-            var upsellProducts: List<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.UpsellProduct?>? = null
+            var upsellProducts: List<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.UpsellProduct>? = null
             loop@ while (true) {
-                when (reader.w0(RESPONSE_NAMES)) {
-                    0 -> stepType = c.b(StepType_ResponseAdapter).fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> stepType = StepType_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
                     1 -> upsellProducts =
-                        c.b(c.a(c.b(c.c(UpsellProduct, false)))).fromJson(reader, customScalarAdapters)
+                        UpsellProduct.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -1072,34 +1081,34 @@ object CartFragmentImpl_ResponseAdapter {
         }
 
         override fun toJson(
-            writer: g,
-            customScalarAdapters: m,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Step
         ) {
-            writer.P("stepType")
-            c.b(StepType_ResponseAdapter).toJson(writer, customScalarAdapters, value.stepType)
-            writer.P("upsellProducts")
-            c.b(c.a(c.b(c.c(UpsellProduct, false)))).toJson(writer, customScalarAdapters, value.upsellProducts)
+            writer.name("stepType")
+            StepType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.stepType)
+            writer.name("upsellProducts")
+            UpsellProduct.obj().list().nullable().toJson(writer, customScalarAdapters, value.upsellProducts)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("stepType", "upsellProducts")
     }
 
     /**
-     * steps is a nullable list of nullable Step objects. Each Step in turn holds a nullable list
+     * steps is Optional.Present nullable list of nullable Step objects. Each Step in turn holds a nullable list
      * of UpsellProduct.
      */
-    object StepUpsell : a<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.StepUpsell> {
+    object StepUpsell : Adapter<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.StepUpsell> {
         override fun fromJson(
-            reader: f,
-            customScalarAdapters: m
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
         ): com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.StepUpsell {
             var stepUpsellType: StepUpsellType? = null
-            var steps: List<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Step?>? = null
+            var steps: List<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Step>? = null
             loop@ while (true) {
-                when (reader.w0(RESPONSE_NAMES)) {
-                    0 -> stepUpsellType = c.b(StepUpsellType_ResponseAdapter).fromJson(reader, customScalarAdapters)
-                    1 -> steps = c.b(c.a(c.b(c.c(Step, false)))).fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> stepUpsellType = StepUpsellType_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+                    1 -> steps = Step.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -1110,14 +1119,14 @@ object CartFragmentImpl_ResponseAdapter {
         }
 
         override fun toJson(
-            writer: g,
-            customScalarAdapters: m,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.StepUpsell
         ) {
-            writer.P("stepUpsellType")
-            c.b(StepUpsellType_ResponseAdapter).toJson(writer, customScalarAdapters, value.stepUpsellType)
-            writer.P("steps")
-            c.b(c.a(c.b(c.c(Step, false)))).toJson(writer, customScalarAdapters, value.steps)
+            writer.name("stepUpsellType")
+            StepUpsellType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.stepUpsellType)
+            writer.name("steps")
+            Step.obj().list().nullable().toJson(writer, customScalarAdapters, value.steps)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("stepUpsellType", "steps")
@@ -1127,40 +1136,40 @@ object CartFragmentImpl_ResponseAdapter {
      * total is required and read with c.c like Detail.value, while youSaved is nullable and read
      * with c.g.
      */
-    object SummaryCharges : a<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.SummaryCharges> {
+    object SummaryCharges : Adapter<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.SummaryCharges> {
         override fun fromJson(
-            reader: f,
-            customScalarAdapters: m
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
         ): com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.SummaryCharges {
             var total: Double? = null
-            var details: List<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Detail?>? = null
+            var details: List<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Detail>? = null
             var youSaved: Double? = null
             loop@ while (true) {
-                when (reader.w0(RESPONSE_NAMES)) {
-                    0 -> total = c.c.fromJson(reader, customScalarAdapters)
-                    1 -> details = c.b(c.a(c.b(c.c(Detail, false)))).fromJson(reader, customScalarAdapters)
-                    2 -> youSaved = c.g.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> total = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> details = Detail.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                    2 -> youSaved = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
             return com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.SummaryCharges(
-                total = total ?: u.q(reader, "total"),
+                total = total ?: missingField(reader, "total"),
                 details = details,
                 youSaved = youSaved
             )
         }
 
         override fun toJson(
-            writer: g,
-            customScalarAdapters: m,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.SummaryCharges
         ) {
-            writer.P("total")
-            c.c.toJson(writer, customScalarAdapters, value.total)
-            writer.P("details")
-            c.b(c.a(c.b(c.c(Detail, false)))).toJson(writer, customScalarAdapters, value.details)
-            writer.P("youSaved")
-            c.g.toJson(writer, customScalarAdapters, value.youSaved)
+            writer.name("total")
+            DoubleAdapter.toJson(writer, customScalarAdapters, value.total)
+            writer.name("details")
+            Detail.obj().list().nullable().toJson(writer, customScalarAdapters, value.details)
+            writer.name("youSaved")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.youSaved)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("total", "details", "youSaved")
@@ -1170,14 +1179,14 @@ object CartFragmentImpl_ResponseAdapter {
      * This object has only one name, so the loop keeps reading while index 0 comes back. price
      * stays null when it is absent.
      */
-    object Surcharge : a<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Surcharge> {
+    object Surcharge : Adapter<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Surcharge> {
         override fun fromJson(
-            reader: f,
-            customScalarAdapters: m
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
         ): com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Surcharge {
             var price: Double? = null
-            while (reader.w0(RESPONSE_NAMES) == 0) {
-                price = c.g.fromJson(reader, customScalarAdapters)
+            while (reader.selectName(RESPONSE_NAMES) == 0) {
+                price = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
             }
             return com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Surcharge(
                 price = price
@@ -1185,12 +1194,12 @@ object CartFragmentImpl_ResponseAdapter {
         }
 
         override fun toJson(
-            writer: g,
-            customScalarAdapters: m,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Surcharge
         ) {
-            writer.P("price")
-            c.g.toJson(writer, customScalarAdapters, value.price)
+            writer.name("price")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.price)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("price")
@@ -1200,17 +1209,17 @@ object CartFragmentImpl_ResponseAdapter {
      * Both fields are nullable strings, yet CartFragment treats the Timing object itself as
      * required.
      */
-    object Timing : a<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Timing> {
+    object Timing : Adapter<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Timing> {
         override fun fromJson(
-            reader: f,
-            customScalarAdapters: m
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
         ): com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Timing {
             var type: String? = null
             var timeWanted: String? = null
             loop@ while (true) {
-                when (reader.w0(RESPONSE_NAMES)) {
-                    0 -> type = c.f.fromJson(reader, customScalarAdapters)
-                    1 -> timeWanted = c.f.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> timeWanted = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -1221,14 +1230,14 @@ object CartFragmentImpl_ResponseAdapter {
         }
 
         override fun toJson(
-            writer: g,
-            customScalarAdapters: m,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Timing
         ) {
-            writer.P("type")
-            c.f.toJson(writer, customScalarAdapters, value.type)
-            writer.P("timeWanted")
-            c.f.toJson(writer, customScalarAdapters, value.timeWanted)
+            writer.name("type")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+            writer.name("timeWanted")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.timeWanted)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("type", "timeWanted")
@@ -1238,10 +1247,10 @@ object CartFragmentImpl_ResponseAdapter {
      * All nine fields are nullable. imageBase is the only nested object, and it is read with the
      * ImageBase adapter above.
      */
-    object UpsellProduct : a<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.UpsellProduct> {
+    object UpsellProduct : Adapter<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.UpsellProduct> {
         override fun fromJson(
-            reader: f,
-            customScalarAdapters: m
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
         ): com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.UpsellProduct {
             var code: String? = null
             var name: String? = null
@@ -1253,16 +1262,16 @@ object CartFragmentImpl_ResponseAdapter {
             var productId: String? = null
             var productInstanceId: String? = null
             loop@ while (true) {
-                when (reader.w0(RESPONSE_NAMES)) {
-                    0 -> code = c.f.fromJson(reader, customScalarAdapters)
-                    1 -> name = c.f.fromJson(reader, customScalarAdapters)
-                    2 -> imageCode = c.f.fromJson(reader, customScalarAdapters)
-                    3 -> tileType = c.f.fromJson(reader, customScalarAdapters)
-                    4 -> imageBase = c.b(c.c(ImageBase, false)).fromJson(reader, customScalarAdapters)
-                    5 -> imageUrl = c.f.fromJson(reader, customScalarAdapters)
-                    6 -> upsellQuantity = c.h.fromJson(reader, customScalarAdapters)
-                    7 -> productId = c.f.fromJson(reader, customScalarAdapters)
-                    8 -> productInstanceId = c.f.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> imageCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> tileType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> imageBase = ImageBase.obj().nullable().fromJson(reader, customScalarAdapters)
+                    5 -> imageUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> upsellQuantity = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    7 -> productId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    8 -> productInstanceId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -1280,28 +1289,28 @@ object CartFragmentImpl_ResponseAdapter {
         }
 
         override fun toJson(
-            writer: g,
-            customScalarAdapters: m,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.UpsellProduct
         ) {
-            writer.P("code")
-            c.f.toJson(writer, customScalarAdapters, value.code)
-            writer.P("name")
-            c.f.toJson(writer, customScalarAdapters, value.name)
-            writer.P("imageCode")
-            c.f.toJson(writer, customScalarAdapters, value.imageCode)
-            writer.P("tileType")
-            c.f.toJson(writer, customScalarAdapters, value.tileType)
-            writer.P("imageBase")
-            c.b(c.c(ImageBase, false)).toJson(writer, customScalarAdapters, value.imageBase)
-            writer.P("imageUrl")
-            c.f.toJson(writer, customScalarAdapters, value.imageUrl)
-            writer.P("upsellQuantity")
-            c.h.toJson(writer, customScalarAdapters, value.upsellQuantity)
-            writer.P("productId")
-            c.f.toJson(writer, customScalarAdapters, value.productId)
-            writer.P("productInstanceId")
-            c.f.toJson(writer, customScalarAdapters, value.productInstanceId)
+            writer.name("code")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
+            writer.name("name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+            writer.name("imageCode")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageCode)
+            writer.name("tileType")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.tileType)
+            writer.name("imageBase")
+            ImageBase.obj().nullable().toJson(writer, customScalarAdapters, value.imageBase)
+            writer.name("imageUrl")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
+            writer.name("upsellQuantity")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.upsellQuantity)
+            writer.name("productId")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.productId)
+            writer.name("productInstanceId")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.productInstanceId)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("code", "name", "imageCode", "tileType",

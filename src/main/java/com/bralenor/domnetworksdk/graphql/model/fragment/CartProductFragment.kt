@@ -1,6 +1,6 @@
 package com.bralenor.domnetworksdk.graphql.model.fragment
 
-import com.apollographql.apollo.api.u
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Only quantity, sku and id are non-null; every other field may be null when the response omits
@@ -23,7 +23,7 @@ data class CartProductFragment(
    val sodiumWarningEnabled:Boolean?,
    val inlineUpsell:InlineUpsell?,
    val disclaimerIcons:List<DisclaimerIcon>?
-):u{
+):Fragment.Data{
     /**
      * __typename holds the GraphQL object type reported alongside the spread fragment.
      */

@@ -1,11 +1,18 @@
 package com.bralenor.domnetworksdk.graphql.model.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableDoubleAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
 object CartProductFragmentImpl_ResponseAdapter {
   object CartProductFragment : Adapter<com.bralenor.domnetworksdk.graphql.model.fragment.CartProductFragment> {
@@ -30,36 +37,36 @@ object CartProductFragmentImpl_ResponseAdapter {
       var _price: Double? = null
       var _freeProductLabel: String? = null
       var _specialInstructions: String? = null
-      var _sides: List<com.bralenor.domnetworksdk.graphql.model.fragment.CartProductFragment.Side?>? = null
+      var _sides: List<com.bralenor.domnetworksdk.graphql.model.fragment.CartProductFragment.Side>? = null
       var _nutrition: com.bralenor.domnetworksdk.graphql.model.fragment.CartProductFragment.Nutrition? = null
       var _sodiumWarningEnabled: Boolean? = null
       var _inlineUpsell: com.bralenor.domnetworksdk.graphql.model.fragment.CartProductFragment.InlineUpsell? = null
-      var _disclaimerIcons: List<com.bralenor.domnetworksdk.graphql.model.fragment.CartProductFragment.DisclaimerIcon?>? = null
+      var _disclaimerIcons: List<com.bralenor.domnetworksdk.graphql.model.fragment.CartProductFragment.DisclaimerIcon>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Only quantity, sku and id use non-nullable adapters, so a JSON null for any of them
           // fails here instead of being stored.
-          0 -> _quantity = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _sku = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _productCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _productType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _imageUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          8 -> _price = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-          9 -> _freeProductLabel = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          10 -> _specialInstructions = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _quantity = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _sku = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _productCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _productType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _imageUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> _price = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          9 -> _freeProductLabel = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> _specialInstructions = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The second argument true asks for a buffered object, because the Side adapter calls
           // rewind() on the reader. Without buffering it could not go back to the start of the
           // object.
-          11 -> _sides = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Side, true)))).fromJson(reader, customScalarAdapters)
-          12 -> _nutrition = Adapters.nullable(Adapters.obj(Nutrition, true)).fromJson(reader, customScalarAdapters)
-          13 -> _sodiumWarningEnabled = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          14 -> _inlineUpsell = Adapters.nullable(Adapters.obj(InlineUpsell, true)).fromJson(reader, customScalarAdapters)
+          11 -> _sides = Side.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+          12 -> _nutrition = Nutrition.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          13 -> _sodiumWarningEnabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          14 -> _inlineUpsell = InlineUpsell.obj(true).nullable().fromJson(reader, customScalarAdapters)
           // Buffering is off here because the DisclaimerIcon adapter reads its object in a single
           // pass and never rewinds.
-          15 -> _disclaimerIcons = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(DisclaimerIcon, false)))).fromJson(reader, customScalarAdapters)
+          15 -> _disclaimerIcons = DisclaimerIcon.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -91,39 +98,39 @@ object CartProductFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.bralenor.domnetworksdk.graphql.model.fragment.CartProductFragment) {
       writer.name("quantity")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.quantity)
+      IntAdapter.toJson(writer, customScalarAdapters, value.quantity)
       writer.name("sku")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.sku)
+      StringAdapter.toJson(writer, customScalarAdapters, value.sku)
       writer.name("name")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("productCode")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.productCode)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.productCode)
       writer.name("productType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.productType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.productType)
       writer.name("description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("imageUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("price")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.price)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.price)
       writer.name("freeProductLabel")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.freeProductLabel)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.freeProductLabel)
       writer.name("specialInstructions")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.specialInstructions)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.specialInstructions)
       writer.name("sides")
       // The adapters here must match those in fromJson so that a written product reads back to an
       // equal value.
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Side, true)))).toJson(writer, customScalarAdapters, value.sides)
+      Side.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.sides)
       writer.name("nutrition")
-      Adapters.nullable(Adapters.obj(Nutrition, true)).toJson(writer, customScalarAdapters, value.nutrition)
+      Nutrition.obj(true).nullable().toJson(writer, customScalarAdapters, value.nutrition)
       writer.name("sodiumWarningEnabled")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.sodiumWarningEnabled)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.sodiumWarningEnabled)
       writer.name("inlineUpsell")
-      Adapters.nullable(Adapters.obj(InlineUpsell, true)).toJson(writer, customScalarAdapters, value.inlineUpsell)
+      InlineUpsell.obj(true).nullable().toJson(writer, customScalarAdapters, value.inlineUpsell)
       writer.name("disclaimerIcons")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(DisclaimerIcon, false)))).toJson(writer, customScalarAdapters, value.disclaimerIcons)
+      DisclaimerIcon.obj().list().nullable().toJson(writer, customScalarAdapters, value.disclaimerIcons)
     }
   }
 
@@ -138,7 +145,7 @@ object CartProductFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -159,7 +166,7 @@ object CartProductFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.bralenor.domnetworksdk.graphql.model.fragment.CartProductFragment.Nutrition) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       NutritionFragmentImpl_ResponseAdapter.NutritionFragment.toJson(writer, customScalarAdapters, value.nutritionFragment)
     }
   }
@@ -175,7 +182,7 @@ object CartProductFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -190,7 +197,7 @@ object CartProductFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.bralenor.domnetworksdk.graphql.model.fragment.CartProductFragment.Side) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       SideFragmentImpl_ResponseAdapter.SideFragment.toJson(writer, customScalarAdapters, value.sideFragment)
     }
   }
@@ -206,7 +213,7 @@ object CartProductFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -219,7 +226,7 @@ object CartProductFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.bralenor.domnetworksdk.graphql.model.fragment.CartProductFragment.InlineUpsell) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Here the nested adapter shares the outer name InlineUpsell, so the full object path is
       // what tells the two apart.
       InlineUpsellImpl_ResponseAdapter.InlineUpsell.toJson(writer, customScalarAdapters, value.inlineUpsell)
@@ -237,7 +244,7 @@ object CartProductFragmentImpl_ResponseAdapter {
       var _id: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -248,7 +255,7 @@ object CartProductFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.bralenor.domnetworksdk.graphql.model.fragment.CartProductFragment.DisclaimerIcon) {
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.bralenor.domnetworksdk.graphql.model.fragment
 
-import com.apollographql.apollo.api.u
+import com.apollographql.apollo.api.Fragment
 import com.bralenor.domnetworksdk.graphql.model.type.ServiceMethod
 
 /**
@@ -70,7 +70,7 @@ data class CustomerInfo(
    */
   val emailChangeWarning: EmailChangeWarning?,
   val __typename: String
-) : u {
+) : Fragment.Data {
   data class Loyalty(
     /**
      * The customer's vested loyalty point balance

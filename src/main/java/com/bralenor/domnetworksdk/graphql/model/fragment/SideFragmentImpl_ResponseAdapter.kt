@@ -8,6 +8,7 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
@@ -54,9 +55,9 @@ object SideFragmentImpl_ResponseAdapter {
             // name, code and quantity are required; if any was never read, E is called with the
             // reader and the field name instead of building the object with a null.
             return com.bralenor.domnetworksdk.graphql.model.fragment.SideFragment(
-                name = name ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "name"),
-                code = code ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "code"),
-                quantity = quantity ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "quantity"),
+                name = name ?: missingField(reader, "name"),
+                code = code ?: missingField(reader, "code"),
+                quantity = quantity ?: missingField(reader, "quantity"),
                 nutrition = nutrition,
                 disclaimerIcons = disclaimerIcons
             )
@@ -110,7 +111,7 @@ object SideFragmentImpl_ResponseAdapter {
                     customScalarAdapters)
 
             return com.bralenor.domnetworksdk.graphql.model.fragment.SideFragment.Nutrition(
-                __typename = __typename ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "__typename"),
+                __typename = __typename ?: missingField(reader, "__typename"),
                 nutritionFragment = nutritionFragment
             )
         }

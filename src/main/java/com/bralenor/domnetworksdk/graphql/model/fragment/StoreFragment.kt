@@ -1,6 +1,6 @@
 package com.bralenor.domnetworksdk.graphql.model.fragment
 
-import com.apollographql.apollo.api.u
+import com.apollographql.apollo.api.Fragment
 import com.bralenor.domnetworksdk.graphql.model.type.CardType
 import com.bralenor.domnetworksdk.graphql.model.type.PaymentType
 
@@ -22,7 +22,7 @@ data class StoreFragment(
     val acceptableTipPaymentTypes: List<PaymentType?>?,
     val storeAvailability: StoreAvailability?,
     val storeCoordinates: StoreCoordinates?
-) : u {
+) : Fragment.Data {
     data class Carryout(
         val isAvailable: Boolean?
     )

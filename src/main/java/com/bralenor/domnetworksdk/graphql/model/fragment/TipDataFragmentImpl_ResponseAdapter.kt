@@ -2,10 +2,11 @@ package com.bralenor.domnetworksdk.graphql.model.fragment
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.c
+import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import kotlin.reflect.l0
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
 
 /**
  * Reads and writes TipDataFragment as a JSON object whose keys match RESPONSE_NAMES; every field
@@ -25,11 +26,9 @@ object TipDataFragmentImpl_ResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> threshold = reader.nextInt()
                     1 -> percentages =
-                        c.a(c.k)
-                            .a(reader, customScalarAdapters)
+                        IntAdapter.list().fromJson(reader, customScalarAdapters)
                     2 -> amount =
-                        c.a(c.k)
-                            .a(reader, customScalarAdapters)
+                        IntAdapter.list().fromJson(reader, customScalarAdapters)
                     3 -> maxPercentage = reader.nextInt()
                     else -> break
                 }
@@ -37,10 +36,10 @@ object TipDataFragmentImpl_ResponseAdapter {
             // A key that never appeared leaves its local null, and the elvis branch reports it by
             // field name instead of building a partial object.
             return com.bralenor.domnetworksdk.graphql.model.fragment.TipDataFragment(
-                threshold = threshold ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "threshold"),
-                percentages = percentages ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "percentages"),
-                amount = amount ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "amount"),
-                maxPercentage = maxPercentage ?: lib.android.paypal.com.magnessdk.filesystem.a.E(reader, "maxPercentage")
+                threshold = threshold ?: missingField(reader, "threshold"),
+                percentages = percentages ?: missingField(reader, "percentages"),
+                amount = amount ?: missingField(reader, "amount"),
+                maxPercentage = maxPercentage ?: missingField(reader, "maxPercentage")
             )
         }
 
@@ -50,20 +49,18 @@ object TipDataFragmentImpl_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.bralenor.domnetworksdk.graphql.model.fragment.TipDataFragment) {
             writer.name("threshold")
-            c.b.toJson(writer, customScalarAdapters, value.threshold)
+            IntAdapter.toJson(writer, customScalarAdapters, value.threshold)
             writer.name("percentages")
-            c.a(c.k)
-                .c(writer, customScalarAdapters, value.percentages)
+            IntAdapter.list().toJson(writer, customScalarAdapters, value.percentages)
             writer.name("amount")
-            c.a(c.k)
-                .c(writer, customScalarAdapters, value.amount)
+            IntAdapter.list().toJson(writer, customScalarAdapters, value.amount)
             writer.name("maxPercentage")
-            c.b.toJson(writer, customScalarAdapters, value.maxPercentage)
+            IntAdapter.toJson(writer, customScalarAdapters, value.maxPercentage)
         }
 
         /**
          * Order here fixes the indices 0 to 3 used in fromJson.
          */
-        val RESPONSE_NAMES = l0.E("threshold", "percentages", "amount", "maxPercentage")
+        val RESPONSE_NAMES = listOf("threshold", "percentages", "amount", "maxPercentage")
     }
 }

@@ -2,10 +2,12 @@ package com.bralenor.domnetworksdk.graphql.model.fragment
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.c
+import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import kotlin.reflect.l0
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
 /**
  * Reads and writes VehicleOptionFragment and its nested Make entries; unlike the tip adapter,
@@ -22,11 +24,11 @@ object VehicleOptionFragmentImpl_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The nested wrappers mirror the type List<Make>? with non-null elements; Make itself is
           // parsed by the Make adapter below.
-          0 -> makes = c.b(c.a(c.b(c.c(Make, false)))).fromJson(reader, customScalarAdapters)
+          0 -> makes = Make.obj().list().nullable().fromJson(reader, customScalarAdapters)
           // Same nesting for colors and preferredLocations: a nullable list holding nullable
           // strings.
-          1 -> colors = c.b(c.a(c.i)).fromJson(reader, customScalarAdapters)
-          2 -> preferredLocations = c.b(c.a(c.i)).fromJson(reader, customScalarAdapters)
+          1 -> colors = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          2 -> preferredLocations = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -44,17 +46,17 @@ object VehicleOptionFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.bralenor.domnetworksdk.graphql.model.fragment.VehicleOptionFragment) {
       writer.name("makes")
-      c.b(c.a(c.b(c.c(Make, false)))).toJson(writer, customScalarAdapters, value.makes)
+      Make.obj().list().nullable().toJson(writer, customScalarAdapters, value.makes)
       writer.name("colors")
-      c.b(c.a(c.i)).toJson(writer, customScalarAdapters, value.colors)
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.colors)
       writer.name("preferredLocations")
-      c.b(c.a(c.i)).toJson(writer, customScalarAdapters, value.preferredLocations)
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.preferredLocations)
     }
 
     /**
      * Index order must match the when branches in fromJson.
      */
-    val RESPONSE_NAMES = l0.E("makes", "colors", "preferredLocations")
+    val RESPONSE_NAMES = listOf("makes", "colors", "preferredLocations")
   }
 
   /**
@@ -66,8 +68,8 @@ object VehicleOptionFragmentImpl_ResponseAdapter {
       var make: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = c.i.fromJson(reader, customScalarAdapters)
-          1 -> make = c.i.fromJson(reader, customScalarAdapters)
+          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> make = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -79,14 +81,14 @@ object VehicleOptionFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.bralenor.domnetworksdk.graphql.model.fragment.VehicleOptionFragment.Make) {
       writer.name("id")
-      c.i.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("make")
-      c.i.toJson(writer, customScalarAdapters, value.make)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.make)
     }
 
     /**
      * Index 0 maps to id and 1 to make in fromJson.
      */
-    val RESPONSE_NAMES = l0.E("id", "make")
+    val RESPONSE_NAMES = listOf("id", "make")
   }
 }

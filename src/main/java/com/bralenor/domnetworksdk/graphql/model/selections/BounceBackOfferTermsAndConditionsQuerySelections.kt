@@ -1,8 +1,9 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.h
-import com.bralenor.domcart.presentation.state.StateHelpers
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import com.bralenor.domnetworksdk.graphql.model.type.BounceBackOfferTermsAndConditions
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLString
 import com.bralenor.domnetworksdk.graphql.model.type.Query
@@ -12,17 +13,16 @@ import com.bralenor.domnetworksdk.graphql.model.type.Query
  * loads and read when the response is parsed.
  */
 object BounceBackOfferTermsAndConditionsQuerySelections {
-    private val __bounceBackOfferTermsAndConditions: List<a> =
-            StateHelpers.createFieldListWithNullables("termsAndConditions", GraphQLString.type, listOf(), listOf(), listOf())
+    private val __bounceBackOfferTermsAndConditions: List<CompiledSelection> =
+            listOf(CompiledField.Builder("termsAndConditions", GraphQLString.type).build())
 
     /**
      * The root field takes one argument, the offer id declared on Query; its child selection is
      * the single termsAndConditions string.
      */
-    val __root: List<a> =
-            StateHelpers.createFieldListWithCustomType("bounceBackOfferTermsAndConditions", BounceBackOfferTermsAndConditions.type, listOf(), listOf(
-                h(Query.__bounceBackOfferTermsAndConditions_bounceBackOfferId)
+    val __root: List<CompiledSelection> =
+            listOf(CompiledField.Builder("bounceBackOfferTermsAndConditions", BounceBackOfferTermsAndConditions.type).arguments(listOf(
+                CompiledArgument.Builder(Query.__bounceBackOfferTermsAndConditions_bounceBackOfferId).value(CompiledVariable("bounceBackOfferId")).build()
 
-            ),
-                    __bounceBackOfferTermsAndConditions)
+            )).selections(__bounceBackOfferTermsAndConditions).build())
 }

@@ -1,15 +1,13 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.h
-import com.apollographql.apollo.api.k
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import com.bralenor.domnetworksdk.graphql.model.type.Braintree
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLString
 import com.bralenor.domnetworksdk.graphql.model.type.Query
-
-import kotlin.reflect.l0
-
-import org.slf4j.helpers.f
 
 /**
  * Selections for the Braintree token query; the root field is passed the input argument declared
@@ -19,17 +17,17 @@ object BraintreeTokenQuerySelections {
     /**
      * The token field is wrapped by f.b, the same wrapper used on the root braintreeToken field.
      */
-    private val __braintreeToken: List<a> = l0.D(
-            k("token", f.b(GraphQLString.type), listOf(), listOf(), listOf())
+    private val __braintreeToken: List<CompiledSelection> = listOf(
+            CompiledField.Builder("token", GraphQLString.type.notNull()).build()
 
 
     )
 
-    val __root: List<a> = l0.D(
-        k("braintreeToken", f.b(Braintree.type), listOf(), l0.D(
-            h(Query.__braintreeToken_braintreeInput)
+    val __root: List<CompiledSelection> = listOf(
+        CompiledField.Builder("braintreeToken", Braintree.type.notNull()).arguments(listOf(
+            CompiledArgument.Builder(Query.__braintreeToken_braintreeInput).value(CompiledVariable("braintreeInput")).build()
 
-        ), __braintreeToken)
+        )).selections(__braintreeToken).build()
 
 
     )

@@ -1,9 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.h
-import com.apollographql.apollo.api.k
-import com.bralenor.domcart.presentation.state.StateHelpers
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import com.bralenor.domnetworksdk.graphql.model.fragment.selections.ComponentImagesConfigFragmentSelections
 import com.bralenor.domnetworksdk.graphql.model.fragment.selections.TagsFragmentSelections
 import com.bralenor.domnetworksdk.graphql.model.type.BundleDeal
@@ -14,10 +17,6 @@ import com.bralenor.domnetworksdk.graphql.model.type.ComponentImageConfig
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLString
 import com.bralenor.domnetworksdk.graphql.model.type.Query
 
-import kotlin.reflect.l0
-
-import org.slf4j.helpers.f
-
 /**
  * Selections for the bundle deal query, keyed by deal code and store id.
  */
@@ -26,17 +25,15 @@ object BundleDealQuerySelections {
      * Tags are selected through the TagsFragment selections, applied only when the typename is
      * CategoryTags, so __typename is requested alongside.
      */
-    private val __tags: List<a> = l0.E(
-        k("__typename", f.b(GraphQLString.type), listOf(), listOf(), listOf()),
-        StateHelpers.createOperation("selections", "CategoryTags",
-            TagsFragmentSelections.__root, l0.D("CategoryTags"), TagsFragmentSelections.__root)
+    private val __tags: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+        CompiledFragment.Builder("CategoryTags", listOf("CategoryTags")).selections(TagsFragmentSelections.__root).build()
 
     )
 
-    private val __componentImagesConfig: List<a> = l0.E(
-        k("__typename", f.b(GraphQLString.type), listOf(), listOf(), listOf()),
-        StateHelpers.createOperation("selections", "ComponentImageConfig",
-            ComponentImagesConfigFragmentSelections.__root, l0.D("ComponentImageConfig"), ComponentImagesConfigFragmentSelections.__root)
+    private val __componentImagesConfig: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+        CompiledFragment.Builder("ComponentImageConfig", listOf("ComponentImageConfig")).selections(ComponentImagesConfigFragmentSelections.__root).build()
 
     )
 
@@ -44,10 +41,9 @@ object BundleDealQuerySelections {
      * Same content as __componentImagesConfig but kept as a separate list, one for the bundle and
      * one for each product; changing one does not affect the other.
      */
-    private val __componentImagesConfig1: List<a> = l0.E(
-        k("__typename", f.b(GraphQLString.type), listOf(), listOf(), listOf()),
-        StateHelpers.createOperation("selections", "ComponentImageConfig",
-            ComponentImagesConfigFragmentSelections.__root, l0.D("ComponentImageConfig"), ComponentImagesConfigFragmentSelections.__root)
+    private val __componentImagesConfig1: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+        CompiledFragment.Builder("ComponentImageConfig", listOf("ComponentImageConfig")).selections(ComponentImagesConfigFragmentSelections.__root).build()
 
     )
 
@@ -55,14 +51,14 @@ object BundleDealQuerySelections {
      * Product price, discountPrice and callout fields are selected as plain strings, so any
      * formatting happens after parsing.
      */
-    private val __products: List<a> = l0.E(
-        k("code", GraphQLString.type, listOf(), listOf(), listOf()),
-        k("name", GraphQLString.type, listOf(), listOf(), listOf()),
-        k("componentImagesConfig", f.a(ComponentImageConfig.type), listOf(), listOf(), __componentImagesConfig1),
-        k("price", GraphQLString.type, listOf(), listOf(), listOf()),
-        k("discountPrice", GraphQLString.type, listOf(), listOf(), listOf()),
-        k("callout", GraphQLString.type, listOf(), listOf(), listOf()),
-        k("calloutInProgress", GraphQLString.type, listOf(), listOf(), listOf())
+    private val __products: List<CompiledSelection> = listOf(
+        CompiledField.Builder("code", GraphQLString.type).build(),
+        CompiledField.Builder("name", GraphQLString.type).build(),
+        CompiledField.Builder("componentImagesConfig", ComponentImageConfig.type.list()).selections(__componentImagesConfig1).build(),
+        CompiledField.Builder("price", GraphQLString.type).build(),
+        CompiledField.Builder("discountPrice", GraphQLString.type).build(),
+        CompiledField.Builder("callout", GraphQLString.type).build(),
+        CompiledField.Builder("calloutInProgress", GraphQLString.type).build()
 
 
     )
@@ -71,20 +67,20 @@ object BundleDealQuerySelections {
      * Products are wrapped by f.a, the same wrapper used on componentImagesConfig and
      * productGroups.
      */
-    private val __productGroups: List<a> = l0.D(
-        k("products", f.a(BundleProduct.type), listOf(), listOf(), __products)
+    private val __productGroups: List<CompiledSelection> = listOf(
+        CompiledField.Builder("products", BundleProduct.type.list()).selections(__products).build()
 
 
     )
 
-    private val __bundle: List<a> = l0.E(
-        k("title", GraphQLString.type, listOf(), listOf(), listOf()),
-        k("description", GraphQLString.type, listOf(), listOf(), listOf()),
-        k("descriptionMd", GraphQLString.type, listOf(), listOf(), listOf()),
-        k("tags", CategoryTags.type, listOf(), listOf(), __tags),
-        k("componentImagesConfig", f.a(ComponentImageConfig.type), listOf(), listOf(), __componentImagesConfig),
-        k("callout", GraphQLString.type, listOf(), listOf(), listOf()),
-        k("productGroups", f.a(BundleProductGroups.type), listOf(), listOf(), __productGroups)
+    private val __bundle: List<CompiledSelection> = listOf(
+        CompiledField.Builder("title", GraphQLString.type).build(),
+        CompiledField.Builder("description", GraphQLString.type).build(),
+        CompiledField.Builder("descriptionMd", GraphQLString.type).build(),
+        CompiledField.Builder("tags", CategoryTags.type).selections(__tags).build(),
+        CompiledField.Builder("componentImagesConfig", ComponentImageConfig.type.list()).selections(__componentImagesConfig).build(),
+        CompiledField.Builder("callout", GraphQLString.type).build(),
+        CompiledField.Builder("productGroups", BundleProductGroups.type.list()).selections(__productGroups).build()
 
 
     )
@@ -93,12 +89,12 @@ object BundleDealQuerySelections {
      * The bundle field takes two arguments, dealCode and storeId, listed in that order; both are
      * declared on Query.
      */
-    val __root: List<a> = l0.D(
-        k("bundle", f.b(BundleDeal.type), listOf(), l0.E(
-            h(Query.__bundle_dealCode),
-            h(Query.__bundle_storeId)
+    val __root: List<CompiledSelection> = listOf(
+        CompiledField.Builder("bundle", BundleDeal.type.notNull()).arguments(listOf(
+            CompiledArgument.Builder(Query.__bundle_dealCode).value(CompiledVariable("dealCode")).build(),
+            CompiledArgument.Builder(Query.__bundle_storeId).value(CompiledVariable("storeId")).build()
 
-        ), __bundle)
+        )).selections(__bundle).build()
 
 
     )

@@ -1,18 +1,15 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.h
-import com.apollographql.apollo.api.k
-import com.bralenor.domcart.presentation.state.StateHelpers
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import com.bralenor.domnetworksdk.graphql.model.type.CotAutoClaimTiles
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLInt
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLString
 import com.bralenor.domnetworksdk.graphql.model.type.ImageBase
 import com.bralenor.domnetworksdk.graphql.model.type.Query
-
-import kotlin.reflect.l0
-
-import org.slf4j.helpers.f
 
 /**
  * Selections for the COT auto-claim tiles query.
@@ -21,29 +18,29 @@ object COTAutoClaimTilesQuerySelections {
     /**
      * The image selection has a url plus focalPointX and focalPointY, both typed as GraphQLInt.
      */
-    private val __image: List<a> = l0.E(
-        k("url", GraphQLString.type, listOf(), listOf(), listOf()),
-        k("focalPointX", GraphQLInt.type, listOf(), listOf(), listOf()),
-        k("focalPointY", GraphQLInt.type, listOf(), listOf(), listOf()))
+    private val __image: List<CompiledSelection> = listOf(
+        CompiledField.Builder("url", GraphQLString.type).build(),
+        CompiledField.Builder("focalPointX", GraphQLInt.type).build(),
+        CompiledField.Builder("focalPointY", GraphQLInt.type).build())
 
     /**
      * Every tile field, the nested image included, is wrapped with f.b, unlike the plain fields in
      * the image selection.
      */
-    private val __cotAutoClaimTiles: List<a> = l0.E(
-        k("ribbonTitle", f.b(GraphQLString.type), listOf(), listOf(), listOf()),
-        k("ribbonDescription", f.b(GraphQLString.type), listOf(), listOf(), listOf()),
-        k("promoCodeDescription", f.b(GraphQLString.type), listOf(), listOf(), listOf()),
-        k("emailMessage", f.b(GraphQLString.type), listOf(), listOf(), listOf()),
-        k("mdrMessage", f.b(GraphQLString.type), listOf(), listOf(), listOf()),
-        k("footerMessage", f.b(GraphQLString.type), listOf(), listOf(), listOf()),
-        k("image", f.b(ImageBase.type), listOf(), listOf(), __image))
+    private val __cotAutoClaimTiles: List<CompiledSelection> = listOf(
+        CompiledField.Builder("ribbonTitle", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("ribbonDescription", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("promoCodeDescription", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("emailMessage", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("mdrMessage", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("footerMessage", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("image", ImageBase.type.notNull()).selections(__image).build())
 
     /**
      * The root is built through StateHelpers with the single userEmail argument declared on Query.
      */
-    val __root: List<a> = StateHelpers.createFieldListWithCustomType("cotAutoClaimTiles", CotAutoClaimTiles.type, listOf(), listOf(
-        h(Query.__cotAutoClaimTiles_userEmail)
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder("cotAutoClaimTiles", CotAutoClaimTiles.type).arguments(listOf(
+        CompiledArgument.Builder(Query.__cotAutoClaimTiles_userEmail).value(CompiledVariable("userEmail")).build()
 
-    ), __cotAutoClaimTiles)
+    )).selections(__cotAutoClaimTiles).build())
 }

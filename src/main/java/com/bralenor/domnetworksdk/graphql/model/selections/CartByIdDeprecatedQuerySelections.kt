@@ -1,7 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import com.apollographql.apollo.api.h
-import com.apollographql.apollo.api.k
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import com.bralenor.domnetworksdk.graphql.model.fragment.selections.CartProductFragmentSelections
 import com.bralenor.domnetworksdk.graphql.model.fragment.selections.InlineUpsellSelections
 import com.bralenor.domnetworksdk.graphql.model.type.Cart
@@ -22,6 +27,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.LeviedSurcharge
 import com.bralenor.domnetworksdk.graphql.model.type.OptIn
 import com.bralenor.domnetworksdk.graphql.model.type.PaymentOption
 import com.bralenor.domnetworksdk.graphql.model.type.PaymentType
+import com.bralenor.domnetworksdk.graphql.model.type.Query
 import com.bralenor.domnetworksdk.graphql.model.type.Step
 import com.bralenor.domnetworksdk.graphql.model.type.StepType
 import com.bralenor.domnetworksdk.graphql.model.type.StepUpsell
@@ -30,7 +36,6 @@ import com.bralenor.domnetworksdk.graphql.model.type.SummaryCharges
 import com.bralenor.domnetworksdk.graphql.model.type.SummaryChargesDetails
 import com.bralenor.domnetworksdk.graphql.model.type.Timing
 import com.bralenor.domnetworksdk.graphql.model.type.UpsellProduct
-import com.github.jasminb.jsonapi.models.errors.a
 
 object CartByIdDeprecatedQuerySelections {
     /**
@@ -38,8 +43,8 @@ object CartByIdDeprecatedQuerySelections {
      * be matched to the fragment before its fields are read.
      */
     private val products = listOf(
-        k("__typename", a.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
-        com.bralenor.domcart.presentation.component.m.e("selections", CartProductFragmentSelections.__root, "CartProduct", listOf("CartProduct"), CartProductFragmentSelections.__root),
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+        CompiledFragment.Builder("CartProduct", listOf("CartProduct")).selections(CartProductFragmentSelections.__root).build(),
     )
 
     /**
@@ -47,30 +52,30 @@ object CartByIdDeprecatedQuerySelections {
      * for any option.
      */
     private val paymentOptions = listOf(
-        k("type", a.b(PaymentType.type), emptyList(), emptyList(), emptyList()),
-        k("minimumAmount", GraphQLFloat.type, emptyList(), emptyList(), emptyList()),
-        k("maximumAmount", GraphQLFloat.type, emptyList(), emptyList(), emptyList()),
-        k("enabled", a.b(GraphQLBoolean.type), emptyList(), emptyList(), emptyList()),
-        k("warningMessage", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("__typename", a.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
+        CompiledField.Builder("type", PaymentType.type.notNull()).build(),
+        CompiledField.Builder("minimumAmount", GraphQLFloat.type).build(),
+        CompiledField.Builder("maximumAmount", GraphQLFloat.type).build(),
+        CompiledField.Builder("enabled", GraphQLBoolean.type.notNull()).build(),
+        CompiledField.Builder("warningMessage", GraphQLString.type).build(),
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     )
 
     private val optIns = listOf(
-        k("type", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("heading", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("optedIn", GraphQLBoolean.type, emptyList(), emptyList(), emptyList()),
-        k("control", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("disclaimer", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("imageUrl", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("__typename", a.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
+        CompiledField.Builder("type", GraphQLString.type).build(),
+        CompiledField.Builder("heading", GraphQLString.type).build(),
+        CompiledField.Builder("optedIn", GraphQLBoolean.type).build(),
+        CompiledField.Builder("control", GraphQLString.type).build(),
+        CompiledField.Builder("disclaimer", GraphQLString.type).build(),
+        CompiledField.Builder("imageUrl", GraphQLString.type).build(),
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     )
 
     /**
      * No __typename here, unlike most sibling selections. This object is read only by field name.
      */
     private val customerProfileFlagControl = listOf(
-        k("stJudeRoundUp", GraphQLBoolean.type, emptyList(), emptyList(), emptyList()),
-        k("checkBoxLabel", GraphQLString.type, emptyList(), emptyList(), emptyList()),
+        CompiledField.Builder("stJudeRoundUp", GraphQLBoolean.type).build(),
+        CompiledField.Builder("checkBoxLabel", GraphQLString.type).build(),
     )
 
     /**
@@ -78,19 +83,19 @@ object CartByIdDeprecatedQuerySelections {
      * customerProfileFlagControl. A change to the fragment reaches every list that uses it.
      */
     private val regularRenderedProducts = listOf(
-        k("__typename", a.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
-        com.bralenor.domcart.presentation.component.m.e("selections", CartProductFragmentSelections.__root, "CartProduct", listOf("CartProduct"), CartProductFragmentSelections.__root),
-        k("tileType", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("customerProfileFlagControl", CustomerProfileFlagControl.type, emptyList(), emptyList(), customerProfileFlagControl),
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+        CompiledFragment.Builder("CartProduct", listOf("CartProduct")).selections(CartProductFragmentSelections.__root).build(),
+        CompiledField.Builder("tileType", GraphQLString.type).build(),
+        CompiledField.Builder("customerProfileFlagControl", CustomerProfileFlagControl.type).selections(customerProfileFlagControl).build(),
     )
 
     private val addMoreProducts = listOf(
-        k("action", DealAction.type, emptyList(), emptyList(), emptyList()),
-        k("actionId", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("actionLabel", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("progress", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("slotCode", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("__typename", a.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
+        CompiledField.Builder("action", DealAction.type).build(),
+        CompiledField.Builder("actionId", GraphQLString.type).build(),
+        CompiledField.Builder("actionLabel", GraphQLString.type).build(),
+        CompiledField.Builder("progress", GraphQLString.type).build(),
+        CompiledField.Builder("slotCode", GraphQLString.type).build(),
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     )
 
     /**
@@ -98,18 +103,18 @@ object CartByIdDeprecatedQuerySelections {
      * products, so changes here do not touch the cart's own product list.
      */
     private val products1 = listOf(
-        k("__typename", a.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
-        com.bralenor.domcart.presentation.component.m.e("selections", CartProductFragmentSelections.__root, "CartProduct", listOf("CartProduct"), CartProductFragmentSelections.__root),
-        k("tileType", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("isEditable", GraphQLBoolean.type, emptyList(), emptyList(), emptyList()),
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+        CompiledFragment.Builder("CartProduct", listOf("CartProduct")).selections(CartProductFragmentSelections.__root).build(),
+        CompiledField.Builder("tileType", GraphQLString.type).build(),
+        CompiledField.Builder("isEditable", GraphQLBoolean.type).build(),
     )
 
     /**
      * Inline upsell content comes only through the InlineUpsell fragment, keyed by __typename.
      */
     private val inlineUpsell = listOf(
-        k("__typename", a.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
-        com.bralenor.domcart.presentation.component.m.e("selections", InlineUpsellSelections.__root, "InlineUpsell", listOf("InlineUpsell"), InlineUpsellSelections.__root),
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+        CompiledFragment.Builder("InlineUpsell", listOf("InlineUpsell")).selections(InlineUpsellSelections.__root).build(),
     )
 
     /**
@@ -117,21 +122,21 @@ object CartByIdDeprecatedQuerySelections {
      * inlineUpsell, may be absent and must be handled as null.
      */
     private val cartDeals = listOf(
-        k("code", a.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
-        k("addMoreProducts", CartDealAddMoreProducts.type, emptyList(), emptyList(), addMoreProducts),
-        k("name", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("description", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("products", a.a(CartProduct.type), emptyList(), emptyList(), products1),
-        k("inlineUpsell", InlineUpsell.type, emptyList(), emptyList(), inlineUpsell),
-        k("isBundle", GraphQLBoolean.type, emptyList(), emptyList(), emptyList()),
-        k("isEditable", GraphQLBoolean.type, emptyList(), emptyList(), emptyList()),
-        k("wholeCart", GraphQLBoolean.type, emptyList(), emptyList(), emptyList()),
-        k("national", GraphQLBoolean.type, emptyList(), emptyList(), emptyList()),
+        CompiledField.Builder("code", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("addMoreProducts", CartDealAddMoreProducts.type).selections(addMoreProducts).build(),
+        CompiledField.Builder("name", GraphQLString.type).build(),
+        CompiledField.Builder("description", GraphQLString.type).build(),
+        CompiledField.Builder("products", CartProduct.type.list()).selections(products1).build(),
+        CompiledField.Builder("inlineUpsell", InlineUpsell.type).selections(inlineUpsell).build(),
+        CompiledField.Builder("isBundle", GraphQLBoolean.type).build(),
+        CompiledField.Builder("isEditable", GraphQLBoolean.type).build(),
+        CompiledField.Builder("wholeCart", GraphQLBoolean.type).build(),
+        CompiledField.Builder("national", GraphQLBoolean.type).build(),
     )
 
     private val details = listOf(
-        k("name", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("value", a.b(GraphQLFloat.type), emptyList(), emptyList(), emptyList()),
+        CompiledField.Builder("name", GraphQLString.type).build(),
+        CompiledField.Builder("value", GraphQLFloat.type.notNull()).build(),
     )
 
     /**
@@ -139,76 +144,76 @@ object CartByIdDeprecatedQuerySelections {
      * within it. youSaved and a detail's name may be null.
      */
     private val summaryCharges = listOf(
-        k("total", a.b(GraphQLFloat.type), emptyList(), emptyList(), emptyList()),
-        k("details", a.a(SummaryChargesDetails.type), emptyList(), emptyList(), details),
-        k("youSaved", GraphQLFloat.type, emptyList(), emptyList(), emptyList()),
+        CompiledField.Builder("total", GraphQLFloat.type.notNull()).build(),
+        CompiledField.Builder("details", SummaryChargesDetails.type.list()).selections(details).build(),
+        CompiledField.Builder("youSaved", GraphQLFloat.type).build(),
     )
 
     /**
      * surcharges is a single selection built by a different helper than the lists around it, so
      * each levied surcharge is read for its price alone.
      */
-    private val surcharges = com.bralenor.domcart.presentation.component.m.u("price", GraphQLFloat.type, emptyList(), emptyList(), emptyList())
+    private val surcharges = listOf(CompiledField.Builder("price", GraphQLFloat.type).build())
 
     /**
      * Unlike summaryCharges, charges and all of its totals are nullable. Readers cannot assume tax
      * or subtotal is present.
      */
     private val charges = listOf(
-        k("total", GraphQLFloat.type, emptyList(), emptyList(), emptyList()),
-        k("tax", GraphQLFloat.type, emptyList(), emptyList(), emptyList()),
-        k("subtotal", GraphQLFloat.type, emptyList(), emptyList(), emptyList()),
-        k("surcharges", a.a(LeviedSurcharge.type), emptyList(), emptyList(), surcharges),
+        CompiledField.Builder("total", GraphQLFloat.type).build(),
+        CompiledField.Builder("tax", GraphQLFloat.type).build(),
+        CompiledField.Builder("subtotal", GraphQLFloat.type).build(),
+        CompiledField.Builder("surcharges", LeviedSurcharge.type.list()).selections(surcharges).build(),
     )
 
     /**
      * Focal points are integers. url may be null even when imageBase is present.
      */
     private val imageBase = listOf(
-        k("url", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("focalPointX", GraphQLInt.type, emptyList(), emptyList(), emptyList()),
-        k("focalPointY", GraphQLInt.type, emptyList(), emptyList(), emptyList()),
+        CompiledField.Builder("url", GraphQLString.type).build(),
+        CompiledField.Builder("focalPointX", GraphQLInt.type).build(),
+        CompiledField.Builder("focalPointY", GraphQLInt.type).build(),
     )
 
     /**
      * A product image can come from imageBase, imageUrl or imageCode, and any of them may be null.
      */
     private val upsellProducts = listOf(
-        k("code", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("name", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("imageCode", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("tileType", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("imageBase", ImageBase.type, emptyList(), emptyList(), imageBase),
-        k("imageUrl", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("upsellQuantity", GraphQLInt.type, emptyList(), emptyList(), emptyList()),
-        k("productId", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("productInstanceId", GraphQLString.type, emptyList(), emptyList(), emptyList()),
+        CompiledField.Builder("code", GraphQLString.type).build(),
+        CompiledField.Builder("name", GraphQLString.type).build(),
+        CompiledField.Builder("imageCode", GraphQLString.type).build(),
+        CompiledField.Builder("tileType", GraphQLString.type).build(),
+        CompiledField.Builder("imageBase", ImageBase.type).selections(imageBase).build(),
+        CompiledField.Builder("imageUrl", GraphQLString.type).build(),
+        CompiledField.Builder("upsellQuantity", GraphQLInt.type).build(),
+        CompiledField.Builder("productId", GraphQLString.type).build(),
+        CompiledField.Builder("productInstanceId", GraphQLString.type).build(),
     )
 
     private val steps = listOf(
-        k("stepType", StepType.type, emptyList(), emptyList(), emptyList()),
-        k("upsellProducts", a.a(UpsellProduct.type), emptyList(), emptyList(), upsellProducts),
+        CompiledField.Builder("stepType", StepType.type).build(),
+        CompiledField.Builder("upsellProducts", UpsellProduct.type.list()).selections(upsellProducts).build(),
     )
 
     /**
      * Nesting is stepUpsell to steps to upsellProducts to imageBase. Every level is nullable.
      */
     private val stepUpsell = listOf(
-        k("stepUpsellType", StepUpsellType.type, emptyList(), emptyList(), emptyList()),
-        k("steps", a.a(Step.type), emptyList(), emptyList(), steps),
+        CompiledField.Builder("stepUpsellType", StepUpsellType.type).build(),
+        CompiledField.Builder("steps", Step.type.list()).selections(steps).build(),
     )
 
     /**
      * timing is non-null on the cart, but both of its fields may be null.
      */
     private val timing = listOf(
-        k("type", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("timeWanted", GraphQLString.type, emptyList(), emptyList(), emptyList()),
+        CompiledField.Builder("type", GraphQLString.type).build(),
+        CompiledField.Builder("timeWanted", GraphQLString.type).build(),
     )
 
     private val disclaimerDescriptions = listOf(
-        k("id", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("descriptionMarkdown", GraphQLString.type, emptyList(), emptyList(), emptyList()),
+        CompiledField.Builder("id", GraphQLString.type).build(),
+        CompiledField.Builder("descriptionMarkdown", GraphQLString.type).build(),
     )
 
     /**
@@ -216,21 +221,21 @@ object CartByIdDeprecatedQuerySelections {
      * to the query document, or it will never come back.
      */
     private val getCart = listOf(
-        k("id", a.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
-        k("products", a.a(CartProduct.type), emptyList(), emptyList(), products),
-        k("paymentOptions", a.a(PaymentOption.type), emptyList(), emptyList(), paymentOptions),
-        k("optIns", a.b(a.a(OptIn.type)), emptyList(), emptyList(), optIns),
-        k("regularRenderedProducts", a.a(CartProduct.type), emptyList(), emptyList(), regularRenderedProducts),
-        k("cartDeals", a.a(CartDeal.type), emptyList(), emptyList(), cartDeals),
-        k("summaryCharges", a.b(SummaryCharges.type), emptyList(), emptyList(), summaryCharges),
-        k("charges", Charges.type, emptyList(), emptyList(), charges),
-        k("stepUpsell", StepUpsell.type, emptyList(), emptyList(), stepUpsell),
-        k("estimatedWaitMinutes", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("isProp65WarningRequired", GraphQLBoolean.type, emptyList(), emptyList(), emptyList()),
-        k("prop65WarningMessage", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("allergenWarning", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("timing", a.b(Timing.type), emptyList(), emptyList(), timing),
-        k("disclaimerDescriptions", a.a(DisclaimerDescriptions.type), emptyList(), emptyList(), disclaimerDescriptions),
+        CompiledField.Builder("id", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("products", CartProduct.type.list()).selections(products).build(),
+        CompiledField.Builder("paymentOptions", PaymentOption.type.list()).selections(paymentOptions).build(),
+        CompiledField.Builder("optIns", OptIn.type.list().notNull()).selections(optIns).build(),
+        CompiledField.Builder("regularRenderedProducts", CartProduct.type.list()).selections(regularRenderedProducts).build(),
+        CompiledField.Builder("cartDeals", CartDeal.type.list()).selections(cartDeals).build(),
+        CompiledField.Builder("summaryCharges", SummaryCharges.type.notNull()).selections(summaryCharges).build(),
+        CompiledField.Builder("charges", Charges.type).selections(charges).build(),
+        CompiledField.Builder("stepUpsell", StepUpsell.type).selections(stepUpsell).build(),
+        CompiledField.Builder("estimatedWaitMinutes", GraphQLString.type).build(),
+        CompiledField.Builder("isProp65WarningRequired", GraphQLBoolean.type).build(),
+        CompiledField.Builder("prop65WarningMessage", GraphQLString.type).build(),
+        CompiledField.Builder("allergenWarning", GraphQLString.type).build(),
+        CompiledField.Builder("timing", Timing.type.notNull()).selections(timing).build(),
+        CompiledField.Builder("disclaimerDescriptions", DisclaimerDescriptions.type.list()).selections(disclaimerDescriptions).build(),
     )
 
     /**
@@ -238,8 +243,8 @@ object CartByIdDeprecatedQuerySelections {
      * missing cart fails the whole response rather than yielding null. The two h() entries are its
      * arguments; the field list below it decides every cart field the response can carry.
      */
-    val __root: List<com.jalvafen.api.analytics.utils.a> = listOf(
+    val __root: List<CompiledSelection> = listOf(
         // cartId and storeId arguments
-        k("getCart", a.b(Cart.type), emptyList(), listOf(h(), h()), getCart),
+        CompiledField.Builder("getCart", Cart.type.notNull()).arguments(listOf(CompiledArgument.Builder(Query.__getCart_storeId).value(CompiledVariable("storeId")).build(), CompiledArgument.Builder(Query.__getCart_cartId).value(CompiledVariable("cartId")).build())).selections(getCart).build(),
     )
 }

@@ -1,30 +1,29 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.h
-import com.apollographql.apollo.api.k
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import com.bralenor.domnetworksdk.graphql.model.type.Cart
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLString
-import org.slf4j.helpers.f
+import com.bralenor.domnetworksdk.graphql.model.type.Query
 
 object CartEtaMinutesQuerySelections {
     /**
      * Only the cart id and its wait estimate are read. id is wrapped with f.b while
      * estimatedWaitMinutes is a bare string type, not a number.
      */
-    private val __getCart: List<a> = listOf(
-            k("id", f.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
-            k("estimatedWaitMinutes", GraphQLString.type, emptyList(), emptyList(), emptyList())
+    private val __getCart: List<CompiledSelection> = listOf(
+            CompiledField.Builder("id", GraphQLString.type.notNull()).build(),
+            CompiledField.Builder("estimatedWaitMinutes", GraphQLString.type).build()
     )
 
     /**
      * getCart is wrapped with f.b, unlike the f.a wrapping on the list fields in the other
      * queries, and takes two h() entries.
      */
-    val __root: List<a> = listOf(
-            k("getCart", f.b(Cart.type), emptyList(), listOf(
-                    h(),
-                    h()
-            ), __getCart)
+    val __root: List<CompiledSelection> = listOf(
+            CompiledField.Builder("getCart", Cart.type.notNull()).arguments(listOf(CompiledArgument.Builder(Query.__getCart_storeId).value(CompiledVariable("storeId")).build(), CompiledArgument.Builder(Query.__getCart_cartId).value(CompiledVariable("cartId")).build())).selections(__getCart).build()
     )
 }

@@ -1,14 +1,17 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.h
-import com.apollographql.apollo.api.k
-import com.bralenor.domcart.presentation.state.StateHelpers
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import com.bralenor.domnetworksdk.graphql.model.fragment.selections.TagsFragmentSelections
 import com.bralenor.domnetworksdk.graphql.model.type.Category
 import com.bralenor.domnetworksdk.graphql.model.type.CategoryTags
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLString
-import org.slf4j.helpers.f
+import com.bralenor.domnetworksdk.graphql.model.type.Query
 
 object CategoryQuerySelections {
     /**
@@ -17,8 +20,8 @@ object CategoryQuerySelections {
      * together.
      */
     private val __tags = listOf(
-        k("__typename", f.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
-        StateHelpers.createOperation("selections", "CategoryTags", TagsFragmentSelections.__root,listOf("CategoryTags") , TagsFragmentSelections.__root)
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+        CompiledFragment.Builder("CategoryTags", listOf("CategoryTags")).selections(TagsFragmentSelections.__root).build()
     )
 
     /**
@@ -26,19 +29,19 @@ object CategoryQuerySelections {
      * properties top to bottom, and a later declaration would still be null here.
      */
     private val __categories = listOf(
-        k("id", f.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
-        k("name", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("image", f.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
-        k("tileType", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("tags", CategoryTags.type, emptyList(), emptyList(), __tags)
+        CompiledField.Builder("id", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("name", GraphQLString.type).build(),
+        CompiledField.Builder("image", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("tileType", GraphQLString.type).build(),
+        CompiledField.Builder("tags", CategoryTags.type).selections(__tags).build()
     )
 
     /**
      * The two h() entries line up with the two arguments named below. Add or drop one whenever an
      * argument changes.
      */
-    val __root: List<a> = listOf(
+    val __root: List<CompiledSelection> = listOf(
         // arguments: dealFilter, storeId
-        k("categories", f.b(f.a(Category.type)), emptyList(), listOf(h(), h()), __categories)
+        CompiledField.Builder("categories", Category.type.list().notNull()).arguments(listOf(CompiledArgument.Builder(Query.__categories_storeId).value(CompiledVariable("storeId")).build(), CompiledArgument.Builder(Query.__categories_dealFilter).value(CompiledVariable("dealFilter")).build())).selections(__categories).build()
     )
 }

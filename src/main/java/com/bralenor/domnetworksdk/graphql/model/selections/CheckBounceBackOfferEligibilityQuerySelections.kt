@@ -1,12 +1,13 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.h
-import com.apollographql.apollo.api.k
-import com.bralenor.domcart.presentation.state.StateHelpers
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import com.bralenor.domnetworksdk.graphql.model.type.BounceBackOfferEligibility
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLString
-import org.slf4j.helpers.f
+import com.bralenor.domnetworksdk.graphql.model.type.Query
 
 object CheckBounceBackOfferEligibilityQuerySelections {
 
@@ -15,11 +16,11 @@ object CheckBounceBackOfferEligibilityQuerySelections {
      * while the object is being built.
      */
     private val __checkBounceBackOfferEligibility = listOf(
-        k("bounceBackOfferId", f.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
-        k("email", f.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
+        CompiledField.Builder("bounceBackOfferId", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("email", GraphQLString.type.notNull()).build(),
     )
 
     // argument: bounceBackOfferInput
-    val __root: List<a> =
-        StateHelpers.createFieldList("checkBounceBackOfferEligibility", BounceBackOfferEligibility.type, emptyList(), listOf(h()), __checkBounceBackOfferEligibility)
+    val __root: List<CompiledSelection> =
+        listOf(CompiledField.Builder("checkBounceBackOfferEligibility", BounceBackOfferEligibility.type).arguments(listOf(CompiledArgument.Builder(Query.__checkBounceBackOfferEligibility_bounceBackOfferInput).value(CompiledVariable("bounceBackOfferInput")).build())).selections(__checkBounceBackOfferEligibility).build())
 }

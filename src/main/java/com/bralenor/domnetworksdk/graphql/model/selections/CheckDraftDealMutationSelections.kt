@@ -1,12 +1,13 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.h
-import com.apollographql.apollo.api.k
-import com.bralenor.domcart.presentation.state.StateHelpers
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import com.bralenor.domnetworksdk.graphql.model.type.DraftDeal
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLBoolean
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLString
+import com.bralenor.domnetworksdk.graphql.model.type.Mutation
 import com.bralenor.domnetworksdk.graphql.model.type.ValidationMessage
 
 object CheckDraftDealMutationSelections {
@@ -14,9 +15,9 @@ object CheckDraftDealMutationSelections {
      * The title, text and primary fields of the ValidationMessage returned under message.
      */
     private val __message = listOf(
-        k("title", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("text", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("primary", GraphQLString.type, emptyList(), emptyList(), emptyList())
+        CompiledField.Builder("title", GraphQLString.type).build(),
+        CompiledField.Builder("text", GraphQLString.type).build(),
+        CompiledField.Builder("primary", GraphQLString.type).build()
     )
 
     /**
@@ -24,13 +25,13 @@ object CheckDraftDealMutationSelections {
      * at build time.
      */
     private val __checkDraftDeal = listOf(
-        k("dealCode", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("hasDraftDeal", GraphQLBoolean.type, emptyList(), emptyList(), emptyList()),
-        k("message", ValidationMessage.type, emptyList(), emptyList(), __message),
-        k("isDealAddedToCart", GraphQLBoolean.type, emptyList(), emptyList(), emptyList())
+        CompiledField.Builder("dealCode", GraphQLString.type).build(),
+        CompiledField.Builder("hasDraftDeal", GraphQLBoolean.type).build(),
+        CompiledField.Builder("message", ValidationMessage.type).selections(__message).build(),
+        CompiledField.Builder("isDealAddedToCart", GraphQLBoolean.type).build()
     )
 
     // arguments: autoAddFulfilledDeal, cartId, storeId
-    val __root: List<a> =
-        StateHelpers.createFieldList("checkDraftDeal", DraftDeal.type, emptyList(), listOf(h(), h(), h()), __checkDraftDeal)
+    val __root: List<CompiledSelection> =
+        listOf(CompiledField.Builder("checkDraftDeal", DraftDeal.type).arguments(listOf(CompiledArgument.Builder(Mutation.__checkDraftDeal_storeId).value(CompiledVariable("storeId")).build(), CompiledArgument.Builder(Mutation.__checkDraftDeal_cartId).value(CompiledVariable("cartId")).build(), CompiledArgument.Builder(Mutation.__checkDraftDeal_autoAddFulfilledDeal).value(CompiledVariable("autoAddFulfilledDeal")).build())).selections(__checkDraftDeal).build())
 }

@@ -1,18 +1,20 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.h
-import com.apollographql.apollo.api.k
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
 import com.bralenor.domnetworksdk.graphql.model.type.Checks
-import org.slf4j.helpers.f
+import com.bralenor.domnetworksdk.graphql.model.type.Query
 
 object CheckForIntentQuerySelections {
     /**
      * The last list is empty, so no subfields are selected under checksForIntent. Its one h()
      * matches checksIntent.
      */
-    val __root: List<a> = listOf(
+    val __root: List<CompiledSelection> = listOf(
         // argument: checksIntent
-        k("checksForIntent", f.a(Checks.type), emptyList(), listOf(h()), emptyList())
+        CompiledField.Builder("checksForIntent", Checks.type.list()).arguments(listOf(CompiledArgument.Builder(Query.__checksForIntent_checksIntent).value(CompiledVariable("input")).build())).build()
     )
 }

@@ -1,74 +1,65 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import com.apollographql.apollo.api.h
-import com.apollographql.apollo.api.j
-import com.apollographql.apollo.api.k
-import com.bralenor.domcart.presentation.component.SelectionFactory
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledCondition
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import com.bralenor.domnetworksdk.graphql.model.fragment.selections.StoreFragmentSelections
 import com.bralenor.domnetworksdk.graphql.model.fragment.selections.TipDataFragmentSelections
 import com.bralenor.domnetworksdk.graphql.model.fragment.selections.VehicleOptionFragmentSelections
 import com.bralenor.domnetworksdk.graphql.model.type.Cart
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLString
+import com.bralenor.domnetworksdk.graphql.model.type.Query
 import com.bralenor.domnetworksdk.graphql.model.type.StoreProfile
 import com.bralenor.domnetworksdk.graphql.model.type.TipData
 import com.bralenor.domnetworksdk.graphql.model.type.VehicleOptions
-import com.github.jasminb.jsonapi.models.errors.a
 
 /**
  * Selection sets for the deprecated checkout query; each nested list describes the fields
  * requested under one parent field.
  */
 object CheckoutDataDeprecatedQuerySelections {
-  private val __getCart: List<com.jalvafen.api.analytics.utils.a> =
+  private val __getCart: List<CompiledSelection> =
       listOf(
-          k("id", a.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
-          k("estimatedWaitMinutes", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-          k("allergenWarning", GraphQLString.type, emptyList(), emptyList(), emptyList()),
+          CompiledField.Builder("id", GraphQLString.type.notNull()).build(),
+          CompiledField.Builder("estimatedWaitMinutes", GraphQLString.type).build(),
+          CompiledField.Builder("allergenWarning", GraphQLString.type).build(),
       )
 
   /**
    * Nested objects ask for __typename alongside the fragment so the result can be matched to the
    * fragment's type condition.
    */
-  private val __store: List<com.jalvafen.api.analytics.utils.a> =
+  private val __store: List<CompiledSelection> =
       listOf(
-          k("__typename", a.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
-          SelectionFactory.buildFragment("selections", StoreFragmentSelections.__root, "StoreProfile", listOf("StoreProfile"), StoreFragmentSelections.__root),
+          CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+          CompiledFragment.Builder("StoreProfile", listOf("StoreProfile")).selections(StoreFragmentSelections.__root).build(),
       )
 
-  private val __vehicleOptions: List<com.jalvafen.api.analytics.utils.a> =
+  private val __vehicleOptions: List<CompiledSelection> =
       listOf(
-          k("__typename", a.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
-          SelectionFactory.buildFragment("selections", VehicleOptionFragmentSelections.__root, "VehicleOptions", listOf("VehicleOptions"), VehicleOptionFragmentSelections.__root),
+          CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+          CompiledFragment.Builder("VehicleOptions", listOf("VehicleOptions")).selections(VehicleOptionFragmentSelections.__root).build(),
       )
 
-  private val __tipDataV2: List<com.jalvafen.api.analytics.utils.a> =
+  private val __tipDataV2: List<CompiledSelection> =
       listOf(
-          k("__typename", a.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
-          SelectionFactory.buildFragment("selections", TipDataFragmentSelections.__root, "TipData", listOf("TipData"), TipDataFragmentSelections.__root),
+          CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+          CompiledFragment.Builder("TipData", listOf("TipData")).selections(TipDataFragmentSelections.__root).build(),
       )
 
   /**
    * Top-level fields of the query: getCart takes two arguments, store takes one, vehicleOptions is
    * gated by the "shouldFetch" condition.
    */
-  val __root: List<com.jalvafen.api.analytics.utils.a> =
+  val __root: List<CompiledSelection> =
       listOf(
-          k("getCart", a.b(Cart.type), emptyList(), listOf(h(), h()), __getCart),
-          k(
-              "store",
-              StoreProfile.type,
-              emptyList(),
-              run {
-                // The filter value map is built but not passed to the argument.
-                mapOf("byStoreId" to mapOf("storeId" to h()))
-                // Only this list is returned from the block and used as the store arguments; the
-                // map above is discarded.
-                listOf(h())
-              },
-              __store,
-          ),
-          k("vehicleOptions", VehicleOptions.type, listOf(j("shouldFetch")), emptyList(), __vehicleOptions),
-          k("tipDataV2", TipData.type, emptyList(), emptyList(), __tipDataV2),
+          CompiledField.Builder("getCart", Cart.type.notNull()).arguments(listOf(CompiledArgument.Builder(Query.__getCart_storeId).value(CompiledVariable("storeId")).build(), CompiledArgument.Builder(Query.__getCart_cartId).value(CompiledVariable("cartId")).build())).selections(__getCart).build(),
+          CompiledField.Builder("store", StoreProfile.type).arguments(listOf(CompiledArgument.Builder(Query.__store_filter).value(CompiledVariable("filter")).build(), CompiledArgument.Builder(Query.__store_storeId).value(CompiledVariable("storeId")).build())).selections(__store).build(),
+          CompiledField.Builder("vehicleOptions", VehicleOptions.type).condition(listOf(CompiledCondition("shouldFetch", false))).selections(__vehicleOptions).build(),
+          CompiledField.Builder("tipDataV2", TipData.type).selections(__tipDataV2).build(),
       )
 }

@@ -1,32 +1,34 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.h
-import com.apollographql.apollo.api.j
-import com.apollographql.apollo.api.k
-import com.bralenor.domcart.presentation.state.StateHelpers
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledCondition
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import com.bralenor.domnetworksdk.graphql.model.fragment.selections.StoreFragmentSelections
 import com.bralenor.domnetworksdk.graphql.model.fragment.selections.TipDataFragmentSelections
 import com.bralenor.domnetworksdk.graphql.model.fragment.selections.VehicleOptionFragmentSelections
 import com.bralenor.domnetworksdk.graphql.model.type.Cart
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLString
+import com.bralenor.domnetworksdk.graphql.model.type.Query
 import com.bralenor.domnetworksdk.graphql.model.type.StoreProfile
 import com.bralenor.domnetworksdk.graphql.model.type.TipData
 import com.bralenor.domnetworksdk.graphql.model.type.VehicleOptions
-import org.slf4j.helpers.f
 
 object CheckoutDataQuerySelections {
     /**
-     * allergenDescription carries j("isCAAllergenLinkEnabled"), so it depends on that variable.
+     * allergenDescription carries CompiledCondition("isCAAllergenLinkEnabled", false), so it depends on that variable.
      * The other cart fields carry no such entry and are always in the selection.
      */
     private val __getCart = listOf(
-        k("id", f.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
-        k("oloPowerOrderId", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("estimatedWaitMinutes", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("allergenWarning", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("allergenDescription", GraphQLString.type, listOf(j("isCAAllergenLinkEnabled")), emptyList(), emptyList()),
-        k("cardChargeDateDisclaimer", GraphQLString.type, emptyList(), emptyList(), emptyList())
+        CompiledField.Builder("id", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("oloPowerOrderId", GraphQLString.type).build(),
+        CompiledField.Builder("estimatedWaitMinutes", GraphQLString.type).build(),
+        CompiledField.Builder("allergenWarning", GraphQLString.type).build(),
+        CompiledField.Builder("allergenDescription", GraphQLString.type).condition(listOf(CompiledCondition("isCAAllergenLinkEnabled", false))).build(),
+        CompiledField.Builder("cardChargeDateDisclaimer", GraphQLString.type).build()
     )
 
     /**
@@ -34,8 +36,8 @@ object CheckoutDataQuerySelections {
      * __typename is selected next to the StoreProfile fragment.
      */
     private val __store = listOf(
-        k("__typename", f.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
-        StateHelpers.createOperation("selections", "StoreProfile", StoreFragmentSelections.__root,listOf("StoreProfile") , StoreFragmentSelections.__root)
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+        CompiledFragment.Builder("StoreProfile", listOf("StoreProfile")).selections(StoreFragmentSelections.__root).build()
     )
 
     /**
@@ -43,30 +45,27 @@ object CheckoutDataQuerySelections {
      * VehicleOptions type.
      */
     private val __vehicleOptions = listOf(
-        k("__typename", f.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
-        StateHelpers.createOperation("selections", "VehicleOptions", VehicleOptionFragmentSelections.__root,listOf("VehicleOptions") , VehicleOptionFragmentSelections.__root)
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+        CompiledFragment.Builder("VehicleOptions", listOf("VehicleOptions")).selections(VehicleOptionFragmentSelections.__root).build()
     )
 
     private val __tipDataV2 = listOf(
-        k("__typename", f.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
-        StateHelpers.createOperation("selections", "TipData", TipDataFragmentSelections.__root,listOf("TipData") , TipDataFragmentSelections.__root)
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+        CompiledFragment.Builder("TipData", listOf("TipData")).selections(TipDataFragmentSelections.__root).build()
     )
 
     /**
      * These four root fields travel in one request. getCart takes cartId and storeId as two h()
      * entries, and store takes one h() for filter. vehicleOptions alone is tied to
-     * j("shouldFetch"), while tipDataV2 takes no arguments. Every nested list above must be
+     * CompiledCondition("shouldFetch", false), while tipDataV2 takes no arguments. Every nested list above must be
      * declared before this one.
      */
-    val __root: List<a> = listOf(
+    val __root: List<CompiledSelection> = listOf(
         // arguments: cartId, storeId
-        k("getCart", f.b(Cart.type), emptyList(), listOf(h(), h()), __getCart),
+        CompiledField.Builder("getCart", Cart.type.notNull()).arguments(listOf(CompiledArgument.Builder(Query.__getCart_storeId).value(CompiledVariable("storeId")).build(), CompiledArgument.Builder(Query.__getCart_cartId).value(CompiledVariable("cartId")).build())).selections(__getCart).build(),
         // argument: filter, shaped as { byStoreId: { storeId } }
-        k("store", StoreProfile.type, emptyList(), run {
-            mapOf("byStoreId" to mapOf("storeId" to h()))
-            listOf(h())
-        }, __store),
-        k("vehicleOptions", VehicleOptions.type, listOf(j("shouldFetch")), emptyList(), __vehicleOptions),
-        k("tipDataV2", TipData.type, emptyList(), emptyList(), __tipDataV2)
+        CompiledField.Builder("store", StoreProfile.type).arguments(listOf(CompiledArgument.Builder(Query.__store_storeId).value(CompiledVariable("storeId")).build())).selections(__store).build(),
+        CompiledField.Builder("vehicleOptions", VehicleOptions.type).condition(listOf(CompiledCondition("shouldFetch", false))).selections(__vehicleOptions).build(),
+        CompiledField.Builder("tipDataV2", TipData.type).selections(__tipDataV2).build()
     )
 }

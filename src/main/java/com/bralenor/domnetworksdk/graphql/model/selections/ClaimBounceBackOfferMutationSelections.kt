@@ -1,12 +1,13 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.h
-import com.apollographql.apollo.api.k
-import com.bralenor.domcart.presentation.state.StateHelpers
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import com.bralenor.domnetworksdk.graphql.model.type.BounceBackOfferClaim
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLString
-import org.slf4j.helpers.f
+import com.bralenor.domnetworksdk.graphql.model.type.Mutation
 
 object ClaimBounceBackOfferMutationSelections {
 
@@ -15,13 +16,13 @@ object ClaimBounceBackOfferMutationSelections {
      * list, so it must stay declared above __root.
      */
     private val __claimBounceBackOffer = listOf(
-        k("startDate", f.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
-        k("endDate", f.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
-        k("promoCode", f.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
-        k("email", f.b(GraphQLString.type), emptyList(), emptyList(), emptyList())
+        CompiledField.Builder("startDate", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("endDate", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("promoCode", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("email", GraphQLString.type.notNull()).build()
     )
 
     // argument: bounceBackOfferClaimInput
-    val __root: List<a> =
-        StateHelpers.createFieldList("claimBounceBackOffer", BounceBackOfferClaim.type, emptyList(), listOf(h()), __claimBounceBackOffer)
+    val __root: List<CompiledSelection> =
+        listOf(CompiledField.Builder("claimBounceBackOffer", BounceBackOfferClaim.type).arguments(listOf(CompiledArgument.Builder(Mutation.__claimBounceBackOffer_bounceBackOfferClaimInput).value(CompiledVariable("bouceBackOfferClaimInput")).build())).selections(__claimBounceBackOffer).build())
 }

@@ -1,11 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.h
-import com.apollographql.apollo.api.k
-import com.bralenor.domcart.presentation.state.StateHelpers
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import com.bralenor.domnetworksdk.graphql.model.type.BounceBackOffersCmsContent
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLString
+import com.bralenor.domnetworksdk.graphql.model.type.Mutation
 import com.bralenor.domnetworksdk.graphql.model.type.OrderConfirmationPageOfferClaim
 
 object ClaimOrderConfirmationPageOfferMutationSelections {
@@ -16,118 +17,22 @@ object ClaimOrderConfirmationPageOfferMutationSelections {
      * construction and would otherwise get null.
      */
     private val __cmsContent = listOf(
-        k(
-            "claimCtaText",
-            GraphQLString.type,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        k(
-            "claimInstructions",
-            GraphQLString.type,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        k(
-            "confirmationCtaText",
-            GraphQLString.type,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        k(
-            "confirmationDisclaimer",
-            GraphQLString.type,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        k(
-            "description",
-            GraphQLString.type,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        k(
-            "minimumAmountWarning",
-            GraphQLString.type,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        k(
-            "heading",
-            GraphQLString.type,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        k(
-            "offerConfirmationBody",
-            GraphQLString.type,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        k(
-            "offerDisclaimer",
-            GraphQLString.type,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        k(
-            "offerPanelBody",
-            GraphQLString.type,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        k(
-            "primaryImageUrl",
-            GraphQLString.type,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        k(
-            "serviceMethod",
-            GraphQLString.type,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        k(
-            "subHeading",
-            GraphQLString.type,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        k(
-            "templateId",
-            GraphQLString.type,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        k(
-            "termsAndConditions",
-            GraphQLString.type,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        k(
-            "title",
-            GraphQLString.type,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        )
+        CompiledField.Builder("claimCtaText", GraphQLString.type).build(),
+        CompiledField.Builder("claimInstructions", GraphQLString.type).build(),
+        CompiledField.Builder("confirmationCtaText", GraphQLString.type).build(),
+        CompiledField.Builder("confirmationDisclaimer", GraphQLString.type).build(),
+        CompiledField.Builder("description", GraphQLString.type).build(),
+        CompiledField.Builder("minimumAmountWarning", GraphQLString.type).build(),
+        CompiledField.Builder("heading", GraphQLString.type).build(),
+        CompiledField.Builder("offerConfirmationBody", GraphQLString.type).build(),
+        CompiledField.Builder("offerDisclaimer", GraphQLString.type).build(),
+        CompiledField.Builder("offerPanelBody", GraphQLString.type).build(),
+        CompiledField.Builder("primaryImageUrl", GraphQLString.type).build(),
+        CompiledField.Builder("serviceMethod", GraphQLString.type).build(),
+        CompiledField.Builder("subHeading", GraphQLString.type).build(),
+        CompiledField.Builder("templateId", GraphQLString.type).build(),
+        CompiledField.Builder("termsAndConditions", GraphQLString.type).build(),
+        CompiledField.Builder("title", GraphQLString.type).build()
     )
 
     /**
@@ -136,17 +41,17 @@ object ClaimOrderConfirmationPageOfferMutationSelections {
      * mutation.
      */
     private val __claimOrderConfirmationPageOffer = listOf(
-        k("pulseOrderGuid", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("email", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("claimedOfferId", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("offerType", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("promoCode", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("startsOn", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("expiresOn", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("cmsContent", BounceBackOffersCmsContent.type, emptyList(), emptyList(), __cmsContent)
+        CompiledField.Builder("pulseOrderGuid", GraphQLString.type).build(),
+        CompiledField.Builder("email", GraphQLString.type).build(),
+        CompiledField.Builder("claimedOfferId", GraphQLString.type).build(),
+        CompiledField.Builder("offerType", GraphQLString.type).build(),
+        CompiledField.Builder("promoCode", GraphQLString.type).build(),
+        CompiledField.Builder("startsOn", GraphQLString.type).build(),
+        CompiledField.Builder("expiresOn", GraphQLString.type).build(),
+        CompiledField.Builder("cmsContent", BounceBackOffersCmsContent.type).selections(__cmsContent).build()
     )
 
     // argument: ocpOfferClaimInput
-    val __root: List<a> =
-        StateHelpers.createFieldList("claimOrderConfirmationPageOffer", OrderConfirmationPageOfferClaim.type, emptyList(), listOf(h()), __claimOrderConfirmationPageOffer)
+    val __root: List<CompiledSelection> =
+        listOf(CompiledField.Builder("claimOrderConfirmationPageOffer", OrderConfirmationPageOfferClaim.type).arguments(listOf(CompiledArgument.Builder(Mutation.__claimOrderConfirmationPageOffer_ocpOfferClaimInput).value(CompiledVariable("ocpOfferClaimInput")).build())).selections(__claimOrderConfirmationPageOffer).build())
 }

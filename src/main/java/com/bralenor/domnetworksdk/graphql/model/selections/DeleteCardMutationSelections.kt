@@ -1,8 +1,9 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.h
-import com.bralenor.domcart.presentation.state.StateHelpers
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLBoolean
 import com.bralenor.domnetworksdk.graphql.model.type.Mutation
 
@@ -11,12 +12,11 @@ import com.bralenor.domnetworksdk.graphql.model.type.Mutation
  * counts equal if arguments change.
  */
 object DeleteCardMutationSelections {
-	public val __root: List<a>
+	public val __root: List<CompiledSelection>
 
 	init {
 		// Argument definitions are only looked up, not stored
 		Mutation.__deleteCard_cardId
-		__root = StateHelpers.createFieldListWithLists(
-			"deleteCard", GraphQLBoolean.type, emptyList(), listOf(h()), emptyList())
+		__root = listOf(CompiledField.Builder("deleteCard", GraphQLBoolean.type).arguments(listOf(CompiledArgument.Builder(Mutation.__deleteCard_cardId).value(CompiledVariable("cardId")).build())).build())
 	}
 }

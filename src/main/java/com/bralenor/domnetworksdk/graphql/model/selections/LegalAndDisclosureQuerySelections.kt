@@ -1,25 +1,25 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import androidx.datastore.preferences.b
-import com.apollographql.apollo.api.j
-import com.apollographql.apollo.api.l
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLInt
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLString
 import com.bralenor.domnetworksdk.graphql.model.type.LegalAndDisclosure
-import com.facebook.internal.a0
 
 object LegalAndDisclosureQuerySelections {
-    private val __legalAndDisclosure: List<a0> = b.H(
-        j("title", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        j("content", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        j("position", GraphQLInt.type, emptyList(), emptyList(), emptyList())
+    private val __legalAndDisclosure: List<CompiledSelection> = listOf(
+        CompiledField.Builder("title", GraphQLString.type).build(),
+        CompiledField.Builder("content", GraphQLString.type).build(),
+        CompiledField.Builder("position", GraphQLInt.type).build()
     )
 
     /**
      * The root selection is the "legalAndDisclosure" field, and each returned item is read through
      * the title, content and position fields listed above.
      */
-    val __root: List<a0> = b.G(
-        j("legalAndDisclosure", l.b(l.a(LegalAndDisclosure.type)), emptyList(), emptyList(), __legalAndDisclosure)
+    val __root: List<CompiledSelection> = listOf(
+        CompiledField.Builder("legalAndDisclosure", LegalAndDisclosure.type.list().notNull()).selections(__legalAndDisclosure).build()
     )
 }

@@ -1,36 +1,35 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.h
-import com.apollographql.apollo.api.k
-import com.bralenor.domcart.presentation.state.StateHelpers
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import com.bralenor.domnetworksdk.graphql.model.fragment.selections.CustomerInfoSelections
 import com.bralenor.domnetworksdk.graphql.model.type.Customer
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLString
 import com.bralenor.domnetworksdk.graphql.model.type.Login
 import com.bralenor.domnetworksdk.graphql.model.type.Mutation
-import org.slf4j.helpers.f
 
 object LoginMutationSelections {
 	/**
 	 * __typename is selected next to the CustomerInfoSelections spread, which applies to the
 	 * "Customer" type. The spread passes the same __root list twice.
 	 */
-	private val __customer: List<a> = listOf(k("__typename",f.b(GraphQLString.type),emptyList(),emptyList(),emptyList()), StateHelpers.createOperation("selections", "Customer", CustomerInfoSelections.__root, listOf("Customer"), CustomerInfoSelections.__root))
+	private val __customer: List<CompiledSelection> = listOf(CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(), CompiledFragment.Builder("Customer", listOf("Customer")).selections(CustomerInfoSelections.__root).build())
 
-	private val __login: List<a> = listOf(k("customer",Customer.type,emptyList(),emptyList(),__customer))
+	private val __login: List<CompiledSelection> = listOf(CompiledField.Builder("customer", Customer.type).selections(__customer).build())
 
-	public val __root: List<a>
+	public val __root: List<CompiledSelection>
 
 	init {
 		// Argument definitions are only looked up, not stored
-		Mutation.__login_loginInput
 		// The input value is built but not kept by the argument
-		mapOf("email" to h(), "password" to h(), "rememberMe" to h())
+		mapOf("email" to CompiledArgument.Builder(Mutation.__login_loginInput).value(CompiledVariable("loginInput")).build(), "password" to CompiledVariable("password"), "rememberMe" to CompiledVariable("rememberMe"))
 		Mutation.__login_recaptcha
 		// There are two h() entries, one for loginInput and one for recaptcha. The map of email,
 		// password and rememberMe above is not counted among them.
-		__root = StateHelpers.createFieldListWithCustomType(
-			"login", Login.type, emptyList(), listOf(h(), h()), __login)
+		__root = listOf(CompiledField.Builder("login", Login.type).arguments(listOf(CompiledArgument.Builder(Mutation.__login_email).value(CompiledVariable("email")).build(), CompiledArgument.Builder(Mutation.__login_password).value(CompiledVariable("password")).build(), CompiledArgument.Builder(Mutation.__login_rememberMe).value(CompiledVariable("rememberMe")).build(), CompiledArgument.Builder(Mutation.__login_recaptcha).value(CompiledVariable("recaptcha")).build())).selections(__login).build())
 	}
 }

@@ -1,40 +1,39 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.h
-import com.apollographql.apollo.api.k
-import com.bralenor.domcart.presentation.state.StateHelpers
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import com.bralenor.domnetworksdk.graphql.model.fragment.selections.CustomerInfoSelections
 import com.bralenor.domnetworksdk.graphql.model.type.Customer
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLString
 import com.bralenor.domnetworksdk.graphql.model.type.Login
 import com.bralenor.domnetworksdk.graphql.model.type.Mutation
-import org.slf4j.helpers.f
 
 object LoginOneTimeCodeMutationSelections {
 	/**
 	 * This is the same customer selection as in login and loginRefreshToken. Keep the three in
 	 * step if the CustomerInfoSelections spread changes.
 	 */
-	private val __customer: List<a> = listOf(k("__typename",f.b(GraphQLString.type),emptyList(),emptyList(),emptyList()), StateHelpers.createOperation("selections", "Customer", CustomerInfoSelections.__root, listOf("Customer"), CustomerInfoSelections.__root))
+	private val __customer: List<CompiledSelection> = listOf(CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(), CompiledFragment.Builder("Customer", listOf("Customer")).selections(CustomerInfoSelections.__root).build())
 
 	/**
 	 * Unlike login and loginRefreshToken, this selects __typename on the Login result as well as
 	 * on customer.
 	 */
-	private val __loginOneTimeCode: List<a> = listOf(k("customer",Customer.type,emptyList(),emptyList(),__customer), k("__typename",f.b(GraphQLString.type),emptyList(),emptyList(),emptyList()))
+	private val __loginOneTimeCode: List<CompiledSelection> = listOf(CompiledField.Builder("customer", Customer.type).selections(__customer).build(), CompiledField.Builder("__typename", GraphQLString.type.notNull()).build())
 
-	public val __root: List<a>
+	public val __root: List<CompiledSelection>
 
 	init {
 		// Argument definitions are only looked up, not stored
-		Mutation.__loginOneTimeCode_loginOneTimeCode
 		// The input value is built but not kept by the argument
-		mapOf("email" to h(), "oneTimeCode" to h(), "rememberMe" to h(), "type" to h())
+		mapOf("email" to CompiledArgument.Builder(Mutation.__loginOneTimeCode_loginOneTimeCode).value(CompiledVariable("loginOneTimeCode")).build(), "oneTimeCode" to CompiledVariable("oneTimeCode"), "rememberMe" to CompiledVariable("rememberMe"), "type" to CompiledVariable("type"))
 		Mutation.__loginOneTimeCode_recaptcha
 		// There are two h() entries, matching loginOneTimeCode and recaptcha. This map has four
 		// keys, adding type to those that login uses.
-		__root = StateHelpers.createFieldListWithCustomType(
-			"loginOneTimeCode", Login.type, emptyList(), listOf(h(), h()), __loginOneTimeCode)
+		__root = listOf(CompiledField.Builder("loginOneTimeCode", Login.type).arguments(listOf(CompiledArgument.Builder(Mutation.__loginOneTimeCode_email).value(CompiledVariable("email")).build(), CompiledArgument.Builder(Mutation.__loginOneTimeCode_oneTimeCode).value(CompiledVariable("oneTimeCode")).build(), CompiledArgument.Builder(Mutation.__loginOneTimeCode_rememberMe).value(CompiledVariable("rememberMe")).build(), CompiledArgument.Builder(Mutation.__loginOneTimeCode_type).value(CompiledVariable("type")).build(), CompiledArgument.Builder(Mutation.__loginOneTimeCode_recaptcha).value(CompiledVariable("recaptcha")).build())).selections(__loginOneTimeCode).build())
 	}
 }

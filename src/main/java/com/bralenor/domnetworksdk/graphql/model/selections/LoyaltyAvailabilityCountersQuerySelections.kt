@@ -1,8 +1,9 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.h
-import com.apollographql.apollo.api.k
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLInt
 import com.bralenor.domnetworksdk.graphql.model.type.LoyaltyAvailabilityCounters
 import com.bralenor.domnetworksdk.graphql.model.type.Query
@@ -13,21 +14,21 @@ import com.bralenor.domnetworksdk.graphql.model.type.Query
  */
 object LoyaltyAvailabilityCountersQuerySelections {
 
-  private val __loyaltyAvailabilityCounters: List<a> = listOf(
-      k("rewardsCounter", GraphQLInt.type, emptyList(), emptyList(), emptyList()), 
-      k("myDealsCounter", GraphQLInt.type, emptyList(), emptyList(), emptyList()), 
-      k("myPerksCounter", GraphQLInt.type, emptyList(), emptyList(), emptyList()), 
-      k("totalCounter", GraphQLInt.type, emptyList(), emptyList(), emptyList())
+  private val __loyaltyAvailabilityCounters: List<CompiledSelection> = listOf(
+      CompiledField.Builder("rewardsCounter", GraphQLInt.type).build(), 
+      CompiledField.Builder("myDealsCounter", GraphQLInt.type).build(), 
+      CompiledField.Builder("myPerksCounter", GraphQLInt.type).build(), 
+      CompiledField.Builder("totalCounter", GraphQLInt.type).build()
   )
 
   /**
    * The root field takes the cart and store ids as arguments, so the counters come back scoped to
    * that cart in that store.
    */
-  val __root: List<a> = listOf(
-      k("loyaltyAvailabilityCounters", LoyaltyAvailabilityCounters.type, emptyList(), listOf(
-        h(Query.__loyaltyAvailabilityCounters_cartId),
-        h(Query.__loyaltyAvailabilityCounters_storeId)
-      ), __loyaltyAvailabilityCounters)
+  val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder("loyaltyAvailabilityCounters", LoyaltyAvailabilityCounters.type).arguments(listOf(
+        CompiledArgument.Builder(Query.__loyaltyAvailabilityCounters_cartId).value(CompiledVariable("cartId")).build(),
+        CompiledArgument.Builder(Query.__loyaltyAvailabilityCounters_storeId).value(CompiledVariable("storeId")).build()
+      )).selections(__loyaltyAvailabilityCounters).build()
   )
 }

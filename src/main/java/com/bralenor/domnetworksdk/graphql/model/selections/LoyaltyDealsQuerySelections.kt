@@ -1,8 +1,11 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.h
-import com.apollographql.apollo.api.k
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import com.bralenor.domnetworksdk.graphql.model.type.ChallengeStatus
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLBoolean
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLInt
@@ -10,7 +13,6 @@ import com.bralenor.domnetworksdk.graphql.model.type.GraphQLString
 import com.bralenor.domnetworksdk.graphql.model.type.ImageBase
 import com.bralenor.domnetworksdk.graphql.model.type.Query
 import com.bralenor.domnetworksdk.graphql.model.type.Reward
-import org.slf4j.helpers.f
 
 /**
  * Field selection for the loyalty deals query, which returns a list of Reward objects. Each reward
@@ -23,31 +25,31 @@ object LoyaltyDealsQuerySelections {
    * field. If a field is added to one, the matching image field on the Reward is the only one that
    * gains it.
    */
-  private val __imageBase: List<a> = listOf(
-      k("url", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-      k("focalPointX", GraphQLInt.type, emptyList(), emptyList(), emptyList()),
-      k("focalPointY", GraphQLInt.type, emptyList(), emptyList(), emptyList()),
-      k("altText", GraphQLString.type, emptyList(), emptyList(), emptyList())
+  private val __imageBase: List<CompiledSelection> = listOf(
+      CompiledField.Builder("url", GraphQLString.type).build(),
+      CompiledField.Builder("focalPointX", GraphQLInt.type).build(),
+      CompiledField.Builder("focalPointY", GraphQLInt.type).build(),
+      CompiledField.Builder("altText", GraphQLString.type).build()
   )
 
   /**
    * Used only for the imageBase2 field of each deal.
    */
-  private val __imageBase2: List<a> = listOf(
-      k("url", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-      k("focalPointX", GraphQLInt.type, emptyList(), emptyList(), emptyList()),
-      k("focalPointY", GraphQLInt.type, emptyList(), emptyList(), emptyList()),
-      k("altText", GraphQLString.type, emptyList(), emptyList(), emptyList())
+  private val __imageBase2: List<CompiledSelection> = listOf(
+      CompiledField.Builder("url", GraphQLString.type).build(),
+      CompiledField.Builder("focalPointX", GraphQLInt.type).build(),
+      CompiledField.Builder("focalPointY", GraphQLInt.type).build(),
+      CompiledField.Builder("altText", GraphQLString.type).build()
   )
 
   /**
    * Used only for the titleImageBase field of each deal.
    */
-  private val __titleImageBase: List<a> = listOf(
-      k("url", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-      k("focalPointX", GraphQLInt.type, emptyList(), emptyList(), emptyList()),
-      k("focalPointY", GraphQLInt.type, emptyList(), emptyList(), emptyList()),
-      k("altText", GraphQLString.type, emptyList(), emptyList(), emptyList())
+  private val __titleImageBase: List<CompiledSelection> = listOf(
+      CompiledField.Builder("url", GraphQLString.type).build(),
+      CompiledField.Builder("focalPointX", GraphQLInt.type).build(),
+      CompiledField.Builder("focalPointY", GraphQLInt.type).build(),
+      CompiledField.Builder("altText", GraphQLString.type).build()
   )
 
   /**
@@ -55,42 +57,42 @@ object LoyaltyDealsQuerySelections {
    * objects imageBase, imageBase2 and titleImageBase list their own sub-selections as the last
    * argument.
    */
-  private val __loyaltyDeals: List<a> = listOf(
-      k("code", GraphQLString.type, emptyList(), emptyList(), emptyList()), 
-      k("name", GraphQLString.type, emptyList(), emptyList(), emptyList()), 
-      k("points", GraphQLInt.type, emptyList(), emptyList(), emptyList()), 
-      k("quantity", GraphQLInt.type, emptyList(), emptyList(), emptyList()), 
-      k("limitPerOrder", GraphQLInt.type, emptyList(), emptyList(), emptyList()), 
-      k("hasSlots", GraphQLBoolean.type, emptyList(), emptyList(), emptyList()), 
-      k("tileType", GraphQLString.type, emptyList(), emptyList(), emptyList()), 
-      k("description", GraphQLString.type, emptyList(), emptyList(), emptyList()), 
-      k("isMemberOnlyOffer", GraphQLBoolean.type, emptyList(), emptyList(), emptyList()), 
-      k("showMemberOnlyOfferBanner", GraphQLBoolean.type, emptyList(), emptyList(), emptyList()), 
-      k("ribbonText", GraphQLString.type, emptyList(), emptyList(), emptyList()), 
-      k("daysRemainingText", GraphQLString.type, emptyList(), emptyList(), emptyList()), 
-      k("showDaysRemainingText", GraphQLBoolean.type, emptyList(), emptyList(), emptyList()), 
-      k("termsAndConditions", GraphQLString.type, emptyList(), emptyList(), emptyList()), 
-      k("termsAndConditionsLink", GraphQLString.type, emptyList(), emptyList(), emptyList()), 
-      k("disclaimer", GraphQLString.type, emptyList(), emptyList(), emptyList()), 
-      k("locked", GraphQLBoolean.type, emptyList(), emptyList(), emptyList()), 
-      k("lockedText", GraphQLString.type, emptyList(), emptyList(), emptyList()), 
-      k("status", GraphQLString.type, emptyList(), emptyList(), emptyList()), 
-      k("type", GraphQLString.type, emptyList(), emptyList(), emptyList()), 
-      k("cartDealLimitReached", GraphQLBoolean.type, emptyList(), emptyList(), emptyList()), 
-      k("isPerk", GraphQLBoolean.type, emptyList(), emptyList(), emptyList()), 
-      k("imageBase", ImageBase.type, emptyList(), emptyList(), __imageBase), 
-      k("imageBase2", ImageBase.type, emptyList(), emptyList(), __imageBase2), 
-      k("availabilityText", GraphQLString.type, emptyList(), emptyList(), emptyList()), 
-      k("showAvailabilityText", f.b(GraphQLBoolean.type), emptyList(), emptyList(), emptyList()), 
-      k("footerText", GraphQLString.type, emptyList(), emptyList(), emptyList()), 
-      k("startScreenFooterText", GraphQLString.type, emptyList(), emptyList(), emptyList()), 
-      k("ordersCompleted", GraphQLInt.type, emptyList(), emptyList(), emptyList()), 
-      k("ordersCriteria", GraphQLInt.type, emptyList(), emptyList(), emptyList()), 
-      k("ordersPending", GraphQLInt.type, emptyList(), emptyList(), emptyList()), 
-      k("challengeStatus", ChallengeStatus.type, emptyList(), emptyList(), emptyList()), 
-      k("availability", GraphQLString.type, emptyList(), emptyList(), emptyList()), 
-      k("button", GraphQLString.type, emptyList(), emptyList(), emptyList()), 
-      k("titleImageBase", ImageBase.type, emptyList(), emptyList(), __titleImageBase)
+  private val __loyaltyDeals: List<CompiledSelection> = listOf(
+      CompiledField.Builder("code", GraphQLString.type).build(), 
+      CompiledField.Builder("name", GraphQLString.type).build(), 
+      CompiledField.Builder("points", GraphQLInt.type).build(), 
+      CompiledField.Builder("quantity", GraphQLInt.type).build(), 
+      CompiledField.Builder("limitPerOrder", GraphQLInt.type).build(), 
+      CompiledField.Builder("hasSlots", GraphQLBoolean.type).build(), 
+      CompiledField.Builder("tileType", GraphQLString.type).build(), 
+      CompiledField.Builder("description", GraphQLString.type).build(), 
+      CompiledField.Builder("isMemberOnlyOffer", GraphQLBoolean.type).build(), 
+      CompiledField.Builder("showMemberOnlyOfferBanner", GraphQLBoolean.type).build(), 
+      CompiledField.Builder("ribbonText", GraphQLString.type).build(), 
+      CompiledField.Builder("daysRemainingText", GraphQLString.type).build(), 
+      CompiledField.Builder("showDaysRemainingText", GraphQLBoolean.type).build(), 
+      CompiledField.Builder("termsAndConditions", GraphQLString.type).build(), 
+      CompiledField.Builder("termsAndConditionsLink", GraphQLString.type).build(), 
+      CompiledField.Builder("disclaimer", GraphQLString.type).build(), 
+      CompiledField.Builder("locked", GraphQLBoolean.type).build(), 
+      CompiledField.Builder("lockedText", GraphQLString.type).build(), 
+      CompiledField.Builder("status", GraphQLString.type).build(), 
+      CompiledField.Builder("type", GraphQLString.type).build(), 
+      CompiledField.Builder("cartDealLimitReached", GraphQLBoolean.type).build(), 
+      CompiledField.Builder("isPerk", GraphQLBoolean.type).build(), 
+      CompiledField.Builder("imageBase", ImageBase.type).selections(__imageBase).build(), 
+      CompiledField.Builder("imageBase2", ImageBase.type).selections(__imageBase2).build(), 
+      CompiledField.Builder("availabilityText", GraphQLString.type).build(), 
+      CompiledField.Builder("showAvailabilityText", GraphQLBoolean.type.notNull()).build(), 
+      CompiledField.Builder("footerText", GraphQLString.type).build(), 
+      CompiledField.Builder("startScreenFooterText", GraphQLString.type).build(), 
+      CompiledField.Builder("ordersCompleted", GraphQLInt.type).build(), 
+      CompiledField.Builder("ordersCriteria", GraphQLInt.type).build(), 
+      CompiledField.Builder("ordersPending", GraphQLInt.type).build(), 
+      CompiledField.Builder("challengeStatus", ChallengeStatus.type).build(), 
+      CompiledField.Builder("availability", GraphQLString.type).build(), 
+      CompiledField.Builder("button", GraphQLString.type).build(), 
+      CompiledField.Builder("titleImageBase", ImageBase.type).selections(__titleImageBase).build()
   )
 
   /**
@@ -98,10 +100,10 @@ object LoyaltyDealsQuerySelections {
    * queries. Each element of the result is read with the __loyaltyDeals selection, and cartId and
    * storeId are passed as arguments.
    */
-  val __root: List<a> = listOf(
-      k("loyaltyDeals", f.a(Reward.type), emptyList(), listOf(
-        h(Query.__loyaltyDeals_cartId),
-        h(Query.__loyaltyDeals_storeId)
-      ), __loyaltyDeals)
+  val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder("loyaltyDeals", Reward.type.list()).arguments(listOf(
+        CompiledArgument.Builder(Query.__loyaltyDeals_cartId).value(CompiledVariable("cartId")).build(),
+        CompiledArgument.Builder(Query.__loyaltyDeals_storeId).value(CompiledVariable("storeId")).build()
+      )).selections(__loyaltyDeals).build()
   )
 }

@@ -1,8 +1,9 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.h
-import com.apollographql.apollo.api.k
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLInt
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLString
 import com.bralenor.domnetworksdk.graphql.model.type.ImageBase
@@ -21,53 +22,53 @@ object LoyaltyPointQuerySelections {
    * This image selection omits altText, unlike the image selections in the deals query. A product
    * image here therefore never carries alt text.
    */
-  private val __imageBase: List<a> = listOf(
-      k("url", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-      k("focalPointX", GraphQLInt.type, emptyList(), emptyList(), emptyList()),
-      k("focalPointY", GraphQLInt.type, emptyList(), emptyList(), emptyList())
+  private val __imageBase: List<CompiledSelection> = listOf(
+      CompiledField.Builder("url", GraphQLString.type).build(),
+      CompiledField.Builder("focalPointX", GraphQLInt.type).build(),
+      CompiledField.Builder("focalPointY", GraphQLInt.type).build()
   )
 
   /**
    * Here points is selected as a GraphQLString, while the point balances below are GraphQLInt.
    * Code reading the product points must treat them as text.
    */
-  private val __product: List<a> = listOf(
-      k("name", GraphQLString.type, emptyList(), emptyList(), emptyList()), 
-      k("variant", GraphQLString.type, emptyList(), emptyList(), emptyList()), 
-      k("points", GraphQLString.type, emptyList(), emptyList(), emptyList()), 
-      k("imageBase", ImageBase.type, emptyList(), emptyList(), __imageBase)
+  private val __product: List<CompiledSelection> = listOf(
+      CompiledField.Builder("name", GraphQLString.type).build(), 
+      CompiledField.Builder("variant", GraphQLString.type).build(), 
+      CompiledField.Builder("points", GraphQLString.type).build(), 
+      CompiledField.Builder("imageBase", ImageBase.type).selections(__imageBase).build()
   )
 
   /**
    * A cart entry holds a title and description, plus at most one product object.
    */
-  private val __cart: List<a> = listOf(
-      k("title", GraphQLString.type, emptyList(), emptyList(), emptyList()), 
-      k("description", GraphQLString.type, emptyList(), emptyList(), emptyList()), 
-      k("product", LoyaltyCartProduct.type, emptyList(), emptyList(), __product)
+  private val __cart: List<CompiledSelection> = listOf(
+      CompiledField.Builder("title", GraphQLString.type).build(), 
+      CompiledField.Builder("description", GraphQLString.type).build(), 
+      CompiledField.Builder("product", LoyaltyCartProduct.type).selections(__product).build()
   )
 
   /**
    * The pending and vested balances are selected as separate integers. A total is not selected, so
    * any combined figure must be computed from these two values.
    */
-  private val __loyaltyPoints: List<a> = listOf(
-      k("pendingPointBalance", GraphQLInt.type, emptyList(), emptyList(), emptyList()), 
-      k("vestedPointBalance", GraphQLInt.type, emptyList(), emptyList(), emptyList()), 
-      k("title", GraphQLString.type, emptyList(), emptyList(), emptyList()), 
-      k("message", GraphQLString.type, emptyList(), emptyList(), emptyList()), 
-      k("congratsText", GraphQLString.type, emptyList(), emptyList(), emptyList()), 
-      k("cart", LoyaltyCart.type, emptyList(), emptyList(), __cart)
+  private val __loyaltyPoints: List<CompiledSelection> = listOf(
+      CompiledField.Builder("pendingPointBalance", GraphQLInt.type).build(), 
+      CompiledField.Builder("vestedPointBalance", GraphQLInt.type).build(), 
+      CompiledField.Builder("title", GraphQLString.type).build(), 
+      CompiledField.Builder("message", GraphQLString.type).build(), 
+      CompiledField.Builder("congratsText", GraphQLString.type).build(), 
+      CompiledField.Builder("cart", LoyaltyCart.type).selections(__cart).build()
   )
 
   /**
    * The cart and store ids are passed as arguments, so the balances and cart content returned are
    * tied to that cart.
    */
-  val __root: List<a> = listOf(
-      k("loyaltyPoints", Loyalty.type, emptyList(), listOf(
-        h(Query.__loyaltyPoints_cartId),
-        h(Query.__loyaltyPoints_storeId)
-      ), __loyaltyPoints)
+  val __root: List<CompiledSelection> = listOf(
+      CompiledField.Builder("loyaltyPoints", Loyalty.type).arguments(listOf(
+        CompiledArgument.Builder(Query.__loyaltyPoints_cartId).value(CompiledVariable("cartId")).build(),
+        CompiledArgument.Builder(Query.__loyaltyPoints_storeId).value(CompiledVariable("storeId")).build()
+      )).selections(__loyaltyPoints).build()
   )
 }

@@ -1,9 +1,10 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.h
-import com.apollographql.apollo.api.k
-import com.bralenor.domcart.presentation.state.StateHelpers
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLBoolean
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLInt
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLString
@@ -13,7 +14,6 @@ import com.bralenor.domnetworksdk.graphql.model.type.Query
 import com.bralenor.domnetworksdk.graphql.model.type.Reward
 import com.bralenor.domnetworksdk.graphql.model.type.RewardGroups
 import com.bralenor.domnetworksdk.graphql.model.type.RewardTags
-import org.slf4j.helpers.f
 
 /**
  * Selection tree for the loyaltyRewards query, built bottom-up so each parent list can reference
@@ -24,15 +24,15 @@ object LoyaltyRewardsQuerySelections {
   /**
    * Fields read from an image; all three are nullable scalars, so a response may omit any of them.
    */
-  private val __imageBase: List<a> = listOf(
-    k("url", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-    k("focalPointX", GraphQLInt.type, emptyList(), emptyList(), emptyList()),
-    k("focalPointY", GraphQLInt.type, emptyList(), emptyList(), emptyList())
+  private val __imageBase: List<CompiledSelection> = listOf(
+    CompiledField.Builder("url", GraphQLString.type).build(),
+    CompiledField.Builder("focalPointX", GraphQLInt.type).build(),
+    CompiledField.Builder("focalPointY", GraphQLInt.type).build()
   )
 
-  private val __tags: List<a> = listOf(
-    k("style", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-    k("text", GraphQLString.type, emptyList(), emptyList(), emptyList())
+  private val __tags: List<CompiledSelection> = listOf(
+    CompiledField.Builder("style", GraphQLString.type).build(),
+    CompiledField.Builder("text", GraphQLString.type).build()
   )
 
   /**
@@ -40,56 +40,56 @@ object LoyaltyRewardsQuerySelections {
    * entry is a scalar with an empty child list. Names here must match the schema field names
    * exactly.
    */
-  private val __rewards: List<a> = listOf(
-    k("code", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-    k("name", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-    k("points", GraphQLInt.type, emptyList(), emptyList(), emptyList()),
-    k("quantity", GraphQLInt.type, emptyList(), emptyList(), emptyList()),
-    k("limitPerOrder", GraphQLInt.type, emptyList(), emptyList(), emptyList()),
-    k("hasSlots", GraphQLBoolean.type, emptyList(), emptyList(), emptyList()),
-    k("tileType", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-    k("description", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-    k("ribbonText", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-    k("daysRemainingText", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-    k("showDaysRemainingText", GraphQLBoolean.type, emptyList(), emptyList(), emptyList()),
-    k("termsAndConditions", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-    k("termsAndConditionsLink", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-    k("disclaimer", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-    k("locked", GraphQLBoolean.type, emptyList(), emptyList(), emptyList()),
-    k("lockedText", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-    k("status", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-    k("type", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-    k("imageBase", ImageBase.type, emptyList(), emptyList(), __imageBase),
-    k("availability", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-    k("tags", RewardTags.type, emptyList(), emptyList(), __tags)
+  private val __rewards: List<CompiledSelection> = listOf(
+    CompiledField.Builder("code", GraphQLString.type).build(),
+    CompiledField.Builder("name", GraphQLString.type).build(),
+    CompiledField.Builder("points", GraphQLInt.type).build(),
+    CompiledField.Builder("quantity", GraphQLInt.type).build(),
+    CompiledField.Builder("limitPerOrder", GraphQLInt.type).build(),
+    CompiledField.Builder("hasSlots", GraphQLBoolean.type).build(),
+    CompiledField.Builder("tileType", GraphQLString.type).build(),
+    CompiledField.Builder("description", GraphQLString.type).build(),
+    CompiledField.Builder("ribbonText", GraphQLString.type).build(),
+    CompiledField.Builder("daysRemainingText", GraphQLString.type).build(),
+    CompiledField.Builder("showDaysRemainingText", GraphQLBoolean.type).build(),
+    CompiledField.Builder("termsAndConditions", GraphQLString.type).build(),
+    CompiledField.Builder("termsAndConditionsLink", GraphQLString.type).build(),
+    CompiledField.Builder("disclaimer", GraphQLString.type).build(),
+    CompiledField.Builder("locked", GraphQLBoolean.type).build(),
+    CompiledField.Builder("lockedText", GraphQLString.type).build(),
+    CompiledField.Builder("status", GraphQLString.type).build(),
+    CompiledField.Builder("type", GraphQLString.type).build(),
+    CompiledField.Builder("imageBase", ImageBase.type).selections(__imageBase).build(),
+    CompiledField.Builder("availability", GraphQLString.type).build(),
+    CompiledField.Builder("tags", RewardTags.type).selections(__tags).build()
   )
 
   /**
    * A reward group wraps a list of rewards, wrapped with f.a, unlike the single-object fields
    * elsewhere, and selected with __rewards.
    */
-  private val __rewardGroups: List<a> = listOf(
-    k("name", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-    k("description", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-    k("locked", GraphQLBoolean.type, emptyList(), emptyList(), emptyList()),
-    k("cartDealLimitReached", GraphQLBoolean.type, emptyList(), emptyList(), emptyList()),
-    k("rewards", f.a(Reward.type), emptyList(), emptyList(), __rewards)
+  private val __rewardGroups: List<CompiledSelection> = listOf(
+    CompiledField.Builder("name", GraphQLString.type).build(),
+    CompiledField.Builder("description", GraphQLString.type).build(),
+    CompiledField.Builder("locked", GraphQLBoolean.type).build(),
+    CompiledField.Builder("cartDealLimitReached", GraphQLBoolean.type).build(),
+    CompiledField.Builder("rewards", Reward.type.list()).selections(__rewards).build()
   )
 
   /**
    * Top-level fields of loyaltyRewards; rewardGroups is a list field and reuses __rewardGroups for
    * each element.
    */
-  private val __loyaltyRewards: List<a> = listOf(
-    k("market", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-    k("language", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-    k("collapsed", GraphQLBoolean.type, emptyList(), emptyList(), emptyList()),
-    k("rewardGroups", f.a(RewardGroups.type), emptyList(), emptyList(), __rewardGroups)
+  private val __loyaltyRewards: List<CompiledSelection> = listOf(
+    CompiledField.Builder("market", GraphQLString.type).build(),
+    CompiledField.Builder("language", GraphQLString.type).build(),
+    CompiledField.Builder("collapsed", GraphQLBoolean.type).build(),
+    CompiledField.Builder("rewardGroups", RewardGroups.type.list()).selections(__rewardGroups).build()
   )
 
   // each argument is built after reading its Query argument definition
-  val __root: List<a> = StateHelpers.objectFieldList("loyaltyRewards", LoyaltyRewards.type, emptyList(), listOf(
-    Query.__loyaltyRewards_cartId.let { h() },
-    Query.__loyaltyRewards_storeId.let { h() }
-  ), __loyaltyRewards)
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("loyaltyRewards", LoyaltyRewards.type).arguments(listOf(
+    CompiledArgument.Builder(Query.__loyaltyRewards_cartId).value(CompiledVariable("cartId")).build(),
+    CompiledArgument.Builder(Query.__loyaltyRewards_storeId).value(CompiledVariable("storeId")).build()
+  )).selections(__loyaltyRewards).build())
 }

@@ -1,13 +1,14 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.k
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import com.bralenor.domnetworksdk.graphql.model.type.Answer
 import com.bralenor.domnetworksdk.graphql.model.type.FAQ
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLString
 import com.bralenor.domnetworksdk.graphql.model.type.MDRFaq
 import com.bralenor.domnetworksdk.graphql.model.type.ProgramDetail
-import org.slf4j.helpers.f
 
 /**
  * Selection tree for the FAQ query. Fields wrapped in f.b are non-null here, while programDetails
@@ -18,36 +19,36 @@ object MyDealsAndRewardsFaqQuerySelections {
    * Kept as a separate list from __answer1 although the contents match, so each parent owns its
    * own child selection.
    */
-  private val __answer: List<a> = listOf(
-    k("text", f.b(GraphQLString.type), emptyList(), emptyList(), emptyList())
+  private val __answer: List<CompiledSelection> = listOf(
+    CompiledField.Builder("text", GraphQLString.type.notNull()).build()
   )
 
-  private val __answer1: List<a> = listOf(
-    k("text", f.b(GraphQLString.type), emptyList(), emptyList(), emptyList())
+  private val __answer1: List<CompiledSelection> = listOf(
+    CompiledField.Builder("text", GraphQLString.type.notNull()).build()
   )
 
   /**
    * Each FAQ entry reads a question and an answer object, and the answer reads only its text.
    */
-  private val __faqs: List<a> = listOf(
-    k("question", f.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
-    k("answer", f.b(Answer.type), emptyList(), emptyList(), __answer1)
+  private val __faqs: List<CompiledSelection> = listOf(
+    CompiledField.Builder("question", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("answer", Answer.type.notNull()).selections(__answer1).build()
   )
 
-  private val __programDetails: List<a> = listOf(
-    k("question", f.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
-    k("answer", f.b(Answer.type), emptyList(), emptyList(), __answer)
+  private val __programDetails: List<CompiledSelection> = listOf(
+    CompiledField.Builder("question", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("answer", Answer.type.notNull()).selections(__answer).build()
   )
 
-  private val __myDealsAndRewardsFaq: List<a> = listOf(
-    k("programDetails", f.a(ProgramDetail.type), emptyList(), emptyList(), __programDetails),
-    k("faqs", f.a(FAQ.type), emptyList(), emptyList(), __faqs)
+  private val __myDealsAndRewardsFaq: List<CompiledSelection> = listOf(
+    CompiledField.Builder("programDetails", ProgramDetail.type.list()).selections(__programDetails).build(),
+    CompiledField.Builder("faqs", FAQ.type.list()).selections(__faqs).build()
   )
 
   /**
    * The single root field myDealsAndRewardsFaq, non-null per the f.b wrapper, with no arguments.
    */
-  val __root: List<a> = listOf(
-    k("myDealsAndRewardsFaq", f.b(MDRFaq.type), emptyList(), emptyList(), __myDealsAndRewardsFaq)
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder("myDealsAndRewardsFaq", MDRFaq.type.notNull()).selections(__myDealsAndRewardsFaq).build()
   )
 }

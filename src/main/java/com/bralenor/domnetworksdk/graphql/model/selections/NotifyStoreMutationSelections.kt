@@ -1,8 +1,9 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.h
-import com.bralenor.domcart.presentation.state.StateHelpers
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLBoolean
 import com.bralenor.domnetworksdk.graphql.model.type.Mutation
 
@@ -12,7 +13,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.Mutation
  */
 object NotifyStoreMutationSelections {
   // the argument is built after reading its Mutation argument definition
-  val __root: List<a> = StateHelpers.scalarFieldList("notifyStore", GraphQLBoolean.type, emptyList(), listOf(
-    Mutation.__notifyStore_notifyStoreInput.let { h() }
-  ), emptyList())
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("notifyStore", GraphQLBoolean.type).arguments(listOf(
+    CompiledArgument.Builder(Mutation.__notifyStore_notifyStoreInput).value(CompiledVariable("notifyStoreInput")).build()
+  )).build())
 }

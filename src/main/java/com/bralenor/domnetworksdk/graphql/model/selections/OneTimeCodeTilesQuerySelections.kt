@@ -1,10 +1,10 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.k
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLString
 import com.bralenor.domnetworksdk.graphql.model.type.OneTimeCodeTiles
-import org.slf4j.helpers.f
 
 /**
  * Selection for oneTimeCodeTiles. __typename is requested as a non-null string so the response
@@ -14,15 +14,15 @@ object OneTimeCodeTilesQuerySelections {
   /**
    * termsAndConditionsText is nullable, unlike __typename, which is always present.
    */
-  private val __oneTimeCodeTiles: List<a> = listOf(
-    k("termsAndConditionsText", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-    k("__typename", f.b(GraphQLString.type), emptyList(), emptyList(), emptyList())
+  private val __oneTimeCodeTiles: List<CompiledSelection> = listOf(
+    CompiledField.Builder("termsAndConditionsText", GraphQLString.type).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
   )
 
   /**
    * The root field takes no arguments, and the object itself is nullable.
    */
-  val __root: List<a> = listOf(
-    k("oneTimeCodeTiles", OneTimeCodeTiles.type, emptyList(), emptyList(), __oneTimeCodeTiles)
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder("oneTimeCodeTiles", OneTimeCodeTiles.type).selections(__oneTimeCodeTiles).build()
   )
 }

@@ -1,9 +1,9 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.h
-import com.apollographql.apollo.api.k
-import com.bralenor.domcart.presentation.state.StateHelpers
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLString
 import com.bralenor.domnetworksdk.graphql.model.type.Mutation
 import com.bralenor.domnetworksdk.graphql.model.type.OptInOfferStatus
@@ -19,23 +19,23 @@ object OptInOffersMutationSelections {
   /**
    * Per-channel opt-in states, one for email and one for sms, each typed as OptInStatus.
    */
-  private val __status: List<a> = listOf(
-    k("email", OptInStatus.type, emptyList(), emptyList(), emptyList()),
-    k("sms", OptInStatus.type, emptyList(), emptyList(), emptyList())
+  private val __status: List<CompiledSelection> = listOf(
+    CompiledField.Builder("email", OptInStatus.type).build(),
+    CompiledField.Builder("sms", OptInStatus.type).build()
   )
 
   /**
    * Fields read back after the mutation; status is the only one with a child selection.
    */
-  private val __optInOffers: List<a> = listOf(
-    k("type", OptInOffersType.type, emptyList(), emptyList(), emptyList()),
-    k("email", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-    k("smsPhone", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-    k("status", OptInOfferStatus.type, emptyList(), emptyList(), __status)
+  private val __optInOffers: List<CompiledSelection> = listOf(
+    CompiledField.Builder("type", OptInOffersType.type).build(),
+    CompiledField.Builder("email", GraphQLString.type).build(),
+    CompiledField.Builder("smsPhone", GraphQLString.type).build(),
+    CompiledField.Builder("status", OptInOfferStatus.type).selections(__status).build()
   )
 
   // the argument is built after reading its Mutation argument definition
-  val __root: List<a> = StateHelpers.objectFieldList("optInOffers", OptInOffers.type, emptyList(), listOf(
-    Mutation.__optInOffers_input.let { h() }
-  ), __optInOffers)
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("optInOffers", OptInOffers.type).arguments(listOf(
+    CompiledArgument.Builder(Mutation.__optInOffers_input).value(CompiledVariable("input")).build()
+  )).selections(__optInOffers).build())
 }

@@ -1,8 +1,9 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.h
-import com.bralenor.domcart.presentation.state.StateHelpers
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLBoolean
 import com.bralenor.domnetworksdk.graphql.model.type.Mutation
 
@@ -11,7 +12,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.Mutation
  */
 object OptInSMSNotificationMutationSelections {
   // the argument is built after reading its Mutation argument definition
-  val __root: List<a> = StateHelpers.scalarFieldList("optInSMSNotification", GraphQLBoolean.type, emptyList(), listOf(
-    Mutation.__optInSMSNotification_input.let { h() }
-  ), emptyList())
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("optInSMSNotification", GraphQLBoolean.type).arguments(listOf(
+    CompiledArgument.Builder(Mutation.__optInSMSNotification_input).value(CompiledVariable("input")).build()
+  )).build())
 }

@@ -1,69 +1,42 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.h
-import com.apollographql.apollo.api.k
-import com.bralenor.domcart.presentation.state.StateHelpers
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLString
 import com.bralenor.domnetworksdk.graphql.model.type.ImageBase
 import com.bralenor.domnetworksdk.graphql.model.type.PreviousOrderPizzaModal
 import com.bralenor.domnetworksdk.graphql.model.type.PreviousOrderProductBuilder
-import org.slf4j.helpers.f
+import com.bralenor.domnetworksdk.graphql.model.type.Query
 
 object PreviousOrderPizzaModalQuerySelections {
   /**
    * This is the image selection for each pizza entry, built through StateHelpers. Only url is
    * requested.
    */
-  private val __image: List<a> = StateHelpers.createFieldListWithNullables(
-    "url", GraphQLString.type, emptyList(), emptyList(), emptyList()
-  )
+  private val __image: List<CompiledSelection> = listOf(CompiledField.Builder("url", GraphQLString.type).build())
 
   /**
    * These are used by each item of previousOrderPizzaList. It is declared after __image because it
    * refers to it.
    */
-  private val __previousOrderPizzaList: List<a> = listOf(
-    k(
-      "name", GraphQLString.type, emptyList(), emptyList(), emptyList()
-    ), k(
-      "description", GraphQLString.type, emptyList(), emptyList(), emptyList()
-    ), k(
-      "image", ImageBase.type, emptyList(), emptyList(),
-      __image
-    ), k(
-      "productKey", GraphQLString.type, emptyList(), emptyList(), emptyList()
-    )
+  private val __previousOrderPizzaList: List<CompiledSelection> = listOf(
+    CompiledField.Builder("name", GraphQLString.type).build(), CompiledField.Builder("description", GraphQLString.type).build(), CompiledField.Builder("image", ImageBase.type).selections(__image).build(), CompiledField.Builder("productKey", GraphQLString.type).build()
   )
 
   /**
    * These are the modal text fields plus the list of previous pizzas. It must be declared after
    * __previousOrderPizzaList, because it reads that value during initialisation.
    */
-  private val __previousOrderPizzaModal: List<a> = listOf(
-    k(
-      "modalTitle", GraphQLString.type, emptyList(), emptyList(), emptyList()
-    ), k(
-      "heading", GraphQLString.type, emptyList(), emptyList(), emptyList()
-    ), k(
-      "description", GraphQLString.type, emptyList(), emptyList(), emptyList()
-    ), k(
-      "acceptText", GraphQLString.type, emptyList(), emptyList(), emptyList()
-    ), k(
-      "declineText", GraphQLString.type, emptyList(), emptyList(), emptyList()
-    ), k(
-      "previousOrderPizzaList", f.a(PreviousOrderProductBuilder.type), emptyList(), emptyList(),
-      __previousOrderPizzaList
-    )
+  private val __previousOrderPizzaModal: List<CompiledSelection> = listOf(
+    CompiledField.Builder("modalTitle", GraphQLString.type).build(), CompiledField.Builder("heading", GraphQLString.type).build(), CompiledField.Builder("description", GraphQLString.type).build(), CompiledField.Builder("acceptText", GraphQLString.type).build(), CompiledField.Builder("declineText", GraphQLString.type).build(), CompiledField.Builder("previousOrderPizzaList", PreviousOrderProductBuilder.type.list()).selections(__previousOrderPizzaList).build()
   )
 
   /**
    * The root is built through StateHelpers, as in the place-order selections, with
    * __previousOrderPizzaModal as its child selection.
    */
-  val __root: List<a> = StateHelpers.createFieldListWithCustomType(
-    "previousOrderPizzaModal", PreviousOrderPizzaModal.type, emptyList(), listOf(
-      h(), h(), h()
-    ), __previousOrderPizzaModal
-  )
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("previousOrderPizzaModal", PreviousOrderPizzaModal.type).arguments(listOf(CompiledArgument.Builder(Query.__previousOrderPizzaModal_storeId).value(CompiledVariable("storeId")).build(), CompiledArgument.Builder(Query.__previousOrderPizzaModal_cartId).value(CompiledVariable("cartId")).build(), CompiledArgument.Builder(Query.__previousOrderPizzaModal_dealCode).value(CompiledVariable("dealCode")).build())).selections(__previousOrderPizzaModal).build())
 }

@@ -1,10 +1,10 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import androidx.work.impl.model.f
-import coil3.network.g
-import com.apollographql.apollo.api.j
-import com.bralenor.activities.ToStringFormatter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import com.bralenor.domnetworksdk.graphql.model.fragment.selections.AddressFragmentSelections
 import com.bralenor.domnetworksdk.graphql.model.type.AutoAssignStoreLocation
 import com.bralenor.domnetworksdk.graphql.model.type.Customer
@@ -26,30 +26,18 @@ object RefreshTokenMutationSelections {
    * __typename lets the fragment be matched on the CustomerAddress type.
    */
   private val __addresses = listOf(
-    j("__typename", f.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     // AddressFragment selections on the CustomerAddress type
-    ToStringFormatter.buildFragment(
-      AddressFragmentSelections.__root,
-      "selections",
-      "CustomerAddress",
-      a.z("CustomerAddress"),
-      AddressFragmentSelections.__root
-    )
+    CompiledFragment.Builder("CustomerAddress", listOf("CustomerAddress")).selections(AddressFragmentSelections.__root).build()
   )
 
   /**
    * Same shape as the addresses list, kept as its own value for the nested deliveryAddress object.
    */
   private val __deliveryAddress = listOf(
-    j("__typename", f.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     // AddressFragment selections on the CustomerAddress type
-    ToStringFormatter.buildFragment(
-      AddressFragmentSelections.__root,
-      "selections",
-      "CustomerAddress",
-      a.z("CustomerAddress"),
-      AddressFragmentSelections.__root
-    )
+    CompiledFragment.Builder("CustomerAddress", listOf("CustomerAddress")).selections(AddressFragmentSelections.__root).build()
   )
 
   /**
@@ -57,10 +45,10 @@ object RefreshTokenMutationSelections {
    * __deliveryAddress.
    */
   private val __autoAssignStoreLocation = listOf(
-    j("serviceMethod", ServiceMethod.type, emptyList(), emptyList(), emptyList()),
-    j("store", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-    j("deliveryAddress", CustomerAddress.type, emptyList(), emptyList(), __deliveryAddress),
-    j("__typename", f.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
+    CompiledField.Builder("serviceMethod", ServiceMethod.type).build(),
+    CompiledField.Builder("store", GraphQLString.type).build(),
+    CompiledField.Builder("deliveryAddress", CustomerAddress.type).selections(__deliveryAddress).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
   )
 
   /**
@@ -68,31 +56,31 @@ object RefreshTokenMutationSelections {
    * carry sub-selections; the rest are scalars.
    */
   private val __customer = listOf(
-    j("age13OrOlder", GraphQLBoolean.type, emptyList(), emptyList(), emptyList()),
-    j("agreeToTermsOfUse", GraphQLBoolean.type, emptyList(), emptyList(), emptyList()),
-    j("email", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-    j("emailOptIn", GraphQLBoolean.type, emptyList(), emptyList(), emptyList()),
-    j("firstName", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-    j("lastName", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-    j("phone", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-    j("smsOptIn", GraphQLBoolean.type, emptyList(), emptyList(), emptyList()),
-    j("customerID", GraphQLID.type, emptyList(), emptyList(), emptyList()),
-    j("market", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-    j("addresses", f.a(CustomerAddress.type), emptyList(), emptyList(), __addresses),
-    j("autoAssignStoreLocation", AutoAssignStoreLocation.type, emptyList(), emptyList(), __autoAssignStoreLocation),
+    CompiledField.Builder("age13OrOlder", GraphQLBoolean.type).build(),
+    CompiledField.Builder("agreeToTermsOfUse", GraphQLBoolean.type).build(),
+    CompiledField.Builder("email", GraphQLString.type).build(),
+    CompiledField.Builder("emailOptIn", GraphQLBoolean.type).build(),
+    CompiledField.Builder("firstName", GraphQLString.type).build(),
+    CompiledField.Builder("lastName", GraphQLString.type).build(),
+    CompiledField.Builder("phone", GraphQLString.type).build(),
+    CompiledField.Builder("smsOptIn", GraphQLBoolean.type).build(),
+    CompiledField.Builder("customerID", GraphQLID.type).build(),
+    CompiledField.Builder("market", GraphQLString.type).build(),
+    CompiledField.Builder("addresses", CustomerAddress.type.list()).selections(__addresses).build(),
+    CompiledField.Builder("autoAssignStoreLocation", AutoAssignStoreLocation.type).selections(__autoAssignStoreLocation).build(),
   )
 
   /**
    * The Login result selects only the customer object.
    */
-  private val __refreshToken = a.z(
-    j("customer", Customer.type, emptyList(), emptyList(), __customer)
+  private val __refreshToken = listOf(
+    CompiledField.Builder("customer", Customer.type).selections(__customer).build()
   )
 
   /**
    * Root entry point: the single refreshToken field of type Login.
    */
-  val __root: List<g> = a.z(
-    j("refreshToken", Login.type, emptyList(), emptyList(), __refreshToken)
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder("refreshToken", Login.type).selections(__refreshToken).build()
   )
 }

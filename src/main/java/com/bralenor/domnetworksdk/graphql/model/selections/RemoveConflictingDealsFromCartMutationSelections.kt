@@ -1,8 +1,9 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.h
-import com.bralenor.domcart.presentation.state.StateHelpers
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLBoolean
 import com.bralenor.domnetworksdk.graphql.model.type.Mutation
 
@@ -11,23 +12,14 @@ import com.bralenor.domnetworksdk.graphql.model.type.Mutation
  * arguments.
  */
 object RemoveConflictingDealsFromCartMutationSelections {
-    val __root: List<a> = run {
+    val __root: List<CompiledSelection> = run {
         val type = GraphQLBoolean.type
         // Each argument definition is read before its argument is created.
-        Mutation.__removeConflictingDealsFromCart_cartId
-        val args0 = h()
-        Mutation.__removeConflictingDealsFromCart_dealCode
-        val args1 = h()
-        Mutation.__removeConflictingDealsFromCart_storeId
-        val args2 = h()
+        val args0 = CompiledArgument.Builder(Mutation.__removeConflictingDealsFromCart_cartId).value(CompiledVariable("cartId")).build()
+        val args1 = CompiledArgument.Builder(Mutation.__removeConflictingDealsFromCart_dealCode).value(CompiledVariable("dealCode")).build()
+        val args2 = CompiledArgument.Builder(Mutation.__removeConflictingDealsFromCart_storeId).value(CompiledVariable("storeId")).build()
         // The arguments are listed as cartId, dealCode, storeId, the same order in which their
         // definitions are read above.
-        StateHelpers.createFieldListWithLists(
-            "removeConflictingDealsFromCart",
-            type,
-            emptyList(),
-            listOf(args0, args1, args2),
-            emptyList()
-        )
+        listOf(CompiledField.Builder("removeConflictingDealsFromCart", type).arguments(listOf(args0, args1, args2)).build())
     }
 }

@@ -1,8 +1,9 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.h
-import com.bralenor.domcart.presentation.state.StateHelpers
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLBoolean
 import com.bralenor.domnetworksdk.graphql.model.type.Mutation
 
@@ -11,22 +12,13 @@ import com.bralenor.domnetworksdk.graphql.model.type.Mutation
  * arguments.
  */
 object RemoveDealMutationSelections {
-    val __root: List<a> = run {
+    val __root: List<CompiledSelection> = run {
         val type = GraphQLBoolean.type
         // Each argument definition is read before its argument is created.
-        Mutation.__removeDeal_cartId
-        val args0 = h()
-        Mutation.__removeDeal_dealCode
-        val args1 = h()
-        Mutation.__removeDeal_storeId
-        val args2 = h()
+        val args0 = CompiledArgument.Builder(Mutation.__removeDeal_cartId).value(CompiledVariable("cartId")).build()
+        val args1 = CompiledArgument.Builder(Mutation.__removeDeal_dealCode).value(CompiledVariable("dealCode")).build()
+        val args2 = CompiledArgument.Builder(Mutation.__removeDeal_storeId).value(CompiledVariable("storeId")).build()
         // The argument list order follows the definitions read above; reorder both together.
-        StateHelpers.createFieldListWithLists(
-            "removeDeal",
-            type,
-            emptyList(),
-            listOf(args0, args1, args2),
-            emptyList()
-        )
+        listOf(CompiledField.Builder("removeDeal", type).arguments(listOf(args0, args1, args2)).build())
     }
 }

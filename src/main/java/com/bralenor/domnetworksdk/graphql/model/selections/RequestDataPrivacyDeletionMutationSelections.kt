@@ -1,8 +1,9 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.h
-import com.bralenor.domcart.presentation.state.StateHelpers
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLBoolean
 import com.bralenor.domnetworksdk.graphql.model.type.Mutation
 
@@ -11,20 +12,12 @@ import com.bralenor.domnetworksdk.graphql.model.type.Mutation
  * recaptcha argument.
  */
 object RequestDataPrivacyDeletionMutationSelections {
-    val __root: List<a> = run {
+    val __root: List<CompiledSelection> = run {
         val type = GraphQLBoolean.type
         // Each argument definition is read before its argument is created.
-        Mutation.__requestDataPrivacyDeletion_dataPrivacyInput
-        val args0 = h()
-        Mutation.__requestDataPrivacyDeletion_recaptcha
-        val args1 = h()
+        val args0 = CompiledArgument.Builder(Mutation.__requestDataPrivacyDeletion_dataPrivacyInput).value(CompiledVariable("dataPrivacyInput")).build()
+        val args1 = CompiledArgument.Builder(Mutation.__requestDataPrivacyDeletion_recaptcha).value(CompiledVariable("recaptcha")).build()
         // The Boolean result has no sub-selections, so the last list stays empty.
-        StateHelpers.createFieldListWithLists(
-            "requestDataPrivacyDeletion",
-            type,
-            emptyList(),
-            listOf(args0, args1),
-            emptyList()
-        )
+        listOf(CompiledField.Builder("requestDataPrivacyDeletion", type).arguments(listOf(args0, args1)).build())
     }
 }

@@ -1,8 +1,9 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.h
-import com.bralenor.domcart.presentation.state.StateHelpers
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLBoolean
 import com.bralenor.domnetworksdk.graphql.model.type.Mutation
 
@@ -10,22 +11,13 @@ import com.bralenor.domnetworksdk.graphql.model.type.Mutation
  * Selections for requestOneTimeCode, a Boolean field taking email, recaptcha and type arguments.
  */
 object RequestOneTimeCodeMutationSelections {
-    val __root: List<a> = run {
+    val __root: List<CompiledSelection> = run {
         val type = GraphQLBoolean.type
         // Each argument definition is read before its argument is created.
-        Mutation.__requestOneTimeCode_email
-        val args0 = h()
-        Mutation.__requestOneTimeCode_recaptcha
-        val args1 = h()
-        Mutation.__requestOneTimeCode_type
-        val args2 = h()
+        val args0 = CompiledArgument.Builder(Mutation.__requestOneTimeCode_email).value(CompiledVariable("email")).build()
+        val args1 = CompiledArgument.Builder(Mutation.__requestOneTimeCode_recaptcha).value(CompiledVariable("recaptcha")).build()
+        val args2 = CompiledArgument.Builder(Mutation.__requestOneTimeCode_type).value(CompiledVariable("type")).build()
         // The three arguments are passed in the order their definitions are read above.
-        StateHelpers.createFieldListWithLists(
-            "requestOneTimeCode",
-            type,
-            emptyList(),
-            listOf(args0, args1, args2),
-            emptyList()
-        )
+        listOf(CompiledField.Builder("requestOneTimeCode", type).arguments(listOf(args0, args1, args2)).build())
     }
 }

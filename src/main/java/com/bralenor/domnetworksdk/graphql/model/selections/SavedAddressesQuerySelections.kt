@@ -1,11 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.k
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import com.bralenor.domnetworksdk.graphql.model.type.Customer
 import com.bralenor.domnetworksdk.graphql.model.type.CustomerAddress
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLString
-import org.slf4j.helpers.f
 
 /**
  * Selections for the savedAddresses query: customer, then its addresses, then fifteen String
@@ -15,55 +16,55 @@ object SavedAddressesQuerySelections {
     /**
      * Each address field is a String scalar with no arguments and no sub-selections.
      */
-    private val __addresses: List<a> = run {
+    private val __addresses: List<CompiledSelection> = run {
         val type = GraphQLString.type
-        val selections0 = emptyList<a>()
+        val selections0 = emptyList<CompiledSelection>()
         val type1 = GraphQLString.type
-        val selections1 = emptyList<a>()
+        val selections1 = emptyList<CompiledSelection>()
         val type2 = GraphQLString.type
-        val selections2 = emptyList<a>()
+        val selections2 = emptyList<CompiledSelection>()
         val type3 = GraphQLString.type
-        val selections3 = emptyList<a>()
+        val selections3 = emptyList<CompiledSelection>()
         val type4 = GraphQLString.type
-        val selections4 = emptyList<a>()
+        val selections4 = emptyList<CompiledSelection>()
         val type5 = GraphQLString.type
-        val selections5 = emptyList<a>()
+        val selections5 = emptyList<CompiledSelection>()
         val type6 = GraphQLString.type
-        val selections6 = emptyList<a>()
+        val selections6 = emptyList<CompiledSelection>()
         val type7 = GraphQLString.type
-        val selections7 = emptyList<a>()
+        val selections7 = emptyList<CompiledSelection>()
         val type8 = GraphQLString.type
-        val selections8 = emptyList<a>()
+        val selections8 = emptyList<CompiledSelection>()
         val type9 = GraphQLString.type
-        val selections9 = emptyList<a>()
+        val selections9 = emptyList<CompiledSelection>()
         val type10 = GraphQLString.type
-        val selections10 = emptyList<a>()
+        val selections10 = emptyList<CompiledSelection>()
         val type11 = GraphQLString.type
-        val selections11 = emptyList<a>()
+        val selections11 = emptyList<CompiledSelection>()
         val type12 = GraphQLString.type
-        val selections12 = emptyList<a>()
+        val selections12 = emptyList<CompiledSelection>()
         val type13 = GraphQLString.type
-        val selections13 = emptyList<a>()
+        val selections13 = emptyList<CompiledSelection>()
         val type14 = GraphQLString.type
-        val selections14 = emptyList<a>()
+        val selections14 = emptyList<CompiledSelection>()
         // The fifteen fields are listed in this order, and each one is paired with the type and
         // selection list of the same index.
         listOf(
-            k("addressType", type, emptyList(), emptyList(), selections0),
-            k("streetAddress", type1, emptyList(), emptyList(), selections1),
-            k("zipCode", type2, emptyList(), emptyList(), selections2),
-            k("city", type3, emptyList(), emptyList(), selections3),
-            k("state", type4, emptyList(), emptyList(), selections4),
-            k("suiteApt", type5, emptyList(), emptyList(), selections5),
-            k("apartmentName", type6, emptyList(), emptyList(), selections6),
-            k("hotelName", type7, emptyList(), emptyList(), selections7),
-            k("businessName", type8, emptyList(), emptyList(), selections8),
-            k("roomNumber", type9, emptyList(), emptyList(), selections9),
-            k("unitNumber", type10, emptyList(), emptyList(), selections10),
-            k("dormBuilding", type11, emptyList(), emptyList(), selections11),
-            k("campusId", type12, emptyList(), emptyList(), selections12),
-            k("nickname", type13, emptyList(), emptyList(), selections13),
-            k("storeId", type14, emptyList(), emptyList(), selections14)
+            CompiledField.Builder("addressType", type).selections(selections0).build(),
+            CompiledField.Builder("streetAddress", type1).selections(selections1).build(),
+            CompiledField.Builder("zipCode", type2).selections(selections2).build(),
+            CompiledField.Builder("city", type3).selections(selections3).build(),
+            CompiledField.Builder("state", type4).selections(selections4).build(),
+            CompiledField.Builder("suiteApt", type5).selections(selections5).build(),
+            CompiledField.Builder("apartmentName", type6).selections(selections6).build(),
+            CompiledField.Builder("hotelName", type7).selections(selections7).build(),
+            CompiledField.Builder("businessName", type8).selections(selections8).build(),
+            CompiledField.Builder("roomNumber", type9).selections(selections9).build(),
+            CompiledField.Builder("unitNumber", type10).selections(selections10).build(),
+            CompiledField.Builder("dormBuilding", type11).selections(selections11).build(),
+            CompiledField.Builder("campusId", type12).selections(selections12).build(),
+            CompiledField.Builder("nickname", type13).selections(selections13).build(),
+            CompiledField.Builder("storeId", type14).selections(selections14).build()
         )
     }
 
@@ -71,23 +72,23 @@ object SavedAddressesQuerySelections {
      * The addresses field is wrapped by f.a around CustomerAddress, and its items use the address
      * field list above.
      */
-    private val __customer: List<a> = run {
-        val type0 = f.a(CustomerAddress.type)
+    private val __customer: List<CompiledSelection> = run {
+        val type0 = CustomerAddress.type.list()
         val selections0 = SavedAddressesQuerySelections.__addresses
         listOf(
-            k("addresses", type0, emptyList(), emptyList(), selections0)
+            CompiledField.Builder("addresses", type0).selections(selections0).build()
         )
     }
 
     /**
      * The customer field is wrapped by f.b around Customer and takes no arguments.
      */
-    val __root: List<a> = run {
+    val __root: List<CompiledSelection> = run {
         // This wrapper differs from the f.a used for addresses.
-        val type0 = f.b(Customer.type)
+        val type0 = Customer.type.notNull()
         val selections = SavedAddressesQuerySelections.__customer
         listOf(
-            k("customer", type0, emptyList(), emptyList(), selections)
+            CompiledField.Builder("customer", type0).selections(selections).build()
         )
     }
 }

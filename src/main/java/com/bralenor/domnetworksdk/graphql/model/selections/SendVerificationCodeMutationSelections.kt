@@ -1,21 +1,15 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.bralenor.domcart.presentation.state.StateHelpers
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLBoolean
 
 /**
  * Selections for sendVerificationCode, a Boolean field with no arguments and no sub-selections.
  */
 object SendVerificationCodeMutationSelections {
-    val __root: List<a> = run {
+    val __root: List<CompiledSelection> = run {
         val type = GraphQLBoolean.type
-        StateHelpers.createFieldListWithNullables(
-            "sendVerificationCode",
-            type,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        )
+        listOf(CompiledField.Builder("sendVerificationCode", type).build())
     }
 }

@@ -1,12 +1,15 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import com.apollographql.apollo.api.b
-import com.apollographql.apollo.api.i
-import com.apollographql.apollo.api.j
-import com.apollographql.apollo.api.l
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledCondition
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLBoolean
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLID
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLString
+import com.bralenor.domnetworksdk.graphql.model.type.Query
 import com.bralenor.domnetworksdk.graphql.model.type.ServiceMethodAvailability
 import com.bralenor.domnetworksdk.graphql.model.type.ServiceMethodProperties
 import com.bralenor.domnetworksdk.graphql.model.type.Store
@@ -22,27 +25,27 @@ object StoresQuerySelections {
    */
   private val __carryout =
       listOf(
-          j("isAvailable", GraphQLBoolean.type, emptyList(), emptyList(), emptyList()),
+          CompiledField.Builder("isAvailable", GraphQLBoolean.type).build(),
       )
 
   private val __carside =
       listOf(
-          j("isAvailable", GraphQLBoolean.type, emptyList(), emptyList(), emptyList()),
+          CompiledField.Builder("isAvailable", GraphQLBoolean.type).build(),
       )
 
   private val __deliverToMe =
       listOf(
-          j("isAvailable", GraphQLBoolean.type, emptyList(), emptyList(), emptyList()),
+          CompiledField.Builder("isAvailable", GraphQLBoolean.type).build(),
       )
 
   private val __pickup =
       listOf(
-          j("isAvailable", GraphQLBoolean.type, emptyList(), emptyList(), emptyList()),
+          CompiledField.Builder("isAvailable", GraphQLBoolean.type).build(),
       )
 
   private val __hotspot =
       listOf(
-          j("isAvailable", GraphQLBoolean.type, emptyList(), emptyList(), emptyList()),
+          CompiledField.Builder("isAvailable", GraphQLBoolean.type).build(),
       )
 
   /**
@@ -51,41 +54,11 @@ object StoresQuerySelections {
    */
   private val __serviceMethodAvailability =
       listOf(
-          j(
-              "carryout",
-              l.b(ServiceMethodProperties.type),
-              emptyList(),
-              emptyList(),
-              __carryout,
-          ),
-          j(
-              "carside",
-              l.b(ServiceMethodProperties.type),
-              emptyList(),
-              emptyList(),
-              __carside,
-          ),
-          j(
-              "deliverToMe",
-              l.b(ServiceMethodProperties.type),
-              emptyList(),
-              emptyList(),
-              __deliverToMe,
-          ),
-          j(
-              "pickup",
-              l.b(ServiceMethodProperties.type),
-              emptyList(),
-              emptyList(),
-              __pickup,
-          ),
-          j(
-              "hotspot",
-              l.b(ServiceMethodProperties.type),
-              emptyList(),
-              emptyList(),
-              __hotspot,
-          ),
+          CompiledField.Builder("carryout", ServiceMethodProperties.type.notNull()).selections(__carryout).build(),
+          CompiledField.Builder("carside", ServiceMethodProperties.type.notNull()).selections(__carside).build(),
+          CompiledField.Builder("deliverToMe", ServiceMethodProperties.type.notNull()).selections(__deliverToMe).build(),
+          CompiledField.Builder("pickup", ServiceMethodProperties.type.notNull()).selections(__pickup).build(),
+          CompiledField.Builder("hotspot", ServiceMethodProperties.type.notNull()).selections(__hotspot).build(),
       )
 
   /**
@@ -94,41 +67,11 @@ object StoresQuerySelections {
    */
   private val __storeAvailability =
       listOf(
-          j(
-              "isNextOpenTimeWithinFutureOrderLimit",
-              GraphQLBoolean.type,
-              emptyList(),
-              emptyList(),
-              emptyList(),
-          ),
-          j(
-              "nextOpenDateTime",
-              GraphQLString.type,
-              emptyList(),
-              emptyList(),
-              emptyList(),
-          ),
-          j(
-              "nextCloseDateTime",
-              GraphQLString.type,
-              emptyList(),
-              emptyList(),
-              emptyList(),
-          ),
-          j(
-              "timeZoneCode",
-              l.b(GraphQLString.type),
-              emptyList(),
-              emptyList(),
-              emptyList(),
-          ),
-          j(
-              "serviceMethodAvailability",
-              l.b(ServiceMethodAvailability.type),
-              emptyList(),
-              emptyList(),
-              __serviceMethodAvailability,
-          ),
+          CompiledField.Builder("isNextOpenTimeWithinFutureOrderLimit", GraphQLBoolean.type).build(),
+          CompiledField.Builder("nextOpenDateTime", GraphQLString.type).build(),
+          CompiledField.Builder("nextCloseDateTime", GraphQLString.type).build(),
+          CompiledField.Builder("timeZoneCode", GraphQLString.type.notNull()).build(),
+          CompiledField.Builder("serviceMethodAvailability", ServiceMethodAvailability.type.notNull()).selections(__serviceMethodAvailability).build(),
       )
 
   /**
@@ -137,86 +80,20 @@ object StoresQuerySelections {
    */
   private val __stores =
       listOf(
-          j("id", l.b(GraphQLID.type), emptyList(), emptyList(), emptyList()),
-          j(
-              "etaMinutes",
-              l.b(GraphQLString.type),
-              emptyList(),
-              emptyList(),
-              emptyList(),
-          ),
-          j(
-              "estimatedWaitMinutes",
-              GraphQLString.type,
-              listOf(
-                  i("withEstimatedWait"),
-              ),
-              emptyList(),
-              emptyList(),
-          ),
-          j(
-              "address",
-              l.b(GraphQLString.type),
-              emptyList(),
-              emptyList(),
-              emptyList(),
-          ),
-          j(
-              "phone",
-              GraphQLString.type,
-              emptyList(),
-              emptyList(),
-              emptyList(),
-          ),
-          j(
-              "city",
-              l.b(GraphQLString.type),
-              emptyList(),
-              emptyList(),
-              emptyList(),
-          ),
-          j(
-              "region",
-              l.b(GraphQLString.type),
-              emptyList(),
-              emptyList(),
-              emptyList(),
-          ),
-          j(
-              "street",
-              l.b(GraphQLString.type),
-              emptyList(),
-              emptyList(),
-              emptyList(),
-          ),
-          j(
-              "postalCode",
-              GraphQLString.type,
-              emptyList(),
-              emptyList(),
-              emptyList(),
-          ),
-          j(
-              "openLabel",
-              GraphQLString.type,
-              emptyList(),
-              emptyList(),
-              emptyList(),
-          ),
-          j(
-              "isOpen",
-              l.b(GraphQLBoolean.type),
-              emptyList(),
-              emptyList(),
-              emptyList(),
-          ),
-          j(
-              "storeAvailability",
-              StoreAvailability.type,
-              emptyList(),
-              emptyList(),
-              __storeAvailability,
-          ),
+          CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
+          CompiledField.Builder("etaMinutes", GraphQLString.type.notNull()).build(),
+          CompiledField.Builder("estimatedWaitMinutes", GraphQLString.type).condition(listOf(
+                  CompiledCondition("withEstimatedWait", false),
+              )).build(),
+          CompiledField.Builder("address", GraphQLString.type.notNull()).build(),
+          CompiledField.Builder("phone", GraphQLString.type).build(),
+          CompiledField.Builder("city", GraphQLString.type.notNull()).build(),
+          CompiledField.Builder("region", GraphQLString.type.notNull()).build(),
+          CompiledField.Builder("street", GraphQLString.type.notNull()).build(),
+          CompiledField.Builder("postalCode", GraphQLString.type).build(),
+          CompiledField.Builder("openLabel", GraphQLString.type).build(),
+          CompiledField.Builder("isOpen", GraphQLBoolean.type.notNull()).build(),
+          CompiledField.Builder("storeAvailability", StoreAvailability.type).selections(__storeAvailability).build(),
       )
 
   /**
@@ -225,14 +102,6 @@ object StoresQuerySelections {
    */
   val __root =
       listOf(
-          j(
-              "stores",
-              l.a(Store.type),
-              emptyList(),
-              listOf(
-                  b(5),
-              ),
-              __stores,
-          ),
+          CompiledField.Builder("stores", Store.type.list()).arguments(listOf(CompiledArgument.Builder(Query.__stores_filter).value(CompiledVariable("filter")).build())).selections(__stores).build(),
       )
 }

@@ -1,8 +1,11 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.h
-import com.apollographql.apollo.api.k
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLFloat
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLString
 import com.bralenor.domnetworksdk.graphql.model.type.IngredientPart
@@ -13,7 +16,6 @@ import com.bralenor.domnetworksdk.graphql.model.type.PortionQuantity
 import com.bralenor.domnetworksdk.graphql.model.type.Pricing
 import com.bralenor.domnetworksdk.graphql.model.type.ProductPart
 import com.bralenor.domnetworksdk.graphql.model.type.Query
-import org.slf4j.helpers.f
 
 /**
  * Selection sets for the orderSummary query. Each level is declared above the level that embeds
@@ -24,75 +26,69 @@ object TrackerOrderSummaryQuerySelections {
      * Price fields picked under pricing. Only paymentTotal is wrapped with f.b, unlike the other
      * four.
      */
-    private val __pricing: List<a> = listOf(
-        k("adjustment", GraphQLFloat.type, emptyList(), emptyList(), emptyList()),
-        k("net", GraphQLFloat.type, emptyList(), emptyList(), emptyList()),
-        k("paymentTotal", f.b(GraphQLFloat.type), emptyList(), emptyList(), emptyList()),
-        k("tax", GraphQLFloat.type, emptyList(), emptyList(), emptyList()),
-        k("tip", GraphQLFloat.type, emptyList(), emptyList(), emptyList())
+    private val __pricing: List<CompiledSelection> = listOf(
+        CompiledField.Builder("adjustment", GraphQLFloat.type).build(),
+        CompiledField.Builder("net", GraphQLFloat.type).build(),
+        CompiledField.Builder("paymentTotal", GraphQLFloat.type.notNull()).build(),
+        CompiledField.Builder("tax", GraphQLFloat.type).build(),
+        CompiledField.Builder("tip", GraphQLFloat.type).build()
     )
 
     /**
      * Fields picked for each ingredient. code and portionQuantity are wrapped with f.b, while name
      * is left plain.
      */
-    private val __ingredients: List<a> = listOf(
-        k("code", f.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
-        k("name", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("portionQuantity", f.b(PortionQuantity.type), emptyList(), emptyList(), emptyList())
+    private val __ingredients: List<CompiledSelection> = listOf(
+        CompiledField.Builder("code", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("name", GraphQLString.type).build(),
+        CompiledField.Builder("portionQuantity", PortionQuantity.type.notNull()).build()
     )
 
     /**
      * Fields picked for each product part. ingredients nests f.b, then f.a, then f.b, the same
      * wrapping that products uses below.
      */
-    private val __parts: List<a> = listOf(
-        k("productPart", f.b(Part.type), emptyList(), emptyList(), emptyList()),
-        k("label", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("description", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("ingredients", f.b(f.a(f.b(IngredientPart.type))), emptyList(), emptyList(), __ingredients)
+    private val __parts: List<CompiledSelection> = listOf(
+        CompiledField.Builder("productPart", Part.type.notNull()).build(),
+        CompiledField.Builder("label", GraphQLString.type).build(),
+        CompiledField.Builder("description", GraphQLString.type).build(),
+        CompiledField.Builder("ingredients", IngredientPart.type.notNull().list().notNull()).selections(__ingredients).build()
     )
 
     /**
      * Fields picked for each ordered product. It must follow __parts, which it embeds for the
      * parts field.
      */
-    private val __products: List<a> = listOf(
-        k("id", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("code", f.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
-        k("quantity", f.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
-        k("name", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("variantName", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("instructions", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("price", f.b(GraphQLFloat.type), emptyList(), emptyList(), emptyList()),
-        k("finalPrice", f.b(GraphQLFloat.type), emptyList(), emptyList(), emptyList()),
-        k("priceAfterCoupons", f.b(GraphQLFloat.type), emptyList(), emptyList(), emptyList()),
-        k("image", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("parts", f.a(ProductPart.type), emptyList(), emptyList(), __parts)
+    private val __products: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", GraphQLString.type).build(),
+        CompiledField.Builder("code", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("quantity", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("name", GraphQLString.type).build(),
+        CompiledField.Builder("variantName", GraphQLString.type).build(),
+        CompiledField.Builder("instructions", GraphQLString.type).build(),
+        CompiledField.Builder("price", GraphQLFloat.type.notNull()).build(),
+        CompiledField.Builder("finalPrice", GraphQLFloat.type.notNull()).build(),
+        CompiledField.Builder("priceAfterCoupons", GraphQLFloat.type.notNull()).build(),
+        CompiledField.Builder("image", GraphQLString.type).build(),
+        CompiledField.Builder("parts", ProductPart.type.list()).selections(__parts).build()
     )
 
     /**
      * Top-level summary fields. pricing and products embed the lists declared above.
      */
-    private val __orderSummary: List<a> = listOf(
-        k("orderNumber", f.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
-        k("pricing", f.b(Pricing.type), emptyList(), emptyList(), __pricing),
-        k("storeId", f.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
-        k("products", f.b(f.a(f.b(OrderStateProduct.type))), emptyList(), emptyList(), __products)
+    private val __orderSummary: List<CompiledSelection> = listOf(
+        CompiledField.Builder("orderNumber", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("pricing", Pricing.type.notNull()).selections(__pricing).build(),
+        CompiledField.Builder("storeId", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("products", OrderStateProduct.type.notNull().list().notNull()).selections(__products).build()
     )
 
     /**
      * The root is built with k directly, not with a StateHelpers factory. Its single argument
      * comes from the actionTrack definition on Query.
      */
-    val __root: List<a> = listOf(
-        k(
-            "orderSummary",
-            f.b(OrderSummary.type),
-            emptyList(),
-            // the argument's definition is read before the argument is built
-            listOf(Query.__orderSummary_actionTrack.let { h() }),
-            __orderSummary
-        )
+    val __root: List<CompiledSelection> = listOf(
+        CompiledField.Builder("orderSummary", OrderSummary.type.notNull()).arguments(// the argument's definition is read before the argument is built
+            listOf(CompiledArgument.Builder(Query.__orderSummary_actionTrack).value(CompiledVariable("actionTrack")).build())).selections(__orderSummary).build()
     )
 }

@@ -1,8 +1,9 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.h
-import com.bralenor.domcart.presentation.state.StateHelpers
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLBoolean
 import com.bralenor.domnetworksdk.graphql.model.type.Mutation
 
@@ -11,26 +12,5 @@ import com.bralenor.domnetworksdk.graphql.model.type.Mutation
  * updateCartProductInput definition.
  */
 object UpdateCartProductMutationSelections {
-    val __root: List<a> = StateHelpers.createFieldListWithScalarType(
-        "updateCartProduct",
-        GraphQLBoolean.type,
-        emptyList(),
-        listOf(
-            // the argument's definition and its variables by name are built before the argument itself
-            Mutation.__updateCartProduct_updateCartProductInput.let {
-                // Names the six input variables that go with the argument: storeId, cartId,
-                // cartProductId, cartProduct, dealFilter and forceRemoveDeal.
-                mapOf(
-                    "storeId" to h(),
-                    "cartId" to h(),
-                    "cartProductId" to h(),
-                    "cartProduct" to h(),
-                    "dealFilter" to h(),
-                    "forceRemoveDeal" to h()
-                )
-                h()
-            }
-        ),
-        emptyList()
-    )
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder("updateCartProduct", GraphQLBoolean.type).arguments(listOf(CompiledArgument.Builder(Mutation.__updateCartProduct_storeId).value(CompiledVariable("storeId")).build(), CompiledArgument.Builder(Mutation.__updateCartProduct_cartId).value(CompiledVariable("cartId")).build(), CompiledArgument.Builder(Mutation.__updateCartProduct_cartProductId).value(CompiledVariable("cartProductId")).build(), CompiledArgument.Builder(Mutation.__updateCartProduct_cartProduct).value(CompiledVariable("addToCartInput")).build(), CompiledArgument.Builder(Mutation.__updateCartProduct_dealFilter).value(CompiledVariable("dealFilter")).build(), CompiledArgument.Builder(Mutation.__updateCartProduct_forceRemoveDeal).value(CompiledVariable("forceRemoveDeal")).build())).build())
 }

@@ -1,14 +1,15 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.h
-import com.apollographql.apollo.api.k
-import com.bralenor.domcart.presentation.state.StateHelpers
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import com.bralenor.domnetworksdk.graphql.model.fragment.selections.CustomerInfoSelections
 import com.bralenor.domnetworksdk.graphql.model.type.Customer
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLString
 import com.bralenor.domnetworksdk.graphql.model.type.Mutation
-import org.slf4j.helpers.f
 
 /**
  * Selection sets for the updateContactInfo mutation.
@@ -19,10 +20,10 @@ object UpdateContactInfoMutationSelections {
      * returned type is Customer. The fragment is given CustomerInfoSelections.__root as its
      * selection set.
      */
-    private val __updateContactInfo: List<a> = listOf(
-        k("__typename", f.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
+    private val __updateContactInfo: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
         CustomerInfoSelections.__root.let { selections ->
-            StateHelpers.createFragment("selections", "Customer", selections, listOf("Customer"), selections)
+            CompiledFragment.Builder("Customer", listOf("Customer")).selections(selections).build()
         }
     )
 
@@ -30,15 +31,9 @@ object UpdateContactInfoMutationSelections {
      * Two arguments, recaptcha and updateContactInfoInput, are built in that order from their
      * Mutation definitions.
      */
-    val __root: List<a> = StateHelpers.createFieldListWithCustomType(
-        "updateContactInfo",
-        Customer.type,
-        emptyList(),
-        // each argument's definition is read before the argument is built
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder("updateContactInfo", Customer.type).arguments(// each argument's definition is read before the argument is built
         listOf(
-            Mutation.__updateContactInfo_recaptcha.let { h() },
-            Mutation.__updateContactInfo_updateContactInfoInput.let { h() }
-        ),
-        __updateContactInfo
-    )
+            CompiledArgument.Builder(Mutation.__updateContactInfo_recaptcha).value(CompiledVariable("recaptcha")).build(),
+            CompiledArgument.Builder(Mutation.__updateContactInfo_updateContactInfoInput).value(CompiledVariable("updateContactInfoInput")).build()
+        )).selections(__updateContactInfo).build())
 }

@@ -1,13 +1,13 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.h
-import com.apollographql.apollo.api.k
-import com.bralenor.domcart.presentation.state.StateHelpers
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import com.bralenor.domnetworksdk.graphql.model.type.CustomerCard
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLString
 import com.bralenor.domnetworksdk.graphql.model.type.Mutation
-import org.slf4j.helpers.f
 
 /**
  * Selection sets for the updateCard mutation.
@@ -16,24 +16,18 @@ object UpdateCreditCardMutationSelections {
     /**
      * Only the id of the updated card is picked, wrapped with f.b.
      */
-    private val __updateCard: List<a> = listOf(
-        k("id", f.b(GraphQLString.type), emptyList(), emptyList(), emptyList())
+    private val __updateCard: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", GraphQLString.type.notNull()).build()
     )
 
     /**
      * Three arguments, cardId, recaptcha and updateCardInput, are built in that order. The result
      * is selected with __updateCard.
      */
-    val __root: List<a> = StateHelpers.createFieldListWithCustomType(
-        "updateCard",
-        CustomerCard.type,
-        emptyList(),
-        // each argument's definition is read before the argument is built
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder("updateCard", CustomerCard.type).arguments(// each argument's definition is read before the argument is built
         listOf(
-            Mutation.__updateCard_cardId.let { h() },
-            Mutation.__updateCard_recaptcha.let { h() },
-            Mutation.__updateCard_updateCardInput.let { h() }
-        ),
-        __updateCard
-    )
+            CompiledArgument.Builder(Mutation.__updateCard_cardId).value(CompiledVariable("cardId")).build(),
+            CompiledArgument.Builder(Mutation.__updateCard_recaptcha).value(CompiledVariable("recaptcha")).build(),
+            CompiledArgument.Builder(Mutation.__updateCard_updateCardInput).value(CompiledVariable("input")).build()
+        )).selections(__updateCard).build())
 }

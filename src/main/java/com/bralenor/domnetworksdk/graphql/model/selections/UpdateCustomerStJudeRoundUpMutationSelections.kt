@@ -1,8 +1,9 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.h
-import com.bralenor.domcart.presentation.state.StateHelpers
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLBoolean
 import com.bralenor.domnetworksdk.graphql.model.type.Mutation
 
@@ -13,12 +14,6 @@ object UpdateCustomerStJudeRoundUpMutationSelections {
     /**
      * The only argument is built from the stJudeRoundUp definition on Mutation.
      */
-    val __root: List<a> = StateHelpers.createFieldListWithScalarType(
-        "updateCustomerStJudeRoundUp",
-        GraphQLBoolean.type,
-        emptyList(),
-        // the argument's definition is read before the argument is built
-        listOf(Mutation.__updateCustomerStJudeRoundUp_stJudeRoundUp.let { h() }),
-        emptyList()
-    )
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder("updateCustomerStJudeRoundUp", GraphQLBoolean.type).arguments(// the argument's definition is read before the argument is built
+        listOf(CompiledArgument.Builder(Mutation.__updateCustomerStJudeRoundUp_stJudeRoundUp).value(CompiledVariable("stJudeRoundUp")).build())).build())
 }

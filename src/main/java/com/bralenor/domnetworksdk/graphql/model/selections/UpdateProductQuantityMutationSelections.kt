@@ -1,8 +1,9 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.h
-import com.bralenor.domcart.presentation.state.StateHelpers
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLBoolean
 import com.bralenor.domnetworksdk.graphql.model.type.Mutation
 
@@ -14,19 +15,13 @@ object UpdateProductQuantityMutationSelections {
      * Six arguments are built from their Mutation definitions, listed in alphabetical order of
      * name.
      */
-    val __root: List<a> = StateHelpers.createFieldListWithScalarType(
-        "updateProductQuantity",
-        GraphQLBoolean.type,
-        emptyList(),
-        // each argument's definition is read before the argument is built
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder("updateProductQuantity", GraphQLBoolean.type).arguments(// each argument's definition is read before the argument is built
         listOf(
-            Mutation.__updateProductQuantity_cartId.let { h() },
-            Mutation.__updateProductQuantity_dealCode.let { h() },
-            Mutation.__updateProductQuantity_forceRemoveDeal.let { h() },
-            Mutation.__updateProductQuantity_productInstanceId.let { h() },
-            Mutation.__updateProductQuantity_quantity.let { h() },
-            Mutation.__updateProductQuantity_storeId.let { h() }
-        ),
-        emptyList()
-    )
+            CompiledArgument.Builder(Mutation.__updateProductQuantity_cartId).value(CompiledVariable("cartId")).build(),
+            CompiledArgument.Builder(Mutation.__updateProductQuantity_dealCode).value(CompiledVariable("dealCode")).build(),
+            CompiledArgument.Builder(Mutation.__updateProductQuantity_forceRemoveDeal).value(CompiledVariable("forceRemoveDeal")).build(),
+            CompiledArgument.Builder(Mutation.__updateProductQuantity_productInstanceId).value(CompiledVariable("productInstanceId")).build(),
+            CompiledArgument.Builder(Mutation.__updateProductQuantity_quantity).value(CompiledVariable("quantity")).build(),
+            CompiledArgument.Builder(Mutation.__updateProductQuantity_storeId).value(CompiledVariable("storeId")).build()
+        )).build())
 }

@@ -1,20 +1,23 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.h
-import com.apollographql.apollo.api.k
-import com.bralenor.domcart.presentation.state.StateHelpers
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import com.bralenor.domnetworksdk.graphql.model.fragment.selections.ComponentImagesConfigFragmentSelections
 import com.bralenor.domnetworksdk.graphql.model.fragment.selections.StJudeDonationTrackerFragmentSelections
 import com.bralenor.domnetworksdk.graphql.model.fragment.selections.TagsFragmentSelections
 import com.bralenor.domnetworksdk.graphql.model.type.CategoryTags
 import com.bralenor.domnetworksdk.graphql.model.type.ComponentImageConfig
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLString
+import com.bralenor.domnetworksdk.graphql.model.type.Query
 import com.bralenor.domnetworksdk.graphql.model.type.StJudeDonationTracker
 import com.bralenor.domnetworksdk.graphql.model.type.UpsellForOrder
 import com.bralenor.domnetworksdk.graphql.model.type.UpsellProductVariant
 import com.bralenor.domnetworksdk.graphql.model.type.WaterfallUpsellProduct
-import org.slf4j.helpers.f
 
 /**
  * @see UpsellForOrder
@@ -24,95 +27,86 @@ object UpsellForOrderQuerySelections {
      * Every list in this object is built eagerly when the object is first touched, so each nested
      * list must be declared above the list that references it or the reference reads null.
      */
-    private val __tags: List<a> = listOf(
-        k("__typename", f.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
-        StateHelpers.createOperation("selections", "CategoryTags", TagsFragmentSelections.__root, listOf("CategoryTags"), TagsFragmentSelections.__root)
+    private val __tags: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+        CompiledFragment.Builder("CategoryTags", listOf("CategoryTags")).selections(TagsFragmentSelections.__root).build()
     )
 
     /**
      * Selected under a list type, so the same selection set applies to each element of the
      * componentImagesConfig array.
      */
-    private val __componentImagesConfig: List<a> = listOf(
-        k("__typename", f.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
-        StateHelpers.createOperation("selections", "ComponentImageConfig", ComponentImagesConfigFragmentSelections.__root, listOf("ComponentImageConfig"), ComponentImagesConfigFragmentSelections.__root)
+    private val __componentImagesConfig: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+        CompiledFragment.Builder("ComponentImageConfig", listOf("ComponentImageConfig")).selections(ComponentImagesConfigFragmentSelections.__root).build()
     )
 
     /**
      * Used only under upsellProducts.variants; each variant yields just these three string fields.
      */
-    private val __variants: List<a> = listOf(
-        k("code", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("price", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("shortName", GraphQLString.type, emptyList(), emptyList(), emptyList())
+    private val __variants: List<CompiledSelection> = listOf(
+        CompiledField.Builder("code", GraphQLString.type).build(),
+        CompiledField.Builder("price", GraphQLString.type).build(),
+        CompiledField.Builder("shortName", GraphQLString.type).build()
     )
 
     /**
      * Same content as __tags but kept as its own list, because it hangs under upsellProducts
      * rather than under the top-level upsellForOrder object.
      */
-    private val __tags1: List<a> = listOf(
-        k("__typename", f.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
-        StateHelpers.createOperation("selections", "CategoryTags", TagsFragmentSelections.__root, listOf("CategoryTags"), TagsFragmentSelections.__root)
+    private val __tags1: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+        CompiledFragment.Builder("CategoryTags", listOf("CategoryTags")).selections(TagsFragmentSelections.__root).build()
     )
 
     /**
      * Field order here follows the order written in the query document for the product selection.
      */
-    private val __upsellProducts: List<a> = listOf(
-        k("code", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("productId", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("name", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("imageUrl", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("callout", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("calloutInProgress", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("variants", f.a(UpsellProductVariant.type), emptyList(), emptyList(), __variants),
-        k("tags", CategoryTags.type, emptyList(), emptyList(), __tags1)
+    private val __upsellProducts: List<CompiledSelection> = listOf(
+        CompiledField.Builder("code", GraphQLString.type).build(),
+        CompiledField.Builder("productId", GraphQLString.type).build(),
+        CompiledField.Builder("name", GraphQLString.type).build(),
+        CompiledField.Builder("imageUrl", GraphQLString.type).build(),
+        CompiledField.Builder("callout", GraphQLString.type).build(),
+        CompiledField.Builder("calloutInProgress", GraphQLString.type).build(),
+        CompiledField.Builder("variants", UpsellProductVariant.type.list()).selections(__variants).build(),
+        CompiledField.Builder("tags", CategoryTags.type).selections(__tags1).build()
     )
 
     /**
      * The __typename field comes before the fragment spread; the fragment applies only when the
      * type condition is StJudeDonationTracker.
      */
-    private val __stJudeDonationTracker: List<a> = listOf(
-        k("__typename", f.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
-        StateHelpers.createOperation("selections", "StJudeDonationTracker", StJudeDonationTrackerFragmentSelections.__root, listOf("StJudeDonationTracker"), StJudeDonationTrackerFragmentSelections.__root)
+    private val __stJudeDonationTracker: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+        CompiledFragment.Builder("StJudeDonationTracker", listOf("StJudeDonationTracker")).selections(StJudeDonationTrackerFragmentSelections.__root).build()
     )
 
     /**
      * Fields are kept in query-document order; each nested selection list it uses is declared
      * above it.
      */
-    private val __upsellForOrder: List<a> = listOf(
-        k("upsellType", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("title", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("headerTitle", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("subTitle", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("donationDescriptionMd", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("donationDescriptionBreakdownMd", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("description", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("descriptionMd", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("callout", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("calloutInProgress", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("negativeCallout", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("tags", CategoryTags.type, emptyList(), emptyList(), __tags),
-        k("componentImagesConfig", f.a(ComponentImageConfig.type), emptyList(), emptyList(), __componentImagesConfig),
-        k("componentImagesConfigDescriptionMd", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("upsellProducts", f.a(WaterfallUpsellProduct.type), emptyList(), emptyList(), __upsellProducts),
-        k("stJudeDonationTracker", StJudeDonationTracker.type, emptyList(), emptyList(), __stJudeDonationTracker)
+    private val __upsellForOrder: List<CompiledSelection> = listOf(
+        CompiledField.Builder("upsellType", GraphQLString.type).build(),
+        CompiledField.Builder("title", GraphQLString.type).build(),
+        CompiledField.Builder("headerTitle", GraphQLString.type).build(),
+        CompiledField.Builder("subTitle", GraphQLString.type).build(),
+        CompiledField.Builder("donationDescriptionMd", GraphQLString.type).build(),
+        CompiledField.Builder("donationDescriptionBreakdownMd", GraphQLString.type).build(),
+        CompiledField.Builder("description", GraphQLString.type).build(),
+        CompiledField.Builder("descriptionMd", GraphQLString.type).build(),
+        CompiledField.Builder("callout", GraphQLString.type).build(),
+        CompiledField.Builder("calloutInProgress", GraphQLString.type).build(),
+        CompiledField.Builder("negativeCallout", GraphQLString.type).build(),
+        CompiledField.Builder("tags", CategoryTags.type).selections(__tags).build(),
+        CompiledField.Builder("componentImagesConfig", ComponentImageConfig.type.list()).selections(__componentImagesConfig).build(),
+        CompiledField.Builder("componentImagesConfigDescriptionMd", GraphQLString.type).build(),
+        CompiledField.Builder("upsellProducts", WaterfallUpsellProduct.type.list()).selections(__upsellProducts).build(),
+        CompiledField.Builder("stJudeDonationTracker", StJudeDonationTracker.type).selections(__stJudeDonationTracker).build()
     )
 
     /**
      * The two arguments are positional: cartId first, storeId second, per the trailing comments.
      */
-    val __root: List<a> = StateHelpers.singleObjectField(
-        "upsellForOrder",
-        UpsellForOrder.type,
-        emptyList(),
-        listOf(
-            h(), // cartId
-            h() // storeId
-        ),
-        __upsellForOrder
-    )
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder("upsellForOrder", UpsellForOrder.type).arguments(listOf(CompiledArgument.Builder(Query.__upsellForOrder_storeId).value(CompiledVariable("storeId")).build(), CompiledArgument.Builder(Query.__upsellForOrder_cartId).value(CompiledVariable("cartId")).build())).selections(__upsellForOrder).build())
 }

@@ -1,13 +1,15 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.h
-import com.apollographql.apollo.api.k
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLInt
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLString
 import com.bralenor.domnetworksdk.graphql.model.type.ImageBase
+import com.bralenor.domnetworksdk.graphql.model.type.Query
 import com.bralenor.domnetworksdk.graphql.model.type.Upsell
-import org.slf4j.helpers.f
 
 /**
  * @see Upsell
@@ -17,37 +19,29 @@ object UpsellProductOptionsQuerySelections {
      * focalPointX and focalPointY are requested as GraphQLInt, so whole numbers are what a reader
      * of this selection gets.
      */
-    private val __imageBase: List<a> = listOf(
-        k("url", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("focalPointX", GraphQLInt.type, emptyList(), emptyList(), emptyList()),
-        k("focalPointY", GraphQLInt.type, emptyList(), emptyList(), emptyList())
+    private val __imageBase: List<CompiledSelection> = listOf(
+        CompiledField.Builder("url", GraphQLString.type).build(),
+        CompiledField.Builder("focalPointX", GraphQLInt.type).build(),
+        CompiledField.Builder("focalPointY", GraphQLInt.type).build()
     )
 
     /**
      * upsellIds is a list of strings with no sub-selection, since its elements are scalars.
      */
-    private val __upsellProductOptions: List<a> = listOf(
-        k("title", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("message", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("acceptMessage", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("denyMessage", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("upsellIds", f.a(GraphQLString.type), emptyList(), emptyList(), emptyList()),
-        k("imageBase", ImageBase.type, emptyList(), emptyList(), __imageBase)
+    private val __upsellProductOptions: List<CompiledSelection> = listOf(
+        CompiledField.Builder("title", GraphQLString.type).build(),
+        CompiledField.Builder("message", GraphQLString.type).build(),
+        CompiledField.Builder("acceptMessage", GraphQLString.type).build(),
+        CompiledField.Builder("denyMessage", GraphQLString.type).build(),
+        CompiledField.Builder("upsellIds", GraphQLString.type.list()).build(),
+        CompiledField.Builder("imageBase", ImageBase.type).selections(__imageBase).build()
     )
 
     /**
      * upsellProductOptions is built as a list type, so the response is an array of Upsell objects,
      * each read with the selection above.
      */
-    val __root: List<a> = listOf(
-        k(
-            "upsellProductOptions",
-            f.a(Upsell.type),
-            emptyList(),
-            listOf(
-                h() // input
-            ),
-            __upsellProductOptions
-        )
+    val __root: List<CompiledSelection> = listOf(
+        CompiledField.Builder("upsellProductOptions", Upsell.type.list()).arguments(listOf(CompiledArgument.Builder(Query.__upsellProductOptions_input).value(CompiledVariable("input")).build())).selections(__upsellProductOptions).build()
     )
 }

@@ -1,9 +1,11 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.h
-import com.bralenor.domcart.presentation.state.StateHelpers
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLBoolean
+import com.bralenor.domnetworksdk.graphql.model.type.Query
 
 /**
  * The query selects only a Boolean, so there is no nested selection list.
@@ -12,15 +14,5 @@ object ValidatePaymentTypeForCartQuerySelections {
     /**
      * Arguments in order: cartId, paymentType, storeId, per the trailing comments.
      */
-    val __root: List<a> = StateHelpers.singleScalarField(
-        "validatePaymentTypeForCart",
-        GraphQLBoolean.type,
-        emptyList(),
-        listOf(
-            h(), // cartId
-            h(), // paymentType
-            h() // storeId
-        ),
-        emptyList()
-    )
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder("validatePaymentTypeForCart", GraphQLBoolean.type).arguments(listOf(CompiledArgument.Builder(Query.__validatePaymentTypeForCart_storeId).value(CompiledVariable("storeId")).build(), CompiledArgument.Builder(Query.__validatePaymentTypeForCart_cartId).value(CompiledVariable("cartId")).build(), CompiledArgument.Builder(Query.__validatePaymentTypeForCart_paymentType).value(CompiledVariable("paymentType")).build())).build())
 }

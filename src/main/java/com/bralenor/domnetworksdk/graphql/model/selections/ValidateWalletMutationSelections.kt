@@ -1,11 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.h
-import com.apollographql.apollo.api.k
-import com.bralenor.domcart.presentation.state.StateHelpers
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLInt
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLString
+import com.bralenor.domnetworksdk.graphql.model.type.Mutation
 import com.bralenor.domnetworksdk.graphql.model.type.WalletValidationResponse
 
 /**
@@ -16,33 +17,25 @@ object ValidateWalletMutationSelections {
      * expiresAt and epochTimestamp use the schema's Long type rather than GraphQLInt, which holds
      * values only up to 32 bits.
      */
-    private val __validateWallet: List<a> = listOf(
-        k("merchantSessionIdentifier", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("expiresAt", com.bralenor.domnetworksdk.graphql.model.type.Long.type, emptyList(), emptyList(), emptyList()),
-        k("merchantIdentifier", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("domainName", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("displayName", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("signature", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("nonce", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("operationalAnalyticsIdentifier", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("epochTimestamp", com.bralenor.domnetworksdk.graphql.model.type.Long.type, emptyList(), emptyList(), emptyList()),
-        k("retries", GraphQLInt.type, emptyList(), emptyList(), emptyList()),
-        k("pspId", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("tokenType", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("sessionId", GraphQLString.type, emptyList(), emptyList(), emptyList()),
-        k("authToken", GraphQLString.type, emptyList(), emptyList(), emptyList())
+    private val __validateWallet: List<CompiledSelection> = listOf(
+        CompiledField.Builder("merchantSessionIdentifier", GraphQLString.type).build(),
+        CompiledField.Builder("expiresAt", com.bralenor.domnetworksdk.graphql.model.type.Long.type).build(),
+        CompiledField.Builder("merchantIdentifier", GraphQLString.type).build(),
+        CompiledField.Builder("domainName", GraphQLString.type).build(),
+        CompiledField.Builder("displayName", GraphQLString.type).build(),
+        CompiledField.Builder("signature", GraphQLString.type).build(),
+        CompiledField.Builder("nonce", GraphQLString.type).build(),
+        CompiledField.Builder("operationalAnalyticsIdentifier", GraphQLString.type).build(),
+        CompiledField.Builder("epochTimestamp", com.bralenor.domnetworksdk.graphql.model.type.Long.type).build(),
+        CompiledField.Builder("retries", GraphQLInt.type).build(),
+        CompiledField.Builder("pspId", GraphQLString.type).build(),
+        CompiledField.Builder("tokenType", GraphQLString.type).build(),
+        CompiledField.Builder("sessionId", GraphQLString.type).build(),
+        CompiledField.Builder("authToken", GraphQLString.type).build()
     )
 
     /**
      * The one argument is placeOrderInput; the object result is read with __validateWallet.
      */
-    val __root: List<a> = StateHelpers.singleObjectField(
-        "validateWallet",
-        WalletValidationResponse.type,
-        emptyList(),
-        listOf(
-            h() // placeOrderInput
-        ),
-        __validateWallet
-    )
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder("validateWallet", WalletValidationResponse.type).arguments(listOf(CompiledArgument.Builder(Mutation.__validateWallet_placeOrderInput).value(CompiledVariable("placeOrderInput")).build())).selections(__validateWallet).build())
 }

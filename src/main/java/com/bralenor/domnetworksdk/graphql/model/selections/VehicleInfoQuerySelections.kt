@@ -1,12 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
-import com.apollographql.apollo.api.k
-import com.bralenor.domcart.presentation.state.StateHelpers
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import com.bralenor.domnetworksdk.graphql.model.fragment.selections.VehicleOptionFragmentSelections
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLString
 import com.bralenor.domnetworksdk.graphql.model.type.VehicleOptions
-import org.slf4j.helpers.f
 
 /**
  * @see VehicleOptions
@@ -16,27 +16,15 @@ object VehicleInfoQuerySelections {
      * Only __typename is selected directly; the other fields come from the VehicleOptions
      * fragment.
      */
-    private val __vehicleOptions: List<a> = listOf(
-        k("__typename", f.b(GraphQLString.type), emptyList(), emptyList(), emptyList()),
-        StateHelpers.createOperation(
-            "selections",
-            "VehicleOptions",
-            VehicleOptionFragmentSelections.__root,
-            listOf("VehicleOptions"),
-            VehicleOptionFragmentSelections.__root
-        )
+    private val __vehicleOptions: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+        CompiledFragment.Builder("VehicleOptions", listOf("VehicleOptions")).selections(VehicleOptionFragmentSelections.__root).build()
     )
 
     /**
      * vehicleOptions takes no arguments, so the argument list is empty.
      */
-    val __root: List<a> = listOf(
-        k(
-            "vehicleOptions",
-            VehicleOptions.type,
-            emptyList(),
-            emptyList(),
-            __vehicleOptions
-        )
+    val __root: List<CompiledSelection> = listOf(
+        CompiledField.Builder("vehicleOptions", VehicleOptions.type).selections(__vehicleOptions).build()
     )
 }

@@ -1,12 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 class AddMoreToppings {
   companion object {
     /**
      * The name starts lowercase, unlike the class name; keep the string exactly as written.
      */
-    val type: c0 = c0("addMoreToppings")
+    val type: ObjectType = ObjectType.Builder(name = "addMoreToppings").build()
   }
 }

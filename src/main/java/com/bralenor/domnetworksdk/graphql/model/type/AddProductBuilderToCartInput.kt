@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.Optional
 data class AddProductBuilderToCartInput(
   val storeId: String,
   val cartId: String,
-  val dealCode: Optional = Optional.Absent,
+  val dealCode: Optional<String?> = Optional.Absent,
   val addToCartInput: AddToCartInput,
 )

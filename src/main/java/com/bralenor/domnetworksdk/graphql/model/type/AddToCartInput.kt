@@ -11,8 +11,8 @@ data class AddToCartInput(
   val productCode: String,
   val size: String,
   val base: String,
-  val options: Optional = Optional.Absent,
-  val sideOptions: Optional = Optional.Absent,
-  val instructions: Optional = Optional.Absent,
-  val upsellProductOptionIds: Optional = Optional.Absent,
+  val options: Optional<List<OptionInput?>?> = Optional.Absent,
+  val sideOptions: Optional<List<SideOptionInput?>?> = Optional.Absent,
+  val instructions: Optional<List<ProductInstructionInput?>?> = Optional.Absent,
+  val upsellProductOptionIds: Optional<List<String?>?> = Optional.Absent,
 )

@@ -1,12 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 class AutoAddOrPromptForStJudeRoundUpAtCheckout {
   companion object {
     /**
      * The string must stay identical to the class name spelling used here.
      */
-    val type: c0 = c0("AutoAddOrPromptForStJudeRoundUpAtCheckout")
+    val type: ObjectType = ObjectType.Builder(name = "AutoAddOrPromptForStJudeRoundUpAtCheckout").build()
   }
 }

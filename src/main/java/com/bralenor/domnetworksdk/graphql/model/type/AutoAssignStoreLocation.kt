@@ -1,12 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 class AutoAssignStoreLocation {
   companion object {
     /**
      * The string must stay identical to the class name spelling used here.
      */
-    val type: c0 = c0("AutoAssignStoreLocation")
+    val type: ObjectType = ObjectType.Builder(name = "AutoAssignStoreLocation").build()
   }
 }

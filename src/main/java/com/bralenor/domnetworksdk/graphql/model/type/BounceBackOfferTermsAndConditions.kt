@@ -1,12 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * The string passed below must stay identical to this class name.
  */
 class BounceBackOfferTermsAndConditions {
     companion object {
-        val type = c0("BounceBackOfferTermsAndConditions")
+        val type = ObjectType.Builder(name = "BounceBackOfferTermsAndConditions").build()
     }
 }

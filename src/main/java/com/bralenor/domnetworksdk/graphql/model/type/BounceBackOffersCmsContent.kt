@@ -1,12 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * The name string below must match this class name exactly, including letter case.
  */
 class BounceBackOffersCmsContent {
     companion object {
-        val type = c0("BounceBackOffersCmsContent")
+        val type = ObjectType.Builder(name = "BounceBackOffersCmsContent").build()
     }
 }

@@ -1,12 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * The string passed below must stay identical to this class name.
  */
 class BundleDeal {
     companion object {
-        val type = c0("BundleDeal")
+        val type = ObjectType.Builder(name = "BundleDeal").build()
     }
 }

@@ -1,12 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * The name string below must match this class name exactly, including plural form.
  */
 class BundleProductGroups {
     companion object {
-        val type = c0("BundleProductGroups")
+        val type = ObjectType.Builder(name = "BundleProductGroups").build()
     }
 }

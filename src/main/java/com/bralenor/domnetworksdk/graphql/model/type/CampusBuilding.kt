@@ -1,12 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 class CampusBuilding {
     companion object {
         /**
          * Holds the GraphQL type name "CampusBuilding" for this generated object.
          */
-        val type: c0 = c0("CampusBuilding")
+        val type: ObjectType = ObjectType.Builder(name = "CampusBuilding").build()
     }
 }

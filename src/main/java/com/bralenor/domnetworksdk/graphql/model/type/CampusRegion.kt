@@ -1,12 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 class CampusRegion {
     companion object {
         /**
          * Holds the GraphQL type name "CampusRegion" for this generated object.
          */
-        val type: c0 = c0("CampusRegion")
+        val type: ObjectType = ObjectType.Builder(name = "CampusRegion").build()
     }
 }

@@ -1,12 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 class CampusSite {
     companion object {
         /**
          * Holds the GraphQL type name "CampusSite" for this generated object.
          */
-        val type: c0 = c0("CampusSite")
+        val type: ObjectType = ObjectType.Builder(name = "CampusSite").build()
     }
 }

@@ -1,12 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 class CartAwareUpsellForOrder {
   companion object {
     /**
      * Type descriptor naming the GraphQL type CartAwareUpsellForOrder.
      */
-    val type: c0 = c0("CartAwareUpsellForOrder")
+    val type: ObjectType = ObjectType.Builder(name = "CartAwareUpsellForOrder").build()
   }
 }

@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.Optional
  * null; storeId, serviceMethod and timing are always required.
  */
 data class CartInput(
-    val locale: Optional<String?> = Optional.Absent,
-    val marketId: Optional<String?> = Optional.Absent,
+    val locale: Optional<String> = Optional.Absent,
+    val marketId: Optional<String> = Optional.Absent,
     val previousCartId: Optional<String?> = Optional.Absent,
     val previousStoreId: Optional<String?> = Optional.Absent,
     val storeId: Int,

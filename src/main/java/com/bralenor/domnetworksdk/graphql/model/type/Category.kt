@@ -1,6 +1,6 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 class Category {
 
@@ -8,6 +8,6 @@ class Category {
     /**
      * Holds only the type name for this object.
      */
-    val type: c0 = c0("Category")
+    val type: ObjectType = ObjectType.Builder(name = "Category").build()
   }
 }

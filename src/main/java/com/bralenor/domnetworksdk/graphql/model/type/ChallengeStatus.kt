@@ -1,6 +1,6 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.s
+import com.apollographql.apollo.api.EnumType
 
 enum class ChallengeStatus(
   `val`: String,
@@ -18,7 +18,7 @@ enum class ChallengeStatus(
   }
 
   companion object {
-    val type: s = s("ChallengeStatus", listOf("INITIAL",
+    val type: EnumType = EnumType("ChallengeStatus", listOf("INITIAL",
         "IN_PROGRESS", "COMPLETED"))
 
     /**

@@ -1,12 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.b0
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * Schema type marker; only the companion type value is used, in selections.
  */
 class CheckDraftDealResponse {
   companion object {
-    val type = b0()
+    val type = ObjectType.Builder(name = "CheckDraftDealResponse").build()
   }
 }

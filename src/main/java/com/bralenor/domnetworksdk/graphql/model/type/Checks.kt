@@ -1,6 +1,6 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.s
+import com.apollographql.apollo.api.EnumType
 
 enum class Checks(
   `val`: String,
@@ -19,7 +19,7 @@ enum class Checks(
   }
 
   companion object {
-    val type: s = s("Checks", listOf("CVV", "RECAPTCHA", "VERIFICATION_CODE",
+    val type: EnumType = EnumType("Checks", listOf("CVV", "RECAPTCHA", "VERIFICATION_CODE",
         "WARNING_LOYALTY_CURRENTLY_UNAVAILABLE"))
 
     /**

@@ -1,8 +1,7 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.f0
-import com.apollographql.apollo.api.i0
+import com.apollographql.apollo.api.Optional
 
 data class ChecksContextInput (
-  val paymentMethod: i0<PaymentInput> = f0.b
+  val paymentMethod: Optional<PaymentInput?> = Optional.Absent
 )

@@ -1,11 +1,10 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.f0
-import com.apollographql.apollo.api.i0
+import com.apollographql.apollo.api.Optional
 
 data class ChecksInput (
   val intent: Intent,
-  val cartId: i0<String?> = f0.b,
-  val storeId: i0<String?> = f0.b,
-  val context: i0<ChecksContextInput?> = f0.b
+  val cartId: Optional<String?> = Optional.Absent,
+  val storeId: Optional<String?> = Optional.Absent,
+  val context: Optional<ChecksContextInput?> = Optional.Absent
 )

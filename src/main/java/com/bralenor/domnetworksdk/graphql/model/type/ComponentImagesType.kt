@@ -1,6 +1,6 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.s
+import com.apollographql.apollo.api.EnumType
 
 enum class ComponentImagesType(
   `val`: String,
@@ -28,7 +28,7 @@ enum class ComponentImagesType(
     /**
      * Keep this list, knownEntries and the enum entries in step when values are added.
      */
-    val type: s = s("ComponentImagesType", listOf("CAMPAING_ADVERTISEMENT",
+    val type: EnumType = EnumType("ComponentImagesType", listOf("CAMPAING_ADVERTISEMENT",
         "CAMPAIGN_MARQUEE", "CAMPAIGN_TILE", "DDP", "NATIONAL_DEAL_TILE", "ALL"))
 
     val knownEntries: List<ComponentImagesType>

@@ -1,26 +1,25 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.f0
-import com.apollographql.apollo.api.i0
+import com.apollographql.apollo.api.Optional
 
 /**
- * Only addressType is required; every other field defaults to f0.b, the absent value, so callers
+ * Only addressType is required; every other field defaults to Optional.Absent, the absent value, so callers
  * pass just the fields they set.
  */
 data class CustomerAddressInput(
     val addressType: AddressType,
-    val streetAddress: i0 = f0.b,
-    val zipCode: i0 = f0.b,
-    val city: i0 = f0.b,
-    val state: i0 = f0.b,
-    val suiteApt: i0 = f0.b,
-    val nickname: i0 = f0.b,
-    val businessName: i0 = f0.b,
-    val hotelName: i0 = f0.b,
-    val roomNumber: i0 = f0.b,
-    val unitNumber: i0 = f0.b,
-    val dormBuilding: i0 = f0.b,
-    val buildingId: i0 = f0.b,
-    val campusId: i0 = f0.b,
-    val isDefault: i0 = f0.b
+    val streetAddress: Optional<String?> = Optional.Absent,
+    val zipCode: Optional<String?> = Optional.Absent,
+    val city: Optional<String?> = Optional.Absent,
+    val state: Optional<String?> = Optional.Absent,
+    val suiteApt: Optional<String?> = Optional.Absent,
+    val nickname: Optional<String?> = Optional.Absent,
+    val businessName: Optional<String?> = Optional.Absent,
+    val hotelName: Optional<String?> = Optional.Absent,
+    val roomNumber: Optional<String?> = Optional.Absent,
+    val unitNumber: Optional<String?> = Optional.Absent,
+    val dormBuilding: Optional<String?> = Optional.Absent,
+    val buildingId: Optional<String?> = Optional.Absent,
+    val campusId: Optional<String?> = Optional.Absent,
+    val isDefault: Optional<Boolean?> = Optional.Absent
 )

@@ -1,12 +1,11 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.f0
-import com.apollographql.apollo.api.i0
+import com.apollographql.apollo.api.Optional
 
 /**
- * market is required; email defaults to f0.b, the absent value.
+ * market is required; email defaults to Optional.Absent, the absent value.
  */
 data class DataPrivacyAuthenticationInput(
-    val email: i0 = f0.b,
+    val email: Optional<String?> = Optional.Absent,
     val market: String
 )

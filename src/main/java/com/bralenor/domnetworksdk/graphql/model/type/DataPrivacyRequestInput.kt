@@ -1,14 +1,13 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.f0
-import com.apollographql.apollo.api.i0
+import com.apollographql.apollo.api.Optional
 
 /**
- * requestId and type are required; email and channel default to f0.b.
+ * requestId and type are required; email and channel default to Optional.Absent.
  */
 data class DataPrivacyRequestInput(
-    val email: i0 = f0.b,
-    val channel: i0 = f0.b,
+    val email: Optional<String?> = Optional.Absent,
+    val channel: Optional<String?> = Optional.Absent,
     val requestId: String,
     val type: DataPrivacyRequestType
 )

@@ -1,6 +1,6 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.s
+import com.apollographql.apollo.api.EnumType
 
 /**
  * UNKNOWN__ stands for raw values this enum does not list.
@@ -13,7 +13,7 @@ enum class DataPrivacyRequestType(val rawValue: String) {
     /**
      * The registered values list only DELETE, never UNKNOWN__.
      */
-    val type: s = s("DataPrivacyRequestType",
+    val type: EnumType = EnumType("DataPrivacyRequestType",
         listOf("DELETE"))
 
     /**

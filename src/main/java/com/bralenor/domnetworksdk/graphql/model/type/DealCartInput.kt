@@ -10,9 +10,9 @@ public data class DealCartInput(
   public val storeId: String,
   public val cartId: String,
   @Deprecated(message = "Deprecated")
-  public val dealCodes: Optional<List<DealInput>> = Optional.Absent,
-  public val dealCode: Optional<DealInput> = Optional.Absent,
+  public val dealCodes: Optional<List<String?>?> = Optional.Absent,
+  public val dealCode: Optional<String?> = Optional.Absent,
   @Deprecated(message = "Deprecated")
-  public val bundle: Optional<List<ProductInput>> = Optional.Absent,
-  public val upsells: Optional<List<ProductInput>> = Optional.Absent,
+  public val bundle: Optional<BundleInput?> = Optional.Absent,
+  public val upsells: Optional<List<BundleInput?>?> = Optional.Absent,
 )

@@ -1,12 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 public class DeliveryAvailability {
   public companion object {
     /**
      * The string must stay identical to the name used wherever this type is matched.
      */
-    public val type: c0 = c0("DeliveryAvailability")
+    public val type: ObjectType = ObjectType.Builder(name = "DeliveryAvailability").build()
   }
 }

@@ -1,6 +1,6 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * A warning related to an email change
@@ -13,6 +13,6 @@ class EmailChangeWarning {
         /**
          * A type condition.
          */
-        val type = c0("EmailChangeWarning")
+        val type = ObjectType.Builder(name = "EmailChangeWarning").build()
     }
 }

@@ -1,6 +1,6 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * The time when the order is estimated to be ready
@@ -13,6 +13,6 @@ class EstimatedReadyTime {
         /**
          * A type condition.
          */
-        val type = c0("EstimatedReadyTime")
+        val type = ObjectType.Builder(name = "EstimatedReadyTime").build()
     }
 }

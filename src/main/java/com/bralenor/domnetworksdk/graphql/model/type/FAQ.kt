@@ -1,6 +1,6 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * Frequently Asked Questions
@@ -13,6 +13,6 @@ class FAQ {
         /**
          * A type condition.
          */
-        val type = c0("FAQ")
+        val type = ObjectType.Builder(name = "FAQ").build()
     }
 }

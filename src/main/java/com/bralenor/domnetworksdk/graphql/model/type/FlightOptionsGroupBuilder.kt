@@ -1,6 +1,6 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 class FlightOptionsGroupBuilder {
     /**
@@ -10,6 +10,6 @@ class FlightOptionsGroupBuilder {
         /**
          * A type condition.
          */
-        val type = c0("FlightOptionsGroupBuilder")
+        val type = ObjectType.Builder(name = "FlightOptionsGroupBuilder").build()
     }
 }

@@ -1,6 +1,6 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * A Geo Location
@@ -13,6 +13,6 @@ class GeoLocation {
         /**
          * A type condition.
          */
-        val type = c0("GeoLocation")
+        val type = ObjectType.Builder(name = "GeoLocation").build()
     }
 }

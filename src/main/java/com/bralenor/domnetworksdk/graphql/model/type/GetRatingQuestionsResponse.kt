@@ -1,6 +1,6 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 class GetRatingQuestionsResponse {
     /**
@@ -10,6 +10,6 @@ class GetRatingQuestionsResponse {
         /**
          * A type condition.
          */
-        val type = c0("GetRatingQuestionsResponse")
+        val type = ObjectType.Builder(name = "GetRatingQuestionsResponse").build()
     }
 }

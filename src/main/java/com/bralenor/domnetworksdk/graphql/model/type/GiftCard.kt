@@ -1,6 +1,6 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 class GiftCard {
     /**
@@ -10,6 +10,6 @@ class GiftCard {
         /**
          * A type condition.
          */
-        val type = c0("GiftCard")
+        val type = ObjectType.Builder(name = "GiftCard").build()
     }
 }

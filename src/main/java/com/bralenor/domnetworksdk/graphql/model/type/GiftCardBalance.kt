@@ -1,6 +1,6 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * A Gift Card Balance
@@ -13,6 +13,6 @@ class GiftCardBalance {
         /**
          * A type condition.
          */
-        val type = c0("GiftCardBalance")
+        val type = ObjectType.Builder(name = "GiftCardBalance").build()
     }
 }

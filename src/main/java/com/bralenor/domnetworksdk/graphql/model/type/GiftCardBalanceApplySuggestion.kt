@@ -1,6 +1,6 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * A Gift Card Balance Apply Suggestion
@@ -13,6 +13,6 @@ class GiftCardBalanceApplySuggestion {
         /**
          * A type condition.
          */
-        val type = c0("GiftCardBalanceApplySuggestion")
+        val type = ObjectType.Builder(name = "GiftCardBalanceApplySuggestion").build()
     }
 }

@@ -1,6 +1,6 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * Gift Card Balance Apply Suggestions Result
@@ -13,6 +13,6 @@ class GiftCardBalanceApplySuggestionOutput {
         /**
          * A type condition.
          */
-        val type = c0("GiftCardBalanceApplySuggestionOutput")
+        val type = ObjectType.Builder(name = "GiftCardBalanceApplySuggestionOutput").build()
     }
 }

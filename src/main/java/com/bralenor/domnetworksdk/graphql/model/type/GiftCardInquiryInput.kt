@@ -1,7 +1,6 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.f0
-import com.apollographql.apollo.api.i0
+import com.apollographql.apollo.api.Optional
 
 /**
  * A set of parameters needed to inquire on a Gift Card.
@@ -10,9 +9,9 @@ data class GiftCardInquiryInput(
   /**
    * The reCAPTCHA Response Token.
    */
-  val gRecaptchaResponse: i0<String?> = f0.b,
+  val gRecaptchaResponse: Optional<String?> = Optional.Absent,
   /**
    * An array of gift cards.
    */
-  val giftCards: i0<List<GiftCardInfoInput?>?> = f0.b
+  val giftCards: Optional<List<GiftCardInput?>?> = Optional.Absent
 )

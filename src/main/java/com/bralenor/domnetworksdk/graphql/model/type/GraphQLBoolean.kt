@@ -1,6 +1,6 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.p
+import com.apollographql.apollo.api.CustomScalarType
 
 class GraphQLBoolean {
     /**
@@ -10,6 +10,6 @@ class GraphQLBoolean {
         /**
          * A type condition.
          */
-        val type = p("Boolean", "kotlin.Boolean")
+        val type = CustomScalarType("Boolean", "kotlin.Boolean")
     }
 }

@@ -1,6 +1,6 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.p
+import com.apollographql.apollo.api.CustomScalarType
 
 class GraphQLFloat {
     /**
@@ -10,6 +10,6 @@ class GraphQLFloat {
         /**
          * A type condition.
          */
-        val type = p("Float", "kotlin.Double")
+        val type = CustomScalarType("Float", "kotlin.Double")
     }
 }

@@ -1,6 +1,6 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.p
+import com.apollographql.apollo.api.CustomScalarType
 
 class GraphQLID {
     /**
@@ -10,6 +10,6 @@ class GraphQLID {
         /**
          * A type condition.
          */
-        val type = p("ID", "kotlin.String")
+        val type = CustomScalarType("ID", "kotlin.String")
     }
 }

@@ -1,6 +1,6 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.p
+import com.apollographql.apollo.api.CustomScalarType
 
 class GraphQLInt {
     /**
@@ -10,6 +10,6 @@ class GraphQLInt {
         /**
          * A type condition.
          */
-        val type = p("Int", "kotlin.Int")
+        val type = CustomScalarType("Int", "kotlin.Int")
     }
 }

@@ -1,6 +1,6 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.p
+import com.apollographql.apollo.api.CustomScalarType
 
 class GraphQLString {
     /**
@@ -10,6 +10,6 @@ class GraphQLString {
         /**
          * A type condition.
          */
-        val type = p("String", "kotlin.String")
+        val type = CustomScalarType("String", "kotlin.String")
     }
 }

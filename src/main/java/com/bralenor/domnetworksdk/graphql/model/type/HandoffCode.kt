@@ -1,6 +1,6 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * A HandoffCode
@@ -13,6 +13,6 @@ class HandoffCode {
         /**
          * A type condition.
          */
-        val type = c0("HandoffCode")
+        val type = ObjectType.Builder(name = "HandoffCode").build()
     }
 }

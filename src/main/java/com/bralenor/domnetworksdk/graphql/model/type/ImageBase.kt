@@ -1,12 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 public class ImageBase {
   /**
    * Holds only the schema type name used for ImageBase in this schema.
    */
   public companion object {
-    public val type: c0 = c0("ImageBase")
+    public val type: ObjectType = ObjectType.Builder(name = "ImageBase").build()
   }
 }

@@ -1,12 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 public class ImageConfig {
   /**
    * Holds only the schema type name used for ImageConfig in this schema.
    */
   public companion object {
-    public val type: c0 = c0("ImageConfig")
+    public val type: ObjectType = ObjectType.Builder(name = "ImageConfig").build()
   }
 }

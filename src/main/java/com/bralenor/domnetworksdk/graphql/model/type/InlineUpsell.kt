@@ -1,12 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 public class InlineUpsell {
   /**
    * Holds only the schema type name used for InlineUpsell in this schema.
    */
   public companion object {
-    public val type: c0 = c0("InlineUpsell")
+    public val type: ObjectType = ObjectType.Builder(name = "InlineUpsell").build()
   }
 }

@@ -1,6 +1,6 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 /**
  *
@@ -12,6 +12,6 @@ public class InlineUpsellActionDetails {
    * Holds only the schema type name for InlineUpsellActionDetails in this schema.
    */
   public companion object {
-    public val type: c0 = c0("InlineUpsellActionDetails")
+    public val type: ObjectType = ObjectType.Builder(name = "InlineUpsellActionDetails").build()
   }
 }

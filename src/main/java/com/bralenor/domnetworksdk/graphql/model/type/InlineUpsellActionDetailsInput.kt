@@ -1,7 +1,6 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.f0
-import com.apollographql.apollo.api.i0
+import com.apollographql.apollo.api.Optional
 
 /**
  *
@@ -10,6 +9,6 @@ import com.apollographql.apollo.api.i0
  */
 public data class InlineUpsellActionDetailsInput(
   public val upsellType: InlineUpsellType,
-  public val dealAction: i0<InlineUpsellDealActionInput?> = f0.b,
-  public val productAction: i0<InlineUpsellProductActionInput?> = f0.b,
+  public val dealAction: Optional<InlineUpsellDealActionInput?> = Optional.Absent,
+  public val productAction: Optional<InlineUpsellProductActionInput?> = Optional.Absent,
 )

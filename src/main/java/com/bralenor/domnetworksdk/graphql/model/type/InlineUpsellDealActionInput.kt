@@ -1,7 +1,6 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.f0
-import com.apollographql.apollo.api.i0
+import com.apollographql.apollo.api.Optional
 
 /**
  *
@@ -10,6 +9,6 @@ import com.apollographql.apollo.api.i0
  */
 public data class InlineUpsellDealActionInput(
   public val action: Action,
-  public val dealCode: i0<String?> = f0.b,
+  public val dealCode: Optional<String?> = Optional.Absent,
   public val newDealCode: String,
 )

@@ -1,12 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 public class InlineUpsellProductAction {
   /**
    * Holds only the schema type name for InlineUpsellProductAction in this schema.
    */
   public companion object {
-    public val type: c0 = c0("InlineUpsellProductAction")
+    public val type: ObjectType = ObjectType.Builder(name = "InlineUpsellProductAction").build()
   }
 }

@@ -1,13 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.f0
-import com.apollographql.apollo.api.i0
+import com.apollographql.apollo.api.Optional
 
 /**
- * productId defaults to f0.b and is omitted unless set; newProductSku is always required.
+ * productId defaults to Optional.Absent and is omitted unless set; newProductSku is always required.
  */
 public data class InlineUpsellProductActionInput(
   public val action: Action,
-  public val productId: i0<String?> = f0.b,
+  public val productId: Optional<String?> = Optional.Absent,
   public val newProductSku: String,
 )

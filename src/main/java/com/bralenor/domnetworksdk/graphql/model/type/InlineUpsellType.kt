@@ -1,7 +1,6 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.s
-import kotlin.c
+import com.apollographql.apollo.api.EnumType
 
 /**
  *
@@ -26,7 +25,7 @@ public enum class InlineUpsellType(
     /**
      * Lists the schema values only; keep it in step with knownEntries when adding a constant.
      */
-    public val type: s = s(
+    public val type: EnumType = EnumType(
       "InlineUpsellType",
       listOf(
         "SIZE",
@@ -46,7 +45,7 @@ public enum class InlineUpsellType(
         LINE_ITEM
       )
 
-    @c
+    @Deprecated(message = "Use knownEntries instead", replaceWith = ReplaceWith("this.knownEntries"))
     public fun knownValues(): Array<InlineUpsellType> = knownEntries.toTypedArray()
 
     /**

@@ -7,6 +7,6 @@ class IntervalAvailability {
     /**
      * Schema type name only; the class holds no fields.
      */
-    val type: ObjectType = ObjectType("IntervalAvailability")
+    val type: ObjectType = ObjectType.Builder(name = "IntervalAvailability").build()
   }
 }

@@ -7,6 +7,6 @@ class Item {
     /**
      * Schema type name only; the class holds no fields.
      */
-    val type: ObjectType = ObjectType("Item")
+    val type: ObjectType = ObjectType.Builder(name = "Item").build()
   }
 }

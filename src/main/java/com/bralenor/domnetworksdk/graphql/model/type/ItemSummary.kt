@@ -7,6 +7,6 @@ class ItemSummary {
     /**
      * Schema type name only; the class holds no fields.
      */
-    val type: ObjectType = ObjectType("ItemSummary")
+    val type: ObjectType = ObjectType.Builder(name = "ItemSummary").build()
   }
 }

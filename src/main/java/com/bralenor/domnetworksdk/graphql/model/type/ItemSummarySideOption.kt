@@ -7,6 +7,6 @@ class ItemSummarySideOption {
     /**
      * Schema type name only; the class holds no fields.
      */
-    val type: ObjectType = ObjectType("ItemSummarySideOption")
+    val type: ObjectType = ObjectType.Builder(name = "ItemSummarySideOption").build()
   }
 }

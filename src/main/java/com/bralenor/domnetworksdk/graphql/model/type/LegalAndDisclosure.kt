@@ -7,6 +7,6 @@ class LegalAndDisclosure {
     /**
      * Schema type name only; the class holds no fields.
      */
-    val type: ObjectType = ObjectType("LegalAndDisclosure")
+    val type: ObjectType = ObjectType.Builder(name = "LegalAndDisclosure").build()
   }
 }

@@ -7,6 +7,6 @@ class LeviedSurcharge {
     /**
      * Schema type name only; the class holds no fields.
      */
-    val type: ObjectType = ObjectType("LeviedSurcharge")
+    val type: ObjectType = ObjectType.Builder(name = "LeviedSurcharge").build()
   }
 }

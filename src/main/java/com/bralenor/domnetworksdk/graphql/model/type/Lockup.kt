@@ -7,6 +7,6 @@ class Lockup {
     /**
      * Schema type name only; the class holds no fields.
      */
-    val type: ObjectType = ObjectType("Lockup")
+    val type: ObjectType = ObjectType.Builder(name = "Lockup").build()
   }
 }

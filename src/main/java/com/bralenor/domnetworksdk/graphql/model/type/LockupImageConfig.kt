@@ -7,6 +7,6 @@ class LockupImageConfig {
     /**
      * Schema type name only; the class holds no fields.
      */
-    val type: ObjectType = ObjectType("LockupImageConfig")
+    val type: ObjectType = ObjectType.Builder(name = "LockupImageConfig").build()
   }
 }

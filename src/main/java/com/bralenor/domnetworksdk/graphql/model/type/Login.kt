@@ -7,6 +7,6 @@ class Login {
     /**
      * Schema type name only; the class holds no fields.
      */
-    val type: ObjectType = ObjectType("Login")
+    val type: ObjectType = ObjectType.Builder(name = "Login").build()
   }
 }

@@ -7,6 +7,6 @@ class Loyalty {
     /**
      * Schema type name only; the class holds no fields.
      */
-    val type: ObjectType = ObjectType("Loyalty")
+    val type: ObjectType = ObjectType.Builder(name = "Loyalty").build()
   }
 }

@@ -7,6 +7,6 @@ class LoyaltyAvailabilityCounters {
     /**
      * Schema type name only; the class holds no fields.
      */
-    val type: ObjectType = ObjectType("LoyaltyAvailabilityCounters")
+    val type: ObjectType = ObjectType.Builder(name = "LoyaltyAvailabilityCounters").build()
   }
 }

@@ -7,6 +7,6 @@ class LoyaltyCart {
     /**
      * Schema type name only; the class holds no fields.
      */
-    val type: ObjectType = ObjectType("LoyaltyCart")
+    val type: ObjectType = ObjectType.Builder(name = "LoyaltyCart").build()
   }
 }

@@ -7,6 +7,6 @@ class LoyaltyCartProduct {
     /**
      * Schema type name only; the class holds no fields.
      */
-    val type: ObjectType = ObjectType("LoyaltyCartProduct")
+    val type: ObjectType = ObjectType.Builder(name = "LoyaltyCartProduct").build()
   }
 }

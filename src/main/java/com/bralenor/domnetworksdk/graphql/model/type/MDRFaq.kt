@@ -1,6 +1,6 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 class MDRFaq {
 
@@ -8,6 +8,6 @@ class MDRFaq {
         /**
          * The string passed to c0 repeats the class name; keep both in step.
          */
-        val type: c0 = c0("MDRFaq")
+        val type: ObjectType = ObjectType.Builder(name = "MDRFaq").build()
     }
 }

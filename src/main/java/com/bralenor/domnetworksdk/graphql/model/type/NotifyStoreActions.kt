@@ -1,6 +1,6 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.s
+import com.apollographql.apollo.api.EnumType
 
 /**
  * rawValue equals the constant's own name for every entry, so the raw strings and the Kotlin names
@@ -21,7 +21,7 @@ enum class NotifyStoreActions(val rawValue: String) {
         /**
          * The listed names leave out UNKNOWN__ and follow the same order as knownEntries.
          */
-        val type: s = s(
+        val type: EnumType = EnumType(
             "NotifyStoreActions",
             listOf("DUC_CUSTOMER_ARRIVED", "DUC_GEOFENCE_CUSTOMER_ARRIVED",
                 "DUC_IMPROMPTU_ARRIVED", "DCD_STILL_WAITING_RESPONSE", "PICKUP_WINDOW")

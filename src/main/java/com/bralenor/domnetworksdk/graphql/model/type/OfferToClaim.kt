@@ -1,13 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import unnamed.mc8
-import unnamed.rc8
+import com.apollographql.apollo.api.Optional
 
 /**
- * Every field defaults to mc8.b; the adapter writes only fields holding oc8.
+ * Every field defaults to Optional.Absent; the adapter writes only fields holding oc8.
  */
 data class OfferToClaim(
-    val programName: rc8<String> = mc8.b,
-    val offerIdToClaim: rc8<String> = mc8.b,
-    val storeOrderGuid: rc8<String> = mc8.b,
+    val programName: Optional<String?> = Optional.Absent,
+    val offerIdToClaim: Optional<String?> = Optional.Absent,
+    val storeOrderGuid: Optional<String?> = Optional.Absent,
 )

@@ -1,12 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 class OptIn {
   companion object {
     /**
      * Holds the schema type name "OptIn" for matching response typenames.
      */
-    val type: c0 = c0("OptIn")
+    val type: ObjectType = ObjectType.Builder(name = "OptIn").build()
   }
 }

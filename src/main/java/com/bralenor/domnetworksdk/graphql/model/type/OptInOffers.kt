@@ -1,12 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 class OptInOffers {
   companion object {
     /**
      * Holds the schema type name "OptInOffers" for matching response typenames.
      */
-    val type: c0 = c0("OptInOffers")
+    val type: ObjectType = ObjectType.Builder(name = "OptInOffers").build()
   }
 }

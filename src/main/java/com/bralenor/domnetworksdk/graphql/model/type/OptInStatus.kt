@@ -1,6 +1,6 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.s
+import com.apollographql.apollo.api.EnumType
 
 /**
  * rawValue is the exact string sent and received, so renaming an entry must keep it unchanged.
@@ -21,7 +21,7 @@ enum class OptInStatus(
     /**
      * Lists only the three real values, leaving UNKNOWN__ out of the schema type.
      */
-    val type: s = s("OptInStatus", listOf(SUCCESS.rawValue, FAIL.rawValue, SKIP.rawValue)
+    val type: EnumType = EnumType("OptInStatus", listOf(SUCCESS.rawValue, FAIL.rawValue, SKIP.rawValue)
     )
 
     /**

@@ -1,17 +1,16 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.f0
-import com.apollographql.apollo.api.i0
+import com.apollographql.apollo.api.Optional
 
 /**
- * Every field defaults to f0.b, so an empty OptionInput leaves every field unset.
+ * Every field defaults to Optional.Absent, so an empty OptionInput leaves every field unset.
  */
 data class OptionInput(
-  val defaultQuantity: i0<Int?> = f0.b,
-  val code: i0<String?> = f0.b,
-  val quantity: i0<Int?> = f0.b,
-  val part: i0<String?> = f0.b,
-  val portion: i0<String?> = f0.b,
-  val isSeasoning: i0<Boolean?> = f0.b,
-  val isDefaultSeasoning: i0<Boolean?> = f0.b,
+  val defaultQuantity: Optional<Int?> = Optional.Absent,
+  val code: Optional<String?> = Optional.Absent,
+  val quantity: Optional<Int?> = Optional.Absent,
+  val part: Optional<String?> = Optional.Absent,
+  val portion: Optional<String?> = Optional.Absent,
+  val isSeasoning: Optional<Boolean?> = Optional.Absent,
+  val isDefaultSeasoning: Optional<Boolean?> = Optional.Absent,
 )

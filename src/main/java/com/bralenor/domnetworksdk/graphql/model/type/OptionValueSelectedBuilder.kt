@@ -1,12 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 class OptionValueSelectedBuilder {
   companion object {
     /**
      * Holds only the schema type name; the class has no fields.
      */
-    val type: c0 = c0("OptionValueSelectedBuilder")
+    val type: ObjectType = ObjectType.Builder(name = "OptionValueSelectedBuilder").build()
   }
 }

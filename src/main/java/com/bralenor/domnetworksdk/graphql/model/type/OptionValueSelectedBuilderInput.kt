@@ -1,14 +1,13 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.f0
-import com.apollographql.apollo.api.i0
+import com.apollographql.apollo.api.Optional
 
 /**
- * All four fields start unset through f0.b and are filled only when passed.
+ * All four fields start unset through Optional.Absent and are filled only when passed.
  */
 data class OptionValueSelectedBuilderInput(
-  val part: i0<String?> = f0.b,
-  val portion: i0<String?> = f0.b,
-  val `value`: i0<String?> = f0.b,
-  val quantity: i0<Int?> = f0.b,
+  val part: Optional<String?> = Optional.Absent,
+  val portion: Optional<String?> = Optional.Absent,
+  val `value`: Optional<String?> = Optional.Absent,
+  val quantity: Optional<Int?> = Optional.Absent,
 )

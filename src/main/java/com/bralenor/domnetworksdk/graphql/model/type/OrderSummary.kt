@@ -1,12 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * Holds only the schema type name, used to refer to this object type.
  */
 class OrderSummary {
   companion object {
-    val type: c0 = c0("OrderSummary")
+    val type: ObjectType = ObjectType.Builder(name = "OrderSummary").build()
   }
 }

@@ -1,9 +1,9 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 class Payment {
   companion object {
-    val type: c0 = c0("Payment")
+    val type: ObjectType = ObjectType.Builder(name = "Payment").build()
   }
 }

@@ -7,16 +7,12 @@ import com.apollographql.apollo.api.Optional
  */
 data class PaymentInput(
   val amount: Double,
-  val tipAmount: Optional<Double> = Optional.Absent,
-  val creditCardInfo: Optional<
-      CreditCardInput
-      > =
+  val tipAmount: Optional<Double?> = Optional.Absent,
+  val creditCardInfo: Optional<CreditCardInfoInput?> =
       Optional.Absent,
-  val giftCardInfo: Optional<
-      GiftCardInput
-      > =
+  val giftCardInfo: Optional<GiftCardInfoInput?> =
       Optional.Absent,
   val paymentType: PaymentType,
-  val tokenType: Optional<String> = Optional.Absent,
-  val walletInfo: Optional<String> = Optional.Absent,
+  val tokenType: Optional<String?> = Optional.Absent,
+  val walletInfo: Optional<WalletInfoInput?> = Optional.Absent,
 )

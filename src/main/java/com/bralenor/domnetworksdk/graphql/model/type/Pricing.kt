@@ -1,12 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 class Pricing {
   companion object {
     /**
      * Holds the schema type name "Pricing" for use in generated selections.
      */
-    val type: c0 = c0("Pricing")
+    val type: ObjectType = ObjectType.Builder(name = "Pricing").build()
   }
 }

@@ -1,12 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 class ProductBuilder {
   companion object {
     /**
      * Holds the schema type name "ProductBuilder" for use in generated selections.
      */
-    val type: c0 = c0("ProductBuilder")
+    val type: ObjectType = ObjectType.Builder(name = "ProductBuilder").build()
   }
 }

@@ -1,22 +1,21 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.f0
-import com.apollographql.apollo.api.i0
+import com.apollographql.apollo.api.Optional
 
 /**
  * productCode is the only field without a default, so callers must always supply it; every other
- * field defaults to f0.b.
+ * field defaults to Optional.Absent.
  */
 data class ProductBuilderInput(
-  val storeId: i0 = f0.b,
+  val storeId: Optional<String?> = Optional.Absent,
   val productCode: String,
-  val sizeCode: i0 = f0.b,
-  val baseCode: i0 = f0.b,
-  val quantity: i0 = f0.b,
-  val selectedOptions: i0 = f0.b,
-  val selectedSideOptions: i0 = f0.b,
-  val selectedCookingInstructions: i0 = f0.b,
-  val selectedFlightOptions: i0 = f0.b,
-  val cartFilter: i0 = f0.b,
-  val dealFilter: i0 = f0.b
+  val sizeCode: Optional<String?> = Optional.Absent,
+  val baseCode: Optional<String?> = Optional.Absent,
+  val quantity: Optional<Int?> = Optional.Absent,
+  val selectedOptions: Optional<List<SelectedOptionsBuilderInput?>?> = Optional.Absent,
+  val selectedSideOptions: Optional<List<SelectedSideOptionsBuilderInput?>?> = Optional.Absent,
+  val selectedCookingInstructions: Optional<List<SelectedCookingInstructionInput?>?> = Optional.Absent,
+  val selectedFlightOptions: Optional<List<SelectedFlightOptionsBuilderInput?>?> = Optional.Absent,
+  val cartFilter: Optional<CartFilterInput?> = Optional.Absent,
+  val dealFilter: Optional<DealFilterInput?> = Optional.Absent
 )

@@ -1,6 +1,6 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * The companion's type is built from the literal "ProductBuilderSize", which matches this class
@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.c0
  */
 class ProductBuilderSize {
   companion object {
-    val type: c0 = c0("ProductBuilderSize")
+    val type: ObjectType = ObjectType.Builder(name = "ProductBuilderSize").build()
   }
 }

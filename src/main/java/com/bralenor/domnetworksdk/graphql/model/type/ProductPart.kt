@@ -1,12 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * The companion's type is built from the literal "ProductPart", which matches this class name.
  */
 class ProductPart {
   companion object {
-    val type: c0 = c0("ProductPart")
+    val type: ObjectType = ObjectType.Builder(name = "ProductPart").build()
   }
 }

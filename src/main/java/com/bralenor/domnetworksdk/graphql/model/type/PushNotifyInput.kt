@@ -1,14 +1,13 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.f0
-import com.apollographql.apollo.api.i0
+import com.apollographql.apollo.api.Optional
 
 /**
- * Every field defaults to f0.b, so this can be built with no arguments.
+ * Every field defaults to Optional.Absent, so this can be built with no arguments.
  */
 data class PushNotifyInput(
-  val token: i0 = f0.b,
-  val externalUserId: i0 = f0.b,
-  val isTrackerPushOptIn: i0 = f0.b,
-  val isMarketingPushOptIn: i0 = f0.b
+  val token: Optional<String?> = Optional.Absent,
+  val externalUserId: Optional<String?> = Optional.Absent,
+  val isTrackerPushOptIn: Optional<Boolean?> = Optional.Absent,
+  val isMarketingPushOptIn: Optional<Boolean?> = Optional.Absent
 )

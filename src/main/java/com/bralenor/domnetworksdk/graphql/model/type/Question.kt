@@ -1,10 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
+import com.apollographql.apollo.api.ObjectType
+
 /**
  * Only the schema type name is kept here. The string must match the server exactly.
  */
 class Question {
     companion object {
-        val type: com.apollographql.apollo.api.c0 = com.apollographql.apollo.api.c0("Question")
+        val type: ObjectType = ObjectType.Builder(name = "Question").build()
     }
 }

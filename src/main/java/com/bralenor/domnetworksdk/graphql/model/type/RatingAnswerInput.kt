@@ -1,7 +1,6 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.f0
-import com.apollographql.apollo.api.i0
+import com.apollographql.apollo.api.Optional
 
 /**
  * Only phoneExtension has a default, so callers may omit it. The other five arguments are
@@ -13,5 +12,5 @@ data class RatingAnswerInput(
     val questionId: String,
     val feedbackResponse: String,
     val phoneNumber: String,
-    val phoneExtension: i0 = f0.b
+    val phoneExtension: Optional<String?> = Optional.Absent
 )

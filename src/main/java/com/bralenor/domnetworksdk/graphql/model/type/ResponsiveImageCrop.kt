@@ -1,15 +1,15 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import unnamed.p68
-import unnamed.uk4
+import com.apollographql.apollo.api.Executable
+import com.apollographql.apollo.api.ObjectType
 
 class ResponsiveImageCrop {
     companion object {
         /**
          * Built once from the literal type name; renaming the class leaves this string unchanged.
          */
-        val type: p68 = p68("ResponsiveImageCrop")
+        val type: ObjectType = ObjectType.Builder(name = "ResponsiveImageCrop").build()
     }
 
-    interface Data : uk4
+    interface Data : Executable.Data
 }

@@ -1,12 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * Only the schema type name is kept here. The string must match the server exactly.
  */
 class Reward {
     companion object {
-        val type: c0 = c0("Reward")
+        val type: ObjectType = ObjectType.Builder(name = "Reward").build()
     }
 }

@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.Optional
  * part or portion.
  */
 data class SelectedOptionsBuilderInput(
-  val optionGroup: Optional<String> = Optional.Absent,
-  val `value`: Optional<String> = Optional.Absent,
-  val part: Optional<String> = Optional.Absent,
-  val portion: Optional<String> = Optional.Absent,
+  val optionGroup: Optional<String?> = Optional.Absent,
+  val `value`: Optional<List<OptionSelectedBuilderInput?>?> = Optional.Absent,
+  val part: Optional<String?> = Optional.Absent,
+  val portion: Optional<String?> = Optional.Absent,
 )

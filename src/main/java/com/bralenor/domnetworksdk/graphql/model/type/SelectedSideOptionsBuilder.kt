@@ -1,12 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 class SelectedSideOptionsBuilder {
   companion object {
     /**
      * Holds the schema type name "SelectedSideOptionsBuilder" for generated code to refer to.
      */
-    val type: c0 = c0("SelectedSideOptionsBuilder")
+    val type: ObjectType = ObjectType.Builder(name = "SelectedSideOptionsBuilder").build()
   }
 }

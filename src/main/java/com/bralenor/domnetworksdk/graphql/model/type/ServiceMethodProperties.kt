@@ -1,12 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 class ServiceMethodProperties {
   companion object {
     /**
      * Holds the schema type name "ServiceMethodProperties" for generated code to refer to.
      */
-    val type: c0 = c0("ServiceMethodProperties")
+    val type: ObjectType = ObjectType.Builder(name = "ServiceMethodProperties").build()
   }
 }

@@ -1,15 +1,15 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
-import com.apollographql.apollo.api.i
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * The string passed here matches the class name; keep the two in step when renaming.
  */
 class Signup {
     companion object {
-        val type: c0 = c0("Signup")
+        val type: ObjectType = ObjectType.Builder(name = "Signup").build()
 
-        val __autoLogin_rememberMe: i = i()
+        val __autoLogin_rememberMe: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder(name = "rememberMe").build()
     }
 }

@@ -19,7 +19,7 @@ enum class StepType(val rawValue: String) {
   companion object {
     val type: EnumType = EnumType(
       name = "StepType",
-      options = listOf(
+      values = listOf(
         "DRINKS",
         "FLAVOR",
         "DESSERT",

@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 class StepUpsell {
   companion object {
-    val type: ObjectType = ObjectType("StepUpsell")
+    val type: ObjectType = ObjectType.Builder(name = "StepUpsell").build()
   }
 }

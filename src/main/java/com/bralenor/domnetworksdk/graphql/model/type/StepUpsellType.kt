@@ -16,7 +16,7 @@ enum class StepUpsellType(val rawValue: String) {
   companion object {
     val type: EnumType = EnumType(
       name = "StepUpsellType",
-      options = listOf(
+      values = listOf(
         "MIX_AND_MATCH"
       )
     )

@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 class Store {
   companion object {
-    val type: ObjectType = ObjectType("Store")
+    val type: ObjectType = ObjectType.Builder(name = "Store").build()
   }
 }

@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 class StoreAddress {
   companion object {
-    val type: ObjectType = ObjectType("StoreAddress")
+    val type: ObjectType = ObjectType.Builder(name = "StoreAddress").build()
   }
 }

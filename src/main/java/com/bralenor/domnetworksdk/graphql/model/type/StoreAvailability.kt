@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 class StoreAvailability {
   companion object {
-    val type: ObjectType = ObjectType("StoreAvailability")
+    val type: ObjectType = ObjectType.Builder(name = "StoreAvailability").build()
   }
 }

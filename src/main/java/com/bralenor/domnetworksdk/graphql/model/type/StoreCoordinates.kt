@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 class StoreCoordinates {
   companion object {
-    val type: ObjectType = ObjectType("StoreCoordinates")
+    val type: ObjectType = ObjectType.Builder(name = "StoreCoordinates").build()
   }
 }

@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 class StoreFutureAvailability {
   companion object {
-    val type: ObjectType = ObjectType("StoreFutureAvailability")
+    val type: ObjectType = ObjectType.Builder(name = "StoreFutureAvailability").build()
   }
 }

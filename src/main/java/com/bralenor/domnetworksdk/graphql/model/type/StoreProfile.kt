@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 class StoreProfile {
   companion object {
-    val type: ObjectType = ObjectType("StoreProfile")
+    val type: ObjectType = ObjectType.Builder(name = "StoreProfile").build()
   }
 }

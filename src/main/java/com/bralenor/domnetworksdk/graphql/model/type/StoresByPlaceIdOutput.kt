@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 class StoresByPlaceIdOutput {
   companion object {
-    val type: ObjectType = ObjectType("StoresByPlaceIdOutput")
+    val type: ObjectType = ObjectType.Builder(name = "StoresByPlaceIdOutput").build()
   }
 }

@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 class StoresInformation {
   companion object {
-    val type: ObjectType = ObjectType("StoresInformation")
+    val type: ObjectType = ObjectType.Builder(name = "StoresInformation").build()
   }
 }

@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 class SummaryCharges {
   companion object {
-    val type: ObjectType = ObjectType("SummaryCharges")
+    val type: ObjectType = ObjectType.Builder(name = "SummaryCharges").build()
   }
 }

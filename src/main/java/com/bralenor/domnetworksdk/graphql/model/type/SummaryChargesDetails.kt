@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 class SummaryChargesDetails {
   companion object {
-    val type: ObjectType = ObjectType("SummaryChargesDetails")
+    val type: ObjectType = ObjectType.Builder(name = "SummaryChargesDetails").build()
   }
 }

@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 class SurveyInfo {
   companion object {
-    val type: ObjectType = ObjectType("SurveyInfo")
+    val type: ObjectType = ObjectType.Builder(name = "SurveyInfo").build()
   }
 }

@@ -17,7 +17,7 @@ enum class SwitcherType(val rawValue: String) {
   companion object {
     val type: EnumType = EnumType(
       name = "SwitcherType",
-      options = listOf(
+      values = listOf(
         "SINGLE_BANNER",
         "MULTIPLE_PRODUCTS"
       )

@@ -1,6 +1,6 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.s
+import com.apollographql.apollo.api.EnumType
 
 enum class TilesComponent(
   val rawValue: String,
@@ -18,7 +18,7 @@ enum class TilesComponent(
     /**
      * Keep this name list in step with the entries above, leaving out UNKNOWN__.
      */
-    val type = s(
+    val type = EnumType(
         "TilesComponent",
         listOf(
             "HOME_TOP",

@@ -1,14 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 class TipData {
   companion object {
     /**
      * Holds no instance state; only this companion value is meant to be used.
      */
-    val type = c0(
-        "TipData"
-    )
+    val type = ObjectType.Builder(name = "TipData").build()
   }
 }

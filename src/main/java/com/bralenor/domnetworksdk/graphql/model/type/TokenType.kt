@@ -1,6 +1,6 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.s
+import com.apollographql.apollo.api.EnumType
 
 enum class TokenType(
   val rawValue: String,
@@ -16,7 +16,7 @@ enum class TokenType(
     /**
      * Keep this name list in step with the entries, leaving out UNKNOWN__.
      */
-    val type = s(
+    val type = EnumType(
         "TokenType",
         listOf(
             "ACI",

@@ -1,7 +1,6 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.f0
-import com.apollographql.apollo.api.i0
+import com.apollographql.apollo.api.Optional
 
 /**
  * lastFour is a String, so leading zeros such as "0042" are kept. The last three fields can be
@@ -13,7 +12,7 @@ data class UpdateCardInput(
   val expiration: String,
   val lastFour: String,
   val isDefault: Boolean,
-  val nickName: i0<String> = f0,
-  val securityCode: i0<String> = f0,
-  val token: i0<String> = f0,
+  val nickName: Optional<String?> = Optional.Absent,
+  val securityCode: Optional<String?> = Optional.Absent,
+  val token: Optional<String?> = Optional.Absent,
 )

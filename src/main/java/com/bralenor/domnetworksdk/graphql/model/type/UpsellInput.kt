@@ -1,17 +1,16 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.f0
-import com.apollographql.apollo.api.i0
+import com.apollographql.apollo.api.Optional
 
 /**
- * Only productCode is required; every other field defaults to f0.b unless supplied.
+ * Only productCode is required; every other field defaults to Optional.Absent unless supplied.
  */
 data class UpsellInput(
-	val storeId: i0 = f0.b,
-	val cartId: i0 = f0.b,
+	val storeId: Optional<String?> = Optional.Absent,
+	val cartId: Optional<String?> = Optional.Absent,
 	val productCode: String,
-	val selectedBase: i0 = f0.b,
-	val sizeCode: i0 = f0.b,
-	val selectedOptions: i0 = f0.b,
-	val virtualDealCode: i0 = f0.b
+	val selectedBase: Optional<String?> = Optional.Absent,
+	val sizeCode: Optional<String?> = Optional.Absent,
+	val selectedOptions: Optional<List<SelectedOptionsBuilderInput?>?> = Optional.Absent,
+	val virtualDealCode: Optional<String?> = Optional.Absent
 )

@@ -1,12 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.c0
+import com.apollographql.apollo.api.ObjectType
 
 class UpsellProductVariant {
 	companion object {
 		/**
 		 * The c0 wraps the type name "UpsellProductVariant" exactly as given here.
 		 */
-		val type: c0 = c0("UpsellProductVariant")
+		val type: ObjectType = ObjectType.Builder(name = "UpsellProductVariant").build()
 	}
 }

@@ -1,16 +1,15 @@
 package com.bralenor.domnetworksdk.graphql.model.type
 
-import com.apollographql.apollo.api.f0
-import com.apollographql.apollo.api.i0
+import com.apollographql.apollo.api.Optional
 
 /**
- * Every field is optional and defaults to f0.b, so an empty instance is valid.
+ * Every field is optional and defaults to Optional.Absent, so an empty instance is valid.
  */
 data class VehicleInfoInput(
-	val color: i0 = f0.b,
-	val make: i0 = f0.b,
-	val model: i0 = f0.b,
-	val orderPlacement: i0 = f0.b,
-	val cellPhone: i0 = f0.b,
-	val saveVehicleInfo: i0 = f0.b
+	val color: Optional<String?> = Optional.Absent,
+	val make: Optional<String?> = Optional.Absent,
+	val model: Optional<String?> = Optional.Absent,
+	val orderPlacement: Optional<String?> = Optional.Absent,
+	val cellPhone: Optional<String?> = Optional.Absent,
+	val saveVehicleInfo: Optional<Boolean?> = Optional.Absent
 )

@@ -7,6 +7,6 @@ public class WalletValidationResponse {
     /**
      * Names the GraphQL object type for Apollo type checks and cache keys.
      */
-    public val type: ObjectType = ObjectType("WalletValidationResponse")
+    public val type: ObjectType = ObjectType.Builder(name = "WalletValidationResponse").build()
   }
 }

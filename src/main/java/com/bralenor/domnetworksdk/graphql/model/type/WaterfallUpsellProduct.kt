@@ -7,6 +7,6 @@ public class WaterfallUpsellProduct {
     /**
      * Names the GraphQL object type for Apollo type checks and cache keys.
      */
-    public val type: ObjectType = ObjectType("WaterfallUpsellProduct")
+    public val type: ObjectType = ObjectType.Builder(name = "WaterfallUpsellProduct").build()
   }
 }

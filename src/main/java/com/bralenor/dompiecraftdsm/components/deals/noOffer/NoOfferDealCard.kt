@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.z
+import androidx.compose.ui.semantics.hideFromAccessibility
 import androidx.compose.ui.unit.dp
 
 import com.bralenor.domconfiguration.cms.cmsString
@@ -124,7 +124,7 @@ fun NoOfferDealCard(
                         top = DomSize.medium,
                         end = DomSize.medium,
                         bottom = DomSize.regular,
-                    ).semantics { z.d(this) }
+                    ).semantics { hideFromAccessibility() }
                     .testTag("noOfferDealTitleTag"),
                 color = DomColor.text300,
                 style = DomTextStyle.subHeadSubHead2,
@@ -136,7 +136,7 @@ fun NoOfferDealCard(
                         start = DomSize.medium,
                         end = DomSize.medium,
                         bottom = DomSize.medium,
-                    ).semantics { z.d(this) }
+                    ).semantics { hideFromAccessibility() }
                     .testTag("noOfferDealMessageTag"),
                 color = DomColor.text300,
                 style = DomTextStyle.bodyBody2,
@@ -165,15 +165,15 @@ private fun CTA(
         .testTag("noOfferDealCardCTATag")
     RoundedButton(
         RoundedButtonStates(
-            text = cmsString(DOMCMSEnumKeys.VIEW_DEALS),
-            backgroundColor = DomColor.red,
-            textColor = DomColor.white,
+            title = cmsString(DOMCMSEnumKeys.VIEW_DEALS),
+            containerColor = DomColor.red,
+            contentColor = DomColor.white,
             borderColor = DomColor.red,
-            borderWidth = CTA_BORDER_SIZE,
-            textStyle = DomTextStyle.labelLabel4,
+            borderSize = CTA_BORDER_SIZE,
+            style = DomTextStyle.labelLabel4,
             height = CTA_BORDER_HEIGHT,
             widthState = RoundedButtonWidthState.FILL_MAX_WIDTH,
-            contentDescription = viewDealsLabel,
+            onClickLabel = viewDealsLabel,
         ),
         RoundedButtonActionState { action.onCardClicked() },
         ctaModifier,

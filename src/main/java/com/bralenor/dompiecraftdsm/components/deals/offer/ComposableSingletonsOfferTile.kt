@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.z
+import androidx.compose.ui.semantics.hideFromAccessibility
 import com.bralenor.dompiecraftdsm.theme.DomColor
 import com.bralenor.dompiecraftdsm.theme.DomTextStyle
 import com.bralenor.dompiecraftdsm.tokens.DomSize
@@ -23,7 +23,7 @@ internal fun LegalTextContent(legalText: String) {
             Modifier
                 .padding(start = DomSize.small)
                 // Applies the legal text's accessibility semantics.
-                .semantics { z.d(this) }
+                .semantics { hideFromAccessibility() }
                 .testTag("offerTileLegalTextTag"),
         style =
             DomTextStyle.labelLabel5.copy(

@@ -137,9 +137,9 @@ private fun Image(data: OfferTileData) {
 			.clip(IMAGE_SHAPE)
 			.testTag(OFFER_TILE_IMAGE_TAG),
 		data = DOMAsyncImageData(
-			url = data.imageUrl?.stripParam(data.isMini),
+			imagePath = data.imageUrl?.stripParam(data.isMini),
 			contentDescription = data.imageAlt,
-			imageAnalyticsParams = data.getImageParams(),
+			imageParams = data.getImageParams(),
 		)
 	)
 }
@@ -208,7 +208,7 @@ private fun OfferDetails(data: OfferTileData, action: OfferTileAction) {
 		// row can end up holding just the button, or nothing at all.
 		data.legalTextMd.TakeIfNotNullOrBlank { legalText ->
 			DOMMarkdown(
-				markdown = legalText,
+				data = legalText,
 				modifier = Modifier.testTag(OFFER_TILE_LEGAL_TEXT_TAG),
 			)
 		}
@@ -400,15 +400,15 @@ private fun OfferTileData.getImageParams(): DOMAsyncImageParams? {
 		// isOneTDominoDeal is checked first, so a mini tile that is also flagged this way reports
 		// the 1T event rather than the mini one.
 		isOneTDominoDeal -> DOMAsyncImageParams(
-			event = "1T Domino Deal",
-			type = DOMAsyncImageEnum.DEALS,
+			tileType = "1T Domino Deal",
+			section = DOMAsyncImageEnum.DEALS,
 		)
 
 		// A regular tile that is not flagged isOneTDominoDeal passes null, so no image analytics
 		// parameters are attached.
 		isMini -> DOMAsyncImageParams(
-			event = "Deals List National Featured Deal Mini Mix & Match",
-			type = DOMAsyncImageEnum.DEALS,
+			tileType = "Deals List National Featured Deal Mini Mix & Match",
+			section = DOMAsyncImageEnum.DEALS,
 		)
 
 		else -> null

@@ -51,12 +51,12 @@ fun TermsAndConditionsBottomSheet(
     // The sheet title always comes from the CMS terms-and-conditions string, and data.title is
     // shown as a second, uppercased heading inside the content.
     BottomSheet(
-        bottomSheetDataState =
+        data =
             BottomSheetDataState(
                 title = cmsString(DOMCMSEnumKeys.TERMS_AND_CONDITIONS),
                 isVisible = true,
             ),
-        bottomSheetActionState = BottomSheetActionState({ onDismissBottomSheet() }, { onDismissBottomSheet() }),
+        action = BottomSheetActionState({ onDismissBottomSheet() }, { onDismissBottomSheet() }),
     ) {
         // verticalScroll lets long terms scroll inside the sheet. navigationBarsPadding comes
         // after it, so the inset is added inside the scrolling content and the last line can

@@ -23,26 +23,26 @@ public fun LoyaltyDealsCardDefaultUnlockedPreview() {
     LoyaltyDealsCardDefault(
       image =
         LoyaltyDealsCardDefaultImage(
-          imageUrl = "",
-          header = "Use Aug 15 - Aug 22",
+          path = "",
+          description = "Use Aug 15 - Aug 22",
           endIcon = R.drawable.clock,
         ),
       title =
         LoyaltyDealsCardDefaultTitle(
-          title = "GET 20% OFF",
+          text = "GET 20% OFF",
           description =
             "Thanks for signing up for Domino's emails. Enjoy 20% off on your next order.",
-          subtitle = "JUST FOR YOU",
+          badge = "JUST FOR YOU",
           titleColor = DomColor.text300,
-          subtitleColor = DomColor.text300,
+          titleBoldColor = DomColor.text300,
         ),
       button =
         LoyaltyDealsCardDefaultButton(
-          isLocked = false,
-          text = "AVAILABLE STARTING AUG 15",
+          locked = false,
+          title = "AVAILABLE STARTING AUG 15",
           icon = null,
           backgroundColor = DomColor.white,
-          textColor = DomColor.red,
+          contentColor = DomColor.red,
           iconColor = DomColor.red,
         ),
     )
@@ -63,25 +63,25 @@ public fun LoyaltyDealsCardDefaultLockedPreview() {
     LoyaltyDealsCardDefault(
       image =
         LoyaltyDealsCardDefaultImage(
-          imageUrl = "",
-          header = "Use Aug 15 - Aug 22",
+          path = "",
+          description = "Use Aug 15 - Aug 22",
         ),
       title =
         LoyaltyDealsCardDefaultTitle(
-          title = "GET 20% OFF",
+          text = "GET 20% OFF",
           description =
             "Thanks for signing up for Domino's emails. Enjoy 20% off on your next order.",
-          subtitle = "JUST FOR YOU",
+          badge = "JUST FOR YOU",
           titleColor = DomColor.text300,
-          subtitleColor = DomColor.text300,
+          titleBoldColor = DomColor.text300,
         ),
       button =
         LoyaltyDealsCardDefaultButton(
-          isLocked = true,
-          text = "AVAILABLE STARTING AUG 15",
+          locked = true,
+          title = "AVAILABLE STARTING AUG 15",
           icon = R.drawable.lock,
           backgroundColor = DomColor.blue,
-          textColor = DomColor.blue,
+          contentColor = DomColor.blue,
           iconColor = DomColor.white,
         ),
     )

@@ -23,9 +23,9 @@ data class LoyaltyDealsCardMemberExclusive(
 ) : LoyaltyDealsCardPreset(
     LoyaltyDealsCardData(
         header = LoyaltyDealsCardHeaderSection(
-            brushes = xa0.s(listOf(DomColor.blue, DomColor.redGradient)),
-            text = DOMCMSEnumKeys.LOYALTY_DEALS_OFFER_RIBBON_TEXT.stringFromCMS(),
-            contentColor = DomColor.white
+            background = xa0.s(listOf(DomColor.blue, DomColor.redGradient)),
+            title = DOMCMSEnumKeys.LOYALTY_DEALS_OFFER_RIBBON_TEXT.stringFromCMS(),
+            titleColor = DomColor.white
         ),
         backgroundCardColor = DomColor.darkBlue,
         image = LoyaltyDealsCardImageSection(

@@ -85,13 +85,7 @@ fun DropsImage(modifier: Modifier = Modifier, data: LoyaltyDropsCardImageSection
                         )
                         .semantics { hideFromAccessibility() },
                     DOMAsyncImageData(
-                        path = data.path,
-                        animationWhenCEPEnabled = data.section?.let {
-                            // Animation parameters are built only when a section is present. With
-                            // a null section, the image gets no animation parameters.
-                            DOMAsyncImageParams(data.tileType, section = it)
-                        }
-                    )
+                        imagePath = data.path)
                 )
                 // This holds the lid drawable's Animatable. It starts as null, and null skips all
                 // animation handling below.
@@ -138,10 +132,7 @@ fun DropsImage(modifier: Modifier = Modifier, data: LoyaltyDropsCardImageSection
                         }
                         .semantics { hideFromAccessibility() },
                     DOMAsyncImageData(
-                        path = data.boxLidImage,
-                        animationWhenCEPEnabled = data.section?.let {
-                            DOMAsyncImageParams(data.tileType, section = it)
-                        },
+                        imagePath = data.boxLidImage,
                         contentScale = ContentScale.FillWidth
                     )
                 )

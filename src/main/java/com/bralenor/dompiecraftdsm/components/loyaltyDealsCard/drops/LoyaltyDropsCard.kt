@@ -210,7 +210,7 @@ private fun DropsTitleSection(
         // The title image is shown at full width with the URL passed straight through.
         DOMAsyncImage(
             modifier = Modifier.fillMaxWidth(),
-            data = DOMAsyncImageData(url = titleImgUrl)
+            data = DOMAsyncImageData(imagePath = titleImgUrl)
         )
         // The spacer and description appear only when a description is present; the title image
         // above is drawn either way, even with a null URL.
@@ -274,27 +274,25 @@ private fun DropsButton(
                 .focusable()
         ) {
             RoundedButton(
-                state = RoundedButtonStates(
+                states = RoundedButtonStates(
                     title = button.title,
                     enabled = !button.locked,
-                    backgroundColor = button.backgroundColor,
-                    pressedBackgroundColor = button.backgroundColor,
+                    containerColor = button.backgroundColor,
                     contentColor = button.contentColor,
-                    pressedContentColor = button.contentColor,
                     borderColor = button.borderColor,
                     borderSize = loyaltyDropsCardButtonBorderSize,
-                    labelStyle = DomTextStyle.labelLabel4,
+                    style = DomTextStyle.labelLabel4,
                     height = DomSize.XXLarge,
-                    icon = button.buttonIcon,
-                    iconColor = button.contentColor,
-                    loadingState = if (button.isLoading) {
+                    buttonIcon = button.buttonIcon,
+                    buttonIconTint = button.contentColor,
+                    circularProgressBarIsActive = if (button.isLoading) {
                         CircularProgressBarState(button.contentColor)
                     } else {
                         null
                     },
                     widthState = RoundedButtonWidthState.FILL_MAX_WIDTH
                 ),
-                action = RoundedButtonActionState(onClick = {
+                state = RoundedButtonActionState(onClick = {
                     action.onButtonClick()
                 }),
                 modifier = modifier.clickable(
@@ -333,7 +331,7 @@ private fun DropsFooterSection(
             modifier = modifier
                 .semantics { contentDescription = text }
                 .focusable()
-                .clickable(onClickLabel = onClickLabel) {
+                .clickable(label = onClickLabel) {
                     action.onFooterClick()
                 }
         )

@@ -109,16 +109,16 @@ private fun Button(
     RoundedButton(
         state =
             RoundedButtonStates(
-                text = text.uppercase(),
+                title = text.uppercase(),
                 enabled = true,
-                backgroundColor = DomColor.red,
+                containerColor = DomColor.red,
                 contentColor = DomColor.white,
-                width = ROUNDED_BUTTON_WIDTH,
+                widthButton = ROUNDED_BUTTON_WIDTH,
                 height = ROUNDED_BUTTON_HEIGHT,
-                textStyle = DomTextStyle.labelLabel4,
-                contentDescription = talkback ?: "",
+                style = DomTextStyle.labelLabel4,
+                onClickLabel = talkback ?: "",
             ),
-        actions = RoundedButtonActionState(onClick),
+        state = RoundedButtonActionState(onClick),
         modifier = modifier,
     )
 }
@@ -145,10 +145,10 @@ private fun Header(
                     .testTag(NON_PROFILED_REWARDS_POINTS_TALLY_LOGO_TAG),
             data =
                 DOMAsyncImageData(
-                    imageUrl = imagePath,
+                    imagePath = imagePath,
                     contentDescription = Talkback.dominosRewardsLogoContentDescription,
-                    placeholderId = R.drawable.dom_dominos_rewards_tally_new,
-                    errorId = R.drawable.dom_dominos_rewards_tally_new,
+                    fallbackImage = R.drawable.dom_dominos_rewards_tally_new,
+                    errorImage = R.drawable.dom_dominos_rewards_tally_new,
                     contentScale = ContentScale.Fit,
                 ),
         )
@@ -177,8 +177,8 @@ private fun Header(
                         .semantics(mergeDescendants = true) { traversalIndex = -1f }
                         .testTag("profiledRewardsPointsTallyCartIcon"),
                 state = MoreButtonState(),
-                contentDescription = Talkback.moreButtonDescription,
-                onClick = onIconClick,
+                moreButtonDescription = Talkback.moreButtonDescription,
+                onIconClicked = onIconClick,
             )
         } else {
             CartIcon(

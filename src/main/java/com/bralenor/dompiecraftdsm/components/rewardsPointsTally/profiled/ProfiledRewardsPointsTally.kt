@@ -137,7 +137,7 @@ private fun ProgressBarRow(
                     currentPoints = data.currentPoints,
                     totalOfPoints = data.totalOfPoints,
                     pendingPoints = data.pendingPoints,
-                    progressBarStep = data.progressBarStep,
+                    step = data.progressBarStep,
                     indicatorData = RewardsProgressBarIndicatorData(
                         indicatorColor = DomColor.white,
                     )
@@ -151,8 +151,8 @@ private fun ProgressBarRow(
             modifier = Modifier.semantics(mergeDescendants = true) { traversalIndex = -1f }
                 .testTag(PROFILED_REWARDS_POINTS_TALLY_CART_ICON_TAG),
             state = MoreButtonState(),
-            description = Talkback.moreButtonDescription,
-            onClick = action.onCartClick,
+            moreButtonDescription = Talkback.moreButtonDescription,
+            onIconClicked = action.onCartClick,
         ) else CartIcon(
             modifier = Modifier.semantics(mergeDescendants = true) { traversalIndex = -1f }
                 .testTag(PROFILED_REWARDS_POINTS_TALLY_CART_ICON_TAG),
@@ -197,15 +197,15 @@ private fun PointsRow(data: ProfiledRewardsPointsTallyData, action: ProfiledRewa
                 .semantics(mergeDescendants = true) { traversalIndex = -2f }
                 .testTag(PROFILED_REWARDS_POINTS_TALLY_CTA_TAG),
             states = RoundedButtonStates(
-                text = data.ctaLabel.uppercase(Locale.ROOT),
-                fillColor = DomColor.red,
+                title = data.ctaLabel.uppercase(Locale.ROOT),
+                containerColor = DomColor.red,
                 contentColor = DomColor.white,
                 style = DomTextStyle.labelLabel4,
-                minimumHeight = ROUNDED_BUTTON_HEIGHT,
+                height = ROUNDED_BUTTON_HEIGHT,
                 widthState = RoundedButtonWidthState.WRAP_CONTENT_WIDTH,
-                talkbackText = data.ctaTalkback.orEmpty(),
+                onClickLabel = data.ctaTalkback.orEmpty(),
             ),
-            actionState = RoundedButtonActionState(
+            state = RoundedButtonActionState(
                 onClick = action.onCTAClick,
             ),
         )

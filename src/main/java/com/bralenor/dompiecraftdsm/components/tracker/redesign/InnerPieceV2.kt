@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.hideFromAccessibility
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.IntSize
@@ -75,7 +76,7 @@ fun RowScope.InnerPieceV2(
             }
             .semantics(mergeDescendants = false) {
                 setColorRes(backgroundColor)
-                androidx.compose.ui.semantics.z.d(this)
+                hideFromAccessibility()
             }.testTag("TrackerPillInnerPieceV2$title"),
     ) {
         Text(

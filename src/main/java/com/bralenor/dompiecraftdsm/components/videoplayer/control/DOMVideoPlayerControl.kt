@@ -76,7 +76,7 @@ fun DOMVideoPlayerControl(
     Row(
         modifier = modifier
             .clickable(
-                onClickLabel = actionLabel,
+                label = actionLabel,
                 role = Role.Button,
                 indication = null,
                 interactionSource = remember {

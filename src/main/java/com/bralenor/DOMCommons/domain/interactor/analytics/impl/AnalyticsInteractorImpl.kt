@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import com.bralenor.domanalyticssdk.data.AnalyticsProvider
 import com.bralenor.domanalyticssdk.domain.model.EventData
-import com.bralenor.domcommons.FullScreenState
+import com.bralenor.domcommons.presentation.fullscreen.FullScreenState
 import com.bralenor.domcommons.domain.interactor.analytics.AnalyticsInteractor
 import com.bralenor.domcommons.domain.models.analytics.AnalyticsCategory
 import com.bralenor.domcommons.domain.models.analytics.AnalyticsCategory.ERROR_LEVEL1

@@ -3,9 +3,9 @@ package com.bralenor.domcommons.domain.usecase.analytics.impl
 import android.os.Bundle
 import com.bralenor.domanalyticssdk.data.AnalyticsProvider
 import com.bralenor.domanalyticssdk.domain.model.EventData
-import com.bralenor.domcommons.FullScreenState
-import com.bralenor.domcommons.isClosed
-import com.bralenor.domcommons.isNotClosed
+import com.bralenor.domcommons.presentation.fullscreen.FullScreenState
+import com.bralenor.domcommons.presentation.fullscreen.isClosed
+import com.bralenor.domcommons.presentation.fullscreen.isNotClosed
 import com.bralenor.domcommons.domain.models.analytics.AnalyticsEvent
 import com.bralenor.domcommons.domain.models.analytics.AnalyticsProperties
 import com.bralenor.domcommons.domain.usecase.analytics.PageViewUseCase
@@ -43,7 +43,7 @@ class PageViewUseCaseImpl(
         if (newTag == currentTag) return
 
         // Screens in full-screen mode are skipped while the full-screen state is still closed
-        if (isClosed(currentFullScreenState) && fullScreenMode) return
+        if (currentFullScreenState.isClosed() && fullScreenMode) return
 
         //when an excluded screen is open, prevent from triggering the page view
         if (!shouldTrackScreen(newEnum)) return
@@ -54,8 +54,8 @@ class PageViewUseCaseImpl(
     override suspend fun validateFullScreen(newFullScreenState: FullScreenState, hasPreviousNavigationOnStack: Boolean) {
         // Only a change across the closed boundary counts; moving between two non-closed states is
         // neither opening nor closing.
-        val isOpeningFullScreen = isClosed(currentFullScreenState) && isNotClosed(newFullScreenState)
-        val isClosingFullScreen = isNotClosed(currentFullScreenState) && isClosed(newFullScreenState)
+        val isOpeningFullScreen = currentFullScreenState.isClosed() && newFullScreenState.isNotClosed()
+        val isClosingFullScreen = currentFullScreenState.isNotClosed() && newFullScreenState.isClosed()
 
         if (isOpeningFullScreen) {
             // Remember the page under the full-screen view so it can be recorded again when that
@@ -132,7 +132,7 @@ class PageViewUseCaseImpl(
     }
 
     private fun isFullScreenStateClosed(): Boolean {
-        return !isNotClosed(currentFullScreenState)
+        return !currentFullScreenState.isNotClosed()
     }
 
     private suspend fun recordPageView(

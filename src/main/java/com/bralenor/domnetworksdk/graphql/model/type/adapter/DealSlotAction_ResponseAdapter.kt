@@ -27,6 +27,6 @@ object DealSlotAction_ResponseAdapter : Adapter<DealSlotAction> {
   ) {
     // Writes the raw string rather than the enum name, so a value read in fromJson is written back
     // as the same string.
-    writer.X(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

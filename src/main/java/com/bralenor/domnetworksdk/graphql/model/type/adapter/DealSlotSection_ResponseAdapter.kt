@@ -25,6 +25,6 @@ object DealSlotSection_ResponseAdapter : Adapter<DealSlotSection> {
     value: DealSlotSection,
   ) {
     // Writes rawValue back out, so reading and then writing keeps the same string.
-    writer.X(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -21,6 +21,6 @@ object DealType_ResponseAdapter : Adapter<DealType> {
     value: DealType,
   ) {
     // Serialises by rawValue so the wire string matches what fromJson accepted.
-    writer.X(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

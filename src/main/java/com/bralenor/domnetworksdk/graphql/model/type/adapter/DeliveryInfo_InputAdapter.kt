@@ -1,11 +1,13 @@
 package com.bralenor.domnetworksdk.graphql.model.type.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.present
 import com.bralenor.domnetworksdk.graphql.model.type.DeliveryInfo
 
 /**
@@ -26,13 +28,13 @@ object DeliveryInfo_InputAdapter : Adapter<DeliveryInfo> {
     // Absent fields are skipped entirely, so the key is left out rather than sent as null; a
     // Present null still writes the key.
     if (value.contactless is Optional.Present) {
-      writer.L("contactless")
-      Adapters.d(Adapters.l_2).b(writer, customScalarAdapters, value.contactless)
+      writer.name("contactless")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.contactless)
     }
     // Same rule as contactless: only Present values add the deliveryInstructions key.
     if (value.deliveryInstructions is Optional.Present) {
-      writer.L("deliveryInstructions")
-      Adapters.d(Adapters.i).b(writer, customScalarAdapters, value.deliveryInstructions)
+      writer.name("deliveryInstructions")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.deliveryInstructions)
     }
   }
 }

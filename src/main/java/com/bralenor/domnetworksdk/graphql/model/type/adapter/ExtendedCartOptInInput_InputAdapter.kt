@@ -1,8 +1,9 @@
 package com.bralenor.domnetworksdk.graphql.model.type.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.bralenor.domnetworksdk.graphql.model.type.ExtendedCartOptInInput
@@ -24,14 +25,14 @@ object ExtendedCartOptInInput_InputAdapter : Adapter<ExtendedCartOptInInput> {
   ) {
     // All four fields are required and always written, in this fixed order, into an object the
     // caller opens.
-    writer.L("storeId")
-    Adapters.a.toJson(writer, customScalarAdapters, value.storeId)
-    writer.L("cartId")
-    Adapters.a.toJson(writer, customScalarAdapters, value.cartId)
-    writer.L("type")
+    writer.name("storeId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.storeId)
+    writer.name("cartId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.cartId)
+    writer.name("type")
     // The enum field reuses the response adapter, which writes its raw string value.
     CartOptInType_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
-    writer.L("optedIn")
-    Adapters.f.toJson(writer, customScalarAdapters, value.optedIn)
+    writer.name("optedIn")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.optedIn)
   }
 }

@@ -1,10 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.type.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.DoubleAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.type.GiftCardBalanceApplySuggestionInput
 
 /**
@@ -23,12 +25,11 @@ object GiftCardBalanceApplySuggestionInput_InputAdapter : Adapter<GiftCardBalanc
     value: GiftCardBalanceApplySuggestionInput,
   ) {
     // cartBalanceDue is required and always written first.
-    writer.L("cartBalanceDue")
-    Adapters.c.toJson(writer, customScalarAdapters, value.cartBalanceDue)
-    writer.L("giftCards")
+    writer.name("cartBalanceDue")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.cartBalanceDue)
+    writer.name("giftCards")
     // giftCards is a required list; each element is written as a nested object by
     // GiftCardBalanceInput_InputAdapter, and an empty list is written as an empty array.
-    Adapters.a(Adapters.c(GiftCardBalanceInput_InputAdapter, false))
-        .c(writer, customScalarAdapters, value.giftCards)
+    GiftCardBalanceInput_InputAdapter.obj().list().toJson(writer, customScalarAdapters, value.giftCards)
   }
 }

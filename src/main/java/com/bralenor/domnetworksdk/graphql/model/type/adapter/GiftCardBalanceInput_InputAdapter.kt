@@ -1,8 +1,9 @@
 package com.bralenor.domnetworksdk.graphql.model.type.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.DoubleAdapter
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.bralenor.domnetworksdk.graphql.model.type.GiftCardBalanceInput
@@ -25,11 +26,11 @@ object GiftCardBalanceInput_InputAdapter : Adapter<GiftCardBalanceInput> {
   ) {
     // number, pin and balance are all required and written unconditionally into the enclosing
     // object.
-    writer.L("number")
-    Adapters.a.toJson(writer, customScalarAdapters, value.number)
-    writer.L("pin")
-    Adapters.a.toJson(writer, customScalarAdapters, value.pin)
-    writer.L("balance")
-    Adapters.c.toJson(writer, customScalarAdapters, value.balance)
+    writer.name("number")
+    StringAdapter.toJson(writer, customScalarAdapters, value.number)
+    writer.name("pin")
+    StringAdapter.toJson(writer, customScalarAdapters, value.pin)
+    writer.name("balance")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.balance)
   }
 }

@@ -1,8 +1,8 @@
 package com.bralenor.domnetworksdk.graphql.model.type.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.bralenor.domnetworksdk.graphql.model.type.GiftCardInfoInput
@@ -23,9 +23,9 @@ object GiftCardInfoInput_InputAdapter : Adapter<GiftCardInfoInput> {
     value: GiftCardInfoInput,
   ) {
     // Both fields are required and written unconditionally, number then securityCode.
-    writer.L("number")
-    Adapters.a.toJson(writer, customScalarAdapters, value.number)
-    writer.L("securityCode")
-    Adapters.a.toJson(writer, customScalarAdapters, value.securityCode)
+    writer.name("number")
+    StringAdapter.toJson(writer, customScalarAdapters, value.number)
+    writer.name("securityCode")
+    StringAdapter.toJson(writer, customScalarAdapters, value.securityCode)
   }
 }

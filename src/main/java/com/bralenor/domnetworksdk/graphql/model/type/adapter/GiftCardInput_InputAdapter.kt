@@ -1,8 +1,8 @@
 package com.bralenor.domnetworksdk.graphql.model.type.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.bralenor.domnetworksdk.graphql.model.type.GiftCardInput
@@ -23,9 +23,9 @@ object GiftCardInput_InputAdapter : Adapter<GiftCardInput> {
     value: GiftCardInput,
   ) {
     // number and pin are required and always written, in this order.
-    writer.L("number")
-    Adapters.a.toJson(writer, customScalarAdapters, value.number)
-    writer.L("pin")
-    Adapters.a.toJson(writer, customScalarAdapters, value.pin)
+    writer.name("number")
+    StringAdapter.toJson(writer, customScalarAdapters, value.number)
+    writer.name("pin")
+    StringAdapter.toJson(writer, customScalarAdapters, value.pin)
   }
 }

@@ -1,11 +1,15 @@
 package com.bralenor.domnetworksdk.graphql.model.type.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 import com.bralenor.domnetworksdk.graphql.model.type.GiftCardInquiryInput
 
 /**
@@ -25,15 +29,14 @@ object GiftCardInquiryInput_InputAdapter : Adapter<GiftCardInquiryInput> {
   ) {
     // Absent optionals omit the key entirely; only Present values, null included, are written.
     if (value.gRecaptchaResponse is Optional.Present) {
-      writer.L("gRecaptchaResponse")
-      Adapters.d(Adapters.i).b(writer, customScalarAdapters, value.gRecaptchaResponse)
+      writer.name("gRecaptchaResponse")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.gRecaptchaResponse)
     }
     if (value.giftCards is Optional.Present) {
-      writer.L("giftCards")
+      writer.name("giftCards")
       // The layered wrappers allow a Present null list and write each element as a nested
       // GiftCardInput object.
-      Adapters.d(Adapters.b(Adapters.a(Adapters.c(GiftCardInput_InputAdapter, false))))
-          .b(writer, customScalarAdapters, value.giftCards)
+      GiftCardInput_InputAdapter.obj().nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.giftCards)
     }
   }
 }

@@ -1,8 +1,8 @@
 package com.bralenor.domnetworksdk.graphql.model.type.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.bralenor.domnetworksdk.graphql.model.type.HandoffCodeContextEntry
@@ -24,9 +24,9 @@ object HandoffCodeContextEntry_InputAdapter : Adapter<HandoffCodeContextEntry> {
     value: HandoffCodeContextEntry,
   ) {
     // key and value are both required strings, always written as a pair.
-    writer.L("key")
-    Adapters.a.toJson(writer, customScalarAdapters, value.key)
-    writer.L("value")
-    Adapters.a.toJson(writer, customScalarAdapters, value.value)
+    writer.name("key")
+    StringAdapter.toJson(writer, customScalarAdapters, value.key)
+    writer.name("value")
+    StringAdapter.toJson(writer, customScalarAdapters, value.value)
   }
 }

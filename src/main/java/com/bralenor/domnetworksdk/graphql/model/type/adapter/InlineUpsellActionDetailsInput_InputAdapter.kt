@@ -1,11 +1,13 @@
 package com.bralenor.domnetworksdk.graphql.model.type.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 import com.bralenor.domnetworksdk.graphql.model.type.InlineUpsellActionDetailsInput
 
 /**
@@ -24,23 +26,21 @@ object InlineUpsellActionDetailsInput_InputAdapter : Adapter<InlineUpsellActionD
     value: InlineUpsellActionDetailsInput,
   ) {
     // upsellType is required and written through the response adapter as its raw string.
-    writer.L("upsellType")
+    writer.name("upsellType")
     InlineUpsellType_ResponseAdapter.toJson(writer, customScalarAdapters, value.upsellType)
     // dealAction and productAction are each written only when Present; a Present null writes the
     // key with JSON null.
     if (value.dealAction is Optional.Present) {
-      writer.L("dealAction")
+      writer.name("dealAction")
       // The nested deal action is written as an object by
       // InlineUpsellDealActionInput_InputAdapter.
-      Adapters.d(Adapters.b(Adapters.c(InlineUpsellDealActionInput_InputAdapter, false)))
-          .b(writer, customScalarAdapters, value.dealAction)
+      InlineUpsellDealActionInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.dealAction)
     }
     if (value.productAction is Optional.Present) {
-      writer.L("productAction")
+      writer.name("productAction")
       // The nested product action is written as an object by
       // InlineUpsellProductActionInput_InputAdapter.
-      Adapters.d(Adapters.b(Adapters.c(InlineUpsellProductActionInput_InputAdapter, false)))
-          .b(writer, customScalarAdapters, value.productAction)
+      InlineUpsellProductActionInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.productAction)
     }
   }
 }

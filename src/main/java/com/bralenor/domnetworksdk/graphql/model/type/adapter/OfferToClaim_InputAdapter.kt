@@ -1,40 +1,36 @@
 package com.bralenor.domnetworksdk.graphql.model.type.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.present
 import com.bralenor.domnetworksdk.graphql.model.type.OfferToClaim
-import unnamed.cc6
-import unnamed.oc8
-import unnamed.sw2
-import unnamed.uc6
-import unnamed.v8
-import unnamed.z8
-import unnamed.zq2
 
-object OfferToClaim_InputAdapter : v8<OfferToClaim> {
+object OfferToClaim_InputAdapter : Adapter<OfferToClaim> {
     /**
      * Always throws, so this adapter can only write an OfferToClaim, never read one.
      */
-    override fun fromJson(reader: cc6, customScalarAdapters: sw2): OfferToClaim {
-        throw zq2.d(
-            reader,
-            customScalarAdapters,
-            "Input type used in output position",
-        )
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OfferToClaim {
+        throw IllegalStateException("Input type used in output position")
     }
 
-    override fun toJson(writer: uc6, customScalarAdapters: sw2, value: OfferToClaim) {
-        // A field not holding oc8, such as the default, writes no key at all.
-        if (value.programName is oc8) {
-            writer.i0("programName")
-            // The cast cannot fail because the check above already matched oc8.
-            z8.d(z8.i).b(writer, customScalarAdapters, value.programName as oc8)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OfferToClaim) {
+        // A field not holding Optional.Present, such as the default, writes no key at all.
+        if (value.programName is Optional.Present) {
+            writer.name("programName")
+            // The cast cannot fail because the check above already matched Optional.Present.
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.programName as Optional.Present)
         }
-        if (value.offerIdToClaim is oc8) {
-            writer.i0("offerIdToClaim")
-            z8.d(z8.i).b(writer, customScalarAdapters, value.offerIdToClaim as oc8)
+        if (value.offerIdToClaim is Optional.Present) {
+            writer.name("offerIdToClaim")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.offerIdToClaim as Optional.Present)
         }
-        if (value.storeOrderGuid is oc8) {
-            writer.i0("storeOrderGuid")
-            z8.d(z8.i).b(writer, customScalarAdapters, value.storeOrderGuid as oc8)
+        if (value.storeOrderGuid is Optional.Present) {
+            writer.name("storeOrderGuid")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.storeOrderGuid as Optional.Present)
         }
     }
 }

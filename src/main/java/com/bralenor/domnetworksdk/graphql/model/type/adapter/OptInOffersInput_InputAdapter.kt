@@ -1,12 +1,14 @@
 package com.bralenor.domnetworksdk.graphql.model.type.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.bralenor.domcart.presentation.state.StateHelpers
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 import com.bralenor.domnetworksdk.graphql.model.type.OptInOffersInput
 
 /**
@@ -14,7 +16,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.OptInOffersInput
  * back always throws.
  */
 object OptInOffersInput_InputAdapter : Adapter<OptInOffersInput> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OptInOffersInput = throw StateHelpers.illegalStateError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OptInOffersInput = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,
@@ -23,22 +25,22 @@ object OptInOffersInput_InputAdapter : Adapter<OptInOffersInput> {
   ) {
         // The "type" key is written on every call, while the other keys appear only when their
         // Optional is Present.
-        writer.L("type")
+        writer.name("type")
     OptInOffersType_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
         // An Absent optional writes neither key nor value, so the server sees the field as omitted
         // rather than null.
         if (value.address is Optional.Present) {
-      writer.L("address")
-      Adapters.d(Adapters.b(Adapters.c(OptInOffersAddressInput_InputAdapter, false))).b(writer, customScalarAdapters,
+      writer.name("address")
+      OptInOffersAddressInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
           value.address)
     }
         if (value.email is Optional.Present) {
-      writer.L("email")
-      Adapters.d(Adapters.i).b(writer, customScalarAdapters, value.email)
+      writer.name("email")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.email)
     }
         if (value.sms is Optional.Present) {
-      writer.L("sms")
-      Adapters.d(Adapters.i).b(writer, customScalarAdapters, value.sms)
+      writer.name("sms")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.sms)
     }
   }
 }

@@ -22,6 +22,6 @@ object OptInOffersType_ResponseAdapter : Adapter<OptInOffersType> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: OptInOffersType,
   ) {
-    writer.X(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

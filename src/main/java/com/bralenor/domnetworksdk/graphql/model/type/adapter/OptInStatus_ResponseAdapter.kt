@@ -22,6 +22,6 @@ object OptInStatus_ResponseAdapter : Adapter<OptInStatus> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: OptInStatus,
   ) {
-    writer.X(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -1,12 +1,13 @@
 package com.bralenor.domnetworksdk.graphql.model.type.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.bralenor.domcart.presentation.state.StateHelpers
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 import com.bralenor.domnetworksdk.graphql.model.type.OptionSelectedBuilderInput
 
 /**
@@ -14,7 +15,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.OptionSelectedBuilderInput
  * input-only.
  */
 object OptionSelectedBuilderInput_InputAdapter : Adapter<OptionSelectedBuilderInput> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OptionSelectedBuilderInput = throw StateHelpers.illegalStateError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OptionSelectedBuilderInput = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,
@@ -23,13 +24,13 @@ object OptionSelectedBuilderInput_InputAdapter : Adapter<OptionSelectedBuilderIn
   ) {
         // Without a Present option, the key is left out entirely.
         if (value.option is Optional.Present) {
-      writer.L("option")
-      Adapters.d(Adapters.i).b(writer, customScalarAdapters, value.option)
+      writer.name("option")
+      OptionInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.option)
     }
         // A nested value object is delegated to OptionValueSelectedBuilderInput_InputAdapter.
         if (value.value is Optional.Present) {
-      writer.L("value")
-      Adapters.d(Adapters.b(Adapters.c(OptionValueSelectedBuilderInput_InputAdapter, false))).b(writer,
+      writer.name("value")
+      OptionValueSelectedBuilderInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.value)
     }
   }

@@ -1,11 +1,10 @@
 package com.bralenor.domnetworksdk.graphql.model.type.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.bralenor.domcart.presentation.state.StateHelpers
 import com.bralenor.domnetworksdk.graphql.model.type.OrderConfirmationPageInput
 
 /**
@@ -16,7 +15,7 @@ object OrderConfirmationPageInput_InputAdapter : Adapter<OrderConfirmationPageIn
   /**
    * This is an input-only type, so decoding it from a response always throws.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderConfirmationPageInput = throw StateHelpers.illegalStateError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderConfirmationPageInput = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,
@@ -24,15 +23,15 @@ object OrderConfirmationPageInput_InputAdapter : Adapter<OrderConfirmationPageIn
     `value`: OrderConfirmationPageInput,
   ) {
         // No field can be omitted, so every value is passed straight to its adapter.
-        writer.L("serviceMethod")
-    Adapters.a.toJson(writer, customScalarAdapters, value.serviceMethod)
-        writer.L("email")
-    Adapters.a.toJson(writer, customScalarAdapters, value.email)
-        writer.L("storeOrderGuid")
-    Adapters.a.toJson(writer, customScalarAdapters, value.storeOrderGuid)
-        writer.L("orderId")
-    Adapters.a.toJson(writer, customScalarAdapters, value.orderId)
-        writer.L("programName")
-    Adapters.a.toJson(writer, customScalarAdapters, value.programName)
+        writer.name("serviceMethod")
+    StringAdapter.toJson(writer, customScalarAdapters, value.serviceMethod)
+        writer.name("email")
+    StringAdapter.toJson(writer, customScalarAdapters, value.email)
+        writer.name("storeOrderGuid")
+    StringAdapter.toJson(writer, customScalarAdapters, value.storeOrderGuid)
+        writer.name("orderId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.orderId)
+        writer.name("programName")
+    StringAdapter.toJson(writer, customScalarAdapters, value.programName)
   }
 }

@@ -22,6 +22,6 @@ object OrderType_ResponseAdapter : Adapter<OrderType> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: OrderType,
   ) {
-    writer.X(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -22,6 +22,6 @@ object Part_ResponseAdapter : Adapter<Part> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: Part,
   ) {
-    writer.X(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

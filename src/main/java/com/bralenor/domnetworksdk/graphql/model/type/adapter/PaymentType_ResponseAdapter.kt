@@ -22,6 +22,6 @@ object PaymentType_ResponseAdapter : Adapter<PaymentType> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: PaymentType,
   ) {
-    writer.X(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

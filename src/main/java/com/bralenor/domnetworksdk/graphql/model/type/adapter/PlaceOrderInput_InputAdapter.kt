@@ -11,7 +11,6 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.bralenor.domcart.presentation.state.StateHelpers
 import com.bralenor.domnetworksdk.graphql.model.type.PlaceOrderInput
 
 /**
@@ -23,8 +22,7 @@ object PlaceOrderInput_InputAdapter : Adapter<PlaceOrderInput> {
       CustomScalarAdapters
   ): PlaceOrderInput {
     // Input types only travel client to server, so reading one always fails with an error.
-    throw StateHelpers.illegalStateError(reader, "reader", customScalarAdapters,
-        "customScalarAdapters", "Input type used in output position")
+    throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(

@@ -4,7 +4,6 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.bralenor.domcart.presentation.state.StateHelpers
 import com.bralenor.domnetworksdk.graphql.model.type.PortionQuantity
 
 /**
@@ -15,7 +14,7 @@ object PortionQuantity_ResponseAdapter : Adapter<PortionQuantity> {
   override fun fromJson(reader: JsonReader, customScalarAdapters:
       CustomScalarAdapters
   ): PortionQuantity {
-    val rawValue = StateHelpers.readNextString(reader, "reader", customScalarAdapters, "customScalarAdapters")
+    val rawValue = reader.nextString()!!
     // safeValueOf is used so that a value outside the known constants does not make parsing fail.
     return PortionQuantity.safeValueOf(rawValue)
   }

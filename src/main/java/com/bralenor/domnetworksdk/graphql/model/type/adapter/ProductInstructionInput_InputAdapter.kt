@@ -5,7 +5,6 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.bralenor.domcart.presentation.state.StateHelpers
 import com.bralenor.domnetworksdk.graphql.model.type.ProductInstructionInput
 
 /**
@@ -17,8 +16,7 @@ object ProductInstructionInput_InputAdapter : Adapter<ProductInstructionInput> {
       CustomScalarAdapters
   ): ProductInstructionInput {
     // Input types only travel client to server, so reading one always fails with an error.
-    throw StateHelpers.illegalStateError(reader, "reader", customScalarAdapters,
-        "customScalarAdapters", "Input type used in output position")
+    throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(

@@ -8,7 +8,6 @@ import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.present
-import com.bralenor.domcart.presentation.state.StateHelpers
 import com.bralenor.domnetworksdk.graphql.model.type.PushNotifyInput
 
 /**
@@ -21,8 +20,7 @@ object PushNotifyInput_InputAdapter : Adapter<PushNotifyInput> {
       CustomScalarAdapters
   ): PushNotifyInput {
     // Input types only travel client to server, so reading one always fails with an error.
-    throw StateHelpers.illegalStateError(reader, "reader", customScalarAdapters,
-        "customScalarAdapters", "Input type used in output position")
+    throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(

@@ -7,7 +7,6 @@ import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.present
-import com.bralenor.domcart.presentation.state.StateHelpers
 import com.bralenor.domnetworksdk.graphql.model.type.SelectedFlightOptionsBuilderInput
 
 /**
@@ -19,8 +18,7 @@ object SelectedFlightOptionsBuilderInput_InputAdapter : Adapter<SelectedFlightOp
       CustomScalarAdapters
   ): SelectedFlightOptionsBuilderInput {
     // Input types only travel client to server, so reading one always fails with an error.
-    throw StateHelpers.illegalStateError(reader, "reader", customScalarAdapters,
-        "customScalarAdapters", "Input type used in output position")
+    throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(

@@ -10,7 +10,6 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.bralenor.domcart.presentation.state.StateHelpers
 import com.bralenor.domnetworksdk.graphql.model.type.SelectedOptionsBuilderInput
 
 /**
@@ -22,8 +21,7 @@ object SelectedOptionsBuilderInput_InputAdapter : Adapter<SelectedOptionsBuilder
       CustomScalarAdapters
   ): SelectedOptionsBuilderInput {
     // Input types only travel client to server, so reading one always fails with an error.
-    throw StateHelpers.illegalStateError(reader, "reader", customScalarAdapters,
-        "customScalarAdapters", "Input type used in output position")
+    throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(

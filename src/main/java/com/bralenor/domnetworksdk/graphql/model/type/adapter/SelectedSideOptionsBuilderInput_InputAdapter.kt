@@ -3,10 +3,10 @@ package com.bralenor.domnetworksdk.graphql.model.type.adapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.apollographql.apollo.api.c
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.bralenor.domcart.presentation.state.StateHelpers
+import com.apollographql.apollo.api.present
 import com.bralenor.domnetworksdk.graphql.model.type.SelectedSideOptionsBuilderInput
 
 /**
@@ -18,7 +18,7 @@ object SelectedSideOptionsBuilderInput_InputAdapter : Adapter<SelectedSideOption
    * Input types are only ever written, so reading one always throws.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SelectedSideOptionsBuilderInput =
-      throw StateHelpers.illegalStateError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+      throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,
@@ -26,14 +26,14 @@ object SelectedSideOptionsBuilderInput_InputAdapter : Adapter<SelectedSideOption
     `value`: SelectedSideOptionsBuilderInput,
   ) {
     if (value.optionGroup is Optional.Present) {
-      writer.L("optionGroup")
-      c.d(c.i).b(writer, customScalarAdapters, value.optionGroup)
+      writer.name("optionGroup")
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.optionGroup)
     }
     // The value list is nested adapter wrappers around
     // SideOptionSelectedBuilderInput_InputAdapter; it is skipped entirely when Absent.
     if (value.`value` is Optional.Present) {
-      writer.L("value")
-      c.d(c.b(c.a(c.b(c.c(SideOptionSelectedBuilderInput_InputAdapter, false))))).b(writer, customScalarAdapters, value.`value`)
+      writer.name("value")
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.`value`)
     }
   }
 }

@@ -4,7 +4,6 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.bralenor.domcart.presentation.state.StateHelpers
 import com.bralenor.domnetworksdk.graphql.model.type.SendCartSourceEventInput
 
 /**
@@ -15,7 +14,7 @@ object SendCartSourceEventInput_InputAdapter : Adapter<SendCartSourceEventInput>
    * Input types are never read back; this always throws.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SendCartSourceEventInput =
-      throw StateHelpers.illegalStateError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+      throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,
@@ -24,7 +23,7 @@ object SendCartSourceEventInput_InputAdapter : Adapter<SendCartSourceEventInput>
   ) {
     // Required field with no Optional check: the key is always written, delegating the enum to its
     // response adapter's raw value.
-    writer.L("cartSourceEventType")
+    writer.name("cartSourceEventType")
     CartSourceEventType_ResponseAdapter.toJson(writer, customScalarAdapters, value.cartSourceEventType)
   }
 }

@@ -4,7 +4,6 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.bralenor.domcart.presentation.state.StateHelpers
 import com.bralenor.domnetworksdk.graphql.model.type.SendType
 
 /**
@@ -12,7 +11,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.SendType
  */
 object SendType_ResponseAdapter : Adapter<SendType> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SendType {
-    val str = StateHelpers.readString(reader, "reader", customScalarAdapters, "customScalarAdapters")
+    val str = reader.nextString()!!
     // Parsing goes through safeValueOf rather than a strict lookup, so the string read here is
     // handed on without a check in this method.
     return SendType.safeValueOf(str)
@@ -24,6 +23,6 @@ object SendType_ResponseAdapter : Adapter<SendType> {
     `value`: SendType,
   ) {
     // Writes rawValue, the same string form that fromJson parses.
-    writer.X(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -4,7 +4,6 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.bralenor.domcart.presentation.state.StateHelpers
 import com.bralenor.domnetworksdk.graphql.model.type.ServiceMethod
 
 /**
@@ -13,7 +12,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.ServiceMethod
  */
 object ServiceMethod_ResponseAdapter : Adapter<ServiceMethod> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServiceMethod {
-    val str = StateHelpers.readString(reader, "reader", customScalarAdapters, "customScalarAdapters")
+    val str = reader.nextString()!!
     // safeValueOf decides how unrecognized strings are handled; no check happens before it.
     return ServiceMethod.safeValueOf(str)
   }
@@ -23,6 +22,6 @@ object ServiceMethod_ResponseAdapter : Adapter<ServiceMethod> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: ServiceMethod,
   ) {
-    writer.X(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -2,11 +2,13 @@ package com.bralenor.domnetworksdk.graphql.model.type.adapter
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
 import com.apollographql.apollo.api.Optional
-import com.apollographql.apollo.api.c
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.bralenor.domcart.presentation.state.StateHelpers
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 import com.bralenor.domnetworksdk.graphql.model.type.SideOptionSelectedBuilderInput
 
 /**
@@ -17,7 +19,7 @@ object SideOptionSelectedBuilderInput_InputAdapter : Adapter<SideOptionSelectedB
    * Input types are only written; reading always throws.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SideOptionSelectedBuilderInput =
-      throw StateHelpers.illegalStateError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+      throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,
@@ -26,12 +28,12 @@ object SideOptionSelectedBuilderInput_InputAdapter : Adapter<SideOptionSelectedB
   ) {
     // Each field is checked independently; writing one never depends on the other.
     if (value.option is Optional.Present) {
-      writer.L("option")
-      c.d(c.i).b(writer, customScalarAdapters, value.option)
+      writer.name("option")
+      SideOptionInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.option)
     }
     if (value.quantity is Optional.Present) {
-      writer.L("quantity")
-      c.d(c.k).b(writer, customScalarAdapters, value.quantity)
+      writer.name("quantity")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.quantity)
     }
   }
 }

@@ -4,7 +4,6 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.bralenor.domcart.presentation.state.StateHelpers
 import com.bralenor.domnetworksdk.graphql.model.type.StepType
 
 /**
@@ -12,7 +11,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.StepType
  */
 object StepType_ResponseAdapter : Adapter<StepType> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StepType {
-    val str = StateHelpers.readString(reader, "reader", customScalarAdapters, "customScalarAdapters")
+    val str = reader.nextString()!!
     // safeValueOf handles any string the reader returns; no validation happens here.
     return StepType.safeValueOf(str)
   }
@@ -22,6 +21,6 @@ object StepType_ResponseAdapter : Adapter<StepType> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: StepType,
   ) {
-    writer.X(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

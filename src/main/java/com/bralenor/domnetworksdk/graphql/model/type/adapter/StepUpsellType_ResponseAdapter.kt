@@ -4,7 +4,6 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.bralenor.domcart.presentation.state.StateHelpers
 import com.bralenor.domnetworksdk.graphql.model.type.StepUpsellType
 
 /**
@@ -12,7 +11,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.StepUpsellType
  */
 object StepUpsellType_ResponseAdapter : Adapter<StepUpsellType> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StepUpsellType {
-    val str = StateHelpers.readString(reader, "reader", customScalarAdapters, "customScalarAdapters")
+    val str = reader.nextString()!!
     // safeValueOf decides what an unlisted string becomes.
     return StepUpsellType.safeValueOf(str)
   }
@@ -22,6 +21,6 @@ object StepUpsellType_ResponseAdapter : Adapter<StepUpsellType> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: StepUpsellType,
   ) {
-    writer.X(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

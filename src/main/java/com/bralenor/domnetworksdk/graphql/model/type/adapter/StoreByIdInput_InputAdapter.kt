@@ -2,11 +2,11 @@ package com.bralenor.domnetworksdk.graphql.model.type.adapter
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.Optional
-import com.apollographql.apollo.api.c
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.bralenor.domcart.presentation.state.StateHelpers
+import com.apollographql.apollo.api.present
 import com.bralenor.domnetworksdk.graphql.model.type.StoreByIdInput
 
 /**
@@ -17,7 +17,7 @@ object StoreByIdInput_InputAdapter : Adapter<StoreByIdInput> {
    * Input types are only written; reading always throws.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreByIdInput =
-      throw StateHelpers.illegalStateError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+      throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,
@@ -25,8 +25,8 @@ object StoreByIdInput_InputAdapter : Adapter<StoreByIdInput> {
     `value`: StoreByIdInput,
   ) {
     if (value.storeId is Optional.Present) {
-      writer.L("storeId")
-      c.d(c.i).b(writer, customScalarAdapters, value.storeId)
+      writer.name("storeId")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.storeId)
     }
   }
 }

@@ -2,11 +2,11 @@ package com.bralenor.domnetworksdk.graphql.model.type.adapter
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.Optional
-import com.apollographql.apollo.api.c
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.bralenor.domcart.presentation.state.StateHelpers
+import com.apollographql.apollo.api.present
 import com.bralenor.domnetworksdk.graphql.model.type.StoreFilterInput
 
 /**
@@ -17,7 +17,7 @@ object StoreFilterInput_InputAdapter : Adapter<StoreFilterInput> {
    * Input types are only written; reading always throws.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoreFilterInput =
-      throw StateHelpers.illegalStateError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+      throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,
@@ -25,8 +25,8 @@ object StoreFilterInput_InputAdapter : Adapter<StoreFilterInput> {
     `value`: StoreFilterInput,
   ) {
     if (value.byStoreId is Optional.Present) {
-      writer.L("byStoreId")
-      c.d(c.b(c.c(StoreByIdInput_InputAdapter, false))).b(writer, customScalarAdapters, value.byStoreId)
+      writer.name("byStoreId")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.byStoreId)
     }
   }
 }

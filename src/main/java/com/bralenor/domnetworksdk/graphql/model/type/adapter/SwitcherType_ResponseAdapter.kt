@@ -4,7 +4,6 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.bralenor.domcart.presentation.state.StateHelpers
 import com.bralenor.domnetworksdk.graphql.model.type.SwitcherType
 
 /**
@@ -16,7 +15,7 @@ object SwitcherType_ResponseAdapter : Adapter<SwitcherType> {
    * constant is left to safeValueOf to handle rather than failing here.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SwitcherType =
-      SwitcherType.safeValueOf(StateHelpers.readNextString(reader, "reader", customScalarAdapters, "customScalarAdapters"))
+      SwitcherType.safeValueOf(reader.nextString()!!)
 
   /**
    * Writes the raw string, not the Kotlin constant name, so the wire value round-trips through

@@ -4,7 +4,6 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.bralenor.domcart.presentation.state.StateHelpers
 import com.bralenor.domnetworksdk.graphql.model.type.TilesComponent
 
 /**
@@ -16,7 +15,7 @@ object TilesComponent_ResponseAdapter : Adapter<TilesComponent> {
    * safeValueOf, not by this adapter.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TilesComponent =
-      TilesComponent.safeValueOf(StateHelpers.readNextString(reader, "reader", customScalarAdapters, "customScalarAdapters"))
+      TilesComponent.safeValueOf(reader.nextString()!!)
 
   /**
    * Emits rawValue so the server sees the schema spelling rather than the Kotlin constant name.

@@ -7,7 +7,6 @@ import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.present
-import com.bralenor.domcart.presentation.state.StateHelpers
 import com.bralenor.domnetworksdk.graphql.model.type.TimingInput
 
 /**
@@ -18,7 +17,7 @@ object TimingInput_InputAdapter : Adapter<TimingInput> {
    * Input objects are only ever written; reading one is treated as misuse and always throws.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TimingInput = throw
-      StateHelpers.illegalStateError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+      IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,

@@ -4,7 +4,6 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.bralenor.domcart.presentation.state.StateHelpers
 import com.bralenor.domnetworksdk.graphql.model.type.TimingType
 
 /**
@@ -15,7 +14,7 @@ object TimingType_ResponseAdapter : Adapter<TimingType> {
    * Decodes the raw string through safeValueOf, which decides what an unknown value becomes.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TimingType =
-      TimingType.safeValueOf(StateHelpers.readNextString(reader, "reader", customScalarAdapters, "customScalarAdapters"))
+      TimingType.safeValueOf(reader.nextString()!!)
 
   /**
    * Writes rawValue, matching what fromJson expects to read back.

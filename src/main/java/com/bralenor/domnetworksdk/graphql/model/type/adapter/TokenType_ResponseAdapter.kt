@@ -4,7 +4,6 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.bralenor.domcart.presentation.state.StateHelpers
 import com.bralenor.domnetworksdk.graphql.model.type.TokenType
 
 /**
@@ -16,7 +15,7 @@ object TokenType_ResponseAdapter : Adapter<TokenType> {
    * constant.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TokenType =
-      TokenType.safeValueOf(StateHelpers.readNextString(reader, "reader", customScalarAdapters, "customScalarAdapters"))
+      TokenType.safeValueOf(reader.nextString()!!)
 
   /**
    * Serializes the schema raw value, not the constant name.

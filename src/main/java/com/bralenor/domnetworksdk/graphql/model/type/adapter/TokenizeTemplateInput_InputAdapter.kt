@@ -6,7 +6,6 @@ import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.bralenor.domcart.presentation.state.StateHelpers
 import com.bralenor.domnetworksdk.graphql.model.type.TokenizeTemplateInput
 
 /**
@@ -17,7 +16,7 @@ object TokenizeTemplateInput_InputAdapter : Adapter<TokenizeTemplateInput> {
    * This input type is write-only; any attempt to deserialize it throws.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TokenizeTemplateInput =
-      throw StateHelpers.illegalStateError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+      throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,

@@ -4,7 +4,6 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.bralenor.domcart.presentation.state.StateHelpers
 import com.bralenor.domnetworksdk.graphql.model.type.TypeOfTerms
 
 /**
@@ -16,7 +15,7 @@ object TypeOfTerms_ResponseAdapter : Adapter<TypeOfTerms> {
    * it does not recognize.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TypeOfTerms =
-      TypeOfTerms.safeValueOf(StateHelpers.readNextString(reader, "reader", customScalarAdapters, "customScalarAdapters"))
+      TypeOfTerms.safeValueOf(reader.nextString()!!)
 
   /**
    * Writes rawValue so the output matches the schema spelling that fromJson reads.

@@ -9,7 +9,6 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.present
-import com.bralenor.domcart.presentation.state.StateHelpers
 import com.bralenor.domnetworksdk.graphql.model.type.UpdateCardInput
 
 /**
@@ -20,7 +19,7 @@ object UpdateCardInput_InputAdapter : Adapter<UpdateCardInput> {
    * Input types never appear in responses, so reading one always throws.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateCardInput =
-      throw StateHelpers.illegalStateError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+      throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,

@@ -8,7 +8,6 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.present
-import com.bralenor.domcart.presentation.state.StateHelpers
 import com.bralenor.domnetworksdk.graphql.model.type.UpdateContactInfoInput
 
 /**
@@ -19,7 +18,7 @@ object UpdateContactInfoInput_InputAdapter : Adapter<UpdateContactInfoInput> {
    * Throws on any read because this input type is only ever serialized.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateContactInfoInput =
-      throw StateHelpers.illegalStateError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+      throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,

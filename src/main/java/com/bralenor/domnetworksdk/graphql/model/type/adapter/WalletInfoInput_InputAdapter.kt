@@ -7,7 +7,6 @@ import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.present
-import com.bralenor.domcart.presentation.state.StateHelpers
 import com.bralenor.domnetworksdk.graphql.model.type.WalletInfoInput
 
 /**
@@ -18,7 +17,7 @@ object WalletInfoInput_InputAdapter : Adapter<WalletInfoInput> {
    * Always throws, since this input type is only sent and never received.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WalletInfoInput =
-      throw StateHelpers.illegalStateError(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+      throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,

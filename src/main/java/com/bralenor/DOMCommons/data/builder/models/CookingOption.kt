@@ -1,0 +1,9 @@
+package com.bralenor.domcommons.data.builder.models
+
+/**
+ * One cooking option: the group name (or code) and the chosen value.
+ */
+data class CookingOption(
+    val name: String,
+    val value: String
+)

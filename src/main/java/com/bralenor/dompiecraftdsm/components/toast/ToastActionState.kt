@@ -1,0 +1,5 @@
+package com.bralenor.dompiecraftdsm.components.toast
+
+data class ToastActionState(
+    val onToastClosed: () -> Unit = {},
+)
