@@ -4,16 +4,18 @@ import com.bralenor.domcommons.common.Mapper
 import com.bralenor.domnetworksdk.provider.RetrofitNetworkProvider
 import com.bralenor.dompazesdk.data.provider.PazeSessionProvider
 import com.bralenor.dompazesdk.domain.config.PazeSdkConfig
+import com.bralenor.dompazesdk.domain.model.PazeSession
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import java.io.IOException
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.toResponseBody
 
 class PazeSessionRemoteProvider(
     private val networkProvider: RetrofitNetworkProvider,
-    private val mapper: Mapper,
+    private val mapper: Mapper<ResponseBody?, PazeSession>,
     moshi: Moshi,
     private val config: PazeSdkConfig
 ) : PazeSessionProvider {
@@ -31,7 +33,7 @@ class PazeSessionRemoteProvider(
         orderAmount: String,
         email: String?,
         phone: String?
-    ): PazeSessionData {
+    ): PazeSession {
 
         val request = CreatePazeSessionRequest(
             clientContext = config.clientContext,

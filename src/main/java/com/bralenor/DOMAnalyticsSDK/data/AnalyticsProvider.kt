@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface AnalyticsProvider {
     fun viewEvent(tealiumEvent: String, eventData: Map<String, EventData>, persistThroughSession: Boolean)
-    fun track(tealiumEvent: String, eventData: Map<String, EventData>, persistThroughSession: Boolean)
+    fun track(tealiumEventName: String, eventsData: Map<String, EventData>, saveData: Boolean)
     fun startTimedEvent(tealiumEvent: String, eventData: Map<String, EventData>)
     fun stopTimedEvent(tealiumEvent: String)
     fun persistData(data: Map<String, EventData>)

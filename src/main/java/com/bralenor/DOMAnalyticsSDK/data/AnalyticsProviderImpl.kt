@@ -2,24 +2,23 @@ package com.bralenor.domanalyticssdk.data
 
 import com.bralenor.domanalyticssdk.domain.model.EventData
 import com.bralenor.domanalyticssdk.infrastructure.TealiumHelper
-import com.tealium.core.persistence.b
-import com.tealium.core.persistence.j
-import com.tealium.core.persistence.n
-import com.tealium.core.persistence.r
-import com.tealium.core.q
+import com.tealium.core.Tealium
+import com.tealium.core.persistence.DataLayer
+import com.tealium.dispatcher.TealiumEvent
+import com.tealium.dispatcher.TealiumView
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.EmptyCoroutineContext
 
-class AnalyticsProviderImpl(tealiumInstance: q) : AnalyticsProvider {
+class AnalyticsProviderImpl(tealiumInstance: Tealium?) : AnalyticsProvider {
 
     /**
-     * Nullable so onTealium can retry TealiumHelper.getTealium() later if no instance is
+     * Nullable so onTealium can retry TealiumHelper.tealium later if no instance is
      * available.
      */
-    private var tealiumInstance: q? = tealiumInstance
+    private var tealiumInstance: Tealium? = tealiumInstance
     /**
      * A StateFlow keeps only the latest payload, and consecutive equal payloads are not re-emitted
      * to collectors.
@@ -38,9 +37,9 @@ class AnalyticsProviderImpl(tealiumInstance: q) : AnalyticsProvider {
     /**
      * When no instance can be obtained, the block is skipped and the call is silently a no-op.
      */
-    private fun onTealium(block: q.() -> Unit) {
+    private fun onTealium(block: Tealium.() -> Unit) {
         if (tealiumInstance == null) {
-            tealiumInstance = TealiumHelper.getTealium()
+            tealiumInstance = TealiumHelper.tealium
         }
         tealiumInstance?.let(block)
     }
@@ -111,11 +110,11 @@ class AnalyticsProviderImpl(tealiumInstance: q) : AnalyticsProvider {
      * alongside or in place of the new one.
      */
     private fun removeExistingKeys(
-        persistence: b,
+        persistence: DataLayer,
         eventData: Map<String, EventData>
     ) {
         for ((key, _) in eventData) {
-            (persistence as n).w(key)
+            persistence.remove(key)
         }
     }
 
@@ -124,76 +123,28 @@ class AnalyticsProviderImpl(tealiumInstance: q) : AnalyticsProvider {
      * to arrays first.
      */
     private fun putAll(
-        persistence: b,
+        persistence: DataLayer,
         eventData: Map<String, EventData>
     ) {
         for ((key, value) in eventData) {
             when (value) {
-                is EventData.String -> (persistence as n).v(key, value.value, null)
-                is EventData.Int -> (persistence as n).s(
-                    key,
-                    value.value,
-                    r.f().a,
-                    null,
-                    j.INT
-                )
+                is EventData.String -> persistence.putString(key, value.value)
+                is EventData.Int -> persistence.putInt(key, value.value)
 
-                is EventData.Long -> (persistence as n).s(
-                    key,
-                    value.value,
-                    r.i().a,
-                    null,
-                    j.LONG
-                )
+                is EventData.Long -> persistence.putLong(key, value.value)
 
-                is EventData.Double -> (persistence as n).u(key, value.value, null)
-                is EventData.Boolean -> (persistence as n).s(
-                    key,
-                    value.value,
-                    r.b().a,
-                    null,
-                    j.BOOLEAN
-                )
+                is EventData.Double -> persistence.putDouble(key, value.value)
+                is EventData.Boolean -> persistence.putBoolean(key, value.value)
 
-                is EventData.StringList -> (persistence as n).s(
-                    key,
-                    value.value.toTypedArray(),
-                    r.j().a,
-                    null,
-                    j.STRING_ARRAY
-                )
+                is EventData.StringList -> persistence.putStringArray(key, value.value.toTypedArray())
 
-                is EventData.IntList -> (persistence as n).s(
-                    key,
-                    value.value.toTypedArray(),
-                    r.e().a,
-                    null,
-                    j.INT_ARRAY
-                )
+                is EventData.IntList -> persistence.putIntArray(key, value.value.toTypedArray())
 
-                is EventData.LongList -> (persistence as n).s(
-                    key,
-                    value.value.toTypedArray(),
-                    r.h().a,
-                    null,
-                    j.LONG_ARRAY
-                )
+                is EventData.LongList -> persistence.putLongArray(key, value.value.toTypedArray())
 
-                is EventData.DoubleList -> (persistence as n).s(
-                    key,
-                    value.value.toTypedArray(),
-                    r.c().a,
-                    null,
-                    j.DOUBLE_ARRAY
-                )
+                is EventData.DoubleList -> persistence.putDoubleArray(key, value.value.toTypedArray())
 
-                is EventData.BooleanList -> (persistence as n).s(
-                    key,
-                    value.value.toTypedArray(),
-                    r.a().a,
-                    null,
-                    j.BOOLEAN_ARRAY
-                )
+                is EventData.BooleanList -> persistence.putBooleanArray(key, value.value.toTypedArray())
             }
         }
     }
@@ -204,24 +155,24 @@ class AnalyticsProviderImpl(tealiumInstance: q) : AnalyticsProvider {
             eventData: Map<String, EventData>,
             tealiumEvent: String,
             persistThroughSession: Boolean,
-            tealiumInstance: q
+            tealiumInstance: Tealium
         ) {
             // Order matters: old keys are removed, the payload is built and sent, and only then
             // are the new values persisted, so persisting never affects this dispatch.
-            val persistence = tealiumInstance.v
+            val persistence = tealiumInstance.dataLayer
             impl.removeExistingKeys(persistence, eventData)
             // runBlocking blocks the calling thread until the volatile data is returned. On a
             // duplicate key, the volatile value wins because the right-hand map of + overrides the
             // left.
             val payloadToSend = impl.mapToSend(eventData) + (runBlocking(EmptyCoroutineContext) {
                 // blocks until the Tealium data has been gathered
-                tealiumInstance.vars.getVolatileData()
+                tealiumInstance.gatherTrackData()
             })
             impl.notifyEvent(payloadToSend)
             // Only the caller's eventData is dispatched; the merged volatile data is used just for
             // the notifyPayloadDispatched flow.
-            tealiumInstance.a(
-                com.tealium.dispatcher.b(tealiumEvent, impl.mapToSend(eventData))
+            tealiumInstance.track(
+                TealiumEvent(tealiumEvent, impl.mapToSend(eventData))
             )
             if (persistThroughSession) {
                 impl.putAll(persistence, eventData)
@@ -233,19 +184,19 @@ class AnalyticsProviderImpl(tealiumInstance: q) : AnalyticsProvider {
             eventData: Map<String, EventData>,
             tealiumEvent: String,
             persistThroughSession: Boolean,
-            tealiumInstance: q
+            tealiumInstance: Tealium
         ) {
-            // Same sequence as trackAction; only the dispatch type built for tealiumInstance.a
+            // Same sequence as trackAction; only the dispatch type given to tealiumInstance.track
             // differs.
-            val persistence = tealiumInstance.v
+            val persistence = tealiumInstance.dataLayer
             impl.removeExistingKeys(persistence, eventData)
             val payloadToSend = impl.mapToSend(eventData) + (runBlocking(EmptyCoroutineContext) {
                 // blocks until the Tealium data has been gathered
-                tealiumInstance.vars.getVolatileData()
+                tealiumInstance.gatherTrackData()
             })
             impl.notifyEvent(payloadToSend)
-            tealiumInstance.a(
-                com.tealium.dispatcher.c(tealiumEvent, impl.mapToSend(eventData))
+            tealiumInstance.track(
+                TealiumView(tealiumEvent, impl.mapToSend(eventData))
             )
             if (persistThroughSession) {
                 impl.putAll(persistence, eventData)
@@ -256,7 +207,7 @@ class AnalyticsProviderImpl(tealiumInstance: q) : AnalyticsProvider {
             tealiumEvent: String,
             impl: AnalyticsProviderImpl,
             eventData: Map<String, EventData>,
-            tealiumInstance: q
+            tealiumInstance: Tealium
         ) {
             // Timed events bypass persistence and the payload flow; only the raw values are passed
             // to Tealium.
@@ -266,7 +217,7 @@ class AnalyticsProviderImpl(tealiumInstance: q) : AnalyticsProvider {
 
         fun stopTimedEventAction(
             tealiumEvent: String,
-            tealiumInstance: q
+            tealiumInstance: Tealium
         ) {
             tealiumInstance.stopTimedEvent(tealiumEvent)
         }
@@ -274,18 +225,18 @@ class AnalyticsProviderImpl(tealiumInstance: q) : AnalyticsProvider {
         fun persistDataAction(
             impl: AnalyticsProviderImpl,
             eventData: Map<String, EventData>,
-            tealiumInstance: q
+            tealiumInstance: Tealium
         ) {
             // Writes without removing existing keys first, so each key's value is replaced by the
             // new one.
-            val persistence = tealiumInstance.v
+            val persistence = tealiumInstance.dataLayer
             impl.putAll(persistence, eventData)
         }
 
         fun clearAction(
-            tealiumInstance: q
+            tealiumInstance: Tealium
         ) {
-            val persistence = tealiumInstance.v
+            val persistence = tealiumInstance.dataLayer
             // Clears the whole persistence store, not only keys written through this provider.
             persistence.clear()
         }

@@ -2,12 +2,10 @@ package com.bralenor.domanalyticssdk.data
 
 import android.content.Context
 
-import androidx.compose.foundation.pager.x
-
 import com.bralenor.domanalyticssdk.domain.model.analytics.AnalyticsPlaceOrderData
 
-import io.branch.referral.Defines
 import io.branch.referral.util.BRANCH_STANDARD_EVENT
+import io.branch.referral.util.BranchEvent
 import io.branch.referral.util.CurrencyType
 
 /**
@@ -27,8 +25,8 @@ class BranchAnalyticsProviderImpl(
      * Tracks account creation action.
      */
     override fun trackAccountCreated() {
-        x(BRANCH_STANDARD_EVENT.COMPLETE_REGISTRATION)
-            .e(appContext)
+        BranchEvent(BRANCH_STANDARD_EVENT.COMPLETE_REGISTRATION)
+            .logEvent(appContext)
     }
 
     /**
@@ -37,44 +35,44 @@ class BranchAnalyticsProviderImpl(
     override fun trackEnrolledInLoyalty() {
         // A custom event name is used here, unlike the standard Branch events in the other
         // methods.
-        x(LOYALTY_ENROLMENT)
-            .e(appContext)
+        BranchEvent(LOYALTY_ENROLMENT)
+            .logEvent(appContext)
     }
 
     /**
      * Sends purchase completion data to Branch.
      */
     override fun trackPlaceOrder(data: AnalyticsPlaceOrderData) {
-        val event = x(BRANCH_STANDARD_EVENT.PURCHASE)
-            .b(CurrencyType.USD.toString(), Defines.Jsonkey.Currency.key)
-            .b(data.orderTotal, Defines.Jsonkey.Revenue.key)
-            .b(data.orderId, Defines.Jsonkey.TransactionID.key)
+        val event = BranchEvent(BRANCH_STANDARD_EVENT.PURCHASE)
+            .setCurrency(CurrencyType.USD)
+            .setRevenue(data.orderTotal)
+            .setTransactionID(data.orderId)
 
         // The coupon key is set only when there are deal codes, so an order without deals sends no
         // coupon field rather than an empty string.
         if (data.dealCodes.isNotEmpty()) {
-            event.b(data.dealCodes.joinToString(","), Defines.Jsonkey.Coupon.key)
+            event.setCoupon(data.dealCodes.joinToString(","))
         }
 
         // Custom keys from the companion object carry the buyer's email, phone, loyalty flag,
         // service method and product families; product types are joined with commas, for example
         // "pizza,wings".
-        event.a(E_ADDRESS, data.email)
-            .a(PHONE_NUMBER, data.phoneNumber)
-            .a(HAS_LOYALTY, data.hasLoyalty.toString())
-            .a(MY_SERVICE_METHOD, data.serviceMethod)
-            .a(PRODUCT_FAMILY, data.productTypes.joinToString(","))
+        event.addCustomDataProperty(E_ADDRESS, data.email)
+            .addCustomDataProperty(PHONE_NUMBER, data.phoneNumber)
+            .addCustomDataProperty(HAS_LOYALTY, data.hasLoyalty.toString())
+            .addCustomDataProperty(MY_SERVICE_METHOD, data.serviceMethod)
+            .addCustomDataProperty(PRODUCT_FAMILY, data.productTypes.joinToString(","))
 
         // Nothing is sent until this last call, so every field must be added before it.
-        event.e(appContext)
+        event.logEvent(appContext)
     }
 
     /**
      * Tracks e-mail subscription.
      */
     override fun trackSubscribeToEmail() {
-        x(BRANCH_STANDARD_EVENT.SUBSCRIBE)
-            .e(appContext)
+        BranchEvent(BRANCH_STANDARD_EVENT.SUBSCRIBE)
+            .logEvent(appContext)
     }
 
     companion object {

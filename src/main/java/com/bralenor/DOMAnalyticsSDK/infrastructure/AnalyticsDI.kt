@@ -20,6 +20,7 @@ import com.bralenor.domanalyticssdk.domain.usecase.impl.PageViewUseCaseImpl
 import com.bralenor.domcommons.domain.interactor.CartAnalyticsCallback
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 
@@ -57,9 +58,9 @@ object AnalyticsDI {
                 analyticsProvider = get(),
                 branchAnalyticsProvider = get(),
                 firebaseAnalyticsProvider = get(),
-                storageProvider = get(),
+                domStorageProvider = get(),
                 // semaphore created with a single permit
-                semaphore = get(parameters = { parametersOf(SINGLE_PERMIT) }),
+                domSemaphore = get(parameters = { parametersOf(SINGLE_PERMIT) }),
                 pageViewUseCase = get<PageViewUseCase>(),
             )
         }
@@ -79,7 +80,7 @@ object AnalyticsDI {
         single<PageViewUseCase> {
             PageViewUseCaseImpl(
                 analyticsProvider = get(),
-                storageProvider = get(),
+                domStorageProvider = get(),
                 storageInteractor = get(),
             )
         }
@@ -89,5 +90,5 @@ object AnalyticsDI {
      * All four modules must be loaded together, because providers, interactors and use cases
      * resolve one another.
      */
-    val module = listOf(providers, interactors, callbacks, useCases)
+    val module: List<Module> = listOf(providers, interactors, callbacks, useCases)
 }

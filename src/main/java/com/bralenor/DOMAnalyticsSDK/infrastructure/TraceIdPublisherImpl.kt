@@ -13,7 +13,7 @@ class TraceIdPublisherImpl(
      */
     override fun publish(traceId: String, message: String) {
         if (traceId.isNotBlank()) {
-            analyticsInteractor.trackerErrorLevel3(message = message, traceId = traceId)
+            analyticsInteractor.trackerErrorLevel3(errorText = message)
         }
     }
 }

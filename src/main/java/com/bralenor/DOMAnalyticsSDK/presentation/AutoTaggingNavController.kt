@@ -56,7 +56,7 @@ public fun rememberAutoTaggingNavController(isFullScreen: Boolean = false): NavH
                 }
                 analyticsInteractor.processScreenChange(
                     route = destinationRoute,
-                    navArguments = if (properties.isEmpty) null else properties,
+                    bundle = if (properties.isEmpty) null else properties,
                     isFullScreen = isFullScreen,
                 )
             }

@@ -1,6 +1,6 @@
 package com.bralenor.domcommons.common
 
-import timber.log.a
+import timber.log.Timber
 
 /**
  * Logs a debug message under the given tag.
@@ -8,7 +8,7 @@ import timber.log.a
  * @param tag The log tag to identify the source of the message
  * @param message The debug message content to be logged
  */
-fun a.debug(tag: String, message: String) {
-    b(tag)
+fun Timber.Forest.debug(tag: String, message: String) {
+    tag(tag)
     d(message)
 }

@@ -13,6 +13,7 @@ import com.bralenor.domgooglepaysdk.presentation.GooglePayViewModel
 import com.bralenor.domtogglesdk.domain.provider.FeatureFlagProvider
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import org.koin.core.module.Module
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
 
@@ -46,7 +47,7 @@ object DOMGooglePayDI {
         // too or resolution fails.
         factory<GooglePayViewModel> {
             GooglePayViewModel(
-                useCase = get<CheckGooglePayAvailabilityUseCase>(),
+                checkAvailabilityUseCase = get<CheckGooglePayAvailabilityUseCase>(),
                 googlePayRequestProvider = get<GooglePayRequestProvider>(),
                 marketConfigRepository = get<MarketConfigRepository>(),
             )
@@ -57,7 +58,7 @@ object DOMGooglePayDI {
      * Load this whole list together; the view model depends on bindings from the providers and
      * useCases modules.
      */
-    val module = listOf(
+    val module: List<Module> = listOf(
         serialization,
         providers,
         useCases,

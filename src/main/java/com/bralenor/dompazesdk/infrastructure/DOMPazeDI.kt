@@ -6,6 +6,7 @@ import com.bralenor.domnetworksdk.provider.NetworkProvider
 import com.bralenor.domnetworksdk.provider.RetrofitNetworkProvider
 import com.bralenor.dompazesdk.data.impl.CompletePazeSessionProviderImpl
 import com.bralenor.dompazesdk.data.impl.ValidateWalletProviderImpl
+import com.bralenor.dompazesdk.data.provider.CompletePazeSessionProvider
 import com.bralenor.dompazesdk.data.provider.PazeSessionProvider
 import com.bralenor.dompazesdk.data.provider.ValidateWalletProvider
 import com.bralenor.dompazesdk.domain.config.PazeSdkConfig
@@ -24,10 +25,10 @@ import com.bralenor.dompazesdk.domain.usecase.StartPazeCheckoutUseCase
 import com.bralenor.dompazesdk.domain.usecase.StartPazeCheckoutUseCaseImpl
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import unnamed.PazeSessionRemoteProvider
-import unnamed.SessionCompleter
 
 /**
  * Koin modules for the Paze SDK. Bindings are resolved by type, or by name for the mappers, so the
@@ -42,12 +43,12 @@ object DOMPazeDI {
             val pazeConfig: PazeConfig? = getOrNull()
             // The callback is always CALLBACK_SCHEME and never comes from the configuration.
             PazeSdkConfig(
-                pazeBaseURL = pazeConfig?.pazeBaseURL().orEmpty(),
-                pazeClientId = pazeConfig?.pazeClientId().orEmpty(),
-                pazeClientName = pazeConfig?.pazeClientName().orEmpty(),
-                pazeProfileId = pazeConfig?.pazeProfileId().orEmpty(),
-                pazeAppDeepLinkCallback = CALLBACK_SCHEME,
-                pazeCurrency = pazeConfig?.pazeCurrency().orEmpty()
+                baseUrl = pazeConfig?.pazeBaseURL().orEmpty(),
+                clientId = pazeConfig?.pazeClientId().orEmpty(),
+                clientName = pazeConfig?.pazeClientName().orEmpty(),
+                profileId = pazeConfig?.pazeProfileId().orEmpty(),
+                callbackScheme = CALLBACK_SCHEME,
+                currency = pazeConfig?.pazeCurrency().orEmpty()
             )
         }
     }
@@ -92,18 +93,18 @@ object DOMPazeDI {
             // A factory builds a new provider, and a new session mapper, each time it is resolved.
             PazeSessionRemoteProvider(
                 networkProvider = get<RetrofitNetworkProvider>(),
-                sessionMapper = get(qualifier = named(PAZE_SESSION_MAPPER)),
+                mapper = get(qualifier = named(PAZE_SESSION_MAPPER)),
                 moshi = get(),
-                pazeSdkConfig = get(),
+                config = get(),
             )
         }
-        // Bound as SessionCompleter, which is the type CompletePazeCheckoutUseCaseImpl looks up.
-        factory<SessionCompleter> {
+        // Bound as CompletePazeSessionProvider, which is the type CompletePazeCheckoutUseCaseImpl looks up.
+        factory<CompletePazeSessionProvider> {
             CompletePazeSessionProviderImpl(
-                networkProvider = get<RetrofitNetworkProvider>(),
+                retrofitNetworkProvider = get<RetrofitNetworkProvider>(),
                 moshi = get(),
-                pazeSdkConfig = get(),
-                sessionMapper = get(qualifier = named(PAZE_COMPLETE_SESSION_MAPPER)),
+                config = get(),
+                mapper = get(qualifier = named(PAZE_COMPLETE_SESSION_MAPPER)),
             )
         }
     }
@@ -111,8 +112,8 @@ object DOMPazeDI {
     private val useCases = module {
         factory<GetPazeTokenUseCase> {
             GetPazeTokenUseCaseImpl(
-                validateWalletProvider = get(),
-                mapper = get(qualifier = named(WALLET_VALIDATION_MAPPER))
+                walletProvider = get(),
+                walletValidationMapper = get(qualifier = named(WALLET_VALIDATION_MAPPER))
             )
         }
         // The token use case is resolved through its own factory first, so each checkout gets a
@@ -136,7 +137,7 @@ object DOMPazeDI {
         }
         factory<CompletePazeCheckoutUseCase> {
             CompletePazeCheckoutUseCaseImpl(
-                sessionCompleter = get(),
+                completePazeSessionProvider = get(),
             )
         }
     }
@@ -145,7 +146,7 @@ object DOMPazeDI {
      * All five modules must be loaded together, or the cross-module get() calls fail when
      * resolved.
      */
-    val module = listOf(
+    val module: List<Module> = listOf(
         config,
         serialization,
         mappers,

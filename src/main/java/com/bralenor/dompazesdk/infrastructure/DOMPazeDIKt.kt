@@ -7,8 +7,8 @@ const val CALLBACK_SCHEME = "com.bralenor.android"
  * Qualifier names. Each must match exactly between its mapper binding and every lookup by that
  * name.
  */
-private const val PAZE_COMPLETE_SESSION_MAPPER = "PAZE_COMPLETE_SESSION_MAPPER"
+internal const val PAZE_COMPLETE_SESSION_MAPPER = "PAZE_COMPLETE_SESSION_MAPPER"
 
-private const val PAZE_SESSION_MAPPER = "PAZE_SESSION_MAPPER"
+internal const val PAZE_SESSION_MAPPER = "PAZE_SESSION_MAPPER"
 
-private const val WALLET_VALIDATION_MAPPER = "WALLET_VALIDATION_MAPPER"
+internal const val WALLET_VALIDATION_MAPPER = "WALLET_VALIDATION_MAPPER"

@@ -16,6 +16,7 @@ object DomSize {
     val XTiny = 2.dp
     val Size3 = 3.dp
     val Tiny = 4.dp
+    val XXSmall = 6.dp
     val XSmall = 8.dp
     val Small = 12.dp
     val Small2 = 14.dp

@@ -10,7 +10,7 @@ interface ExperimentFeatureConfig : FeatureConfig<String> {
      * Unassigned users resolve to this value, which variantFrom implementations may map to null or
      * a branch.
      */
-    override val fallbackValue: String?
+    override val fallbackValue: String
         get() = UNASSIGNED
 
     companion object {

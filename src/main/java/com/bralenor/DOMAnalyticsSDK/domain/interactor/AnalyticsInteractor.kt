@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.Flow
  */
 interface AnalyticsInteractor {
 
-    fun processScreenChange(route: String, bundle: Bundle, isFullScreen: Boolean)
+    fun processScreenChange(route: String, bundle: Bundle?, isFullScreen: Boolean)
 
-    fun setUserProperties(isRemembered: Boolean, customerId: String, email: String)
+    fun setUserProperties(isRemembered: Boolean, customerId: String?, email: String?)
 
     fun trackAccountCreated()
 
@@ -48,11 +48,11 @@ interface AnalyticsInteractor {
     /**
      * isOnLogin and isSignOut default to false, so callers pass them only for login or sign-out.
      */
-    fun trackerCustomerSession(isOnLogin: Boolean = false, customerId: String, email: String, isSignOut: Boolean = false)
+    fun trackerCustomerSession(isOnLogin: Boolean = false, customerId: String?, email: String?, isSignOut: Boolean = false)
 
     fun trackQuantityEdited(oldValue: Int, newValue: Int, productName: String)
 
-    fun setUserEmail(email: String)
+    fun setUserEmail(email: String?)
 
     fun trackSubscribeToEmail()
 
@@ -77,8 +77,8 @@ interface AnalyticsInteractor {
      */
     fun addAbTestValue(value: String)
 
-    /** Signals that an analytics payload has been dispatched. */
-    fun notifyPayloadDispatched(): Flow<Unit>
+    /** Emits each analytics payload as it is dispatched. */
+    fun notifyPayloadDispatched(): Flow<Map<String, Any>>
 
     fun trackPersonalizationShown(pageName: String, personalizedEventName: String)
 

@@ -1,6 +1,8 @@
 package com.bralenor.domcommons.common.tracker
 
-import kotlinx.coroutines.flow.a1
+import com.bralenor.domcommons.domain.models.tracker.OrderTrackerDetails
+import com.bralenor.domcommons.domain.state.DomainResult
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Tracks one order at a time; startOrUpdate replaces the current id and context rather than
@@ -20,9 +22,9 @@ interface TrackerSession {
 
     fun detachObserver(surface: Surface)
 
-    val activeOrder: a1
+    val activeOrder: StateFlow<TrackerSessionId?>
 
-    val details: a1
+    val details: StateFlow<DomainResult<OrderTrackerDetails>?>
 
     fun onAppForeground()
 

@@ -229,9 +229,9 @@ enum class AddressType(val id: String) : Parcelable {
                 InputField(
                     id = InputFieldID.ADDRESS_NAME,
                     type = InputFieldType.INPUT,
-                    name = stringFromCMS(DOMCMSEnumKeys.ADDRESS_NAME_OPTIONAL),
+                    hint = stringFromCMS(DOMCMSEnumKeys.ADDRESS_NAME_OPTIONAL),
                     testTag = ADDRESS_NAME_INPUT_TAG,
-                    isRequiredField = FieldRequiredState.NOT_REQUIRED
+                    fieldRequired = FieldRequiredState.NOT_REQUIRED
                 )
             } else {
                 null
@@ -242,20 +242,20 @@ enum class AddressType(val id: String) : Parcelable {
         private fun buildAddressType() = InputField(
             id = InputFieldID.ADDRESS_TYPE,
             type = InputFieldType.DROPDOWN,
-            name = stringFromCMS(DOMCMSEnumKeys.ADDRESS_TYPE),
+            hint = stringFromCMS(DOMCMSEnumKeys.ADDRESS_TYPE),
             testTag = DELIVERY_ADDRESS_TYPE_BOTTOM_SHEET,
-            isRequiredField = FieldRequiredState.NOT_REQUIRED
+            fieldRequired = FieldRequiredState.NOT_REQUIRED
         )
 
         private fun buildStreetAddress() = InputField(
             id = InputFieldID.STREET,
             type = InputFieldType.INPUT,
-            name = stringFromCMS(DOMCMSEnumKeys.STREET_ADDRESS).requiredField(),
+            hint = stringFromCMS(DOMCMSEnumKeys.STREET_ADDRESS).requiredField(),
             validations = listOf(
                 NotEmptyValidation()
             ),
-            onFocusErrorText = stringFromCMS(DOMCMSEnumKeys.STREET_ADDRESS_REQUIRED),
-            isRequiredField = FieldRequiredState.REQUIRED,
+            errorMessage = stringFromCMS(DOMCMSEnumKeys.STREET_ADDRESS_REQUIRED),
+            fieldRequired = FieldRequiredState.REQUIRED,
             testTag = STREET_ADDRESS_INPUT_TAG
         )
 
@@ -264,16 +264,16 @@ enum class AddressType(val id: String) : Parcelable {
         private fun buildSuiteApt(required: Boolean = false) = InputField(
             id = InputFieldID.SUITE_APT,
             type = InputFieldType.INPUT,
-            name = if (required)
+            hint = if (required)
                 stringFromCMS(DOMCMSEnumKeys.SUITE_APT).requiredField()
             else
                 stringFromCMS(DOMCMSEnumKeys.SUITE_APT),
-            onFocusErrorText = if (required) {
+            errorMessage = if (required) {
                 stringFromCMS(DOMCMSEnumKeys.SUITE_APT_REQUIRED)
             } else {
                 null
             },
-            isRequiredField = if (required) {
+            fieldRequired = if (required) {
                 FieldRequiredState.REQUIRED
             } else {
                 FieldRequiredState.NOT_REQUIRED
@@ -291,26 +291,26 @@ enum class AddressType(val id: String) : Parcelable {
         fun buildZipCode() = InputField(
             id = InputFieldID.ZIP_CODE,
             type = InputFieldType.INPUT,
-            name = stringFromCMS(DOMCMSEnumKeys.ZIP_CODE).requiredField(),
-            inputMask = GenericInputMask.ZIP_CODE,
+            hint = stringFromCMS(DOMCMSEnumKeys.ZIP_CODE).requiredField(),
+            mask = GenericInputMask.ZIP_CODE,
             validations = listOf(
                 NotEmptyValidation()
             ),
             maxLength = 3,
-            onFocusErrorText = stringFromCMS(DOMCMSEnumKeys.ZIP_CODE_REQUIRED),
-            isRequiredField = FieldRequiredState.REQUIRED,
+            errorMessage = stringFromCMS(DOMCMSEnumKeys.ZIP_CODE_REQUIRED),
+            fieldRequired = FieldRequiredState.REQUIRED,
             testTag = ZIPCODE_INPUT_TAG
         )
 
         fun buildCity() = InputField(
             id = InputFieldID.CITY,
             type = InputFieldType.INPUT,
-            name = stringFromCMS(DOMCMSEnumKeys.CITY).requiredField(),
+            hint = stringFromCMS(DOMCMSEnumKeys.CITY).requiredField(),
             validations = listOf(
                 NotEmptyValidation()
             ),
-            onFocusErrorText = stringFromCMS(DOMCMSEnumKeys.CITY_REQUIRED),
-            isRequiredField = FieldRequiredState.REQUIRED,
+            errorMessage = stringFromCMS(DOMCMSEnumKeys.CITY_REQUIRED),
+            fieldRequired = FieldRequiredState.REQUIRED,
             testTag = CITY_INPUT_TAG
         )
 
@@ -320,22 +320,22 @@ enum class AddressType(val id: String) : Parcelable {
             id = InputFieldID.STATE,
             type = InputFieldType.DROPDOWN,
             placeHolder = stringFromCMS(DOMCMSEnumKeys.SELECT_A_STATE),
-            name = stringFromCMS(DOMCMSEnumKeys.STATE).requiredField(),
+            hint = stringFromCMS(DOMCMSEnumKeys.STATE).requiredField(),
             readOnly = true,
             validations = listOf(
                 NotEmptyValidation()
             ),
-            onFocusErrorText = stringFromCMS(DOMCMSEnumKeys.STATE_REQUIRED),
-            isRequiredField = FieldRequiredState.REQUIRED,
+            errorMessage = stringFromCMS(DOMCMSEnumKeys.STATE_REQUIRED),
+            fieldRequired = FieldRequiredState.REQUIRED,
             testTag = DELIVERY_STATE_BOTTOM_SHEET
         )
 
         private fun buildHotelName() = InputField(
             id = InputFieldID.HOTEL_NAME,
             type = InputFieldType.INPUT,
-            name = stringFromCMS(DOMCMSEnumKeys.HOTEL_NAME),
+            hint = stringFromCMS(DOMCMSEnumKeys.HOTEL_NAME),
             testTag = HOTEL_NAME_INPUT_TAG,
-            isRequiredField = FieldRequiredState.NOT_REQUIRED
+            fieldRequired = FieldRequiredState.NOT_REQUIRED
         )
 
         // When isRequired is false the label drops the required suffix and validations are empty,
@@ -343,12 +343,12 @@ enum class AddressType(val id: String) : Parcelable {
         private fun buildRoom(isRequired: Boolean = true) = InputField(
             id = InputFieldID.ROOM_NUMBER,
             type = InputFieldType.INPUT,
-            name = if(isRequired) stringFromCMS(DOMCMSEnumKeys.ROOM_NUMBER).requiredField() else stringFromCMS(DOMCMSEnumKeys.ROOM_NUMBER),
-            onFocusErrorText = stringFromCMS(DOMCMSEnumKeys.ROOM_NUMBER_REQUIRED),
+            hint = if(isRequired) stringFromCMS(DOMCMSEnumKeys.ROOM_NUMBER).requiredField() else stringFromCMS(DOMCMSEnumKeys.ROOM_NUMBER),
+            errorMessage = stringFromCMS(DOMCMSEnumKeys.ROOM_NUMBER_REQUIRED),
             validations = if(isRequired) listOf(
                 NotEmptyValidation()
             ) else emptyList(),
-            isRequiredField = FieldRequiredState.REQUIRED,
+            fieldRequired = FieldRequiredState.REQUIRED,
             testTag = ROOM_NUMBER_INPUT_TAG
         )
 
@@ -358,13 +358,13 @@ enum class AddressType(val id: String) : Parcelable {
             id = InputFieldID.CAMPUS_REGION,
             type = InputFieldType.DROPDOWN,
             placeHolder = stringFromCMS(DOMCMSEnumKeys.SELECT_A_STATE),
-            name = stringFromCMS(DOMCMSEnumKeys.STATE).requiredField(),
+            hint = stringFromCMS(DOMCMSEnumKeys.STATE).requiredField(),
             readOnly = true,
             validations = listOf(
                 NotEmptyValidation()
             ),
-            onFocusErrorText = stringFromCMS(DOMCMSEnumKeys.STATE_REQUIRED),
-            isRequiredField = FieldRequiredState.REQUIRED,
+            errorMessage = stringFromCMS(DOMCMSEnumKeys.STATE_REQUIRED),
+            fieldRequired = FieldRequiredState.REQUIRED,
             testTag = DELIVERY_STATE_BOTTOM_SHEET
         )
 
@@ -374,13 +374,13 @@ enum class AddressType(val id: String) : Parcelable {
             id = InputFieldID.CAMPUS,
             type = InputFieldType.DROPDOWN,
             placeHolder = stringFromCMS(DOMCMSEnumKeys.CAMPUS_BASE_FIELD),
-            name = stringFromCMS(DOMCMSEnumKeys.CAMPUS_BASE_FIELD).requiredField(),
+            hint = stringFromCMS(DOMCMSEnumKeys.CAMPUS_BASE_FIELD).requiredField(),
             readOnly = true,
             validations = listOf(
                 NotEmptyValidation()
             ),
-            onFocusErrorText = stringFromCMS(DOMCMSEnumKeys.CAMPUS_BASE_REQUIRED),
-            isRequiredField = FieldRequiredState.REQUIRED,
+            errorMessage = stringFromCMS(DOMCMSEnumKeys.CAMPUS_BASE_REQUIRED),
+            fieldRequired = FieldRequiredState.REQUIRED,
             testTag = DELIVERY_CAMPUS_BOTTOM_SHEET
         )
 
@@ -390,38 +390,38 @@ enum class AddressType(val id: String) : Parcelable {
             id = InputFieldID.BUILDING,
             type = InputFieldType.DROPDOWN,
             placeHolder = stringFromCMS(DOMCMSEnumKeys.DORM_BUILDING_FIELD),
-            name = stringFromCMS(DOMCMSEnumKeys.DORM_BUILDING_FIELD).requiredField(),
+            hint = stringFromCMS(DOMCMSEnumKeys.DORM_BUILDING_FIELD).requiredField(),
             readOnly = true,
             validations = listOf(
                 NotEmptyValidation()
             ),
-            onFocusErrorText = stringFromCMS(DOMCMSEnumKeys.DORM_BUILDING_REQUIRED),
-            isRequiredField = FieldRequiredState.REQUIRED,
+            errorMessage = stringFromCMS(DOMCMSEnumKeys.DORM_BUILDING_REQUIRED),
+            fieldRequired = FieldRequiredState.REQUIRED,
             testTag = DELIVERY_BUILDING_BOTTOM_SHEET
         )
 
         private fun buildApartmentName() = InputField(
             id = InputFieldID.APARTMENT_NAME,
             type = InputFieldType.INPUT,
-            name = stringFromCMS(DOMCMSEnumKeys.APARTMENT_NAME),
+            hint = stringFromCMS(DOMCMSEnumKeys.APARTMENT_NAME),
             testTag = APARTMENT_NAME_INPUT_TAG,
-            isRequiredField = FieldRequiredState.NOT_REQUIRED
+            fieldRequired = FieldRequiredState.NOT_REQUIRED
         )
 
         private fun buildBusinessName() = InputField(
             id = InputFieldID.BUSINESS_NAME,
             type = InputFieldType.INPUT,
-            name = stringFromCMS(DOMCMSEnumKeys.BUSINESS_NAME),
+            hint = stringFromCMS(DOMCMSEnumKeys.BUSINESS_NAME),
             testTag = BUSINESS_NAME_INPUT_TAG,
-            isRequiredField = FieldRequiredState.NOT_REQUIRED
+            fieldRequired = FieldRequiredState.NOT_REQUIRED
         )
 
         private fun buildUnit() = InputField(
             id = InputFieldID.UNIT_NUMBER,
             type = InputFieldType.INPUT,
-            name = stringFromCMS(DOMCMSEnumKeys.UNIT_NUMBER),
+            hint = stringFromCMS(DOMCMSEnumKeys.UNIT_NUMBER),
             testTag = UNIT_NUMBER_INPUT_TAG,
-            isRequiredField = FieldRequiredState.NOT_REQUIRED
+            fieldRequired = FieldRequiredState.NOT_REQUIRED
         )
     }
 }

@@ -36,7 +36,7 @@ data class Cart(
     val nonWholeCartDeal: List<CartDeal>
         get() = cartDeal.filter {
             !it.wholeCart && it.products.all { product ->
-                product.freeProductLabel.isNullOrEmpty().isTrue
+                product.freeProductLabel.isNullOrEmpty().isTrue()
             }
         }
 
@@ -47,7 +47,7 @@ data class Cart(
     val wholeCartDeal: List<CartDeal>
         get() = cartDeal.filter {
             it.wholeCart && it.products.all { product ->
-                product.freeProductLabel.isNullOrEmpty().isTrue
+                product.freeProductLabel.isNullOrEmpty().isTrue()
             }
         }
 }

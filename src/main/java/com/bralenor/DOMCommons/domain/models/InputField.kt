@@ -22,5 +22,8 @@ data class InputField(
     var hasError: Boolean = false,
     val errorMessage: String? = null,
     val validations: List<Validation> = emptyList(),
-    val fieldRequired: FieldRequiredState
+    val fieldRequired: FieldRequiredState,
+    val placeHolder: String? = null,
+    val readOnly: Boolean = false,
+    val maxLength: Int? = null
 )

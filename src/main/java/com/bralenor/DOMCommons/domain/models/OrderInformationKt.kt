@@ -14,12 +14,12 @@ fun OrderInformation.addSuiteApt(suiteApt: String?): OrderInformation {
 }
 
 /**
- * Null name and phone fields become empty strings, and orderId is passed through as orderUuid.
+ * Null name and phone fields become empty strings, and orderId is passed through as is.
  */
 fun OrderInformation.toSimplifiedSignUpData() = SimplifiedSignUpData(
         email = email,
         firstName = firstName.orEmpty(),
         lastName = lastName.orEmpty(),
         phoneNumber = phoneNumber.orEmpty(),
-        orderUuid = orderId
+        orderId = orderId
 )

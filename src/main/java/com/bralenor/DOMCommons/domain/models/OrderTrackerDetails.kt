@@ -1,5 +1,6 @@
 package com.bralenor.domcommons.domain.models
 
+import com.bralenor.domcommons.domain.models.tracker.CarsideOrder
 import com.bralenor.dompiecraftdsm.components.tracker.DeliveryStatus
 import com.bralenor.dompiecraftdsm.components.tracker.OrderStatus
 

@@ -38,7 +38,7 @@ class LocalOrderUseCaseImpl(
             // A null subscription means no live updates; only the initial load below then feeds
             // the flow. A null emission becomes an empty list, and unchanged lists are not
             // re-emitted.
-            storageInteractor.subscribeToChanges(SecurePreferencesID.LOCAL_ORDERS_KEY.value)?.distinctUntilChanged()?.collectLatest {
+            storageInteractor.subscribeToChanges<List<LocalOrder>?>(SecurePreferencesID.LOCAL_ORDERS_KEY.value)?.distinctUntilChanged()?.collectLatest {
                 localOrderList.tryEmit(it ?: listOf())
             }
         }
@@ -89,10 +89,10 @@ class LocalOrderUseCaseImpl(
         cartId: String,
         phoneNumber: String,
         phoneExtension: String,
-        orderStatus: String,
-        dispatchType: String,
-        deliveryAddress: String,
-        trackerThemeName: String,
+        orderStatus: String?,
+        dispatchType: String?,
+        deliveryAddress: String?,
+        trackerThemeName: String?,
         futureOrderDate: Long?
     ): Unit = mutex.withLock {
         // dateTime is stamped now; it is the expiry base when futureOrderDate is null.
@@ -100,9 +100,9 @@ class LocalOrderUseCaseImpl(
             orderId = orderId,
             storeOrderId = storeOrderId,
             storeId = storeId,
-            cartUuid = cartId,
-            guestPhoneNumber = phoneNumber,
-            guestPhoneExt = phoneExtension,
+            cartId = cartId,
+            phoneNumber = phoneNumber,
+            phoneExtension = phoneExtension,
             dateTime = System.currentTimeMillis(),
             orderStatus = orderStatus,
             dispatchType = dispatchType,

@@ -10,13 +10,13 @@ import com.bralenor.domnetworksdk.graphql.model.fragment.StoreFragment
 
 class StoreProfileUseCaseImpl(
     private val storeProfileProvider: StoreProfileProvider,
-    storeProfileInfoMapper: Mapper<in StoreFragment, StoreProfileInfo>
+    storeProfileInfoMapper: Mapper<in StoreFragment?, StoreProfileInfo>
 ) : StoreProfileUseCase {
     /**
      * Unchecked cast: a mapper accepting any supertype of StoreFragment also accepts
      * StoreFragment.
      */
-    private val storeProfileInfoMapper = storeProfileInfoMapper as Mapper<StoreFragment, StoreProfileInfo>
+    private val storeProfileInfoMapper = storeProfileInfoMapper as Mapper<StoreFragment?, StoreProfileInfo>
 
     private fun mapStoreProfile(storeProfile: StoreProfileQuery.Data): StoreProfileInfo {
         // A missing store yields a null fragment, so the mapper must accept null input.

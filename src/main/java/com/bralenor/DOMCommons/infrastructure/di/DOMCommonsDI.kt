@@ -31,7 +31,6 @@ import com.bralenor.domcommons.domain.mappers.CartUpsellDealProductMapper
 import com.bralenor.domcommons.domain.mappers.StoreCoordinateMapper
 import com.bralenor.domcommons.domain.mappers.StoreProfileInfoMapper
 import com.bralenor.domcommons.domain.mappers.TagDataMapper
-import com.bralenor.domcommons.domain.mappers.cart.CartDetailsMapper
 import com.bralenor.domcommons.domain.mappers.cart.CartMapper
 import com.bralenor.domcommons.domain.mappers.cart.CartOptInMapper
 import com.bralenor.domcommons.domain.mappers.cart.CartPaymentOptionsMapper
@@ -279,10 +278,10 @@ object DOMCommonsDI {
      * match, so keep each name paired with its own parameter.
      */
     private fun Scope.createAddToCartMappers(it: ParametersHolder) = AddToCartMappers(
-        addToCartOptionsMapper = get(named(selectedOptionsToOptionInputMapper)),
-        addToCartProductInstructionsMapper = get(named(selectedCookingOptionToProductInstructionInputMapper)),
-        addToCartSidesSelectedValuesMapper = get(named(selectedValueItemToSideOptionInputMapper)),
-        addToSidesOptionsMapper = get(named(selectedSideOptionsToSideOptionInputMapper))
+        selectedOptionsToOptionInputMapper = get(named(selectedOptionsToOptionInputMapper)),
+        selectedCookingOptionToProductInstructionInputMapper = get(named(selectedCookingOptionToProductInstructionInputMapper)),
+        selectedValueItemToSideOptionInputMapper = get(named(selectedValueItemToSideOptionInputMapper)),
+        selectedSideOptionsToSideOptionInputMapper = get(named(selectedSideOptionsToSideOptionInputMapper))
     )
 
     private fun Scope.createCampaignTileUIModelMapper(it: ParametersHolder) = CampaignTileUIModelMapper(
@@ -296,14 +295,14 @@ object DOMCommonsDI {
      * type, so exactly one binding of each type must be visible from this scope.
      */
     private fun Scope.createCartMapper(it: ParametersHolder) = CartMapper(
-        cartProductsMapper = get(named(cartProductsMapper)),
+        productMapper = get(named(cartProductsMapper)),
         cartDealMapper = get(named(cartDealMapper)),
         orderSummaryMapper = get(named(orderSummaryMapper)),
         orderChargesMapper = get(named(orderChargesMapper)),
         regularRenderedProductMapper = get(named(regularRenderedProductMapper)),
         stepUpsellMapper = get(named(stepUpsellMapperNamed)),
-        cartPaymentOptionsMapper = get(named(cartPaymentOptionsMapperNamed)),
-        cartOptInMapper = get(named(cartOptInMapperNamed)),
+        paymentOptionsMapper = get(named(cartPaymentOptionsMapperNamed)),
+        optInMapper = get(named(cartOptInMapperNamed)),
         cartTimingMapper = get(named(cartTimingMapperNamed)),
         cartUpsellDealMapper = get(named(cartUpsellDealMapperNamed)),
         sliceSauceMenuPriceUseCase = get(),
@@ -364,7 +363,7 @@ object DOMCommonsDI {
     private fun Scope.createOrderSummaryDetailMapper(it: ParametersHolder) = OrderSummaryDetailMapper()
 
     private fun Scope.createOrderSummaryMapper(it: ParametersHolder) =
-        OrderSummaryMapper(orderSummaryDetailMapper = get(named(orderSummaryDetailMapper)))
+        OrderSummaryMapper(mapper = get(named(orderSummaryDetailMapper)))
 
     private fun Scope.createOrderChargesMapper(it: ParametersHolder) =
         OrderChargesMapper(surchargesMapper = get(named(surchargesMapperNamed)))
@@ -477,7 +476,7 @@ object DOMCommonsDI {
     ): WaterfallUpsellProductMapper = WaterfallUpsellProductMapper(
         upsellProductVariantMapper = scope.get(named(upsellProductVariantMapperNamed)),
         tagDataMapper = scope.get(named(tagDataMapperNamed)),
-        stepAndWaterfallUpsellNewTagUseCase = scope.get(),
+        upsellAndWaterfallUpsellNewTagUseCase = scope.get(),
     )
 
     private fun createUpsellProductVariantMapper(
@@ -528,7 +527,7 @@ object DOMCommonsDI {
         parameters: ParametersHolder,
     ): Mapper<*, *> =
         SignUpMapper(
-            customerSignUpMapper = scope.get(named(customerSignUpMapper)),
+            customerMapper = scope.get(named(customerSignUpMapper)),
             signUpClaimMessageMapper = scope.get(named(signUpClaimMessageMapperNamed)),
         )
 
@@ -562,7 +561,7 @@ object DOMCommonsDI {
         parameters: ParametersHolder,
     ): Mapper<*, *> =
         CustomerInfoMapper(
-            autoAssignStoreLocationMapper = scope.get(named(autoAssignStoreLocationMapper)),
+            autoAssignMapper = scope.get(named(autoAssignStoreLocationMapper)),
             addressListMapper = scope.get(named(addressListMapperNamed)),
             emailChangeWarningMapper = scope.get(named(emailChangeWarningMapperNamed)),
         )
@@ -582,7 +581,7 @@ object DOMCommonsDI {
         parameters: ParametersHolder,
     ): Mapper<*, *> =
         AutoAssignStoreLocationMapper(
-            storeCoordinateMapper = scope.get(named(addressMapperNamed)),
+            addressMapper = scope.get(named(addressMapperNamed)),
         )
 
     private fun createStoreCoordinateMapper(
@@ -614,7 +613,6 @@ object DOMCommonsDI {
             networkProvider = scope.get<NetworkProvider>()
         )
     }
-}
 
     /**
      * Reads deals through CommonDealsProvider and clears through the main storage, so both must be
@@ -623,7 +621,7 @@ object DOMCommonsDI {
     private fun provideClearDraftDealUseCase(scope: Scope, parameters: ParametersHolder): ClearDraftDealUseCase {
         return ClearDraftDealUseCaseImpl(
             commonDealsProvider = scope.get<CommonDealsProvider>(),
-            mainStorage = scope.get<StorageInteractor>()
+            storageInteractor = scope.get<StorageInteractor>()
         )
     }
 
@@ -634,7 +632,7 @@ object DOMCommonsDI {
     private fun provideNotificationsPermissionUseCase(scope: Scope, parameters: ParametersHolder): NotificationsPermissionUseCase {
         return NotificationsPermissionUseCaseImpl(
             context = scope.androidContext(),
-            mainStorage = scope.get<StorageInteractor>(),
+            storageInteractor = scope.get<StorageInteractor>(),
         )
     }
 
@@ -668,7 +666,7 @@ object DOMCommonsDI {
      */
     private fun provideGetTimeWantedUseCase(scope: Scope, parameters: ParametersHolder): GetTimeWantedUseCase {
         return GetTimeWantedUseCaseImpl(
-            mainStorage = scope.get<StorageInteractor>()
+            storageInteractor = scope.get<StorageInteractor>()
         )
     }
 
@@ -712,7 +710,7 @@ object DOMCommonsDI {
         return StoreProfileUseCaseImpl(
             storeProfileProvider = scope.get<StoreProfileProvider>(),
             // the store profile mapper is registered under a named qualifier
-            mapper = scope.get(named(storeProfileInfoMapper))
+            storeProfileInfoMapper = scope.get(named(storeProfileInfoMapper))
         )
     }
 
@@ -722,7 +720,7 @@ object DOMCommonsDI {
      */
     private fun provideGetCampaignTilesByLocationUseCase(scope: Scope, parameters: ParametersHolder): GetCampaignTilesByLocationUseCase {
         return GetCampaignTilesByLocationUseCaseImpl(
-            commonDealsProvider = scope.get<CommonDealsProvider>(),
+            dealProvider = scope.get<CommonDealsProvider>(),
             getInfoStoreUseCase = scope.get<GetInfoStoreUseCase>()
         )
     }
@@ -747,7 +745,7 @@ object DOMCommonsDI {
      */
     private fun provideSaveCartEstimatedWaitMinutesUseCase(scope: Scope, parameters: ParametersHolder): SaveCartEstimatedWaitMinutesUseCase {
         return SaveCartEstimatedWaitMinutesUseCaseImpl(
-            mainStorage = scope.get<StorageInteractor>()
+            storageInteractor = scope.get<StorageInteractor>()
         )
     }
 
@@ -760,7 +758,7 @@ object DOMCommonsDI {
 
     private fun provideGetCartEstimatedWaitMinutesUseCase(scope: Scope, parameters: ParametersHolder): GetCartEstimatedWaitMinutesUseCase {
         return GetCartEstimatedWaitMinutesUseCaseImpl(
-            mainStorage = scope.get<StorageInteractor>()
+            storageInteractor = scope.get<StorageInteractor>()
         )
     }
 
@@ -786,7 +784,7 @@ object DOMCommonsDI {
      */
     private fun provideGetDeliveryFeeUseCase(scope: Scope, parameters: ParametersHolder): GetDeliveryFeeUseCase {
         return GetDeliveryFeeUseCaseImpl(
-            marketInfoProvider = scope.get<MarketConfigRepository>(),
+            marketConfigRepository = scope.get<MarketConfigRepository>(),
             getInfoStoreUseCase = scope.get<GetInfoStoreUseCase>(),
             formatPriceUseCase = scope.get<FormatPriceUseCase>(),
             cartInteractor = scope.get<CartInteractor>()
@@ -812,7 +810,7 @@ object DOMCommonsDI {
      */
     private fun provideLocalOrderUseCase(scope: Scope, parameters: ParametersHolder): LocalOrderUseCase {
         return LocalOrderUseCaseImpl(
-            mainStorage = scope.get<StorageInteractor>(),
+            storageInteractor = scope.get<StorageInteractor>(),
         )
     }
 
@@ -836,13 +834,13 @@ object DOMCommonsDI {
      */
     private fun provideCMSMarketImageUseCase(scope: Scope, parameters: ParametersHolder): CMSMarketImageUseCase {
         return CMSMarketImageUseCaseImpl(
-            marketInfoProvider = scope.get<MarketConfigRepository>()
+            marketConfigRepository = scope.get<MarketConfigRepository>()
         )
     }
 
     private fun provideFormatPriceUseCase(scope: Scope, parameters: ParametersHolder): FormatPriceUseCase {
         return FormatPriceUseCaseImpl(
-            marketInfoProvider = scope.get<MarketConfigRepository>()
+            marketConfigRepository = scope.get<MarketConfigRepository>()
         )
     }
 
@@ -851,7 +849,6 @@ object DOMCommonsDI {
             marketInfoProvider = scope.get<MarketConfigRepository>()
         )
     }
-}
 
     /**
      * Injecting semaphore interface
@@ -900,7 +897,7 @@ object DOMCommonsDI {
             // Otherwise creating this single throws.
             single<RecaptchaTokenProvider> {
                 RecaptchaTokenProviderImpl(
-                    androidContext = androidContext(),
+                    application = androidApplication(),
                     marketThirdPartyConfig = get<MarketThirdPartyConfig>()
                 )
             }
@@ -947,7 +944,7 @@ object DOMCommonsDI {
             // callers see the same instance.
             single<NonCriticalLoyaltyErrorUseCase> {
                 NonCriticalLoyaltyErrorUseCaseImpl(
-                    dealProvider = get<DealProvider>()
+                    dealsProvider = get<DealProvider>()
                 )
             }
 
@@ -979,10 +976,10 @@ object DOMCommonsDI {
                 FullScreenDelegate()
             }
             single {
-                DialogListenerHandler()
+                dialogListenerHandler(this, it)
             }
             single {
-                ToastQueueHandler()
+                toastQueueHandler(this, it)
             }
         }
     }
@@ -1307,13 +1304,13 @@ object DOMCommonsDI {
 
         single<DealValidationsUseCase> {
             DealValidationsUseCaseImpl(
-                commonDealsProvider = get(),
+                dealsProvider = get(),
                 storageInteractor = get()
             )
         }
         single<RemoveConflictingDealsFromCartUseCase> {
             RemoveConflictingDealsFromCartUseCaseImpl(
-                commonDealsProvider = get(),
+                dealsProvider = get(),
                 storageInteractor = get()
             )
         }

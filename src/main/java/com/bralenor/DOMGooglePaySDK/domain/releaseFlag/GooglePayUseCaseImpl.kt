@@ -10,7 +10,7 @@ class GooglePayUseCaseImpl(
     override suspend fun isFeatureEnabled(): Boolean {
         // A non-null market setting always wins; the remote release flag is consulted only when
         // that setting is null.
-        return featureSettingsProvider.getGooglePayEnabled() ?: featureFlagProvider.isFeatureEnabled(GooglePayFeatureConfig)
+        return featureSettingsProvider.googlePayEnabled ?: featureFlagProvider.isFeatureEnabled(GooglePayFeatureConfig)
     }
 
 }

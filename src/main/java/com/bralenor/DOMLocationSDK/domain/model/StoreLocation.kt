@@ -1,12 +1,13 @@
 package com.bralenor.domlocationsdk.domain.model
 
 /**
- * A store on the map; the nearest one is highlighted.
+ * A store on the map; the nearest one is highlighted. Without an icon of its own the map shows the pin.
  */
 data class StoreLocation(
     val storeId: Int,
     val isNearest: Boolean,
-    val latLng: LatLng
+    val latLng: LatLng,
+    val icon: Int? = null
 )
 
 /**

@@ -15,9 +15,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.bralenor.domlocationsdk.domain.model.LatLng
 import com.bralenor.domlocationsdk.domain.model.Location
+import com.bralenor.domlocationsdk.presentation.extension.toLatLng
 import com.bralenor.domlocationsdk.presentation.extension.updateCameraPosition
-import com.bralenor.domlocationsdk.utils.disableAllGesture
-import com.bralenor.domlocationsdk.utils.disableAllGestures
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.maps.android.compose.GoogleMap
 import com.google.maps.android.compose.MarkerComposable
@@ -88,7 +87,7 @@ fun DOMMapView(
     // Keyed on the focused location, so the camera animates again only when the focus changes,
     // over ANIMATION_DURATION ms; a failed update leaves the camera where it is.
     LaunchedEffect(focusByPriority) {
-        updateCameraPosition(latLng, zoom).onSuccess { update ->
+        latLng.updateCameraPosition(zoom).onSuccess { update ->
             cameraPositionState.animate(
                 update = update,
                 durationMs = ANIMATION_DURATION
@@ -114,7 +113,7 @@ fun DOMMapView(
             driverLocation?.let { CreateMarker(it) }
         }
         // Drawn after the map inside the same Box, so it sits on top of it.
-        MapBlockingView(enabled = true)
+        MapBlockingView(blockInteraction = true)
     }
 }
 

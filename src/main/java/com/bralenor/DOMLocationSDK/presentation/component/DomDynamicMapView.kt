@@ -32,6 +32,7 @@ import androidx.compose.ui.zIndex
 import com.bralenor.domlocationsdk.domain.model.LatLng
 import com.bralenor.domlocationsdk.domain.model.StoreLocation
 import com.bralenor.domlocationsdk.domain.model.mockedStoreLocation
+import com.bralenor.domlocationsdk.presentation.extension.toLatLng
 import com.bralenor.domlocationsdk.presentation.extension.updateCameraPosition
 import com.bralenor.dompiecraftdsm.R
 import com.bralenor.dompiecraftdsm.tokens.DomSize
@@ -185,7 +186,7 @@ public fun DomDynamicMapView(
 }
 
 /** This is used to avoid any interaction with the google map (scrolling, zooming) **/
-private fun disableAllGesture(): GoogleMapOptions {
+fun disableAllGesture(): GoogleMapOptions {
     // These options apply when the map view is created; the MapUiSettings below cover the same
     // controls in the compose layer.
     val mapOption = GoogleMapOptions()
@@ -204,7 +205,7 @@ private fun disableAllGesture(): GoogleMapOptions {
 
 
 /** This is used to avoid any interaction with the google map (scrolling, zooming) **/
-private fun disableAllGestures(): MapUiSettings {
+fun disableAllGestures(): MapUiSettings {
     return MapUiSettings().copy(
         mapToolbarEnabled = false,
         myLocationButtonEnabled = false,
@@ -285,14 +286,16 @@ fun GoogleMapPreview() {
         data = DomDynamicMapViewData(
             storesLocation = listOf(
                 StoreLocation(
-                    storeNumber = 1035,
+                    storeId = 1035,
+                    isNearest = false,
                     latLng = LatLng(
                         42.3173738, -83.6832637
                     ),
                     icon = android.R.drawable.ic_menu_mapmode
                 ),
                 StoreLocation(
-                    storeNumber = 1036,
+                    storeId = 1036,
+                    isNearest = false,
                     latLng = LatLng(
                         42.305556, -83.783484
                     ),

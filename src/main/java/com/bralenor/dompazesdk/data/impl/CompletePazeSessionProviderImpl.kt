@@ -2,6 +2,7 @@ package com.bralenor.dompazesdk.data.impl
 
 import com.bralenor.domcommons.common.Mapper
 import com.bralenor.domnetworksdk.provider.RetrofitNetworkProvider
+import com.bralenor.dompazesdk.data.provider.CompletePazeSessionProvider
 import com.bralenor.dompazesdk.domain.config.PazeSdkConfig
 import com.bralenor.dompazesdk.domain.model.CompletePazeSessionRequest
 import com.bralenor.dompazesdk.domain.model.PazeCompleteSession
@@ -10,8 +11,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.toResponseBody
-import unnamed.SessionCompleter
-import unnamed.TextAndHashHelpers
 
 /**
  * Posts a JSON complete-session request to baseUrl plus COMPLETE_PATH and maps the raw body into a
@@ -22,7 +21,7 @@ class CompletePazeSessionProviderImpl(
     private val mapper: Mapper<ResponseBody, PazeCompleteSession>,
     private val moshi: Moshi,
     private val config: PazeSdkConfig
-) : SessionCompleter {
+) : CompletePazeSessionProvider {
 
     companion object {
         private const val SCOPE_HEADER = "Bearer "
@@ -40,7 +39,7 @@ class CompletePazeSessionProviderImpl(
     private fun buildHeaders(token: String): Map<String, String> {
         // Produces "Bearer <token>"; the trailing space in SCOPE_HEADER is what separates scheme
         // from token.
-        val bearer = TextAndHashHelpers.concatTwoStrings(SCOPE_HEADER, token)
+        val bearer = SCOPE_HEADER + token
         return mapOf(
             CONTENT_TYPE_HEADER to JSON_CONTENT_TYPE,
             AUTH_HEADER to bearer
@@ -60,16 +59,16 @@ class CompletePazeSessionProviderImpl(
             clientContext = config.clientContext,
             data = CompletePazeSessionRequest.Data(
                 sessionId = sessionId,
-                cardId = code,
+                code = code,
                 transactionType = PURCHASE_TYPE,
                 transactionOptions = CompletePazeSessionRequest.TransactionOptions(
                     null,
-                    type = config.billingPreference,
-                    dataActionCode = PAYMENT_TYPE
+                    billingPreference = config.billingPreference,
+                    payloadTypeIndicator = PAYMENT_TYPE
                 ),
                 transactionValue = CompletePazeSessionRequest.TransactionValue(
-                    currencyCode = config.currency,
-                    value = amount
+                    transactionCurrency = config.currency,
+                    transactionAmount = amount
                 ),
                 enhancedTransactionData = CompletePazeSessionRequest.EnhancedTransactionData(
                     ecomData = CompletePazeSessionRequest.EcomData(false, isPickup, ECOM_INDICATOR, amount, null)
@@ -82,7 +81,7 @@ class CompletePazeSessionProviderImpl(
         val json = adapter.toJson(request)
         val body = json.toRequestBody(JSON_CONTENT_TYPE.toMediaType())
         // baseUrl should not end with a slash, since COMPLETE_PATH already begins with one.
-        val url = TextAndHashHelpers.joinStrings(config.baseUrl, COMPLETE_PATH)
+        val url = config.baseUrl + COMPLETE_PATH
         val headers = buildHeaders(token)
         // A null response body is turned into an empty string, so the mapper always receives a
         // body and must handle empty content.

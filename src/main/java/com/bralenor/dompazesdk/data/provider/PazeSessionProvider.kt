@@ -11,7 +11,7 @@ interface PazeSessionProvider {
         token: String,
         sessionId: String,
         amount: String,
-        email: String,
-        phoneNumber: String
+        email: String?,
+        phoneNumber: String?
     ): PazeSession
 }

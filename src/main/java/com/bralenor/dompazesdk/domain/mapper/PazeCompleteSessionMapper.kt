@@ -25,8 +25,8 @@ internal class PazeCompleteSessionMapper : Mapper<ResponseBody?, PazeCompleteSes
                 completeResponse = data?.optString("completeResponse").orEmpty(),
                 payloadId = data?.optString("payloadId").orEmpty(),
                 securePayload = data?.optString("securePayload").orEmpty(),
-                ewSID = json.optString("ewSID").orEmpty(),
-                timestampISO8601 = json.optString("timestampISO8601").orEmpty(),
+                ewSid = json.optString("ewSID").orEmpty(),
+                timestamp = json.optString("timestampISO8601").orEmpty(),
                 clientContext = json.optString("clientContext").orEmpty()
             )
         }

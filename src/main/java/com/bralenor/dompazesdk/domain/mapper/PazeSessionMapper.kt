@@ -17,7 +17,7 @@ internal class PazeSessionMapper : Mapper<ResponseBody?, PazeSession> {
             val json = JSONObject(body)
             val data = json.optJSONObject("data")
             // A missing "data" object or key leaves the URL empty rather than null.
-            PazeSession(pazeCheckoutUrl = data?.optString("pazeCheckoutUrl").orEmpty())
+            PazeSession(checkoutUrl = data?.optString("pazeCheckoutUrl").orEmpty())
         }
     } catch (_: Exception) {
         PazeSession("")

@@ -3,10 +3,10 @@ package com.bralenor.dompazesdk.domain.usecase
 import com.bralenor.domcommons.domain.state.DomainResult
 import com.bralenor.domnetworksdk.handler.DOMHandlingError
 import com.bralenor.dompazesdk.domain.model.PazeCompleteSession
-import unnamed.SessionCompleter
+import com.bralenor.dompazesdk.data.provider.CompletePazeSessionProvider
 
 class CompletePazeCheckoutUseCaseImpl(
-    private val completePazeSessionProvider : SessionCompleter
+    private val completePazeSessionProvider : CompletePazeSessionProvider
 ) : CompletePazeCheckoutUseCase {
 
     override suspend fun execute(
@@ -23,7 +23,7 @@ class CompletePazeCheckoutUseCaseImpl(
         }
         return try {
             val result =
-                completePazeSessionProvider.completeSession(token, sessionId, code,amount,isPickup)
+                completePazeSessionProvider.completeSession(token, sessionId, code, amount.orEmpty(), isPickup)
 
             // A response with no completeResponse text counts as a failure even when the call
             // itself succeeded.

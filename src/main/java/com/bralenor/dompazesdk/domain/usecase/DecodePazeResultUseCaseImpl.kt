@@ -41,8 +41,8 @@ class DecodePazeResultUseCaseImpl() : DecodePazeResultUseCase {
             } else {
                 PazePaymentResult.Success(
                     brand = brand,
-                    lastFour = lastFour,
-                    decodedCard = decoded,
+                    last4 = lastFour,
+                    jwt = decoded,
                 )
             }
         } catch (_: Exception) {

@@ -4,6 +4,7 @@ import com.bralenor.domcommons.common.Mapper
 import com.bralenor.domcommons.domain.state.DomainResult
 import com.bralenor.domcommons.domain.state.toDomainResult
 import com.bralenor.domnetworksdk.graphql.model.ValidateWalletMutation
+import com.bralenor.domnetworksdk.handler.DOMHandlingError
 import com.bralenor.domnetworksdk.graphql.model.type.ContactInfoInput
 import com.bralenor.domnetworksdk.graphql.model.type.PaymentInput
 import com.bralenor.domnetworksdk.graphql.model.type.PlaceOrderInput
@@ -22,11 +23,12 @@ class GetPazeTokenUseCaseImpl(
         payments: List<PaymentInput>?
     ): DomainResult<WalletResult> {
 
-        // Inputs are forwarded without checks, so null values reach the request as given.
-        val requestBody = PlaceOrderInput(cartId = cartId, storeId = storeId, contactInfo = contactInfo, payments = payments)
+        // Null ids and payments are sent empty; without contact info there is no request to send.
+        contactInfo ?: return DomainResult.Error(DOMHandlingError())
+        val requestBody = PlaceOrderInput(cartId = cartId.orEmpty(), storeId = storeId.orEmpty(), contactInfo = contactInfo, payments = payments.orEmpty())
         val response = walletProvider.getWallet(requestBody)
         return response.toDomainResult {
-            walletValidationMapper.map(it)
+            walletValidationMapper.map(this)
         }
     }
 }

@@ -8,11 +8,11 @@ import com.bralenor.dompazesdk.domain.model.PazePaymentResult
  */
 interface HandlePazeDeepLinkUseCase {
     suspend fun execute(
-        status: String,
-        encodedResponse: String,
-        token: String,
-        sessionId: String,
-        amount: String,
+        status: String?,
+        response: String?,
+        token: String?,
+        sessionId: String?,
+        amount: String?,
         isPickup : Boolean
     ): PazePaymentResult
 }

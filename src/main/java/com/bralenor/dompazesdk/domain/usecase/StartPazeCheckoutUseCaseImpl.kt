@@ -39,11 +39,11 @@ class StartPazeCheckoutUseCaseImpl(
                         val email = (contactInfo.email as? Optional.Present)?.value
                         val phone = contactInfo.phone
                         val session = pazeSessionProvider.createSession(
-                            jwtToken = jwtToken,
-                            orderSessionId = orderSessionId,
-                            amount = amount,
+                            token = jwtToken,
+                            sessionId = orderSessionId,
+                            amount = amount.orEmpty(),
                             email = email,
-                            physicalDetails = phone,
+                            phoneNumber = phone,
                         )
 
                         // A session without a checkout URL gives the caller nothing to open, so it
@@ -54,7 +54,7 @@ class StartPazeCheckoutUseCaseImpl(
                             DomainResult.Success(
                                 PazeStartCheckoutResult(
                                     checkoutUrl = session.checkoutUrl,
-                                    authToken = jwtToken,
+                                    token = jwtToken,
                                     sessionId = orderSessionId,
                                 )
                             )

@@ -67,12 +67,10 @@ fun BottomSheet(
             .semantics { testTagsAsResourceId = true }
             .testTag(data.testTag),
         sheetState = sheetState,
-        sheetGesturesEnabled = data.enableDragToDismiss,
         containerColor = data.headerColor,
         dragHandle = { CustomDragHandle(data.blockInteraction) },
         properties = ModalBottomSheetProperties(
             shouldDismissOnBackPress = !data.blockInteraction,
-            shouldDismissOnClickOutside = !data.blockInteraction,
         ),
     ) {
         Box {

@@ -52,6 +52,8 @@ fun BottomSheetAlertContent(
             RoundedButton(
                 states = RoundedButtonStates(
                     title = data.buttonText,
+                    containerColor = DomColor.red,
+                    contentColor = DomColor.white,
                 ),
                 state = RoundedButtonActionState(onClick = action.onDismissed),
                 modifier = Modifier
@@ -122,7 +124,7 @@ private fun BottomSheetAlertComponentWithTitleAndClosePreview() {
                 bodyText = "Please accept our latest Terms of use.",
                 buttonText = "Yes,I accept",
             ),
-            action = BottomSheetActionState {},
+            action = BottomSheetActionState({}, {}),
         )
     }
 }
@@ -146,7 +148,7 @@ private fun BottomSheetAlertComponentWithTitleBackAndClosePreview() {
                 bodyText = "Please accept Our latest Terms of use.",
                 buttonText = "Yes,I accept",
             ),
-            action = BottomSheetActionState {},
+            action = BottomSheetActionState({}, {}),
         )
     }
 }
@@ -168,7 +170,7 @@ private fun BottomSheetAlertComponentWithoutTitleAndButtonsPreview() {
                 bodyText = "Please accept Our latest Terms of use.",
                 buttonText = "Yes,I accept",
             ),
-            action = BottomSheetActionState {},
+            action = BottomSheetActionState({}, {}),
         )
     }
 }
@@ -190,7 +192,7 @@ private fun BottomSheetAlertComponentWithoutTitleAndWithBackPreview() {
                 bodyText = "Please accept Our latest Terms of use.",
                 buttonText = "Yes,I accept",
             ),
-            action = BottomSheetActionState {},
+            action = BottomSheetActionState({}, {}),
         )
     }
 }

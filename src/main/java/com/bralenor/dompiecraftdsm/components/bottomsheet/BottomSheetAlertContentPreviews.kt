@@ -13,10 +13,10 @@ import com.bralenor.dompiecraftdsm.theme.DomColor
 @Preview
 @Composable
 fun ColumnScope.previewBottomSheetAlertPlain() {
-    val bottomSheetHeaderData = BottomSheetHeaderData(color = DomColor.text300)
+    val bottomSheetHeaderData = BottomSheetHeaderData(titleColor = DomColor.text300)
     // Both flags off means this variant shows only the header's plain layout, unlike the other
     // three previews.
-    val bottomSheetHeaderState = BottomSheetHeaderState(isPreview = false, showDragHandle = false)
+    val bottomSheetHeaderState = BottomSheetHeaderState()
     BottomSheetHeader(
         data = bottomSheetHeaderData,
         state = bottomSheetHeaderState,
@@ -28,9 +28,9 @@ fun ColumnScope.previewBottomSheetAlertPlain() {
     BottomSheetAlertContent(
         data = BottomSheetAlertData(
             bodyText = "Preview Body Text",
-            textColor = DomColor.text300,
+            bodyTextColor = DomColor.text300,
             buttonText = "GOT IT!",
-            backgroundColor = DomColor.regularPrimaryBackground,
+            contentColor = DomColor.regularPrimaryBackground,
         ), BottomSheetActionState(
             @ExcludeFromJacocoGeneratedReport {},
             @ExcludeFromJacocoGeneratedReport {}
@@ -46,8 +46,8 @@ fun ColumnScope.previewBottomSheetAlertPlain() {
 @Composable
 fun ColumnScope.previewBottomSheetAlertTitled() {
     val bottomSheetHeaderData =
-        BottomSheetHeaderData(title = "Preview Title", color = DomColor.text300)
-    val bottomSheetHeaderState = BottomSheetHeaderState(isPreview = true, showDragHandle = true)
+        BottomSheetHeaderData(title = "Preview Title", titleColor = DomColor.text300)
+    val bottomSheetHeaderState = BottomSheetHeaderState()
     BottomSheetHeader(
         data = bottomSheetHeaderData,
         state = bottomSheetHeaderState,
@@ -60,9 +60,9 @@ fun ColumnScope.previewBottomSheetAlertTitled() {
     BottomSheetAlertContent(
         data = BottomSheetAlertData(
             bodyText = "Preview Body Text",
-            textColor = DomColor.text300,
+            bodyTextColor = DomColor.text300,
             buttonText = "GOT IT!",
-            backgroundColor = DomColor.regularPrimaryBackground,
+            contentColor = DomColor.regularPrimaryBackground,
         ), BottomSheetActionState(
             @ExcludeFromJacocoGeneratedReport {},
             @ExcludeFromJacocoGeneratedReport {}
@@ -78,8 +78,8 @@ fun ColumnScope.previewBottomSheetAlertTitled() {
 @Composable
 fun ColumnScope.previewBottomSheetAlertTitleOnly() {
     val bottomSheetHeaderData =
-        BottomSheetHeaderData(title = "Preview Title", color = DomColor.text300)
-    val bottomSheetHeaderState = BottomSheetHeaderState(isPreview = false, showDragHandle = true)
+        BottomSheetHeaderData(title = "Preview Title", titleColor = DomColor.text300)
+    val bottomSheetHeaderState = BottomSheetHeaderState()
     BottomSheetHeader(
         data = bottomSheetHeaderData,
         state = bottomSheetHeaderState,
@@ -92,9 +92,9 @@ fun ColumnScope.previewBottomSheetAlertTitleOnly() {
     BottomSheetAlertContent(
         data = BottomSheetAlertData(
             bodyText = "Preview Body Text",
-            textColor = DomColor.text300,
+            bodyTextColor = DomColor.text300,
             buttonText = "GOT IT!",
-            backgroundColor = DomColor.regularPrimaryBackground,
+            contentColor = DomColor.regularPrimaryBackground,
         ), BottomSheetActionState(
             @ExcludeFromJacocoGeneratedReport {},
             @ExcludeFromJacocoGeneratedReport {}
@@ -108,8 +108,8 @@ fun ColumnScope.previewBottomSheetAlertTitleOnly() {
 @Preview
 @Composable
 fun ColumnScope.previewBottomSheetAlertHeaderOnly() {
-    val bottomSheetHeaderData = BottomSheetHeaderData(color = DomColor.text300)
-    val bottomSheetHeaderState = BottomSheetHeaderState(isPreview = false, showDragHandle = true)
+    val bottomSheetHeaderData = BottomSheetHeaderData(titleColor = DomColor.text300)
+    val bottomSheetHeaderState = BottomSheetHeaderState()
     BottomSheetHeader(
         data = bottomSheetHeaderData,
         state = bottomSheetHeaderState,
@@ -122,9 +122,9 @@ fun ColumnScope.previewBottomSheetAlertHeaderOnly() {
     BottomSheetAlertContent(
         data = BottomSheetAlertData(
             bodyText = "Preview Body Text",
-            textColor = DomColor.text300,
+            bodyTextColor = DomColor.text300,
             buttonText = "GOT IT!",
-            backgroundColor = DomColor.regularPrimaryBackground,
+            contentColor = DomColor.regularPrimaryBackground,
         ), BottomSheetActionState(
             @ExcludeFromJacocoGeneratedReport {},
             @ExcludeFromJacocoGeneratedReport {}

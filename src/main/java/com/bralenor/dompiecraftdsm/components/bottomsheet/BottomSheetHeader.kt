@@ -1,4 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.bralenor.dompiecraftdsm.components.bottomsheet
+
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -30,8 +34,9 @@ import com.bralenor.dompiecraftdsm.callback.clickable
 import com.bralenor.dompiecraftdsm.extensions.TakeIfNotNullOrBlank
 import com.bralenor.dompiecraftdsm.theme.DomTextStyle
 import com.bralenor.dompiecraftdsm.tokens.DomSize
-import com.facebook.appevents.g
-import com.facebook.appevents.iap.l
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
 import kotlinx.coroutines.launch
 
 /**
@@ -88,7 +93,7 @@ internal fun BottomSheetHeader(
         ) {
             if (state.showBack) {
                 Icon(
-                    imageVector = g.m(),
+                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                     contentDescription = cmsString(DOMCMSEnumKeys.BACK),
                     modifier = Modifier
                         .testTag("IconBackButton"),
@@ -143,7 +148,7 @@ internal fun BottomSheetHeader(
                 contentAlignment = Alignment.CenterEnd,
             ) {
                 Icon(
-                    imageVector = l.k(),
+                    imageVector = Icons.Filled.Close,
                     contentDescription = cmsString(DOMCMSEnumKeys.CLOSE),
                     modifier = Modifier
                         .testTag("IconCloseButton"),

@@ -118,15 +118,15 @@ private fun PartOptions(
                         data = BuilderInlinePartOptionData(
                             id = inlineEditorPartOption.id,
                             iconRes = inlineEditorPartOption.icon.drawableResource,
-                            imageDescription = inlineEditorPartOption.label ?: "",
-                            titleDescription = titleDescription,
+                            label = inlineEditorPartOption.label ?: "",
+                            titleDescription = titleDescription.orEmpty(),
                             positionDescription = getPositionDescription(index, list.size)
                         ),
                         state = BuilderInlinePartOptionState(
-                            selected = inlineEditorPartOption.id == selectedOption
+                            isSelected = inlineEditorPartOption.id == selectedOption
                         ),
                         action = BuilderInlinePartOptionAction(
-                            onSelect = onSelect
+                            onClick = onSelect
                         )
                     )
                 }
@@ -161,14 +161,14 @@ private fun PortionOptions(
                     data = BuilderPortionOptionData(
                         inlineEditorPortionOption.id,
                         inlineEditorPortionOption.label,
-                        titleDescription,
+                        titleDescription.orEmpty(),
                         getPositionDescription(index, list.size),
                     ),
                     state = BuilderPortionOptionState(
-                        selected = inlineEditorPortionOption.id == selectedOption
+                        isSelected = inlineEditorPortionOption.id == selectedOption
                     ),
                     action = BuilderPortionOptionAction(
-                        onSelect = onSelect
+                        onClick = onSelect
                     )
                 )
             }

@@ -109,7 +109,7 @@ fun BuilderToppingsSelector(
                     data.title ?: "",
                 ),
                 state = InlineEditorState(
-                    isVisible = showInlineEditor(data = data, state = state),
+                    visible = showInlineEditor(data = data, state = state),
                 ),
                 action = InlineEditorAction(
                     action.onPortionSelected,
@@ -245,7 +245,7 @@ private fun SelectedOptionsLabel(selectedOptions: String?) {
 }
 
 @Composable
-private fun BuilderToppingsImage(imagePath: String, imageExtraParam: DOMAsyncImageParams) {
+private fun BuilderToppingsImage(imagePath: String?, imageExtraParam: DOMAsyncImageParams?) {
     val builderToppingsSelectorImageData = DOMAsyncImageData(
         imagePath,
         imageParams = imageExtraParam,
@@ -285,7 +285,7 @@ private fun BuilderToppingsSelectorSelectedPreview() {
     val data = BuilderToppingsSelectorData(
         title = "Sauce Name",
         path = "imagePath",
-        positionDescription = "Xm",
+        value = "Xm",
         parts = builderInlineEditorPartOptions,
         portions = builderInlineEditorPortionOptions,
         selectedPortion = "2",
@@ -295,7 +295,7 @@ private fun BuilderToppingsSelectorSelectedPreview() {
     BuilderToppingsSelector(
         data = data,
         state = BuilderToppingsSelectorState(
-            isEnabled = true,
+            canUnselectTopping = true,
             isSelected = true,
         ),
         action = BuilderToppingsSelectorAction(
@@ -312,7 +312,7 @@ private fun BuilderToppingsSelectorSelectedSmallPreview() {
     val data = BuilderToppingsSelectorData(
         title = "Sauce Name",
         path = "imagePath",
-        positionDescription = "Xm",
+        value = "Xm",
         parts = builderInlineEditorPartOptions,
         portions = builderInlineEditorPortionOptions,
         selectedPortion = "3",
@@ -322,7 +322,7 @@ private fun BuilderToppingsSelectorSelectedSmallPreview() {
     BuilderToppingsSelector(
         data = data,
         state = BuilderToppingsSelectorState(
-            isEnabled = true,
+            canUnselectTopping = true,
             isSelected = true,
         ),
         action = BuilderToppingsSelectorAction(
@@ -339,7 +339,7 @@ private fun BuilderToppingsSelectorSelectedHasOnlyPortionsSmallPreview() {
     val data = BuilderToppingsSelectorData(
         title = "Sauce Name",
         path = "imagePath",
-        positionDescription = "Xm",
+        value = "Xm",
         parts = emptyList(),
         portions = builderInlineEditorPortionOptions,
         selectedPortion = "2",
@@ -349,7 +349,7 @@ private fun BuilderToppingsSelectorSelectedHasOnlyPortionsSmallPreview() {
     BuilderToppingsSelector(
         data = data,
         state = BuilderToppingsSelectorState(
-            isEnabled = true,
+            canUnselectTopping = true,
             isSelected = true,
         ),
         action = BuilderToppingsSelectorAction(
@@ -366,7 +366,7 @@ private fun BuilderToppingsSelectorSelectedHasOnlyPortionsBigPreview() {
     val data = BuilderToppingsSelectorData(
         title = "Sauce Name",
         path = "imagePath",
-        positionDescription = "Xm",
+        value = "Xm",
         parts = emptyList(),
         portions = builderInlineEditorPortionOptions,
         selectedPortion = "2",
@@ -376,7 +376,7 @@ private fun BuilderToppingsSelectorSelectedHasOnlyPortionsBigPreview() {
     BuilderToppingsSelector(
         data = data,
         state = BuilderToppingsSelectorState(
-            isEnabled = true,
+            canUnselectTopping = true,
             isSelected = true,
         ),
         action = BuilderToppingsSelectorAction(
@@ -395,7 +395,7 @@ private fun BuilderToppingsSelectorSelectedHasOnlyPartsPreview() {
     val data = BuilderToppingsSelectorData(
         title = "Sauce Name",
         path = "imagePath",
-        positionDescription = "Xm",
+        value = "Xm",
         parts = builderInlineEditorPartOptions,
         portions = emptyList(),
         selectedPortion = "2",
@@ -405,7 +405,7 @@ private fun BuilderToppingsSelectorSelectedHasOnlyPartsPreview() {
     BuilderToppingsSelector(
         data = data,
         state = BuilderToppingsSelectorState(
-            isEnabled = true,
+            canUnselectTopping = true,
             isSelected = true,
         ),
         action = BuilderToppingsSelectorAction(
@@ -423,7 +423,7 @@ private fun BuilderToppingsSelectorSelectedHasOnly2PortionsPreview() {
     val data = BuilderToppingsSelectorData(
         title = "Sauce Name",
         path = "imagePath",
-        positionDescription = "Xm",
+        value = "Xm",
         parts = emptyList(),
         portions = builderInlineEditorPortionOptions.take(2),
         selectedPortion = "2",
@@ -433,7 +433,7 @@ private fun BuilderToppingsSelectorSelectedHasOnly2PortionsPreview() {
     BuilderToppingsSelector(
         data = data,
         state = BuilderToppingsSelectorState(
-            isEnabled = true,
+            canUnselectTopping = true,
             isSelected = true,
         ),
         action = BuilderToppingsSelectorAction(
@@ -452,7 +452,7 @@ private fun BuilderToppingsSelectorSelectedHasNoPartsOrPortionsPreview() {
     val data = BuilderToppingsSelectorData(
         title = "Sauce Name",
         path = "imagePath",
-        positionDescription = "Xm",
+        value = "Xm",
         parts = emptyList(),
         portions = emptyList(),
         selectedPortion = "2",
@@ -462,7 +462,7 @@ private fun BuilderToppingsSelectorSelectedHasNoPartsOrPortionsPreview() {
     BuilderToppingsSelector(
         data = data,
         state = BuilderToppingsSelectorState(
-            isEnabled = true,
+            canUnselectTopping = true,
             isSelected = true,
         ),
         action = BuilderToppingsSelectorAction(
@@ -480,7 +480,7 @@ private fun BuilderToppingsSelectorUnselectedPreview() {
     val data = BuilderToppingsSelectorData(
         title = "Sauce Name",
         path = "imagePath",
-        positionDescription = "Xm",
+        value = "Xm",
         parts = builderInlineEditorPartOptions,
         portions = builderInlineEditorPortionOptions,
         selectedPortion = null,
@@ -490,7 +490,7 @@ private fun BuilderToppingsSelectorUnselectedPreview() {
     BuilderToppingsSelector(
         data = data,
         state = BuilderToppingsSelectorState(
-            isEnabled = true,
+            canUnselectTopping = true,
             isSelected = false,
         ),
         action = BuilderToppingsSelectorAction(
@@ -507,7 +507,7 @@ private fun BuilderToppingsSelectorSelectedCheckboxEnabledPreview() {
     val data = BuilderToppingsSelectorData(
         title = "Sauce Name",
         path = "imagePath",
-        positionDescription = "Xm",
+        value = "Xm",
         parts = builderInlineEditorPartOptions,
         portions = builderInlineEditorPortionOptions,
         selectedPortion = "2",
@@ -518,7 +518,7 @@ private fun BuilderToppingsSelectorSelectedCheckboxEnabledPreview() {
     BuilderToppingsSelector(
         data = data,
         state = BuilderToppingsSelectorState(
-            isEnabled = true,
+            canUnselectTopping = true,
             isSelected = true,
         ),
         action = BuilderToppingsSelectorAction(

@@ -2,8 +2,8 @@ package com.bralenor.dompiecraftdsm.components.builderToppingsSelector
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.c
-import androidx.compose.foundation.layout.k2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -16,7 +16,7 @@ import com.bralenor.dompiecraftdsm.R
 import com.bralenor.dompiecraftdsm.theme.DomColor
 import com.bralenor.dompiecraftdsm.theme.DomTextStyle
 import com.bralenor.dompiecraftdsm.tokens.DomSize
-import com.launchdarkly.sdk.android.n0
+import androidx.compose.ui.res.painterResource
 
 /**
  * Holds composable lambdas as single shared instances so each is allocated once rather than on
@@ -26,10 +26,9 @@ internal object ComposableSingletonsBuilderToppingsSelectorKt {
   // Checked image shown inside the selector's animated visibility block
   internal val checkedIconContent: @Composable AnimatedVisibilityScope.() -> Unit = {
     Image(
-      painter = n0.m(R.drawable.dom_ic_checked),
+      painter = painterResource(R.drawable.dom_ic_checked),
       contentDescription = null,
-      modifier = k2.n(
-        c.A(Modifier.testTag("builderToppingsSelectorCheckedImage"), 0.dp, 0.dp, DomSize.Large, 0.dp),
+      modifier = Modifier.testTag("builderToppingsSelectorCheckedImage").padding(0.dp, 0.dp, DomSize.Large, 0.dp).size(
         DomSize.XLarge,
       ).semantics(mergeDescendants = false) { hideFromAccessibility() },
     )

@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
-import androidx.compose.foundation.layout.k2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -59,7 +58,7 @@ const val COOKING_INSTRUCTIONS_ROW_TEST_TAG = "cookingInstructionsRowTag"
 internal fun CookingInstructionRadioButtonPreview() {
 
     val data = CookingInstructionsRadioCellData(
-        tagIdentifier = "Code",
+        code = "Code",
         label = "Unselected"
     )
     val state = CookingInstructionsRadioCellState(
@@ -82,7 +81,7 @@ internal fun CookingInstructionRadioButtonPreview() {
 @Composable
 internal fun CookingInstructionRadioButtonPreviewSelected() {
     val data = CookingInstructionsRadioCellData(
-        tagIdentifier = "Code",
+        code = "Code",
         label = "Selected"
     )
 
@@ -120,7 +119,6 @@ fun CookingInstructionsRadioCell(
                 enabled = !state.isSelected,
             )
             .semantics(mergeDescendants = true) {
-                z.s(this)
                 // The description is set from the label so the merged node reads the same text as
                 // the visible Text.
                 contentDescription = data.label
@@ -148,7 +146,7 @@ fun CookingInstructionsRadioCell(
         // The row gets its own clickable. Taps on the padded row area then also reach
         // action.onClick, with no ripple because indication is null.
         Row(
-            modifier = k2.c(Modifier, 1f)
+            modifier = Modifier.weight(1f)
                 .semantics { hideFromAccessibility() }
                 .fillMaxWidth(1f)
                 .padding(start = DomSize.small, top = DomSize.small, bottom = DomSize.small)

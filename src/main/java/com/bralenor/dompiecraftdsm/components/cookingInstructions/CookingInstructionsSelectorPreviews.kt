@@ -2,7 +2,7 @@ package com.bralenor.dompiecraftdsm.components.cookingInstructions
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.b0
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
@@ -14,7 +14,7 @@ import com.bralenor.dompiecraftdsm.theme.DomColor
 import com.bralenor.dompiecraftdsm.tokens.DomSize
 
 @Composable
-fun contentTextsPreview(scope: b0) {
+fun contentTextsPreview(scope: ColumnScope) {
     Row {
         // A fraction of 1f makes the column take the row's full width.
         Column(modifier = Modifier.fillMaxWidth(1f)) {
@@ -26,7 +26,7 @@ fun contentTextsPreview(scope: b0) {
 }
 
 @Composable
-private fun sectionLabelsPreview(scope: b0) {
+private fun sectionLabelsPreview(scope: ColumnScope) {
 
     // The background is applied before the padding, so the colour also fills the horizontal
     // padding.

@@ -5,6 +5,6 @@ package com.bralenor.dompiecraftdsm.components.dropdownmenu
  * state.
  */
 data class DropdownMenuActionState(
-    val onSelectItemChanged: (DropdownMenuOption) -> Unit,
+    val onSelectItemChanged: (DropdownMenuOption?) -> Unit,
     val onDismissed: () -> Unit
 )

@@ -1,4 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.bralenor.dompiecraftdsm.components.dropdownmenu
+
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
@@ -278,7 +282,7 @@ private fun getBorderColor(hasFocus: Boolean, errorInfo: GenericInputErrorInfo):
 
 private fun getFilteredOptions(
     options: List<DropdownMenuOption>,
-    defaultValue: String,
+    defaultValue: String?,
     typedValue: String,
 ): List<DropdownMenuOption> {
     // Blank or whitespace-only input shows every option.

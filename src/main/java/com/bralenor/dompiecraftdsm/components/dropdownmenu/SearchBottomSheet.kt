@@ -161,7 +161,7 @@ fun SearchBottomSheet(
 
     // The label shows only when error info exists and is enabled; with a null message nothing is
     // drawn even while visible.
-    AnimatedVisibility(visible = state.errorInfo?.enabled.isTrue) {
+    AnimatedVisibility(visible = state.errorInfo?.enabled.isTrue()) {
         state.errorInfo?.errorMessage?.let {
             ErrorLabel(
                 Modifier.padding(top = DomSize.xSmall),
@@ -243,7 +243,7 @@ private fun SearchBottomSheetPreview() {
     )
 
     val state = SearchViewBottomSheetDataState(
-        label = "Select an option",
+        title = "Select an option",
         options = options,
         isReadOnly = false,
         fieldRequiredState = FieldRequiredState.REQUIRED
@@ -271,7 +271,7 @@ private fun ShowSearchViewPreview() {
     )
 
     val state = SearchViewBottomSheetDataState(
-        label = "Select an option",
+        title = "Select an option",
         options = options,
         isReadOnly = false,
         fieldRequiredState = FieldRequiredState.REQUIRED

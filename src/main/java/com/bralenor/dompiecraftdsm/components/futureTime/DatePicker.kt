@@ -130,7 +130,7 @@ fun DatePicker(
         action = DomDatePickerActions(
             onConfirm = { timeInMillis ->
                 showDatePickerDialog.value = false
-                action.onConfirm(timeInMillis)
+                timeInMillis?.let { action.onConfirm(it) }
             },
             onDismiss = { showDatePickerDialog.value = false }
         )

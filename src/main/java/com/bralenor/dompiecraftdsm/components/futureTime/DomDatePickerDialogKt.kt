@@ -14,6 +14,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.bralenor.dompiecraftdsm.ExcludeFromJacocoGeneratedReport
 import com.bralenor.dompiecraftdsm.R
 import com.bralenor.dompiecraftdsm.atoms.RoundedButton
+import com.bralenor.dompiecraftdsm.atoms.states.RoundedButtonActionState
 import com.bralenor.dompiecraftdsm.atoms.states.RoundedButtonStates
 import com.bralenor.dompiecraftdsm.atoms.states.RoundedButtonWidthState
 import com.bralenor.dompiecraftdsm.theme.DomColor
@@ -53,7 +54,7 @@ fun DomDatePickerDialog(
                     style = DomTextStyle.labelLabel2,
                     widthState = RoundedButtonWidthState.WRAP_CONTENT_WIDTH
                 ),
-                onClick = {
+                state = RoundedButtonActionState {
                     action.onConfirm(dateState.selectedDateMillis)
                 }
             )
@@ -67,7 +68,7 @@ fun DomDatePickerDialog(
                     style = DomTextStyle.labelLabel2,
                     widthState = RoundedButtonWidthState.WRAP_CONTENT_WIDTH
                 ),
-                onClick = {
+                state = RoundedButtonActionState {
                     action.onDismiss()
                 }
             )

@@ -30,19 +30,19 @@ fun DomTimePicker(
         state = DropdownMenuState(
             selectedOption = DropdownMenuOption(value = state.value),
             options = state.timeOptions.map { DropdownMenuOption(value = it) },
-            genericInputErrorInfo = GenericInputErrorInfo(
-                errorText = state.error.errorMessage ?: stringResource(R.string.time_is_required),
+            errorInfo = GenericInputErrorInfo(
+                errorMessage = state.error.errorMessage ?: stringResource(R.string.time_is_required),
                 enabled = state.error.enabled
             ),
             hint = stringResource(R.string.select_time)
         ),
-        actions = DropdownMenuActionState(
-            confirm = { option ->
+        action = DropdownMenuActionState(
+            onSelectItemChanged = { option ->
                 option?.value?.also { time ->
                     actions.onConfirm(time)
                 }
             },
-            onDismiss = { actions.onDismiss() }
+            onDismissed = { actions.onDismiss() }
         )
     )
 }

@@ -1,9 +1,9 @@
 package com.bralenor.dompiecraftdsm.components.futureTime
 
 /**
- * Unlike the date actions, onConfirm here always receives a non-null time in milliseconds.
+ * Unlike the date actions, onConfirm here always receives a non-null time slot text.
  */
 data class DomTimePickerActions(
-    val onConfirm: (selectedTimeMillis: Long) -> Unit,
+    val onConfirm: (selectedTime: String) -> Unit,
     val onDismiss: () -> Unit,
 )

@@ -8,7 +8,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.t
 import androidx.compose.ui.tooling.preview.Preview
 import com.bralenor.dompiecraftdsm.ExcludeFromJacocoGeneratedReport
 import com.bralenor.dompiecraftdsm.tokens.DomSize
@@ -26,12 +25,12 @@ fun FutureTimeView(
 ) {
     val focusManager = LocalFocusManager.current
     Column(
-        modifier = modifier.testTag(FUTURE_TIME_PARENT_TAG).semantics{t.q(this)},
+        modifier = modifier.testTag(FUTURE_TIME_PARENT_TAG),
     ) {
         DatePicker(
             state = DatePickerState(
                 value = state.date,
-                errorAttributes = state.dateError
+                error = state.dateError
             ),
             action = DatePickerAction(
                 { actions.onDateSelected(it) }
@@ -73,7 +72,7 @@ fun FutureTimeView(
                 ),
                 state = DomTimePickerState(
                     value = state.time,
-                    errorAttributes = state.timeError,
+                    error = state.timeError,
                     timeOptions = filteredTimeSlots
                 )
             )

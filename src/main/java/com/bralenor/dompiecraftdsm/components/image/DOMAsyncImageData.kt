@@ -2,7 +2,6 @@ package com.bralenor.dompiecraftdsm.components.image
 
 import androidx.annotation.DrawableRes
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.layout.j
 import coil3.size.Scale
 import com.bralenor.dompiecraftdsm.R
 
@@ -17,5 +16,5 @@ data class DOMAsyncImageData(
     @DrawableRes val errorImage: Int = R.drawable.dom_ic_failed_to_load,
     val imageParams: DOMAsyncImageParams? = null,
     val scale: Scale = Scale.FILL,
-    val contentScale: ContentScale = j.a
+    val contentScale: ContentScale = ContentScale.Fit
 )

@@ -90,9 +90,9 @@ fun DOMMarkdownText(
 private fun getTextTypeFace(style: TextStyle, context: Context?): Typeface? = context?.let {
     // The resolved value is cast to Typeface; a non-Typeface result throws.
     createFontFamilyResolver(it).resolve(
-        fontFamily = style.spanStyle.fontFamily,
-        fontWeight = style.spanStyle.fontWeight ?: FontWeight.Normal,
-        fontStyle = style.spanStyle.fontStyle ?: FontStyle.Normal,
+        fontFamily = style.toSpanStyle().fontFamily,
+        fontWeight = style.toSpanStyle().fontWeight ?: FontWeight.Normal,
+        fontStyle = style.toSpanStyle().fontStyle ?: FontStyle.Normal,
     ).value as Typeface
 }
 

@@ -8,7 +8,7 @@ package com.bralenor.dompiecraftdsm.components.loyaltyDealsCard
  * @param end The end index of the token in the input text.
  * @param groups The captured groups of the token.
  */
-private data class MarkdownToken(
+internal data class MarkdownToken(
     val type: TokenType,
     val start: Int,
     val end: Int,

@@ -42,14 +42,14 @@ private fun LoyaltyPointsOrder(
         ProductCell(
             Modifier.padding(top = DomSize.large),
             ProductCellData(
-                dealName = data.title,
-                dealDescription = data.description,
-                dealPrice = data.price,
-                imageUri = data.image,
+                title = data.title,
+                description = data.description,
+                price = data.price,
+                imagePath = data.image,
                 imageParams = data.imageParams,
-                editText = data.buttonEditText,
-                removeText = data.buttonRemoveText,
-                disclaimer = data.disclaimerIcons
+                buttonEditText = data.buttonEditText,
+                buttonRemoveText = data.buttonRemoveText,
+                disclaimerIcons = data.disclaimerIcons
             ),
             ProductCellAction(),
             ProductCellState(false, false, false, false)

@@ -127,17 +127,16 @@ fun LoyaltyPointsTally(
                 .padding(start = DomSize.large, top = POINTS_TOP_PADDING, end = DomSize.large),
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
-            // The three trailing nulls are positional arguments after the named ones, so they
+            // The two trailing nulls are positional arguments after the named ones, so they
             // depend on the parameter order of PointsTallyData; reordering its constructor
             // silently changes what they fill.
             PointsTally(
                 data = PointsTallyData(
-                    descriptionColor = DomColor.red,
-                    padding = PointsTallyPadding(end = DomSize.tiny),
-                    color = DomColor.blue,
-                    backgroundColor = DomColor.red,
-                    points = data.currentPoints,
-                    null,
+                    numberColor = DomColor.red,
+                    numberPadding = PointsTallyPadding(end = DomSize.tiny),
+                    pointsLabelColor = DomColor.blue,
+                    pointsUnderscoreColor = DomColor.red,
+                    currentPoints = data.currentPoints,
                     null,
                     null
                 )
@@ -176,7 +175,7 @@ fun LoyaltyPointsTally(
                 totalOfPoints = data.totalOfPoints,
                 step = data.pointStep,
                 indicatorData = RewardsProgressBarIndicatorData(
-                    indicatorValuesColor = DomColor.mediumCool
+                    color = DomColor.mediumCool
                 )
             ),
             state = data.rewardsProgressData?.let { rewardsProgressData ->
@@ -261,7 +260,7 @@ private fun LoyaltyPointsTallyOrders(
             color = DomColor.coolGray200
         )
         LoyaltyPointsOrderSection(
-            orders = data.orders
+            data = data.orders
         )
     }
 }
@@ -286,19 +285,19 @@ fun LoyaltyPointsTallyPreview() {
             orders = LoyaltyPointsTallyOrdersData(
                 orders = listOf(
                     LoyaltyPointsOrderSectionData(
-                        title = "In Your Order",
-                        description = "20 points will be deducted at checkout.",
-                        productInfo = "Parmesan Bread Bites",
-                        variant = "16 Pieces",
-                        points = "20 points",
-                        asyncImageData = null,
-                        imageData = DOMAsyncImageParams(
+                        sectionTitle = "In Your Order",
+                        sectionDescription = "20 points will be deducted at checkout.",
+                        title = "Parmesan Bread Bites",
+                        description = "16 Pieces",
+                        price = "20 points",
+                        image = null,
+                        imageParams = DOMAsyncImageParams(
                             tileType = "Deals List Local Deal",
-                            tileType = DOMAsyncImageEnum.DEALS
+                            section = DOMAsyncImageEnum.DEALS
                         ),
-                        editButtonText = "Edit",
-                        removeButtonText = "Remove",
-                        warnings = listOf("sugar-warning")
+                        buttonEditText = "Edit",
+                        buttonRemoveText = "Remove",
+                        disclaimerIcons = listOf("sugar-warning")
                     )
                 )
             )

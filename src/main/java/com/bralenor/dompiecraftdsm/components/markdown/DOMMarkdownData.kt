@@ -14,7 +14,7 @@ data class DOMMarkdownData(
     val text: String,
     val spanColor: Color,
     val textColor: Color,
-    val textAlign: TextAlign,
+    val textAlign: TextAlign = TextAlign.Start,
     val lineHeight: TextUnit = TextUnit.Unspecified,
     val shouldUseStyleOnText: Boolean = true
 )

@@ -3,7 +3,7 @@ package com.bralenor.dompiecraftdsm.components.markdown
 /**
  * Each entry maps to an SVG file name.
  */
-private enum class DOMMarkdownIconsEnum(val iconId: String) {
+internal enum class DOMMarkdownIconsEnum(val iconId: String) {
     SugarWarning("sugar-warning.svg"),
     SaltWarning("salt-warning.svg")
 }

@@ -15,6 +15,6 @@ data class ToppingSelectedData(
     fun toLocalCustomization(
         showPortion: Boolean, showPart: Boolean
     ) = customizationsLabel ?: "${
-        if (showPortion) capitalizeWords(portion) else ""
-    }${if (showPart) ", ${capitalizeWords(part)}" else ""}"
+        if (showPortion) portion.capitalizeWords() else ""
+    }${if (showPart) ", ${part.capitalizeWords()}" else ""}"
 }

@@ -69,7 +69,7 @@ fun OrderOnlineTile(modifier: Modifier = Modifier, data: OrderOnlineTileData, ac
     // border using the same CARD_SHAPE.
     Card(modifier = modifier
         .shadow(
-            DomElevation.cardShadowElevation,
+            DomElevation.CardShadowElevation,
             CARD_SHAPE,
             ambientColor = DomColor.doughShadowColor,
             spotColor = DomColor.doughShadowColor,
@@ -227,17 +227,17 @@ fun AddressBar(locationData: OrderOnlineTileLocationData, action: () -> Unit) {
         Modifier
             .padding(top = DomSize.small)
             .testTag(ORDER_ONLINE_TILE_ADDRESS_BAR_TAG), TabNavigationData(
-            icon = R.drawable.dom_ic_logo_dsm_new,
-            isSelected = false,
-            actionIcon = R.drawable.dom_ic_edit_dsm,
-            timeInfo = TabNavigationTimeInfo(
-                time = locationData.storedTimeInfoData.storedTime,
-                timeType = locationData.storedTimeInfoData.storedTimeTypeName,
+            leadingIconId = R.drawable.dom_ic_logo_dsm_new,
+            isCartIconEnabled = false,
+            trailingIconId = R.drawable.dom_ic_edit_dsm,
+            tabNavigationTimeInfo = TabNavigationTimeInfo(
+                storedTime = locationData.storedTimeInfoData.storedTime,
+                storedTimeTypeName = locationData.storedTimeInfoData.storedTimeTypeName,
             ),
-            text = addressText,
+            address = addressText,
             dispatchType = locationData.dispatchType,
             deliveryFee = locationData.deliveryFee,
-        ), action = TabNavigationAction(action = action)
+        ), action = TabNavigationAction(onTrailingIconClicked = action)
     )
 }
 

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  */
 object ComposableSingletonsProductCellKt {
 
-    internal val invokeDippingCups: @Composable (List<Any>) -> Unit = { ProductDippingCups(it) }
+    internal val invokeDippingCups: @Composable (List<ProductSide>) -> Unit = { ProductDippingCups(it) }
 
     internal val invokeDescription: @Composable (String) -> Unit = { ProductDescription(it) }
 

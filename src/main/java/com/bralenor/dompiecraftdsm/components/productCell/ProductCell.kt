@@ -142,38 +142,38 @@ fun ProductCell(
                             ) {
                                 ProductTitle(
                                     title = productCellData.title,
-                                    showPrice = showPrice,
-                                    showSaltWarning = showSaltWarning,
-                                    showPriceLoadingState = showPriceLoadingState,
+                                    showDeal = showPrice,
+                                    saltWarning = showSaltWarning,
+                                    isLoading = showPriceLoadingState,
                                     price = productCellData.price,
-                                    disclaimerIcons = productCellData.disclaimerIcons,
+                                    disclaimers = productCellData.disclaimerIcons,
                                     priceColor = productCellData.priceColor,
-                                    showDealIcon = productCellData.showDealIcon
+                                    animateDeal = productCellData.showDealIcon
                                 )
                                 // The optional lines below are shown only when they have content:
                                 // null or blank strings and a null or empty sides list take no
                                 // space.
-                                productCellData.specialInstructions.AnimatedVisibilityIfNotNullOrBlank {
+                                AnimatedVisibilityIfNotNullOrBlank(productCellData.specialInstructions) {
                                     Text(
                                         text = it
                                     )
                                 }
-                                productCellData.description.AnimatedVisibilityIfNotNullOrBlank {
+                                AnimatedVisibilityIfNotNullOrBlank(productCellData.description) {
                                     Text(
                                         text = it
                                     )
                                 }
-                                productCellData.calories.AnimatedVisibilityIfNotNullOrBlank {
+                                AnimatedVisibilityIfNotNullOrBlank(productCellData.calories) {
                                     Text(
                                         text = it
                                     )
                                 }
-                                productCellData.sides.AnimatedVisibilityIfNotNullOrEmpty {
+                                AnimatedVisibilityIfNotNullOrEmpty(productCellData.sides) {
                                     Column {
                                         // Each side is shown as its own line, in list order.
                                         it.forEach { side ->
                                             Text(
-                                                text = side.name
+                                                text = side.description
                                             )
                                         }
                                     }
@@ -354,13 +354,13 @@ fun ProductCell(
                     }
                     // The upsell CTA is shown under the whole row, aligned to the end, only when
                     // its state is not null.
-                    productCellData.inlineUpsellCTAState.ShowIfNotNull {
+                    ShowIfNotNull(productCellData.inlineUpsellCTAState) {
                         AddInlineUpsellCTA(
                             modifier = Modifier
                                 .padding(top = DomSize.medium)
                                 .align(Alignment.End),
                             state = it,
-                            actionState = AddInlineUpsellCTAActionState(
+                            action = AddInlineUpsellCTAActionState(
                                 onClick = {
                                     productCellAction.onAcceptInlineUpsell?.invoke()
                                 }

@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
+import com.bralenor.dompiecraftdsm.utils.DevicePreviews
 import com.bralenor.dompiecraftdsm.ExcludeFromJacocoGeneratedReport
 import com.bralenor.dompiecraftdsm.extensions.AnimatedVisibilityIfNotNullOrBlank
 import com.bralenor.dompiecraftdsm.theme.DomColor
@@ -105,7 +106,7 @@ fun ProductDippingCups(
                         // must expect several matches.
                         side.disclaimerIcons.forEach { icon ->
                             Icon(
-                                painter = painterResource(id = icon.disclaimerIconNameToInt()),
+                                painter = painterResource(id = disclaimerIconNameToInt(icon)),
                                 contentDescription = "disclaimer_icon_description",
                                 modifier = Modifier
                                     .padding(
@@ -121,7 +122,7 @@ fun ProductDippingCups(
 
                 // Calories show only when non-null and not blank; the line sits in the Column
                 // below its description row, not beside it.
-                side.calories.AnimatedVisibilityIfNotNullOrBlank { calories ->
+                AnimatedVisibilityIfNotNullOrBlank(side.calories) { calories ->
                     Text(
                         text = calories,
                         modifier = Modifier.testTag(DIPPING_CUP_CALORIES_TAG),

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
+import com.bralenor.dompiecraftdsm.utils.DevicePreviews
 import com.bralenor.domconfiguration.cms.cmsString
 import com.bralenor.dompiecraftdsm.DOMCMSEnumKeys
 import com.bralenor.dompiecraftdsm.ExcludeFromJacocoGeneratedReport
@@ -37,14 +38,14 @@ fun ProductSpecialInstructions(text: String) {
         )
         Text(
             text = buildAnnotatedString {
-                withStyle(style = DomTextStyle.bodyBody2Bold.spanStyle) {
+                withStyle(style = DomTextStyle.bodyBody2Bold.toSpanStyle()) {
                     // The label comes from CMS text, and the colon and space are added here so the
                     // label and the instructions read as one sentence.
                     append(cmsString(DOMCMSEnumKeys.SPECIAL_INSTRUCTIONS) + ": ")
                 }
                 // The bold span ends before this append, so only the label is bold and the
                 // instructions use the regular body style.
-                withStyle(style = DomTextStyle.bodyBody2.spanStyle) {
+                withStyle(style = DomTextStyle.bodyBody2.toSpanStyle()) {
                     append(text)
                 }
             },

@@ -1,9 +1,8 @@
 package com.bralenor.dompiecraftdsm.components.radioButtonCell
 
 /**
- * The callback parameter is nullable, so a handler should allow a null selection rather than
- * assuming a value.
+ * The callback receives the data of the cell that was clicked.
  */
 data class RadioButtonActionState(
-    val onSelectedItem : (String?) -> Unit
+    val onSelectedItem : (RadioButtonCellData) -> Unit
 )

@@ -125,7 +125,7 @@ fun RadioButtonCell(
         // Setting indication to null shows no ripple for this outer handler. Its label comes from
         // Talkback.generalSelectOnClickLabel rather than from the title.
         Modifier.clickable(
-            onClickLabel = Talkback.generalSelectOnClickLabel,
+            label = Talkback.generalSelectOnClickLabel,
             indication = null,
             interactionSource = remember { MutableInteractionSource() },
             onClick = { actionState.onSelectedItem.invoke(data) }

@@ -82,7 +82,7 @@ fun TopAppBar(
                     top = HORIZONTAL_PADDING,
                 ),
         ) {
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = data.showBack,
             ) {
                 Box(
@@ -200,19 +200,17 @@ fun TopAppBar(
             ) {
                 SAMComponent(
                     data = SAMComponentData(
-                        primaryImageResId = R.drawable.dom_ic_logo_dsm_new,
-                        warningImageResId = R.drawable.dom_ic_edit_dsm,
-                        timeData = SAMComponentTimeInfoData(
-                            estimatedTime = data.samData?.storedTimeInfoData?.storedTime,
-                            estimatedTimeLabel = data.samData?.storedTimeInfoData?.storedTimeTypeName,
+                        leadingIconId = R.drawable.dom_ic_logo_dsm_new,
+                        trailingIconId = R.drawable.dom_ic_edit_dsm,
+                        samComponentTimeInfoData = SAMComponentTimeInfoData(
+                            storedTime = data.samData?.storedTimeInfoData?.storedTime,
+                            storedTimeTypeName = data.samData?.storedTimeInfoData?.storedTimeTypeName,
                         ),
-                        pickUpAddress = buildCompleteAddress(data.samData),
+                        address = buildCompleteAddress(data.samData),
                         deliveryFee = data.samData?.deliveryFee,
-                        dispatchTypeLabel = resolveDispatchTypeCmsLabel(
-                            serviceMethod = data.samData?.dispatchType.orEmpty(),
-                        ),
+                        dispatchType = data.samData?.dispatchType.orEmpty().resolveDispatchTypeCmsLabel(),
                     ),
-                    actions = SAMComponentAction(
+                    action = SAMComponentAction(
                         onLeadingIconClick = {},
                         onTrailingIconClick = {
                             actions.infoBoxAction()
@@ -239,14 +237,14 @@ fun TopAppBar(
                 // The click callback does not receive which pill was pressed.
                 SectionMenuPills(
                     data = SectionMenuPillData(
-                        pillList = listOf(
-                            SectionPillButtonData(text = SectionPill.MENU),
-                            SectionPillButtonData(text = SectionPill.RECENT_ITEMS),
+                        sectionPillButtonsData = listOf(
+                            SectionPillButtonData(sectionPill = SectionPill.MENU),
+                            SectionPillButtonData(sectionPill = SectionPill.RECENT_ITEMS),
                         ),
                         selectedPillIndex = data.pillsData?.selectedPillIndex,
                     ),
-                    actions = SectionMenuPillsAction(
-                        pillClicked = {
+                    action = SectionMenuPillsAction(
+                        onClick = {
                             actions.pillsAction()
                         },
                     ),
@@ -271,7 +269,7 @@ fun TopAppBar(
 private fun TopAppBarLayoutWithInfoBoxPreview() {
     // With shouldShowOnScroll false, this preview shows the store block without the pills.
     val samData = SAMData(
-        isEnabled = true,
+        showInfoBox = true,
         isLocated = true,
         storedTimeInfoData = StoredTimeInfoData(
             storedTime = "60 - 70",
@@ -286,7 +284,7 @@ private fun TopAppBarLayoutWithInfoBoxPreview() {
     val pillsData = PillsData(
         selectedPillIndex = 1,
         shouldShowOnScroll = false,
-        sectionFadePercentage = 1f,
+        animatedPillsAlpha = 1f,
     )
 
     TopAppBar(
@@ -307,7 +305,7 @@ private fun TopAppBarLayoutWithInfoBoxPreview() {
 @Preview(showBackground = true)
 private fun TopAppBarLayoutWithInfoBoxAndPillsPreview() {
     val samData = SAMData(
-        isEnabled = true,
+        showInfoBox = true,
         isLocated = true,
         storedTimeInfoData = StoredTimeInfoData(
             storedTime = "30",
@@ -323,7 +321,7 @@ private fun TopAppBarLayoutWithInfoBoxAndPillsPreview() {
     val pillsData = PillsData(
         selectedPillIndex = 1,
         shouldShowOnScroll = true,
-        sectionFadePercentage = 1f,
+        animatedPillsAlpha = 1f,
     )
 
     TopAppBar(
@@ -388,6 +386,6 @@ private fun concatenateNotEmptyStrings(vararg strings: String): String {
  */
 private fun isUserLocatedAndHasValidAddress(samData: SAMData?): Boolean {
     // An address made only of spaces counts as non-empty here, so it still shows the store block.
-    return samData?.isLocated.isTrue &&
-        samData?.address?.isNotEmpty().isTrue
+    return samData?.isLocated.isTrue() &&
+        samData?.address?.isNotEmpty().isTrue()
 }

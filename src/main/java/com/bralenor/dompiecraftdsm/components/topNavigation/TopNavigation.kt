@@ -1,4 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.bralenor.dompiecraftdsm.components.topNavigation
+
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -52,7 +56,7 @@ fun TopNavigation(
     // Driven by heightOffset, which runs from 0 when fully expanded toward heightOffsetLimit as
     // the bar collapses, so the cart icon animates with the scroll position.
     val fixedCartIconAnimation by topNavigationCartAnimation.getFixedCartIconAnimation(
-        scrollOffset = scrollBehavior.state.heightOffset,
+        fraction = scrollBehavior.state.heightOffset,
     )
 
     val density = LocalDensity.current
@@ -125,16 +129,16 @@ fun TopNavigation(
                 backText = states.backText,
                 pillsData = PillsData(
                     selectedPillIndex = states.selectedPillIndex,
-                    shouldShowSectionPillsOnScroll = states.shouldShowSectionPillsOnScroll,
-                    pillAlpha = pillsAlpha,
+                    shouldShowOnScroll = states.shouldShowSectionPillsOnScroll,
+                    animatedPillsAlpha = pillsAlpha,
                 ),
                 samData = states.samData,
             ),
             actions = TopAppBarActions(
                 cartButtons,
-                onAddressBarClicked = { action.onAddressBarClick() },
-                onPillChanged = { action.onPillClicked() },
-                onBackClicked = action.onBackClicked,
+                infoBoxAction = { action.onAddressBarClick() },
+                pillsAction = { action.onPillClicked() },
+                backClicked = action.onBackClicked,
             ),
         )
     }
@@ -195,11 +199,11 @@ fun TopNavigationWithInfoBoxPreview() {
             scrollBehavior = navScrollBehavior,
             cartQuantity = 1,
             samData = SAMData(
-                isAddressSame = true,
-                isIncorrect = true,
-                etaInfoData = StoredTimeInfoData(
-                    timeValue = PREVIEW_TOP_NAVIGATION_ETA,
-                    timeUnit = "ETA",
+                isLocated = true,
+                showInfoBox = true,
+                storedTimeInfoData = StoredTimeInfoData(
+                    storedTime = PREVIEW_TOP_NAVIGATION_ETA,
+                    storedTimeTypeName = "ETA",
                 ),
                 address = PREVIEW_TOP_NAVIGATION_ADDRESS,
                 dispatchType = PREVIEW_TOP_NAVIGATION_DISPATCH_TYPE,
@@ -347,4 +351,4 @@ val FIXED_BAR_HEIGHT = 104f
 /**
  * Passed to CartButtonStates as badgeYPosition for the cart icon badge.
  */
-private val BADGE_Y_POSITION = -6f
+private val BADGE_Y_POSITION = (-6).dp

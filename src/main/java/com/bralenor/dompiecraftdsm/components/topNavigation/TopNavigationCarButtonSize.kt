@@ -1,6 +1,6 @@
 package com.bralenor.dompiecraftdsm.components.topNavigation
 
-import androidx.compose.animation.core.b0
+import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.lerp
@@ -16,6 +16,6 @@ class TopNavigationCarButtonSize(
     fun buttonSize(fraction: Float): Dp {
         // lerp gives fromSize + (toSize - fromSize) * t, so for 40 to 32 dp a t of 0.5 yields 36
         // dp.
-        return lerp(fromSize, toSize, b0.b.d(fraction))
+        return lerp(fromSize, toSize, LinearOutSlowInEasing.transform(fraction))
     }
 }

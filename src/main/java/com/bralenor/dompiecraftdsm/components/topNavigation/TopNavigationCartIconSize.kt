@@ -1,6 +1,6 @@
 package com.bralenor.dompiecraftdsm.components.topNavigation
 
-import androidx.compose.animation.core.b0
+import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.lerp
@@ -12,6 +12,6 @@ class TopNavigationCartIconSize(
     @Composable
     fun iconSize(fraction: Float): Dp {
         // With 20 to 16 dp, a t of 0.25 gives 20 - 4 * 0.25 = 19 dp.
-        return lerp(fromSize, toSize, b0.b.d(fraction))
+        return lerp(fromSize, toSize, LinearOutSlowInEasing.transform(fraction))
     }
 }

@@ -92,7 +92,7 @@ fun RowScope.RightBulletSide(item: TrackerPillItem, showNewTrackir: Boolean = fa
     Box(
         modifier = weightModifier
             .widthIn(min = MIN_WIDTH)
-            .height(CANVAS_HEIGHT)
+            .height(CANVAS_HEIGHT.dp)
             .semantics {
                 // The colour is exposed in semantics so tests can read it, while the shape itself
                 // is hidden from accessibility services.
@@ -101,8 +101,8 @@ fun RowScope.RightBulletSide(item: TrackerPillItem, showNewTrackir: Boolean = fa
             }
             .drawBehind {
                 val path = getRightBulletPath(
-                    skewed = ASKEW.toPx(),
-                    skewedOffset = ASKEW_OFFSET.toPx(),
+                    skewed = ASKEW.dp.toPx(),
+                    skewedOffset = ASKEW_OFFSET.dp.toPx(),
                     size = size,
                     cornerRadius = CORNER_RADIUS.toPx()
                 )

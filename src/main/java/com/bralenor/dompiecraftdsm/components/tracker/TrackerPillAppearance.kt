@@ -10,6 +10,7 @@ import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import com.bralenor.dompiecraftdsm.theme.DomColor
 import com.bralenor.dompiecraftdsm.theme.DomTextStyle
 
@@ -68,3 +69,23 @@ class TrackerPillAppearance {
         return animatedBackgroundColor
     }
 }
+/**
+ * Title offset when the pill is **in progress**.
+ */
+internal val INNER_PIECE_IN_PROGRESS_TITLE_OFFSET = (-2).dp
+
+/**
+ * Title offset when the trackable is **not** in progress.
+ */
+internal val INNER_PIECE_REGULAR_TITLE_OFFSET = 0.dp
+
+/**
+ * Left/right bullet offsets, matching the regular title offset.
+ */
+internal val LEFT_BULLET_REGULAR_OFFSET = INNER_PIECE_REGULAR_TITLE_OFFSET
+
+/**
+ * Aliases the left offset so both bullets stay equal, and therefore both track the regular title
+ * offset of 0.dp.
+ */
+internal val RIGHT_BULLET_REGULAR_OFFSET = LEFT_BULLET_REGULAR_OFFSET

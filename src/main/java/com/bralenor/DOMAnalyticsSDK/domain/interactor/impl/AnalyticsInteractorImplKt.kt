@@ -4,7 +4,7 @@ package com.bralenor.domanalyticssdk.domain.interactor.impl
  * Matches ids of the form "name-123-variant" and captures "name-123", dropping the final
  * dash-separated segment; ids with extra dashes or no digits do not match.
  */
-private val AB_TEST_EXPERIMENT_REGEX = "^([^-]+-\\d+)-[^-]+$".toRegex()
+internal val AB_TEST_EXPERIMENT_REGEX = "^([^-]+-\\d+)-[^-]+$".toRegex()
 private const val LOGGEDIN = "loggedIn"
 private const val ANONYMOUS = "anonymous"
 private const val REMEMBERED = "remembered"

@@ -93,7 +93,7 @@ class CartAnalyticsEventManagerImpl(
     override val deliveryFee: List<Double>
         get() = cart.orderCharges.surcharges.map { it.price.orZero() }
     override val estimatedWaitMinutes: String
-        get() = cart.estimatedWaitMinutes
+        get() = cart.estimatedWaitMinutes.orEmpty()
 
     override fun start() {
         // Runs on the IO dispatcher under a SupervisorJob, so a failure in this collector does not

@@ -55,7 +55,7 @@ class CommonAnalyticsEventManagerImpl(
         get() = ""
 
     override val marketLanguage: String
-        get() = marketConfigRepository.getMarket()
+        get() = marketConfigRepository.market
 
     override val storeRegion: String
         get() = storeInfo?.region ?: ""

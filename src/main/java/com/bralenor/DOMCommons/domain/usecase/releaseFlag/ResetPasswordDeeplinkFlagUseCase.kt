@@ -1,10 +1,10 @@
 package com.bralenor.domcommons.domain.usecase.releaseFlag
 
-import kotlinx.coroutines.flow.c1
+import kotlinx.coroutines.flow.StateFlow
 
 interface ResetPasswordDeeplinkFlagUseCase {
     /**
      * Emits the current enabled state of the reset-password deep link flag.
      */
-    fun resetPasswordDeeplinkEnabledState(): c1<Boolean>
+    fun resetPasswordDeeplinkEnabledState(): StateFlow<Boolean>
 }

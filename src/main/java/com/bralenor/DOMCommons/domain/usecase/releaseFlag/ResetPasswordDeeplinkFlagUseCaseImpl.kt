@@ -1,7 +1,7 @@
 package com.bralenor.domcommons.domain.usecase.releaseFlag
 
 import com.bralenor.domcommons.domain.provider.FeatureSettingsProvider
-import kotlinx.coroutines.flow.c1
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Passes the flag straight through from the feature settings provider, with no caching or default.
@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.c1
 class ResetPasswordDeeplinkFlagUseCaseImpl(
     private val featureSettingsProvider: FeatureSettingsProvider,
 ) : ResetPasswordDeeplinkFlagUseCase {
-    override fun resetPasswordDeeplinkEnabledState(): c1<Boolean> =
+    override fun resetPasswordDeeplinkEnabledState(): StateFlow<Boolean> =
         featureSettingsProvider.resetPasswordDeeplinkEnabledState()
 }

@@ -17,9 +17,10 @@ import androidx.compose.ui.semantics.invisibleToUser
 import com.bralenor.domlocationsdk.domain.model.LatLng
 import com.bralenor.domlocationsdk.domain.model.Location
 import com.bralenor.domlocationsdk.presentation.component.MapBlockingView
+import com.bralenor.domlocationsdk.presentation.component.disableAllGesture
+import com.bralenor.domlocationsdk.presentation.component.disableAllGestures
+import com.bralenor.domlocationsdk.presentation.extension.toLatLng
 import com.bralenor.domlocationsdk.presentation.extension.updateCameraPosition
-import com.bralenor.domlocationsdk.utils.disableAllGesture
-import com.bralenor.domlocationsdk.utils.disableAllGestures
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.maps.android.compose.GoogleMap
 import com.google.maps.android.compose.MapProperties

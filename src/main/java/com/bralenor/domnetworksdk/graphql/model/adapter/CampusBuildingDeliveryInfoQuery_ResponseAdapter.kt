@@ -5,9 +5,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.CampusBuildingDeliveryInfoQuery
-import unnamed.z8
-import unnamed.zb6
 
 object CampusBuildingDeliveryInfoQuery_ResponseAdapter {
   object CampusBuildingDeliveryInfo : Adapter<CampusBuildingDeliveryInfoQuery.CampusBuildingDeliveryInfo> {
@@ -101,9 +100,9 @@ object CampusBuildingDeliveryInfoQuery_ResponseAdapter {
       // the last value.
       while (reader.selectName(RESPONSE_NAMES) == 0) {
         // The adapter is rebuilt on each pass; it carries no state between passes.
-        val adapter = z8.c(CampusBuildingDeliveryInfo, false)
+        val adapter = CampusBuildingDeliveryInfo.obj()
         // A JSON null is skipped and read as a missing object
-        _campusBuildingDeliveryInfo = if (reader.peek() == zb6.NULL) {
+        _campusBuildingDeliveryInfo = if (reader.peek() == JsonReader.Token.NULL) {
           reader.skipValue()
           null
         } else {
@@ -117,7 +116,7 @@ object CampusBuildingDeliveryInfoQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CampusBuildingDeliveryInfoQuery.Data) {
       writer.name("campusBuildingDeliveryInfo")
-      val adapter = z8.c(CampusBuildingDeliveryInfo, false)
+      val adapter = CampusBuildingDeliveryInfo.obj()
       val campusBuildingDeliveryInfo = value.campusBuildingDeliveryInfo
       // A null object is written through the writer's own call and the nested adapter is skipped,
       // which mirrors the null handling in fromJson.

@@ -5,11 +5,10 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.CampusBuildingsBySiteQuery
-import unnamed.i58
-import unnamed.or6
-import unnamed.z8
-import unnamed.zb6
 
 object CampusBuildingsBySiteQuery_ResponseAdapter {
   object CampusBuildingsBySite : Adapter<CampusBuildingsBySiteQuery.CampusBuildingsBySite> {
@@ -55,12 +54,12 @@ object CampusBuildingsBySiteQuery_ResponseAdapter {
       // apart from an empty list.
       while (reader.selectName(RESPONSE_NAMES) == 0) {
         // List of nullable buildings; a JSON null list is skipped
-        val adapter = or6(i58(z8.c(CampusBuildingsBySite, false)), 0.toByte())
-        _campusBuildingsBySite = if (reader.peek() == zb6.NULL) {
+        val adapter = CampusBuildingsBySite.obj().nullable().list()
+        _campusBuildingsBySite = if (reader.peek() == JsonReader.Token.NULL) {
           reader.skipValue()
           null
         } else {
-          adapter.a(reader, customScalarAdapters)
+          adapter.fromJson(reader, customScalarAdapters)
         }
       }
       return CampusBuildingsBySiteQuery.Data(
@@ -71,7 +70,7 @@ object CampusBuildingsBySiteQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CampusBuildingsBySiteQuery.Data) {
       writer.name("campusBuildingsBySite")
       // Uses the same adapter as fromJson, so writing and reading handle the list's shape alike.
-      val adapter = or6(i58(z8.c(CampusBuildingsBySite, false)), 0.toByte())
+      val adapter = CampusBuildingsBySite.obj().nullable().list()
       val campusBuildingsBySite = value.campusBuildingsBySite
       // A null list is written through the writer's own call; the list adapter is never called
       // with null.
@@ -79,7 +78,7 @@ object CampusBuildingsBySiteQuery_ResponseAdapter {
         writer.nullValue()
         return
       }
-      adapter.c(writer, customScalarAdapters, campusBuildingsBySite)
+      adapter.toJson(writer, customScalarAdapters, campusBuildingsBySite)
     }
   }
 }

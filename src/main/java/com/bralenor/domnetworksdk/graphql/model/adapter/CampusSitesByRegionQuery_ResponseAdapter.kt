@@ -5,11 +5,10 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.bralenor.domnetworksdk.graphql.model.CampusSitesByRegionQuery
-import unnamed.i58
-import unnamed.or6
-import unnamed.z8
-import unnamed.zb6
 
 object CampusSitesByRegionQuery_ResponseAdapter {
   object CampusSitesByRegion : Adapter<CampusSitesByRegionQuery.CampusSitesByRegion> {
@@ -54,12 +53,12 @@ object CampusSitesByRegionQuery_ResponseAdapter {
       // If the key never appears, the result is a null list, not an empty one.
       while (reader.selectName(RESPONSE_NAMES) == 0) {
         // List of nullable sites; a JSON null list is skipped
-        val adapter = or6(i58(z8.c(CampusSitesByRegion, false)), 0.toByte())
-        _campusSitesByRegion = if (reader.peek() == zb6.NULL) {
+        val adapter = CampusSitesByRegion.obj().nullable().list()
+        _campusSitesByRegion = if (reader.peek() == JsonReader.Token.NULL) {
           reader.skipValue()
           null
         } else {
-          adapter.a(reader, customScalarAdapters)
+          adapter.fromJson(reader, customScalarAdapters)
         }
       }
       return CampusSitesByRegionQuery.Data(
@@ -70,7 +69,7 @@ object CampusSitesByRegionQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CampusSitesByRegionQuery.Data) {
       writer.name("campusSitesByRegion")
       // This must stay the same adapter as in fromJson so that writing and reading match.
-      val adapter = or6(i58(z8.c(CampusSitesByRegion, false)), 0.toByte())
+      val adapter = CampusSitesByRegion.obj().nullable().list()
       val campusSitesByRegion = value.campusSitesByRegion
       // A null list is written through the writer's own call rather than passed to the list
       // adapter.
@@ -78,7 +77,7 @@ object CampusSitesByRegionQuery_ResponseAdapter {
         writer.nullValue()
         return
       }
-      adapter.c(writer, customScalarAdapters, campusSitesByRegion)
+      adapter.toJson(writer, customScalarAdapters, campusSitesByRegion)
     }
   }
 }

@@ -25,7 +25,7 @@ object GiftCardBalanceApplySuggestionQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GiftCardBalanceApplySuggestionQuery.Data {
       var _giftCardBalanceApplySuggestion: GiftCardBalanceApplySuggestionQuery.GiftCardBalanceApplySuggestion? = null
       loop@while (true) {
-        // The index returned here is Optional.Present position in RESPONSE_NAMES, so the when branches only stay
+        // The index returned here is a position in RESPONSE_NAMES, so the when branches only stay
         // right while that list keeps its order. Any other result ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _giftCardBalanceApplySuggestion = GiftCardBalanceApplySuggestion.obj().fromJson(reader, customScalarAdapters)

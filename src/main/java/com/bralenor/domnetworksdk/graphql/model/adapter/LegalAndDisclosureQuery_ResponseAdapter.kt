@@ -23,7 +23,7 @@ object LegalAndDisclosureQuery_ResponseAdapter {
         LegalAndDisclosureQuery.Data {
       var _legalAndDisclosure: List<LegalAndDisclosureQuery.LegalAndDisclosure>? = null
       while (true) {
-        // Each index is Optional.Present position in RESPONSE_NAMES, so reordering that list changes which branch
+        // Each index is a position in RESPONSE_NAMES, so reordering that list changes which branch
         // fills which field; any other result ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
           // The list adapter is built around the LegalAndDisclosure object adapter below, so

@@ -30,7 +30,7 @@ object RefreshTokenMutation_ResponseAdapter {
             var refreshToken: RefreshTokenMutation.RefreshToken? = null
 
             while (true) {
-                // Each branch number is Optional.Present position in RESPONSE_NAMES, so the list order and the
+                // Each branch number is a position in RESPONSE_NAMES, so the list order and the
                 // branch numbers must change together. Any other result ends the loop.
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> refreshToken = com.bralenor.domnetworksdk.graphql.model.adapter.RefreshTokenMutation_ResponseAdapter.RefreshToken.obj().nullable().fromJson(reader, customScalarAdapters)

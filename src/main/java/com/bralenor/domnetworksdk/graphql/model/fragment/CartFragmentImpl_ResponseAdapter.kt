@@ -416,7 +416,7 @@ object CartFragmentImpl_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters
         ): com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Nutrition {
             var __typename: String? = null
-            // This is Optional.Present while loop rather than a when, because there is only one listed name to
+            // This is a while loop rather than a when, because there is only one listed name to
             // match.
             while (reader.selectName(RESPONSE_NAMES) == 0) {
                 __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -450,7 +450,7 @@ object CartFragmentImpl_ResponseAdapter {
     }
 
     /**
-     * This has the same shape as Nutrition. It exists as Optional.Present separate type for
+     * This has the same shape as Nutrition. It exists as a separate type for
      * RegularRenderedProduct.
      */
     object Nutrition1 : Adapter<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Nutrition1> {
@@ -487,7 +487,7 @@ object CartFragmentImpl_ResponseAdapter {
     }
 
     /**
-     * This has the same shape as Nutrition. It exists as Optional.Present separate type for Product1.
+     * This has the same shape as Nutrition. It exists as a separate type for Product1.
      */
     object Nutrition2 : Adapter<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Nutrition2> {
         override fun fromJson(
@@ -1095,7 +1095,7 @@ object CartFragmentImpl_ResponseAdapter {
     }
 
     /**
-     * steps is Optional.Present nullable list of nullable Step objects. Each Step in turn holds a nullable list
+     * steps is a nullable list of nullable Step objects. Each Step in turn holds a nullable list
      * of UpsellProduct.
      */
     object StepUpsell : Adapter<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.StepUpsell> {

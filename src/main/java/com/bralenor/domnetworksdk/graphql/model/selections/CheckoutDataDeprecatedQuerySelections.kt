@@ -58,7 +58,7 @@ object CheckoutDataDeprecatedQuerySelections {
   val __root: List<CompiledSelection> =
       listOf(
           CompiledField.Builder("getCart", Cart.type.notNull()).arguments(listOf(CompiledArgument.Builder(Query.__getCart_storeId).value(CompiledVariable("storeId")).build(), CompiledArgument.Builder(Query.__getCart_cartId).value(CompiledVariable("cartId")).build())).selections(__getCart).build(),
-          CompiledField.Builder("store", StoreProfile.type).arguments(listOf(CompiledArgument.Builder(Query.__store_filter).value(CompiledVariable("filter")).build(), CompiledArgument.Builder(Query.__store_storeId).value(CompiledVariable("storeId")).build())).selections(__store).build(),
+          CompiledField.Builder("store", StoreProfile.type).arguments(listOf(CompiledArgument.Builder(Query.__store_filter).value(mapOf("byStoreId" to mapOf("storeId" to CompiledVariable("storeId")))).build())).selections(__store).build(),
           CompiledField.Builder("vehicleOptions", VehicleOptions.type).condition(listOf(CompiledCondition("shouldFetch", false))).selections(__vehicleOptions).build(),
           CompiledField.Builder("tipDataV2", TipData.type).selections(__tipDataV2).build(),
       )

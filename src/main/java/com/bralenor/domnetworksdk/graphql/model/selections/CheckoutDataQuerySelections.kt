@@ -19,7 +19,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.VehicleOptions
 
 object CheckoutDataQuerySelections {
     /**
-     * allergenDescription carries CompiledCondition("isCAAllergenLinkEnabled", false), so it depends on that variable.
+     * allergenDescription carries j("isCAAllergenLinkEnabled"), so it depends on that variable.
      * The other cart fields carry no such entry and are always in the selection.
      */
     private val __getCart = listOf(
@@ -57,14 +57,14 @@ object CheckoutDataQuerySelections {
     /**
      * These four root fields travel in one request. getCart takes cartId and storeId as two h()
      * entries, and store takes one h() for filter. vehicleOptions alone is tied to
-     * CompiledCondition("shouldFetch", false), while tipDataV2 takes no arguments. Every nested list above must be
+     * j("shouldFetch"), while tipDataV2 takes no arguments. Every nested list above must be
      * declared before this one.
      */
     val __root: List<CompiledSelection> = listOf(
         // arguments: cartId, storeId
         CompiledField.Builder("getCart", Cart.type.notNull()).arguments(listOf(CompiledArgument.Builder(Query.__getCart_storeId).value(CompiledVariable("storeId")).build(), CompiledArgument.Builder(Query.__getCart_cartId).value(CompiledVariable("cartId")).build())).selections(__getCart).build(),
         // argument: filter, shaped as { byStoreId: { storeId } }
-        CompiledField.Builder("store", StoreProfile.type).arguments(listOf(CompiledArgument.Builder(Query.__store_storeId).value(CompiledVariable("storeId")).build())).selections(__store).build(),
+        CompiledField.Builder("store", StoreProfile.type).arguments(listOf(CompiledArgument.Builder(Query.__store_filter).value(mapOf("byStoreId" to mapOf("storeId" to CompiledVariable("storeId")))).build())).selections(__store).build(),
         CompiledField.Builder("vehicleOptions", VehicleOptions.type).condition(listOf(CompiledCondition("shouldFetch", false))).selections(__vehicleOptions).build(),
         CompiledField.Builder("tipDataV2", TipData.type).selections(__tipDataV2).build()
     )

@@ -234,7 +234,6 @@ class Query {
 
         val __deals_storeId: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder(name = "storeId").build()
 
-        val __store_storeId: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder(name = "storeId").build()
 
         val __campaignTilesByLocation_serviceMethod: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder(name = "serviceMethod").build()
 

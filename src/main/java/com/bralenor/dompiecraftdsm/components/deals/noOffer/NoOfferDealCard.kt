@@ -98,7 +98,7 @@ fun NoOfferDealCard(
     // outside sit inside the merged semantics node.
     Column(
         modifier = Modifier
-            .semantics(mergeDescendants = true) { z.s(this) }
+            .semantics(mergeDescendants = true) {}
             .testTag("noOfferDealCardTag"),
     ) {
         OutlinedCard(

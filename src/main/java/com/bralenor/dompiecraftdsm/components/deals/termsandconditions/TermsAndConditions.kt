@@ -54,7 +54,7 @@ fun TermsAndConditionsBottomSheet(
         data =
             BottomSheetDataState(
                 title = cmsString(DOMCMSEnumKeys.TERMS_AND_CONDITIONS),
-                isVisible = true,
+                showClose = true,
             ),
         action = BottomSheetActionState({ onDismissBottomSheet() }, { onDismissBottomSheet() }),
     ) {

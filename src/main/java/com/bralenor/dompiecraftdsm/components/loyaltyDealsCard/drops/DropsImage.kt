@@ -141,9 +141,9 @@ fun DropsImage(modifier: Modifier = Modifier, data: LoyaltyDropsCardImageSection
                 data.description?.let { description ->
                     RoundedBadge(
                         RoundedBadgeData(
-                            label = description,
+                            text = description,
                             icon = data.descriptionIcon,
-                            contentColor = data.descriptionColor ?: Color.Unspecified,
+                            textColor = data.descriptionColor ?: Color.Unspecified,
                             backgroundColor = data.descriptionBackgroundColor ?: LocalContentColor.current,
                             iconColor = data.descriptionIconColor ?: LocalContentColor.current,
                             borderColor = data.descriptionBorderColor

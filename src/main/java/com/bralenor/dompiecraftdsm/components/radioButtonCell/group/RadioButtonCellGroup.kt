@@ -74,11 +74,11 @@ fun RadioButtonCellGroup(
             RadioButtonCell(
                 data = item,
                 state = RadioButtonCellState(
-                    isEnabled = true,
-                    isSelected = item == selectedItemState.value,
+                    enabled = true,
+                    selected = item == selectedItemState.value,
                 ),
                 actionState = actionState,
-                index = index,
+                pos = index,
             )
             Spacer(modifier = Modifier.height(DomSize.regular))
         }

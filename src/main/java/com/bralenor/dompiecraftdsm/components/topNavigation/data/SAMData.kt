@@ -8,10 +8,10 @@ data class SAMData(
     val showInfoBox: Boolean = false,
     val isLocated: Boolean = false,
     val storedTimeInfoData: StoredTimeInfoData,
-    val address: String = String.EMPTY,
+    val address: String = "",
     val storeCity: String? = null,
     val storeState: String? = null,
     val storeZipCode: String? = null,
     val deliveryFee: String? = null,
-    val dispatchType: String = String.EMPTY
+    val dispatchType: String = ""
 )

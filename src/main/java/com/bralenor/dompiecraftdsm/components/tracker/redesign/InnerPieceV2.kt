@@ -95,7 +95,7 @@ fun RowScope.InnerPieceV2(
 @Preview
 private fun InnerPieceV2CompletedPreview() {
     Row(verticalAlignment = Alignment.CenterVertically) {
-        InnerPieceV2(TrackerStep.CarryoutMakeStep(status = OrderStatus.ROUTING_STATION))
+        InnerPieceV2(TrackerStep.CarryoutMakeStep(orderStatus = OrderStatus.ROUTING_STATION))
     }
 }
 
@@ -111,7 +111,7 @@ private fun InnerPieceV2InProgressPreview() {
         )
     ) {
         InnerPieceV2(
-            step = TrackerStep.CarryoutMakeStep(status = OrderStatus.OVEN),
+            step = TrackerStep.CarryoutMakeStep(orderStatus = OrderStatus.OVEN),
         )
     }
 }

@@ -40,7 +40,7 @@ private fun LeftBulletCompletedPreview() {
     ) {
         LeftBulletSideV2(
             step = TrackerStep.CarryoutMakeStep(
-                status = OrderStatus.COMPLETE,
+                orderStatus = OrderStatus.COMPLETE,
             ),
         )
     }
@@ -59,7 +59,7 @@ private fun LeftBulletInProgressPreview() {
     ) {
         LeftBulletSideV2(
             step = TrackerStep.CarryoutMakeStep(
-                status = OrderStatus.OVEN,
+                orderStatus = OrderStatus.OVEN,
             ),
         )
     }
@@ -75,7 +75,7 @@ private fun LeftBulletPreview() {
     ) {
         LeftBulletSideV2(
             step = TrackerStep.CarryoutMakeStep(
-                status = OrderStatus.BEING_TAKEN,
+                orderStatus = OrderStatus.BEING_TAKEN,
             ),
         )
     }
@@ -88,12 +88,12 @@ private fun LeftBulletPreview() {
 @Composable
 fun RowScope.LeftBulletSideV2(
     step: TrackerStep,
-    options: TrackerThemeOptions? = TrackerThemeOptions.DEFAULT,
+    options: TrackerThemeOptions = TrackerThemeOptions.DEFAULT,
 ) {
     val title = step.getTitle()
     val trackerPillAppearance = TrackerPillAppearanceV2()
-    val textStyle = trackerPillAppearance.getTextStyle(step = step, options = options)
-    val backgroundColor = trackerPillAppearance.getBackgroundColor(step = step, options = options)
+    val textStyle = trackerPillAppearance.getTextStyle(item = step, themeOption = options)
+    val backgroundColor = trackerPillAppearance.getBackgroundColor(item = step, themeOption = options)
 
     Box(
         modifier = Modifier
@@ -104,17 +104,16 @@ fun RowScope.LeftBulletSideV2(
                 // constants converted to pixels here because density is only known inside the draw
                 // scope.
                 val path = getLeftBulletPathV2(
-                    askew = ASKEW.toPx(),
-                    askewOffset = ASKEW_OFFSET.toPx(),
+                    skewed = ASKEW.dp.toPx(),
+                    skewedOffset = ASKEW_OFFSET.dp.toPx(),
                     size = size,
-                    cornerRadius = CORNER_RADIUS.toPx(),
+                    cornerRadiusPx = CORNER_RADIUS.toPx(),
                 )
                 // The brush is sized from the box's pixel size, truncated to whole pixels, so a
                 // gradient spans exactly this side of the pill.
-                val brush = trackerPillBackgroundBrush(
-                    options = options,
-                    state = step.pillState,
-                    sizeChange = IntSize(size.width.toInt(), size.height.toInt()),
+                val brush = options.trackerPillBackgroundBrush(
+                    pillState = step.getPillState(),
+                    size = IntSize(size.width.toInt(), size.height.toInt()),
                 )
 
                 // A brush from the theme takes precedence; the flat background color is used only

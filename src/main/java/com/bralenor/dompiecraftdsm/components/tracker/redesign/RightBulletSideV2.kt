@@ -87,8 +87,8 @@ fun RowScope.RightBulletSideV2(
                 // The path is rebuilt on every draw from the current size, so it follows any
                 // change in width or height without caching.
                 val path = getRightBulletPathV2(
-                    ASKEW.toPx(),
-                    ASKEW_OFFSET.toPx(),
+                    ASKEW.dp.toPx(),
+                    ASKEW_OFFSET.dp.toPx(),
                     size,
                     CORNER_RADIUS.toPx(),
                 )

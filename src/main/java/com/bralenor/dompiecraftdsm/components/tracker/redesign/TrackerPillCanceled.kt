@@ -73,7 +73,7 @@ fun TrackerPillCanceled(
 ) {
     // Using CANVAS_HEIGHT as the corner radius, equal to the pill height, fully rounds both ends;
     // the same shape also outlines the blur so glow and card edges match.
-    val shape = RoundedCornerShape(CANVAS_HEIGHT)
+    val shape = RoundedCornerShape(CANVAS_HEIGHT.dp)
 
     // Padding is applied before height, so the horizontal inset shrinks the drawn pill while the
     // height stays exactly CANVAS_HEIGHT.
@@ -84,7 +84,7 @@ fun TrackerPillCanceled(
             horizontal = DomSize.small,
             vertical = 0.dp,
         )
-        .height(CANVAS_HEIGHT)
+        .height(CANVAS_HEIGHT.dp)
         .drawBehind {
             // The blur is drawn behind the card in the padded box, so it follows the pill outline
             // rather than the full width; red is the fallback colour passed to the theme lookup.

@@ -40,7 +40,7 @@ fun TrackerPillInProgressV2(
     // Only the first step marked in progress is used. If none is marked, the state description
     // below becomes an empty string.
     val inProgressTrackerStep = stepItems.find {
-        it.isInProgress
+        it.isInProgress()
     }
     val inProgressStepContentDescription = inProgressTrackerStep?.getContentDescription()
         ?: ""
@@ -78,7 +78,7 @@ fun TrackerPillInProgressV2(
         stepItems.drop(1).dropLast(1).forEach { step ->
             InnerPieceV2(
                 step = step,
-                trackerThemeOps = trackerThemeOptions,
+                options = trackerThemeOptions,
             )
             // Each middle step is followed by a spacer, so the last spacer here separates the
             // final middle step from the right end. With two steps, nothing is drawn in the middle
@@ -107,7 +107,7 @@ fun TrackerPillV2(
 ) {
     val config = TrackerPillConfigV2(
         dispatchType = state.dispatchType,
-        orderStatus = state.orderStatus,
+        status = state.orderStatus,
     )
     val stepsItems = config.getStepsItems()
     // The animation flag comes from the config's accessibility check on the status and feeds the
@@ -117,9 +117,8 @@ fun TrackerPillV2(
     Card(
         shape = RoundedCornerShape(Jumbo),
         colors = CardDefaults.cardColors(
-            containerColor = trackerPillBackgroundColor(
-                theme = trackerThemeOptions,
-                default = RegularSecondaryBackground,
+            containerColor = trackerThemeOptions.trackerPillBackgroundColor(
+                defaultColor = RegularSecondaryBackground,
             ),
         ),
         elevation = CardDefaults.cardElevation(defaultElevation = Minimal),
@@ -133,7 +132,7 @@ fun TrackerPillV2(
                 val orderStatus = state.orderStatus
                 // A null status takes the same branch as a canceled one, so a missing status shows
                 // the canceled pill, not an empty tracker.
-                if (orderStatus != null && !orderStatus.isCanceled) {
+                if (orderStatus != null && !orderStatus.isCanceled()) {
                     TrackerPillInProgressV2(
                         stepItems = stepsItems,
                         isAnimating = isAnimating,

@@ -1,17 +1,23 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledCondition
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import com.bralenor.domnetworksdk.graphql.model.type.CustomerLocation
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLBoolean
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLFloat
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLID
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLString
+import com.bralenor.domnetworksdk.graphql.model.type.Query
 import com.bralenor.domnetworksdk.graphql.model.type.ServiceMethodAvailability
 import com.bralenor.domnetworksdk.graphql.model.type.ServiceMethodProperties
 import com.bralenor.domnetworksdk.graphql.model.type.Store
 import com.bralenor.domnetworksdk.graphql.model.type.StoreAvailability
 import com.bralenor.domnetworksdk.graphql.model.type.StoresByPlaceIdOutput
-import org.slf4j.helpers.f
 
 /**
  * Selection tree for the storesByPlaceId query, built bottom-up: each private list is referenced
@@ -25,127 +31,37 @@ object StoresByPlaceIdQuerySelections {
      * address parts may come back null.
      */
     private val __customerLocation = listOf(
-            com.apollographql.apollo.api.CompiledField(
-                        "streetAddress",
-        GraphQLString.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "zipCode",
-        GraphQLString.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "city",
-        GraphQLString.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "state",
-        GraphQLString.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "subpremise",
-        GraphQLString.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
+            CompiledField.Builder("streetAddress", GraphQLString.type).build(),
+            CompiledField.Builder("zipCode", GraphQLString.type).build(),
+            CompiledField.Builder("city", GraphQLString.type).build(),
+            CompiledField.Builder("state", GraphQLString.type).build(),
+            CompiledField.Builder("subpremise", GraphQLString.type).build(),
     )
         
     /**
      * The five service-method lists below are identical, each selecting only isAvailable; they
      * stay separate values so one method can gain fields without changing the others.
      */
-    private val __carryout = com.bralenor.domcart.presentation.state.StateHelpers.createFieldListWithNullables(
-                    "isAvailable",
-        GraphQLBoolean.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            )
+    private val __carryout = listOf(CompiledField.Builder("isAvailable", GraphQLBoolean.type).build())
         
-    private val __carside = com.bralenor.domcart.presentation.state.StateHelpers.createFieldListWithNullables(
-                    "isAvailable",
-        GraphQLBoolean.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            )
+    private val __carside = listOf(CompiledField.Builder("isAvailable", GraphQLBoolean.type).build())
         
-    private val __deliverToMe = com.bralenor.domcart.presentation.state.StateHelpers.createFieldListWithNullables(
-                    "isAvailable",
-        GraphQLBoolean.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            )
+    private val __deliverToMe = listOf(CompiledField.Builder("isAvailable", GraphQLBoolean.type).build())
         
-    private val __pickup = com.bralenor.domcart.presentation.state.StateHelpers.createFieldListWithNullables(
-                    "isAvailable",
-        GraphQLBoolean.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            )
+    private val __pickup = listOf(CompiledField.Builder("isAvailable", GraphQLBoolean.type).build())
         
-    private val __hotspot = com.bralenor.domcart.presentation.state.StateHelpers.createFieldListWithNullables(
-                    "isAvailable",
-        GraphQLBoolean.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            )
+    private val __hotspot = listOf(CompiledField.Builder("isAvailable", GraphQLBoolean.type).build())
         
     /**
      * Each service method is wrapped with f.b while its nested isAvailable is not, so the method
      * object and its availability flag differ in nullability.
      */
     private val __serviceMethodAvailability = listOf(
-            com.apollographql.apollo.api.CompiledField(
-                        "carryout",
-        f.b(ServiceMethodProperties.type),
-        emptyList(),
-        emptyList(),
-        __carryout,
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "carside",
-        f.b(ServiceMethodProperties.type),
-        emptyList(),
-        emptyList(),
-        __carside,
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "deliverToMe",
-        f.b(ServiceMethodProperties.type),
-        emptyList(),
-        emptyList(),
-        __deliverToMe,
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "pickup",
-        f.b(ServiceMethodProperties.type),
-        emptyList(),
-        emptyList(),
-        __pickup,
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "hotspot",
-        f.b(ServiceMethodProperties.type),
-        emptyList(),
-        emptyList(),
-        __hotspot,
-            ),
+            CompiledField.Builder("carryout", ServiceMethodProperties.type.notNull()).selections(__carryout).build(),
+            CompiledField.Builder("carside", ServiceMethodProperties.type.notNull()).selections(__carside).build(),
+            CompiledField.Builder("deliverToMe", ServiceMethodProperties.type.notNull()).selections(__deliverToMe).build(),
+            CompiledField.Builder("pickup", ServiceMethodProperties.type.notNull()).selections(__pickup).build(),
+            CompiledField.Builder("hotspot", ServiceMethodProperties.type.notNull()).selections(__hotspot).build(),
     )
         
     /**
@@ -153,27 +69,9 @@ object StoresByPlaceIdQuerySelections {
      * this level.
      */
     private val __storeAvailability = listOf(
-            com.apollographql.apollo.api.CompiledField(
-                        "nextOpenDateTime",
-        GraphQLString.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "nextCloseDateTime",
-        GraphQLString.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "serviceMethodAvailability",
-        f.b(ServiceMethodAvailability.type),
-        emptyList(),
-        emptyList(),
-        __serviceMethodAvailability,
-            ),
+            CompiledField.Builder("nextOpenDateTime", GraphQLString.type).build(),
+            CompiledField.Builder("nextCloseDateTime", GraphQLString.type).build(),
+            CompiledField.Builder("serviceMethodAvailability", ServiceMethodAvailability.type.notNull()).selections(__serviceMethodAvailability).build(),
     )
         
     /**
@@ -181,113 +79,23 @@ object StoresByPlaceIdQuerySelections {
      * and latitude; response parsing follows that split.
      */
     private val __stores = listOf(
-            com.apollographql.apollo.api.CompiledField(
-                        "id",
-        f.b(GraphQLID.type),
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "etaMinutes",
-        f.b(GraphQLString.type),
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "estimatedWaitMinutes",
-        GraphQLString.type,
-        listOf(
-                        com.apollographql.apollo.api.j("withEstimatedWait"),
-        ),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "phone",
-        GraphQLString.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "city",
-        f.b(GraphQLString.type),
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "region",
-        f.b(GraphQLString.type),
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "street",
-        f.b(GraphQLString.type),
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "address",
-        f.b(GraphQLString.type),
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "postalCode",
-        GraphQLString.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "openLabel",
-        GraphQLString.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "isOpen",
-        f.b(GraphQLBoolean.type),
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "isOnlineNow",
-        GraphQLBoolean.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "latitude",
-        GraphQLFloat.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "longitude",
-        GraphQLFloat.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "storeAvailability",
-        StoreAvailability.type,
-        emptyList(),
-        emptyList(),
-        __storeAvailability,
-            ),
+            CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
+            CompiledField.Builder("etaMinutes", GraphQLString.type.notNull()).build(),
+            CompiledField.Builder("estimatedWaitMinutes", GraphQLString.type).condition(listOf(
+                        CompiledCondition("withEstimatedWait", false),
+        )).build(),
+            CompiledField.Builder("phone", GraphQLString.type).build(),
+            CompiledField.Builder("city", GraphQLString.type.notNull()).build(),
+            CompiledField.Builder("region", GraphQLString.type.notNull()).build(),
+            CompiledField.Builder("street", GraphQLString.type.notNull()).build(),
+            CompiledField.Builder("address", GraphQLString.type.notNull()).build(),
+            CompiledField.Builder("postalCode", GraphQLString.type).build(),
+            CompiledField.Builder("openLabel", GraphQLString.type).build(),
+            CompiledField.Builder("isOpen", GraphQLBoolean.type.notNull()).build(),
+            CompiledField.Builder("isOnlineNow", GraphQLBoolean.type).build(),
+            CompiledField.Builder("latitude", GraphQLFloat.type).build(),
+            CompiledField.Builder("longitude", GraphQLFloat.type).build(),
+            CompiledField.Builder("storeAvailability", StoreAvailability.type).selections(__storeAvailability).build(),
     )
         
     /**
@@ -295,34 +103,13 @@ object StoresByPlaceIdQuerySelections {
      * on scalars above.
      */
     private val __storesByPlaceId = listOf(
-            com.apollographql.apollo.api.CompiledField(
-                        "customerLocation",
-        CustomerLocation.type,
-        emptyList(),
-        emptyList(),
-        __customerLocation,
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "stores",
-        f.a(Store.type),
-        emptyList(),
-        emptyList(),
-        __stores,
-            ),
+            CompiledField.Builder("customerLocation", CustomerLocation.type).selections(__customerLocation).build(),
+            CompiledField.Builder("stores", Store.type.list()).selections(__stores).build(),
     )
 
     /**
      * The two entries come from the placeId and serviceMethod arguments declared on Query; their
      * order follows the query arguments.
      */
-    val __root: List<a> = com.bralenor.domcart.presentation.state.StateHelpers.createFieldListWithCustomType(
-                    "storesByPlaceId",
-        StoresByPlaceIdOutput.type,
-        emptyList(),
-        listOf(
-            com.bralenor.domnetworksdk.graphql.model.type.Query.__storesByPlaceId_placeId.let { com.apollographql.apollo.api.h() },
-            com.bralenor.domnetworksdk.graphql.model.type.Query.__storesByPlaceId_serviceMethod.let { com.apollographql.apollo.api.h() },
-        ),
-                __storesByPlaceId
-            )
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder("storesByPlaceId", StoresByPlaceIdOutput.type).arguments(listOf(CompiledArgument.Builder(Query.__storesByPlaceId_placeId).value(CompiledVariable("placeId")).build(), CompiledArgument.Builder(Query.__storesByPlaceId_serviceMethod).value(CompiledVariable("serviceMethod")).build())).selections(__storesByPlaceId).build())
     }

@@ -1,17 +1,22 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLBoolean
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLFloat
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLID
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLString
+import com.bralenor.domnetworksdk.graphql.model.type.Query
 import com.bralenor.domnetworksdk.graphql.model.type.ServiceMethodAvailability
 import com.bralenor.domnetworksdk.graphql.model.type.ServiceMethodProperties
 import com.bralenor.domnetworksdk.graphql.model.type.Store
 import com.bralenor.domnetworksdk.graphql.model.type.StoreAddress
 import com.bralenor.domnetworksdk.graphql.model.type.StoreAvailability
 import com.bralenor.domnetworksdk.graphql.model.type.StoresInformation
-import org.slf4j.helpers.f
 
 /**
  * Same store and availability tree as StoresByPlaceIdQuerySelections, but the root is storesV2 and
@@ -24,102 +29,30 @@ object StoresV2QuerySelections {
      * Only city and region are selected for the StoreAddress result, and both may be null.
      */
     private val __address = listOf(
-            com.apollographql.apollo.api.CompiledField(
-                        "city",
-        GraphQLString.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "region",
-        GraphQLString.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
+            CompiledField.Builder("city", GraphQLString.type).build(),
+            CompiledField.Builder("region", GraphQLString.type).build(),
     )
         
     /**
      * Five identical isAvailable selections, one per service method, kept as separate values like
      * the by-place-id query.
      */
-    private val __carryout = com.bralenor.domcart.presentation.state.StateHelpers.createFieldListWithNullables(
-                    "isAvailable",
-        GraphQLBoolean.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            )
+    private val __carryout = listOf(CompiledField.Builder("isAvailable", GraphQLBoolean.type).build())
         
-    private val __carside = com.bralenor.domcart.presentation.state.StateHelpers.createFieldListWithNullables(
-                    "isAvailable",
-        GraphQLBoolean.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            )
+    private val __carside = listOf(CompiledField.Builder("isAvailable", GraphQLBoolean.type).build())
         
-    private val __deliverToMe = com.bralenor.domcart.presentation.state.StateHelpers.createFieldListWithNullables(
-                    "isAvailable",
-        GraphQLBoolean.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            )
+    private val __deliverToMe = listOf(CompiledField.Builder("isAvailable", GraphQLBoolean.type).build())
         
-    private val __pickup = com.bralenor.domcart.presentation.state.StateHelpers.createFieldListWithNullables(
-                    "isAvailable",
-        GraphQLBoolean.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            )
+    private val __pickup = listOf(CompiledField.Builder("isAvailable", GraphQLBoolean.type).build())
         
-    private val __hotspot = com.bralenor.domcart.presentation.state.StateHelpers.createFieldListWithNullables(
-                    "isAvailable",
-        GraphQLBoolean.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            )
+    private val __hotspot = listOf(CompiledField.Builder("isAvailable", GraphQLBoolean.type).build())
         
     private val __serviceMethodAvailability = listOf(
-            com.apollographql.apollo.api.CompiledField(
-                        "carryout",
-        f.b(ServiceMethodProperties.type),
-        emptyList(),
-        emptyList(),
-        __carryout,
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "carside",
-        f.b(ServiceMethodProperties.type),
-        emptyList(),
-        emptyList(),
-        __carside,
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "deliverToMe",
-        f.b(ServiceMethodProperties.type),
-        emptyList(),
-        emptyList(),
-        __deliverToMe,
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "pickup",
-        f.b(ServiceMethodProperties.type),
-        emptyList(),
-        emptyList(),
-        __pickup,
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "hotspot",
-        f.b(ServiceMethodProperties.type),
-        emptyList(),
-        emptyList(),
-        __hotspot,
-            ),
+            CompiledField.Builder("carryout", ServiceMethodProperties.type.notNull()).selections(__carryout).build(),
+            CompiledField.Builder("carside", ServiceMethodProperties.type.notNull()).selections(__carside).build(),
+            CompiledField.Builder("deliverToMe", ServiceMethodProperties.type.notNull()).selections(__deliverToMe).build(),
+            CompiledField.Builder("pickup", ServiceMethodProperties.type.notNull()).selections(__pickup).build(),
+            CompiledField.Builder("hotspot", ServiceMethodProperties.type.notNull()).selections(__hotspot).build(),
     )
         
     /**
@@ -127,41 +60,11 @@ object StoresV2QuerySelections {
      * timeZoneCode, the latter wrapped with f.b.
      */
     private val __storeAvailability = listOf(
-            com.apollographql.apollo.api.CompiledField(
-                        "isNextOpenTimeWithinFutureOrderLimit",
-        GraphQLBoolean.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "nextOpenDateTime",
-        GraphQLString.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "nextCloseDateTime",
-        GraphQLString.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "timeZoneCode",
-        f.b(GraphQLString.type),
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "serviceMethodAvailability",
-        f.b(ServiceMethodAvailability.type),
-        emptyList(),
-        emptyList(),
-        __serviceMethodAvailability,
-            ),
+            CompiledField.Builder("isNextOpenTimeWithinFutureOrderLimit", GraphQLBoolean.type).build(),
+            CompiledField.Builder("nextOpenDateTime", GraphQLString.type).build(),
+            CompiledField.Builder("nextCloseDateTime", GraphQLString.type).build(),
+            CompiledField.Builder("timeZoneCode", GraphQLString.type.notNull()).build(),
+            CompiledField.Builder("serviceMethodAvailability", ServiceMethodAvailability.type.notNull()).selections(__serviceMethodAvailability).build(),
     )
         
     /**
@@ -169,111 +72,21 @@ object StoresV2QuerySelections {
      * here.
      */
     private val __stores = listOf(
-            com.apollographql.apollo.api.CompiledField(
-                        "id",
-        f.b(GraphQLID.type),
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "etaMinutes",
-        f.b(GraphQLString.type),
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "estimatedWaitMinutes",
-        GraphQLString.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "phone",
-        GraphQLString.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "city",
-        f.b(GraphQLString.type),
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "region",
-        f.b(GraphQLString.type),
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "street",
-        f.b(GraphQLString.type),
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "address",
-        f.b(GraphQLString.type),
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "postalCode",
-        GraphQLString.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "openLabel",
-        GraphQLString.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "isOpen",
-        f.b(GraphQLBoolean.type),
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "isOnlineNow",
-        GraphQLBoolean.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "latitude",
-        GraphQLFloat.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "longitude",
-        GraphQLFloat.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "storeAvailability",
-        StoreAvailability.type,
-        emptyList(),
-        emptyList(),
-        __storeAvailability,
-            ),
+            CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
+            CompiledField.Builder("etaMinutes", GraphQLString.type.notNull()).build(),
+            CompiledField.Builder("estimatedWaitMinutes", GraphQLString.type).build(),
+            CompiledField.Builder("phone", GraphQLString.type).build(),
+            CompiledField.Builder("city", GraphQLString.type.notNull()).build(),
+            CompiledField.Builder("region", GraphQLString.type.notNull()).build(),
+            CompiledField.Builder("street", GraphQLString.type.notNull()).build(),
+            CompiledField.Builder("address", GraphQLString.type.notNull()).build(),
+            CompiledField.Builder("postalCode", GraphQLString.type).build(),
+            CompiledField.Builder("openLabel", GraphQLString.type).build(),
+            CompiledField.Builder("isOpen", GraphQLBoolean.type.notNull()).build(),
+            CompiledField.Builder("isOnlineNow", GraphQLBoolean.type).build(),
+            CompiledField.Builder("latitude", GraphQLFloat.type).build(),
+            CompiledField.Builder("longitude", GraphQLFloat.type).build(),
+            CompiledField.Builder("storeAvailability", StoreAvailability.type).selections(__storeAvailability).build(),
     )
         
     /**
@@ -281,32 +94,12 @@ object StoresV2QuerySelections {
      * f.a.
      */
     private val __storesV2 = listOf(
-            com.apollographql.apollo.api.CompiledField(
-                        "address",
-        StoreAddress.type,
-        emptyList(),
-        emptyList(),
-        __address,
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "stores",
-        f.a(Store.type),
-        emptyList(),
-        emptyList(),
-        __stores,
-            ),
+            CompiledField.Builder("address", StoreAddress.type).selections(__address).build(),
+            CompiledField.Builder("stores", Store.type.list()).selections(__stores).build(),
     )
 
     /**
      * A single entry comes from the filter argument declared on Query.
      */
-    val __root: List<a> = com.bralenor.domcart.presentation.state.StateHelpers.createFieldListWithCustomType(
-                    "storesV2",
-        StoresInformation.type,
-        emptyList(),
-        listOf(
-            com.bralenor.domnetworksdk.graphql.model.type.Query.__storesV2_filter.let { com.apollographql.apollo.api.h() },
-        ),
-                __storesV2
-            )
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder("storesV2", StoresInformation.type).arguments(listOf(CompiledArgument.Builder(Query.__storesV2_filter).value(CompiledVariable("filter")).build())).selections(__storesV2).build())
     }

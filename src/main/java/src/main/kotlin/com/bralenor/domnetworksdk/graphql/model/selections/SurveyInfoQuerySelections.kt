@@ -1,9 +1,14 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLString
+import com.bralenor.domnetworksdk.graphql.model.type.Query
 import com.bralenor.domnetworksdk.graphql.model.type.SurveyInfo
-import org.slf4j.helpers.f
 
 /**
  * Selections for surveyInfo; the root is built with listOf directly instead of a StateHelpers
@@ -18,70 +23,20 @@ object SurveyInfoQuerySelections {
      * read as plain strings.
      */
     private val __surveyInfo = listOf(
-            com.apollographql.apollo.api.CompiledField(
-                        "surveyId",
-        f.b(GraphQLString.type),
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "surveyUrl",
-        GraphQLString.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "displayTrigger",
-        GraphQLString.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "startDate",
-        GraphQLString.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "endDate",
-        GraphQLString.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "ctaText",
-        GraphQLString.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.apollographql.apollo.api.CompiledField(
-                        "tileTitle",
-        GraphQLString.type,
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
+            CompiledField.Builder("surveyId", GraphQLString.type.notNull()).build(),
+            CompiledField.Builder("surveyUrl", GraphQLString.type).build(),
+            CompiledField.Builder("displayTrigger", GraphQLString.type).build(),
+            CompiledField.Builder("startDate", GraphQLString.type).build(),
+            CompiledField.Builder("endDate", GraphQLString.type).build(),
+            CompiledField.Builder("ctaText", GraphQLString.type).build(),
+            CompiledField.Builder("tileTitle", GraphQLString.type).build(),
     )
 
     /**
      * The result type is wrapped with f.a, and the single argument entry comes from the
      * actionTrack argument declared on Query.
      */
-    val __root: List<a> = listOf(
-            com.apollographql.apollo.api.CompiledField(
-                "surveyInfo",
-                f.a(SurveyInfo.type),
-                emptyList(),
-                listOf(
-                    com.bralenor.domnetworksdk.graphql.model.type.Query.__surveyInfo_actionTrack.let { com.apollographql.apollo.api.h() },
-                ),
-                __surveyInfo
-            )
+    val __root: List<CompiledSelection> = listOf(
+            CompiledField.Builder("surveyInfo", SurveyInfo.type.list()).arguments(listOf(CompiledArgument.Builder(Query.__surveyInfo_actionTrack).value(CompiledVariable("actionTrack")).build())).selections(__surveyInfo).build()
         )
     }

@@ -1,9 +1,13 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLString
+import com.bralenor.domnetworksdk.graphql.model.type.Query
 import com.bralenor.domnetworksdk.graphql.model.type.Term
-import org.slf4j.helpers.f
 
 /**
  * Selects only the content of the Term returned by termV2.
@@ -16,25 +20,11 @@ object TermV2QuerySelections {
      * content is the only field and is wrapped with f.b.
      */
     private val __termV2 = listOf(
-            com.apollographql.apollo.api.CompiledField(
-                        "content",
-        f.b(GraphQLString.type),
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
+            CompiledField.Builder("content", GraphQLString.type.notNull()).build(),
     )
 
     /**
      * The argument entry comes from the type argument declared on Query.
      */
-    val __root: List<a> = com.bralenor.domcart.presentation.state.StateHelpers.createFieldListWithCustomType(
-                    "termV2",
-        Term.type,
-        emptyList(),
-        listOf(
-            com.bralenor.domnetworksdk.graphql.model.type.Query.__termV2_type.let { com.apollographql.apollo.api.h() },
-        ),
-                __termV2
-            )
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder("termV2", Term.type).arguments(listOf(CompiledArgument.Builder(Query.__termV2_type).value(CompiledVariable("type")).build())).selections(__termV2).build())
     }

@@ -1,10 +1,12 @@
 package com.bralenor.domnetworksdk.graphql.model.selections
 
-import _COROUTINE.a
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import com.bralenor.domnetworksdk.graphql.model.fragment.selections.TipDataFragmentSelections
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLString
 import com.bralenor.domnetworksdk.graphql.model.type.TipData
-import org.slf4j.helpers.f
 
 /**
  * TipData is read through TipDataFragmentSelections, so a field change there changes this query's
@@ -18,33 +20,15 @@ object TipDataV2QuerySelections {
      * __typename is selected next to the fragment, and the fragment entry is tied to the TipData
      * type name.
      */
-    private val __tipDataV2: List<a> = listOf(
-            com.apollographql.apollo.api.CompiledField(
-                        "__typename",
-        f.b(GraphQLString.type),
-        emptyList(),
-        emptyList(),
-        emptyList(),
-            ),
-            com.bralenor.domcart.presentation.state.StateHelpers.createOperation(
-                "selections",
-                "TipData",
-        TipDataFragmentSelections.__root,
-        listOf("TipData"),
-                TipDataFragmentSelections.__root,
-            ),
+    private val __tipDataV2: List<CompiledSelection> = listOf(
+            CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+            CompiledFragment.Builder("TipData", listOf("TipData")).selections(TipDataFragmentSelections.__root).build(),
     )
 
     /**
      * tipDataV2 takes no arguments here, so its argument list is empty.
      */
-    val __root: List<a> = listOf(
-            com.apollographql.apollo.api.CompiledField(
-                "tipDataV2",
-                TipData.type,
-                emptyList(),
-                emptyList(),
-                __tipDataV2,
-            )
+    val __root: List<CompiledSelection> = listOf(
+            CompiledField.Builder("tipDataV2", TipData.type).selections(__tipDataV2).build()
         )
     }

@@ -1,0 +1,63 @@
+package com.bralenor.domnetworksdk.graphql
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.BufferedSourceJsonReader
+import com.apollographql.apollo.api.json.MapJsonWriter
+import com.apollographql.apollo.api.parseResponse
+import com.bralenor.domnetworksdk.graphql.model.OtcMaskedPhoneQuery
+import com.bralenor.domnetworksdk.graphql.model.ValidatePaymentTypeForCartQuery
+import com.bralenor.domnetworksdk.graphql.model.type.PaymentType
+import com.bralenor.domnetworksdk.handler.DOMError
+import com.bralenor.domnetworksdk.provider.NetworkResult
+import com.bralenor.domnetworksdk.provider.apolloimpl.validated
+import okio.Buffer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class OperationAdaptersTest {
+    private fun variablesOf(operation: Operation<*>): Any? = MapJsonWriter().run {
+        beginObject()
+        operation.serializeVariables(this, CustomScalarAdapters.Empty, false)
+        endObject()
+        root()
+    }
+
+    private fun <D : Operation.Data> Operation<D>.read(json: String) =
+        parseResponse(BufferedSourceJsonReader(Buffer().writeUtf8(json)))
+
+    @Test
+    fun otcMaskedPhoneWritesEmailAndOnlyAPresentRecaptcha() {
+        assertEquals(mapOf("email" to "a@b.c"), variablesOf(OtcMaskedPhoneQuery("a@b.c")))
+        assertEquals(
+            mapOf("email" to "a@b.c", "recaptcha" to "token"),
+            variablesOf(OtcMaskedPhoneQuery("a@b.c", Optional.Present("token"))),
+        )
+    }
+
+    @Test
+    fun otcMaskedPhoneReadsItsData() {
+        val response = OtcMaskedPhoneQuery("a@b.c").read("""{"data":{"getOtcMaskedPhone":"***-1234"}}""")
+        assertEquals(NetworkResult.Success(OtcMaskedPhoneQuery.Data("***-1234")), response.validated {})
+    }
+
+    @Test
+    fun validatePaymentTypeWritesTheEnumRawValue() {
+        assertEquals(
+            mapOf("storeId" to "7", "cartId" to "c1", "paymentType" to "GOOGLE_PAY"),
+            variablesOf(ValidatePaymentTypeForCartQuery("7", "c1", PaymentType.GOOGLE_PAY)),
+        )
+    }
+
+    @Test
+    fun validatePaymentTypeReadsAGraphqlError() {
+        val response = ValidatePaymentTypeForCartQuery("7", "c1", PaymentType.PAZE).read(
+            """{"data":{"validatePaymentTypeForCart":null},"errors":[{"message":"no cart","extensions":{"code":"missing.cart.id"}}]}""",
+        )
+        assertEquals(null, response.data?.validatePaymentTypeForCart)
+        val error = (response.validated {} as NetworkResult.Error).error
+        assertEquals(true, error.isMissingCartId())
+        assertEquals(mapOf(DOMError.MISSING_CART_ID to "no cart"), error.messages)
+    }
+}
