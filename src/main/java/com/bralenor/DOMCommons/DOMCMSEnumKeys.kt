@@ -228,5 +228,13 @@ enum class DOMCMSEnumKeys(override val key: String) : DOMCMSKey {
     ACTIVATE("activate"),
     SELECT_A_STATE("select_a_state"),
     ADDRESS_NAME_OPTIONAL("address_name_optional"),
-    PAY_NOW_WITH_CREDIT_CARD("pay_now_with_credit_card")
+    PAY_NOW_WITH_CREDIT_CARD("pay_now_with_credit_card"),
+    SUNDAY("sunday"),
+    MONDAY("monday"),
+    TUESDAY("tuesday"),
+    WEDNESDAY("wednesday"),
+    THURSDAY("thursday"),
+    FRIDAY("friday"),
+    SATURDAY("saturday"),
+    TO("to")
 }

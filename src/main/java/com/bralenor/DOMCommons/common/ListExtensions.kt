@@ -24,7 +24,7 @@ inline fun <T> List<T>?.getMiddleValue() = if (!isNullOrEmpty()) {
 
 fun <T> List<T>?.isLastIndex(index: Int): Boolean {
     // A null list or an index other than the last gives false.
-    return (this?.lastIndex?.equals(index)).isTrue
+    return (this?.lastIndex?.equals(index)).isTrue()
 }
 
 suspend fun scrollToItem(index: Int, lazyListState: LazyListState) = lazyListState.scrollToItem(index)

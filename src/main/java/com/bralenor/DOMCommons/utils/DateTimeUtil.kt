@@ -2,7 +2,6 @@ package com.bralenor.domcommons.utils
 
 import com.bralenor.domconfiguration.cms.stringFromCMS
 import com.bralenor.dompiecraftdsm.DOMCMSEnumKeys
-import com.jalvafen.api.analytics.utils.a
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -23,7 +22,7 @@ fun Int.toFutureTimeSlot(): String =
         SimpleDateFormat(
             FUTURE_TIME_SLOT_PATTERN,
             Locale.getDefault(),
-        ).format(it.time).lowercase(Locale.getDefault()).filterNot { c -> a.q(c) }
+        ).format(it.time).lowercase(Locale.getDefault()).filterNot { c -> c.isWhitespace() }
     }
 
 /**

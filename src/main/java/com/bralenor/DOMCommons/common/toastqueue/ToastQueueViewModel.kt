@@ -36,6 +36,7 @@ class ToastQueueViewModel(override val coroutineContext: CoroutineContext = Disp
         when (event) {
             is ToastQueueEvent.AddToastNotification -> addToastNotification(event.toastQueueSourceData)
             is ToastQueueEvent.RemoveToastNotification -> removeToastNotification(event.toastQueueSourceData)
+            ToastQueueEvent.ClearToastQueue -> toastQueueSource.clearQueue()
         }
     }
 

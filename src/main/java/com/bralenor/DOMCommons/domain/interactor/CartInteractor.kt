@@ -1,6 +1,7 @@
 package com.bralenor.domcommons.domain.interactor
 
 import com.bralenor.domcommons.data.builder.models.ProductBuilderInfo
+import com.bralenor.domcommons.domain.models.cart.Cart
 import com.bralenor.domcommons.domain.models.cart.ProductModel
 import com.bralenor.domcommons.domain.state.DomainResult
 import kotlinx.coroutines.flow.Flow
@@ -15,7 +16,7 @@ interface CartInteractor {
     /**
      * Flow that emits when the cart is updated.
      */
-    val cartUpdatedFlow: Flow<Unit>
+    val cartUpdatedFlow: Flow<Cart?>
 
     /**
      * Flow that emits the quantity of products in the cart.

@@ -23,7 +23,7 @@ interface CustomerInfoInteractor {
      *
      * @return The customer ID as a string
      */
-    suspend fun getCustomerId(): String
+    suspend fun getCustomerId(): String?
 
     /**
      * Retrieves the current customer information.
@@ -52,7 +52,7 @@ interface CustomerInfoInteractor {
     /**
      * Flow that emits Unit whenever customer info is updated.
      */
-    val customerInfoGotUpdatedFlow: Flow<Unit>
+    val customerInfoGotUpdatedFlow: Flow<CustomerInfo?>
 
     /**
      * Saves customer info.

@@ -22,52 +22,52 @@ interface StorageInteractor {
 
     // ==================== Store ====================
 
-    suspend fun saveStore(storeInfo: StoreInfo)
+    suspend fun saveStore(storeInfo: StoreInfo): Boolean
 
     /**
      * Returns a StoreInfo rather than null, so callers must tell an unset store from a saved one
      * by its contents.
      */
-    suspend fun getStore(): StoreInfo
+    suspend fun getStore(): StoreInfo?
 
-    suspend fun clearStore()
+    suspend fun clearStore(): Boolean
 
     /**
      * The previous store is kept apart from the current one, so clearStore leaves it in place
      * unless the implementation says otherwise.
      */
-    suspend fun getPreviousStore(): StoreInfo
+    suspend fun getPreviousStore(): StoreInfo?
 
-    suspend fun savePreviousStore(storeInfo: StoreInfo)
+    suspend fun savePreviousStore(storeInfo: StoreInfo): Boolean
 
     // ==================== Address ====================
 
-    suspend fun saveAddressInfo(addressInfo: AddressInfo)
+    suspend fun saveAddressInfo(addressInfo: AddressInfo): Boolean
 
     /**
      * Non-null like getStore; an unset address comes back as a value, not as null.
      */
-    suspend fun getAddressInfo(): AddressInfo
+    suspend fun getAddressInfo(): AddressInfo?
 
-    suspend fun clearAddressInfo()
+    suspend fun clearAddressInfo(): Boolean
 
     // ==================== Customer Info ====================
 
-    suspend fun saveCustomer(customerInfo: CustomerInfo)
+    suspend fun saveCustomer(customerInfo: CustomerInfo): Boolean
 
     /**
      * Non-null here, unlike CustomerInfoInteractor.getCustomerInfo, which can return null.
      */
-    suspend fun getCustomerInfo(): CustomerInfo
+    suspend fun getCustomerInfo(): CustomerInfo?
 
-    suspend fun clearCustomerInfo()
+    suspend fun clearCustomerInfo(): Boolean
 
     /**
      * Flag read by callers to decide whether customer data must be fetched again.
      */
     suspend fun getShouldRefreshCustomer(): Boolean
 
-    suspend fun setShouldRefreshCustomer(shouldRefresh: Boolean)
+    suspend fun setShouldRefreshCustomer(shouldRefresh: Boolean): Boolean
 
     // ==================== Cart ====================
 
@@ -76,19 +76,19 @@ interface StorageInteractor {
     /**
      * Non-null; an unset cart id is returned as a value rather than null.
      */
-    suspend fun getCartId(): String
+    suspend fun getCartId(): String?
 
     /**
      * Records whether a stale cart id has already been cleared, so the clearing is not repeated.
      */
     suspend fun isStaleCartIdCleared(): Boolean
 
-    suspend fun setStaleCartIdCleared(cleared: Boolean)
+    suspend fun setStaleCartIdCleared(cleared: Boolean): Boolean
 
     /**
      * Stored as a String, the way it is passed in, not parsed into a number.
      */
-    suspend fun saveCartEstimatedWaitMinutes(estimatedWaitMinutes: String)
+    suspend fun saveCartEstimatedWaitMinutes(estimatedWaitMinutes: String): Boolean
 
     suspend fun getCartEstimatedWaitMinutes(): String
 
@@ -96,13 +96,13 @@ interface StorageInteractor {
      * Takes no argument; the implementation chooses the time it records, read back as a Long by
      * getCartIdUsedTime.
      */
-    suspend fun saveCartIdUsedTime()
+    suspend fun saveCartIdUsedTime(): Boolean
 
     suspend fun getCartIdUsedTime(): Long
 
     // ==================== TimeWanted ====================
 
-    suspend fun saveTimeWanted(timeWanted: String)
+    suspend fun saveTimeWanted(timeWanted: String): Boolean
 
     suspend fun getTimeWanted(): String
 
@@ -110,15 +110,15 @@ interface StorageInteractor {
      * The previous time wanted is saved separately so it can be read back after the current one
      * changes.
      */
-    suspend fun savePreviousTimeWanted(timeWanted: String)
+    suspend fun savePreviousTimeWanted(timeWanted: String): Boolean
 
     suspend fun getPreviousTimeWanted(): String
 
-    suspend fun clearTimeWanted()
+    suspend fun clearTimeWanted(): Boolean
 
     // ==================== Marketing Push ====================
 
-    suspend fun setMarketingPushEnabled(enabled: Boolean)
+    suspend fun setMarketingPushEnabled(enabled: Boolean): Boolean
 
     suspend fun isMarketingPushEnabled(): Boolean
 
@@ -126,22 +126,22 @@ interface StorageInteractor {
 
     suspend fun isNotificationPermissionRequested(): Boolean
 
-    suspend fun setNotificationPermissionRequested(requested: Boolean)
+    suspend fun setNotificationPermissionRequested(requested: Boolean): Boolean
 
     // ==================== Tracker Push ====================
 
     suspend fun isTrackerPushEnabled(): Boolean
 
-    suspend fun setTrackerPushEnabled(enabled: Boolean)
+    suspend fun setTrackerPushEnabled(enabled: Boolean): Boolean
 
     // ==================== Band Jumper ====================
 
-    suspend fun getBandJumperInitialEnabled(): String
+    suspend fun getBandJumperInitialEnabled(): String?
 
     /**
      * Stores a deal code, despite the Enabled name; the getter returns the same String.
      */
-    suspend fun setBandJumperInitialEnabled(dealCode: String)
+    suspend fun setBandJumperInitialEnabled(dealCode: String): Boolean
 
     // ==================== LocalOrders ====================
 
@@ -173,18 +173,18 @@ interface StorageInteractor {
      *
      * @return The stored [CookiesMemory]
      */
-    suspend fun getCookies(): CookiesMemory
+    suspend fun getCookies(): CookiesMemory?
 
     /**
      * Stores the provided [CookiesMemory] in the storage.
      *
      * @param cookiesMemory The [CookiesMemory] to store
      */
-    suspend fun saveCookies(cookiesMemory: CookiesMemory)
+    suspend fun saveCookies(cookiesMemory: CookiesMemory): Boolean
 
     // ==================== Loyalty ====================
 
-    suspend fun setLoyaltyEnrolled(enrolled: Boolean)
+    suspend fun setLoyaltyEnrolled(enrolled: Boolean): Boolean
 
     /**
      * Separate from clearLoyaltyEnrolled, so the stored flag can be removed instead of set to
@@ -192,9 +192,9 @@ interface StorageInteractor {
      */
     suspend fun isLoyaltyEnrolled(): Boolean
 
-    suspend fun clearLoyaltyEnrolled()
+    suspend fun clearLoyaltyEnrolled(): Boolean
 
     // ==================== Subscription ====================
 
-    fun <T> subscribeToChanges(key: String): Flow<T>
+    fun <T> subscribeToChanges(key: String): Flow<T?>
 }

@@ -26,7 +26,7 @@ internal class AddressInfoUseCaseImpl(
         launch {
             // Returns null when no subscription is available, and then only the initial load below
             // ever updates the state.
-            storageInteractor.subscribeToChanges(SecurePreferencesID.USER_ADDRESS_STORAGE_KEY.value)?.collectLatest {
+            storageInteractor.subscribeToChanges<AddressInfo>(SecurePreferencesID.USER_ADDRESS_STORAGE_KEY.value)?.collectLatest {
                 userAddressState.value = it
             }
         }

@@ -24,7 +24,7 @@ internal class UserLocationUseCaseImpl(
     init {
         launch {
             // If subscribing yields null, only the one-time load below sets the state.
-            storageInteractor.subscribeToChanges(SecurePreferencesID.STORE_STORAGE_KEY.value)?.collectLatest {
+            storageInteractor.subscribeToChanges<StoreInfo>(SecurePreferencesID.STORE_STORAGE_KEY.value)?.collectLatest {
                 userLocationState.value = handleResult(it)
             }
         }

@@ -16,6 +16,9 @@ enum class PaymentMethodItem(
     VENMO(R.drawable.dom_venmo_payment_options, DOMCMSEnumKeys.VENMO, "Venmo"),
     CASH_APP(R.drawable.dom_cash_app_payment_options, DOMCMSEnumKeys.CASH_APP_PAY, "Cash App Pay"),
     PAZE(R.drawable.dom_paze_payment_options, DOMCMSEnumKeys.PAZE, "Paze"),
+    GOOGLE_PAY(R.drawable.dom_bt_google_pay, DOMCMSEnumKeys.GOOGLE_PAY, "Google Pay"),
+    COPY_AND_PAY(R.drawable.dom_generic_card, DOMCMSEnumKeys.DEBIT_OR_CREDIT_CARD, "Copy and Pay"),
+    SAVED_CARD(R.drawable.dom_generic_card, DOMCMSEnumKeys.DEBIT_OR_CREDIT_CARD, "Saved Card"),
     /**
      * Has no icon (0) and no CMS title, so callers must handle a null titleCmsKey.
      */

@@ -88,7 +88,7 @@ public interface FeatureSettingsProvider {
     public var stayConnectedEnabled: Boolean?
 
     public var cartNavBarEnabled: Boolean?
-    public var Cot3OfferFeatureEnabled: Boolean?
+    public var cot3OfferFeatureEnabled: Boolean?
 
     public var profileSettingsEnabled: Boolean?
     public var newOfferTileReleaseFlagEnabled: Boolean?
@@ -131,4 +131,59 @@ public interface FeatureSettingsProvider {
     public var cartFloatingCheckoutCTAEnabled: Boolean?
 
     public var thirdPartyPhoneNumberEnabled: Boolean?
+
+    /**
+     * Settings below have no local override in this build: null lets the remote flag decide.
+     */
+    public val autoAddDealToCartEnabled: Boolean? get() = null
+
+    public val cheeseItUpEnabled: Boolean? get() = null
+
+    public val disclaimerMessagesEnabled: Boolean? get() = null
+
+    public val displayFutureOrderTimeEnabled: Boolean? get() = null
+
+    public val dollarPromoCodeMessageFeatureEnabled: Boolean? get() = null
+
+    public val draftDealAlertEnabled: Boolean? get() = null
+
+    public val embraceEnabled: Boolean? get() = null
+
+    public val cartSpecialInstructionsEnabled: Boolean? get() = null
+
+    public val cartUpdateButtonEnabled: Boolean? get() = null
+
+    public val checkoutCTAEnabled: Boolean? get() = null
+
+    public val localDealsCTAEnabled: Boolean? get() = null
+
+    public val moveOrderSettingsEnabled: Boolean? get() = null
+
+    public val priceTransparencyEnabled: Boolean? get() = null
+
+    public val refreshColorsReleaseFlagEnabled: Boolean? get() = null
+
+    public val samNavigationComponentEnabled: Boolean? get() = null
+
+    public val sugarLawEnabled: Boolean? get() = null
+
+    public val isTrackerPremiumThemeEnabled: Boolean? get() = null
+
+    public val loyaltyRedemptionBuilderEnabled: Boolean? get() = null
+
+    public val minecraftCampaignEnabled: Boolean? get() = null
+
+    public val newDSSMutationEnabled: Boolean? get() = null
+
+    public val orderNowOrLaterToggle: Boolean? get() = null
+
+    public val recaptchaTokenBodyEnabled: Boolean? get() = null
+
+    public val rewardsDelayedAccountCreationEnabled: Boolean? get() = null
+
+    public val serviceMethodV2Toggle: Boolean? get() = null
+
+    public val termsV2Enabled: Boolean? get() = null
+
+    public val trackerViewV2Enabled: Boolean? get() = null
 }

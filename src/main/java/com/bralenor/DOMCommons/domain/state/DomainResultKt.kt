@@ -2,7 +2,6 @@
 
 package com.bralenor.domcommons.domain.state
 
-import com.bralenor.domcart.presentation.state.StateHelpers
 import com.bralenor.domnetworksdk.handler.DOMError
 import com.bralenor.domnetworksdk.handler.DOMHandlingError
 import com.bralenor.domnetworksdk.provider.NetworkResult
@@ -24,10 +23,7 @@ fun <T : Any, D : Any> NetworkResult<out T>.toDomainResult(mapFunction: T.() -> 
             } else {
                 DomainResult.Error(
                     DOMHandlingError(
-                        StateHelpers.singletonErrorMap(
-                            DOMError.Unknown,
-                            resultMappedNullError
-                        )
+                        mapOf(DOMError.Unknown to resultMappedNullError)
                     )
                 )
             }
@@ -40,10 +36,7 @@ fun <T : Any, D : Any> NetworkResult<out T>.toDomainResult(mapFunction: T.() -> 
         else -> {
             DomainResult.Error(
                 DOMHandlingError(
-                    StateHelpers.singletonErrorMap(
-                        DOMError.Unknown,
-                        unknownError
-                    )
+                    mapOf(DOMError.Unknown to unknownError)
                 )
             )
         }
@@ -66,10 +59,7 @@ fun <T> NetworkResult<out T>.toDomainResult(): DomainResult<T?> {
         else -> {
             DomainResult.Error(
                 DOMHandlingError(
-                    StateHelpers.singletonErrorMap(
-                        DOMError.Unknown,
-                        unknownError
-                    )
+                    mapOf(DOMError.Unknown to unknownError)
                 )
             )
         }
@@ -85,10 +75,7 @@ suspend fun <T : Any, D : Any> NetworkResult<out T>.toDomainResultSuspended(mapF
             } else {
                 DomainResult.Error(
                     DOMHandlingError(
-                        StateHelpers.singletonErrorMap(
-                            DOMError.Unknown,
-                            resultMappedNullError
-                        )
+                        mapOf(DOMError.Unknown to resultMappedNullError)
                     )
                 )
             }
@@ -101,10 +88,7 @@ suspend fun <T : Any, D : Any> NetworkResult<out T>.toDomainResultSuspended(mapF
         else -> {
             DomainResult.Error(
                 DOMHandlingError(
-                    StateHelpers.singletonErrorMap(
-                        DOMError.Unknown,
-                        unknownError
-                    )
+                    mapOf(DOMError.Unknown to unknownError)
                 )
             )
         }

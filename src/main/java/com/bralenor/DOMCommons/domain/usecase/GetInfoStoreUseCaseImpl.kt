@@ -22,7 +22,7 @@ class GetInfoStoreUseCaseImpl(
         // Keeps the state in step with later writes to the store key; a null subscription leaves
         // it unchanged.
         launch(coroutineContext) {
-            storageInteractor.subscribeToChanges(SecurePreferencesID.STORE_STORAGE_KEY.value)?.collect {
+            storageInteractor.subscribeToChanges<StoreInfo>(SecurePreferencesID.STORE_STORAGE_KEY.value)?.collect {
                 storeInfoState.value = it
             }
         }

@@ -3,7 +3,6 @@ package com.bralenor.domcommons.domain.usecase
 import com.bralenor.domcommons.domain.models.RecaptchaActions
 import com.bralenor.domcommons.domain.provider.RecaptchaTokenProvider
 
-const val CAPTCHA_PROVIDER = "google-recaptcha-v3-enterprise-androidv2"
 /**
  * This is the header name that the formatted captcha value is sent under.
  */

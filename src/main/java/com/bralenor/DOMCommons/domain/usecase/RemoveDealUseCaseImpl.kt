@@ -1,6 +1,5 @@
 package com.bralenor.domcommons.domain.usecase
 
-import com.bralenor.domcart.presentation.state.StateHelpers
 import com.bralenor.domcommons.domain.interactor.StorageInteractor
 import com.bralenor.domcommons.domain.provider.DealProvider
 import com.bralenor.domcommons.domain.state.DomainResult
@@ -22,13 +21,13 @@ class RemoveDealUseCaseImpl(
         val storeId = getStoreId()
             ?: return DomainResult.Error(
                 DOMHandlingError(
-                    StateHelpers.singletonErrorMap(DOMError.Unknown, "Store id should not be null")
+                    mapOf(DOMError.Unknown to "Store id should not be null")
                 )
             )
         val cartId = getCartId()
             ?: return DomainResult.Error(
                 DOMHandlingError(
-                    StateHelpers.singletonErrorMap(DOMError.Unknown, "Cart id should not be null")
+                    mapOf(DOMError.Unknown to "Cart id should not be null")
                 )
             )
 
@@ -49,13 +48,13 @@ class RemoveDealUseCaseImpl(
         val storeId = getStoreId()
             ?: return DomainResult.Error(
                 DOMHandlingError(
-                    StateHelpers.singletonErrorMap(DOMError.Unknown, "Store id should not be null")
+                    mapOf(DOMError.Unknown to "Store id should not be null")
                 )
             )
         val cartId = getCartId()
             ?: return DomainResult.Error(
                 DOMHandlingError(
-                    StateHelpers.singletonErrorMap(DOMError.Unknown, "Cart id should not be null")
+                    mapOf(DOMError.Unknown to "Cart id should not be null")
                 )
             )
 

@@ -125,11 +125,11 @@ class FullScreenDelegate : ViewModel(), KoinComponent {
     }
 
     private fun resetRedirectToCartResponse() {
-        _responseState.update { it?.copy(isCartRedirect = false) }
+        _responseState.update { it?.copy(redirectToCart = false) }
     }
 
     private fun resetRedirectToDealsResponse() {
-        _responseState.update { it?.copy(isDealsRedirect = false) }
+        _responseState.update { it?.copy(redirectToDealsList = false) }
     }
 
     private fun resetRedirectToScreenResponse() {

@@ -3,7 +3,7 @@ package com.bralenor.domcommons.presentation.fullscreen
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
 
 @ExcludeFromJacocoGeneratedReport
-internal sealed class FullScreenEvent {
+sealed class FullScreenEvent {
     /**
      * Only successfullyClosed and shouldFetchNewData lack defaults, so every sender must set them;
      * the nullable flags default to false, not null.

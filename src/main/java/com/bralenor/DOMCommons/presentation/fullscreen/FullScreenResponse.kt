@@ -19,4 +19,5 @@ data class FullScreenResponse(
     val serviceMethodOnBackClosed: Boolean? = false,
     val redirectToDealsList: Boolean = false,
     val shouldRedirectToCart: Boolean? = false,
+    val isMissingCoupons: Boolean? = null,
 )

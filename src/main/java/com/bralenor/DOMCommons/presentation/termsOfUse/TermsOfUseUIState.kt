@@ -5,6 +5,6 @@ import com.bralenor.domcommons.presentation.PresentationRequestState
 /**
  *  - UI state for the terms of use content and its request state.
  * */
-internal data class TermsOfUseUIState(val content: String? = null,
+data class TermsOfUseUIState(val content: String? = null,
     val termOfUseRequestState: PresentationRequestState<Unit>? = null
 )

@@ -32,7 +32,7 @@ const val TRACKER_CARRYOUT_TEXT_TAG = "trackerCarryoutText"
 @Composable
 private fun CreateCheckInView(state: TrackerCarryoutState, actionState: TrackerCarryoutActionState) {
     val alignment =
-        if (state.deliveryType?.isCarSide().isTrue) {
+        if (state.deliveryType?.isCarSide().isTrue()) {
             Alignment.CenterHorizontally
         } else {
             Alignment.Start
@@ -73,7 +73,7 @@ private fun CreateCheckInView(state: TrackerCarryoutState, actionState: TrackerC
 
             // Uses the same carside test as the alignment above, so the centered layout and the
             // instruction buttons always appear and disappear together.
-            AnimatedVisibility(visible = state.deliveryType?.isCarSide().isTrue) {
+            AnimatedVisibility(visible = state.deliveryType?.isCarSide().isTrue()) {
                 TrackerCarsideDeliveryInstructions(
                     onImHereClick = actionState.onImHereClick,
                     onImGoingClick = actionState.onImGoingClick,

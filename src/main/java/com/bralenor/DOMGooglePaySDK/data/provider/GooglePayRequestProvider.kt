@@ -10,7 +10,7 @@ import org.json.JSONObject
 /**
  * Builds Google Pay JSON requests and checks client readiness.
  */
-internal interface GooglePayRequestProvider {
+interface GooglePayRequestProvider {
     /**
      * priceCents is a String holding the amount in cents, paired with an ISO currency code such as
      * "USD".

@@ -5,7 +5,7 @@ import android.content.Context
 import com.bralenor.domgooglepaysdk.data.provider.GooglePayRequestProvider
 import kotlinx.coroutines.tasks.await
 
-class CheckGooglePayAvailabilityUseCaseImpl internal constructor(
+class CheckGooglePayAvailabilityUseCaseImpl(
     private val googlePayRequestProvider: GooglePayRequestProvider,
 ) : CheckGooglePayAvailabilityUseCase {
 

@@ -25,6 +25,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.hideFromAccessibility
+import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.unit.dp
 
 import com.bralenor.dompiecraftdsm.ExcludeFromJacocoGeneratedReport
@@ -119,6 +120,7 @@ fun CookingInstructionsRadioCell(
                 enabled = !state.isSelected,
             )
             .semantics(mergeDescendants = true) {
+                isTraversalGroup = true
                 // The description is set from the label so the merged node reads the same text as
                 // the visible Text.
                 contentDescription = data.label

@@ -13,7 +13,7 @@ import com.bralenor.dompiecraftdsm.theme.DomTextStyle
 class DialogData(
     val title: String,
     val text: String,
-    val titleTextStyle: TextStyle = DomTextStyle.mobileHeadLine2.copy(fontWeight = FontWeight.W600),
+    val titleTextStyle: TextStyle = DomTextStyle.mobileHeadLine2.copy(fontWeight = FontWeight.Medium),
     val positiveText: String? = null,
     val negativeText: String? = null,
     val showCloseButton: Boolean = false,

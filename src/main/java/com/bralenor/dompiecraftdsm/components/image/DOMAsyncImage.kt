@@ -44,9 +44,9 @@ fun DOMAsyncImage(
         )
     } else {
         val imageParams = data.imageParams
-        val resizeAndCrop = imageParams?.resizeAndCrop
+        val resizeAndCrop = imageParams?.getResizeAndCrop()
         val marketSpecConfig = koinInject<MarketSpecConfig>()
-        val imageUrl: String = marketSpecConfig.createImageUrlFromPath(data.imagePath, resizeAndCrop)
+        val imageUrl: String = marketSpecConfig.createImageUrlFromPath(data.imagePath.orEmpty(), resizeAndCrop.orEmpty())
 
         val context = LocalContext.current
 

@@ -17,7 +17,7 @@ internal object ComposableSingletons {
     /**
      * Cached lambdas for LoyaltyQuestionsAndAnswersContent.
      */
-    internal object LoyaltyQuestionsAndAnswersContentKt {
+    internal object LoyaltyQuestionsAndAnswersContent {
 
         /**
          * Held as a single top-level value so every list item using it gets the same lambda

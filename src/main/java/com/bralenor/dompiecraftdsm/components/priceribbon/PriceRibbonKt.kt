@@ -83,14 +83,14 @@ fun PriceRibbon(
                 // white atom.
                 if (state.quantityStyle == PriceRibbonQuantityStyle.BLUE) {
                     PriceRibbonQuantityBlue(
-                        quantity = data.quantity,
+                        text = data.quantity,
                         quantityRef = quantity,
                         centsRef = cents,
                         dollarRef = dollar,
                     )
                 } else {
                     PriceRibbonQuantityWhite(
-                        quantity = data.quantity,
+                        text = data.quantity,
                         quantityRef = quantity,
                         centsRef = cents,
                         dollarRef = dollar,
@@ -100,16 +100,16 @@ fun PriceRibbon(
             // The dollar ref is the anchor passed to every other atom, so it must stay bound here.
             // Removing this call would leave the others linked to a ref with no layout.
             PriceRibbonDollar(
-                dollar = data.dollar,
+                text = data.dollar,
                 dollarRef = dollar
             )
             PriceRibbonSymbol(
-                symbol = data.symbol,
+                text = data.symbol,
                 symbolRef = symbol,
                 dollarRef = dollar
             )
             PriceRibbonCents(
-                cents = data.cents,
+                text = data.cents,
                 centsRef = cents,
                 dollarRef = dollar
             )

@@ -30,6 +30,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.isTraversalGroup
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -378,6 +380,10 @@ fun ProductCell(
  */
 private fun Modifier.applyInnerDescription(description: String?): Modifier =
     if (description.isNullOrEmpty()) this else focusable(true).clearAndSetSemantics {
+        // The calls here run inside the replaced semantics block, before the description is
+        // set, so any description they write is overwritten by the one below.
+        heading()
+        isTraversalGroup = true
         contentDescription = description
     }
 

@@ -31,9 +31,9 @@ object RewardsPointsTallyDefaults {
      */
     val action =
         RewardsPointsTallyAction(
-            onTextAction = { },
-            onJoinNowBack = { },
-            onJoinNowInfo = { },
-            onJoinNowCallback = { },
+            onProfiledCTAClick = { },
+            onIconClick = { },
+            onSignInClick = { },
+            onJoinNowClick = { },
         )
 }

@@ -35,7 +35,7 @@ internal class CustomerInfoInteractorImpl (
 
     init {
         launch {
-            storageInteractor.subscribeToChanges(SecurePreferencesID.CUSTOMER_STORAGE_KEY.value)
+            storageInteractor.subscribeToChanges<CustomerInfo>(SecurePreferencesID.CUSTOMER_STORAGE_KEY.value)
                 ?.distinctUntilChanged()
                 ?.collectLatest {
                     customerInfoGotUpdated.tryEmit(it)

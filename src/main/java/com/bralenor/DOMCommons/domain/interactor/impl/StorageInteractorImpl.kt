@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.Flow
 class StorageInteractorImpl constructor(private val domStorageProvider: DOMStorageProvider) :
     StorageInteractor {
 
-    override fun <T> subscribeToChanges(key: String): Flow<T> =
+    override fun <T> subscribeToChanges(key: String): Flow<T?> =
         domStorageProvider.subscribeToChanges(key)
 
     /**
@@ -228,12 +228,13 @@ class StorageInteractorImpl constructor(private val domStorageProvider: DOMStora
         domStorageProvider.saveBoolean(SecurePreferencesID.SHOULD_REFRESH_CUSTOMER.value, shouldRefresh)
 
     // Local orders
-    override suspend fun saveLocalOrders(order: LocalOrder?) =
+    override suspend fun saveLocalOrders(order: LocalOrder) {
         domStorageProvider.saveItemOnList<LocalOrder>(
             SecurePreferencesID.LOCAL_ORDERS_KEY.value,
             order,
             LocalOrder::class.java
         )
+    }
 
     override suspend fun deleteLocalOrder(order: LocalOrder) =
         domStorageProvider.removeItemFromList<LocalOrder>(

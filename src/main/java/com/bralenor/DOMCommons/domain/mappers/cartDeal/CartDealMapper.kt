@@ -46,9 +46,9 @@ class CartDealMapper(
                     product?.cartProductFragment?.freeProductLabel?.isNotEmpty() == true
                 } ?: false,
                 inlineUpsell = inlineUpsellMapper.map(it.inlineUpsell?.inlineUpsell),
-                isEditable = it.isEditable.isTrue,
-                isBundleDeal = it.isBundle.isTrue,
-                bundleImage = if (it.isBundle.isTrue) {
+                isEditable = it.isEditable.isTrue(),
+                isBundleDeal = it.isBundle.isTrue(),
+                bundleImage = if (it.isBundle.isTrue()) {
                     // The image is kept only for bundle deals; it is null for all other deals,
                     // even when the query sends one.
                     it.image
@@ -57,7 +57,7 @@ class CartDealMapper(
                 },
                 style = it.style,
                 descriptionMd = it.descriptionMd,
-                shouldShowQuantityText = it.shouldShowQuantityText.isTrue,
+                shouldShowQuantityText = it.shouldShowQuantityText.isTrue(),
                 minSpend = it.minSpend?.let {
                     // The inner it shadows the deal here, so these fields come from minSpend;
                     // minimumCustomerAmount is stored as minimumOrderTotal.

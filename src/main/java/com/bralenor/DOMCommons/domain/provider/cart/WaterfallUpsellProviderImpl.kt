@@ -40,7 +40,7 @@ class WaterfallUpsellProviderImpl(
             is NetworkResult.Success -> {
                 // A null or false mutation field both map to Success(false), so false does not by
                 // itself mean the call failed.
-                DomainResult.Success(result.data.addStJudeVariantToCart.isTrue)
+                DomainResult.Success(result.data.addStJudeVariantToCart.isTrue())
             }
             is NetworkResult.Error -> {
                 DomainResult.Error(result.error)

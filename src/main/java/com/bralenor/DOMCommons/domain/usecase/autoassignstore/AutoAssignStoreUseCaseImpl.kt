@@ -41,7 +41,7 @@ class AutoAssignStoreUseCaseImpl(
         }
         // Read after the null check above, so the service method passed here is present.
         val dispatchType = autoAssignData.serviceMethod.let {
-            findDispatchType(it)
+            it.findDispatchType()
         }
 
         val createCartResult = createCartUseCase.createCart(

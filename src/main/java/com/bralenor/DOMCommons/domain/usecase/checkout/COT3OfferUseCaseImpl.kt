@@ -20,7 +20,7 @@ class COT3OfferUseCaseImpl(
     override suspend fun cot3OfferFeatureEnabled(): Boolean {
         // The settings value, when non-null, takes precedence over the remote flag, even when it
         // is false.
-        return featureSettingsProvider.getCot3OfferFeatureEnabled() ?: provider.isFeatureEnabled(COT3OfferFeatureConfig)
+        return featureSettingsProvider.cot3OfferFeatureEnabled ?: provider.isFeatureEnabled(COT3OfferFeatureConfig)
     }
 
     /**

@@ -12,5 +12,5 @@ class GiftCardsFeatureUsecaseImpl(
      * A non-null settings value overrides the remote flag; null falls back to it.
      */
     override suspend fun isGiftCardsEnabled(): Boolean =
-        featureSettingsProvider.getGiftCardsEnabled() ?: provider.isFeatureEnabled(GiftCardsFeatureConfig)
+        featureSettingsProvider.giftCardsEnabled ?: provider.isFeatureEnabled(GiftCardsFeatureConfig)
 }

@@ -13,12 +13,12 @@ class ContingencyPlanUseCaseImpl(
      * false overrides a true flag.
      */
     override suspend fun isCheckoutCTAEnabled(): Boolean {
-        return featureSettingsProvider.getCheckoutCTAEnabled()
+        return featureSettingsProvider.checkoutCTAEnabled
             ?: provider.isFeatureEnabled(CheckoutCTAFeatureConfig)
     }
 
     override suspend fun isLocalDealsCTAEnabled(): Boolean {
-        return featureSettingsProvider.getLocalDealsCTAEnabled()
+        return featureSettingsProvider.localDealsCTAEnabled
             ?: provider.isFeatureEnabled(LocalDealsCTAFeatureConfig)
     }
 
@@ -26,7 +26,7 @@ class ContingencyPlanUseCaseImpl(
      * Same precedence: local setting first, then the toggle SDK flag with its false fallback.
      */
     override suspend fun isMoveOrderSettingsEnabled(): Boolean {
-        return featureSettingsProvider.getMoveOrderSettingsEnabled()
+        return featureSettingsProvider.moveOrderSettingsEnabled
             ?: provider.isFeatureEnabled(MoveOrderSettingsFeatureConfig)
     }
 }

@@ -13,7 +13,7 @@ class PriceTransparencyUseCaseImpl(
      * to false.
      */
     override suspend fun isReleaseFlagEnabled(): Boolean {
-        return featureSettingsProvider.getPriceTransparencyEnabled()
+        return featureSettingsProvider.priceTransparencyEnabled
             ?: provider.isFeatureEnabled(PriceTransparencyFeatureConfig)
     }
 }

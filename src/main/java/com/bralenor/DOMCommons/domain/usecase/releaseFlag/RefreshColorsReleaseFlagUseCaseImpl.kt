@@ -10,14 +10,14 @@ class RefreshColorsReleaseFlagUseCaseImpl(
     override suspend fun isNewOfferTileEnabled(): Boolean {
         // A non-null local settings value always wins, even false; the remote flag is asked only
         // when settings return null.
-        return featureSettingsProvider.getNewOfferTileReleaseFlagEnabled()
+        return featureSettingsProvider.newOfferTileReleaseFlagEnabled
             ?: featureFlagProvider.isFeatureEnabled(NewOfferTileFeatureConfig)
     }
 
     override suspend fun isReleaseFlagEnabled(): Boolean {
         // Same precedence as the offer tile: the settings override first, then the REFRESH_COLORS
         // flag with its false fallback.
-        return featureSettingsProvider.getRefreshColorsReleaseFlagEnabled()
+        return featureSettingsProvider.refreshColorsReleaseFlagEnabled
             ?: featureFlagProvider.isFeatureEnabled(RefreshColorsReleaseFlagConfig)
     }
 }

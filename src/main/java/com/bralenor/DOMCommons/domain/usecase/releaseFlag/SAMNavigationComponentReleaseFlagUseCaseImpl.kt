@@ -10,7 +10,7 @@ class SAMNavigationComponentReleaseFlagUseCaseImpl(
     override suspend fun isReleaseFlagEnabled(): Boolean {
         // A non-null settings value overrides the toggle service, so false here disables it
         // regardless of the remote flag.
-        return featureSettingsProvider.getSamNavigationComponentEnabled()
+        return featureSettingsProvider.samNavigationComponentEnabled
             ?: featureFlagProvider.isFeatureEnabled(
                 SAMNavigationComponentReleaseFlagConfig
             )

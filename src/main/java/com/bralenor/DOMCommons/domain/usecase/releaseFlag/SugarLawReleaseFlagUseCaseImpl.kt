@@ -17,7 +17,7 @@ class SugarLawReleaseFlagUseCaseImpl(
      */
     override suspend fun isReleaseFlagEnabled(): Boolean {
         // First check feature settings
-        val localSetting = featureSettingsProvider.getSugarLawEnabled()
+        val localSetting = featureSettingsProvider.sugarLawEnabled
         // A non-null setting always wins, so a stored false overrides an enabled remote flag.
         if (localSetting != null) {
             return localSetting

@@ -11,7 +11,7 @@ class TrackerPremiumThemeFeatureConfigUseCaseImpl(
     override suspend fun isFeatureEnabled(): Boolean {
         // The local settings value wins whenever it is non-null; the remote feature flag is
         // consulted only when settings return null.
-        return featureSettingsProvider.isTrackerPremiumThemeEnabled()
+        return featureSettingsProvider.isTrackerPremiumThemeEnabled
                 ?: featureFlagProvider.isFeatureEnabled(TrackerThemeFeatureConfig)
     }
 }

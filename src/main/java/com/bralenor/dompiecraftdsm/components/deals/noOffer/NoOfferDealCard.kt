@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.hideFromAccessibility
+import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.unit.dp
 
 import com.bralenor.domconfiguration.cms.cmsString
@@ -98,7 +99,7 @@ fun NoOfferDealCard(
     // outside sit inside the merged semantics node.
     Column(
         modifier = Modifier
-            .semantics(mergeDescendants = true) {}
+            .semantics(mergeDescendants = true) { isTraversalGroup = true }
             .testTag("noOfferDealCardTag"),
     ) {
         OutlinedCard(

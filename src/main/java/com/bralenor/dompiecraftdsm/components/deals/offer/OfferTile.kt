@@ -40,6 +40,7 @@ import com.bralenor.dompiecraftdsm.components.image.DOMAsyncImageData
 import com.bralenor.dompiecraftdsm.components.image.DOMAsyncImageEnum
 import com.bralenor.dompiecraftdsm.components.image.DOMAsyncImageParams
 import com.bralenor.dompiecraftdsm.components.markdown.DOMMarkdown
+import com.bralenor.dompiecraftdsm.components.markdown.DOMMarkdownData
 import com.bralenor.dompiecraftdsm.components.markdown.removeMarkdownDelimiters
 import com.bralenor.dompiecraftdsm.components.tag.TagDataUI
 import com.bralenor.dompiecraftdsm.components.tag.TagStyleUI
@@ -95,9 +96,10 @@ fun OfferTile(
 		modifier = modifier
 			.fillMaxWidth()
 			.clickable(
-				label = data.ctaText.orEmpty().buildOfferTileAnalyticsClickLabel(
+				label = buildOfferTileAnalyticsClickLabel(
+					data.ctaText.orEmpty(),
 					data.leadInLineMd.orEmpty(),
-					isMini = data.isMini
+					isMiniTile = data.isMini
 				),
 				role = Role.Button,
 				onClick = action.onAddDealClick
@@ -150,7 +152,7 @@ private fun Card(data: OfferTileData, action: OfferTileAction) {
 		modifier = Modifier
 			.padding(start = DomSize.Medium, top = DomSize.Medium, end = DomSize.Medium, bottom = DomSize.Small)
 			.shadow(
-				elevation = DomElevation.cardShadowElevation,
+				elevation = DomElevation.CardShadowElevation,
 				ambientColor = DomColor.doughShadowColor,
 				spotColor = DomColor.doughShadowColor
 			)
@@ -159,7 +161,7 @@ private fun Card(data: OfferTileData, action: OfferTileAction) {
 		data = DealCardData(
 			ctaText = data.ctaText,
 			ctaTextInProgress = data.ctaTextInProgress,
-			isAdding = data.isAdding,
+			isInProgress = data.isAdding,
 			leadInLineMd = data.leadInLineMd,
 			subjectLineMd = data.subjectLineMd,
 			descriptionMd = data.descriptionMd,
@@ -167,7 +169,7 @@ private fun Card(data: OfferTileData, action: OfferTileAction) {
 			style = if (data.isMini) DealCardStyle.Mini else DealCardStyle.Regular,
 		),
 		action = DealCartAction(
-			onAddDealClick = action.onAddDealClick
+			onClick = action.onAddDealClick
 		)
 	)
 }
@@ -208,7 +210,7 @@ private fun OfferDetails(data: OfferTileData, action: OfferTileAction) {
 		// row can end up holding just the button, or nothing at all.
 		data.legalTextMd.TakeIfNotNullOrBlank { legalText ->
 			DOMMarkdown(
-				data = legalText,
+				data = DOMMarkdownData(DomTextStyle.labelLabel5, legalText, DomColor.textSecondary, DomColor.textSecondary),
 				modifier = Modifier.testTag(OFFER_TILE_LEGAL_TEXT_TAG),
 			)
 		}

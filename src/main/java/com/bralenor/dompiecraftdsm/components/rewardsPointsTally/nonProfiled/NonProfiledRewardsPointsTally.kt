@@ -69,8 +69,8 @@ private val HOME_LOGO_HEIGHT = 27.dp
 @Composable
 fun NonProfiledRewardsPointsTally(
     modifier: Modifier = Modifier,
-    data: NonProfiledRewardsPointsTallyData = NonProfiledRewardsPointsTallyDefaults.getData(),
-    action: NonProfiledRewardsPointsTallyAction = NonProfiledRewardsPointsTallyDefaults.getAction(),
+    data: NonProfiledRewardsPointsTallyData = NonProfiledRewardsPointsTallyDefaults.data,
+    action: NonProfiledRewardsPointsTallyAction = NonProfiledRewardsPointsTallyDefaults.action,
 ) {
     // Padding is asymmetric: regular on the sides, tiny on top, small on the bottom.
     Column(
@@ -107,7 +107,7 @@ private fun Button(
     talkback: String?,
 ) {
     RoundedButton(
-        state =
+        states =
             RoundedButtonStates(
                 title = text.uppercase(),
                 enabled = true,
@@ -126,9 +126,9 @@ private fun Button(
 @Composable
 private fun Header(
     title: String,
-    imagePath: String,
+    imagePath: String?,
     cartQuantity: Int,
-    onIconClick: (Boolean) -> Unit,
+    onIconClick: (String) -> Unit,
     showMoreIcon: Boolean,
 ) {
     Row(
@@ -188,7 +188,7 @@ private fun Header(
                         .testTag(NON_PROFILED_REWARDS_POINTS_TALLY_CART_ICON_TAG),
                 params =
                     CartButtonParams(
-                        cartItemCount = cartQuantity,
+                        cartQuantity = cartQuantity,
                     ),
                 states = CartButtonStates(),
                 onClick = onIconClick,
@@ -291,7 +291,7 @@ private fun NonProfiledRewardsPointsTallyPreview() {
     ) {
         NonProfiledRewardsPointsTally(
             modifier = Modifier,
-            data = NonProfiledRewardsPointsTallyDefaults.getData().copy(
+            data = NonProfiledRewardsPointsTallyDefaults.data.copy(
                 title = "EARN FREE DOMINO'S EVERY\u00A02\u00A0ORDERS",
                 firstCTALabel = "SIGN IN",
                 firstCTATalkback = "sign in",
@@ -300,7 +300,7 @@ private fun NonProfiledRewardsPointsTallyPreview() {
                 orLabel = "or",
                 cartQuantity = 3,
             ),
-            action = NonProfiledRewardsPointsTallyDefaults.getAction(),
+            action = NonProfiledRewardsPointsTallyDefaults.action,
         )
     }
 }
@@ -320,7 +320,7 @@ private fun NonProfiledRewardsPointsTallyPreviewSmall() {
     ) {
         NonProfiledRewardsPointsTally(
             modifier = Modifier,
-            data = NonProfiledRewardsPointsTallyDefaults.getData().copy(
+            data = NonProfiledRewardsPointsTallyDefaults.data.copy(
                 title = "EARN FREE DOMINO'S EVERY\u00A02\u00A0ORDERS",
                 firstCTALabel = "SIGN IN",
                 firstCTATalkback = "sign in",
@@ -329,7 +329,7 @@ private fun NonProfiledRewardsPointsTallyPreviewSmall() {
                 orLabel = "or",
                 cartQuantity = 3,
             ),
-            action = NonProfiledRewardsPointsTallyDefaults.getAction(),
+            action = NonProfiledRewardsPointsTallyDefaults.action,
         )
     }
 }

@@ -139,7 +139,7 @@ private fun ProgressBarRow(
                     pendingPoints = data.pendingPoints,
                     step = data.progressBarStep,
                     indicatorData = RewardsProgressBarIndicatorData(
-                        indicatorColor = DomColor.white,
+                        color = DomColor.white,
                     )
                 )
             )
@@ -156,7 +156,7 @@ private fun ProgressBarRow(
         ) else CartIcon(
             modifier = Modifier.semantics(mergeDescendants = true) { traversalIndex = -1f }
                 .testTag(PROFILED_REWARDS_POINTS_TALLY_CART_ICON_TAG),
-            params = CartButtonParams(quantity = data.cartQuantity),
+            params = CartButtonParams(cartQuantity = data.cartQuantity),
             states = CartButtonStates(),
             onClick = action.onCartClick,
         )
@@ -178,15 +178,15 @@ private fun PointsRow(data: ProfiledRewardsPointsTallyData, action: ProfiledRewa
             modifier = Modifier.weight(1f)
                 .semantics(mergeDescendants = true) { traversalIndex = -3f },
             data = PointsTallyData(
-                backgroundColor = DomColor.white,
-                paddings = PointsTallyPadding(
+                numberColor = DomColor.white,
+                numberPadding = PointsTallyPadding(
                     end = DomSize.small,
                 ),
-                pointsFontColor = DomColor.white,
-                titleFontColor = DomColor.white,
-                pointsValue = data.currentPoints,
-                title = data.pointsTallyTitle,
-                message = data.pointsTallyMessage,
+                pointsLabelColor = DomColor.white,
+                pointsUnderscoreColor = DomColor.white,
+                currentPoints = data.currentPoints,
+                pointsTitle = data.pointsTallyTitle,
+                pointsMessage = data.pointsTallyMessage,
             )
         )
         // The label is uppercased with Locale.ROOT so the text does not change with the device

@@ -101,7 +101,7 @@ class PageViewUseCaseImpl(
         // The first path segment picks the entry, so "menu/42" matches a route of "menu".
         val currentPath = route.split("/").firstOrNull() ?: return null
         val routeTag = ScreenTags.entries.find { it.route == currentPath } ?: return null
-        return if (routeTag.isTrackable()) {
+        return if (routeTag.isTrackable) {
             if (routeTag.dynamicTrackingTagName.isNotEmpty()) {
                 findDynamicTag(arguments, routeTag)
             } else {
@@ -113,7 +113,7 @@ class PageViewUseCaseImpl(
     private fun findScreenTagEnum(route: String): ScreenTags? {
         val currentPath = route.split("/").firstOrNull() ?: return null
         val screenTag = ScreenTags.entries.find { it.route == currentPath } ?: return null
-        return if (screenTag.isTrackable()) screenTag else null
+        return if (screenTag.isTrackable) screenTag else null
     }
 
     // Get the dynamic tag if this screen has one and if the arguments are set

@@ -14,6 +14,6 @@ class CartUpdateButtonUseCaseImpl(
      * false disables the button even if the flag is on.
      */
     override suspend fun isFeatureEnabled(): Boolean =
-        featureSettingsProvider.getCartUpdateButtonEnabled()
+        featureSettingsProvider.cartUpdateButtonEnabled
             ?: provider.isFeatureEnabled(CartUpdateButtonFeatureConfig)
 }

@@ -14,6 +14,6 @@ class ShouldShowCartSpecialInstructionsUseCaseImpl(
      * when settings return null.
      */
     override suspend operator fun invoke(): Boolean =
-        featureSettingsProvider.getCartSpecialInstructionsEnabled()
+        featureSettingsProvider.cartSpecialInstructionsEnabled
             ?: provider.isFeatureEnabled(CartSpecialInstructionsFeatureConfig)
 }
