@@ -1,6 +1,10 @@
 package com.bralenor.dommain
 
 import android.app.Application
+import com.bralenor.domanalyticssdk.infrastructure.AnalyticsDI
+import com.bralenor.domgooglepaysdk.infrastructure.DOMGooglePayDI
+import com.bralenor.domnetworksdk.di.NetworkDI
+import com.bralenor.dompazesdk.infrastructure.DOMPazeDI
 import com.bralenor.domstoragesdk.infrastructure.di.DOMStorageDI
 import com.bralenor.domtogglesdk.infrastructure.di.DOMToggleDI
 import com.google.firebase.FirebaseApp
@@ -14,7 +18,8 @@ import org.koin.core.qualifier.named
  * The feature modules of [com.bralenor.dommain.infrastructure.di.MainDI.module] that are in the build: a part joins
  * by adding its module here; once every part is in, this list becomes MainDI.module.
  */
-private val mainModules: List<Module> = DOMStorageDI.module + DOMToggleDI.module
+private val mainModules: List<Module> =
+    DOMStorageDI.module + DOMToggleDI.module + NetworkDI.module + DOMPazeDI.module + DOMGooglePayDI.module + AnalyticsDI.module
 
 /**
  * Base of the application classes: makes sure of the default Firebase app, starts Koin with the feature modules

@@ -19,8 +19,8 @@ fun DialogListener(
         is DialogListenerState.ShowDialog -> {
             val dialogCloseClick = dialogListenerState.dialogActionsState.onCloseClicked
             Dialog(
-                dialogData = dialogListenerState.dialogData,
-                dialogActionsState = dialogListenerState.dialogActionsState.copy(
+                data = dialogListenerState.dialogData,
+                actions = dialogListenerState.dialogActionsState.copy(
                     onCloseClicked = {
                         // Closing the dialog also discards the draft deal it was shown for
                         handler.dispatch(

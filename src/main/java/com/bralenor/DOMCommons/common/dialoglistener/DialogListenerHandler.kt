@@ -80,7 +80,7 @@ class DialogListenerHandler constructor(
         _dialogListenerState.update { null }
     }
 
-    private fun redirectToDDP(dealCode: String?) {
+    private fun redirectToDDP(dealCode: String) {
         // Closing first keeps the dialog from staying on screen over the deal details navigation.
         closeDialog()
         _dialogListenerActionState.update { DialogListenerActionState.RedirectToDDP(dealCode) }

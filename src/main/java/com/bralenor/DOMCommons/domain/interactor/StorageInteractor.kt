@@ -22,7 +22,7 @@ interface StorageInteractor {
 
     // ==================== Store ====================
 
-    suspend fun saveStore(storeInfo: StoreInfo): Boolean
+    suspend fun saveStore(storeInfo: StoreInfo)
 
     /**
      * Returns a StoreInfo rather than null, so callers must tell an unset store from a saved one
@@ -30,7 +30,7 @@ interface StorageInteractor {
      */
     suspend fun getStore(): StoreInfo?
 
-    suspend fun clearStore(): Boolean
+    suspend fun clearStore()
 
     /**
      * The previous store is kept apart from the current one, so clearStore leaves it in place
@@ -38,36 +38,36 @@ interface StorageInteractor {
      */
     suspend fun getPreviousStore(): StoreInfo?
 
-    suspend fun savePreviousStore(storeInfo: StoreInfo): Boolean
+    suspend fun savePreviousStore(storeInfo: StoreInfo)
 
     // ==================== Address ====================
 
-    suspend fun saveAddressInfo(addressInfo: AddressInfo): Boolean
+    suspend fun saveAddressInfo(addressInfo: AddressInfo)
 
     /**
      * Non-null like getStore; an unset address comes back as a value, not as null.
      */
     suspend fun getAddressInfo(): AddressInfo?
 
-    suspend fun clearAddressInfo(): Boolean
+    suspend fun clearAddressInfo()
 
     // ==================== Customer Info ====================
 
-    suspend fun saveCustomer(customerInfo: CustomerInfo): Boolean
+    suspend fun saveCustomer(customerInfo: CustomerInfo)
 
     /**
      * Non-null here, unlike CustomerInfoInteractor.getCustomerInfo, which can return null.
      */
     suspend fun getCustomerInfo(): CustomerInfo?
 
-    suspend fun clearCustomerInfo(): Boolean
+    suspend fun clearCustomerInfo()
 
     /**
      * Flag read by callers to decide whether customer data must be fetched again.
      */
     suspend fun getShouldRefreshCustomer(): Boolean
 
-    suspend fun setShouldRefreshCustomer(shouldRefresh: Boolean): Boolean
+    suspend fun setShouldRefreshCustomer(shouldRefresh: Boolean)
 
     // ==================== Cart ====================
 
@@ -83,12 +83,12 @@ interface StorageInteractor {
      */
     suspend fun isStaleCartIdCleared(): Boolean
 
-    suspend fun setStaleCartIdCleared(cleared: Boolean): Boolean
+    suspend fun setStaleCartIdCleared(cleared: Boolean)
 
     /**
      * Stored as a String, the way it is passed in, not parsed into a number.
      */
-    suspend fun saveCartEstimatedWaitMinutes(estimatedWaitMinutes: String): Boolean
+    suspend fun saveCartEstimatedWaitMinutes(estimatedWaitMinutes: String)
 
     suspend fun getCartEstimatedWaitMinutes(): String
 
@@ -96,13 +96,13 @@ interface StorageInteractor {
      * Takes no argument; the implementation chooses the time it records, read back as a Long by
      * getCartIdUsedTime.
      */
-    suspend fun saveCartIdUsedTime(): Boolean
+    suspend fun saveCartIdUsedTime()
 
     suspend fun getCartIdUsedTime(): Long
 
     // ==================== TimeWanted ====================
 
-    suspend fun saveTimeWanted(timeWanted: String): Boolean
+    suspend fun saveTimeWanted(timeWanted: String)
 
     suspend fun getTimeWanted(): String
 
@@ -110,15 +110,15 @@ interface StorageInteractor {
      * The previous time wanted is saved separately so it can be read back after the current one
      * changes.
      */
-    suspend fun savePreviousTimeWanted(timeWanted: String): Boolean
+    suspend fun savePreviousTimeWanted(timeWanted: String)
 
     suspend fun getPreviousTimeWanted(): String
 
-    suspend fun clearTimeWanted(): Boolean
+    suspend fun clearTimeWanted()
 
     // ==================== Marketing Push ====================
 
-    suspend fun setMarketingPushEnabled(enabled: Boolean): Boolean
+    suspend fun setMarketingPushEnabled(enabled: Boolean)
 
     suspend fun isMarketingPushEnabled(): Boolean
 
@@ -126,13 +126,13 @@ interface StorageInteractor {
 
     suspend fun isNotificationPermissionRequested(): Boolean
 
-    suspend fun setNotificationPermissionRequested(requested: Boolean): Boolean
+    suspend fun setNotificationPermissionRequested(requested: Boolean)
 
     // ==================== Tracker Push ====================
 
     suspend fun isTrackerPushEnabled(): Boolean
 
-    suspend fun setTrackerPushEnabled(enabled: Boolean): Boolean
+    suspend fun setTrackerPushEnabled(enabled: Boolean)
 
     // ==================== Band Jumper ====================
 
@@ -141,7 +141,7 @@ interface StorageInteractor {
     /**
      * Stores a deal code, despite the Enabled name; the getter returns the same String.
      */
-    suspend fun setBandJumperInitialEnabled(dealCode: String): Boolean
+    suspend fun setBandJumperInitialEnabled(dealCode: String)
 
     // ==================== LocalOrders ====================
 
@@ -180,11 +180,11 @@ interface StorageInteractor {
      *
      * @param cookiesMemory The [CookiesMemory] to store
      */
-    suspend fun saveCookies(cookiesMemory: CookiesMemory): Boolean
+    suspend fun saveCookies(cookiesMemory: CookiesMemory)
 
     // ==================== Loyalty ====================
 
-    suspend fun setLoyaltyEnrolled(enrolled: Boolean): Boolean
+    suspend fun setLoyaltyEnrolled(enrolled: Boolean)
 
     /**
      * Separate from clearLoyaltyEnrolled, so the stored flag can be removed instead of set to
@@ -192,7 +192,7 @@ interface StorageInteractor {
      */
     suspend fun isLoyaltyEnrolled(): Boolean
 
-    suspend fun clearLoyaltyEnrolled(): Boolean
+    suspend fun clearLoyaltyEnrolled()
 
     // ==================== Subscription ====================
 

@@ -14,10 +14,10 @@ fun <T : Any> T.asDomainSuccess(): DomainResult.Success<T> {
  * A null from mapFunction becomes an Unknown error with resultMappedNullError, so Success never
  * holds null.
  */
-fun <T : Any, D : Any> NetworkResult<out T>.toDomainResult(mapFunction: T.() -> D?): DomainResult<D> {
+fun <T : Any, D : Any> NetworkResult<out T>.toDomainResult(mapFunction: (T) -> D?): DomainResult<D> {
     return when (this) {
         is NetworkResult.Success -> {
-            val result = this.data.mapFunction()
+            val result = mapFunction(this.data)
             return if (result != null) {
                 DomainResult.Success(result)
             } else {
@@ -66,10 +66,10 @@ fun <T> NetworkResult<out T>.toDomainResult(): DomainResult<T?> {
     }
 }
 
-suspend fun <T : Any, D : Any> NetworkResult<out T>.toDomainResultSuspended(mapFunction: suspend T.() -> D?): DomainResult<D> {
+suspend fun <T : Any, D : Any> NetworkResult<out T>.toDomainResultSuspended(mapFunction: suspend (T) -> D?): DomainResult<D> {
     return when (this) {
         is NetworkResult.Success -> {
-            val result = this.data.mapFunction()
+            val result = mapFunction(this.data)
             return if (result != null) {
                 DomainResult.Success(result)
             } else {
@@ -96,13 +96,13 @@ suspend fun <T : Any, D : Any> NetworkResult<out T>.toDomainResultSuspended(mapF
 }
 
 /**
- * A null from mapFunction here yields a bare DOMHandlingError with no error map; an existing Error
+ * A null from lambda here yields a bare DOMHandlingError with no error map; an existing Error
  * passes through unchanged.
  */
-fun <T : Any, D : Any> DomainResult<out T>.toDomainResult(mapFunction: T.() -> D?): DomainResult<D> {
+fun <T : Any, D : Any> DomainResult<out T>.toDomainResult(lambda: (T) -> D?): DomainResult<D> {
     return when (this) {
         is DomainResult.Success -> {
-            val result = this.data.mapFunction()
+            val result = lambda(this.data)
             return if (result != null) {
                 DomainResult.Success(result)
             } else {

@@ -6,5 +6,5 @@ import com.bralenor.domcommons.domain.models.CustomerInfo
  * Returns the customer info held in local storage.
  */
 interface GetCustomerUseCase {
-    suspend fun getCustomerInfo(): CustomerInfo
+    suspend fun getCustomerInfo(): CustomerInfo?
 }

@@ -11,7 +11,7 @@ class GetCustomerUseCaseImpl(
      * Passes straight through to storage with no caching, so each call reads the current stored
      * value.
      */
-    override suspend fun getCustomerInfo(): CustomerInfo {
+    override suspend fun getCustomerInfo(): CustomerInfo? {
         return storageInteractor.getCustomerInfo()
     }
 }

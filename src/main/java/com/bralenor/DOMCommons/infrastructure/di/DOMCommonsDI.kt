@@ -1225,7 +1225,7 @@ object DOMCommonsDI {
         single<StoreProfileUseCase> {
             StoreProfileUseCaseImpl(
                 storeProfileProvider = get(),
-                mapper = get(named(storeProfileInfoMapper))
+                storeProfileInfoMapper = get(named(storeProfileInfoMapper))
             )
         }
 
@@ -1289,7 +1289,7 @@ object DOMCommonsDI {
             val marketSpecConfig = get<MarketSpecConfig>()
             SignUpCustomerUseCaseImpl(profileDataProvider = get(), customerInfoInteractor = get(),
                 signUpMapper = get(named(signUpMapper)), signInUseCase = get(),
-                marketSpecOrganizationUri = marketSpecConfig.getOrganizationUri())
+                organizationUri = marketSpecConfig.organizationUri)
         }
         // As a factory, AutoAssignStoreUseCase is rebuilt whenever SignInUseCase is rebuilt, so it
         // holds no state across sign-ins.
@@ -1297,7 +1297,7 @@ object DOMCommonsDI {
             AutoAssignStoreUseCaseImpl(createCartUseCase = get(),
                 storageInteractor = get(),
                 cartInteractor = get(),
-                mapper = get(named(storeInfoFromStoreQueryMapper)),
+                storeInfoMapper = get(named(storeInfoFromStoreQueryMapper)),
                 storeProvider = get(),
                 updateDispatchInfoUseCase = get())
         }
@@ -1342,7 +1342,7 @@ object DOMCommonsDI {
                cartQuantityUseCase = get(),
                addStJudeToCartUseCase = get(),
                storageInteractor = get(),
-               semaphore = get { parametersOf(SINGLE_PERMIT) },
+               domSemaphore = get { parametersOf(SINGLE_PERMIT) },
                cartAnalyticsCallback = get())
         }
         single<AddStJudeToCartUseCase> {
@@ -1368,7 +1368,7 @@ object DOMCommonsDI {
         // types bound in the graph; named arguments, as in the lines below, guard against a
         // reorder.
         single<CartInteractor>{ CartInteractorImplV2(get(), get(), get(), get(), get()) }
-        single<RemoveDealUseCase> { RemoveDealUseCaseImpl(dealProvider = get(), storageInteractor = get(), getInfoStoreUseCase = get()) }
+        single<RemoveDealUseCase> { RemoveDealUseCaseImpl(dealsProvider = get(), storageInteractor = get(), getInfoStoreUseCase = get()) }
         // A factory, unlike the singles around it, so each injection gets a fresh instance and
         // holds no state between cart updates.
         factory<UpdateCartUseCase> { UpdateCartUseCaseImpl(cartProvider = get(), addToCartMappers = get()) }
@@ -1380,28 +1380,28 @@ object DOMCommonsDI {
         single<CAAllergenLinkReleaseFlagUseCase> {
             CAAllergenLinkReleaseFlagUseCaseImpl(
                 featureFlagProvider = get(),
-                configurationSettingsProvider = get(),
+                featureSettingsProvider = get(),
             )
         }
 
         single<EstimatedWaitMinutesFlagUseCase> {
             EstimatedWaitMinutesFlagUseCaseImpl(
                 featureFlagProvider = get(),
-                configurationSettingsProvider = get(),
+                featureSettingsProvider = get(),
             )
         }
 
         single<SliceSauceMenuPriceUseCase> {
             SliceSauceMenuPriceUseCaseImpl(
                 featureFlagProvider = get(),
-                configurationSettingsProvider = get(),
+                featureSettingsProvider = get(),
             )
         }
 
         single<SliceSauceMenuPriceDescriptionUseCase> {
             SliceSauceMenuPriceDescriptionUseCaseImpl(
                 featureFlagProvider = get(),
-                configurationSettingsProvider = get(),
+                featureSettingsProvider = get(),
             )
         }
 
@@ -1414,7 +1414,7 @@ object DOMCommonsDI {
         single<CAALSACDisclosureFeatureFlagUseCase> {
             CAALSACDisclosureFeatureFlagUseCaseImpl(
                 featureFlagProvider = get(),
-                configurationSettingsProvider = get()
+                featureSettingsProvider = get()
             )
         }
 
@@ -1450,10 +1450,10 @@ object DOMCommonsDI {
         // resolving this view model; Koin cannot supply it from the graph.
         viewModel { (action: WaterfallUpsellAnalyticAction) -> WaterfallUpsellViewModel(
             get(),
-            orderUpsellToProductUpsellDataMapper = get(named(orderUpsellToProductUpsellDataMapper)),
-            orderUpsellToStJudeDataMapper = get(named(orderUpsellToStJudeDataMapper)),
+            productUpsellDataMapper = get(named(orderUpsellToProductUpsellDataMapper)),
+            stJudeUpsellDataMapper = get(named(orderUpsellToStJudeDataMapper)),
             get(),
-            analyticsAction = action,
+            analyticAction = action,
             waterfallUpsellUseCase = get(),
             waterfallUpsellExperimentProvider = get(),
         ) }

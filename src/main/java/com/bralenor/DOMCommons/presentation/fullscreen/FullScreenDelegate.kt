@@ -210,12 +210,12 @@ class FullScreenDelegate : ViewModel(), KoinComponent {
                                     dialogData = DialogData(
                                         title = it.title.orEmpty(),
                                         text = it.text.orEmpty(),
-                                        primary = it.primary,
-                                        isCancelable = true,
+                                        positiveText = it.primary,
+                                        showCloseButton = true,
                                         dealCode = response.dealCode
                                     ),
                                     dialogActionsState = DialogActionsState(
-                                        onAlternativeButtonClicked = { _ ->
+                                        onPositiveClicked = { _ ->
                                             dialogListenerHandler.dispatch(DialogListenerEvent.RedirectToDDP(response.dealCode.orEmpty()))
                                         },
                                         onCloseClicked = {

@@ -28,7 +28,7 @@ class GetPazeTokenUseCaseImpl(
         val requestBody = PlaceOrderInput(cartId = cartId.orEmpty(), storeId = storeId.orEmpty(), contactInfo = contactInfo, payments = payments.orEmpty())
         val response = walletProvider.getWallet(requestBody)
         return response.toDomainResult {
-            walletValidationMapper.map(this)
+            walletValidationMapper.map(it)
         }
     }
 }

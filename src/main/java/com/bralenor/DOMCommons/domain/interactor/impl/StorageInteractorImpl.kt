@@ -32,12 +32,13 @@ class StorageInteractorImpl constructor(private val domStorageProvider: DOMStora
             CookiesMemory::class.java
         )
 
-    override suspend fun saveCookies(cookiesMemory: CookiesMemory) =
+    override suspend fun saveCookies(cookiesMemory: CookiesMemory) {
         domStorageProvider.saveObject(
             SecurePreferencesID.COOKIES_STORAGE_KEY.value,
             cookiesMemory,
-            cookiesMemory::class.java
+            CookiesMemory::class.java
         )
+    }
 
     /**
      * Delegates to getOrCreateXDpzD, so going by its name this call may create and store an id
@@ -46,12 +47,13 @@ class StorageInteractorImpl constructor(private val domStorageProvider: DOMStora
     override suspend fun getDpzDeviceId() = domStorageProvider.getOrCreateXDpzD()
 
     // Customer Info
-    override suspend fun saveCustomer(customerInfo: CustomerInfo) =
+    override suspend fun saveCustomer(customerInfo: CustomerInfo) {
         domStorageProvider.saveObject(
             SecurePreferencesID.CUSTOMER_STORAGE_KEY.value,
             customerInfo,
             CustomerInfo::class.java
         )
+    }
 
     override suspend fun getCustomerInfo(): CustomerInfo? =
         domStorageProvider.getObject<CustomerInfo>(
@@ -59,16 +61,18 @@ class StorageInteractorImpl constructor(private val domStorageProvider: DOMStora
             CustomerInfo::class.java
         )
 
-    override suspend fun clearCustomerInfo() =
+    override suspend fun clearCustomerInfo() {
         domStorageProvider.deleteObject(SecurePreferencesID.CUSTOMER_STORAGE_KEY.value)
+    }
 
     // Address Info
-    override suspend fun saveAddressInfo(addressInfo: AddressInfo) =
+    override suspend fun saveAddressInfo(addressInfo: AddressInfo) {
         domStorageProvider.saveObject(
             SecurePreferencesID.USER_ADDRESS_STORAGE_KEY.value,
             addressInfo,
             AddressInfo::class.java
         )
+    }
 
     override suspend fun getAddressInfo(): AddressInfo? =
         domStorageProvider.getObject<AddressInfo>(
@@ -76,16 +80,18 @@ class StorageInteractorImpl constructor(private val domStorageProvider: DOMStora
             AddressInfo::class.java
         )
 
-    override suspend fun clearAddressInfo() =
+    override suspend fun clearAddressInfo() {
         domStorageProvider.deleteObject(SecurePreferencesID.USER_ADDRESS_STORAGE_KEY.value)
+    }
 
     // Store info
-    override suspend fun saveStore(storeInfo: StoreInfo) =
+    override suspend fun saveStore(storeInfo: StoreInfo) {
         domStorageProvider.saveObject(
             SecurePreferencesID.STORE_STORAGE_KEY.value,
             storeInfo,
             StoreInfo::class.java
         )
+    }
 
     override suspend fun getStore(): StoreInfo? =
         domStorageProvider.getObject<StoreInfo>(
@@ -93,12 +99,13 @@ class StorageInteractorImpl constructor(private val domStorageProvider: DOMStora
             StoreInfo::class.java
         )
 
-    override suspend fun savePreviousStore(storeInfo: StoreInfo) =
+    override suspend fun savePreviousStore(storeInfo: StoreInfo) {
         domStorageProvider.saveObject(
             SecurePreferencesID.PREVIOUS_STORE_STORAGE_KEY.value,
             storeInfo,
             StoreInfo::class.java
         )
+    }
 
     override suspend fun getPreviousStore(): StoreInfo? =
         domStorageProvider.getObject<StoreInfo>(
@@ -110,12 +117,14 @@ class StorageInteractorImpl constructor(private val domStorageProvider: DOMStora
      * Only the current store key is deleted; the previous store stays, and no method here clears
      * it.
      */
-    override suspend fun clearStore() =
+    override suspend fun clearStore() {
         domStorageProvider.deleteObject(SecurePreferencesID.STORE_STORAGE_KEY.value)
+    }
 
     // Time wanted
-    override suspend fun saveTimeWanted(timeWanted: String) =
+    override suspend fun saveTimeWanted(timeWanted: String) {
         domStorageProvider.saveString(SecurePreferencesID.DISPATCH_TIME_WANTED_STORAGE_KEY.value, timeWanted)
+    }
 
     /**
      * A missing value and an empty string both come back as "", so callers cannot tell "never set"
@@ -127,15 +136,17 @@ class StorageInteractorImpl constructor(private val domStorageProvider: DOMStora
     /**
      * No method here clears the previous time wanted; it stays until it is overwritten.
      */
-    override suspend fun clearTimeWanted() =
+    override suspend fun clearTimeWanted() {
         domStorageProvider.deleteObject(SecurePreferencesID.DISPATCH_TIME_WANTED_STORAGE_KEY.value)
+    }
 
     // Previous Time wanted
-    override suspend fun savePreviousTimeWanted(timeWanted: String) =
+    override suspend fun savePreviousTimeWanted(timeWanted: String) {
         domStorageProvider.saveString(
             SecurePreferencesID.PREVIOUS_DISPATCH_TIME_WANTED_STORAGE_KEY.value,
             timeWanted
         )
+    }
 
     override suspend fun getPreviousTimeWanted(): String =
         domStorageProvider.getString(
@@ -158,11 +169,12 @@ class StorageInteractorImpl constructor(private val domStorageProvider: DOMStora
         return cartId.takeIf { cartId?.isNotEmpty().isTrue() }
     }
 
-    override suspend fun saveCartEstimatedWaitMinutes(estimatedWaitMinutes: String) =
+    override suspend fun saveCartEstimatedWaitMinutes(estimatedWaitMinutes: String) {
         domStorageProvider.saveString(
             SecurePreferencesID.CART_ESTIMATED_WAIT_MINUTES_STORAGE_KEY.value,
             estimatedWaitMinutes
         )
+    }
 
     override suspend fun getCartEstimatedWaitMinutes(): String =
         domStorageProvider.getString(
@@ -174,11 +186,12 @@ class StorageInteractorImpl constructor(private val domStorageProvider: DOMStora
      * Stores the current epoch time in milliseconds as a decimal string, for example
      * "1700000000000", which getCartIdUsedTime parses back with toLong.
      */
-    override suspend fun saveCartIdUsedTime() =
+    override suspend fun saveCartIdUsedTime() {
         domStorageProvider.saveString(
             SecurePreferencesID.CART_ID_USED_TIME_STORAGE_KEY.value,
             System.currentTimeMillis().toString()
         )
+    }
 
     override suspend fun getCartIdUsedTime() =
         domStorageProvider.getString(SecurePreferencesID.CART_ID_USED_TIME_STORAGE_KEY.value,"0")?.toLong().orZero()
@@ -187,11 +200,13 @@ class StorageInteractorImpl constructor(private val domStorageProvider: DOMStora
     override suspend fun isLoyaltyEnrolled(): Boolean =
         domStorageProvider.getBoolean(SecurePreferencesID.LOYALTY_ENROLLED.value, defaultValue = false) ?: false
 
-    override suspend fun setLoyaltyEnrolled(enrolled: Boolean) =
+    override suspend fun setLoyaltyEnrolled(enrolled: Boolean) {
         domStorageProvider.saveBoolean(SecurePreferencesID.LOYALTY_ENROLLED.value, enrolled)
+    }
 
-    override suspend fun clearLoyaltyEnrolled() =
+    override suspend fun clearLoyaltyEnrolled() {
         domStorageProvider.deleteBoolean(SecurePreferencesID.LOYALTY_ENROLLED.value)
+    }
 
     /**
      * Defaults to false, so on a fresh install this reads as not yet cleared.
@@ -199,33 +214,38 @@ class StorageInteractorImpl constructor(private val domStorageProvider: DOMStora
     override suspend fun isStaleCartIdCleared(): Boolean =
         domStorageProvider.getBoolean(SecurePreferencesID.STALE_CART_ID_CLEARED.value, defaultValue = false) ?: false
 
-    override suspend fun setStaleCartIdCleared(cleared: Boolean) =
+    override suspend fun setStaleCartIdCleared(cleared: Boolean) {
         domStorageProvider.saveBoolean(SecurePreferencesID.STALE_CART_ID_CLEARED.value, cleared)
+    }
 
     override suspend fun isTrackerPushEnabled(): Boolean =
         domStorageProvider.getBoolean(SecurePreferencesID.TRACKER_PUSH_ENABLED.value, defaultValue = true) ?: true
 
-    override suspend fun setTrackerPushEnabled(enabled: Boolean) =
+    override suspend fun setTrackerPushEnabled(enabled: Boolean) {
         domStorageProvider.saveBoolean(SecurePreferencesID.TRACKER_PUSH_ENABLED.value, enabled)
+    }
 
     override suspend fun isMarketingPushEnabled(): Boolean =
         domStorageProvider.getBoolean(SecurePreferencesID.MARKETING_PUSH_ENABLED.value, defaultValue = true) ?: true
 
-    override suspend fun setMarketingPushEnabled(enabled: Boolean) =
+    override suspend fun setMarketingPushEnabled(enabled: Boolean) {
         domStorageProvider.saveBoolean(SecurePreferencesID.MARKETING_PUSH_ENABLED.value, enabled)
+    }
 
     override suspend fun isNotificationPermissionRequested(): Boolean =
         domStorageProvider.getBoolean(SecurePreferencesID.NOTIFICATION_PERMISSION_REQUESTED.value, defaultValue = false) ?: false
 
-    override suspend fun setNotificationPermissionRequested(requested: Boolean) =
+    override suspend fun setNotificationPermissionRequested(requested: Boolean) {
         domStorageProvider.saveBoolean(SecurePreferencesID.NOTIFICATION_PERMISSION_REQUESTED.value, requested)
+    }
 
     // Customer refresh
     override suspend fun getShouldRefreshCustomer(): Boolean =
         domStorageProvider.getBoolean(SecurePreferencesID.SHOULD_REFRESH_CUSTOMER.value, defaultValue = false) ?: false
 
-    override suspend fun setShouldRefreshCustomer(shouldRefresh: Boolean) =
+    override suspend fun setShouldRefreshCustomer(shouldRefresh: Boolean) {
         domStorageProvider.saveBoolean(SecurePreferencesID.SHOULD_REFRESH_CUSTOMER.value, shouldRefresh)
+    }
 
     // Local orders
     override suspend fun saveLocalOrders(order: LocalOrder) {
@@ -271,6 +291,7 @@ class StorageInteractorImpl constructor(private val domStorageProvider: DOMStora
     override suspend fun getBandJumperInitialEnabled(): String? =
         domStorageProvider.getString(SecurePreferencesID.BAND_JUMPER_INITIAL_ENABLED.value, null)
 
-    override suspend fun setBandJumperInitialEnabled(dealCode: String) =
+    override suspend fun setBandJumperInitialEnabled(dealCode: String) {
         domStorageProvider.saveString(SecurePreferencesID.BAND_JUMPER_INITIAL_ENABLED.value, dealCode)
+    }
 }

@@ -40,7 +40,7 @@ class AutoAssignStoreUseCaseImpl(
             it ?: return errorMessage
         }
         // Read after the null check above, so the service method passed here is present.
-        val dispatchType = autoAssignData.serviceMethod.let {
+        val dispatchType = serviceMethod.let {
             it.findDispatchType()
         }
 

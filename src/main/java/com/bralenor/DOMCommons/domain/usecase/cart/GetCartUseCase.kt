@@ -4,5 +4,5 @@ package com.bralenor.domcommons.domain.usecase.cart
  * Gives the id of the stored cart.
  */
 interface GetCartUseCase {
-    suspend fun get(): String
+    suspend fun get(): String?
 }

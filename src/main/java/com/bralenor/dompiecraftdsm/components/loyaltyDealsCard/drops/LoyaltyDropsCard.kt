@@ -239,7 +239,6 @@ private fun DropsTitleSection(
                     description,
                     DomColor.red,
                     DomColor.dropsBlue,
-                    0
                 )
             )
         }
@@ -296,7 +295,7 @@ private fun DropsButton(
                     action.onButtonClick()
                 }),
                 modifier = modifier.clickable(
-                    onClickLabel = title,
+                    label = title,
                     enabled = !button.locked,
                     role = Role.Button
                 ) {
@@ -351,15 +350,15 @@ fun LoyaltyDropsCardDefaultPreview() {
         backgroundColor = DomColor.regularPrimaryBackground,
         image =
         LoyaltyDropsCardImageSection(
-            imageUrl = "",
-            badgeTitle = "Badge Example",
-            badgeTitleColor = DomColor.blue,
-            iconTitleColor = DomColor.regularPrimaryBackground,
-            subtitleColor = DomColor.blue,
-            icon = R.drawable.dom_clock,
-            stampIconColor = DomColor.blue,
-            showIconPostAnimation = remember { mutableStateOf(true) },
-            showBadgePostAnimation = remember { mutableStateOf(false) }
+            path = "",
+            description = "Badge Example",
+            descriptionColor = DomColor.blue,
+            descriptionBackgroundColor = DomColor.regularPrimaryBackground,
+            descriptionBorderColor = DomColor.blue,
+            descriptionIcon = R.drawable.dom_clock,
+            descriptionIconColor = DomColor.blue,
+            isDropsBoxClosed = remember { mutableStateOf(true) },
+            showButtonPostAnimation = remember { mutableStateOf(false) }
         ),
         title = LoyaltyDropsCardTitleSection(
             "Title Example",
