@@ -64,6 +64,7 @@ def main():
                 good = [(vs[0] & 0xff00ffff) | (type_byte[typ] << 16)]
             v = good[0]
             if typ != "id" and (typ, name) not in defined: continue
+            if typ == "style": continue  # R.txt spells a style's dots as underscores: its real name is not known here
             if v in used: continue
             used.add(v)
             pins.append((typ, name, v))
