@@ -1,5 +1,6 @@
 package unnamed
 
+import com.bralenor.config.appConfigModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -10,6 +11,7 @@ import org.koin.dsl.module
 object AppModules {
     @JvmField
     val module: Module = module {
+        includes(appConfigModule)
         single { SfmcComponent(androidContext(), SfmcEnvironment.PROD) }
     }
 }

@@ -3,6 +3,7 @@ package com.bralenor.dommain
 import android.app.Application
 import com.bralenor.domanalyticssdk.infrastructure.AnalyticsDI
 import com.bralenor.domgooglepaysdk.infrastructure.DOMGooglePayDI
+import com.bralenor.domlocationsdk.infrastructure.DOMLocationDI
 import com.bralenor.domnetworksdk.di.NetworkDI
 import com.bralenor.dompazesdk.infrastructure.DOMPazeDI
 import com.bralenor.domstoragesdk.infrastructure.di.DOMStorageDI
@@ -19,7 +20,8 @@ import org.koin.core.qualifier.named
  * by adding its module here; once every part is in, this list becomes MainDI.module.
  */
 private val mainModules: List<Module> =
-    DOMStorageDI.module + DOMToggleDI.module + NetworkDI.module + DOMPazeDI.module + DOMGooglePayDI.module + AnalyticsDI.module
+    DOMStorageDI.module + DOMToggleDI.module + NetworkDI.module + DOMPazeDI.module + DOMGooglePayDI.module + AnalyticsDI.module +
+        DOMLocationDI.module
 
 /**
  * Base of the application classes: makes sure of the default Firebase app, starts Koin with the feature modules

@@ -111,6 +111,7 @@ enum class DOMCMSEnumKeys(override val key: String) : DOMCMSKey {
     FUTURE_ORDER_ETA("future_order_eta"),
     STORE_CLOSED("store_closed"),
     OPEN_UNTIL("open_until"),
+    DELIVERY_FEE_LABEL("delivery_fee_label"),
     CLOSED_STORE_FOR_ONLINE_ORDERING("closed_store_for_online_ordering"),
     ORDER_TIMING("order_timing"),
     DATE_IS_REQUIRED("date_is_required"),

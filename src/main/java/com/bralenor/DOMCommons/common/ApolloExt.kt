@@ -1,8 +1,6 @@
 package com.bralenor.domcommons.common
 
-import com.apollographql.apollo.api.e0
-import com.apollographql.apollo.api.f0
-import com.apollographql.apollo.api.g0
+import com.apollographql.apollo.api.Optional
 import com.bralenor.domcommons.domain.models.DeliveryType
 import com.bralenor.domcommons.domain.models.DispatchType
 import com.bralenor.domnetworksdk.graphql.model.CategoryQuery
@@ -35,6 +33,7 @@ fun List<CartFragment.Side?>?.convertToSideFragment(): List<SideFragment> {
             code = side.sideFragment.code,
             quantity = side.sideFragment.quantity,
             nutrition = side.sideFragment.nutrition,
+            disclaimerIcons = side.sideFragment.disclaimerIcons,
         )
     }.orEmpty()
 }
@@ -46,6 +45,7 @@ fun List<CartFragment.Side1?>?.convertToSideFragment1(): List<SideFragment> {
             code = side.sideFragment.code,
             quantity = side.sideFragment.quantity,
             nutrition = side.sideFragment.nutrition,
+            disclaimerIcons = side.sideFragment.disclaimerIcons,
         )
     }.orEmpty()
 }
@@ -57,6 +57,7 @@ fun List<CartFragment.Side2?>?.convertToSideFragment2(): List<SideFragment> {
             code = side.sideFragment.code,
             quantity = side.sideFragment.quantity,
             nutrition = side.sideFragment.nutrition,
+            disclaimerIcons = side.sideFragment.disclaimerIcons,
         )
     }.orEmpty()
 }
@@ -65,13 +66,13 @@ fun List<CartFragment.Side2?>?.convertToSideFragment2(): List<SideFragment> {
  * Wraps the value as explicitly present, so even a null V is sent as a set value rather than
  * omitted.
  */
-fun <V> V.present(): g0<V> = f0(this)
+fun <V> V.present(): Optional<V> = Optional.Present(this)
 
 /**
  * A null receiver becomes the absent optional, so the field is left out instead of being sent as
  * null.
  */
-fun <V> V?.presentIfNonNull(): g0<V> = if (this == null) e0.a else f0(this)
+fun <V> V?.presentIfNonNull(): Optional<V> = if (this == null) Optional.Absent else Optional.Present(this)
 
 /**
  * Any other method, including a null receiver, maps to carside delivery.

@@ -1,7 +1,7 @@
 package com.bralenor.domcommons.common
 
 import androidx.annotation.Keep
-import com.bralenor.domcommons.domain.models.cart.Cart
+import com.bralenor.domcommons.domain.models.Cart
 import com.bralenor.domcommons.extensions.toIntOrZero
 
 @Keep

@@ -28,6 +28,8 @@ object InstanceConfig {
 
     var hideCartDealProduct: Boolean = false
 
+    var hideCheeseItUp: Boolean = false
+
     /**
      * Only sign-out clears hidden upsell keys and hideDealProductUpsell; the other events reset
      * just the two flags.

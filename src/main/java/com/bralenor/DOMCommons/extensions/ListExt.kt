@@ -2,8 +2,8 @@ package com.bralenor.domcommons.extensions
 
 import android.annotation.SuppressLint
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.material3.ce
-import androidx.compose.material3.g5
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -39,16 +39,17 @@ fun <T> List<T>?.getMiddleValue() = if (isNullOrEmpty()) {
     getOrNull(this.size / 2)
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @SuppressLint("ComposableNaming")
 @Composable
-fun ce.observeMenuPillsVisibility(
+fun TopAppBarScrollBehavior.observeMenuPillsVisibility(
     visibilityOffsetThreshold: Int = -3,
 ): Boolean {
     // Starts true so the pills show before any scroll progress is observed.
     var shouldShowMenuPills by remember { mutableStateOf(true) }
     LaunchedEffect(this) {
         // collectLatest drops an older progress value if a newer one arrives while it is handled.
-        snapshotFlow { (this@observeMenuPillsVisibility as g5).a.b() }.collectLatest { progress ->
+        snapshotFlow { this@observeMenuPillsVisibility.state.heightOffset }.collectLatest { progress ->
             if (progress < 0f && shouldShowMenuPills) {
                 // Any negative progress hides the pills; showing again needs progress above the
                 // threshold (default -3), so values between -3 and 0 keep the current state.

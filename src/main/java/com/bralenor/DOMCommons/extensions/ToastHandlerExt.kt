@@ -15,10 +15,10 @@ fun ToastQueueHandler.showWaterfallUpsellErrorToast() {
     dispatch(
         ToastQueueEvent.AddToastNotification(
             ToastQueueSourceData(
-                data = ToastData(
-                    message = stringFromCMS(DOMCMSEnumKeys.WATERFALL_ERROR_ADDING_ITEM),
-                    type = ToastType.DANGER,
-                    toastDuration = ToastDuration.SHORT
+                toastData = ToastData(
+                    text = stringFromCMS(DOMCMSEnumKeys.WATERFALL_ERROR_ADDING_ITEM),
+                    toastType = ToastType.DANGER,
+                    duration = ToastDuration.SHORT
                 )
             )
         )
@@ -34,10 +34,10 @@ fun ToastQueueHandler.showWaterfallUpsellSuccessToast(message: String) {
     dispatch(
         ToastQueueEvent.AddToastNotification(
             ToastQueueSourceData(
-                data = ToastData(
-                    message = stringFromCMS(DOMCMSEnumKeys.WATERFALL_PRODUCT_NAME_WAS_ADDED_TO_YOUR_CART, message),
-                    type = ToastType.SUCCESS,
-                    toastDuration = ToastDuration.SHORT
+                toastData = ToastData(
+                    text = stringFromCMS(DOMCMSEnumKeys.WATERFALL_PRODUCT_NAME_WAS_ADDED_TO_YOUR_CART, message),
+                    toastType = ToastType.SUCCESS,
+                    duration = ToastDuration.SHORT
                 )
             )
         )

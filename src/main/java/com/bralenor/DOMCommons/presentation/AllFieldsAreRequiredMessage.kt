@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.z
+import androidx.compose.ui.semantics.isTraversalGroup
 import com.bralenor.domcommons.DOMCMSEnumKeys
 import com.bralenor.domconfiguration.cms.cmsString
 import com.bralenor.dompiecraftdsm.theme.DomColor
@@ -20,7 +20,7 @@ fun AllFieldsAreRequiredMessage(modifier: Modifier = Modifier) {
     // semantics so tests can find this Text by ALL_FIELDS_REQUIRED_TAG.
     Text(
         text = alert,
-        modifier = modifier.semantics(mergeDescendants = true) { z.s(this) }.testTag(ALL_FIELDS_REQUIRED_TAG),
+        modifier = modifier.semantics(mergeDescendants = true) { isTraversalGroup = true }.testTag(ALL_FIELDS_REQUIRED_TAG),
         color = DomColor.text200,
         style = DomTextStyle.bodyBody2,
     )

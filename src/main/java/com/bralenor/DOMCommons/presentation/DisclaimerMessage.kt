@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.sp
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
 import com.bralenor.dompiecraftdsm.components.markdown.DOMMarkdown
 import com.bralenor.dompiecraftdsm.components.markdown.DOMMarkdownData
@@ -20,17 +21,15 @@ fun DisclaimerWarningMessage(
     Column(modifier = Modifier.fillMaxWidth()) {
         // A null message leaves only an empty full-width Column, so nothing is shown.
         message?.let {
-            // Selectable text lets the disclaimer be copied. Links use textSecondary so they stand
-            // apart from the text300 body.
+            // Links use textSecondary so they stand apart from the text300 body.
             DOMMarkdown(
                 modifier = Modifier.testTag(DISCLAIMER_WARNING_MESSAGE_TAG),
                 data = DOMMarkdownData(
-                    markdown = message,
-                    textStyle = DomTextStyle.bodyBody2,
-                    color = DomColor.text300,
-                    lineHeight = 5,
-                    linkColor = DomColor.textSecondary,
-                    isTextSelectable = true
+                    text = message,
+                    style = DomTextStyle.bodyBody2,
+                    textColor = DomColor.text300,
+                    lineHeight = 5.sp,
+                    spanColor = DomColor.textSecondary
                 )
             )
         }

@@ -14,3 +14,6 @@ fun disclaimerOptionsToStringList(disclaimerOptions: List<DisclaimerIcon>?): Lis
     } else {
         null
     }
+
+@JvmName("disclaimerIconsToStringList")
+fun List<DisclaimerIcon>?.disclaimerOptionsToStringList(): List<String>? = disclaimerOptionsToStringList(this)

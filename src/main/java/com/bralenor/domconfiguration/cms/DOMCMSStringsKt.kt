@@ -33,6 +33,11 @@ fun cmsString(key: DOMCMSKey, vararg args: Any?): String {
     val cmsMapping = rememberDOMCMSStrings()
     return cmsMapping.cmsValue(key, *args)
 }
+
+@Composable
+@JvmName("keyCmsString")
+fun DOMCMSKey.cmsString(vararg args: Any?): String = rememberDOMCMSStrings().cmsValue(this, *args)
+
 private fun HashMap<String, String>.cmsValue(key: DOMCMSKey, vararg args: Any?): String {
     return DOMCMSStrings.getValue(this, key.key, *args)
 }

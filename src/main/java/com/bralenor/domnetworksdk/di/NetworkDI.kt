@@ -104,7 +104,7 @@ object NetworkDI {
     private fun Scope.provideRetrofitService(client: OkHttpClient): RetrofitService {
         val retrofit: Retrofit = Retrofit
             .Builder()
-            .baseUrl(API_URL)
+            .baseUrl(get<MarketSpecConfig>().getURLFromEnv("/"))
             .client(client)
             .addConverterFactory(MoshiConverterFactory.create().asLenient())
             .build()

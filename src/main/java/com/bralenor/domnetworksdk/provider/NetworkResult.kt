@@ -9,4 +9,6 @@ sealed class NetworkResult<out T> {
     data class Success<out T>(val data: T) : NetworkResult<T>()
     data class Error(val error: DOMHandlingError) : NetworkResult<Nothing>()
     data object EmptyData : NetworkResult<Nothing>()
+
+    fun isSuccess(): Boolean = this is Success
 }

@@ -1,6 +1,7 @@
 package com.bralenor.domcommons.common.pollingmanager
 
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
+import com.bralenor.domcommons.domain.models.tracker.OrderTrackerDetails
 import com.bralenor.domnetworksdk.handler.DOMHandlingError
 
 /**
@@ -16,5 +17,5 @@ data class TrackerPollingData(
     val trackerIdentifier: TrackerIdentifier,
     val pollingIntervalMilliseconds: Long?,
     val onTrackerError: (DOMHandlingError) -> Unit = {},
-    val onTrackerSuccess: (DOMHandlingError) -> Unit
+    val onTrackerSuccess: (OrderTrackerDetails) -> Unit
 )

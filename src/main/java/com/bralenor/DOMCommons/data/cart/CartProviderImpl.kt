@@ -74,7 +74,7 @@ class CartProviderImpl(
     }
 
     override suspend fun quickAddProductMenu(
-        productCode: String,
+        productCode: String?,
         quantity: Int?,
         dealFilterInput: DealFilterInput?,
     ): NetworkResult<QuickAddProductMenuMutation.Data> {
@@ -92,7 +92,7 @@ class CartProviderImpl(
             QuickAddProductMenuMutation(
                 storeId,
                 cartId,
-                productCode,
+                productCode ?: return NetworkResult.Error(DOMHandlingError(mapOf(DOMError.Unknown to "Product code should not be null"))),
                 Optional.presentIfNotNull(quantity),
                 Optional.presentIfNotNull(dealFilterInput),
             )
@@ -100,8 +100,8 @@ class CartProviderImpl(
     }
 
     override suspend fun quickAddProducts(
-        dealCode: String,
-        products: List<String>
+        dealCode: String?,
+        products: List<String>?
     ): NetworkResult<QuickAddProductsMutation.Data> {
         val storeId = getStoreId() ?: return NetworkResult.Error(
             DOMHandlingError(
@@ -119,15 +119,15 @@ class CartProviderImpl(
             QuickAddProductsMutation(
                 storeId,
                 cartId,
-                dealCode,
+                dealCode ?: return NetworkResult.Error(DOMHandlingError(mapOf(DOMError.Unknown to "Deal code should not be null"))),
                 Optional.presentIfNotNull(true),
-                products.map { QuickAddProductInput(it) },
+                products.orEmpty().map { QuickAddProductInput(it) },
             )
         )
     }
 
     override suspend fun quickAddRePizza(
-        productKey: String,
+        productKey: String?,
         dealCode: String?,
     ): NetworkResult<AddPreviousPizzaProductBuilderToCartMenuMutation.Data> {
         val storeId = getStoreId() ?: return NetworkResult.Error(
@@ -145,7 +145,7 @@ class CartProviderImpl(
             AddPreviousPizzaProductBuilderToCartMenuMutation(
                 storeId,
                 cartId,
-                productKey,
+                productKey ?: return NetworkResult.Error(DOMHandlingError(mapOf(DOMError.Unknown to "Product key should not be null"))),
                 Optional.presentIfNotNull(dealCode),
             )
         )
@@ -153,7 +153,7 @@ class CartProviderImpl(
 
 
     override suspend fun quickAddRecentProductMenu(
-        addToCartInput: AddToCartInput,
+        addToCartInput: AddToCartInput?,
     ): NetworkResult<QuickAddCustomProductMutation.Data> {
         val storeId = getStoreId() ?: return NetworkResult.Error(
             DOMHandlingError(
@@ -167,17 +167,17 @@ class CartProviderImpl(
         )
         return networkProvider.update(
             QuickAddCustomProductMutation(
-                addProductBuilderToCartInput = AddProductBuilderToCartInput(
+                input = AddProductBuilderToCartInput(
                     storeId = storeId,
                     cartId = cartId,
-                    addToCartInput = addToCartInput
+                    addToCartInput = addToCartInput ?: return NetworkResult.Error(DOMHandlingError(mapOf(DOMError.Unknown to "Add to cart input should not be null")))
                 ),
             )
         )
     }
 
     override suspend fun updateProductQuantity(
-        productInstanceId: String,
+        productInstanceId: String?,
         quantity: Int,
         dealCode: String?,
         forceRemoveDeal: Boolean?
@@ -197,7 +197,7 @@ class CartProviderImpl(
             UpdateProductQuantityMutation(
                 storeId,
                 cartId,
-                productInstanceId,
+                productInstanceId ?: return NetworkResult.Error(DOMHandlingError(mapOf(DOMError.Unknown to "Product instance id should not be null"))),
                 quantity,
                 Optional.presentIfNotNull(dealCode),
                 Optional.presentIfNotNull(forceRemoveDeal),

@@ -1,6 +1,6 @@
 package com.bralenor.domcommons.data.cart
 
-import com.apollographql.apollo.api.g0
+import com.apollographql.apollo.api.Optional
 import com.bralenor.domnetworksdk.graphql.model.PlaceOrderMutation
 import com.bralenor.domnetworksdk.graphql.model.TokenizeCardQuery
 import com.bralenor.domnetworksdk.graphql.model.type.CardType
@@ -28,7 +28,7 @@ interface PaymentProvider {
     suspend fun placeOrder(
         contactInfo: ContactInfoInput,
         payments: List<PaymentInput>,
-        deliveryInfo: g0,
+        deliveryInfo: Optional<*>,
     ): NetworkResult<PlaceOrderMutation.Data>
 
     /**

@@ -21,9 +21,9 @@ class ProfileDataProviderImpl(
     ): NetworkResult<LoginMutation.Data> {
         // The token is sent only when the use case yields one; a null token leaves the field
         // absent instead of failing the login.
-        val recaptchaToken = presentIfNonNull(
+        val recaptchaToken = (
             getRecaptchaTokenUseCase.getToken(RecaptchaActions.LOGIN)
-        )
+        ).presentIfNonNull()
 
         // Password and email go into the mutation unchanged; rememberMe is always marked present
         // so the server never falls back to its own default.
@@ -31,7 +31,7 @@ class ProfileDataProviderImpl(
             email = email,
             password = password,
             rememberMe = Optional.present(rememberMe),
-            recaptchaToken = recaptchaToken
+            recaptcha = recaptchaToken
         )
         // Login is sent through add, the mutation path of the provider, not fetch.
         val response = networkProvider.add(mutation)
@@ -42,13 +42,13 @@ class ProfileDataProviderImpl(
         signupInput: SignupInput
     ): NetworkResult<SignupMutation.Data> {
         // Signup uses its own reCAPTCHA action, so a login token cannot be reused here.
-        val recaptchaToken = presentIfNonNull(
+        val recaptchaToken = (
             getRecaptchaTokenUseCase.getToken(RecaptchaActions.SIGNUP)
-        )
+        ).presentIfNonNull()
         val mutation = SignupMutation(
-            signupInput = signupInput,
-            rememberMe = Optional.present(true),
-            recaptchaToken = recaptchaToken
+            input = signupInput,
+            rememberMeOnAutoLogin = Optional.present(true),
+            recaptcha = recaptchaToken
         )
         return networkProvider.add(mutation)
     }

@@ -10,9 +10,9 @@ object MobileRecaptchaFeatureConfig : FeatureConfig<MobileRecaptcha> {
      * needed.
      */
     override val fallbackValue: MobileRecaptcha = MobileRecaptcha(
-        isReCaptchaEnabled = false,
+        enabled = false,
         siteKey = "",
-        apiKey = ""
+        fallbackToken = ""
     )
     override val featureConfigEnum = FeatureConfigEnum.MOBILE_RECAPTCHA
 

@@ -11,5 +11,5 @@ class AutoClaimTilesProviderImpl (
     private val networkProvider: NetworkProvider,
 ) : AutoClaimTilesProvider {
     override suspend fun fetchCOTAutoClaimTiles(email: String): NetworkResult<COTAutoClaimTilesQuery.Data> =
-        networkProvider.fetch(COTAutoClaimTilesQuery(email = email))
+        networkProvider.fetch(COTAutoClaimTilesQuery(userEmail = email))
 }

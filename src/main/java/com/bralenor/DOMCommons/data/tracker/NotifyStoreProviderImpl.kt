@@ -22,7 +22,7 @@ class NotifyStoreProviderImpl(private val networkProvider: NetworkProvider) : No
             StoreQuery(
                 StoreFilterInput(Optional.Present(
                     StoreByIdInput(
-                        id = if (id!= null) Optional.Present(id) else Optional.Absent))
+                        storeId = if (id!= null) Optional.Present(id) else Optional.Absent))
             ))
         )
 

@@ -29,8 +29,8 @@ class TrackerProviderImpl(private val networkProvider: NetworkProvider) : Tracke
                 market,
                 storeOrderId,
                 phoneNumber,
-                presentIfNotNullOrBlank(phoneExtension),
-                presentIfNonNull(actionTracker)
+                phoneExtension.presentIfNotNullOrBlank(),
+                actionTracker.presentIfNonNull()
             )
         )
 
@@ -48,7 +48,7 @@ class TrackerProviderImpl(private val networkProvider: NetworkProvider) : Tracke
                 locale,
                 market,
                 phoneNumber,
-                presentIfNotNullOrBlank(phoneExtension)
+                phoneExtension.presentIfNotNullOrBlank()
             )
         )
 

@@ -6,7 +6,7 @@ package com.bralenor.domcommons.domain.manager
 interface CommonAnalyticsEventManager {
     fun start()
     val abTests: List<String>
-    val customerId: String
+    val customerId: String?
     val dealsAndRewards: String
     val isChimera: Boolean
     val loggedInState: String
@@ -14,7 +14,7 @@ interface CommonAnalyticsEventManager {
     val loyaltyTestFlag: String
     val marketLanguage: String
     val serviceMethod: String
-    val storeId: String
+    val storeId: String?
     val storeRegion: String
     val targetedOfferTestFlag: String
 }

@@ -131,7 +131,7 @@ class CommonAnalyticsEventManagerImpl(
     private fun trackCustomerInfo() {
         analyticsInteractor.trackAndPersist(
             AnalyticsEvent.AUTHENTICATION_CHANGE,
-            params = mapOf(
+            properties = mapOf(
                 AnalyticsProperties.USER_AUTH_STATUS.raw to EventData.String(loggedInState),
                 AnalyticsProperties.CUSTOMER_ID.raw to EventData.String(customerId ?: ""),
                 AnalyticsProperties.IS_CHIMERA.raw to EventData.Boolean(isChimera)
@@ -146,7 +146,7 @@ class CommonAnalyticsEventManagerImpl(
     private fun trackUserInfo() {
         analyticsInteractor.trackAndPersist(
             AnalyticsEvent.SERVICE_METHOD_CHANGED,
-            params = mapOf(
+            properties = mapOf(
                 AnalyticsProperties.STORE_ID.raw to EventData.String(storeId ?: ""),
                 AnalyticsProperties.SERVICE_METHOD.raw to EventData.String(serviceMethod)
             )

@@ -1,7 +1,7 @@
 package com.bralenor.domcommons.domain.mappers
 
 import com.bralenor.domcommons.common.Mapper
-import com.bralenor.domcommons.common.orZero
+import com.bralenor.domcommons.extensions.orZero
 import com.bralenor.domcommons.domain.models.COTAutoClaimTiles
 import com.bralenor.domcommons.domain.models.ImageBase
 import com.bralenor.domnetworksdk.graphql.model.COTAutoClaimTilesQuery
@@ -17,7 +17,7 @@ internal class COTAutoClaimTilesMapper : Mapper<COTAutoClaimTilesQuery.Data?, CO
                 emailMessage = emailMessage,
                 mdrMessage = mdrMessage,
                 footerMessage = footerMessage,
-                image = ImageBase(image.url, image.focalPointX.orZero(), image.focalPointY.orZero()),
+                image = ImageBase(image.url, image.focalPointX.orZero(), image.focalPointY.orZero(), null),
                 promoCodeDescription = promoCodeDescription,
                 ribbonDescription = ribbonDescription,
                 ribbonTitle = ribbonTitle

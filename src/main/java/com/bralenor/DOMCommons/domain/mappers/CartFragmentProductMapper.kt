@@ -13,7 +13,7 @@ import com.bralenor.domnetworksdk.graphql.model.fragment.SideFragment
  * Maps cart products to domain products; a null input list gives an empty list, never null, and
  * null entries are dropped.
  */
-internal class CartFragmentProductMapper constructor(private val nutritionMapper: Mapper<NutritionFragment?, Nutrition>, private val sideMapper: Mapper<List<SideFragment>?, List<Side>?>) :
+internal class CartFragmentProductMapper constructor(private val nutritionMapper: Mapper<NutritionFragment?, Nutrition>, private val sideMapper: Mapper<List<SideFragment>?, List<Side>>) :
     Mapper<List<CartFragment.Product>?, List<com.bralenor.domcommons.domain.models.Product>> {
     override fun map(from: List<CartFragment.Product>?): List<com.bralenor.domcommons.domain.models.Product> {
         return from?.filterNotNull()?.map {
@@ -25,7 +25,7 @@ internal class CartFragmentProductMapper constructor(private val nutritionMapper
                 productType = it.productType,
                 description = it.description,
                 imageUrl = it.imageUrl,
-                uuid = it.id,
+                id = it.id,
                 price = it.price.orZero(),
                 freeProductLabel = it.freeProductLabel,
                 sides = sideMapper.map(it.sides.convertToSideFragment()),

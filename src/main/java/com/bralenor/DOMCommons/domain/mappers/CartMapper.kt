@@ -16,26 +16,26 @@ import com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment
  * empty handling lives in that mapper.
  */
 class CartMapper(
-    private val productMapper: Mapper<List<CartFragment.Product>?, List<Product>?>,
-    private val cartDealMapper: Mapper<List<CartFragment.CartDeal>?, List<CartDeal>?>,
+    private val productMapper: Mapper<List<CartFragment.Product>?, List<Product>>,
+    private val cartDealMapper: Mapper<List<CartFragment.CartDeal>?, List<CartDeal>>,
     private val orderSummaryMapper: Mapper<CartFragment.SummaryCharges, OrderSummary>,
-    private val orderChargesMapper: Mapper<CartFragment.Charges, OrderCharges>,
+    private val orderChargesMapper: Mapper<CartFragment.Charges?, OrderCharges>,
     private val regularRenderedProductMapper: Mapper<List<CartFragment.RegularRenderedProduct>?,
     List<Product>>,
     private val stepUpsellMapper: Mapper<CartFragment.StepUpsell?, StepUpsell?>,
-    private val paymentOptionsMapper: Mapper<List<CartFragment.PaymentOption>,
+    private val paymentOptionsMapper: Mapper<List<CartFragment.PaymentOption>?,
     List<PaymentOption>>,
-    private val optInMapper: Mapper<List<CartFragment.OptIn>?, List<CartOptIn>?>
+    private val optInMapper: Mapper<List<CartFragment.OptIn>?, List<CartOptIn>>
 ) : Mapper<CartFragment, Cart> {
     override fun map(from: CartFragment): Cart {
         return with(from) {
             Cart(
-                id = id,
-                products = productMapper.map(this.products),
+                cartId = id,
+                productList = productMapper.map(this.products),
                 regularRenderedProducts = regularRenderedProductMapper.map(this.regularRenderedProducts),
-                dealsRenderedProducts = cartDealMapper.map(this.cartDeals),
+                cartDeal = cartDealMapper.map(this.cartDeals),
                 orderSummary = orderSummaryMapper.map(this.summaryCharges),
-                orderTotals = orderChargesMapper.map(this.charges),
+                orderCharges = orderChargesMapper.map(this.charges),
                 etaMinutes = etaMinutes,
                 stepUpsell = stepUpsellMapper.map(this.stepUpsell),
                 isProp65WarningRequired = isProp65WarningRequired,

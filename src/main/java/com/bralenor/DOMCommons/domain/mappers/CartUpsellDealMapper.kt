@@ -20,22 +20,13 @@ class CartUpsellDealMapper(
         quantityToAddProduct: Int? = null
     ): CartDealUpsell? =
         from?.let {
-            // Every UI state flag starts false and the bundle and size fields start null; the
-            // mapped deal begins locked, unselected and collapsed.
             CartDealUpsell(
                 code = it.code.orEmpty(),
                 name = it.name.orEmpty(),
                 type = type,
                 description = it.description.orEmpty(),
-                descriptionMarkdown = it.descriptionMd.orEmpty(),
-                isUnlocked = false,
-                productModel = cartUpsellDealProductMapper.map(listOfNotNull(it.product)),
-                isSelected = false,
-                productSize = null,
-                isProductInCart = false,
-                bundledDealCode = null,
-                isExpanded = false,
-                isGratisDropdown = false,
+                descriptionMd = it.descriptionMd.orEmpty(),
+                productModels = cartUpsellDealProductMapper.map(listOfNotNull(it.product)),
                 ctaLabel = it.ctaLabel,
                 image = it.image,
                 style = it.style,

@@ -16,24 +16,17 @@ class CartUpsellDealProductMapper :
         return from?.filterNotNull()?.map {
             ProductModel(
                 quantity = 1,
-                cartId = "",
-                code = it.name,
-                parentCode = "",
+                id = "",
+                name = it.name,
+                productCode = "",
                 description = null,
-                skuId = null,
+                sku = "",
                 productType = null,
-                sequence = null,
-                weight = null,
-                prices = it.price ?: 0.0,
-                tags = null,
-                allTags = emptyList(),
+                imageUrl = null,
+                price = it.price ?: 0.0,
                 nutrition = Nutrition(
                     it.nutrition?.calories
-                ),
-                isPizza = false,
-                quantityStep = null,
-                isNew = null,
-                minQuantity = null
+                )
             )
         }.orEmpty()
     }

@@ -4,7 +4,7 @@ import com.bralenor.domcommons.common.Mapper
 import com.bralenor.domcommons.domain.models.AddressInfo
 import com.bralenor.domcommons.domain.models.autoassignstore.AutoAssignStore
 import com.bralenor.domcommons.domain.models.servicemethod.toDomain
-import com.bralenor.domnetworksdk.graphql.model.CustomerQuery
+import com.bralenor.domnetworksdk.graphql.model.fragment.CustomerInfo
 import com.bralenor.domnetworksdk.graphql.model.fragment.AddressFragment
 
 /**
@@ -12,10 +12,10 @@ import com.bralenor.domnetworksdk.graphql.model.fragment.AddressFragment
  * each be null.
  */
 class CustomerAutoAssignMapper(private val addressMapper: Mapper<AddressFragment?, AddressInfo?>) :
-    Mapper<CustomerQuery.AutoAssignStoreLocation?, AutoAssignStore?> {
-    override fun map(from: CustomerQuery.AutoAssignStoreLocation?): AutoAssignStore? = from?.let {
+    Mapper<CustomerInfo.AutoAssignStoreLocation?, AutoAssignStore?> {
+    override fun map(from: CustomerInfo.AutoAssignStoreLocation?): AutoAssignStore? = from?.let {
         AutoAssignStore(
-            deliveryAddress = addressMapper.map(it.deliveryAddress?.addressFragment),
+            address = addressMapper.map(it.deliveryAddress?.addressFragment),
             serviceMethod = it.serviceMethod?.toDomain(),
             store = it.store
         )

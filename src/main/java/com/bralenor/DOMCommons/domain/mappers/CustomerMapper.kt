@@ -5,16 +5,17 @@ import com.bralenor.domcommons.domain.models.AddressInfo
 import com.bralenor.domcommons.domain.models.CustomerInfo
 import com.bralenor.domcommons.domain.models.autoassignstore.AutoAssignStore
 import com.bralenor.domnetworksdk.graphql.model.CustomerQuery
+import com.bralenor.domnetworksdk.graphql.model.fragment.CustomerInfo as CustomerInfoFragment
 
 /**
  * Assembles customer info, leaving the address list and auto-assign store to their own mappers.
  */
-class CustomerMapper(private val customerAddressListMapper: Mapper<List<CustomerQuery.Address?>?,
+class CustomerMapper(private val customerAddressListMapper: Mapper<List<CustomerInfoFragment.Address?>?,
     List<AddressInfo>?>,
-    private val autoAssignStoreMapper: Mapper<CustomerQuery.AutoAssignStoreLocation?, AutoAssignStore?>) :
+    private val autoAssignStoreMapper: Mapper<CustomerInfoFragment.AutoAssignStoreLocation?, AutoAssignStore?>) :
     Mapper<CustomerQuery.Customer, CustomerInfo> {
     override fun map(from: CustomerQuery.Customer): CustomerInfo {
-        return with(from) {
+        return with(from.customerInfo) {
             CustomerInfo(
                 age13OrOlder = this.age13OrOlder,
                 agreeToTermsOfUse = agreeToTermsOfUse,
@@ -26,7 +27,7 @@ class CustomerMapper(private val customerAddressListMapper: Mapper<List<Customer
                 smsOptIn = smsOptIn,
                 customerID = customerID,
                 market = market,
-                addressList = customerAddressListMapper.map(this.addresses),
+                addressList = customerAddressListMapper.map(this.addresses).orEmpty(),
                 autoAssignStore = autoAssignStoreMapper.map(autoAssignStoreLocation)
             )
         }

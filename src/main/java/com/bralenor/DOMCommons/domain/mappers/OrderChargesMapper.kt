@@ -19,7 +19,7 @@ class OrderChargesMapper(private val surchargesMapper: Mapper<List<CartFragment.
                 subTotal = this?.subtotal.orZero(),
                 tax = this?.tax.orZero(),
                 total = this?.total.orZero(),
-                surCharges = surchargesMapper.map(this?.surcharges)
+                surcharges = surchargesMapper.map(this?.surcharges)
             )
         }
     }

@@ -10,7 +10,7 @@ class OrderSummaryDetailMapper : Mapper<List<CartFragment.Detail?>?, List<OrderS
         // Null entries are dropped before mapping, and a null list becomes an empty list, so
         // callers never see a null result.
         val orderSummaryDetails = from?.filterNotNull()?.map {
-            OrderSummaryDetail(title = it.name, value = it.value)
+            OrderSummaryDetail(name = it.name, value = it.value)
         } ?: emptyList()
         return orderSummaryDetails
     }

@@ -19,7 +19,7 @@ class OrderSummaryMapper(
         return OrderSummary(
             total = from?.total.orZero(),
             subTotal = getSubTotal(from?.details),
-            summaryDetails = mapper.map(from?.details),
+            details = mapper.map(from?.details),
             youSaved = from?.youSaved.orZero()
         )
     }

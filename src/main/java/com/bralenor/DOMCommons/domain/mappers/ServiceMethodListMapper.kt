@@ -8,13 +8,13 @@ class ServiceMethodListMapper : Mapper<List<ServiceMethodType>, List<RadioButton
 
     override fun map(from: List<ServiceMethodType>): List<RadioButtonCellData> {
         // Each service method becomes one radio cell in input order; the service method is passed
-        // by its raw value rather than the type itself.
+        // by its name rather than the type itself.
         return from.map { from ->
             RadioButtonCellData(
-                drawable = from.iconRes,
-                title = from.title,
-                subTitle = from.subTitle,
-                serviceMethod = from.serviceMethod.rawValue
+                iconRes = from.iconRes,
+                titleText = from.title,
+                subTitleText = from.subTitle,
+                valueClicked = from.serviceMethod.name
             )
         }
     }

@@ -9,10 +9,10 @@ class ServiceMethodMapper : Mapper<ServiceMethodType, RadioButtonCellData> {
         // Single-item form of the list mapper; the two must stay field-for-field identical so one
         // method renders the same either way.
         return RadioButtonCellData(
-            drawable = from.iconRes,
-            title = from.title,
-            subTitle = from.subTitle,
-            serviceMethod = from.serviceMethod.rawValue
+            iconRes = from.iconRes,
+            titleText = from.title,
+            subTitleText = from.subTitle,
+            valueClicked = from.serviceMethod.name
         )
     }
 }

@@ -19,7 +19,8 @@ class UpsellProductMapper : Mapper<List<CartFragment.UpsellProduct?>?, List<Upse
                 imageBase = ImageBase(
                     url = it?.imageBase?.url,
                     focalPointX = it?.imageBase?.focalPointX,
-                    focalPointY = it?.imageBase?.focalPointY
+                    focalPointY = it?.imageBase?.focalPointY,
+                    altText = null
                 ),
                 imageUrl = it?.imageUrl,
                 upsellQuantity = it?.upsellQuantity,

@@ -1,5 +1,7 @@
 package com.bralenor.domcommons.domain.models
 
+import com.bralenor.domcommons.domain.models.cart.AddMoreProducts
+
 /**
  * Only code is required and non-null; name and description may be absent.
  */

@@ -2,6 +2,7 @@ package com.bralenor.domcommons.domain.models
 
 import androidx.annotation.DrawableRes
 import com.bralenor.domcommons.domain.models.servicemethod.ServiceMethod
+import com.bralenor.domconfiguration.cms.stringFromCMS
 import com.bralenor.dompiecraftdsm.R
 
 /**
@@ -19,6 +20,9 @@ enum class ServiceMethodType(val serviceMethod: ServiceMethod, @DrawableRes val 
     EMPTY(ServiceMethod.UNKNOWN, R.drawable.dom_hand_deliver_new);
 
     fun isCarSide() = this == CARSIDE_DELIVERY
+
+    val title: String get() = stringFromCMS(titleCmsKey())
+    val subTitle: String get() = stringFromCMS(subTitleCmsKey())
 
     companion object {
         /**

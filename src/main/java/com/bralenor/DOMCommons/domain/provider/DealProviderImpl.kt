@@ -23,7 +23,7 @@ public class DealProviderImpl(
         )
         // Maps a successful response to a domain slot; failure handling follows
         // handleNetworkResult.
-        return result.handleNetworkResult { it.toDealSlot() }
+        return handleNetworkResult(result) { it.toDealSlot() }
     }
 
     override suspend fun removeDeal(storeId: String, cartId: String, dealCode: String): NetworkResult<RemoveDealMutation.Data> {
@@ -39,8 +39,8 @@ public class DealProviderImpl(
         productInstanceId: String
     ): NetworkResult<RemoveProductFromCartMutation.Data> {
         // Note the argument order differs from the parameters: cartId goes before
-        // productInstanceId, and dealCode is not sent.
-        val mutation = RemoveProductFromCartMutation(storeId, cartId, productInstanceId, Optional.Present(true))
+        // productInstanceId, and dealCode goes after productInstanceId.
+        val mutation = RemoveProductFromCartMutation(storeId, cartId, productInstanceId, dealCode, Optional.Present(true))
         return networkProvider.delete(mutation)
     }
 

@@ -21,7 +21,7 @@ class GetDeliveryFeeUseCaseImpl(
         return if (storeInfo?.isDelivery == true) {
             // Takes only the first value from the cart flow and then stops collecting; a null cart
             // or fee gives null.
-            val cart = cartInteractor.getCartUpdatedFlow().first()
+            val cart = cartInteractor.cartUpdatedFlow.first()
             cart?.deliveryFee?.let {
                 formatPriceUseCase.invoke(it)
             }

@@ -31,16 +31,14 @@ class RemoveDealUseCaseImpl(
                 )
             )
 
-        // The cart id is passed as the order id, since the cart being edited is the order on the
-        // backend.
         val result = dealsProvider.removeDeal(
             storeId = storeId,
-            orderId = cartId,
-            dealId = dealCode
+            cartId = cartId,
+            dealCode = dealCode
         )
 
         return result.toDomainResult(
-            successTransform = ::mapRemoveDealResult
+            mapFunction = ::mapRemoveDealResult
         )
     }
 
@@ -68,7 +66,7 @@ class RemoveDealUseCaseImpl(
         )
 
         return result.toDomainResult(
-            successTransform = ::mapRemoveProductResult
+            mapFunction = ::mapRemoveProductResult
         )
     }
 

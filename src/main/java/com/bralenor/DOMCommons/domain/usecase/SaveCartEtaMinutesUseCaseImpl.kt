@@ -13,6 +13,6 @@ class SaveCartEtaMinutesUseCaseImpl(
      * Passes the string straight to storage, so empty or non-numeric values are kept as is.
      */
     override suspend fun execute(etaMinutes: String) {
-        storageInteractor.saveCartEtaMinutes(etaMinutes)
+        storageInteractor.saveCartEstimatedWaitMinutes(etaMinutes)
     }
 }

@@ -1,6 +1,6 @@
 package com.bralenor.domcommons.domain.usecase
 
-import com.bralenor.domcommons.common.filterCreditCard
+import com.bralenor.domcommons.extensions.filterCreditCard
 import com.bralenor.domcommons.data.cart.UserSessionProvider
 import com.bralenor.domnetworksdk.graphql.model.type.PaymentInput
 

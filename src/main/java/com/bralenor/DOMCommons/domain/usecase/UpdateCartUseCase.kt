@@ -32,7 +32,7 @@ interface UpdateCartUseCase {
 
     suspend fun updateRePizzaQuantity(
         productKey: String,
-        dealCode: String
+        dealCode: String?
     ): DomainResult<Unit>
 
     suspend fun updateRecentProductMenuQuantity(

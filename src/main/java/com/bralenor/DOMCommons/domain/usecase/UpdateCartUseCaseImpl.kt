@@ -39,11 +39,11 @@ class UpdateCartUseCaseImpl(
     ): Unit? = if (data.quickAddProductMenu == true) Unit else null
 
     /**
-     * Arguments pass through unchanged, so null productInstanceId, dealCode or forceRemoveDeal
-     * reach the provider as given.
+     * Arguments pass through unchanged, so a null dealCode or forceRemoveDeal reaches the provider
+     * as given.
      */
     override suspend fun updateProductCartQuantity(
-        productInstanceId: String?,
+        productInstanceId: String,
         quantity: Int,
         dealCode: String?,
         forceRemoveDeal: Boolean?
@@ -61,7 +61,7 @@ class UpdateCartUseCaseImpl(
      * Unlike the cart path, quantity may be null here and is forwarded as is.
      */
     override suspend fun updateProductMenuQuantity(
-        productCode: String?,
+        productCode: String,
         quantity: Int?,
         dealFilterInput: DealFilterInput?
     ): DomainResult<Unit> {
@@ -78,7 +78,7 @@ class UpdateCartUseCaseImpl(
      * productKey.
      */
     override suspend fun updateRePizzaQuantity(
-        productKey: String?,
+        productKey: String,
         dealCode: String?
     ): DomainResult<Unit> {
         val result = cartProvider.quickAddRePizza(
@@ -115,7 +115,7 @@ class UpdateCartUseCaseImpl(
 
         // The reply is judged only by the quickAddCustomProduct flag, not by the input that was
         // sent.
-        val result = cartProvider.quickAddRecentProductMenu(input = input)
+        val result = cartProvider.quickAddRecentProductMenu(addToCartInput = input)
         return result.toDomainResult(::mapRecentProductMenuQuantityResult)
     }
 }

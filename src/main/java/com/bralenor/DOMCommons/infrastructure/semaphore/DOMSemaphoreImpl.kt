@@ -25,7 +25,7 @@ class DOMSemaphoreImpl(permits: Int = DEFAULT_PERMITS) : DOMSemaphore {
     override suspend fun <T> acquireAndGet(
         semaphoreAcquirerType: DOMSemaphoreAcquirerType,
         acquirerName: String,
-        currentJob: Job,
+        currentJob: Job?,
         domSemaphoreStatus: (DOMSemaphoreStatus) -> Unit,
         block: suspend () -> T
     ): T {
@@ -70,7 +70,7 @@ class DOMSemaphoreImpl(permits: Int = DEFAULT_PERMITS) : DOMSemaphore {
     override suspend fun acquireAndRun(
         semaphoreAcquirerType: DOMSemaphoreAcquirerType,
         acquirerName: String,
-        currentJob: Job,
+        currentJob: Job?,
         domSemaphoreStatus: (DOMSemaphoreStatus) -> Unit,
         block: suspend () -> Unit
     ) {
@@ -101,7 +101,7 @@ class DOMSemaphoreImpl(permits: Int = DEFAULT_PERMITS) : DOMSemaphore {
         domSemaphoreStatus(if (jobs.isEmpty()) DOMSemaphoreStatus.AVAILABLE else DOMSemaphoreStatus.BUSY)
     }
 
-    override suspend fun cancelAndCleanJobs(exclude: Job) {
+    override suspend fun cancelAndCleanJobs(exclude: Job?) {
         mutex.withLock {
             // Filtering builds a snapshot, so reassigning the list inside cleanInactiveJobs does
             // not disturb the iteration.
@@ -128,7 +128,7 @@ class DOMSemaphoreImpl(permits: Int = DEFAULT_PERMITS) : DOMSemaphore {
     private suspend fun cancelJobCandidateIfNecessary(
         semaphoreAcquirerType: DOMSemaphoreAcquirerType,
         acquirerName: String,
-        newJob: Job
+        newJob: Job?
     ) {
         if (semaphoreAcquirerType != DOMSemaphoreAcquirerType.SINGLE) {
             return
@@ -151,21 +151,21 @@ class DOMSemaphoreImpl(permits: Int = DEFAULT_PERMITS) : DOMSemaphore {
     private suspend fun addToJobQueue(
         semaphoreAcquirerType: DOMSemaphoreAcquirerType,
         acquirerName: String,
-        newJob: Job
+        newJob: Job?
     ) {
         cancelJobCandidateIfNecessary(semaphoreAcquirerType, acquirerName, newJob)
         addNewJob(newJob, acquirerName)
     }
 
-    private suspend fun addNewJob(newJob: Job, acquirerName: String) {
+    private suspend fun addNewJob(newJob: Job?, acquirerName: String) {
         mutex.withLock {
             val previousJobs = log(jobs)
-            jobs.add(newJob)
+            newJob?.let { jobs.add(it) }
             logProcess(acquirerName, newJob.id(), "Adding itself to job queue: " + logJobs(previousJobs))
         }
     }
 
-    private suspend fun removeFromJobQueue(currentJob: Job, acquirerName: String, currentJobID: String) {
+    private suspend fun removeFromJobQueue(currentJob: Job?, acquirerName: String, currentJobID: String) {
         mutex.withLock {
             val previousJobs = log(jobs)
             // Drops every inactive job, including a cancelled current job, so the remove below may

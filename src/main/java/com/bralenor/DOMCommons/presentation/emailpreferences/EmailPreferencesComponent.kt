@@ -97,7 +97,7 @@ internal fun EmailPreferencesComponent(
             // without a message shows no label and no error tag.
             validation?.errorMessage?.let {
                 ErrorLabel(
-                    state = ErrorLabelState(errorMessage = it),
+                    state = ErrorLabelState(label = it),
                     modifier = Modifier
                         .testTag(EMAIL_OPT_IN_ERROR_TAG)
                         .padding(top = DomSize.xSmall),
@@ -156,7 +156,7 @@ private fun EmailPreferenceRadioRow(
                 style = DomTextStyle.bodyBody2,
                 text = text,
                 textColor = DomColor.text200,
-                linkColor = DomColor.text200,
+                spanColor = DomColor.text200,
                 maxLines = 5,
             ),
         )

@@ -6,7 +6,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.compose.onPauseOrDispose
 import com.bralenor.domconfiguration.cms.cmsString
 import com.bralenor.dompiecraftdsm.DOMCMSEnumKeys
 import com.bralenor.dompiecraftdsm.R
@@ -49,9 +48,9 @@ fun LocatorView(
                     modifier = modifier.testTag(LOCATOR_VIEW_TEST_TAG),
                     data = BannerCTAData(
                         icon = R.drawable.dom_ic_tag_new,
-                        text = cmsString(enumValue = DOMCMSEnumKeys.LOOKING_FOR_DEALS_NEAR_YOU),
-                        actionTitle = cmsString(enumValue = DOMCMSEnumKeys.SEE_ALL_DEALS),
-                        title = cmsString(enumValue = DOMCMSEnumKeys.SEE_ALL_DEALS),
+                        description = cmsString(key = DOMCMSEnumKeys.LOOKING_FOR_DEALS_NEAR_YOU),
+                        ctaText = cmsString(key = DOMCMSEnumKeys.SEE_ALL_DEALS),
+                        onClickLabel = cmsString(key = DOMCMSEnumKeys.SEE_ALL_DEALS),
                         maxLines = BANNER_CTA_MAX_LINES,
                     ),
                     action = BannerCTAAction {

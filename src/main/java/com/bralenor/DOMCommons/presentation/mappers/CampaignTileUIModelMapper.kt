@@ -22,9 +22,9 @@ class CampaignTileUIModelMapper(
         return campaignTiles?.map { campaignTile ->
             CampaignTileUIModel(
                 code = campaignTile.code,
-                imageSrc = campaignTile.imageConfig?.src,
+                imageUrl = campaignTile.imageConfig?.src,
                 imageAlt = campaignTile.imageConfig?.alt,
-                tagData = campaignTile.tagText?.let {
+                tag = campaignTile.tagText?.let {
                     // Every tag uses the same small red style, whatever the tile.
                     TagDataUI(
                         text = it,
@@ -34,17 +34,17 @@ class CampaignTileUIModelMapper(
                 leadInLineMd = campaignTile.leadInLineMd,
                 subjectLineMd = campaignTile.subjectLineMd,
                 descriptionMd = campaignTile.descriptionMd,
-                buttonText = campaignTile.buttonText,
-                legalMd = campaignTile.legalMd,
+                ctaText = campaignTile.buttonText,
+                legalTextMd = campaignTile.legalMd,
                 offerDetailsText = campaignTile.offerDetailsText,
-                modalHeadingText = campaignTile.offerDetailsModal?.headingText,
-                modalBodyMd = campaignTile.offerDetailsModal?.bodyMd,
+                offerDetailsHeadingText = campaignTile.offerDetailsModal?.headingText,
+                offerDetailsBodyMd = campaignTile.offerDetailsModal?.bodyMd,
                 template = campaignTile.template,
                 codeType = campaignTile.codeType,
-                tileImageSrc = campaignTile.tileImage?.src,
+                tileImageUrl = campaignTile.tileImage?.src,
                 tileImageAlt = campaignTile.tileImage?.alt,
                 thirdPartyIcon = campaignTile.thirdPartyIcon,
-                isOneTDominoDeal = campaignTile.code == marketConfigRepository.oneTDominoDealCode(),
+                isOneTDomino = campaignTile.code == marketConfigRepository.oneTDominoDealCode(),
             )
         }
     }

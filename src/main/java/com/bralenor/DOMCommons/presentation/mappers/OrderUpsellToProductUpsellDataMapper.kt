@@ -22,10 +22,10 @@ class OrderUpsellToProductUpsellDataMapper(
             // the list.
             ProductUpsellData(
                 title = it.title.orEmpty(),
-                descriptionMd = it.descriptionMd,
-                tagData = it.tagData?.toTagDataUI(),
-                description = it.description.orEmpty(),
-                image = it.componentImagesConfig?.firstOrNull().assembleUrlFromFragment(),
+                description = it.descriptionMd,
+                headerTag = it.tagData?.toTagDataUI(),
+                headerDescription = it.description.orEmpty(),
+                headerBackgroundImagePath = assembleUrlFromFragment(it.componentImagesConfig?.firstOrNull()),
                 products = productMapper.map(from.products),
                 callout = it.callout.orEmpty()
             )

@@ -23,22 +23,22 @@ class OrderUpsellToStJudeDataMapper(
             // tracker object is always built.
             StJudeWaterfallUpsellData(
                 title = it.title.orEmpty(),
-                productName = it.products?.firstOrNull()?.name.orEmpty(),
+                name = it.products?.firstOrNull()?.name.orEmpty(),
                 headerTitle = it.headerTitle.orEmpty(),
-                image = it.componentImagesConfig?.firstOrNull().assembleUrlFromFragment(),
-                imageAlt = it.componentImagesConfigDescriptionMd.orEmpty(),
+                headerImage = assembleUrlFromFragment(it.componentImagesConfig?.firstOrNull()),
+                headerImageDescriptionMd = it.componentImagesConfigDescriptionMd.orEmpty(),
                 stJudeDonationTrackerData = StJudeDonationTrackerData(
                     title = it.stJudeDonationTracker?.title.orEmpty(),
-                    percentRaised = it.stJudeDonationTracker?.percentRaised.orZero(),
-                    status = it.stJudeDonationTracker?.status.orEmpty(),
-                    footer = it.stJudeDonationTracker?.footer.orEmpty(),
+                    percentageRaised = it.stJudeDonationTracker?.percentRaised.orZero(),
+                    goalStatusMd = it.stJudeDonationTracker?.status.orEmpty(),
+                    footerMd = it.stJudeDonationTracker?.footer.orEmpty(),
                 ),
-                subTitle = it.subTitle.orEmpty(),
-                donationDescription = it.donationDescriptionMd.orEmpty(),
-                donationDescriptionBreakdown = it.donationDescriptionBreakdownMd.orEmpty(),
-                defaultCallout = it.callout.orEmpty(),
-                successCallout = it.calloutInProgress.orEmpty(),
-                inProgressCallout = it.negativeCallout.orEmpty(),
+                donationTitle = it.subTitle.orEmpty(),
+                donationDescriptionMd = it.donationDescriptionMd.orEmpty(),
+                donationDescriptionBreakdownMd = it.donationDescriptionBreakdownMd.orEmpty(),
+                positiveCallout = it.callout.orEmpty(),
+                positiveCalloutInProgress = it.calloutInProgress.orEmpty(),
+                negativeCallout = it.negativeCallout.orEmpty(),
                 donationOptions = upsellProductVariantToDonationOptionMapper.map(it.products?.firstOrNull()?.variants)
             )
         }

@@ -15,7 +15,7 @@ class UpsellProductVariantToDonationOptionMapper {
             if (variant.code != null && variant.price != null) {
                 // The price gets a dollar symbol for display.
                 return@mapNotNull DonationOption(
-                    value = variant.price.addDollarSymbol(),
+                    label = variant.price.addDollarSymbol(),
                     code = variant.code
                 )
             }

@@ -25,14 +25,14 @@ class WaterfallUpsellProductToProductUpsellCellUIModelMapper {
                 ProductUpsellCellUIModel(
                     code = it.code,
                     productId = it.productId,
-                    productName = it.name.orEmpty(),
-                    productImage = it.imageUrl.orEmpty(),
-                    productPrice = getPrice(it),
-                    productOriginalPrice = null,
-                    productCallout = it.callout.orEmpty(),
-                    productCalloutInProgress = it.calloutInProgress.orEmpty(),
-                    tagData = it.tag?.toTagDataUI(),
-                    shortName = it.variants?.firstOrNull()?.shortName.orEmpty()
+                    name = it.name.orEmpty(),
+                    imagePath = it.imageUrl.orEmpty(),
+                    price = getPrice(it),
+                    discountPrice = null,
+                    callout = it.callout.orEmpty(),
+                    calloutInProgress = it.calloutInProgress.orEmpty(),
+                    tag = it.tag?.toTagDataUI(),
+                    variantName = it.variants?.firstOrNull()?.shortName.orEmpty()
                 )
             } else {
                 // A product without a code is skipped.

@@ -36,8 +36,8 @@ fun OrderSummaryComponent(
     val summaryItems =
         orderSummary.details.map {
             SummaryItem(
-                title = "${it.name}",
-                price = it.value.formatPrice(),
+                name = "${it.name}",
+                value = formatPrice(it.value),
             )
         }
 
@@ -47,8 +47,8 @@ fun OrderSummaryComponent(
         state.cart.productModelList.map {
             SummaryProductItem(
                 quantity = it.quantity,
-                title = "${it.name}",
-                itemPrice = it.price.formatPrice(),
+                name = "${it.name}",
+                value = formatPrice(it.price),
             )
         }
 
@@ -56,9 +56,9 @@ fun OrderSummaryComponent(
     // due, while total stays 30.0.
     val totalCharge =
         if (state.giftCardAmount != null && state.remainderAmount != null) {
-            state.remainderAmount.formatPrice()
+            formatPrice(state.remainderAmount)
         } else {
-            state.totalCharge.formatPrice()
+            formatPrice(state.totalCharge)
         }
     // The remainder title depends on the gift card alone, so it can appear beside the full total
     // when remainderAmount is null.
@@ -69,20 +69,20 @@ fun OrderSummaryComponent(
             null
         }
 
-    // Both savings-enhancement formats are null when the flag is off, leaving styling of those
-    // rows to OrderSummary's defaults.
+    // Both savings-enhancement formats are null when the flag is off; the title format styles the
+    // you-save row, with OrderSummary's default otherwise.
     val savingsEnhancementHeadingFormat = if (state.shouldShowSavingsEnhancements) {
         OrderSummaryTextFormat(
-            textStyle = DomTextStyle.subHeadSubHead1,
-            textColor = DomColor.blue,
+            style = DomTextStyle.subHeadSubHead1,
+            color = DomColor.blue,
         )
     } else {
         null
     }
     val savingsEnhancementTitleFormat = if (state.shouldShowSavingsEnhancements) {
         OrderSummaryTextFormat(
-            textStyle = DomTextStyle.bodyBody1Bold,
-            textColor = DomColor.blue,
+            style = DomTextStyle.bodyBody1Bold,
+            color = DomColor.blue,
         )
     } else {
         null
@@ -90,44 +90,42 @@ fun OrderSummaryComponent(
     val data =
         OrderSummaryData(
             title = state.title,
-            summaryProductModels = summaryProductModels,
-            summaryItemsModel = summaryItems,
-            changeDueTitle = remainderTitle,
-            changeDue = totalCharge,
-            tipApplied = state.tip?.formatPrice(),
-            total = state.totalCharge.formatPrice(),
-            redeemGiftCard = state.giftCardAmount?.formatPriceDiscount(),
-            yousaveItem =
-            orderSummary.computeYouSave(state.shouldShowSavingsEnhancements),
-            isExpanded = state.isExpanded,
-            titlesFormat = OrderSummaryTextFormat(
-                textStyle = if(state.shouldUseV2) DomTextStyle.bodyBody2 else DomTextStyle.bodyBody1,
-                textColor = if(state.shouldUseV2) DomColor.textPrimary else DomColor.text300,
+            products = summaryProductModels,
+            summaryItems = summaryItems,
+            totalDescription = remainderTitle,
+            total = totalCharge,
+            tip = state.tip?.let { formatPrice(it) },
+            totalAmount = formatPrice(state.totalCharge),
+            giftCardAmount = state.giftCardAmount?.let { formatPriceDiscount(it) },
+            youSave =
+            computeYouSave(orderSummary, state.shouldShowSavingsEnhancements),
+            expanded = state.isExpanded,
+            itemFormat = OrderSummaryTextFormat(
+                style = if(state.shouldUseV2) DomTextStyle.bodyBody2 else DomTextStyle.bodyBody1,
+                color = if(state.shouldUseV2) DomColor.textPrimary else DomColor.text300,
             ),
-            priceContentFormat = OrderSummaryTextFormat(
-                textStyle = if(state.shouldUseV2) DomTextStyle.subHeadSubHead1 else DomTextStyle.bodyBody1Bold,
-                textColor = if(state.shouldUseV2) DomColor.blue else DomColor.text300,
+            totalPriceFormat = OrderSummaryTextFormat(
+                style = if(state.shouldUseV2) DomTextStyle.subHeadSubHead1 else DomTextStyle.bodyBody1Bold,
+                color = if(state.shouldUseV2) DomColor.blue else DomColor.text300,
             ),
-            totalTextFormat = OrderSummaryTextFormat(
-                textStyle = if(state.shouldUseV2) DomTextStyle.bodyBody2Bold else DomTextStyle.bodyBody1Bold,
-                textColor = if(state.shouldUseV2) DomColor.textPrimary else DomColor.blue,
+            totalLabelFormat = OrderSummaryTextFormat(
+                style = if(state.shouldUseV2) DomTextStyle.bodyBody2Bold else DomTextStyle.bodyBody1Bold,
+                color = if(state.shouldUseV2) DomColor.textPrimary else DomColor.blue,
             ),
-            horizontalSectionLine = if(state.shouldUseV2) DomColor.coolGray400 else DomColor.coolGray200,
-            savingsEnhancementHeadingFormat = savingsEnhancementHeadingFormat,
-            savingsEnhancementTitleFormat = savingsEnhancementTitleFormat,
+            dividerColor = if(state.shouldUseV2) DomColor.coolGray400 else DomColor.coolGray200,
+            youSavedFormat = savingsEnhancementTitleFormat ?: OrderSummaryTextFormat(DomTextStyle.bodyBody1Bold, DomColor.blue),
         )
 
-    // isLoading and isTotalVisible are always passed as false here, so state.isLoading has no
-    // effect on this component.
+    // The loading flag is always passed as false here, so state.isLoading has no effect on this
+    // component.
     OrderSummary(
         modifier =
         modifier
             .testTag(ORDER_SUMMARY_COMPONENT_TAG),
-        orderSummaryData = data,
-        orderSummaryState =
+        data = data,
+        state =
         OrderSummaryState(
-            isLoading = false,
-            isTotalVisible = false,
+            showValueLoadingState = false,
             isCompleteSummary = state.isCompleteSummary,
             shouldUseV2 = state.shouldUseV2,
             shouldShowSavingsEnhancements = state.shouldShowSavingsEnhancements

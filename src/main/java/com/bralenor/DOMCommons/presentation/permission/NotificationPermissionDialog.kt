@@ -26,20 +26,18 @@ fun NotificationPermissionDialog(
     // buttons or an explicit cancel/dismiss callback.
     val dialogData = DialogData(
         title = cmsString(DOMCMSEnumKeys.ALLOW_NOTIFICATION),
-        message = cmsString(DOMCMSEnumKeys.TURN_ON_PUSH_NOTIFICATION),
-        positiveButtonText = cmsString(DOMCMSEnumKeys.OPEN_SETTINGS_APP),
-        negativeButtonText = cmsString(DOMCMSEnumKeys.DENY_BUTTON_LABEL),
-        tag = NOTIFICATION_PERMISSION_DIALOG_TAG,
+        text = cmsString(DOMCMSEnumKeys.TURN_ON_PUSH_NOTIFICATION),
+        positiveText = cmsString(DOMCMSEnumKeys.OPEN_SETTINGS_APP),
+        negativeText = cmsString(DOMCMSEnumKeys.DENY_BUTTON_LABEL),
+        testTag = NOTIFICATION_PERMISSION_DIALOG_TAG,
         isCancelable = false,
         isDismissOnOutsideTouch = false
     )
-    // Cancel and dismiss both route to onClose, so callers cannot tell the two apart; each
-    // callback receives a String from the Dialog.
+    // Dismissal routes to onClose; each callback receives a String from the Dialog.
     val dialogActionsState = DialogActionsState(
-        onCancel = onClose,
-        onDismiss = onClose,
-        onPositiveTap = onOpenSettings,
-        onDeny = onDeny
+        onDismissRequest = onClose,
+        onPositiveClicked = onOpenSettings,
+        onNegativeClicked = onDeny
     )
 
     // The tag set in dialogData lets tests and callers find this dialog by

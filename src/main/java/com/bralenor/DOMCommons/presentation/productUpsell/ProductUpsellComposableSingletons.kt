@@ -28,10 +28,10 @@ internal object ProductUpsellComposableSingletons {
         DOMMarkdown(
             modifier = Modifier.padding(start = DomSize.medium, top = DomSize.regular, end = DomSize.medium, bottom = DomSize.xSmall).testTag("ProductUpsellDescriptionTag"),
             data = DOMMarkdownData(
-                textStyle = DomTextStyle.bodyBody1,
-                content = it,
+                style = DomTextStyle.bodyBody1,
+                text = it,
                 textColor = DomColor.text300,
-                linkColor = DomColor.text300,
+                spanColor = DomColor.text300,
                 maxLines = 5
             )
         )

@@ -74,8 +74,8 @@ fun ProductUpsell(
     // The state is remembered, not saved. It resets when the sheet leaves and re-enters
     // composition, but it lasts across recompositions for as long as the sheet stays shown.
     val isAccepting = remember { mutableStateOf(false) }
-    // The partially expanded state is skipped, so the sheet opens straight to full height.
-    val state = BottomSheetDataState(title = data.title, skipPartiallyExpanded = true, showDragHandle = false)
+    // BottomSheet skips the partially expanded state, so the sheet opens straight to full height.
+    val state = BottomSheetDataState(title = data.title)
     // Dismiss and the close action run the same callback. Both are rebuilt only when the action
     // object changes, so the sheet gets stable lambdas across recompositions.
     val onDismiss = remember(action) {
@@ -85,11 +85,11 @@ fun ProductUpsell(
         return@remember { isAccepting.callIfNotAccepting(block = action.onDismiss) }
     }
     BottomSheet(
-            state = state,
+            data = state,
             action =
                     BottomSheetActionState(
-                            onDismiss = onDismiss,
-                            onClickAction = onCloseAction,
+                            onDismissed = onDismiss,
+                            onBackPressed = onCloseAction,
                     ),
     ) {
         // The outer Box aligns to the bottom center so the CTA is drawn over the bottom of the
@@ -153,30 +153,30 @@ private fun LazyListScope.productUpsellCells(
         ProductUpsellCell(
             modifier =
                 Modifier.padding(start = DomSize.Medium, end = DomSize.Medium)
-                    .testTag(PRODUCT_UPSELL_CELL_TAG.domCustomTag(product.code)),
+                    .testTag(domCustomTag(PRODUCT_UPSELL_CELL_TAG, product.code)),
             data =
                 ProductUpsellCellData(
                     code = product.code,
                     productId = product.productId,
-                    name = product.name,
+                    title = product.name,
                     price = product.price,
                     discountPrice = product.discountPrice,
                     imagePath = product.imagePath,
                     imageParams =
                         if (product.imagePath.hasComponentConfigsImage()) {
-                            DOMAsyncImageParams(params = "", type = DOMAsyncImageEnum.CUSTOM_PARAMS)
+                            DOMAsyncImageParams(tileType = "", section = DOMAsyncImageEnum.CUSTOM_PARAMS)
                         } else {
                             DOMAsyncImageParams(
-                                params = "WaterfallUpsellProduct",
-                                type = DOMAsyncImageEnum.WATERFALL_UPSELL,
+                                tileType = "WaterfallUpsellProduct",
+                                section = DOMAsyncImageEnum.WATERFALL_UPSELL,
                             )
                         },
                     callout = product.callout,
                     calloutInProgress = product.calloutInProgress,
                     tag = product.tag,
                 ),
-            state = ProductUpsellCellState(canInteract = isAccepting.isFalse()),
-            action = ProductUpsellCellAction(onAdd = onClick),
+            state = ProductUpsellCellState(enabled = isAccepting.isFalse()),
+            action = ProductUpsellCellAction(onClick = onClick),
         )
     }
 }
@@ -208,18 +208,18 @@ private fun CTA(text: String, onClick: () -> Unit) {
         contentAlignment = Alignment.BottomCenter,
     ) {
         RoundedButton(
-            state =
+            states =
                 RoundedButtonStates(
-                    text = text,
-                    backgroundColor = DomColor.RegularPrimaryBackground,
-                    borderWidth = CTA_BORDER_SIZE,
-                    textStyle = DomTextStyle.LabelLabel2,
-                    primaryColor = DomColor.Red,
-                    secondaryColor = DomColor.Red,
+                    title = text,
+                    containerColor = DomColor.RegularPrimaryBackground,
+                    borderSize = CTA_BORDER_SIZE,
+                    style = DomTextStyle.LabelLabel2,
+                    contentColor = DomColor.Red,
+                    borderColor = DomColor.Red,
                     height = CTA_HEIGHT,
                     textCapitalization = RoundedButtonTextCapitalization.Uppercase,
                 ),
-            actionState = RoundedButtonActionState(onClick = onClick),
+            state = RoundedButtonActionState(onClick = onClick),
             modifier =
                 Modifier.padding(
                     start = DomSize.Medium,
@@ -236,8 +236,8 @@ private fun HeaderImage(uiData: TagDataUI?, title: String, headerImagePath: Stri
         DOMAsyncImage(
             data =
                 DOMAsyncImageData(
-                    model = headerImagePath,
-                    params = DOMAsyncImageParams(params = "", type = DOMAsyncImageEnum.CUSTOM_PARAMS),
+                    imagePath = headerImagePath,
+                    imageParams = DOMAsyncImageParams(tileType = "", section = DOMAsyncImageEnum.CUSTOM_PARAMS),
                 ),
             modifier = Modifier.fillMaxWidth().testTag(PRODUCT_UPSELL_HEADER_IMAGE_TAG),
         )

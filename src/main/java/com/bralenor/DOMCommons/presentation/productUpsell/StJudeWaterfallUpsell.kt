@@ -89,7 +89,7 @@ private val CARD_BORDER_SIZE = 1.dp
 private val CIRCULAR_PROGRESS_STROKE_SIZE = DomSize.XTiny
 private val CIRCULAR_PROGRESS_SIZE = DomSize.XLarge
 
-private val CTA_HEIGHT = DomSize.Mega1
+private val ST_JUDE_CTA_HEIGHT = DomSize.Mega1
 private val CTA_TOP_PADDING = DomSize.Regular
 
 private val HEADER_IMAGE_DESCRIPTION_SHAPE = RoundedCornerShape(DomSize.Tiny)
@@ -116,20 +116,18 @@ fun StJudeWaterfallUpsell(
     val selectedOption = remember { mutableStateOf(data.donationOptions.first()) }
 
     BottomSheet(
-        state = BottomSheetDataState(
+        data = BottomSheetDataState(
             title = data.title,
-            skipPartiallyExpanded = true,
             heightFraction = HEIGHT_FRACTION,
-            showDragHandle = false
         ),
-        actionState = BottomSheetActionState(
-            onDismiss = {
+        action = BottomSheetActionState(
+            onDismissed = {
                 isAccepting.callIfNotAccepting {
                     // Both sheet dismiss paths are ignored while an accept is pending, so the
-                    // sheet cannot emit OnDismiss after OnAccept has been queued.
+                    // sheet cannot emit OnDismiss after OnAddStJude has been queued.
                     onWaterfallEvent(WaterfallUpsellEvent.OnDismiss)
                 }
-            }, onDismissFromSheet = {
+            }, onBackPressed = {
                 isAccepting.callIfNotAccepting {
                     onWaterfallEvent(WaterfallUpsellEvent.OnDismiss)
                 }
@@ -152,8 +150,8 @@ fun StJudeWaterfallUpsell(
                     onSelected = { option ->
                         onWaterfallEvent(
                             WaterfallUpsellEvent.TrackDonationSelected(
-                                donation = option.label,
-                                productToken = BottomSheetTags.StJudeWaterfallUpsell.tag
+                                label = option.label,
+                                pageName = BottomSheetTags.StJudeWaterfallUpsell.tag
                             )
                         )
                         isAccepting.callIfNotAccepting {
@@ -173,11 +171,11 @@ fun StJudeWaterfallUpsell(
                                 coroutineScope.launch {
                                     // Set before the delay, not after, so a second tap during the
                                     // delay window finds isAccepting already true and is ignored
-                                    // instead of launching a second OnAccept.
+                                    // instead of launching a second OnAddStJude.
                                     isAccepting.value = true
                                     // Holds the event back by CTA_ANIMATION_DELAY ms (400) so the
                                     // in-progress label and spinner are shown before the caller
-                                    // reacts; lowering it to zero sends OnAccept in the same frame
+                                    // reacts; lowering it to zero sends OnAddStJude in the same frame
                                     // the spinner first appears.
                                     delay(CTA_ANIMATION_DELAY)
                                     // selectedOption is read when the coroutine resumes, after the
@@ -185,7 +183,7 @@ fun StJudeWaterfallUpsell(
                                     // callIfNotAccepting, so this is the option shown when the
                                     // button was tapped.
                                     onWaterfallEvent(
-                                        WaterfallUpsellEvent.OnAccept(data, selectedOption.value)
+                                        WaterfallUpsellEvent.OnAddStJude(selectedOption.value.code, data.name)
                                     )
                                 }
                             }
@@ -200,7 +198,7 @@ fun StJudeWaterfallUpsell(
                     // Leaves room below the content for the floating CTAs
                     Spacer(
                         modifier = Modifier.padding(
-                            bottom = DomSize.XSmall + (CTA_TOP_PADDING * 2 + CTA_HEIGHT * 2)
+                            bottom = DomSize.XSmall + (CTA_TOP_PADDING * 2 + ST_JUDE_CTA_HEIGHT * 2)
                         )
                     )
                 }
@@ -230,7 +228,7 @@ fun StJudeWaterfallUpsell(
                                     isAccepting.value = true
                                     delay(CTA_ANIMATION_DELAY)
                                     onWaterfallEvent(
-                                        WaterfallUpsellEvent.OnAccept(data, selectedOption.value)
+                                        WaterfallUpsellEvent.OnAddStJude(selectedOption.value.code, data.name)
                                     )
                                 }
                             }
@@ -260,32 +258,32 @@ private fun CTAs(
     Column {
         RoundedButton(
             states = RoundedButtonStates(
-                text = if (inProgress) data.positiveCalloutInProgress else data.positiveCallout,
-                backgroundColor = DomColor.Red,
+                title = if (inProgress) data.positiveCalloutInProgress else data.positiveCallout,
+                containerColor = DomColor.Red,
                 contentColor = DomColor.White,
-                textStyle = DomTextStyle.LabelLabel2,
-                height = CTA_HEIGHT,
-                progress = if (inProgress) CircularProgressBarState(
+                style = DomTextStyle.LabelLabel2,
+                height = ST_JUDE_CTA_HEIGHT,
+                circularProgressBarIsActive = if (inProgress) CircularProgressBarState(
                     color = DomColor.White,
                     strokeWidth = CIRCULAR_PROGRESS_STROKE_SIZE,
                     modifier = Modifier.size(CIRCULAR_PROGRESS_SIZE)
                 ) else null
             ),
-            actionState = RoundedButtonActionState(onClick = onPositiveClick),
+            state = RoundedButtonActionState(onClick = onPositiveClick),
             modifier = Modifier
                 .testTag(ST_JUDE_WATERFALL_UPSELL_CTA_POSITIVE_TAG)
         )
         RoundedButton(
             states = RoundedButtonStates(
-                text = data.negativeCallout,
-                backgroundColor = DomColor.RegularPrimaryBackground,
+                title = data.negativeCallout,
+                containerColor = DomColor.RegularPrimaryBackground,
                 contentColor = DomColor.Blue,
-                textStyle = DomTextStyle.LabelLabel2,
+                style = DomTextStyle.LabelLabel2,
                 borderColor = DomColor.Blue,
-                borderWidth = DomSize.XTiny,
-                height = CTA_HEIGHT
+                borderSize = DomSize.XTiny,
+                height = ST_JUDE_CTA_HEIGHT
             ),
-            actionState = RoundedButtonActionState(onClick = onNegativeClick),
+            state = RoundedButtonActionState(onClick = onNegativeClick),
             modifier = Modifier
                 .padding(top = CTA_TOP_PADDING)
                 .testTag(ST_JUDE_WATERFALL_UPSELL_CTA_NEGATIVE_TAG)
@@ -349,15 +347,15 @@ private fun HeaderImage(
                 width = CARD_BORDER_SIZE,
                 color = DomColor.UiBackgroundBorder
             ),
-            elevation = DomElevation.Card,
+            elevation = DomElevation.card,
             modifier = Modifier.fillMaxWidth()
         ) {
             DOMAsyncImage(
                 data = DOMAsyncImageData(
-                    url = imageUrl,
-                    params = DOMAsyncImageParams(
-                        contentDescription = "",
-                        type = DOMAsyncImageEnum.CUSTOM_PARAMS,
+                    imagePath = imageUrl,
+                    contentDescription = "",
+                    imageParams = DOMAsyncImageParams(
+                        section = DOMAsyncImageEnum.CUSTOM_PARAMS,
                     )
                 ),
                 modifier = Modifier
@@ -381,8 +379,8 @@ private fun HeaderImage(
                     style = DomTextStyle.LabelLabel5.copy(
                         fontSize = HEADER_IMAGE_DESCRIPTION_BOLD_FONT_SIZE
                     ),
-                    color = DomColor.White,
-                    linkColor = DomColor.CoolGray100,
+                    textColor = DomColor.White,
+                    spanColor = DomColor.CoolGray100,
                     textAlign = TextAlign.End,
                 ),
                 modifier = Modifier
@@ -448,8 +446,8 @@ private fun DonationDescription(
         data = DOMMarkdownData(
             text = data.donationDescriptionMd,
             style = DomTextStyle.BodyBody1,
-            color = DomColor.Text300,
-            linkColor = DomColor.Text200,
+            textColor = DomColor.Text300,
+            spanColor = DomColor.Text200,
             textAlign = TextAlign.Start,
         ),
         modifier = Modifier
@@ -466,8 +464,8 @@ private fun DonationDescription(
         data = DOMMarkdownData(
             text = data.donationDescriptionBreakdownMd,
             style = DomTextStyle.BodyBody1,
-            color = DomColor.Text300,
-            linkColor = DomColor.Text200,
+            textColor = DomColor.Text300,
+            spanColor = DomColor.Text200,
             textAlign = TextAlign.Start,
         ),
         modifier = Modifier
@@ -529,7 +527,7 @@ private fun StJudeWaterfallUpsellPreview() {
             headerImageDescriptionMd = "St. Jude patient **Maya** \nwith her sister",
             stJudeDonationTrackerData = StJudeDonationTrackerData(
                 title = "St. Jude Donation Tracker",
-                progress = 75,
+                percentageRaised = 75,
                 goalStatusMd = "**We're 75% to our goal of $10 million**",
                 footerMd = "2025 St. Jude *Thanks and Giving®* Campaign"
             ),
@@ -551,11 +549,11 @@ private fun StJudeWaterfallUpsellPreview() {
             positiveCalloutInProgress = "Adding To Order",
             negativeCallout = "No, Go To Checkout",
             donationOptions = listOf(
-                DonationOption(label = "$2", productTokens = "ST_JUDE_2"),
-                DonationOption(label = "$5", productTokens = "ST_JUDE_5"),
-                DonationOption(label = "$10", productTokens = "ST_JUDE_10"),
-                DonationOption(label = "$15", productTokens = "ST_JUDE_15"),
-                DonationOption(label = "$20", productTokens = "ST_JUDE_20"),
+                DonationOption(label = "$2", code = "ST_JUDE_2"),
+                DonationOption(label = "$5", code = "ST_JUDE_5"),
+                DonationOption(label = "$10", code = "ST_JUDE_10"),
+                DonationOption(label = "$15", code = "ST_JUDE_15"),
+                DonationOption(label = "$20", code = "ST_JUDE_20"),
             )
         ),
         stJudeWaterfallUpsellState = StJudeWaterfallUpsellState(
@@ -569,7 +567,7 @@ private fun MutableState<Boolean>.callIfNotAccepting(
 ) {
     // Gate used by every dismiss, deny, accept and option-change handler. Once isAccepting is true
     // it stays true for the life of this composition, so after the first accept tap all later taps
-    // are dropped, and the sheet can only leave through whatever the caller does with OnAccept.
+    // are dropped, and the sheet can only leave through whatever the caller does with OnAddStJude.
     if (value.isFalse()) block.invoke()
 }
 

@@ -7,7 +7,7 @@ import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedRepor
  */
 @ExcludeFromJacocoGeneratedReport
 data class WaterfallUpsellAction(
-    val onProductAdded: (WaterfallUpsellEvent) -> Unit,
+    val onProductAdded: (String) -> Unit,
     val onDismiss: () -> Unit,
     val onError: () -> Unit,
 )

@@ -2,7 +2,7 @@ package com.bralenor.domcommons.presentation.productUpsell
 
 data class WaterfallUpsellAnalyticAction(
     private val trackElementClicked: (String, String?) -> Unit,
-    val onProcessBottomSheet: (String, String) -> Unit,
+    val onProcessBottomSheet: (String, Boolean) -> Unit,
     val onTrackPersonalizationShown: (String, String?) -> Unit,
 ) {
     /**

@@ -7,7 +7,7 @@ fun WaterfallUpsellHandler(
     viewModel: WaterfallUpsellViewModel,
     waterfallUpsellState: ViewWaterfallUpsellState,
     isProductUpsell: Boolean = true,
-    onProductAdded: (ProductUpsellCellUIModel) -> Unit,
+    onProductAdded: (String) -> Unit,
     onDismiss: () -> Unit,
     onError: () -> Unit,
 ) {

@@ -39,15 +39,15 @@ fun WaterfallUpsellView(
 @Composable
 private fun HandleUiState(
     onWaterfallEvent: (WaterfallUpsellEvent) -> Unit,
-    state: State<WaterfallUpsellState>
+    state: State<WaterfallUpsellState?>
 ) {
     when (state.value) {
-        WaterfallUpsellState.Initial -> Unit
+        WaterfallUpsellState.Initial, null -> Unit
 
         WaterfallUpsellState.Loading -> Unit
 
-        is WaterfallUpsellState.ProductUpsell -> state.value.asProductUpsell()?.let {
-            val bottomSheetName = BottomSheetTags.WaterfallUpsell.getTag()
+        is WaterfallUpsellState.ProductUpsell -> state.value?.asProductUpsell()?.let {
+            val bottomSheetName = BottomSheetTags.WaterfallUpsell.tag
             val expectedProducts = it.data.products.joinToString(", ") { it.name }
             val expectedMessage = stringResource(
                 R.string.dom_waterfall_upsell_personalized_products_shown,
@@ -76,8 +76,8 @@ private fun HandleUiState(
             ProductWaterfallUpsell(onWaterfallEvent, it.data)
         }
 
-        is WaterfallUpsellState.StJudeUpsell -> state.value.asStJudeUpsell()?.let {
-            val bottomSheetName = BottomSheetTags.StJudeWaterfallUpsell.getTag()
+        is WaterfallUpsellState.StJudeUpsell -> state.value?.asStJudeUpsell()?.let {
+            val bottomSheetName = BottomSheetTags.StJudeWaterfallUpsell.tag
             // Reports the sheet as open on entering composition and closed on leaving it, with no
             // message for this variant.
             DisposableEffect(bottomSheetName) {

@@ -146,7 +146,7 @@ class WaterfallUpsellViewModel(
         getWaterfallUpsellUseCase.getWaterfallUpsell(allowedUpsell)
             .toPresentationStateSuspended(
                 onSuccess = { onSuccess(it) },
-                onFailure = { successfullyDismiss() }
+                onError = { successfullyDismiss() }
             )
     }
 
@@ -193,7 +193,7 @@ class WaterfallUpsellViewModel(
                     InstanceConfig.hideWaterfallUpsell = true
                     _actionState.value = WaterfallUpsellActionState.Added(productName)
                 },
-                onFailure = { _actionState.value = WaterfallUpsellActionState.Error }
+                onError = { _actionState.value = WaterfallUpsellActionState.Error }
             )
         }
     }
@@ -207,7 +207,7 @@ class WaterfallUpsellViewModel(
                     InstanceConfig.hideWaterfallUpsell = true
                     _actionState.value = WaterfallUpsellActionState.Added(name)
                 },
-                onFailure = {
+                onError = {
                     _actionState.value = WaterfallUpsellActionState.Error
                 }
             )

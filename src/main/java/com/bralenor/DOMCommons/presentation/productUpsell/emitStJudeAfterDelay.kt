@@ -18,7 +18,7 @@ internal suspend fun emitStJudeAfterDelay(
     onWaterfallEvent(
         WaterfallUpsellEvent.OnAddStJude(
             code = selectedOption.value.code,
-            stJudeProductName = data.name,
+            name = data.name,
         ),
     )
 }

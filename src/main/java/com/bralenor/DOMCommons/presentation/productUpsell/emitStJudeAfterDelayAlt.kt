@@ -18,7 +18,7 @@ internal suspend fun emitStJudeAfterDelayAlt(
     onWaterfallEvent(
         WaterfallUpsellEvent.OnAddStJude(
             code = selectedOption.value.code,
-            stJudeProductName = data.name,
+            name = data.name,
         ),
     )
 }

@@ -1,15 +1,15 @@
 package com.bralenor.domcommons.presentation.simplifiedsignup
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.p
+import androidx.navigation.NavController
 import org.koin.compose.koinInject
 
 @Composable
 fun SimplifiedSignUpView(
     data: SimplifiedSignUpData,
-    bottomNavController: p,
+    bottomNavController: NavController,
     onDismissBottomSheet: () -> Unit,
-    onSignUpSuccessfully: (String, String) -> Unit,
+    onSignUpSuccessfully: (String, String) -> Unit = { _, _ -> },
 ) {
     // Throws at composition if no SimplifiedSignUpViewInjector is bound in Koin.
     val injector: SimplifiedSignUpViewInjector = koinInject()

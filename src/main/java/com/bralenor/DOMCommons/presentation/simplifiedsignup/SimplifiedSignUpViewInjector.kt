@@ -1,7 +1,7 @@
 package com.bralenor.domcommons.presentation.simplifiedsignup
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.p
+import androidx.navigation.NavController
 
 /**
  * Resolved from Koin by SimplifiedSignUpView, so a binding must be registered wherever that view
@@ -13,7 +13,7 @@ interface SimplifiedSignUpViewInjector {
      */
     fun simplifiedSignUpView(
         data: SimplifiedSignUpData,
-        bottomNavController: p,
+        bottomNavController: NavController,
         onDismissBottomSheet: () -> Unit,
         onSignUpSuccessfully: (String, String) -> Unit,
     ): @Composable () -> Unit

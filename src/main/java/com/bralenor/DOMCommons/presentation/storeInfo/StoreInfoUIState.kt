@@ -12,7 +12,7 @@ import com.bralenor.domcommons.domain.models.toFullAddress
  *  together with the user's address for the UI.
  *  */
 @ExcludeFromJacocoGeneratedReport
-internal data class StoreInfoUIState(
+data class StoreInfoUIState(
     val storeInfo : StoreInfo,
     val userAddress : AddressInfo? = null,
     val eta : Int = 0,

@@ -35,26 +35,22 @@ private fun CreateStoreInfoCard(
     // dispatch is DELIVERY.
     val serviceMethodType = state.storeInfo.serviceMethodType
 
-    // The v2 flag changes both spacings at once: Regular bottom with XSmall above the footer, or
-    // Medium bottom with no footer gap. The in-store chip shows whenever the store info is not
-    // delivery.
+    // The service method row shows whenever the store info is not delivery.
     SMSCard(
         modifier = modifier,
         state = SMSCardStates(
-            title = state.storeInfo.dispatchType.titleCmsKey().cmsString(),
-            subTitle = state.address,
-            cardSubTitleIconContentDescription = serviceMethodType.cartTitleCmsKey().cmsString(),
-            cardSubTitleIconRes = serviceMethodType.iconRes,
-            etaIconAndText = getEtaString(state),
-            loadingState = state.showLoadingState,
-            showInStoreChip = !state.storeInfo.isDelivery(),
-            bottomSpacing = if (state.shouldUseV2) DomSize.Regular else DomSize.Medium,
-            spacingAboveFooter = if (state.shouldUseV2) DomSize.XSmall else DomSize.Zero,
+            title = cmsString(state.storeInfo.dispatchType.titleCmsKey()),
+            address = state.getAddress(),
+            serviceMethodTypeTitle = cmsString(serviceMethodType.cartTitleCmsKey()),
+            serviceMethodTypeIcon = serviceMethodType.iconRes,
+            eta = getEtaString(state),
+            showLoadingState = state.showLoadingState,
+            isCarryout = !state.storeInfo.isDelivery,
             shouldUseV2 = state.shouldUseV2
         ),
-        actionState = SMSCardActionState(
-            onProfileClicked = { action.onEditButtonClicked() },
-            onHeaderTitleClicked = { action.navigateToStoreInfo() }
+        action = SMSCardActionState(
+            onEditButtonClicked = { action.onEditButtonClicked() },
+            onContactStoreClick = { action.navigateToStoreInfo() }
         )
     )
 }
@@ -68,14 +64,12 @@ private fun CreateStoreInfoShimmer(modifier: Modifier = Modifier){
     // The Spacer only reserves space. The shimmer modifier supplies the visible placeholder, sized
     // to the card's full width and a fixed height.
     Spacer(
-        shimmer(
-            modifier = modifier
+        modifier
             .height(DomSize.Mega13)
             .fillMaxWidth()
-            .testTag(STORE_INFO_CARD_SHIMMER_TAG),
+            .testTag(STORE_INFO_CARD_SHIMMER_TAG)
             // corner radius given as a percentage of the shape's size
-            shape = RoundedCornerShape(12)
-        )
+            .shimmer(shape = RoundedCornerShape(12))
     )
 }
 
@@ -117,7 +111,7 @@ private fun StoreInfoCardLoadingStatePreview() {
                 serviceMethodType = PREVIEW_STORE_SERVICE_METHOD_TYPE,
                 dispatchType = PREVIEW_STORE_DISPATCH_TYPE
             ),
-            address = AddressInfo(
+            userAddress = AddressInfo(
                 PREVIEW_ADDRESS_TYPE,
                 PREVIEW_STREET_ADDRESS,
                 PREVIEW_ZIP_CODE,
@@ -131,7 +125,7 @@ private fun StoreInfoCardLoadingStatePreview() {
                 PREVIEW_EMPTY_VALUE,
                 PREVIEW_EMPTY_VALUE,
                 PREVIEW_EMPTY_VALUE,
-                name = PREVIEW_EMPTY_VALUE,
+                nickname = PREVIEW_EMPTY_VALUE,
             ),
             showLoadingState = true,
             showStoreCardShimmer = false,
@@ -159,7 +153,7 @@ private fun StoreInfoCardPreview() {
                 serviceMethodType = PREVIEW_STORE_SERVICE_METHOD_TYPE,
                 dispatchType = PREVIEW_STORE_DISPATCH_TYPE
             ),
-            address = AddressInfo(
+            userAddress = AddressInfo(
                 PREVIEW_ADDRESS_TYPE,
                 PREVIEW_STREET_ADDRESS,
                 PREVIEW_ZIP_CODE,
@@ -173,7 +167,7 @@ private fun StoreInfoCardPreview() {
                 PREVIEW_EMPTY_VALUE,
                 PREVIEW_EMPTY_VALUE,
                 PREVIEW_EMPTY_VALUE,
-                name = PREVIEW_EMPTY_VALUE,
+                nickname = PREVIEW_EMPTY_VALUE,
             ),
         ),
         action = StoreInfoAction(onEditButtonClicked = {}, navigateToStoreInfo = {})
@@ -227,7 +221,7 @@ private fun StoreInfoCardWithEstimatedWaitMinutesPreview() {
                 serviceMethodType = PREVIEW_STORE_SERVICE_METHOD_TYPE,
                 dispatchType = PREVIEW_STORE_DISPATCH_TYPE
             ),
-            address = AddressInfo(
+            userAddress = AddressInfo(
                 PREVIEW_ADDRESS_TYPE,
                 PREVIEW_STREET_ADDRESS,
                 PREVIEW_ZIP_CODE,
@@ -241,7 +235,7 @@ private fun StoreInfoCardWithEstimatedWaitMinutesPreview() {
                 PREVIEW_EMPTY_VALUE,
                 PREVIEW_EMPTY_VALUE,
                 PREVIEW_EMPTY_VALUE,
-                name = PREVIEW_EMPTY_VALUE,
+                nickname = PREVIEW_EMPTY_VALUE,
             ),
             estimatedWaitMinutes = PREVIEW_STORE_ESTIMATED_WAIT_MINUTES,
             isEstimatedWaitMinutesFeatureEnabled = true,
@@ -268,18 +262,18 @@ private fun getEtaString(state: StoreInfoUIState): String {
     // rather than showing an empty range. For example, "70 - 90" renders as ASAP, a bullet, "70 -
     // 90", then the minutes label.
     return if(state.isEstimatedWaitMinutesFeatureEnabled && !etaMinutes.isNullOrEmpty()) {
-        "${DOMCMSEnumKeys.ASAP.cmsString()} • ${state.estimatedWaitMinutes} ${DOMCMSEnumKeys.MINS.cmsString()}"
+        "${cmsString(DOMCMSEnumKeys.ASAP)} • ${state.estimatedWaitMinutes} ${cmsString(DOMCMSEnumKeys.MINS)}"
     } else {
         // Only an eta of exactly 1 uses the upfront-minutes abbreviation. Every other value,
         // including 0 and any value above 1, uses the plural minutes key. The comparison is
         // against the Int 1, so state.eta must be numeric here.
         val estimateWaitTimeMinutesCmsKey = if(state.eta == 1) {
-            DOMCMSEnumKeys.UPFRONT_MINUTES_ABBREVIATION.cmsString()
+            cmsString(DOMCMSEnumKeys.UPFRONT_MINUTES_ABBREVIATION)
         } else {
-            DOMCMSEnumKeys.MINS.cmsString()
+            cmsString(DOMCMSEnumKeys.MINS)
         }
 
-        "${DOMCMSEnumKeys.ASAP.cmsString()} • ${state.eta} $estimateWaitTimeMinutesCmsKey"
+        "${cmsString(DOMCMSEnumKeys.ASAP)} • ${state.eta} $estimateWaitTimeMinutesCmsKey"
     }
 }
 

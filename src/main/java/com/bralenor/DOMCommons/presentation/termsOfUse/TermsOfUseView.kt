@@ -88,7 +88,7 @@ private fun TermsOfUseContent(state: TermsOfUseUIState, onDismiss: () -> Unit) {
                 visible = state.content != null
             ) {
                 // Renders the terms of use text.
-                com.bumptech.glide.c.c(
+                dev.jeziellago.compose.markdowntext.MarkdownText(
                     state.content.orEmpty(),
                     Modifier
                         .testTag(TERMS_OF_USE_CONTENT_TAG),
@@ -102,10 +102,10 @@ private fun TermsOfUseContent(state: TermsOfUseUIState, onDismiss: () -> Unit) {
     // with the text. It is visible only while the request state is an error.
     ErrorToast(
         text = cmsString(DOMCMSEnumKeys.UNKNOWN_PLEASE_TRY_AGAIN_ERROR_MESSAGE),
-        isVisible = state.termOfUseRequestState.isError(),
-        isClickable = true,
-        testTag = TERMS_OF_USE_ERROR_TOAST_TAG,
-        onDismiss = { onDismiss() }
+        visible = state.termOfUseRequestState.isError(),
+        dismissible = true,
+        tag = TERMS_OF_USE_ERROR_TOAST_TAG,
+        onToastClosed = { onDismiss() }
     )
 }
 

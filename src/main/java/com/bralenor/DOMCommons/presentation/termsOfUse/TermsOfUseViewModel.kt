@@ -25,12 +25,12 @@ class TermsOfUseViewModel(
     val uiState = _uiState.asStateFlow()
 
     /**
-     * Setting requestState back to null hides the error toast; termsOfUseUrl is kept.
+     * Setting termOfUseRequestState back to null hides the error toast; content is kept.
      */
     fun dismissTermsOfUseErrorToast(){
         _uiState.update { currentState ->
             currentState.copy(
-                requestState = null
+                termOfUseRequestState = null
             )
         }
     }
@@ -38,14 +38,13 @@ class TermsOfUseViewModel(
     fun loadTermsOfUse() {
         // Loading is set before launching, so the UI sees it at once, before the request returns.
         _uiState.update {currentState ->
-            currentState.copy(requestState = PresentationRequestState.Loading())
+            currentState.copy(termOfUseRequestState = PresentationRequestState.Loading())
         }
         // Exactly one of handleSuccess or handleError runs per call, depending on the domain
         // result.
         launch(coroutineContext) {
             val domainResult = getTermsUseCase.getTermsOfUse()
-            toPresentationState(
-                domainResult = domainResult,
+            domainResult.toPresentationState(
                 ::handleSuccess,
                 ::handleError
             )
@@ -57,8 +56,8 @@ class TermsOfUseViewModel(
         // writes are not lost.
         _uiState.update { currentState ->
             currentState.copy(
-                termsOfUseUrl = result,
-                requestState = PresentationRequestState.Success(Unit)
+                content = result,
+                termOfUseRequestState = PresentationRequestState.Success(Unit)
             )
         }
     }
@@ -66,7 +65,7 @@ class TermsOfUseViewModel(
     private fun handleError(error: DOMHandlingError) {
         _uiState.update { currentState ->
             currentState.copy(
-                requestState = PresentationRequestState.Error(error)
+                termOfUseRequestState = PresentationRequestState.Error(error)
             )
         }
     }

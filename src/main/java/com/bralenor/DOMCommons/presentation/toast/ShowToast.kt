@@ -48,7 +48,7 @@ fun ShowToast(
                     duration = data.duration,
                     customIconRes = data.customIconRes
                 ),
-                toastActionState = ToastActionState(onClose)
+                action = ToastActionState(onClose)
             )
         }
     }

@@ -25,7 +25,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.StrokeCap
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
@@ -124,7 +124,7 @@ fun CreateDashedLine() {
     // DashPathEffect works in pixels, so the dp gap is converted with the current density. Equal
     // on and off lengths give dashes and gaps of the same length.
     val gap = with(LocalDensity.current) { DASHED_LINE_GAP.toPx() }
-    val line = DashPathEffect(floatArrayOf(gap, gap), 0f).asComposePathEffect()
+    val line = DashPathEffect(floatArrayOf(gap, gap), 0f).toComposePathEffect()
 
     Canvas(
         modifier = Modifier

@@ -24,7 +24,7 @@ object ComposableSingletons {
             text = stringResource(R.string.offer_details),
             color = DomColor.textSecondary,
             style = DomTextStyle.labelLabel5.copy(
-                fontWeight = FontWeight.n,
+                fontWeight = FontWeight.Medium,
                 fontFamily = DomFontFamily.oneDotCond
             )
         )
@@ -40,16 +40,15 @@ object ComposableSingletons {
     //<editor-fold defaultstate="collapsed" desc="National deal tiles">
     private val nationalDealTileLambda: @Composable LazyItemScope.() -> Unit = {
         DealTile(
-            dealTileData = NationalDealTileData(
-                id = "9213",
+            tileData = NationalDealTileData(
+                code = "9213",
                 name = PERFECT_COMBO_NAME,
-                dealSubtitle = null,
-                offerImageUrl = null,
-                priceRibbonData = PriceRibbonData("\$", "19", "99", priceUnit = "EACH"),
-                dealDescription = "2 Medium 1-Topping Pizzas and other combo 2 Medium 1-Topping Pizzas and other combo 2 Medium 1-Topping Pizzas and other combo",
+                subtitle = null,
+                priceRibbonData = PriceRibbonData("\$", "19", "99", quantity = "EACH"),
+                shortDescription = "2 Medium 1-Topping Pizzas and other combo 2 Medium 1-Topping Pizzas and other combo 2 Medium 1-Topping Pizzas and other combo",
                 termsAndConditions = "# Weeklong Carryout\\nCarryout only. You must ask for this limited time offer. Prices, participation and charges may vary. Size availability varies by crust type. Excludes XL and Specialty pizzas. In addition, your local store may charge extra for some toppings and sauces.",
-                offerFiTileImageUrl = "https://dev.dominos.pizza/cms/assets/625800cb-97fa-47a5-9934-5ade6fe1994c?width=334&height=410",
-                offerFiBackgroundUrl = "https://dev.dominos.pizza/cms/assets/72788616-43a9-4c95-999e-5cfb0abbada0",
+                tileImage = "https://media.example/cms/assets/625800cb-97fa-47a5-9934-5ade6fe1994c?width=334&height=410",
+                ribbon = "https://media.example/cms/assets/72788616-43a9-4c95-999e-5cfb0abbada0",
                 dealTileType = DealTileType.REGULAR_NATIONAL_DEAL
             ),
             NationalDealTileActionState({}, {})
@@ -68,16 +67,15 @@ object ComposableSingletons {
      */
     private val nationalDealTileAltLambda: @Composable LazyItemScope.() -> Unit = {
         DealTile(
-            dealTileData = NationalDealTileData(
-                id = "9213",
+            tileData = NationalDealTileData(
+                code = "9213",
                 name = PERFECT_COMBO_NAME,
-                dealSubtitle = null,
-                offerImageUrl = null,
-                priceRibbonData = PriceRibbonData("\$", "19", "99", priceUnit = "EACH"),
-                dealDescription = "2 Medium 1-Topping Pizzas and other combo 2 Medium 1-Topping Pizzas and other combo 2 Medium 1-Topping Pizzas and other combo",
+                subtitle = null,
+                priceRibbonData = PriceRibbonData("\$", "19", "99", quantity = "EACH"),
+                shortDescription = "2 Medium 1-Topping Pizzas and other combo 2 Medium 1-Topping Pizzas and other combo 2 Medium 1-Topping Pizzas and other combo",
                 termsAndConditions = null,
-                offerFiTileImageUrl = "https://dev.dominos.pizza/cms/assets/625800cb-97fa-47a5-9934-5ade6fe1994c?width=334&height=410",
-                offerFiBackgroundUrl = "https://dev.dominos.pizza/cms/assets/72788616-43a9-4c95-999e-5cfb0abbada0",
+                tileImage = "https://media.example/cms/assets/625800cb-97fa-47a5-9934-5ade6fe1994c?width=334&height=410",
+                ribbon = "https://media.example/cms/assets/72788616-43a9-4c95-999e-5cfb0abbada0",
                 dealTileType = DealTileType.REGULAR_NATIONAL_DEAL
             ),
             NationalDealTileActionState({}, {})

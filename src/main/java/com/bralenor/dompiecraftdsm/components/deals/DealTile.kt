@@ -36,6 +36,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
+import com.bralenor.domconfiguration.cms.cmsString
 import com.bralenor.dompiecraftdsm.ExcludeFromJacocoGeneratedReport
 import com.bralenor.dompiecraftdsm.R
 import com.bralenor.dompiecraftdsm.atoms.RoundedButton
@@ -130,7 +131,7 @@ fun DealTile(
                 .testTag(DEAL_TILE_TAG)
                 .fillMaxWidth()
                 .clickable(
-                    contentDescription = stringResource(id = R.string.dom_add_deal),
+                    label = stringResource(id = R.string.dom_add_deal),
                     role = Role.Button,
                     onClick = { actionState.onTileClicked() },
                 ).semantics {
@@ -140,9 +141,9 @@ fun DealTile(
             shape = CARD_SHAPE,
             colors = CardDefaults.cardColors(containerColor = DomColor.RegularSecondaryBackground),
             elevation = if (useNewBrandCI) {
-                DomElevation.NoElevation
+                DomElevation.noElevation
             } else {
-                DomElevation.Card
+                DomElevation.card
             },
             content = { dealTileCardContent(tileData, actionState) }
         )
@@ -184,7 +185,7 @@ private fun BindInfoView(
                     .setTopPadding(isMini),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                val description = stringResource(
+                val description = cmsString(
                     Talkback.generalOpenWithParamOnClickLabel,
                     stringResource(id = R.string.offer_details)
                 )
@@ -192,7 +193,7 @@ private fun BindInfoView(
                     modifier = Modifier
                         .padding(start = DomSize.Regular)
                         .testTag(DEAL_TILE_OFFER_DETAILS)
-                        .clickable(contentDescription = description) {
+                        .clickable(label = description) {
                             // This handler runs the callback without notifying
                             // ComponentClickedCallback. Only the TextButton's onClick path reports
                             // the click.
@@ -415,7 +416,7 @@ private fun ColumnScope.dealTileImageContent(
                         // and the button's action call onTileClicked.
                         hideFromAccessibility()
                     }.clickable(
-                        contentDescription = stringResource(
+                        label = cmsString(
                             Talkback.generalAddOnClickLabel,
                             data.name
                         ),
@@ -436,7 +437,7 @@ private fun ColumnScope.dealTileImageContent(
                     height = BUTTON_HEIGHT,
                     circularProgressBarIsActive = if (isAdding) {
                         CircularProgressBarState(
-                            progressBarColor = DomColor.White,
+                            progressColor = DomColor.White,
                             stroke = CIRCULAR_PROGRESS_STROKE,
                             size = Modifier.size(CIRCULAR_PROGRESS_SIZE)
                         )
@@ -542,7 +543,7 @@ private fun NationalDealTilePreview() {
     LazyColumn {
         item {
             DealTile(
-                tileData = NationalDealTileData(),
+                tileData = PREVIEW_TILE_DATA,
                 actionState = NationalDealTileActionState(
                     onTileClicked = {},
                     onOfferDetailsClicked = {}
@@ -551,7 +552,7 @@ private fun NationalDealTilePreview() {
         }
         item {
             DealTile(
-                tileData = NationalDealTileData(),
+                tileData = PREVIEW_TILE_DATA,
                 actionState = NationalDealTileActionState(
                     onTileClicked = {},
                     onOfferDetailsClicked = {}
@@ -560,3 +561,9 @@ private fun NationalDealTilePreview() {
         }
     }
 }
+
+private val PREVIEW_TILE_DATA = NationalDealTileData(
+    code = "9213", name = MIX_AND_MATCH_NAME, subtitle = null, shortDescription = null, ribbon = null,
+    tileImage = null, termsAndConditions = null, priceRibbonData = PriceRibbonData("$", "19", "99"),
+    dealTileType = DealTileType.REGULAR_NATIONAL_DEAL,
+)

@@ -3,19 +3,19 @@ package com.bralenor.dompiecraftdsm.components.deals
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.c
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.h2
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Shadow
-import androidx.compose.ui.layout.k
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.clearAndSetSemantics
-import androidx.compose.ui.semantics.t
+import androidx.compose.ui.semantics.hideFromAccessibility
 import androidx.compose.ui.unit.dp
 
 import coil3.size.Scale
@@ -41,7 +41,7 @@ import java.util.Locale
 @Composable
 fun DealTileHeader(data: DealTileHeaderData) = with(data) {
     Row(
-        modifier = Modifier.fillMaxWidth().clearAndSetSemantics { t.e(this) }.padding(
+        modifier = Modifier.fillMaxWidth().clearAndSetSemantics { hideFromAccessibility() }.padding(
             start = if (shouldShowDealSubtitleOrRibbon(data)) 0.dp else getCustomPadding(data),
             end = DomSize.spacing14
         ),
@@ -54,26 +54,25 @@ fun DealTileHeader(data: DealTileHeaderData) = with(data) {
                     modifier = Modifier.weight(1f).align(Alignment.Top),
                 ) {
                     DOMAsyncImage(
-                        modifier = h2.t(Modifier.padding(top = DomSize.regular), 0f, 135f, 1)
+                        modifier = Modifier.padding(top = DomSize.regular).heightIn(max = 135.dp)
                             .testTag("nationalDealTileImageRibbonTag"),
                         data = DOMAsyncImageData(
                             imagePath = it.toDOMUrl(),
                             null,
                             scale = Scale.FIT,
-                            contentScale = k.a,
+                            contentScale = ContentScale.Fit,
                         )
                     )
                     // Asserted non-null because this branch only runs when
                     // shouldShowVerticalPriceRibbon found verticalPriceRibbonData set; the ribbon
                     // is pinned to the bottom start of the image box.
                     PriceRibbon(
-                        modifier = c.q(Modifier.align(Alignment.BottomStart), 0f, 45f, 1)
+                        modifier = Modifier.align(Alignment.BottomStart).offset(y = 45.dp)
                             .padding(start = DomSize.xSmall)
                             .testTag("nationalDealTilePriceTag"),
                         data = verticalPriceRibbonData!!,
                         state = PriceRibbonState(
-                            isShowPlus = false,
-                            priceRibbonQuantityStyle = PriceRibbonQuantityStyle.WHITE,
+                            quantityStyle = PriceRibbonQuantityStyle.WHITE,
                         ),
                     )
                 }
@@ -91,7 +90,7 @@ fun DealTileHeader(data: DealTileHeaderData) = with(data) {
                             imagePath = it.toDOMUrl(),
                             null,
                             scale = Scale.FIT,
-                            contentScale = k.a
+                            contentScale = ContentScale.Fit
                         )
                     )
                 }
@@ -117,7 +116,7 @@ fun DealTileHeader(data: DealTileHeaderData) = with(data) {
                                 imagePath = ribbon.toDOMUrl(),
                                 null,
                                 scale = Scale.FIT,
-                                contentScale = k.a
+                                contentScale = ContentScale.Fit
                             )
                         )
                     }
@@ -151,8 +150,7 @@ fun DealTileHeader(data: DealTileHeaderData) = with(data) {
                         .testTag("nationalDealTilePriceTag"),
                     data = priceRibbonData,
                     state = PriceRibbonState(
-                        isShowPlus = true,
-                        priceRibbonQuantityStyle = PriceRibbonQuantityStyle.WHITE,
+                        quantityStyle = PriceRibbonQuantityStyle.WHITE,
                     )
                 )
             }
@@ -202,11 +200,11 @@ fun PreviewDealTileWithoutPillHeader() {
         data = DealTileHeaderData(
             dealName = "Sample Deal",
             priceRibbonData = PriceRibbonData(
-                currencySymbol = "$",
-                integer = "6",
-                decimal = "99",
+                symbol = "$",
+                dollar = "6",
+                cents = "99",
                 null,
-                quantifier = "EACH"
+                quantity = "EACH"
             ),
             dealSubtitle = "Now including __new__ parmesan stuffed crust",
             dealTileType = DealTileType.REGULAR_NATIONAL_DEAL,

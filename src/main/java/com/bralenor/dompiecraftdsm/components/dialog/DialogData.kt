@@ -20,5 +20,7 @@ class DialogData(
     val dealCode: String? = null,
     val shouldAutoTrackActionButtons: Boolean = true,
     val shouldAutoTrackDialogDisplayed: Boolean = true,
-    val testTag: String = "AlertDialog"
+    val testTag: String = "AlertDialog",
+    val isCancelable: Boolean = true,
+    val isDismissOnOutsideTouch: Boolean = true
 )

@@ -132,7 +132,7 @@ fun Dialog(
             }
         },
         modifier = Modifier.testTag(data.testTag),
-        properties = DialogProperties()
+        properties = DialogProperties(dismissOnBackPress = data.isCancelable, dismissOnClickOutside = data.isDismissOnOutsideTouch)
     ) {
         // Uses the standard alert dialog shape, color and elevation, since BasicAlertDialog
         // supplies no container of its own.

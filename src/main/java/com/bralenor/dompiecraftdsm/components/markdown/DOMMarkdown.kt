@@ -61,6 +61,7 @@ fun DOMMarkdown(
         color = data.textColor,
         textAlign = data.textAlign,
         lineHeight = data.lineHeight,
+        maxLines = data.maxLines,
         inlineContent = inlineContent,
         style = textStyle
     )

@@ -16,5 +16,6 @@ data class DOMMarkdownData(
     val textColor: Color,
     val textAlign: TextAlign = TextAlign.Start,
     val lineHeight: TextUnit = TextUnit.Unspecified,
-    val shouldUseStyleOnText: Boolean = true
+    val shouldUseStyleOnText: Boolean = true,
+    val maxLines: Int = Int.MAX_VALUE
 )

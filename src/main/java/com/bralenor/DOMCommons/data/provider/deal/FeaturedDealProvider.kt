@@ -1,6 +1,6 @@
 package com.bralenor.domcommons.data.provider.deal
 
-import com.bralenor.domcommons.domain.models.featuredDeal.FeaturedDeal
+import com.bralenor.domproduct.domain.model.FeaturedDeal
 import com.bralenor.domcommons.domain.state.DomainResult
 
 /**

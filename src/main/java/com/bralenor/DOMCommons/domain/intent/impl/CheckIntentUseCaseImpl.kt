@@ -42,13 +42,13 @@ class CheckIntentUseCaseImpl(
     override suspend fun checkIntentListWithoutPayment(
         intent: Intent
     ): DomainResult<List<CheckIntent>> {
-        // Cash with zero points stands in for a payment when none is chosen yet, so checks
+        // Cash with a zero amount stands in for a payment when none is chosen yet, so checks
         // depending on the payment type are made against cash.
         return checkIntentList(
             intent = intent,
             paymentInput = PaymentInput(
-                paidUsingPoints = 0.0,
-                type = PaymentType.CASH
+                amount = 0.0,
+                paymentType = PaymentType.CASH
             )
         )
     }

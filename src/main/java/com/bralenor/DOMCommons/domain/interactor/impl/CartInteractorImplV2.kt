@@ -43,13 +43,13 @@ class CartInteractorImplV2 constructor(
         }
     }
 
-    override fun getCartQuantityFlow(): StateFlow<Int?> = cartQuantityUseCase.getCartQuantityState()
+    override val cartQuantityFlow: StateFlow<Int> get() = cartQuantityUseCase.cartQuantityState
 
     /**
      * Emits true while the cart state is BUSY and false for every other state.
      */
     override fun cartJobInProgress(): Flow<Boolean> =
-        cartDataUseCase.getCartStateFlow().map { it == CartState.BUSY }
+        cartDataUseCase.cartStateFlow.map { it == CartState.BUSY }
 
     /**
      * Launched without waiting, so callers return before the local cart is changed.
@@ -57,14 +57,14 @@ class CartInteractorImplV2 constructor(
     override fun cleanLastProductRemoved() {
         launch {
             // Clears the last removed product from the locally stored cart
-            cartDataUseCase.forceChangeOnLocalCart { cart -> cart.copy(lastProductRemoved = null) }
+            cartDataUseCase.forceChangeOnLocalCart { cart -> cart.copy(lastProductModelRemoved = null) }
         }
     }
 
-    override fun getCartUpdatedFlow(): Flow<Cart?> = cartDataUseCase.getCartFromLocal()
+    override val cartUpdatedFlow: Flow<Cart?> get() = cartDataUseCase.cartFromLocal
 
     override suspend fun updateProductCartQuantity(
-        productInstanceId: String?,
+        productInstanceId: String,
         newValue: Int,
         oldValue: Int,
         dealCode: String?,
@@ -81,24 +81,24 @@ class CartInteractorImplV2 constructor(
     /**
      * productId is accepted for the interface but not passed to quickAdd.
      */
-    override suspend fun updateProductMenuQuantity(productCode: String?, productId: String?, newValue: Int, oldValue: Int, dealCode: String?, slotCode: String?): DomainResult<Unit> =
+    override suspend fun updateProductMenuQuantity(productCode: String, productId: String?, newValue: Int, oldValue: Int, dealCode: String?, slotCode: String?): DomainResult<Unit> =
         cartOperationsUseCase.quickAdd(productCode, newValue, oldValue, dealCode, slotCode)
 
     override suspend fun updateStJudeQuantity(
-        code: String?,
+        code: String,
         newValue: Int,
         oldValue: Int
     ): DomainResult<Unit> =
         cartOperationsUseCase.quickAddStJude(code, newValue, oldValue)
 
     override suspend fun updateRePizzaQuantity(
-        productKey: String?,
-        dealCode: String?
+        productKey: String,
+        dealCode: String
     ): DomainResult<Unit> =
         cartOperationsUseCase.quickAddRePizza(productKey, dealCode)
 
     override suspend fun updateRecentItemMenuQuantity(
-        productBuilderInfo: ProductBuilderInfo?,
+        productBuilderInfo: ProductBuilderInfo,
         newValue: Int,
         oldValue: Int
     ): DomainResult<Unit> =
@@ -114,7 +114,7 @@ class CartInteractorImplV2 constructor(
         }
     }
 
-    override suspend fun removeCartProduct(productModel: ProductModel?): DomainResult<Unit> =
+    override suspend fun removeCartProduct(productModel: ProductModel): DomainResult<Unit> =
         cartOperationsUseCase.removeCartProduct(productModel)
 
     override suspend fun updateCart() {
@@ -122,7 +122,7 @@ class CartInteractorImplV2 constructor(
         // The quantity flow is refreshed only when synchronize returned a cart and the cart state
         // is IDLE; a null result or any other state, such as BUSY, leaves the last published
         // quantity unchanged.
-        if (cart != null && cartDataUseCase.getCartState() == CartState.IDLE) {
+        if (cart != null && cartDataUseCase.cartState == CartState.IDLE) {
             cartQuantityUseCase.updateCartQuantityFlow(cart)
         }
     }

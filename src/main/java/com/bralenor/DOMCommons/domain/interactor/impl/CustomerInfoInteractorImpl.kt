@@ -73,16 +73,16 @@ internal class CustomerInfoInteractorImpl (
         addressInfo: AddressInput
     ): DomainResult<SaveAddressMutation.Data> {
         val mutation = SaveAddressMutation(
-            address = CustomerAddressInput(
+            addressInput = CustomerAddressInput(
                 addressType = AddressType.safeValueOf(
                     addressInfo.addressType?.name ?: "OTHER"
                 ),
-                formattedStreetAddress = addressInfo.streetAddress.presentIfNotNullOrBlank(),
-                postalCode = addressInfo.zipCode.presentIfNotNullOrBlank(),
+                streetAddress = addressInfo.streetAddress.presentIfNotNullOrBlank(),
+                zipCode = addressInfo.zipCode.presentIfNotNullOrBlank(),
                 city = addressInfo.city.presentIfNotNullOrBlank(),
-                region = addressInfo.state.presentIfNotNullOrBlank(),
-                streetAddressLine2 = addressInfo.suiteApt.presentIfNotNullOrBlank(),
-                nickName = addressInfo.nickname.presentIfNotNullOrBlank(),
+                state = addressInfo.state.presentIfNotNullOrBlank(),
+                suiteApt = addressInfo.suiteApt.presentIfNotNullOrBlank(),
+                nickname = addressInfo.nickname.presentIfNotNullOrBlank(),
                 isDefault = false.presentIfNonNull(),
                 dormBuilding = addressInfo.dormBuilding.presentIfNotNullOrBlank(),
                 campusId = addressInfo.campusId.presentIfNotNullOrBlank(),
@@ -93,7 +93,7 @@ internal class CustomerInfoInteractorImpl (
                 buildingId = addressInfo.buildingId.presentIfNotNullOrBlank(),
             )
         )
-        return networkProvider.add(mutation).toDomainResult()
+        return networkProvider.add(mutation).toDomainResult { it }
     }
 
     override suspend fun saveCustomerInfo(customerInfo: CustomerInfo) {

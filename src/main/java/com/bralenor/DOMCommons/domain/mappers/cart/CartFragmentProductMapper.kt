@@ -15,7 +15,7 @@ import com.bralenor.domnetworksdk.graphql.model.fragment.SideFragment
 
 class CartFragmentProductMapper(
     private val nutritionMapper: Mapper<NutritionFragment?, Nutrition?>,
-    private val sideMapper: Mapper<List<SideFragment>?, List<Side>?>,
+    private val sideMapper: Mapper<List<SideFragment>?, List<Side>>,
     private val inlineUpsellMapper: Mapper<InlineUpsell?, com.bralenor.domcommons.domain.models.cart.InlineUpsell?>
 ) : Mapper<List<CartByIdQuery.Product?>?, List<ProductModel>> {
     /**
@@ -25,7 +25,7 @@ class CartFragmentProductMapper(
     override fun map(from: List<CartByIdQuery.Product?>?): List<ProductModel> {
         // Null product code becomes an empty string and null price becomes zero, so the model
         // always holds values for these; other fields pass through as they are.
-        return from?.filterNotNull()?.map { product ->
+        return from?.filterNotNull()?.map { it.cartProductFragment }?.map { product ->
             ProductModel(
                 quantity = product.quantity,
                 sku = product.sku,
@@ -42,7 +42,7 @@ class CartFragmentProductMapper(
                 sodiumWarningEnabled = product.sodiumWarningEnabled,
                 specialInstructions = product.specialInstructions,
                 inlineUpsell = inlineUpsellMapper.map(product.inlineUpsell?.inlineUpsell),
-                disclaimerIconPublisher = product.disclaimerIcons?.map {
+                disclaimerIcons = product.disclaimerIcons?.map {
                     // Icons that are null still yield a DisclaimerIcon with a null id. What the
                     // string list does with those depends on disclaimerOptionsToStringList.
                     DisclaimerIcon(it?.id)

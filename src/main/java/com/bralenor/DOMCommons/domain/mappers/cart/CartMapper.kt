@@ -25,13 +25,13 @@ import com.bralenor.domnetworksdk.graphql.model.CartByIdQuery
  */
 class CartMapper(
     private val productMapper: CartProductsMapper,
-    private val cartDealMapper: Mapper<List<CartByIdQuery.CartDeal>, List<CartDeal>>,
-    private val orderSummaryMapper: Mapper<CartByIdQuery.SummaryCharges, OrderSummary>,
-    private val orderChargesMapper: Mapper<CartByIdQuery.Charges, OrderCharges>,
-    private val regularRenderedProductMapper: Mapper<List<CartByIdQuery.RegularRenderedProduct>, List<ProductModel>>,
+    private val cartDealMapper: Mapper<List<CartByIdQuery.CartDeal?>?, List<CartDeal>>,
+    private val orderSummaryMapper: Mapper<CartByIdQuery.SummaryCharges?, OrderSummary>,
+    private val orderChargesMapper: Mapper<CartByIdQuery.Charges?, OrderCharges>,
+    private val regularRenderedProductMapper: Mapper<List<CartByIdQuery.RegularRenderedProduct?>?, List<ProductModel>>,
     private val stepUpsellMapper: StepUpsellMapper,
-    private val paymentOptionsMapper: Mapper<List<CartByIdQuery.PaymentOption>, List<PaymentOption>>,
-    private val optInMapper: Mapper<List<CartByIdQuery.OptIn>, List<CartOptIn>>,
+    private val paymentOptionsMapper: Mapper<List<CartByIdQuery.PaymentOption?>?, List<PaymentOption>>,
+    private val optInMapper: Mapper<List<CartByIdQuery.OptIn>?, List<CartOptIn>>,
     private val cartTimingMapper: Mapper<CartByIdQuery.Timing, CartTiming>,
     private val cartUpsellDealMapper: CartUpsellDealMapper,
     private val sliceSauceMenuPriceUseCase: SliceSauceMenuPriceUseCase,
@@ -52,14 +52,14 @@ class CartMapper(
         // Quantity comes from the product itself, because the deal shape has no quantity field of
         // its own.
         return cartUpsellDealMapper.map(
-            data = cartUpsellDeal,
+            from = cartUpsellDeal,
             type = CartDealUpsellType.PRODUCT,
-            quantity = cart.cartUpsellProduct?.quantity
+            quantityToAddProduct = cart.cartUpsellProduct?.quantity
         )
     }
 
     /**
-     * Subtitle is always null, and the description is copied only when the description flag is
+     * descriptionMd is always null, and the description is copied only when the description flag is
      * enabled. The Product2 is built from the product's name and price with the third value left
      * null.
      */
@@ -67,10 +67,10 @@ class CartMapper(
         return if (this == null) return null
         else CartByIdQuery.CartUpsellDeal(
             code = productCode,
-            title = title,
-            subtitle = null,
+            name = title,
+            descriptionMd = null,
             description = if (sliceSauceMenuPriceDescriptionUseCase.isFeatureEnabled()) description else null,
-            button = button,
+            ctaLabel = button,
             image = image,
             style = style,
             product = CartByIdQuery.Product2(name, price, null)
@@ -82,33 +82,33 @@ class CartMapper(
      */
     suspend fun map(from: CartByIdQuery.GetCart): Cart {
         return Cart(
-            availablePaymentOptions = paymentOptionsMapper.map(from.paymentOptions),
-            id = from.id,
-            products = productMapper.map(from.products),
-            cartDeals = cartDealMapper.map(from.cartDeals),
-            regularRenderedProducts = regularRenderedProductMapper.map(from.regularRenderedProducts),
+            paymentOptions = paymentOptionsMapper.map(from.paymentOptions),
+            cartId = from.id,
+            productModelList = productMapper.map(from.products),
+            cartDeal = cartDealMapper.map(from.cartDeals),
+            regularRenderedProductModels = regularRenderedProductMapper.map(from.regularRenderedProducts),
             orderSummary = orderSummaryMapper.map(from.summaryCharges),
-            charges = orderChargesMapper.map(from.charges),
+            orderCharges = orderChargesMapper.map(from.charges),
             estimatedWaitMinutes = from.estimatedWaitMinutes,
             stepUpsellModel = stepUpsellMapper.map(from.stepUpsell),
             isProp65WarningRequired = from.isProp65WarningRequired,
-            prop65Message = from.prop65WarningMessage,
+            prop65WarningMessage = from.prop65WarningMessage,
             defaultPaymentType = from.defaultPaymentType?.let { PaymentMethodItem.safeValueOf(it) },
             optIns = optInMapper.map(from.optIns),
             timing = cartTimingMapper.map(from.timing),
-            disclaimerDescriptions = from.disclaimerDescriptions?.mapNotNull {
+            disclaimerMessages = from.disclaimerDescriptions?.mapNotNull {
                 // Null entries are dropped, but a null list stays null instead of becoming empty.
                 it?.let { description ->
                     DisclaimerDescriptions(
                         id = description.id,
-                        descriptionMarkdown = description.descriptionMarkdown,
+                        descriptionMD = description.descriptionMarkdown,
                     )
                 }
             },
-            cartUpsellDeals = arrayListOf(
+            cartUpsellDeals = listOfNotNull(
                 addCartUpsellProductAsCartUpsellDeal(from),
                 cartUpsellDealMapper.map(
-                    data = from.cartUpsellDeal,
+                    from = from.cartUpsellDeal,
                     type = CartDealUpsellType.DEAL
                 )
             ),

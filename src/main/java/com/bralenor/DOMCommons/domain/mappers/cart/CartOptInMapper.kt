@@ -7,7 +7,7 @@ import com.bralenor.domnetworksdk.graphql.model.CartByIdQuery
 /**
  * Maps each query opt-in field by field into CartOptIn.
  */
-class CartOptInMapper : Mapper<List<CartByIdQuery.OptIn>, List<CartOptIn>> {
+class CartOptInMapper : Mapper<List<CartByIdQuery.OptIn>?, List<CartOptIn>> {
     override fun map(from: List<CartByIdQuery.OptIn>?): List<CartOptIn> {
         // A null input list yields an empty list, never null.
         return ((from ?: listOf()).toMutableList()).map { cartOptIn ->

@@ -40,7 +40,7 @@ class CartProductFragmentMapper(
             description = from.description,
             imageUrl = from.imageUrl,
             tileType = tileType,
-            productFirstCategoryId = from.id,
+            id = from.id,
             price = from.price.orZero(),
             freeProductLabel = from.freeProductLabel,
             sides = sideMapper.map(from.sides.convertToSideFragment()),
@@ -48,7 +48,7 @@ class CartProductFragmentMapper(
             sodiumWarningEnabled = from.sodiumWarningEnabled,
             specialInstructions = from.specialInstructions,
             inlineUpsell = inlineUpsellMapper.map(from.inlineUpsell?.inlineUpsell),
-            disclaimerOptions = from.disclaimerIcons?.map { DisclaimerIcon(it?.id) }
+            disclaimerIcons = from.disclaimerIcons?.map { DisclaimerIcon(it?.id) }
                 .disclaimerOptionsToStringList(),
             customerProfileFlagControl = customerProfileFlagControl,
         )

@@ -11,7 +11,7 @@ class CreateCartResultMapper : Mapper<CreateCartMutation.CreateCart?, CreateCart
         // missing-cart case.
         return from?.let {
             CreateCartResult(
-                cartId = from.id,
+                id = from.id,
                 isMissingProducts = from.isMissingProducts,
                 isMissingDeals = from.isMissingDeals
             )

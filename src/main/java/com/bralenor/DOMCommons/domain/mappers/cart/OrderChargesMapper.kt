@@ -16,7 +16,7 @@ class OrderChargesMapper(
      */
     override fun map(from: CartByIdQuery.Charges?): OrderCharges {
         return OrderCharges(
-            subtotal = from?.subtotal.orZero(),
+            subTotal = from?.subtotal.orZero(),
             tax = from?.tax.orZero(),
             total = from?.total.orZero(),
             surcharges = surchargesMapper.map(from?.surcharges)

@@ -16,7 +16,7 @@ class OrderSummaryMapper(
         return OrderSummary(
             total = from?.total.orZero(),
             details = mapper.map(from?.details),
-            mSaveSavings = from?.youSaved.orZero()
+            youSaved = from?.youSaved.orZero()
         )
     }
 }

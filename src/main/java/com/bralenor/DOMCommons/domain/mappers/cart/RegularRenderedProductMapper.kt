@@ -18,7 +18,7 @@ class RegularRenderedProductMapper(
                 tileType = product.tileType,
                 customerProfileFlagControl = product.customerProfileFlagControl?.let {
                     CartStJudeAlwaysRoundUpControl(
-                        stJudeRoundUp = it.stJudeRoundUp,
+                        isEnabled = it.stJudeRoundUp,
                         checkBoxLabel = it.checkBoxLabel
                     )
                 }

@@ -13,8 +13,8 @@ import com.bralenor.domnetworksdk.graphql.model.fragment.SideFragment
  * receives null when a side has no nutrition.
  */
 class SideMapper(
-    private val nutritionMapper: Mapper<NutritionFragment, Nutrition>
-) : Mapper<List<SideFragment?>, List<Side>> {
+    private val nutritionMapper: Mapper<NutritionFragment?, Nutrition>
+) : Mapper<List<SideFragment?>?, List<Side>> {
     override fun map(from: List<SideFragment?>?): List<Side> {
         // Null entries are dropped before mapping, so the result can be shorter than the input; a
         // null list gives an empty list rather than null.
@@ -23,8 +23,8 @@ class SideMapper(
                 name = it.name,
                 code = it.code,
                 quantity = it.quantity,
-                nutritionInfo = nutritionMapper.map(it.nutrition?.nutritionFragment),
-                disclaimerOptions = it.disclaimerIcons?.map { icon ->
+                nutrition = nutritionMapper.map(it.nutrition?.nutritionFragment),
+                disclaimerIcons = it.disclaimerIcons?.map { icon ->
                     DisclaimerIcon(id = icon?.id)
                 }.disclaimerOptionsToStringList()
             )

@@ -17,8 +17,8 @@ class StepMapper(
         return from?.map {
             Steps(
                 stepType = it?.stepType?.name?.let { stepType -> StepType.valueOf(stepType) },
-                upsellProducts = upsellProductMapper.map(it?.upsellProducts),
-                title = getStepTitle(it?.stepType)
+                upsellProducts = upsellProductMapper.map(it?.upsellProducts)?.filterNotNull(),
+                stepTitle = getStepTitle(it?.stepType)
             )
         }
     }

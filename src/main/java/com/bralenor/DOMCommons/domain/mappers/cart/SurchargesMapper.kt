@@ -7,7 +7,7 @@ import com.bralenor.domnetworksdk.graphql.model.CartByIdQuery
 /**
  * Maps each levied surcharge's price and code; a null list yields an empty list.
  */
-class SurchargesMapper : Mapper<List<CartByIdQuery.Surcharge?>, List<LeviedSurcharge>> {
+class SurchargesMapper : Mapper<List<CartByIdQuery.Surcharge?>?, List<LeviedSurcharge>> {
     /**
      * Unlike the side mapper, null entries are kept and become a surcharge with null price and
      * code, so the output size matches the input.

@@ -16,8 +16,8 @@ import com.bralenor.domnetworksdk.graphql.model.fragment.TagsFragment
  */
 class UpsellForOrderMapper(
     private val waterfallUpsellProductMapper: WaterfallUpsellProductMapper,
-    private val tagDataMapper: Mapper<TagsFragment, TagData>,
-    private val stJudeDonationTrackerMapper: Mapper<StJudeDonationTrackerFragment, StJudeDonationTracker>
+    private val tagDataMapper: Mapper<TagsFragment?, TagData?>,
+    private val stJudeDonationTrackerMapper: Mapper<StJudeDonationTrackerFragment?, StJudeDonationTracker?>
 ) {
     /**
      * Returns null when the data or its upsellForOrder field is null; otherwise every text field
@@ -26,7 +26,7 @@ class UpsellForOrderMapper(
     suspend fun map(from: UpsellForOrderQuery.Data?): OrderUpsell? {
         return from?.upsellForOrder?.let {
             OrderUpsell(
-                upsellType = it.upsellType,
+                type = it.upsellType,
                 title = it.title,
                 headerTitle = it.headerTitle,
                 subTitle = it.subTitle,
@@ -40,7 +40,7 @@ class UpsellForOrderMapper(
                 tagData = tagDataMapper.map(
                     it.tags?.tagsFragment
                 ),
-                componentImageConfig = it.componentImagesConfig?.mapNotNull { componentImageConfig ->
+                componentImagesConfig = it.componentImagesConfig?.mapNotNull { componentImageConfig ->
                     componentImageConfig?.let { config ->
                         ComponentImagesConfigFragment(
                             componentId = config.componentImagesConfigFragment.componentId,
@@ -50,7 +50,7 @@ class UpsellForOrderMapper(
                     }
                 } ?: emptyList(),
                 componentImagesConfigDescriptionMd = it.componentImagesConfigDescriptionMd,
-                upsellProducts = waterfallUpsellProductMapper.map(it.upsellProducts),
+                products = waterfallUpsellProductMapper.map(it.upsellProducts),
                 stJudeDonationTracker = stJudeDonationTrackerMapper.map(
                     it.stJudeDonationTracker?.convertToStJudeDonationTrackerFragment()
                 )

@@ -9,7 +9,7 @@ import com.bralenor.domnetworksdk.graphql.model.fragment.TagsFragment
 
 class WaterfallUpsellProductMapper(
     private val upsellProductVariantMapper: UpsellProductVariantMapper,
-    private val tagDataMapper: Mapper<TagsFragment, TagData>,
+    private val tagDataMapper: Mapper<TagsFragment?, TagData?>,
     private val upsellAndWaterfallUpsellNewTagUseCase: StepAndWaterfallUpsellNewTagUseCase
 ) {
 
@@ -22,7 +22,7 @@ class WaterfallUpsellProductMapper(
             tagDataMapper.map(tagsFragment) else
                 null
 
-    suspend fun map(from: List<UpsellForOrderQuery.UpsellProduct?>?): List<WaterfallUpsellProduct?>? {
+    suspend fun map(from: List<UpsellForOrderQuery.UpsellProduct?>?): List<WaterfallUpsellProduct>? {
         // mapNotNull drops nothing here, since the lambda always builds a product; null entries
         // become products with all fields null.
         return from?.mapNotNull {
@@ -31,10 +31,10 @@ class WaterfallUpsellProductMapper(
                 productId = it?.productId,
                 name = it?.name,
                 imageUrl = it?.imageUrl,
-                variants = upsellProductVariantMapper.map(it?.variants),
+                variants = upsellProductVariantMapper.map(it?.variants)?.filterNotNull(),
                 callout = it?.callout,
                 calloutInProgress = it?.calloutInProgress,
-                tagData = it?.tags?.tagsFragment?.let { tagMapper -> mapToTagData(tagMapper) }
+                tag = it?.tags?.tagsFragment?.let { tagMapper -> mapToTagData(tagMapper) }
             )
         }
     }

@@ -30,7 +30,7 @@ class CartDealMapper(
                 name = it.name,
                 description = it.description,
                 wholeCart = it.wholeCart ?: false,
-                products = cartDealProductMapper.map(it.products),
+                productModels = cartDealProductMapper.map(it.products),
                 national = it.national ?: false,
                 addMoreProducts = it.addMoreProducts?.let { product ->
                     AddMoreProducts(
@@ -39,16 +39,16 @@ class CartDealMapper(
                         actionLabel = product.actionLabel,
                         progress = product.progress,
                         slotCode = product.slotCode,
-                        __typename = product.__typename
+                        typename = product.__typename
                     )
                 },
-                shouldShowFreeProductInfoLabel = it.products?.all { product ->
+                isReward = it.products?.all { product ->
                     product?.cartProductFragment?.freeProductLabel?.isNotEmpty() == true
                 } ?: false,
                 inlineUpsell = inlineUpsellMapper.map(it.inlineUpsell?.inlineUpsell),
                 isEditable = it.isEditable.isTrue(),
-                isBundleDeal = it.isBundle.isTrue(),
-                bundleImage = if (it.isBundle.isTrue()) {
+                isBundle = it.isBundle.isTrue(),
+                image = if (it.isBundle.isTrue()) {
                     // The image is kept only for bundle deals; it is null for all other deals,
                     // even when the query sends one.
                     it.image
@@ -59,10 +59,9 @@ class CartDealMapper(
                 descriptionMd = it.descriptionMd,
                 shouldShowQuantityText = it.shouldShowQuantityText.isTrue(),
                 minSpend = it.minSpend?.let {
-                    // The inner it shadows the deal here, so these fields come from minSpend;
-                    // minimumCustomerAmount is stored as minimumOrderTotal.
+                    // The inner it shadows the deal here, so these fields come from minSpend.
                     MinimumSpendDeal(
-                        minimumOrderTotal = it.minimumCustomerAmount,
+                        minimumCustomerAmount = it.minimumCustomerAmount,
                         progressPercentage = it.progressPercentage,
                         iconName = it.iconName,
                         text = it.text,

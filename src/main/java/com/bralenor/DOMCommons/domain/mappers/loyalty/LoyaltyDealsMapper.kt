@@ -35,7 +35,7 @@ class LoyaltyDealsMapper : Mapper<LoyaltyDealsQuery.Data, List<LoyaltyDeals>?> {
                 hasSlots = deal.hasSlots ?: false,
                 tileType = deal.tileType ?: "",
                 description = deal.description ?: "",
-                isRedeemDeal = deal.isRedeemDeal ?: false,
+                isRedeemDeal = false, // LoyaltyDealsQuery does not select isRedeemDeal
                 isMemberOnlyOffer = deal.isMemberOnlyOffer ?: false,
                 showMemberOnlyOfferBanner = deal.showMemberOnlyOfferBanner ?: false,
                 ribbonText = deal.ribbonText ?: "",
@@ -52,19 +52,22 @@ class LoyaltyDealsMapper : Mapper<LoyaltyDealsQuery.Data, List<LoyaltyDeals>?> {
                 imageBase = ImageBase(
                     url = deal.imageBase?.url ?: "",
                     focalPointX = deal.imageBase?.focalPointX ?: 0,
-                    focalPointY = deal.imageBase?.focalPointY ?: 0
+                    focalPointY = deal.imageBase?.focalPointY ?: 0,
+                    altText = deal.imageBase?.altText
                 ),
                 availabilityText = deal.availabilityText ?: "",
                 showAvailabilityText = deal.showAvailabilityText,
                 imageBase2 = ImageBase(
                     url = deal.imageBase2?.url ?: "",
                     focalPointX = deal.imageBase2?.focalPointX ?: 0,
-                    focalPointY = deal.imageBase2?.focalPointY ?: 0
+                    focalPointY = deal.imageBase2?.focalPointY ?: 0,
+                    altText = deal.imageBase2?.altText
                 ),
                 titleImageBase = ImageBase(
                     url = deal.titleImageBase?.url ?: "",
                     focalPointX = deal.titleImageBase?.focalPointX ?: 0,
-                    focalPointY = deal.titleImageBase?.focalPointY ?: 0
+                    focalPointY = deal.titleImageBase?.focalPointY ?: 0,
+                    altText = deal.titleImageBase?.altText
                 )
             )
         }

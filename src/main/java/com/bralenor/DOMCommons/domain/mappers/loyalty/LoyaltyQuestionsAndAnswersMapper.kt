@@ -14,13 +14,13 @@ class LoyaltyQuestionsAndAnswersMapper {
             programDetails = from.myDealsAndRewardsFaq.programDetails?.map {
                 InfoItem(
                     question = it?.question,
-                    answer = Answer(body = it?.answer?.text)
+                    answer = Answer(text = it?.answer?.text)
                 )
             },
             faqs = from.myDealsAndRewardsFaq.faqs?.map {
                 InfoItem(
                     question = it?.question,
-                    answer = Answer(body = it?.answer?.text)
+                    answer = Answer(text = it?.answer?.text)
                 )
             }
         )

@@ -35,7 +35,8 @@ class LoyaltyRewardMapper : Mapper<List<LoyaltyRewardsQuery.Reward?>?, List<Loya
                 ImageBase(
                     url = it.imageBase?.url,
                     focalPointX = it.imageBase?.focalPointX,
-                    focalPointY = it.imageBase?.focalPointY
+                    focalPointY = it.imageBase?.focalPointY,
+                    altText = null
                 )
             )
         }

@@ -15,8 +15,8 @@ class LoyaltyRewardsMapper(
         return LoyaltyRewards(
             market = loyaltyRewards.market,
             language = loyaltyRewards.language,
-            collapsed = loyaltyRewards.collapsed,
-            rewardsGroups = loyaltyRewardGroupMapper.map(loyaltyRewards.rewardGroups)
+            isCollapsed = loyaltyRewards.collapsed,
+            loyaltyRewardGroups = loyaltyRewardGroupMapper.map(loyaltyRewards.rewardGroups)
         )
     }
 }

@@ -21,7 +21,7 @@ class RefreshTokenAssignStoreMapper(
             AutoAssignStore(
                 address = addressMapper.map(source.deliveryAddress?.addressFragment),
                 serviceMethod = source.serviceMethod?.toDomain(),
-                storeId = source.store
+                store = source.store
             )
         }
     }

@@ -31,7 +31,7 @@ class RefreshTokenMapper(
                 smsOptIn = it.smsOptIn,
                 customerID = it.customerID,
                 market = it.market,
-                addressList = refreshTokenAddressListMapper.map(it.addresses),
+                addressList = refreshTokenAddressListMapper.map(it.addresses?.filterNotNull()).orEmpty(),
                 autoAssignStore = autoAssignMapper.map(it.autoAssignStoreLocation)
             )
         }

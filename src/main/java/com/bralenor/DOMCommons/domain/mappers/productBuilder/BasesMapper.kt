@@ -49,7 +49,7 @@ class BasesMapper(
                     description = item?.description,
                     disabled = item?.disabled,
                     disabledReason = item?.disabledReason,
-                    tagInfo = tagDataMapper.map(item?.tags?.let { convertToTagsFragment(it) })
+                    tagInfo = tagDataMapper.map(item?.tags?.convertToTagsFragment())
                 )
             }
         }

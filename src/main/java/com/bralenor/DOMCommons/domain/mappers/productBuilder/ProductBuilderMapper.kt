@@ -47,7 +47,7 @@ class ProductBuilderMapper(
                 partOptions = partOptionsMapper.map(it.partOptions),
                 selectedOptions = selectedOptionsMapper.map(it.selectedOptions),
                 selectedSideOptions = selectedSideOptionsMapper.map(it.selectedSideOptions),
-                unavailableSizeMessage = it.unavailableSizesMessage,
+                unavailableSizesMessage = it.unavailableSizesMessage,
                 cookingInstructions = cookingInstructionsMapper.map(it.cookingInstructions),
                 selectedCookingInstructions =  selectedCookingInstructionsMapper.map(it.selectedCookingInstructions),
                 itemSummary = itemSummaryMapper.map(it.itemSummary)

@@ -25,7 +25,7 @@ class SelectedOptionsToAddMapper : Mapper<List<SelectedOption>?, List<OptionInpu
                     val value = field?.value?.value ?: ""
                     input.add(
                         OptionInput(
-                            value = Optional.present(value),
+                            code = Optional.present(value),
                             part = Optional.presentIfNotNull(
                                 part.takeIf { value ->
                                     value.isNotBlank()
@@ -34,10 +34,10 @@ class SelectedOptionsToAddMapper : Mapper<List<SelectedOption>?, List<OptionInpu
                                     // non-blank string does not name a Part constant.
                                     Part.valueOf(
                                         field?.value?.part ?: ""
-                                    )
+                                    ).rawValue
                                 }
                             ),
-                            quantity = Optional.presentIfNotNull(
+                            portion = Optional.presentIfNotNull(
                                 portion.takeIf { value ->
                                     value.isNotBlank()
                                 }?.let {
@@ -45,7 +45,7 @@ class SelectedOptionsToAddMapper : Mapper<List<SelectedOption>?, List<OptionInpu
                                     // PortionQuantity name throws instead of being skipped.
                                     PortionQuantity.valueOf(
                                         portion
-                                    )
+                                    ).rawValue
                                 }
                             )
                         )

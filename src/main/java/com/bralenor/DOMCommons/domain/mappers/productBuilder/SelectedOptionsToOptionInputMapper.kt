@@ -25,9 +25,9 @@ class SelectedOptionsToOptionInputMapper : Mapper<List<SelectedOption>?, List<Op
                     val value = it?.value ?: ""
                     optionInput.add(
                         OptionInput(
-                            value = Optional.present(value),
-                            part = Optional.presentIfNotNull(if (part.isNotBlank()) Part.valueOf(part) else null),
-                            portion = Optional.presentIfNotNull(if (portion.isNotBlank()) PortionQuantity.valueOf(portion) else null)
+                            code = Optional.present(value),
+                            part = Optional.presentIfNotNull(if (part.isNotBlank()) Part.valueOf(part).rawValue else null),
+                            portion = Optional.presentIfNotNull(if (portion.isNotBlank()) PortionQuantity.valueOf(portion).rawValue else null)
                         )
                     )
                 }

@@ -19,7 +19,7 @@ class SelectedOptionsToQueryMapper(
         return from?.map {
             SelectedOptionsBuilderInput(
                 optionGroup = Optional.presentIfNotNull(it.optionGroup),
-                values = Optional.presentIfNotNull(selectedValueToQueryMapper.map(it.values)),
+                value = Optional.presentIfNotNull(selectedValueToQueryMapper.map(it.values)),
                 part =  Optional.presentIfNotNull(it.part),
                 portion = Optional.presentIfNotNull(it.portion)
             )

@@ -24,8 +24,8 @@ class SelectedSideOptionsToQueryMapper :
         for (sideOptionItem in it) {
           result!!.add(
             SideOptionSelectedBuilderInput(
-                sideValue = Optional.presentIfNotNull(sideOptionItem.value),
-                sideValueQuantity = Optional.presentIfNotNull(sideOptionItem.sideOptionQuantity)
+                option = Optional.presentIfNotNull(sideOptionItem.value),
+                quantity = Optional.presentIfNotNull(sideOptionItem.sideOptionQuantity)
             )
           )
         }
@@ -34,8 +34,8 @@ class SelectedSideOptionsToQueryMapper :
       val sideValues = Optional.Present(result ?: emptyList())
       return listOf(
         SelectedSideOptionsBuilderInput(
-            sideOption = id,
-            sideValue = sideValues
+            optionGroup = id,
+            value = sideValues
         )
       )
     }

@@ -13,7 +13,7 @@ class SelectedSideOptionsToSideOptionInputMapper :
             option.values?.mapNotNull { it?.value } ?: emptyList()
         }?.map {
             // A missing value becomes an empty string, and a missing quantity defaults to one.
-            SideOptionInput(value = it.value ?: "", sideOptionQuantity = it.sideOptionQuantity ?: 1)
+            SideOptionInput(code = it.value ?: "", quantity = it.sideOptionQuantity ?: 1)
         }?.takeIf { it.isNotEmpty() }
     }
 }

@@ -13,8 +13,8 @@ class SelectedValueItemToSideOptionInputMapper : Mapper<List<SelectedValueItem>?
         return from?.map {
             // A missing value becomes an empty string, and a missing quantity becomes one.
             SideOptionInput(
-                value = it.value ?: "",
-                sideOptionQuantity = it.sideOptionQuantity ?: 1
+                code = it.value ?: "",
+                quantity = it.sideOptionQuantity ?: 1
             )
         }
     }

@@ -31,7 +31,7 @@ class SelectedValueToQueryMapper : Mapper<List<SelectedValue?>?, List<OptionSele
         result!!.add(
             OptionSelectedBuilderInput(
                 option = option,
-                optionValue = valueInput
+                value = valueInput
             )
         )
       }

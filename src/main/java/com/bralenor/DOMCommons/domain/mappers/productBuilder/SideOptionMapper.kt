@@ -17,8 +17,8 @@ class SideOptionMapper : Mapper<List<ProductBuilderQuery.SideOption1?>?, List<Si
       for (option in it) {
         result!!.add(
             SideOption(
-                sideName = option?.name,
-                sideValueQuantity = option?.quantity
+                name = option?.name,
+                quantity = option?.quantity
             )
         )
       }

@@ -33,14 +33,13 @@ class SideOptionsMapper : Mapper<List<ProductBuilderQuery.SideOption?>?, List<Op
             )
           }
         }
-        // Here the id becomes optionCode, the label becomes optionName, and chargesDescription
-        // becomes description.
+        // chargesDescription becomes description.
         result!!.add(
             Options(
-                optionCode = option?.id,
-                optionName = option?.label,
-                canScroll = option?.scroll,
-                optionValues = values,
+                id = option?.id,
+                label = option?.label,
+                scroll = option?.scroll,
+                values = values,
                 description = option?.chargesDescription
             )
         )

@@ -7,7 +7,7 @@ import com.bralenor.domnetworksdk.graphql.model.ProductBuilderQuery
 class SizeMapper : Mapper<List<ProductBuilderQuery.Size?>?, List<Size>?> {
   /**
    * Returns null only for a null input. One Size per element, null ones included, and the code and
-   * label become sizeCode and sizeName.
+   * label are kept.
    */
   override fun map(from: List<ProductBuilderQuery.Size?>?): List<Size>? {
     var result: ArrayList<Size>? = null
@@ -17,8 +17,8 @@ class SizeMapper : Mapper<List<ProductBuilderQuery.Size?>?, List<Size>?> {
       for (size in it) {
         result!!.add(
             Size(
-                sizeCode = size?.code,
-                sizeName = size?.label,
+                code = size?.code,
+                label = size?.label,
                 description = size?.description
             )
         )

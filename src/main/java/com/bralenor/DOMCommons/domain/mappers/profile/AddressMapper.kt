@@ -14,7 +14,7 @@ class AddressMapper : Mapper<AddressFragment?, AddressInfo?> {
             // Street address, city and state are never null in the result. Zip code and the
             // optional unit fields keep their nulls.
             AddressInfo(
-                type = AddressType.safeValueOf(addressType),
+                addressType = AddressType.safeValueOf(addressType),
                 streetAddress = streetAddress.orEmpty(),
                 zipCode = zipCode,
                 city = city.orEmpty(),
@@ -26,8 +26,8 @@ class AddressMapper : Mapper<AddressFragment?, AddressInfo?> {
                 roomNumber = roomNumber,
                 unitNumber = unitNumber,
                 dormBuilding = dormBuilding,
-                campusID = campusId,
-                nickName = nickname
+                campusId = campusId,
+                nickname = nickname
             )
         }
     }

@@ -20,7 +20,7 @@ class AutoAssignStoreLocationMapper(
             // Each part is optional on its own. A missing delivery address or service method
             // leaves only that field null, and the store is passed through unchanged.
             AutoAssignStore(
-                deliveryAddress =
+                address =
                 addressMapper.map(deliveryAddress?.addressFragment),
                 serviceMethod = serviceMethod?.toDomain(),
                 store = store

@@ -31,8 +31,8 @@ class CustomerInfoMapper(
                 smsOptIn = smsOptIn,
                 customerID = customerID,
                 market = market,
-                addresses = addressListMapper.map(addresses),
-                autoAssignStoreLocation = autoAssignMapper.map(autoAssignStoreLocation),
+                addressList = addressListMapper.map(addresses),
+                autoAssignStore = autoAssignMapper.map(autoAssignStoreLocation),
                 emailChangeWarning = emailChangeWarningMapper.map(emailChangeWarning)
             )
         }

@@ -32,8 +32,8 @@ class CustomerSignUpMapper(
                     smsOptIn = smsOptIn,
                     customerID = customerID,
                     market = market,
-                    addresses = addressListMapper.map(addresses),
-                    autoAssignStoreLocation = null,
+                    addressList = addressListMapper.map(addresses),
+                    autoAssignStore = null,
                     loyalty = loyaltySignUpMapper.map(loyalty)
                 )
             }

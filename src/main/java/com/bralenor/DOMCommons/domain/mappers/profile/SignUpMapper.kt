@@ -13,7 +13,7 @@ class SignUpMapper(
 ) : Mapper<SignupMutation.Data, SignUpResult> {
     override fun map(from: SignupMutation.Data): SignUpResult {
         return SignUpResult(
-            status = LoginStatus.valueOf(from.signup?.autoLogin?.name ?: "FAIL"),
+            loginStatus = LoginStatus.valueOf(from.signup?.autoLogin?.name ?: "FAIL"),
             customer = customerMapper.map(from.signup?.customer),
             signupClaimMessage = signUpClaimMessageMapper.map(from.signup?.signupClaimMessage)
         )

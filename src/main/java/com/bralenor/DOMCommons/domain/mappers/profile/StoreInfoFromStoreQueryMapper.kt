@@ -11,7 +11,7 @@ import com.bralenor.domnetworksdk.graphql.model.StoreQuery
 import com.bralenor.dompiecraftdsm.extensions.isTrue
 
 class StoreInfoFromStoreQueryMapper(
-    private val storeCoordinateMapper: Mapper<in StoreQuery.StoreCoordinates, LatLng>,
+    private val storeCoordinateMapper: Mapper<in StoreQuery.StoreCoordinates?, LatLng?>,
     private val formatPriceUseCase: FormatPriceUseCase,
 ) {
     /**
@@ -29,26 +29,26 @@ class StoreInfoFromStoreQueryMapper(
             // Missing strings become empty and missing flags become false, so only postalCode,
             // openLabel, minimumDeliveryOrderAmount and deliveryFeeNotice can stay null.
             StoreInfo(
-                storeNumber = it.id,
+                id = it.id,
                 address = it.address.orEmpty(),
-                etaMinutes = etaMinutes ?: it.etaMinutes.toString(),
+                eta = etaMinutes ?: it.etaMinutes.toString(),
                 estimatedWaitMinutes = estimatedWaitMinutes ?: it.estimatedWaitMinutes.orEmpty(),
                 city = it.city.orEmpty(),
-                streetName = it.streetName.orEmpty(),
+                street = it.streetName.orEmpty(),
                 region = it.region.orEmpty(),
                 postalCode = it.postalCode,
                 openLabel = it.openLabel,
                 isOpen = it.isOpen.isTrue(),
                 minimumDeliveryOrderAmount = it.minimumDeliveryOrderAmount,
-                minimumDeliveryOrderAmountFormat = formatPriceUseCase(it.minimumDeliveryOrderAmount.orZero()),
-                storeCoordinates = storeCoordinateMapper.map(it.storeCoordinates),
+                minimumDeliveryOrderAmountFormated = formatPriceUseCase(it.minimumDeliveryOrderAmount.orZero()),
+                coordinate = storeCoordinateMapper.map(it.storeCoordinates),
                 serviceMethodType = serviceMethodType,
                 dispatchType = dispatchType,
-                phoneNumber = it.phone.orEmpty(),
-                saltedWarningEnabled = it.isSaltWarningEnabled.isTrue(),
-                pickUp = it.storeAvailability?.serviceHoursDescription?.carryout.orEmpty(),
-                delivery = it.storeAvailability?.serviceHoursDescription?.delivery.orEmpty(),
-                carSide = it.storeAvailability?.serviceHoursDescription?.carside.orEmpty(),
+                phone = it.phone.orEmpty(),
+                isSaltWarningEnabled = it.isSaltWarningEnabled.isTrue(),
+                carryoutHours = it.storeAvailability?.serviceHoursDescription?.carryout.orEmpty(),
+                deliveryHours = it.storeAvailability?.serviceHoursDescription?.delivery.orEmpty(),
+                carsideHours = it.storeAvailability?.serviceHoursDescription?.carside.orEmpty(),
                 deliveryFeeNotice = it.deliveryFeeNotice
             )
         }

@@ -7,7 +7,7 @@ import com.bralenor.domnetworksdk.graphql.model.fragment.StJudeDonationTrackerFr
 /**
  * Maps a donation tracker fragment field by field; a null fragment yields null.
  */
-class StJudeDonationTrackerMapper : Mapper<StJudeDonationTrackerFragment, StJudeDonationTracker> {
+class StJudeDonationTrackerMapper : Mapper<StJudeDonationTrackerFragment?, StJudeDonationTracker?> {
     override fun map(from: StJudeDonationTrackerFragment?): StJudeDonationTracker? =
         from?.let {
             StJudeDonationTracker(

@@ -35,9 +35,9 @@ class OrderTrackerDetailsMapper(
                 minorStatusMessage = it.minorStatusMessage,
                 dispatchType = it.serviceMethod.toDispatchType(),
                 deliveryType = it.serviceMethod.toDeliveryType(),
-                currentLatLng = it.currentLocation?.toLatLng(),
-                previousLatLng = it.previousLocation?.toLatLng(),
-                deliveryLatLng = it.deliveryLocation.toLatLng()
+                currentLocation = it.currentLocation?.toLatLng(),
+                previousLocation = it.previousLocation?.toLatLng(),
+                deliveryLocation = it.deliveryLocation.toLatLng()
             )
         }
 }
@@ -59,5 +59,6 @@ private fun OrderTrackerDetailsQuery.DeliveryLocation?.toLatLng() =
  * Returns null when either coordinate is missing or not a valid number, so a partial location
  * never yields a LatLng. For example "40.7" with "abc" gives null.
  */
-private fun toLatLng(lat: String?, lng: String?): LatLng? =
-    LatLng(lat?.toDoubleOrNull() ?: return null, lng?.toDoubleOrNull() ?: return null)
+private fun toLatLng(lat: String?, lng: String?): LatLng? {
+    return LatLng(lat?.toDoubleOrNull() ?: return null, lng?.toDoubleOrNull() ?: return null)
+}

@@ -3,6 +3,7 @@ package com.bralenor.domcommons.domain.provider.cart
 import com.apollographql.apollo.api.Optional
 import com.bralenor.domnetworksdk.graphql.model.CreateCartBasedOnStoreChangeMutation
 import com.bralenor.domnetworksdk.graphql.model.CreateCartMutation
+import com.bralenor.domnetworksdk.graphql.model.type.LocationInput
 import com.bralenor.domnetworksdk.graphql.model.type.ServiceMethod
 import com.bralenor.domnetworksdk.provider.NetworkResult
 
@@ -20,7 +21,7 @@ interface CartDataProvider {
     suspend fun createCart(
         storeId: Int,
         serviceMethod: ServiceMethod,
-        location: Optional<String?>,
+        location: Optional<LocationInput?>,
         futureTime: String?,
         shouldForceRemoveDeals: Boolean = false
     ): NetworkResult<CreateCartMutation.Data>
@@ -47,7 +48,7 @@ interface CartDataProvider {
     suspend fun createCartServiceMethodChange(
         storeId: Int,
         serviceMethod: ServiceMethod,
-        location: Optional<String?>,
+        location: Optional<LocationInput?>,
         futureTime: String?
     ): NetworkResult<CreateCartMutation.Data>
 }

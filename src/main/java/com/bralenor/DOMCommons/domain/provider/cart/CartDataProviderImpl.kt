@@ -8,6 +8,7 @@ import com.bralenor.domnetworksdk.graphql.model.CreateCartBasedOnStoreChangeMuta
 import com.bralenor.domnetworksdk.graphql.model.CreateCartMutation
 import com.bralenor.domnetworksdk.graphql.model.type.CartInput
 import com.bralenor.domnetworksdk.graphql.model.type.CartStoreChangeInput
+import com.bralenor.domnetworksdk.graphql.model.type.LocationInput
 import com.bralenor.domnetworksdk.graphql.model.type.ServiceMethod
 import com.bralenor.domnetworksdk.graphql.model.type.TimingInput
 import com.bralenor.domnetworksdk.graphql.model.type.TimingType
@@ -24,7 +25,7 @@ class CartDataProviderImpl(
      * the cache untouched and is returned as-is.
      */
     private suspend fun <T> clearAllHttpCacheOnSuccess(result: NetworkResult<T>): NetworkResult<T> {
-        if (result.isSuccess) {
+        if (result is NetworkResult.Success) {
             networkProvider.clearAllHttpCache()
         }
 
@@ -40,28 +41,28 @@ class CartDataProviderImpl(
      * time unchanged.
      */
     private fun getTimingInput(futureTime: String?) = if (futureTime.isNullOrBlank()) {
-        TimingInput(timingType = TimingType.ASAP)
+        TimingInput(type = TimingType.ASAP)
     } else {
-        TimingInput(timingType = TimingType.WANTED, futureTime = futureTime.present())
+        TimingInput(type = TimingType.WANTED, timeWanted = futureTime.present())
     }
 
     override suspend fun createCart(
         storeId: Int,
         serviceMethod: ServiceMethod,
-        location: Optional<String?>,
+        location: Optional<LocationInput?>,
         futureTime: String?,
         shouldForceRemoveDeals: Boolean
     ): NetworkResult<CreateCartMutation.Data> {
         // Blank or null previous ids are left absent, so a first cart is created without recall
         // fields.
         val input = CartInput(
-            recallId = getPreviousCartId().presentIfNotNullOrBlank(),
-            recallStoreId = getPreviousStoreId().presentIfNotNullOrBlank(),
+            previousCartId = getPreviousCartId().presentIfNotNullOrBlank(),
+            previousStoreId = getPreviousStoreId().presentIfNotNullOrBlank(),
             storeId = storeId,
             serviceMethod = serviceMethod,
             timing = getTimingInput(futureTime),
             location = location,
-            shouldForceRemoveDeals = shouldForceRemoveDeals.present()
+            forceRemoveDeal = shouldForceRemoveDeals.present()
         )
 
         return clearAllHttpCacheOnSuccess(networkProvider.add(CreateCartMutation(input)))
@@ -77,9 +78,9 @@ class CartDataProviderImpl(
         val oldStoreId = getPreviousStoreId() ?: ""
 
         val input = CartStoreChangeInput(
-            recallId = oldCartId,
-            recallStoreId = oldStoreId,
-            newStoreId = storeId,
+            previousCartId = oldCartId,
+            previousStoreId = oldStoreId,
+            storeId = storeId,
             timing = getTimingInput(futureTime),
         )
 
@@ -89,12 +90,12 @@ class CartDataProviderImpl(
     override suspend fun createCartServiceMethodChange(
         storeId: Int,
         serviceMethod: ServiceMethod,
-        location: Optional<String?>,
+        location: Optional<LocationInput?>,
         futureTime: String?
     ): NetworkResult<CreateCartMutation.Data> {
         val input = CartInput(
-            recallId = getPreviousCartId().presentIfNotNullOrBlank(),
-            recallStoreId = storeId.toString().present(),
+            previousCartId = getPreviousCartId().presentIfNotNullOrBlank(),
+            previousStoreId = storeId.toString().present(),
             storeId = storeId,
             serviceMethod = serviceMethod,
             timing = getTimingInput(futureTime),

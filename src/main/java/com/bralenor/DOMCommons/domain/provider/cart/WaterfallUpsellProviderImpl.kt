@@ -34,7 +34,7 @@ class WaterfallUpsellProviderImpl(
         val query = AddStJudeVariantToCartMutation(
             cartId = cartId,
             storeId = storeId,
-            variantId = code
+            code = code
         )
         return when (val result = networkProvider.add(query)) {
             is NetworkResult.Success -> {

@@ -64,9 +64,9 @@ class DealProviderImpl(private val networkProvider: NetworkProvider) : DealProvi
             RemoveProductFromCartMutation(
                 storeId = storeId,
                 cartId = cartId,
-                instanceId = productInstanceId,
+                productInstanceId = productInstanceId,
                 dealCode = dealCode,
-                deleteDealAlso = Optional.Present(true)
+                forceRemoveDeal = Optional.Present(true)
             )
         )
     }

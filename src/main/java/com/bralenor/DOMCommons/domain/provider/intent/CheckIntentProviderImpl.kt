@@ -46,7 +46,7 @@ class CheckIntentProviderImpl(
                 storeId = Optional.Present(storeId),
                 context = Optional.Present(
                     ChecksContextInput(
-                        payment = Optional.Present(paymentInput)
+                        paymentMethod = Optional.Present(paymentInput)
                     )
                 )
             )

@@ -58,8 +58,8 @@ class AutoAssignStoreUseCaseImpl(
                     .getStore(storeId)
                     .toDomainResult {
                         storeInfoMapper.map(
-                            data = it,
-                            serviceMethod = serviceMethod.toPresentation(),
+                            from = it,
+                            serviceMethodType = serviceMethod.toPresentation(),
                             dispatchType = dispatchType
                         )
                     }

@@ -48,8 +48,8 @@ class StoreProviderImpl(private val networkProvider: NetworkProvider) : StorePro
                             city = if (city == null) Optional.Absent else Optional.Present(city),
                             state = if (state == null) Optional.Absent else Optional.Present(state),
                             postalCode = if (postalCode == null) Optional.Absent else Optional.Present(postalCode),
-                            latitude = if (latitude == null) Optional.Absent else Optional.Present(latitude),
-                            longitude = if (longitude != null) Optional.Present(longitude) else Optional.Absent,
+                            latitude = if (latitude == null) Optional.Absent else Optional.Present(latitude.toString()),
+                            longitude = if (longitude != null) Optional.Present(longitude.toString()) else Optional.Absent,
                         )
                     )
                 )

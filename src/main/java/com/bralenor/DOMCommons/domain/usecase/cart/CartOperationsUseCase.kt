@@ -14,7 +14,7 @@ interface CartOperationsUseCase {
     /**
      * Changes a product's quantity from oldValue to newValue, within a deal and optional slot.
      */
-    suspend fun quickAdd(productCode: String, newValue: Int, oldValue: Int, dealCode: String, slotCode: String?): DomainResult<Unit>
+    suspend fun quickAdd(productCode: String, newValue: Int, oldValue: Int, dealCode: String?, slotCode: String?): DomainResult<Unit>
 
     suspend fun quickAddStJude(code: String, newValue: Int, oldValue: Int): DomainResult<Unit>
 

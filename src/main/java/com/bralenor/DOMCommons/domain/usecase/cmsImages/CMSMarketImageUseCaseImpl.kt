@@ -11,9 +11,9 @@ class CMSMarketImageUseCaseImpl(
      */
     override fun giftCardIllustrations(): List<String> = marketConfigRepository.giftCardIllustrations()
 
-    override fun rewardLogoBlue(): String = marketConfigRepository.rewardLogoBlue()
+    override fun rewardLogoBlue(): String = marketConfigRepository.rewardLogoBlue().orEmpty()
 
-    override fun rewardLogoWhite(): String = marketConfigRepository.rewardLogoWhite()
+    override fun rewardLogoWhite(): String = marketConfigRepository.rewardLogoWhite().orEmpty()
 
-    override fun signInTakeoverLogo(): String = marketConfigRepository.signInTakeoverLogo()
+    override fun signInTakeoverLogo(): String = marketConfigRepository.signInTakeoverLogo().orEmpty()
 }

@@ -18,7 +18,7 @@ class CheckDraftDealUseCaseImpl(
         // A null autoAddFulfilledDeal is passed through as is, not swapped for the interface
         // default of false.
         return commonDealsProvider.checkDraftDeal(
-                restaurantId = restaurantId,
+                storeId = restaurantId,
                 cartId = cartId,
                 autoAddFulfilledDeal = autoAddFulfilledDeal
                 ) 

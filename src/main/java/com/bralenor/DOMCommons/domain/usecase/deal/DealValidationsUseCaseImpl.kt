@@ -26,9 +26,10 @@ internal class DealValidationsUseCaseImpl(
         return withContext(networkDispatcher){
             dealsProvider.getDealValidation(
                 DealsProviderInput(
-                    restaurantId = restaurantId,
+                    storeId = restaurantId,
                     cartId = cartId,
-                    dealId = dealCode,
+                    dealCode = dealCode,
+                    serviceMethod = null, tilesComponent = null, componentImagesTypes = null,
                 ) 
             )
         }

@@ -31,6 +31,7 @@ internal class RemoveConflictingDealsFromCartUseCaseImpl(
                 storeId = storeId,
                 cartId = cartId,
                 dealCode = dealCode,
+                serviceMethod = null, tilesComponent = null, componentImagesTypes = null,
             )
             dealsProvider.removeConflictingDealsFromCart(input)
         }

@@ -9,7 +9,7 @@ class GetCartEtaMinutesUseCaseImpl(
 ) : GetCartEtaMinutesUseCase {
     override suspend fun execute(): String {
         // Delegates entirely to storage; no parsing or defaulting happens here.
-        return storageInteractor.getCartEtaMinutes()
+        return storageInteractor.getCartEstimatedWaitMinutes()
     }
 
 }

@@ -9,6 +9,6 @@ class SaveCartEtaMinutesUseCaseImpl(
 ) : SaveCartEtaMinutesUseCase {
     override suspend fun execute(etaMinutes: String) {
         // Stores the string as given, without checking that it is numeric or non-empty.
-        storageInteractor.saveCartEtaMinutes(etaMinutes)
+        storageInteractor.saveCartEstimatedWaitMinutes(etaMinutes)
     }
 }

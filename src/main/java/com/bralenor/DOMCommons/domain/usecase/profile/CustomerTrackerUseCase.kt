@@ -10,7 +10,7 @@ interface CustomerTrackerUseCase {
      */
     fun trackerCustomerSession(
         isOnLogin: Boolean = false,
-        customerId: String,
+        customerId: String?,
         email: String? = null,
         isSignOut: Boolean = false,
     )

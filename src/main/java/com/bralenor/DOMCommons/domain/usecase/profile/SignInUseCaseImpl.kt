@@ -33,7 +33,7 @@ internal class SignInUseCaseImpl(
         val loginResult = profileDataProvider.login(
             email = input.email,
             password = input.password,
-            isRememberMe = input.rememberMe,
+            rememberMe = input.rememberMe,
         ).toDomainResult { loginMutation: LoginMutation.Data ->
             // Map Login returned from the API to domain Customer Info
             customerInfoMapper.map(loginMutation.login?.customer?.customerInfo)
@@ -74,7 +74,7 @@ internal class SignInUseCaseImpl(
                  * Auto Assign Store UseCase
                  */
                 autoAssignStoreUseCase.assignStoreToProfile(
-                    domAutoAssignStore = domAutoAssignStore,
+                    autoAssignData = domAutoAssignStore,
                 )
             }
             /**

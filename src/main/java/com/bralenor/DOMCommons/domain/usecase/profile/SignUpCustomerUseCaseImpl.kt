@@ -37,12 +37,12 @@ internal class SignUpCustomerUseCaseImpl(
                 firstName = signUpInput.firstName,
                 lastName = signUpInput.lastName,
                 phone = signUpInput.phone,
-                pwd = signUpInput.password,
-                orgURIStr = organizationUri.present(),
-                profileLoyaltyInput = Optional.Present(LoyaltyInput()),
+                password = signUpInput.password,
+                enrollmentSourceOrgUri = organizationUri.present(),
+                loyalty = Optional.Present(LoyaltyInput()),
                 isEmailOptInEnabledForProfile = Optional.Present(true),
-                optedInForEmail = signUpInput.emailOptIn?.let { Optional.Present(it) } ?: Optional.Absent,
-                lastOrderUUID = signUpInput.orderId?.let { Optional.Present(it) } ?: Optional.Absent,
+                emailOptIn = signUpInput.emailOptIn?.let { Optional.Present(it) } ?: Optional.Absent,
+                orderId = signUpInput.orderId?.let { Optional.Present(it) } ?: Optional.Absent,
             ),
         ).toDomainResult { signUpMapper.map(it) }
             .also { state ->

@@ -21,7 +21,7 @@ class EmbraceFeatureFlagUseCaseImpl(
         // The remote provider receives the config object, which carries the flag key, type and
         // fallback.
         return featureFlagProvider.isFeatureEnabled(
-            featureConfig = EmbraceUseCaseFlagConfig,
+            feature = EmbraceUseCaseFlagConfig,
         )
     }
 }

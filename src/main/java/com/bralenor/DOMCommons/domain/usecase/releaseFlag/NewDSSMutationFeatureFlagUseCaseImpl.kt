@@ -21,7 +21,7 @@ class NewDSSMutationFeatureFlagUseCaseImpl(
         // Only reached when no local override is set, so the backend flag or its false fallback
         // decides.
         return featureFlagProvider.isFeatureEnabled(
-            featureConfig = NewDSSMutationFeatureConfig,
+            feature = NewDSSMutationFeatureConfig,
         )
     }
 }

@@ -16,7 +16,7 @@ class RecaptchaTokenBodyReleaseFlagUseCaseImpl(
         featureSettingsProvider.recaptchaTokenBodyEnabled?.let { return it }
 
         return featureFlagProvider.isFeatureEnabled(
-            featureConfig = RecaptchaTokenBodyReleaseFlagConfig,
+            feature = RecaptchaTokenBodyReleaseFlagConfig,
         )
     }
 }

@@ -21,7 +21,7 @@ class TrackerViewV2FeatureFlagUseCaseImpl(
         // Only reached when no local override is set, so the remote flag or its false fallback
         // decides.
         return featureFlagProvider.isFeatureEnabled(
-            featureConfig = TrackerViewV2FeatureConfig,
+            feature = TrackerViewV2FeatureConfig,
         )
     }
 }

@@ -6,6 +6,7 @@ import com.bralenor.domcommons.domain.models.NotifyStoreAction
 import com.bralenor.domcommons.domain.state.DomainResult
 import com.bralenor.domcommons.domain.state.toDomainResult
 import com.bralenor.domnetworksdk.graphql.model.NotifyStoreMutation
+import com.bralenor.domnetworksdk.handler.DOMHandlingError
 import com.bralenor.dompiecraftdsm.extensions.isTrue
 
 class NotifyStoreUseCaseImpl(
@@ -18,9 +19,9 @@ class NotifyStoreUseCaseImpl(
     ): DomainResult<NotifyStore> {
         // Provider failures surface through the DomainResult rather than being thrown here.
         return notifyStoreProvider.notifyStore(
-            storeId,
-            cartId,
-            notifyStoreAction
+            storeId.orEmpty(),
+            cartId.orEmpty(),
+            notifyStoreAction ?: return DomainResult.Error(DOMHandlingError())
         ).toDomainResult(this::mapNotifyStoreData)
     }
 
@@ -29,7 +30,7 @@ class NotifyStoreUseCaseImpl(
      */
     private fun mapNotifyStoreData(data: NotifyStoreMutation.Data): NotifyStore {
         return NotifyStore(
-            notifyStore = data.notifyStore.isTrue()
+            notified = data.notifyStore.isTrue()
         )
     }
 }

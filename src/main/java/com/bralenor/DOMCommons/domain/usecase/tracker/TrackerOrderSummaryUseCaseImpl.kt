@@ -18,7 +18,7 @@ class TrackerOrderSummaryUseCaseImpl(
     private val trackerOrderSummaryMapper: Mapper<in TrackerOrderSummaryQuery.Data, TrackerOrderSummary>
 ) : TrackerOrderSummaryUseCase {
     override suspend fun getTrackerOrderSummary(actionTrack: String?): DomainResult<TrackerOrderSummary> {
-        return trackerProvider.getTrackerOrderSummary(actionTrack).toDomainResult(this::mapTrackerOrderSummaryData)
+        return trackerProvider.getTrackerOrderSummary(actionTrack.orEmpty()).toDomainResult(this::mapTrackerOrderSummaryData)
     }
 
     /**

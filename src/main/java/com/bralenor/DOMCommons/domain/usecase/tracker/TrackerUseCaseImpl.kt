@@ -32,9 +32,9 @@ class TrackerUseCaseImpl(
      */
     override suspend fun getOrderTrackerDetails(
         phoneNumber: String,
-        phoneExtension: String,
+        phoneExtension: String?,
         storeOrderId: String,
-        actionTracker: String
+        actionTracker: String?
     ): DomainResult<OrderTrackerDetails> {
         val orderResponse = trackerProvider.getOrderTrackerDetails(
             DEFAULT_LOCALE,
@@ -66,7 +66,7 @@ class TrackerUseCaseImpl(
 
     override suspend fun getOrderTrackerInfo(
         phoneNumber: String,
-        phoneExtension: String
+        phoneExtension: String?
     ): DomainResult<List<OrderTrackerInfo>> {
         val orderResponse = trackerProvider.getOrderTrackerInfo(
             DEFAULT_LOCALE,

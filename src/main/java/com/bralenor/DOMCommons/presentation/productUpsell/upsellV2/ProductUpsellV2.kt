@@ -113,11 +113,10 @@ fun ProductUpsellV2(
         }
     } else {
         val defaultBottomSheetDataState = BottomSheetDataState(
-            dragHandleTitle = data.title,
-            showBottomSheet = true,
-            isDismissible = false,
+            title = data.title,
+            enableDragToDismiss = false,
             heightFraction = BOTTOM_SHEET_HEIGHT_FRACTION,
-            backgroundColor = DomColor.RegularSecondaryBackground
+            contentColor = DomColor.RegularSecondaryBackground
         )
 
         // The same guarded lambda fills both slots of BottomSheetActionState, so either dismiss
@@ -198,17 +197,17 @@ private fun HeaderView() {
 @Composable
 private fun CTA(text: String, onClick: () -> Unit) {
     RoundedButton(
-        buttonState = RoundedButtonStates(
-            text = text,
-            backgroundColor = DomColor.RegularPrimaryBackground,
-            borderStrokeSize = CTA_BORDER_SIZE,
+        states = RoundedButtonStates(
+            title = text,
+            containerColor = DomColor.RegularPrimaryBackground,
+            borderSize = CTA_BORDER_SIZE,
             borderColor = DomColor.Red,
-            buttonTextColor = DomColor.Red,
-            textStyle = DomTextStyle.LabelLabel2,
-            testTagRoundedButton = stringFromCMS(DOMCMSEnumKeys.ACTIVATE),
+            contentColor = DomColor.Red,
+            style = DomTextStyle.LabelLabel2,
+            tagIdentifier = stringFromCMS(DOMCMSEnumKeys.ACTIVATE),
             textCapitalization = RoundedButtonTextCapitalization.Uppercase
         ),
-        actionState = RoundedButtonActionState(onClick),
+        state = RoundedButtonActionState(onClick),
         modifier = Modifier
             .padding(horizontal = DomSize.Medium, vertical = DomSize.Regular)
             .testTag("ProductUpsellCTATagV2")
@@ -230,21 +229,21 @@ private fun LazyListScope.productUpsellCells(
                     .testTag(domCustomTag("ProductUpsellCellTagV2", product.code)),
                 data = ProductUpsellCellData(
                     code = product.code,
-                    productPlid = product.productId,
-                    name = product.name,
+                    productId = product.productId,
+                    title = product.name,
                     price = product.price,
-                    priceDiscounted = product.discountPrice,
+                    discountPrice = product.discountPrice,
                     imagePath = product.imagePath,
-                    imageEndPoint = if (product.imagePath.hasComponentConfigsImage()) {
+                    imageParams = if (product.imagePath.hasComponentConfigsImage()) {
                         // The image path already carries its own Resize or Crop parameters, so no
                         // endpoint path is added and the custom-params mode uses imagePath as it
                         // is.
-                        DOMAsyncImageParams(partialPath = "", enum = DOMAsyncImageEnum.CUSTOM_PARAMS)
+                        DOMAsyncImageParams(tileType = "", section = DOMAsyncImageEnum.CUSTOM_PARAMS)
                     } else {
                         // The default products upsell image
                         DOMAsyncImageParams(
-                            partialPath = "WaterfallUpsellProductV2",
-                            enum = DOMAsyncImageEnum.WATERFALL_UPSELL_V2
+                            tileType = "WaterfallUpsellProductV2",
+                            section = DOMAsyncImageEnum.WATERFALL_UPSELL_V2
                         )
                     },
                     callout = product.callout,
@@ -256,7 +255,7 @@ private fun LazyListScope.productUpsellCells(
                     enabled = !isAccepting
                 ),
                 action = ProductUpsellCellAction(
-                    clickAction = onClick,
+                    onClick = onClick,
                 )
             )
         }
@@ -295,7 +294,7 @@ private const val PRODUCT_UPSELL_CELL_VARIANT_NAME = "16-Piece"
 @Composable
 private fun ProductUpsellPreview() {
     val tag =
-        TagDataUI("$2.99 Special Offer", tagStyle = TagStyleUI.StyleABlue)
+        TagDataUI("$2.99 Special Offer", style = TagStyleUI.StyleABlue)
     val products = listOf(
         ProductUpsellCellUIModel(
             code = "1",
@@ -333,10 +332,10 @@ private fun ProductUpsellPreview() {
     )
     val data = ProductUpsellData(
         title = PRODUCT_UPSELL_DATA_TITLE,
-        headerTitle = PRODUCT_UPSELL_DATA_TITLE_DESCRIPTION,
-        tag = tag,
+        description = PRODUCT_UPSELL_DATA_TITLE_DESCRIPTION,
+        headerTag = tag,
         headerDescription = PRODUCT_UPSELL_DATA_HEADER_DESCRIPTION,
-        headerImage = "",
+        headerBackgroundImagePath = "",
         products = products,
         callout = PRODUCT_UPSELL_CELL_DATA_CALLOUT_DISMISS
     )
@@ -369,10 +368,10 @@ private fun ProductUpsellWithoutTagPreview() {
     )
     val data = ProductUpsellData(
         title = PRODUCT_UPSELL_DATA_TITLE,
-        headerTitle = PRODUCT_UPSELL_DATA_TITLE_DESCRIPTION,
-        tag = null,
+        description = PRODUCT_UPSELL_DATA_TITLE_DESCRIPTION,
+        headerTag = null,
         headerDescription = PRODUCT_UPSELL_DATA_HEADER_DESCRIPTION,
-        headerImage = "",
+        headerBackgroundImagePath = "",
         products = products,
         callout = PRODUCT_UPSELL_CELL_DATA_CALLOUT_DISMISS
     )

@@ -25,15 +25,15 @@ internal fun ConfirmationCardView(
     // The image is taken from the design system's resources rather than this module's R.
     ConfirmationCard(
         state = ConfirmationCardState(
-            heading = stringResource(R.string.dom_order_confirmation_title),
+            title = stringResource(R.string.dom_order_confirmation_title),
             orderNumber = orderNumber,
-            locationName = stringResource(R.string.dom_order_confirmation_subtitle),
-            imageRes = com.bralenor.dompiecraftdsm.R.drawable.pizza,
-            thankYouMessage = stringResource(R.string.dom_order_confirmation_description),
-            shopText = stringResource(R.string.dom_order_confirmation_store_directions)
+            subtitle = stringResource(R.string.dom_order_confirmation_subtitle),
+            icon = com.bralenor.dompiecraftdsm.R.drawable.pizza,
+            description = stringResource(R.string.dom_order_confirmation_description),
+            linkText = stringResource(R.string.dom_order_confirmation_store_directions)
         ),
         // The card has no action of its own
-        actions = ConfirmationCardActionState { }
+        action = ConfirmationCardActionState { }
     )
     // Empty box that only adds XXLarge bottom spacing after the card, so the next item in the
     // tracker does not sit against it.

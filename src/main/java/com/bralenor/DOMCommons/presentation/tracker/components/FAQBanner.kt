@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 
 import com.bralenor.DOMCommons.R
 import com.bralenor.domcommons.common.ExcludeFromJacocoGeneratedReport
-import com.bralenor.domcommons.common.openPhone
+import com.bralenor.domcommons.extensions.openPhone
 import com.bralenor.dompiecraftdsm.atoms.outlinedButton.OutlinedButtonActionState
 import com.bralenor.dompiecraftdsm.atoms.outlinedButton.OutlinedButton
 import com.bralenor.dompiecraftdsm.atoms.outlinedButton.OutlinedButtonStates
@@ -68,12 +68,12 @@ internal fun FAQBanner(phoneNumber: String) {
                 style = DomTextStyle.SubHeadSubHead2
             )
             OutlinedButton(
-                state = OutlinedButtonStates(
-                    textValue = phoneNumber,
+                states = OutlinedButtonStates(
+                    title = phoneNumber,
                     true,
                     contentColor = DomColor.Blue
                 ),
-                actions = OutlinedButtonActionState { context.openPhone(phoneNumber) },
+                state = OutlinedButtonActionState { context.openPhone(phoneNumber) },
                 modifier = Modifier
                     .padding(start = DomSize.Small)
                     .testTag(FAQ_BANNER_CALL_BUTTON_TAG)

@@ -9,6 +9,7 @@ import com.bralenor.domcommons.domain.models.tracker.TrackerOrderStateProduct
 import com.bralenor.domcommons.domain.models.tracker.TrackerOrderSummary
 import com.bralenor.domcommons.domain.models.tracker.TrackerOrderSummaryPart
 import com.bralenor.domcommons.domain.models.tracker.TrackerProductPart
+import com.bralenor.dompiecraftdsm.components.trackerOrderSummary.TrackerOrderSummaryAction
 import com.bralenor.dompiecraftdsm.components.trackerOrderSummary.TrackerOrderSummaryData
 import com.bralenor.dompiecraftdsm.components.trackerOrderSummary.TrackerSummaryProductItem
 
@@ -20,9 +21,9 @@ fun TrackerOrderSummary(trackerOrderSummary: TrackerOrderSummary?) {
         TrackerSummaryProductItem(
             quantity = product?.quantity?.toInt() ?: 0,
             name = product?.name ?: "",
-            instructions = product?.instructions,
-            description = product?.parts?.map {
-                it.description
+            specialDescription = product?.instructions,
+            additions = product?.parts?.map {
+                it.description.orEmpty() to it.label.orEmpty()
             }
         )
     }
@@ -30,12 +31,13 @@ fun TrackerOrderSummary(trackerOrderSummary: TrackerOrderSummary?) {
     // The fully qualified name is needed because this wrapper has the same name as the
     // design-system composable it calls.
     com.bralenor.dompiecraftdsm.components.trackerOrderSummary.TrackerOrderSummary(
-        trackerOrderSummaryData = TrackerOrderSummaryData(
+        data = TrackerOrderSummaryData(
             title = stringResource(R.string.dom_order_summary),
-            orderNumber = trackerOrderSummary?.orderNumber ?: "",
-            productItems = trackerOrderSummaryProducts,
+            orderId = trackerOrderSummary?.orderNumber ?: "",
+            products = trackerOrderSummaryProducts,
             false
-        )
+        ),
+        action = TrackerOrderSummaryAction {}
     )
 }
 

@@ -17,13 +17,13 @@ object PresentationUtils {
      */
     fun Context.autoClaimedOfferTile(email: String): COTAutoClaimTiles {
         return COTAutoClaimTiles(
-            promoCodeDescription = this.getString(R.string.dom_cot3_email, email),
-            ctaDescription = this.getString(R.string.dom_cot3_mdr_message),
-            mdrStringDescription = this.getString(R.string.dom_cot3_footer),
-            imageBase = ImageBase("", 0, 0),
-            promoCodeTile = this.getString(R.string.dom_cot3_promo_description),
-            ctaTiles = this.getString(R.string.dom_cot3_ribbon_description),
-            ctaText = this.getString(R.string.dom_cot3_ribbon_title)
+            emailMessage = this.getString(R.string.dom_cot3_email, email),
+            mdrMessage = this.getString(R.string.dom_cot3_mdr_message),
+            footerMessage = this.getString(R.string.dom_cot3_footer),
+            image = ImageBase("", 0, 0, null),
+            promoCodeDescription = this.getString(R.string.dom_cot3_promo_description),
+            ribbonDescription = this.getString(R.string.dom_cot3_ribbon_description),
+            ribbonTitle = this.getString(R.string.dom_cot3_ribbon_title)
         )
     }
 }

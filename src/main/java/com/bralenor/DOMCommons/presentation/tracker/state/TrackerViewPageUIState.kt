@@ -2,7 +2,7 @@ package com.bralenor.domcommons.presentation.tracker.state
 
 import com.bralenor.domcommons.common.orZero
 import com.bralenor.domcommons.domain.models.COTAutoClaimTiles
-import com.bralenor.domcommons.domain.models.Cart
+import com.bralenor.domcommons.domain.models.cart.Cart
 import com.bralenor.domcommons.domain.models.NotifyStoreAction
 import com.bralenor.domcommons.domain.models.OrderInformation
 import com.bralenor.domcommons.domain.models.OrderTrackerDetails

@@ -137,9 +137,9 @@ fun TrackerViewPage(
             .withVisibility(uiState.showSignUpBottomSheet)
 
         SimplifiedSignUpView(
-            simplifiedSignUpData = simplifiedSignUpData,
-            navController = navController,
-            dismissBottomSheet = { dismissSignUpBottomSheet(viewModel) }
+            data = simplifiedSignUpData,
+            bottomNavController = navController,
+            onDismissBottomSheet = { dismissSignUpBottomSheet(viewModel) }
         )
     }
 

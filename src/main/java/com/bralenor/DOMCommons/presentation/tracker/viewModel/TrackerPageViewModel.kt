@@ -1,8 +1,9 @@
 package com.bralenor.domcommons.presentation.tracker.viewModel
 
 import androidx.lifecycle.ViewModel
-import com.bralenor.domcommons.common.filterCartNotEmpty
 import com.bralenor.domcommons.common.pollingmanager.TrackerIdentifier
+import com.bralenor.domcommons.common.pollingmanager.TrackerPollingData
+import com.bralenor.domcommons.domain.models.DeliveryType
 import com.bralenor.domcommons.common.pollingmanager.TrackerPollingManager
 import com.bralenor.domcommons.domain.interactor.CartInteractor
 import com.bralenor.domcommons.domain.models.COTAutoClaimTiles
@@ -29,6 +30,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -59,7 +62,7 @@ class TrackerPageViewModel(
         // is cleared.
         launch(coroutineContext) {
             cartInteractor.cartUpdatedFlow
-                .filterCartNotEmpty()
+                .filterNotNull().filter { it.productModelList.isNotEmpty() }
                 .collect { cart ->
                     _uiState.update { it.copy(cart = cart) }
                 }
@@ -79,7 +82,7 @@ class TrackerPageViewModel(
 
     fun dismissErrorToast() {
         _uiState.update {
-            it.copy(notifyStoreState = null)
+            it.copy(requestState = null)
         }
     }
 
@@ -163,7 +166,7 @@ class TrackerPageViewModel(
         _uiState.update {
             it.copy(
                 orderInformation = orderInformation,
-                shouldShowCOT3Tile = _uiState.value.cot3OfferFeatureEnabled &&
+                shouldShowCOT3Offer = _uiState.value.cot3OfferFeatureEnabled &&
                     orderInformation?.hasCOT3Offer().isTrue(),
             )
         }
@@ -199,17 +202,17 @@ class TrackerPageViewModel(
 
     fun startTrackerPolling(storeOrderId: String, phoneNumber: String, phoneExtension: String) {
         launch(coroutineContext) {
-            // The store phone number is passed as storeNumber. actionTrack comes from whatever
+            // The store phone number is passed as phoneNumber. actionTrack comes from whatever
             // orderTrackerDetails holds at this moment, so call setupOrderTrackerDetails first.
-            trackerPollingManager.start(
-                storeNumber = phoneNumber,
-                dialExtension = phoneExtension,
+            trackerPollingManager.start(TrackerPollingData(
+                phoneNumber = phoneNumber,
+                phoneExtension = phoneExtension,
                 storeOrderId = storeOrderId,
                 actionTrack = uiState.value.orderTrackerDetails?.actionTrack,
-                identifier = TrackerIdentifier.TRACKER,
-                2000L,
-                onResult = { applyOrderTrackerDetails(it) },
-            )
+                trackerIdentifier = TrackerIdentifier.TRACKER,
+                DEFAULT_POLLING_INTERVAL,
+                onTrackerSuccess = { applyOrderTrackerDetails(it.toOrderTrackerDetails()) },
+            ))
         }
     }
 
@@ -236,14 +239,14 @@ class TrackerPageViewModel(
             notifyStoreAction,
         )
         // onSuccess and onError run inside toPresentationState, so both reset the loading flags
-        // before notifyStoreState is written below.
+        // before requestState is written below.
         val notifyStoreState = notifyStoreResponse.toPresentationState(
             onSuccess = { onNotificationSuccess(onComplete, notifyStoreAction, it) },
             onError = { onNotificationError(onComplete, it) },
         )
         _uiState.update {
             it.copy(
-                notifyStoreState = notifyStoreState,
+                requestState = notifyStoreState,
             )
         }
     }
@@ -252,7 +255,7 @@ class TrackerPageViewModel(
         onComplete: () -> Unit,
         it: DOMHandlingError,
     ) {
-        // The error itself is not stored here. It reaches the UI only through notifyStoreState,
+        // The error itself is not stored here. It reaches the UI only through requestState,
         // which dismissErrorToast clears.
         onComplete()
     }
@@ -264,7 +267,7 @@ class TrackerPageViewModel(
     ) {
         _uiState.update {
             it.copy(
-                successNotifyStoreAction = if (notificationStore.notified) {
+                notifyStoreAction = if (notificationStore.notified) {
                     notifyStoreAction
                 } else {
                     null
@@ -279,8 +282,8 @@ class TrackerPageViewModel(
     private fun setPickUpWindowLoading() {
         _uiState.update {
             it.copy(
-                isLoading = true,
-                isDisplaying = true,
+                isPickUpWindowLoading = true,
+                blockInteraction = true,
             )
         }
     }
@@ -288,8 +291,8 @@ class TrackerPageViewModel(
     private fun resetPickUpWindowState() {
         _uiState.update {
             it.copy(
-                isLoading = false,
-                isDisplaying = false,
+                isPickUpWindowLoading = false,
+                blockInteraction = false,
             )
         }
     }
@@ -297,8 +300,8 @@ class TrackerPageViewModel(
     private fun setIamHereLoading() {
         _uiState.update {
             it.copy(
-                isLoading = true,
-                hasPressedIamHere = true,
+                isIamHereLoading = true,
+                blockInteraction = true,
             )
         }
     }
@@ -306,8 +309,8 @@ class TrackerPageViewModel(
     private fun resetIamHereState() {
         _uiState.update {
             it.copy(
-                isLoading = false,
-                hasPressedIamHere = false,
+                isIamHereLoading = false,
+                blockInteraction = false,
             )
         }
     }
@@ -340,7 +343,7 @@ class TrackerPageViewModel(
         _uiState.update {
             it.copy(
                 trackerOrderSummary = summary,
-                shouldShowTrackerOrderSummaryBottomSheet = true,
+                trackerOrderSummaryEnabled = true,
             )
         }
     }
@@ -349,7 +352,7 @@ class TrackerPageViewModel(
         _uiState.update {
             it.copy(
                 orderTrackerDetails = details,
-                shoudShowMapOverlay = shouldShowMapOverlayUseCase.invoke(details.deliveryStatus),
+                shouldShowMapOverlay = shouldShowMapOverlayUseCase.invoke(details.deliveryStatus),
             )
         }
     }
@@ -359,3 +362,21 @@ class TrackerPageViewModel(
  * Interval in milliseconds, so 2000L is two seconds between polls.
  */
 const val DEFAULT_POLLING_INTERVAL = 2000L // 2 seconds
+
+/**
+ * The polling manager reports the tracker generation of the details; this page keeps the
+ * domain.models one, so the shared fields are carried over and the service method names the
+ * delivery type (hand delivery when it has no delivery type of that name).
+ */
+private fun com.bralenor.domcommons.domain.models.tracker.OrderTrackerDetails.toOrderTrackerDetails() =
+    OrderTrackerDetails(
+        advancedOrderTime = advancedOrderTime, orderStatus = orderStatus, driverId = driverId,
+        driverName = driverName, stopNumber = stopNumber, deliveryStatus = deliveryStatus,
+        carsideOrder = carsideOrder, pollingIntervalMilliseconds = pollingIntervalMilliseconds,
+        actionTrack = actionTrack, currentEstimatedWaitMinutesMessage = currentEstimatedWaitMinutesMessage,
+        majorStatusMessage = majorStatusMessage, minorStatusMessage = minorStatusMessage,
+        dispatchType = dispatchType,
+        deliveryType = DeliveryType.entries.firstOrNull { it.name == serviceMethodType.name } ?: DeliveryType.HAND_DELIVER,
+        phoneNumber = phoneNumber, storeOrderId = storeOrderId, currentLocation = currentLocation,
+        previousLocation = previousLocation, deliveryLocation = deliveryLocation,
+    )

@@ -19,7 +19,8 @@ data class SignupInput(
   val smsOptIn: Optional<Boolean?> = Optional.Absent,
   val enrollmentSourceTag: Optional<String?> = Optional.Absent,
   val enrollmentSourceOrgUri: Optional<String?> = Optional.Absent,
-  val loyalty: Optional<String?> = Optional.Absent,
+  val loyalty: Optional<LoyaltyInput?> = Optional.Absent,
   val validatePhone: Optional<Boolean?> = Optional.Absent,
   val orderId: Optional<String?> = Optional.Absent,
+  val isEmailOptInEnabledForProfile: Optional<Boolean?> = Optional.Absent,
 )

@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.Optional
  * Absent omits byStoreId entirely; Present(null) sends an explicit null.
  */
 data class StoreFilterInput(
-  val byStoreId: Optional<String?> = Optional.Absent
+  val byStoreId: Optional<StoreByIdInput?> = Optional.Absent
 )

@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.Optional
  * Absent omits byProximity; Present(null) sends an explicit null.
  */
 data class StoresFilterInput(
-  val byProximity: Optional<String?> = Optional.Absent
+  val byProximity: Optional<StoresByProximityInput?> = Optional.Absent
 )

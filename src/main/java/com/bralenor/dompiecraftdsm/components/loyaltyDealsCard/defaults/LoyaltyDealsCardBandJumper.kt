@@ -1,7 +1,5 @@
 package com.bralenor.dompiecraftdsm.components.loyaltyDealsCard.defaults
 
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.Dp
 import com.bralenor.dompiecraftdsm.ExcludeFromJacocoGeneratedReport
 import com.bralenor.dompiecraftdsm.components.loyaltyDealsCard.LoyaltyDealsCardButtonSection
 import com.bralenor.dompiecraftdsm.components.loyaltyDealsCard.LoyaltyDealsCardData
@@ -29,27 +27,27 @@ data class LoyaltyDealsCardBandJumper(
         backgroundColor = DomColor.regularPrimaryBackground,
         image = LoyaltyDealsCardImageSection(
             path = image.path,
-            contentDescription = image.description,
-            startColor = DomColor.blue,
-            endColor = DomColor.regularPrimaryBackground,
-            borderColor = DomColor.blue,
+            description = image.description,
+            descriptionColor = DomColor.blue,
+            descriptionBackgroundColor = DomColor.regularPrimaryBackground,
+            descriptionBorderColor = DomColor.blue,
             descriptionIcon = image.descriptionIcon,
-            bottomColor = DomColor.blue,
+            descriptionIconColor = DomColor.blue,
             bottomLabel = image.bottomLabel,
         ),
         title = LoyaltyDealsCardTitleSection(
             title = title.title,
             titleColor = DomColor.regularBlack,
-            titleSecondaryColor = DomColor.regularBlack,
-            titleFont = DomTextStyle.subHeadSubHead2,
+            titleBoldColor = DomColor.regularBlack,
+            titleStyle = DomTextStyle.subHeadSubHead2,
             imageTitle = title.imageTitle,
-            imageUri = title.altTextImageBase,
-            titleIcon = null,
+            altTextImageBase = title.altTextImageBase,
+            badge = null,
             description = title.description,
-            descriptionSecondaryColor = DomColor.regularBlack,
-            descriptionFont = DomTextStyle.bodyBody2,
+            descriptionBoldColor = DomColor.regularBlack,
+            descriptionStyle = DomTextStyle.bodyBody2,
             descriptionColor = DomColor.regularBlack,
-            sectionHeight = Dp.Unspecified,
+            descriptionPadding = DomSize.regular,
         ),
         progressBar = progressBar?.let {
             // Built only when a progress bar config is supplied; with the default null the card
@@ -63,8 +61,8 @@ data class LoyaltyDealsCardBandJumper(
             LoyaltyDealsCardProgressBarSection(
                 data = it.data,
                 description = it.description,
-                descriptionFont = DomTextStyle.bodyBody2,
-                progressBarHeightSize = DomSize.regular
+                descriptionStyle = DomTextStyle.bodyBody2,
+                descriptionPadding = DomSize.regular
             )
         },
         button = LoyaltyDealsCardButtonSection.Button(
@@ -73,14 +71,13 @@ data class LoyaltyDealsCardBandJumper(
             contentColor = button.contentColor,
             borderColor = button.borderColor,
             backgroundColor = button.backgroundColor,
-            icon = button.icon,
+            buttonIcon = button.icon,
             isLoading = button.isLoading,
         ),
         footer = LoyaltyDealsCardFooterSection(
             text = footer.text,
             textColor = DomColor.textSecondary,
             textStyle = DomTextStyle.labelLabel5,
-            textAlign = TextAlign.Center,
         )
     )
 )

@@ -1,7 +1,5 @@
 package com.bralenor.dompiecraftdsm.components.loyaltyDealsCard.defaults
 
-import androidx.compose.ui.text.style.l
-
 import com.bralenor.domconfiguration.cms.stringFromCMS
 import com.bralenor.dompiecraftdsm.DOMCMSEnumKeys
 import com.bralenor.dompiecraftdsm.ExcludeFromJacocoGeneratedReport
@@ -52,11 +50,11 @@ data class LoyaltyDealsCardDefault(
             image = LoyaltyDealsCardImageSection(
                 path = image.path,
                 description = image.description,
-                maskBoxColor = DomColor.blue,
-                imageBackgroundColor = DomColor.regularPrimaryBackground,
-                tagColor = DomColor.blue,
+                descriptionColor = DomColor.white,
+                descriptionBorderColor = DomColor.blue,
                 descriptionIcon = image.descriptionIcon,
                 descriptionBackgroundColor = DomColor.blue,
+                descriptionIconColor = DomColor.white,
                 tileType = image.tileType,
                 section = image.section,
             ),
@@ -68,10 +66,10 @@ data class LoyaltyDealsCardDefault(
                 description = title.description,
                 descriptionColor = DomColor.text300,
                 descriptionStyle = DomTextStyle.bodyBody2,
-                descriptionSize = DomSize.regular,
+                descriptionPadding = DomSize.regular,
                 badge = title.badge,
                 badgeTextColor = DomColor.coolGray100,
-                badgeBackgroundColor = DomColor.brandAccessibleRed,
+                badgeColor = DomColor.brandAccessibleRed,
             ),
             button = LoyaltyDealsCardButtonSection.Button(
                 locked = button.locked,
@@ -79,13 +77,13 @@ data class LoyaltyDealsCardDefault(
                 contentColor = button.contentColor,
                 borderColor = button.borderColor,
                 backgroundColor = button.backgroundColor,
-                icon = button.icon,
+                buttonIcon = button.icon,
+                isLoading = button.isLoading,
             ),
             footer = LoyaltyDealsCardFooterSection(
                 text = stringFromCMS(key = DOMCMSEnumKeys.TERMS_AND_CONDITIONS),
                 textColor = DomColor.textSecondary,
                 textStyle = DomTextStyle.labelLabel5,
-                textAlign = l.c,
             ),
         )
     }

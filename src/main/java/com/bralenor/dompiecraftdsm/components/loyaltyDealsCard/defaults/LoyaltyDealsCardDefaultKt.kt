@@ -25,13 +25,13 @@ public fun LoyaltyDealsCardDefaultUnlockedPreview() {
         LoyaltyDealsCardDefaultImage(
           path = "",
           description = "Use Aug 15 - Aug 22",
-          endIcon = R.drawable.clock,
+          descriptionIcon = R.drawable.clock,
         ),
       title =
         LoyaltyDealsCardDefaultTitle(
           text = "GET 20% OFF",
           description =
-            "Thanks for signing up for Domino's emails. Enjoy 20% off on your next order.",
+            "Thanks for signing up for PizzaCo's emails. Enjoy 20% off on your next order.",
           badge = "JUST FOR YOU",
           titleColor = DomColor.text300,
           titleBoldColor = DomColor.text300,
@@ -43,7 +43,7 @@ public fun LoyaltyDealsCardDefaultUnlockedPreview() {
           icon = null,
           backgroundColor = DomColor.white,
           contentColor = DomColor.red,
-          iconColor = DomColor.red,
+          borderColor = DomColor.red,
         ),
     )
   // Empty lambdas let the preview render without wiring real click handling.
@@ -70,7 +70,7 @@ public fun LoyaltyDealsCardDefaultLockedPreview() {
         LoyaltyDealsCardDefaultTitle(
           text = "GET 20% OFF",
           description =
-            "Thanks for signing up for Domino's emails. Enjoy 20% off on your next order.",
+            "Thanks for signing up for PizzaCo's emails. Enjoy 20% off on your next order.",
           badge = "JUST FOR YOU",
           titleColor = DomColor.text300,
           titleBoldColor = DomColor.text300,
@@ -82,7 +82,7 @@ public fun LoyaltyDealsCardDefaultLockedPreview() {
           icon = R.drawable.lock,
           backgroundColor = DomColor.blue,
           contentColor = DomColor.blue,
-          iconColor = DomColor.white,
+          borderColor = DomColor.white,
         ),
     )
   LoyaltyDealsCard(data = loyaltyDealsCard.data, action = LoyaltyDealsCardAction({}, {}))

@@ -12,7 +12,7 @@ import com.bralenor.dompiecraftdsm.components.loyaltyDealsCard.LoyaltyDealsCardT
 import com.bralenor.dompiecraftdsm.theme.DomColor
 import com.bralenor.dompiecraftdsm.theme.DomTextStyle
 import com.bralenor.dompiecraftdsm.tokens.DomSize
-import com.google.android.libraries.places.internal.xa0
+import androidx.compose.ui.graphics.Brush
 
 /** Pre-designed member-exclusive preset for the loyalty deals card */
 @ExcludeFromJacocoGeneratedReport
@@ -23,15 +23,15 @@ data class LoyaltyDealsCardMemberExclusive(
 ) : LoyaltyDealsCardPreset(
     LoyaltyDealsCardData(
         header = LoyaltyDealsCardHeaderSection(
-            background = xa0.s(listOf(DomColor.blue, DomColor.redGradient)),
-            title = DOMCMSEnumKeys.LOYALTY_DEALS_OFFER_RIBBON_TEXT.stringFromCMS(),
+            background = Brush.horizontalGradient(listOf(DomColor.blue, DomColor.redGradient)),
+            title = stringFromCMS(DOMCMSEnumKeys.LOYALTY_DEALS_OFFER_RIBBON_TEXT),
             titleColor = DomColor.white
         ),
-        backgroundCardColor = DomColor.darkBlue,
+        backgroundColor = DomColor.darkBlue,
         image = LoyaltyDealsCardImageSection(
             path = image.path,
-            borderColor = DomColor.blue,
-            contentBackgroundColor = DomColor.regularPrimaryBackground,
+            descriptionBorderColor = DomColor.blue,
+            descriptionColor = DomColor.white,
             descriptionBackgroundColor = DomColor.blue,
             descriptionIconColor = DomColor.blue,
             description = image.description,
@@ -41,30 +41,29 @@ data class LoyaltyDealsCardMemberExclusive(
         ),
         title = LoyaltyDealsCardTitleSection(
             titleColor = DomColor.white,
-            textPart1Color = DomColor.blue300,
-            textPart2Color = title.titleBoldColor,
-            badgeTextStyle = DomTextStyle.subHeadSubHead2,
-            pointsTextColor = DomColor.white,
-            pointsTextStyle = DomTextStyle.bodyBody2,
-            pointsMargin = DomSize.xSmall,
-            text = title.text,
-            badgeColor = null,
-            titleDescription = title.description
+            titleSpanColor = DomColor.blue300,
+            titleBoldColor = title.titleBoldColor,
+            titleStyle = DomTextStyle.subHeadSubHead2,
+            descriptionColor = DomColor.white,
+            descriptionStyle = DomTextStyle.bodyBody2,
+            descriptionPadding = DomSize.xSmall,
+            title = title.text,
+            badge = null,
+            description = title.description
         ),
         button = LoyaltyDealsCardButtonSection.Button(
             locked = button.locked,
-            text = button.title,
-            textColor = button.contentColor,
-            startIcon = button.icon,
+            title = button.title,
+            contentColor = button.contentColor,
+            buttonIcon = button.icon,
             borderColor = button.borderColor,
-            containerColor = button.backgroundColor,
+            backgroundColor = button.backgroundColor,
             isLoading = button.isLoading,
         ),
         footer = LoyaltyDealsCardFooterSection(
-            DOMCMSEnumKeys.TERMS_AND_CONDITIONS.stringFromCMS(),
+            stringFromCMS(DOMCMSEnumKeys.TERMS_AND_CONDITIONS),
             DomColor.white,
             DomTextStyle.labelLabel5,
-            androidx.compose.ui.text.style.l.c
         )
     )
 )

@@ -18,7 +18,7 @@ import com.bralenor.domcommons.domain.models.analytics.AnalyticsProperties.PAYME
 import com.bralenor.domcommons.domain.models.analytics.AnalyticsProperties.TEALIUM_EVENT
 import com.bralenor.domcommons.domain.models.analytics.AnalyticsProperties.X_DPZ_D
 import com.bralenor.domcommons.domain.usecase.analytics.PageViewUseCase
-import com.bralenor.domcommons.infrastructure.DOMSemaphoreAcquirerType
+import com.bralenor.domcommons.infrastructure.semaphore.DOMSemaphoreAcquirerType
 import com.bralenor.domcommons.infrastructure.semaphore.DOMSemaphore
 import com.bralenor.domstoragesdk.domain.provider.DOMStorageProvider
 
@@ -28,6 +28,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.job
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -47,7 +48,7 @@ class AnalyticsInteractorImpl(
      * Forwarded straight to the provider, without going through the semaphore.
      */
     override fun notifyPayloadDispatched() =
-        analyticsProvider.notifyPayloadDispatched()
+        analyticsProvider.notifyPayloadDispatched().map { }
 
     override fun processBottomSheet(bottomSheetName: String, isBottomSheetVisible: Boolean) {
         // Page-view handling goes through queue, so it runs under the same semaphore as the
@@ -79,9 +80,9 @@ class AnalyticsInteractorImpl(
             mapProperties.putAll(properties)
             // Only this method passes persist = true; the others send with persist = false.
             analyticsProvider.track(
-                event = event.raw,
-                properties = mapProperties,
-                persist = true
+                tealiumEventName = event.raw,
+                eventsData = mapProperties,
+                saveData = true
             )
         }
     }
@@ -91,14 +92,14 @@ class AnalyticsInteractorImpl(
             val xDpzdValue = domStorageProvider.getOrCreateXDpzD()
             val event = AnalyticsEvent.CLICK
             analyticsProvider.track(
-                event = event.raw,
-                properties = mapOf(
+                tealiumEventName = event.raw,
+                eventsData = mapOf(
                     TEALIUM_EVENT.raw to EventData.String(event.raw),
                     EVENT_NAME.raw to EventData.String(name),
                     EVENT_CATEGORY.raw to EventData.String(category.raw),
                     X_DPZ_D.raw to EventData.String(xDpzdValue),
                 ),
-                persist = false
+                saveData = false
             )
         }
     }
@@ -107,12 +108,12 @@ class AnalyticsInteractorImpl(
         queue {
             val event = AnalyticsEvent.ORDER_PLACED
             analyticsProvider.track(
-                event = event.raw,
-                properties = mapOf(
+                tealiumEventName = event.raw,
+                eventsData = mapOf(
                     TEALIUM_EVENT.raw to EventData.String(event.raw),
                     ORDER_ID.raw to EventData.String(orderId)
                 ),
-                persist = false
+                saveData = false
             )
         }
     }
@@ -132,7 +133,7 @@ class AnalyticsInteractorImpl(
     /**
      * Input name and error text are joined as "name: text", for example "email: Required".
      */
-    override fun trackerErrorLevel1(inputName: String, errorText: String) =
+    override fun trackerErrorLevel1(inputName: String, errorText: String?) =
         trackerError("$inputName: $errorText", ERROR_LEVEL1.raw)
 
     override fun trackerErrorLevel2(errorText: String) =
@@ -148,12 +149,12 @@ class AnalyticsInteractorImpl(
     override fun trackerPaymentSelection(paymentType: String) {
         val event = AnalyticsEvent.PAYMENT_SELECTION
         analyticsProvider.track(
-            event = event.raw,
-            properties = mapOf(
+            tealiumEventName = event.raw,
+            eventsData = mapOf(
                 TEALIUM_EVENT.raw to EventData.String(event.raw),
                 PAYMENT_TYPE.raw to EventData.String(paymentType)
             ),
-            persist = false
+            saveData = false
         )
     }
 
@@ -178,9 +179,9 @@ class AnalyticsInteractorImpl(
             EVENT_CATEGORY.raw to EventData.String(category),
         )
         analyticsProvider.track(
-            event = eventName.raw,
-            properties = properties,
-            persist = false
+            tealiumEventName = eventName.raw,
+            eventsData = properties,
+            saveData = false
         )
     }
 
@@ -194,9 +195,9 @@ class AnalyticsInteractorImpl(
             // Every analytics block goes through the same semaphore under one function name, so
             // queued events run under its control rather than all at once on the dispatcher.
             domSemaphore.acquireAndRun(
-                acquirerType = DOMSemaphoreAcquirerType.MULTIPLE,
-                functionName = "ANALYTICS_EVENT",
-                parentJob = job
+                semaphoreAcquirerType = DOMSemaphoreAcquirerType.MULTIPLE,
+                acquirerName = "ANALYTICS_EVENT",
+                currentJob = job
             ) {
                 block()
             }

@@ -9,7 +9,7 @@ import com.bralenor.domnetworksdk.graphql.model.TrackerOrderSummaryQuery
  * Converts query products into TrackerOrderStateProduct, copying scalar fields directly.
  */
 class OrderStateProductMapper(
-    private val productPartMapper :Mapper<List<TrackerOrderSummaryQuery.Part>?,List<TrackerProductPart>>
+    private val productPartMapper :Mapper<List<TrackerOrderSummaryQuery.Part?>?,List<TrackerProductPart>>
 ): Mapper<List<TrackerOrderSummaryQuery.Product>, List<TrackerOrderStateProduct>> {
     override fun map(from: List<TrackerOrderSummaryQuery.Product>): List<TrackerOrderStateProduct> {
         // Null products are skipped. Each remaining product's parts go through the injected part

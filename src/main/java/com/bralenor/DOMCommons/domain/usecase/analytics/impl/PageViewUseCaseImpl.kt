@@ -145,15 +145,15 @@ class PageViewUseCaseImpl(
         currentEnum = newEnum
 
         analyticsProvider.viewEvent(
-            name = AnalyticsEvent.PAGE_VIEW.raw,
-            params = mapOf(
+            tealiumEvent = AnalyticsEvent.PAGE_VIEW.raw,
+            eventData = mapOf(
                 AnalyticsProperties.TEALIUM_EVENT.raw to EventData.String(AnalyticsEvent.PAGE_VIEW.raw),
                 AnalyticsProperties.PAGE_NAME.raw to EventData.String(currentTag),
                 AnalyticsProperties.X_DPZ_D.raw to EventData.String(xDpzD),
                 AnalyticsProperties.IS_CHIMERA.raw to EventData.Boolean(true),
                 AnalyticsProperties.AB_TEST.raw to EventData.String("ORN-12345-ExpB")
             ),
-            clearCache = true
+            persistThroughSession = true
         )
     }
 

@@ -66,7 +66,7 @@ class CartOperationsUseCaseImpl(
 
        // While other operations are still pending, the fetched cart is dropped so the quantity
        // flow does not jump to an intermediate state.
-       if (emitCart != null && cartDataUseCase.getCartState() == CartState.IDLE)
+       if (emitCart != null && cartDataUseCase.cartState == CartState.IDLE)
             cartQuantityUseCase.updateCartQuantityFlow(emitCart)
     }
 
@@ -105,7 +105,7 @@ class CartOperationsUseCaseImpl(
     ): DomainResult<Unit> = coroutineScope{
         // The cart stays BUSY until every tracked job has finished; evaluateEmission sets it back
         // to IDLE only when the map is empty.
-        cartDataUseCase.setCartState(CartState.BUSY)
+        cartDataUseCase.cartState = CartState.BUSY
         // A second call with the same id cancels the pending one, so only the last change within
         // the debounce window reaches the server; the cancelled call never runs its operation or
         // emission.
@@ -140,15 +140,15 @@ class CartOperationsUseCaseImpl(
     private fun onJobFinished(id: String) {
         cartDebounceJobs.remove(id)
         if (cartDebounceJobs.isEmpty())
-            cartDataUseCase.setCartState(CartState.IDLE)
+            cartDataUseCase.cartState = CartState.IDLE
     }
 
 
 
     private suspend fun <T> onQueue(job: Job, block: suspend () -> T) = domSemaphore.acquireAndGet(
         semaphoreAcquirerType = DOMSemaphoreAcquirerType.MULTIPLE,
-        jobName = UPDATE_MENU_PRODUCT_QUANTITY_JOB,
-        context = job,
+        acquirerName = UPDATE_MENU_PRODUCT_QUANTITY_JOB,
+        currentJob = job,
         {
             when (it) {
                 // When the semaphore reports it is free, the cart is synchronized in a new
@@ -237,14 +237,14 @@ class CartOperationsUseCaseImpl(
      * locally; for example a target of 0 removes whatever the cart holds.
      */
     suspend fun join(newValue: Int, id: String): Int {
-        return cartQuantityUseCase.calculateHowMuchToAdd(id, newValue, cartDataUseCase.getCartFromLocal().first())
+        return cartQuantityUseCase.calculateHowMuchToAdd(id, newValue, cartDataUseCase.cartFromLocal.first())
     }
 
     override suspend fun removeCartProduct(productModel: ProductModel): DomainResult<Unit> {
         val id = productModel.id.orEmpty()
         // Removal skips the debounce wait and runs immediately; the transform puts the removed
         // product on the emitted cart.
-        return executeOperation(id = id, newValue = 0, oldValue = productModel.quantity, shouldWaitForNewOperation = false, cartTransform = { cart -> cart.copy(product = productModel) }) {
+        return executeOperation(id = id, newValue = 0, oldValue = productModel.quantity, shouldWaitForNewOperation = false, cartTransform = { cart -> cart.copy(lastProductModelRemoved = productModel) }) {
             updateCartUseCase.updateProductCartQuantity(productModel.id.orEmpty(), join(0, id = productModel.id.orEmpty()))
         }
     }

@@ -8,8 +8,8 @@ object CheeseItUpFeatureConfig : FeatureConfig<Boolean> {
      * Returned when the toggle service has no value for this flag, so the feature stays off by
      * default.
      */
-    override fun getFallbackValue(): Boolean = false
-    override fun getFeatureConfigEnum(): FeatureConfigEnum =
+    override val fallbackValue: Boolean = false
+    override val featureConfigEnum: FeatureConfigEnum =
         FeatureConfigEnum.RELEASE_FLAG_CHEESE_IT_UP
-    override fun getType(): Class<out Boolean> = Boolean::class.java
+    override val type: Class<out Boolean> = Boolean::class.java
 }

@@ -47,19 +47,19 @@ object StrictPasswordFactory {
             RequirementType.MINIMUM_SIZE to
                     NotSmallerValidation(
                         8,
-                        DOMCMSEnumKeys.AT_LEAST_8_CHARACTERS.stringFromCMS()
+                        stringFromCMS(DOMCMSEnumKeys.AT_LEAST_8_CHARACTERS)
                     ),
             RequirementType.LETTERS_AND_NUMBERS to
                     LettersAndNumbersValidation(
-                        DOMCMSEnumKeys.COMBINATION_NUMBERS_LETTERS.stringFromCMS()
+                        stringFromCMS(DOMCMSEnumKeys.COMBINATION_NUMBERS_LETTERS)
                     ),
             RequirementType.UPPER_AND_LOWER_CASE_LETTER to
                     UpperAndLowerCaseLetterValidation(
-                        DOMCMSEnumKeys.MIXTURE_UPPERCASE_LOWERCASE.stringFromCMS()
+                        stringFromCMS(DOMCMSEnumKeys.MIXTURE_UPPERCASE_LOWERCASE)
                     ),
             RequirementType.SPECIAL_CHARACTER to
                     SpecialCharacterValidation(
-                        DOMCMSEnumKeys.AT_LEAST_ONE_SPECIAL_CHARACTER.stringFromCMS()
+                        stringFromCMS(DOMCMSEnumKeys.AT_LEAST_ONE_SPECIAL_CHARACTER)
                     ),
         )
     }

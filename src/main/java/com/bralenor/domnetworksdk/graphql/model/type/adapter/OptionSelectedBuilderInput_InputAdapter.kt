@@ -2,6 +2,7 @@ package com.bralenor.domnetworksdk.graphql.model.type.adapter
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -25,7 +26,7 @@ object OptionSelectedBuilderInput_InputAdapter : Adapter<OptionSelectedBuilderIn
         // Without a Present option, the key is left out entirely.
         if (value.option is Optional.Present) {
       writer.name("option")
-      OptionInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.option)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.option)
     }
         // A nested value object is delegated to OptionValueSelectedBuilderInput_InputAdapter.
         if (value.value is Optional.Present) {

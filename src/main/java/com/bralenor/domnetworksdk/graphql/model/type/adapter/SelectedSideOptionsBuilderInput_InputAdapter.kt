@@ -3,9 +3,12 @@ package com.bralenor.domnetworksdk.graphql.model.type.adapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
-import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.bralenor.domnetworksdk.graphql.model.type.SelectedSideOptionsBuilderInput
 
@@ -27,13 +30,13 @@ object SelectedSideOptionsBuilderInput_InputAdapter : Adapter<SelectedSideOption
   ) {
     if (value.optionGroup is Optional.Present) {
       writer.name("optionGroup")
-      StringAdapter.present().toJson(writer, customScalarAdapters, value.optionGroup)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.optionGroup)
     }
     // The value list is nested adapter wrappers around
     // SideOptionSelectedBuilderInput_InputAdapter; it is skipped entirely when Absent.
     if (value.`value` is Optional.Present) {
       writer.name("value")
-      StringAdapter.present().toJson(writer, customScalarAdapters, value.`value`)
+      SideOptionSelectedBuilderInput_InputAdapter.obj(false).nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.`value`)
     }
   }
 }

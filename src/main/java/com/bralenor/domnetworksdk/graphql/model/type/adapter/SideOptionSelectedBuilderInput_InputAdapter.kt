@@ -3,11 +3,10 @@ package com.bralenor.domnetworksdk.graphql.model.type.adapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.nullable
-import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.bralenor.domnetworksdk.graphql.model.type.SideOptionSelectedBuilderInput
 
@@ -29,7 +28,7 @@ object SideOptionSelectedBuilderInput_InputAdapter : Adapter<SideOptionSelectedB
     // Each field is checked independently; writing one never depends on the other.
     if (value.option is Optional.Present) {
       writer.name("option")
-      SideOptionInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.option)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.option)
     }
     if (value.quantity is Optional.Present) {
       writer.name("quantity")

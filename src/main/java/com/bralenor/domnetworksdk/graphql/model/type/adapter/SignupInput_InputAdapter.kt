@@ -6,6 +6,8 @@ import com.apollographql.apollo.api.NullableBooleanAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.present
@@ -73,7 +75,7 @@ object SignupInput_InputAdapter : Adapter<SignupInput> {
     // loyalty is a nested input object written through LoyaltyInput_InputAdapter.
     if (value.loyalty is Optional.Present) {
       writer.name("loyalty")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.loyalty)
+      LoyaltyInput_InputAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, value.loyalty)
     }
     if (value.validatePhone is Optional.Present) {
       writer.name("validatePhone")
@@ -82,6 +84,10 @@ object SignupInput_InputAdapter : Adapter<SignupInput> {
     if (value.orderId is Optional.Present) {
       writer.name("orderId")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.orderId)
+    }
+    if (value.isEmailOptInEnabledForProfile is Optional.Present) {
+      writer.name("isEmailOptInEnabledForProfile")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.isEmailOptInEnabledForProfile)
     }
   }
 }

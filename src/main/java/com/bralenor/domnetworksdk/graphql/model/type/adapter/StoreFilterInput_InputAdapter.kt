@@ -2,7 +2,8 @@ package com.bralenor.domnetworksdk.graphql.model.type.adapter
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -26,7 +27,7 @@ object StoreFilterInput_InputAdapter : Adapter<StoreFilterInput> {
   ) {
     if (value.byStoreId is Optional.Present) {
       writer.name("byStoreId")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.byStoreId)
+      StoreByIdInput_InputAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, value.byStoreId)
     }
   }
 }

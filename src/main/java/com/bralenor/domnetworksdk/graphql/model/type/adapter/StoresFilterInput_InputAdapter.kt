@@ -2,7 +2,8 @@ package com.bralenor.domnetworksdk.graphql.model.type.adapter
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -27,7 +28,7 @@ object StoresFilterInput_InputAdapter : Adapter<StoresFilterInput> {
   ) {
     if (value.byProximity is Optional.Present) {
       writer.name("byProximity")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.byProximity)
+      StoresByProximityInput_InputAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, value.byProximity)
     }
   }
 }
