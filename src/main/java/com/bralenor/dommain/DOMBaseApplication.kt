@@ -2,6 +2,7 @@ package com.bralenor.dommain
 
 import android.app.Application
 import com.bralenor.domanalyticssdk.infrastructure.AnalyticsDI
+import com.bralenor.domcommons.infrastructure.di.DOMCommonsDI
 import com.bralenor.domgooglepaysdk.infrastructure.DOMGooglePayDI
 import com.bralenor.domlocationsdk.infrastructure.DOMLocationDI
 import com.bralenor.domnetworksdk.di.NetworkDI
@@ -21,7 +22,7 @@ import org.koin.core.qualifier.named
  */
 private val mainModules: List<Module> =
     DOMStorageDI.module + DOMToggleDI.module + NetworkDI.module + DOMPazeDI.module + DOMGooglePayDI.module + AnalyticsDI.module +
-        DOMLocationDI.module
+        DOMLocationDI.module + DOMCommonsDI.module
 
 /**
  * Base of the application classes: makes sure of the default Firebase app, starts Koin with the feature modules

@@ -62,6 +62,8 @@ internal class CartByIdQueryMapper {
                     null,
                     null,
                     false,
+                    null,
+                    null,
                 )
             }
         }
@@ -82,6 +84,7 @@ internal class CartByIdQueryMapper {
                         s?.let {
                             CartByIdQuery.Surcharge(
                                 price = s.price,
+                                code = null,
                             )
                         }
                     },
@@ -104,8 +107,8 @@ internal class CartByIdQueryMapper {
     }
 
     /**
-     * The trailing positional null fills the one GetCart field the deprecated query has no source
-     * for. products, paymentOptions, cartDeals, charges, stepUpsell and disclaimerDescriptions
+     * The trailing nulls fill the GetCart fields the deprecated query has no source for.
+     * products, paymentOptions, cartDeals, charges, stepUpsell and disclaimerDescriptions
      * stay null when the source is null, while regularRenderedProducts becomes an empty list.
      */
     private fun mapGetCart(from: CartByIdDeprecatedQuery.GetCart): CartByIdQuery.GetCart {
@@ -114,7 +117,7 @@ internal class CartByIdQueryMapper {
             products = mapProducts(from.products),
             paymentOptions = mapPaymentOptions(from.paymentOptions),
             optIns = mapOptIns(from.optIns),
-            regularRenderedProducts = mapRegularRenderedProducts(from.regularRenderedProducts),
+            regularRenderedProducts = mapRegularRenderedProducts(from.regularRenderedProducts).filterNotNull(),
             cartDeals = mapCartDeals(from.cartDeals),
             summaryCharges = mapSummaryCharges(from.summaryCharges),
             charges = mapCharges(from.charges),
@@ -125,7 +128,7 @@ internal class CartByIdQueryMapper {
             allergenWarning = from.allergenWarning,
             timing = mapTiming(from.timing),
             disclaimerDescriptions = mapDisclaimerDescriptions(from.disclaimerDescriptions),
-            null,
+            allergenDescription = null, cartUpsellDeal = null, cartUpsellProduct = null, defaultPaymentType = null,
         )
     }
 
@@ -160,6 +163,7 @@ internal class CartByIdQueryMapper {
                     maximumAmount = it.maximumAmount,
                     enabled = it.enabled,
                     warningMessage = it.warningMessage,
+                    isFutureOrderAllowed = null,
                     __typename = it.__typename,
                 )
             }
@@ -275,6 +279,7 @@ internal class CartByIdQueryMapper {
                     productInstanceId = up.productInstanceId,
                     tileType = up.tileType,
                     upsellQuantity = up.upsellQuantity,
+                    tags = null,
                 )
             }
         }
@@ -291,7 +296,7 @@ internal class CartByIdQueryMapper {
             )
         } else {
             NetworkResult.Error(
-                handledError = DOMHandlingError(error = DOMError.Unknown(MAPPING_ERROR_MESSAGE)),
+                error = DOMHandlingError(mapOf(DOMError.Unknown to MAPPING_ERROR_MESSAGE)),
             )
         }
     }

@@ -15,10 +15,10 @@ data class StoreProfileInfo(
     val coordinates: LatLng?,
     val acceptablePaymentTypes: List<PaymentMethodItem>,
     val acceptableCreditCards: List<AcceptableCard>,
-    val isTippingAllowedAtCheckout: Boolean?,
+    val isTippingAllowedAtCheckout: Boolean? = null,
     val acceptableTipPaymentTypes: List<PaymentMethodItem>,
-    val isPickupWindowAvailable: Boolean,
-    val nextCloseDateTime: String?
+    val isPickupWindowAvailable: Boolean = false,
+    val nextCloseDateTime: String? = null
 )
 
 /**

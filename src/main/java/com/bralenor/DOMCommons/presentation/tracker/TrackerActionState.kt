@@ -8,5 +8,8 @@ import androidx.compose.runtime.Stable
 @Stable
 data class TrackerActionState(
     val onImHereClick: () -> Unit = { },
-    val onImGoingClick: () -> Unit = { }
+    val onImGoingClick: () -> Unit = { },
+    val startTrackerPolling: () -> Unit = { },
+    val stopTrackerPolling: () -> Unit = { },
+    val onBackPressed: () -> Unit = { }
 )

@@ -77,9 +77,9 @@ private fun CreateCheckInView(state: TrackerCarryoutState, actionState: TrackerC
                 TrackerCarsideDeliveryInstructions(
                     onImHereClick = actionState.onImHereClick,
                     onImGoingClick = actionState.onImGoingClick,
-                    isIamHereLoading = state.isIamHereLoading,
+                    isImHereLoading = state.isIamHereLoading,
                     isPickUpWindowLoading = state.isPickUpWindowLoading,
-                    isPickUpWindowAvailable = state.isPickUpWindowAvailable
+                    isVisible = state.isPickUpWindowAvailable
                 )
             }
         }
@@ -95,7 +95,7 @@ fun TrackerCarryout(
     // view, so shouldShowFollowUpInfo and the carside buttons are ignored until it is cleared back
     // to null.
     state.notifyStoreAction?.let { notifyStoreAction ->
-        TrackerYoureCheckedIn(notifyStoreAction = notifyStoreAction)
+        TrackerYoureCheckedIn(action = notifyStoreAction)
     } ?: CreateCheckInView(state = state, actionState = actionState)
 }
 

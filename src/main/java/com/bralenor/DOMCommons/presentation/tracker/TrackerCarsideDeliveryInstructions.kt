@@ -66,15 +66,15 @@ fun TrackerCarsideDeliveryInstructions(
         RoundedButton(
             states =
                 RoundedButtonStates(
-                    text = imHere.uppercase(),
-                    shouldEnableOnclick = !isImHereLoading,
-                    backgroundColor = DomColor.Red,
-                    textColor = DomColor.White,
-                    textStyle = DomTextStyle.labelLabel4,
-                    circularProgressBarState = getLoadingState(isImHereLoading),
-                    tag = CARSIDE_DELIVERY_IM_HERE_BUTTON_TAG,
+                    title = imHere.uppercase(),
+                    enabled = !isImHereLoading,
+                    containerColor = DomColor.Red,
+                    contentColor = DomColor.White,
+                    style = DomTextStyle.labelLabel4,
+                    circularProgressBarIsActive = getLoadingState(isImHereLoading),
+                    tagIdentifier = CARSIDE_DELIVERY_IM_HERE_BUTTON_TAG,
                 ),
-            actionState =
+            state =
                 RoundedButtonActionState(
                     onClick = {
                         onImHereClick.invoke()
@@ -90,15 +90,15 @@ fun TrackerCarsideDeliveryInstructions(
             RoundedButton(
                 states =
                     RoundedButtonStates(
-                        text = imGoingLabel.uppercase(),
-                        shouldEnableOnclick = !isPickUpWindowLoading,
-                        backgroundColor = DomColor.Red,
-                        textColor = DomColor.White,
-                        textStyle = DomTextStyle.labelLabel4,
-                        circularProgressBarState = getLoadingState(isPickUpWindowLoading),
-                        tag = CARSIDE_DELIVERY_IM_GOING_BUTTON_TAG,
+                        title = imGoingLabel.uppercase(),
+                        enabled = !isPickUpWindowLoading,
+                        containerColor = DomColor.Red,
+                        contentColor = DomColor.White,
+                        style = DomTextStyle.labelLabel4,
+                        circularProgressBarIsActive = getLoadingState(isPickUpWindowLoading),
+                        tagIdentifier = CARSIDE_DELIVERY_IM_GOING_BUTTON_TAG,
                     ),
-                actionState =
+                state =
                     RoundedButtonActionState(
                         onClick = {
                             onImGoingClick.invoke()
@@ -135,7 +135,7 @@ private fun getLoadingState(isLoading: Boolean): CircularProgressBarState? {
     return if (isLoading) {
         // White on the red button background, 32 dp wide with a 2 dp stroke.
         CircularProgressBarState(
-            colors = DomColor.White,
+            color = DomColor.White,
             strokeWidth = CIRCULAR_PROGRESS_STROKE,
             modifier = Modifier.size(CIRCULAR_PROGRESS_SIZE),
         )

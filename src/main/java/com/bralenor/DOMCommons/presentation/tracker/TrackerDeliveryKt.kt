@@ -22,7 +22,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.w
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
@@ -54,7 +53,7 @@ const val DELIVERY_TRACKING_STATUS_TAG = "deliveryTrackingStatus"
  */
 private val CARD_SHAPE = RoundedCornerShape(12)
 
-private val CARD_BORDER_COLOR = w.h_2
+private val CARD_BORDER_COLOR = DomColor.uiBackgroundBorder
 
 private val CARD_BORDER_SIZE = 1.dp
 
@@ -73,7 +72,7 @@ fun TrackerDelivery(
     driverCoordinate: LatLng? = null,
     shouldShowMapOverlay: Boolean = false
 ) {
-    // Starts true and is only ever set to false, by the map's hide-overlay action; once hidden,
+    // Starts true and is only ever set to false, by the map's loading-error action; once hidden,
     // the map card stays gone for as long as this state is remembered in the composition.
     var shouldShowMapFeature by remember { mutableStateOf(true) }
 
@@ -127,26 +126,26 @@ fun TrackerDelivery(
                     // Any of origin, destination or driver may be null here, for example before a
                     // driver location is known.
                     DOMMapView(
-                        mapViewData = DomMapViewData(
-                            origin = storeCoordinate.createLocation(
+                        data = DomMapViewData(
+                            storeLocation = storeCoordinate.createLocation(
                                 icon = DsmR.drawable.ic_dominos_store
                             ),
-                            destination = customerCoordinate.createLocation(
+                            deliveryLocation = customerCoordinate.createLocation(
                                 icon = DsmR.drawable.ic_pin_location
                             ),
-                            driver = driverCoordinate.createLocation(
+                            driverLocation = driverCoordinate.createLocation(
                                 icon = DsmR.drawable.ic_car_delivery
                             )
                         ),
-                        mapViewAction = DomMapViewAction(
-                            onHideMapOverlay = {
+                        action = DomMapViewAction(
+                            onLoadingMapError = {
                                 shouldShowMapFeature = false
                             }
                         )
                     )
 
                     // Overlay drawn above the map
-                    AnimatedVisibility(visible = shouldShowMapOverlay) {
+                    androidx.compose.animation.AnimatedVisibility(visible = shouldShowMapOverlay) {
                         // Half-transparent white layer over the map; placed after DOMMapView
                         // inside the Box so it draws on top and dims the map when
                         // shouldShowMapOverlay is true.
@@ -232,7 +231,7 @@ private fun TrackerDeliveryShowOverlayPreview() {
 private fun LatLng?.createLocation(
     @DrawableRes icon: Int
 ): Location? =
-    toLocation()?.let { Location(latLng = it, iconDrawable = icon) }
+    toLocation()?.let { Location(latLng = it, icon = icon) }
 
 /**
  * Converts to the location SDK's own LatLng type, which shares this simple name, hence the fully

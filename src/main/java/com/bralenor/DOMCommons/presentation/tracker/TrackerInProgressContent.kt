@@ -70,7 +70,7 @@ fun TrackerInProgressContent(
             TrackerDelivery(
                 trackerState.orderTrackerDetails?.majorStatusMessage.orEmpty(),
                 storeCoordinate = trackerState.storeCoordinate,
-                deliveryCoordinate = trackerState.orderTrackerDetails?.deliveryLocation,
+                customerCoordinate = trackerState.orderTrackerDetails?.deliveryLocation,
                 driverCoordinate = trackerState.orderTrackerDetails?.currentLocation,
                 shouldShowMapOverlay = trackerState.shouldShowMapOverlay
             )
@@ -84,16 +84,17 @@ fun TrackerInProgressContent(
         ) {
             TrackerCarryout(
                 TrackerCarryoutState(
-                    trackerStateMessage = trackerState.orderTrackerDetails?.majorStatusMessage.orEmpty(),
-                    isIAmHereButtonLoading = trackerState.isIamHereLoading,
+                    majorStatusMessage = trackerState.orderTrackerDetails?.majorStatusMessage.orEmpty(),
+                    isIamHereLoading = trackerState.isIamHereLoading,
                     isPickUpWindowLoading = trackerState.isPickUpWindowLoading,
-                    isPickupWindowAvailable = trackerState.isPickupWindowAvailable,
+                    isPickUpWindowAvailable = trackerState.isPickupWindowAvailable,
                     notifyStoreAction = trackerState.notifyStoreAction,
-                    showButtons = trackerState.orderTrackerDetails != null
+                    shouldShowFollowUpInfo = trackerState.orderTrackerDetails != null,
+                    deliveryType = trackerState.deliveryType
                 ),
                 TrackerCarryoutActionState(
-                    onIAmHereButtonClick = trackerActionState.onImHereClick,
-                    onIAmGoingClick = trackerActionState.onImGoingClick
+                    onImHereClick = trackerActionState.onImHereClick,
+                    onImGoingClick = trackerActionState.onImGoingClick
                 )
             )
         }
@@ -116,18 +117,18 @@ private fun DeliveryPreview() {
             dispatchType = DispatchType.DELIVERY,
             deliveryType = DeliveryType.HAND_DELIVER,
             orderTrackerDetails = OrderTrackerDetails(
-                id = "",
+                advancedOrderTime = "",
                 orderStatus = OrderStatus.BEING_TAKEN,
                 driverId = "driverId",
                 driverName = "driverName",
-                autoScrollingDelay = 1,
+                stopNumber = 1,
                 deliveryStatus = DeliveryStatus.UNKNOWN,
-                mapZoomLevel = null,
-                orderTimeWindow = 0,
+                carsideOrder = null,
+                pollingIntervalMilliseconds = 0,
                 actionTrack = "actionTrack",
-                orderPlacedMessage = "Your order was placed at 5:27 PM",
+                majorStatusMessage = "Your order was placed at 5:27 PM",
                 minorStatusMessage = "minorStatusMessage",
-                estimatedTimeMessage = "Current estimated delivery time 30-40 mins",
+                currentEstimatedWaitMinutesMessage = "Current estimated delivery time 30-40 mins",
                 dispatchType = DispatchType.DELIVERY,
                 deliveryType = DeliveryType.HAND_DELIVER,
                 deliveryLocation = LatLng(latitude = 42.305556, longitude = -83.783484)
@@ -151,18 +152,18 @@ private fun CarryoutDCDNoPickupWindowPreview() {
             dispatchType = DispatchType.CARRYOUT,
             deliveryType = DeliveryType.CARSIDE_DELIVERY,
             orderTrackerDetails = OrderTrackerDetails(
-                id = "",
+                advancedOrderTime = "",
                 orderStatus = OrderStatus.BEING_TAKEN,
                 driverId = "driverId",
                 driverName = "driverName",
-                autoScrollingDelay = 1,
+                stopNumber = 1,
                 deliveryStatus = null,
-                mapZoomLevel = null,
-                orderTimeWindow = 0,
+                carsideOrder = null,
+                pollingIntervalMilliseconds = 0,
                 actionTrack = "actionTrack",
-                orderPlacedMessage = "Your order was placed at 5:27 PM",
+                majorStatusMessage = "Your order was placed at 5:27 PM",
                 minorStatusMessage = "minorStatusMessage",
-                estimatedTimeMessage = "Current estimated pickup time 30-40 mins",
+                currentEstimatedWaitMinutesMessage = "Current estimated pickup time 30-40 mins",
                 dispatchType = DispatchType.CARRYOUT,
                 deliveryType = DeliveryType.CARSIDE_DELIVERY,
                 deliveryLocation = null
@@ -187,18 +188,18 @@ private fun CarryoutDCDPickupWindowPreview() {
             dispatchType = DispatchType.CARRYOUT,
             deliveryType = DeliveryType.CARSIDE_DELIVERY,
             orderTrackerDetails = OrderTrackerDetails(
-                id = "",
+                advancedOrderTime = "",
                 orderStatus = OrderStatus.BEING_TAKEN,
                 driverId = "driverId",
                 driverName = "driverName",
-                autoScrollingDelay = 1,
+                stopNumber = 1,
                 deliveryStatus = null,
-                mapZoomLevel = null,
-                orderTimeWindow = 0,
+                carsideOrder = null,
+                pollingIntervalMilliseconds = 0,
                 actionTrack = "actionTrack",
-                orderPlacedMessage = "Your order was placed at 5:27 PM",
+                majorStatusMessage = "Your order was placed at 5:27 PM",
                 minorStatusMessage = "minorStatusMessage",
-                estimatedTimeMessage = "Current estimated pickup time 30-40 mins",
+                currentEstimatedWaitMinutesMessage = "Current estimated pickup time 30-40 mins",
                 dispatchType = DispatchType.CARRYOUT,
                 deliveryType = DeliveryType.CARSIDE_DELIVERY,
                 deliveryLocation = null
@@ -224,18 +225,18 @@ private fun CarryoutNoDCDPreview() {
             dispatchType = DispatchType.CARRYOUT,
             deliveryType = DeliveryType.PICKUP_WINDOW,
             orderTrackerDetails = OrderTrackerDetails(
-                id = "",
+                advancedOrderTime = "",
                 orderStatus = OrderStatus.BEING_TAKEN,
                 driverId = "driverId",
                 driverName = "driverName",
-                autoScrollingDelay = 1,
+                stopNumber = 1,
                 deliveryStatus = null,
-                mapZoomLevel = null,
-                orderTimeWindow = 0,
+                carsideOrder = null,
+                pollingIntervalMilliseconds = 0,
                 actionTrack = "actionTrack",
-                orderPlacedMessage = "Your order was placed at 5:27 PM",
+                majorStatusMessage = "Your order was placed at 5:27 PM",
                 minorStatusMessage = "minorStatusMessage",
-                estimatedTimeMessage = "Current estimated pickup time 30-40 mins",
+                currentEstimatedWaitMinutesMessage = "Current estimated pickup time 30-40 mins",
                 dispatchType = DispatchType.CARRYOUT,
                 deliveryType = DeliveryType.PICKUP_WINDOW,
                 deliveryLocation = null

@@ -22,13 +22,13 @@ import java.util.Locale
 @Composable
 fun CreateCOT3OfferView(cotAutoClaimTiles: COTAutoClaimTiles, promoCode: String) {
     COT3Component(
-        cot3State = COT3State(
-            ribbonTitle = cotAutoClaimTiles.ribbonTitle.toUpperCase(locale = Locale.ROOT),
-            ribbonDescription = cotAutoClaimTiles.ribbonDescription.toUpperCase(locale = Locale.ROOT),
-            promoCodeDescription = cotAutoClaimTiles.promoCodeDescription.toUpperCase(locale = Locale.ROOT),
+        state = COT3State(
+            ribbonTitle = cotAutoClaimTiles.ribbonTitle.uppercase(Locale.ROOT),
+            ribbonDescription = cotAutoClaimTiles.ribbonDescription.uppercase(Locale.ROOT),
+            promoDescription = cotAutoClaimTiles.promoCodeDescription.uppercase(Locale.ROOT),
             image = cotAutoClaimTiles.image.toDSMImageBase(),
-            promoCode = promoCode.toUpperCase(locale = Locale.ROOT),
-            emailMessage = cotAutoClaimTiles.emailMessage,
+            promoCode = promoCode.uppercase(Locale.ROOT),
+            emailDescription = cotAutoClaimTiles.emailMessage,
             mdrMessage = cotAutoClaimTiles.mdrMessage,
             footerMessage = cotAutoClaimTiles.footerMessage
         )
@@ -50,7 +50,7 @@ private fun CreateCOT3OfferViewPreview() {
                     "during the next week. You may be responsible to pay sales tax on the $3 tip. " +
                     "Prices, participation and charges may vary. Excludes future timed orders. " +
                     "For complete details visit promo-details.example.",
-            image = ImageBase(imagePath = "", 0, 0),
+            image = ImageBase(url = "", 0, 0, null),
             ribbonDescription = "Redeem using your promo code",
             ribbonTitle = "Next week's online carryout order",
             promoCodeDescription = "You just earned \$3 off"

@@ -29,8 +29,8 @@ fun OrderConfirmationSummary(
     // row, in the same order as details.
     val productList = orderSummary.details.map {
         SummaryItem(
-            label = it.name.toString(),
-            amount = it.value.formatPrice()
+            name = it.name.toString(),
+            value = formatPrice(it.value)
         )
     }
 
@@ -38,8 +38,8 @@ fun OrderConfirmationSummary(
     val cartItemList = cart.productList.map {
         SummaryProductItem(
             quantity = it.quantity,
-            label = it.name.toString(),
-            amount = it.price.formatPrice()
+            name = it.name.toString(),
+            value = formatPrice(it.price)
         )
     }
 
@@ -49,26 +49,22 @@ fun OrderConfirmationSummary(
     ) {
         val title = stringResource(R.string.dom_order_summary)
         // The tip is always formatted, so a zero tip still yields an amount.
-        val amountTip = tipAmount.formatPrice()
-        // A null delivery fee stays null rather than being formatted, and is passed through
-        // unchanged as amountDelivery.
-        val delivery = deliveryFee?.formatPrice()
+        val amountTip = formatPrice(tipAmount)
         // The saved amount is formatted only when hasYouSaved() is true; otherwise null is passed
-        // as amountSaved.
+        // as youSave.
         val saved = if (orderSummary.hasYouSaved()) {
-            orderSummary.youSaved.formatPrice()
+            formatPrice(orderSummary.youSaved)
         } else {
             null
         }
         OrderSummary(
             data = OrderSummaryData(
                 title = title,
-                items = cartItemList,
+                products = cartItemList,
                 summaryItems = productList,
-                amountTip = amountTip,
-                amountDelivery = delivery,
-                amountSaved = saved,
-                isOrderSummaryVisible = true
+                total = formatPrice(orderSummary.total),
+                tip = amountTip,
+                youSave = saved
             )
         )
     }
@@ -84,8 +80,8 @@ private fun OrderConfirmationSummaryPreview() {
         )
     )
     val orderSummary = OrderSummary(
-        totalPrice = 20.0,
-        initialPrice = 12.43,
+        total = 20.0,
+        subTotal = 12.43,
         details = details,
         youSaved = 2.3
     )

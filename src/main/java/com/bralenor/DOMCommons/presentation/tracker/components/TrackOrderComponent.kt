@@ -59,10 +59,10 @@ fun TrackOrderComponent(
                     visible = state.dispatchType.isDelivery()
                 ) {
                     TrackerDelivery(
-                        badge = state.orderTrackerDetails?.majorStatusMessage ?: "",
+                        majorStatusMessage = state.orderTrackerDetails?.majorStatusMessage ?: "",
                         storeCoordinate = state.storeCoordinate,
-                        orderCoordinates = state.orderTrackerDetails?.deliveryLocation,
-                        driverCoordinates = state.orderTrackerDetails?.currentLocation,
+                        customerCoordinate = state.orderTrackerDetails?.deliveryLocation,
+                        driverCoordinate = state.orderTrackerDetails?.currentLocation,
                         shouldShowMapOverlay = state.shouldShowMapOverlay
                     )
                 }
@@ -73,18 +73,18 @@ fun TrackOrderComponent(
                     // shared tracker state, so any new carryout field has to be copied across in
                     // this call.
                     TrackerCarryout(
-                        trackerState = TrackerCarryoutState(
-                            statusMessageText = state.orderTrackerDetails?.majorStatusMessage ?: "",
-                            showLoading = state.isIamHereLoading,
-                            showWindowLoading = state.isPickUpWindowLoading,
-                            isPickupWindowAvailable = state.isPickupWindowAvailable,
+                        state = TrackerCarryoutState(
+                            majorStatusMessage = state.orderTrackerDetails?.majorStatusMessage ?: "",
+                            isIamHereLoading = state.isIamHereLoading,
+                            isPickUpWindowLoading = state.isPickUpWindowLoading,
+                            isPickUpWindowAvailable = state.isPickupWindowAvailable,
                             notifyStoreAction = state.notifyStoreAction,
-                            isPickupWindowDetailsAlreadyFetched = state.orderTrackerDetails != null,
+                            shouldShowFollowUpInfo = state.orderTrackerDetails != null,
                             deliveryType = state.deliveryType
                         ),
-                        actions = TrackerCarryoutActionState(
-                            onImHere = action.onImHereClick,
-                            onImGoing= action.onImGoingClick
+                        actionState = TrackerCarryoutActionState(
+                            onImHereClick = action.onImHereClick,
+                            onImGoingClick = action.onImGoingClick
                         )
                     )
                 }
@@ -103,17 +103,17 @@ private fun DeliveryPreview(){
         dispatchType = dType,
         deliveryType = DeliveryType.HAND_DELIVER,
         orderTrackerDetails = OrderTrackerDetails(
-            actualDeliveryTime = "",
+            advancedOrderTime = "",
             orderStatus = OrderStatus.BEING_TAKEN,
             driverId = "driverId",
             driverName = "driverName",
-            totalDistanceTraveled = 1,
-            driverAction = DeliveryStatus.UNKNOWN,
+            stopNumber = 1,
+            deliveryStatus = DeliveryStatus.UNKNOWN,
             deliveryLocation = null,
-            currentTouchPoint = 0,
-            ocpTrackingMessage = "actionTrack",
+            pollingIntervalMilliseconds = 0,
+            actionTrack = "actionTrack",
             currentEstimatedWaitMinutesMessage = "Current estimated delivery time 30-40 mins",
-            dispatchTypeMinorStatusMessage = "Your order was placed at 5:27 PM",
+            majorStatusMessage = "Your order was placed at 5:27 PM",
             minorStatusMessage = "minorStatusMessage",
             dispatchType = dType,
             deliveryType = DeliveryType.HAND_DELIVER
@@ -137,17 +137,17 @@ private fun CarryoutDCDNoPickUpWindowPreview(){
         deliveryType = DeliveryType.CARSIDE_DELIVERY,
         isPickupWindowAvailable = false,
         orderTrackerDetails = OrderTrackerDetails(
-            actualDeliveryTime = "",
+            advancedOrderTime = "",
             orderStatus = OrderStatus.BEING_TAKEN,
             driverId = "driverId",
             driverName = "driverName",
-            totalDistanceTraveled = 1,
-            driverAction = null,
+            stopNumber = 1,
+            deliveryStatus = null,
             deliveryLocation = null,
-            currentTouchPoint = 0,
-            ocpTrackingMessage = "actionTrack",
+            pollingIntervalMilliseconds = 0,
+            actionTrack = "actionTrack",
             currentEstimatedWaitMinutesMessage = "Current estimated pickup time 30-40 mins",
-            dispatchTypeMinorStatusMessage = "Your order was placed at 5:27 PM",
+            majorStatusMessage = "Your order was placed at 5:27 PM",
             minorStatusMessage = "minorStatusMessage",
             dispatchType = dType,
             deliveryType = DeliveryType.IN_STORE
@@ -168,17 +168,17 @@ private fun CarryoutNoDCDPreview(){
         dispatchType = dType,
         deliveryType = DeliveryType.PICKUP_WINDOW,
         orderTrackerDetails = OrderTrackerDetails(
-            actualDeliveryTime = "",
+            advancedOrderTime = "",
             orderStatus = OrderStatus.BEING_TAKEN,
             driverId = "driverId",
             driverName = "driverName",
-            totalDistanceTraveled = 1,
-            driverAction = null,
+            stopNumber = 1,
+            deliveryStatus = null,
             deliveryLocation = null,
-            currentTouchPoint = 0,
-            ocpTrackingMessage = "actionTrack",
+            pollingIntervalMilliseconds = 0,
+            actionTrack = "actionTrack",
             currentEstimatedWaitMinutesMessage = "Current estimated pickup time 30-40 mins",
-            dispatchTypeMinorStatusMessage = "Your order was placed at 5:27 PM",
+            majorStatusMessage = "Your order was placed at 5:27 PM",
             minorStatusMessage = "minorStatusMessage",
             dispatchType = dType,
             deliveryType = DeliveryType.PICKUP_WINDOW
@@ -202,17 +202,17 @@ private fun CarryoutDCDCheckedPickupWindowPreview(){
         isPickupWindowAvailable = true,
         notifyStoreAction = NotifyStoreAction.PICKUP_WINDOW,
         orderTrackerDetails = OrderTrackerDetails(
-            actualDeliveryTime = "",
+            advancedOrderTime = "",
             orderStatus = OrderStatus.BEING_TAKEN,
             driverId = "driverId",
             driverName = "driverName",
-            totalDistanceTraveled = 1,
-            driverAction = null,
+            stopNumber = 1,
+            deliveryStatus = null,
             deliveryLocation = null,
-            currentTouchPoint = 0,
-            ocpTrackingMessage = "actionTrack",
+            pollingIntervalMilliseconds = 0,
+            actionTrack = "actionTrack",
             currentEstimatedWaitMinutesMessage = "Current estimated pickup time 30-40 mins",
-            dispatchTypeMinorStatusMessage = "Your order was placed at 5:27 PM",
+            majorStatusMessage = "Your order was placed at 5:27 PM",
             minorStatusMessage = "minorStatusMessage",
             dispatchType = dType,
             deliveryType = DeliveryType.CARSIDE_DELIVERY
@@ -234,17 +234,17 @@ private fun CarryoutDCDPickUpWindowPreview(){
         deliveryType = DeliveryType.CARSIDE_DELIVERY,
         isPickupWindowAvailable = true,
         orderTrackerDetails = OrderTrackerDetails(
-            actualDeliveryTime = "",
+            advancedOrderTime = "",
             orderStatus = OrderStatus.BEING_TAKEN,
             driverId = "driverId",
             driverName = "driverName",
-            totalDistanceTraveled = 1,
-            driverAction = null,
+            stopNumber = 1,
+            deliveryStatus = null,
             deliveryLocation = null,
-            currentTouchPoint = 0,
-            ocpTrackingMessage = "actionTrack",
+            pollingIntervalMilliseconds = 0,
+            actionTrack = "actionTrack",
             currentEstimatedWaitMinutesMessage = "Current estimated pickup time 30-40 mins",
-            dispatchTypeMinorStatusMessage = "Your order was placed at 5:27 PM",
+            majorStatusMessage = "Your order was placed at 5:27 PM",
             minorStatusMessage = "minorStatusMessage",
             dispatchType = dType,
             deliveryType = DeliveryType.CARSIDE_DELIVERY
@@ -267,17 +267,17 @@ private fun CarryoutDCDCheckedCustomerArrivedPreview(){
         isPickupWindowAvailable = true,
         notifyStoreAction = NotifyStoreAction.DUC_CUSTOMER_ARRIVED,
         orderTrackerDetails = OrderTrackerDetails(
-            actualDeliveryTime = "",
+            advancedOrderTime = "",
             orderStatus = OrderStatus.BEING_TAKEN,
             driverId = "driverId",
             driverName = "driverName",
-            totalDistanceTraveled = 1,
-            driverAction = null,
+            stopNumber = 1,
+            deliveryStatus = null,
             deliveryLocation = null,
-            currentTouchPoint = 0,
-            ocpTrackingMessage = "actionTrack",
+            pollingIntervalMilliseconds = 0,
+            actionTrack = "actionTrack",
             currentEstimatedWaitMinutesMessage = "Current estimated pickup time 30-40 mins",
-            dispatchTypeMinorStatusMessage = "Your order was placed at 5:27 PM",
+            majorStatusMessage = "Your order was placed at 5:27 PM",
             minorStatusMessage = "minorStatusMessage",
             dispatchType = dType,
             deliveryType = DeliveryType.CARSIDE_DELIVERY

@@ -32,6 +32,7 @@ import com.bralenor.domcommons.domain.models.AcceptableCard
 import com.bralenor.domcommons.domain.models.AutoClaimedOffer
 import com.bralenor.domcommons.domain.models.DeliveryType
 import com.bralenor.domcommons.domain.models.DispatchType
+import com.bralenor.domcommons.domain.models.LatLng
 import com.bralenor.domcommons.domain.models.OrderInformation
 import com.bralenor.domcommons.domain.models.OrderTrackerDetails
 import com.bralenor.domcommons.domain.models.PaymentMethodItem
@@ -42,13 +43,14 @@ import com.bralenor.domcommons.domain.models.tracker.TrackerOrderSummary
 import com.bralenor.domcommons.domain.models.tracker.TrackerOrderSummaryPart
 import com.bralenor.domcommons.domain.models.tracker.TrackerProductPart
 import com.bralenor.domcommons.presentation.isError
+import com.bralenor.domcommons.presentation.ordersummary.OrderSummaryComponent
+import com.bralenor.domcommons.presentation.ordersummary.OrderSummaryComponentState
 import com.bralenor.domcommons.presentation.simplifiedsignup.SimplifiedSignUpView
 import com.bralenor.domcommons.presentation.tracker.TrackerActionState
 import com.bralenor.domcommons.presentation.tracker.TrackerState
 import com.bralenor.domcommons.presentation.tracker.components.ConfirmationCardView
 import com.bralenor.domcommons.presentation.tracker.components.CreateCOT3OfferView
 import com.bralenor.domcommons.presentation.tracker.components.FAQBanner
-import com.bralenor.domcommons.presentation.tracker.components.OrderConfirmationSummary
 import com.bralenor.domcommons.presentation.tracker.components.OrderSettingsComponent
 import com.bralenor.domcommons.presentation.tracker.components.TrackOrderComponent
 import com.bralenor.domcommons.presentation.tracker.components.TrackerOrderSummary
@@ -151,9 +153,9 @@ fun TrackerViewPage(
     // model, which must clear that state, or the toast reappears on the next recomposition.
     ErrorToast(
         errorMessage,
-        isError(uiState.requestState),
+        uiState.requestState.isError(),
         true,
-        { dismissErrorToast(viewModel) }
+        onToastClosed = { dismissErrorToast(viewModel) }
     )
 }
 
@@ -207,7 +209,7 @@ private fun createItemsForOCPFlow(
     // An absent order ID is shown as an empty string, so the card still renders.
     pageData[CONFIRMATION_ORDER_KEY] = {
         ConfirmationCardView(
-            orderId = orderInformation?.orderId ?: ""
+            orderNumber = orderInformation?.orderId ?: ""
         )
     }
 
@@ -217,10 +219,9 @@ private fun createItemsForOCPFlow(
         // Inserted directly after the confirmation card, which puts the offer second on the page.
         pageData[COT3_OFFER_KEY] = {
             val data = uiState.cotAutoClaimTiles
-                ?: PresentationUtils.autoClaimedOfferTile(
-                    LocalContext.current,
+                ?: with(PresentationUtils) { LocalContext.current.autoClaimedOfferTile(
                     orderInformation!!.email
-                )
+                ) }
 
             CreateCOT3OfferView(
                 data,
@@ -234,11 +235,11 @@ private fun createItemsForOCPFlow(
     pageData[TRACKER_COMPONENT_KEY] = { CreateTrackerItem(uiState, pageState, pageAction) }
     pageData[DIVIDER] = { CreateDivider() }
     pageData[ORDER_CONFIRMATION_SUMMARY_KEY] = {
-        OrderConfirmationSummary(
-            cartState = uiState.cart,
+        OrderSummaryComponent(state = OrderSummaryComponentState(
+            cart = uiState.cart,
             tip = uiState.tip,
-            charge = uiState.totalCharge
-        )
+            totalCharge = uiState.totalCharge
+        ))
     }
     // Order settings combine page-level dispatch and delivery types with store and order data from
     // UI state. Fields that have not loaded yet reach buildOrderSettingsData as nulls.
@@ -246,16 +247,16 @@ private fun createItemsForOCPFlow(
         val orderSettingsData = buildOrderSettingsData(
             deliveryType = pageState.deliveryType,
             dispatchType = pageState.dispatchType,
-            storeProfileInfo = uiState.storeProfileInfo,
+            storeAddress = uiState.storeProfileInfo,
             orderInformation = uiState.orderInformation,
-            storeAddress = uiState.deliveryAddress
+            deliveryAddress = uiState.deliveryAddress
         )
         OrderSettingsComponent(orderSettingsData)
     }
     // A store phone that has not loaded is passed as an empty string, so the banner renders before
     // the profile arrives.
     pageData[FAQ_BANNER_KEY] = {
-        FAQBanner(phone = uiState.storeProfileInfo?.phone ?: "")
+        FAQBanner(phoneNumber = uiState.storeProfileInfo?.phone ?: "")
     }
     // A keyed slot that currently renders nothing. Giving it content later keeps its place as the
     // last row.
@@ -301,19 +302,19 @@ private fun CreateTrackerItem(
     pageAction: TrackerViewPageAction
 ) {
     TrackOrderComponent(
-        trackerState = TrackerState(
+        state = TrackerState(
             dispatchType = pageState.dispatchType,
             deliveryType = pageState.deliveryType,
             orderTrackerDetails = uiState.orderTrackerDetails,
-            coordinate = uiState.storeProfileInfo?.coordinate,
+            storeCoordinate = uiState.storeProfileInfo?.coordinates?.let { LatLng(it.latitude, it.longitude, it.bearing) },
             isIamHereLoading = uiState.isIamHereLoading,
             isPickUpWindowLoading = uiState.isPickUpWindowLoading,
             isPickupWindowAvailable = uiState.storeProfileInfo?.isPickupWindowAvailable.isTrue(),
             notifyStoreAction = uiState.notifyStoreAction,
             shouldShowMapOverlay = uiState.shouldShowMapOverlay,
-            isWithinSessionWindow = pageState.orderInformation != null
+            isOCPFlow = pageState.orderInformation != null
         ),
-        actions = TrackerActionState(
+        action = TrackerActionState(
             onImHereClick = pageAction.onImHereClick,
             onImGoingClick = pageAction.onImGoingClick
         )
@@ -325,7 +326,7 @@ private fun CreateTrackerItem(
  * the order summary in the confirmation flow.
  */
 @Composable
-private fun CreateDivider() {
+internal fun CreateDivider() {
     HorizontalDivider(
         modifier = Modifier
             .padding(
@@ -412,9 +413,9 @@ private fun setupTrackerData(orderInformation: OrderInformation?, pageViewModel:
  */
 private fun startPolling(pageViewModel: TrackerPageViewModel, pageState: TrackerViewPageState) {
     pageViewModel.startTrackerPolling(
-        orderId = pageState.storeOrderId,
-        orderPhone = pageState.phoneNumber,
-        orderPhoneExt = pageState.phoneExtension
+        storeOrderId = pageState.storeOrderId,
+        phoneNumber = pageState.phoneNumber,
+        phoneExtension = pageState.phoneExtension
     )
 }
 
@@ -443,15 +444,15 @@ private fun TrackerDeliveryPreview() {
     )
     val storeProfileInfo = StoreProfileInfo(
         phone = "555-555-0100",
-        storeFullAddress = "100 Sample St\nSpringfield, ST 00000",
-        storeCity = "Springfield",
-        storeStreet = "100 Sample St",
-        storeState = "ST",
-        storePostalCode = "00000",
-        coordinate = null,
-        paymentMethods = paymentMethodsItems,
-        acceptableCards = acceptableCard,
-        availableDriverTips = listOf(PaymentMethodItem.CREDIT_CARD)
+        address = "100 Sample St\nSpringfield, ST 00000",
+        city = "Springfield",
+        streetName = "100 Sample St",
+        region = "ST",
+        postalCode = "00000",
+        coordinates = null,
+        acceptablePaymentTypes = paymentMethodsItems,
+        acceptableCreditCards = acceptableCard,
+        acceptableTipPaymentTypes = listOf(PaymentMethodItem.CREDIT_CARD)
     )
 
     val deliveryType = DeliveryType.HAND_DELIVER
@@ -536,15 +537,15 @@ private fun OCPNoCOTDeliveryPreview() {
     )
     val storeProfileInfo = StoreProfileInfo(
         phone = "555-555-0100",
-        storeFullAddress = "100 Sample St\nSpringfield, ST 00000",
-        storeCity = "Springfield",
-        storeStreet = "100 Sample St",
-        storeState = "ST",
-        storePostalCode = "00000",
-        coordinate = null,
-        paymentMethods = paymentMethodsItems,
-        acceptableCards = acceptableCard,
-        availableDriverTips = listOf(PaymentMethodItem.CREDIT_CARD)
+        address = "100 Sample St\nSpringfield, ST 00000",
+        city = "Springfield",
+        streetName = "100 Sample St",
+        region = "ST",
+        postalCode = "00000",
+        coordinates = null,
+        acceptablePaymentTypes = paymentMethodsItems,
+        acceptableCreditCards = acceptableCard,
+        acceptableTipPaymentTypes = listOf(PaymentMethodItem.CREDIT_CARD)
     )
 
     val pageState = TrackerViewPageState(
@@ -594,15 +595,15 @@ private fun OCPCOTDeliveryPreview() {
     )
     val storeProfileInfo = StoreProfileInfo(
         phone = "555-555-0100",
-        storeFullAddress = "100 Sample St\nSpringfield, ST 00000",
-        storeCity = "Springfield",
-        storeStreet = "100 Sample St",
-        storeState = "ST",
-        storePostalCode = "00000",
-        coordinate = null,
-        paymentMethods = paymentMethodsItems,
-        acceptableCards = acceptableCard,
-        availableDriverTips = listOf(PaymentMethodItem.CREDIT_CARD)
+        address = "100 Sample St\nSpringfield, ST 00000",
+        city = "Springfield",
+        streetName = "100 Sample St",
+        region = "ST",
+        postalCode = "00000",
+        coordinates = null,
+        acceptablePaymentTypes = paymentMethodsItems,
+        acceptableCreditCards = acceptableCard,
+        acceptableTipPaymentTypes = listOf(PaymentMethodItem.CREDIT_CARD)
     )
 
     val pageState = TrackerViewPageState(
@@ -651,15 +652,15 @@ private fun OCPNoCOTCarryoutPreview() {
     )
     val storeProfileInfo = StoreProfileInfo(
         phone = "555-555-0100",
-        storeFullAddress = "100 Sample St\nSpringfield, ST 00000",
-        storeCity = "Springfield",
-        storeStreet = "100 Sample St",
-        storeState = "ST",
-        storePostalCode = "00000",
-        coordinate = null,
-        paymentMethods = paymentMethodsItems,
-        acceptableCards = acceptableCard,
-        availableDriverTips = listOf(PaymentMethodItem.CREDIT_CARD)
+        address = "100 Sample St\nSpringfield, ST 00000",
+        city = "Springfield",
+        streetName = "100 Sample St",
+        region = "ST",
+        postalCode = "00000",
+        coordinates = null,
+        acceptablePaymentTypes = paymentMethodsItems,
+        acceptableCreditCards = acceptableCard,
+        acceptableTipPaymentTypes = listOf(PaymentMethodItem.CREDIT_CARD)
     )
 
     val pageState = TrackerViewPageState(
@@ -708,15 +709,15 @@ private fun OCPCOTCarryoutPreview() {
     )
     val storeProfileInfo = StoreProfileInfo(
         phone = "555-555-0100",
-        storeFullAddress = "100 Sample St\nSpringfield, ST 00000",
-        storeCity = "Springfield",
-        storeStreet = "100 Sample St",
-        storeState = "ST",
-        storePostalCode = "00000",
-        coordinate = null,
-        paymentMethods = paymentMethodsItems,
-        acceptableCards = acceptableCard,
-        availableDriverTips = listOf(PaymentMethodItem.CREDIT_CARD)
+        address = "100 Sample St\nSpringfield, ST 00000",
+        city = "Springfield",
+        streetName = "100 Sample St",
+        region = "ST",
+        postalCode = "00000",
+        coordinates = null,
+        acceptablePaymentTypes = paymentMethodsItems,
+        acceptableCreditCards = acceptableCard,
+        acceptableTipPaymentTypes = listOf(PaymentMethodItem.CREDIT_CARD)
     )
 
     val deliveryType = DeliveryType.CARSIDE_DELIVERY
@@ -779,15 +780,15 @@ private fun TrackerCarryoutPickupWindowPreview() {
     )
     val storeProfileInfo = StoreProfileInfo(
         phone = "555-555-0100",
-        storeFullAddress = "100 Sample St\nSpringfield, ST 00000",
-        storeCity = "Springfield",
-        storeStreet = "100 Sample St",
-        storeState = "ST",
-        storePostalCode = "00000",
-        coordinate = null,
-        paymentMethods = paymentMethodsItems,
-        acceptableCards = acceptableCard,
-        availableDriverTips = listOf(PaymentMethodItem.CREDIT_CARD),
+        address = "100 Sample St\nSpringfield, ST 00000",
+        city = "Springfield",
+        streetName = "100 Sample St",
+        region = "ST",
+        postalCode = "00000",
+        coordinates = null,
+        acceptablePaymentTypes = paymentMethodsItems,
+        acceptableCreditCards = acceptableCard,
+        acceptableTipPaymentTypes = listOf(PaymentMethodItem.CREDIT_CARD),
         isPickupWindowAvailable = true
     )
 
@@ -872,15 +873,15 @@ private fun TrackerCarryoutNoPickUpWindowPreview() {
     )
     val storeProfileInfo = StoreProfileInfo(
         phone = "555-555-0100",
-        storeFullAddress = "100 Sample St\nSpringfield, ST 00000",
-        storeCity = "Springfield",
-        storeStreet = "100 Sample St",
-        storeState = "ST",
-        storePostalCode = "00000",
-        coordinate = null,
-        paymentMethods = paymentMethodsItems,
-        acceptableCards = acceptableCard,
-        availableDriverTips = listOf(PaymentMethodItem.CREDIT_CARD),
+        address = "100 Sample St\nSpringfield, ST 00000",
+        city = "Springfield",
+        streetName = "100 Sample St",
+        region = "ST",
+        postalCode = "00000",
+        coordinates = null,
+        acceptablePaymentTypes = paymentMethodsItems,
+        acceptableCreditCards = acceptableCard,
+        acceptableTipPaymentTypes = listOf(PaymentMethodItem.CREDIT_CARD),
         isPickupWindowAvailable = false
     )
 
