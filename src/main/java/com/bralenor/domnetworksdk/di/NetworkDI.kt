@@ -104,7 +104,7 @@ object NetworkDI {
     private fun Scope.provideRetrofitService(client: OkHttpClient): RetrofitService {
         val retrofit: Retrofit = Retrofit
             .Builder()
-            .baseUrl(get<MarketSpecConfig>().getURLFromEnv("/"))
+            .baseUrl(API_URL)
             .client(client)
             .addConverterFactory(MoshiConverterFactory.create().asLenient())
             .build()
