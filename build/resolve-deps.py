@@ -10,7 +10,7 @@ metadata (.module, falling back to .pom), picks the Android/JVM runtime
 variant, follows "available-at" redirects, applies dependencyConstraints and
 takes the highest requested version of every module.
 
-Input : build/android-deps.txt   lines "compile|test|pin group:artifact:version"
+Input : build/android-deps.txt   lines "compile|test|pin|force group:artifact:version"
 Output: pom.xml, between <!-- BEGIN resolved-deps --> and <!-- END resolved-deps -->
 Files are fetched with mvn (one batch per graph level) into the local repository.
 """

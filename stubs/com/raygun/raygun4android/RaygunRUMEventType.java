@@ -2,6 +2,5 @@
 package com.raygun.raygun4android;
 
 public enum RaygunRUMEventType {
-    ACTIVITY_LOADED,
     NETWORK_CALL
 }

@@ -17,11 +17,9 @@ public class MarketingCloudSdk {
     private static MarketingCloudSdk instance;
     private static final List<WhenReadyListener> waiting = new ArrayList<>();
 
-    private final MarketingCloudConfig config;
     private final PushMessageManager pushMessageManager;
 
     private MarketingCloudSdk(Context context, MarketingCloudConfig config) {
-        this.config = config;
         this.pushMessageManager = new PushMessageManager(context, config);
     }
 
@@ -47,10 +45,6 @@ public class MarketingCloudSdk {
             waiting.clear();
         }
         for (WhenReadyListener listener : ready) listener.ready(sdk);
-    }
-
-    public MarketingCloudConfig getMarketingCloudConfig() {
-        return config;
     }
 
     public PushMessageManager getPushMessageManager() {

@@ -18,7 +18,6 @@ class TealiumConfig(
     val accountName: String,
     val profileName: String,
     val environment: Environment,
-    val dataSourceId: String? = null,
     val modules: MutableSet<ModuleFactory> = mutableSetOf(),
     val dispatchers: MutableSet<DispatcherFactory> = mutableSetOf(),
 ) {

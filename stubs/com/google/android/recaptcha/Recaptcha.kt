@@ -27,6 +27,6 @@ class RecaptchaAction private constructor(val action: String) {
     }
 }
 
-enum class RecaptchaErrorCode { NETWORK_ERROR, INTERNAL_ERROR }
+enum class RecaptchaErrorCode { NETWORK_ERROR }
 
 class RecaptchaException(val errorCode: RecaptchaErrorCode, message: String? = null) : Exception(message)

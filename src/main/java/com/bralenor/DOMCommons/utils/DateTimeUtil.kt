@@ -14,7 +14,7 @@ const val FUTURE_TIME_SLOT_PATTERN = "h:mm a"
 
 /**
  * This adds the receiver, a count of minutes, to the current time and formats the result. The
- * output is lowercased, and characters for which a.q returns true are dropped.
+ * output is lowercased, and whitespace characters are dropped.
  */
 fun Int.toFutureTimeSlot(): String =
     Calendar.getInstance().let {

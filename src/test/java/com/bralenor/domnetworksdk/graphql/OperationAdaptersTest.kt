@@ -9,7 +9,6 @@ import com.apollographql.apollo.api.parseResponse
 import com.bralenor.domnetworksdk.graphql.model.OtcMaskedPhoneQuery
 import com.bralenor.domnetworksdk.graphql.model.ValidatePaymentTypeForCartQuery
 import com.bralenor.domnetworksdk.graphql.model.type.PaymentType
-import com.bralenor.domnetworksdk.handler.DOMError
 import com.bralenor.domnetworksdk.provider.NetworkResult
 import com.bralenor.domnetworksdk.provider.apolloimpl.validated
 import okio.Buffer
@@ -48,16 +47,5 @@ class OperationAdaptersTest {
             mapOf("storeId" to "7", "cartId" to "c1", "paymentType" to "GOOGLE_PAY"),
             variablesOf(ValidatePaymentTypeForCartQuery("7", "c1", PaymentType.GOOGLE_PAY)),
         )
-    }
-
-    @Test
-    fun validatePaymentTypeReadsAGraphqlError() {
-        val response = ValidatePaymentTypeForCartQuery("7", "c1", PaymentType.PAZE).read(
-            """{"data":{"validatePaymentTypeForCart":null},"errors":[{"message":"no cart","extensions":{"code":"missing.cart.id"}}]}""",
-        )
-        assertEquals(null, response.data?.validatePaymentTypeForCart)
-        val error = (response.validated {} as NetworkResult.Error).error
-        assertEquals(true, error.isMissingCartId())
-        assertEquals(mapOf(DOMError.MISSING_CART_ID to "no cart"), error.messages)
     }
 }

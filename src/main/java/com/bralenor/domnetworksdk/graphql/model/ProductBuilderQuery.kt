@@ -52,7 +52,7 @@ data class ProductBuilderQuery(
   }
 
   /**
-   * The false argument is passed straight through to c.c together with the Data adapter. Parsing
+   * The false argument is passed straight through to obj() together with the Data adapter. Parsing
    * only works while ProductBuilderQuery_ResponseAdapter matches the selections in
    * OPERATION_DOCUMENT.
    */

@@ -10,7 +10,7 @@ import com.bralenor.dompiecraftdsm.theme.DomColor
 import com.bralenor.dompiecraftdsm.theme.DomTextStyle
 
 /**
- * Renders the title with a leading plus, so "50" shows as "+50". The semantics block applies z.d
+ * Renders the title with a leading plus, so "50" shows as "+50". The semantics block applies hideFromAccessibility
  * and the test tag lets UI tests find this text.
  */
 internal val pointsTitleContent: @Composable (String) -> Unit = {

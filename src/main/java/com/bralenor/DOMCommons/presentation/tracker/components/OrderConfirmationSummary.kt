@@ -13,6 +13,8 @@ import com.bralenor.domcommons.domain.models.Cart
 import com.bralenor.domcommons.domain.models.OrderSummary
 import com.bralenor.domcommons.domain.models.OrderSummaryDetail
 import com.bralenor.domcommons.domain.models.Product
+import com.bralenor.domcommons.presentation.ordersummary.OrderSummaryComponent
+import com.bralenor.domcommons.presentation.ordersummary.OrderSummaryComponentState
 import com.bralenor.dompiecraftdsm.components.orderSummary.OrderSummary
 import com.bralenor.dompiecraftdsm.components.orderSummary.OrderSummaryData
 import com.bralenor.dompiecraftdsm.components.orderSummary.SummaryItem
@@ -68,6 +70,16 @@ fun OrderConfirmationSummary(
             )
         )
     }
+}
+
+/** The tracker page's order summary: the cart's charges with the tip and the total charged. */
+@Composable
+fun OrderConfirmationSummary(
+    cartState: com.bralenor.domcommons.domain.models.cart.Cart,
+    tip: Double?,
+    charge: Double,
+) {
+    OrderSummaryComponent(state = OrderSummaryComponentState(cart = cartState, tip = tip, totalCharge = charge))
 }
 
 @ExcludeFromJacocoGeneratedReport

@@ -43,14 +43,13 @@ import com.bralenor.domcommons.domain.models.tracker.TrackerOrderSummary
 import com.bralenor.domcommons.domain.models.tracker.TrackerOrderSummaryPart
 import com.bralenor.domcommons.domain.models.tracker.TrackerProductPart
 import com.bralenor.domcommons.presentation.isError
-import com.bralenor.domcommons.presentation.ordersummary.OrderSummaryComponent
-import com.bralenor.domcommons.presentation.ordersummary.OrderSummaryComponentState
 import com.bralenor.domcommons.presentation.simplifiedsignup.SimplifiedSignUpView
 import com.bralenor.domcommons.presentation.tracker.TrackerActionState
 import com.bralenor.domcommons.presentation.tracker.TrackerState
 import com.bralenor.domcommons.presentation.tracker.components.ConfirmationCardView
 import com.bralenor.domcommons.presentation.tracker.components.CreateCOT3OfferView
 import com.bralenor.domcommons.presentation.tracker.components.FAQBanner
+import com.bralenor.domcommons.presentation.tracker.components.OrderConfirmationSummary
 import com.bralenor.domcommons.presentation.tracker.components.OrderSettingsComponent
 import com.bralenor.domcommons.presentation.tracker.components.TrackOrderComponent
 import com.bralenor.domcommons.presentation.tracker.components.TrackerOrderSummary
@@ -235,11 +234,11 @@ private fun createItemsForOCPFlow(
     pageData[TRACKER_COMPONENT_KEY] = { CreateTrackerItem(uiState, pageState, pageAction) }
     pageData[DIVIDER] = { CreateDivider() }
     pageData[ORDER_CONFIRMATION_SUMMARY_KEY] = {
-        OrderSummaryComponent(state = OrderSummaryComponentState(
-            cart = uiState.cart,
+        OrderConfirmationSummary(
+            cartState = uiState.cart,
             tip = uiState.tip,
-            totalCharge = uiState.totalCharge
-        ))
+            charge = uiState.totalCharge
+        )
     }
     // Order settings combine page-level dispatch and delivery types with store and order data from
     // UI state. Fields that have not loaded yet reach buildOrderSettingsData as nulls.

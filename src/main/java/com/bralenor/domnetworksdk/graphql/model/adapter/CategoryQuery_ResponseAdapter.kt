@@ -73,7 +73,7 @@ object CategoryQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // The list itself is required but entries may be null; a missing list fails through a.E
+          // The list itself is required but entries may be null; a missing list fails through missingField
           // below.
           0 -> categories = Category.obj(false).nullable().list().fromJson(reader, customScalarAdapters)
           else -> break

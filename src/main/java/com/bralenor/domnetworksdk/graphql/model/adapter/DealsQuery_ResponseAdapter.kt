@@ -23,7 +23,7 @@ object DealsQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DealsQuery.Data {
       var deals: List<DealsQuery.Deal?>? = null
 
-      // Reading stops when t0 returns an index outside RESPONSE_NAMES, so an absent "deals" key
+      // Reading stops when selectName returns an index outside RESPONSE_NAMES, so an absent "deals" key
       // leaves the list null.
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {

@@ -33,7 +33,7 @@ object GiftCardBalanceApplySuggestionQuery_ResponseAdapter {
         }
       }
       // If the loop ended without setting the field, the elvis passes the reader and the field
-      // name to E instead of building Data with a null.
+      // name to missingField instead of building Data with a null.
       return GiftCardBalanceApplySuggestionQuery.Data(
         giftCardBalanceApplySuggestion = _giftCardBalanceApplySuggestion ?: missingField(reader, "giftCardBalanceApplySuggestion")
       )
@@ -66,7 +66,7 @@ object GiftCardBalanceApplySuggestionQuery_ResponseAdapter {
           else -> break@loop
         }
       }
-      // All three fields are required. Any of them left null after the loop goes to E with that
+      // All three fields are required. Any of them left null after the loop goes to missingField with that
       // field's name, in the order listed.
       return GiftCardBalanceApplySuggestionQuery.GiftCardBalanceApplySuggestion(
         originalCartBalanceDue = _originalCartBalanceDue ?: missingField(reader, "originalCartBalanceDue"),

@@ -22,9 +22,9 @@ object GiftCardBalanceInquiryQuery_ResponseAdapter {
       var _giftCardBalanceInquiry: GiftCardBalanceInquiryQuery.GiftCardBalanceInquiry? = null
       loop@while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // Unlike the apply-suggestion query, this field is wrapped in c.b, and Data takes the
+          // Unlike the apply-suggestion query, this field is wrapped in nullable(), and Data takes the
           // raw value with no elvis. A response without the field therefore gives Data a null
-          // inquiry rather than calling E.
+          // inquiry rather than calling missingField.
           0 -> _giftCardBalanceInquiry = GiftCardBalanceInquiry.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
@@ -52,13 +52,13 @@ object GiftCardBalanceInquiryQuery_ResponseAdapter {
       loop@while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _status = StringAdapter.fromJson(reader, customScalarAdapters)
-          // The list is wrapped in c.b, and giftCards is passed through without a check, so only
+          // The list is wrapped in nullable(), and giftCards is passed through without a check, so only
           // status is required at this level.
           1 -> _giftCards = GiftCard.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
-      // Status is required here and a missing one goes to E. giftCards may stay null.
+      // Status is required here and a missing one goes to missingField. giftCards may stay null.
       return GiftCardBalanceInquiryQuery.GiftCardBalanceInquiry(
         status = _status ?: missingField(reader, "status"),
         giftCards = _giftCards
@@ -93,7 +93,7 @@ object GiftCardBalanceInquiryQuery_ResponseAdapter {
           else -> break@loop
         }
       }
-      // All four card fields are required, and a missing one goes to E with its name.
+      // All four card fields are required, and a missing one goes to missingField with its name.
       return GiftCardBalanceInquiryQuery.GiftCard(
         number = _number ?: missingField(reader, "number"),
         pin = _pin ?: missingField(reader, "pin"),

@@ -32,7 +32,7 @@ object LegalAndDisclosureQuery_ResponseAdapter {
           else -> break
         }
       }
-      // A response that never produced the field falls back to h.z with the reader and field name
+      // A response that never produced the field falls back to missingField with the reader and field name
       // rather than building Data with null.
       return LegalAndDisclosureQuery.Data(
         legalAndDisclosure = _legalAndDisclosure ?: missingField(reader, "legalAndDisclosure")

@@ -21,8 +21,7 @@ object LegalAndDisclosureV2Query_ResponseAdapter {
       var _legalAndDisclosureV2: List<LegalAndDisclosureV2Query.LegalAndDisclosureV2>? = null
       loop@while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // Each list element is wrapped in c.b, matching the nullable element type, while the
-          // list itself is required and goes to E if absent.
+          // The list is required and goes to missingField if absent.
           0 -> _legalAndDisclosureV2 = LegalAndDisclosureV2.obj().list().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
@@ -56,7 +55,7 @@ object LegalAndDisclosureV2Query_ResponseAdapter {
           else -> break@loop
         }
       }
-      // A missing title, content or position is passed on as null rather than sent to E.
+      // A missing title, content or position is passed on as null rather than sent to missingField.
       return LegalAndDisclosureV2Query.LegalAndDisclosureV2(
         title = _title,
         content = _content,

@@ -79,7 +79,7 @@ object PreviousOrderedProductsByCategoryQuery_ResponseAdapter {
         }
       }
       // categoryName is read with the non-null StringAdapter. If the key never appears, the value
-      // is still null here, and construction goes through a.E with the field name instead of
+      // is still null here, and construction goes through missingField with the field name instead of
       // getting a default.
       return PreviousOrderedProductsByCategoryQuery.PreviousOrderCategory(
           categoryName = categoryName ?: missingField(reader, "categoryName"),
@@ -502,7 +502,7 @@ object PreviousOrderedProductsByCategoryQuery_ResponseAdapter {
         }
       }
       // Both codes are read with the non-null StringAdapter. Whichever key is missing from the
-      // object is passed by name to a.E, checking group code first, then instruction code.
+      // object is passed by name to missingField, checking group code first, then instruction code.
       return PreviousOrderedProductsByCategoryQuery.SelectedCookingInstruction(
           cookingInstructionGroupCode = cookingInstructionGroupCode ?: missingField(reader, "cookingInstructionGroupCode"),
           cookingInstructionCode = cookingInstructionCode ?: missingField(reader, "cookingInstructionCode")

@@ -51,12 +51,12 @@ object TermQuery_ResponseAdapter {
       var _content: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // This reads content with c.a, while the legal query reads its strings with c.f.
+          // This reads content with StringAdapter, while the legal query reads its strings with NullableStringAdapter.
           0 -> _content = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      // A missing content goes to h.z with the field name instead of constructing Term with null.
+      // A missing content goes to missingField with the field name instead of constructing Term with null.
       return TermQuery.Term(
         content = _content ?: missingField(reader, "content")
       )

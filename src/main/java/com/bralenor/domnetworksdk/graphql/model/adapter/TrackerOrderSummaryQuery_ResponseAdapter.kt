@@ -39,7 +39,7 @@ object TrackerOrderSummaryQuery_ResponseAdapter {
           else -> break@loop
         }
       }
-      // A null orderSummary at this point means the field was absent, so it goes to a.E with the
+      // A null orderSummary at this point means the field was absent, so it goes to missingField with the
       // field name instead of being stored as null.
       return TrackerOrderSummaryQuery.Data(
         orderSummary = _orderSummary ?: missingField(reader, "orderSummary")
@@ -78,7 +78,7 @@ object TrackerOrderSummaryQuery_ResponseAdapter {
           else -> break@loop
         }
       }
-      // Only name may stay null. Missing code or portionQuantity goes to a.E with that field's
+      // Only name may stay null. Missing code or portionQuantity goes to missingField with that field's
       // name.
       return TrackerOrderSummaryQuery.Ingredient(
         code = _code ?: missingField(reader, "code"),
@@ -124,7 +124,7 @@ object TrackerOrderSummaryQuery_ResponseAdapter {
           else -> break@loop
         }
       }
-      // Each missing required field goes to a.E under its own name, checked in declaration order.
+      // Each missing required field goes to missingField under its own name, checked in declaration order.
       // With several fields absent, orderNumber is reported first.
       return TrackerOrderSummaryQuery.OrderSummary(
         orderNumber = _orderNumber ?: missingField(reader, "orderNumber"),
@@ -173,7 +173,7 @@ object TrackerOrderSummaryQuery_ResponseAdapter {
           else -> break@loop
         }
       }
-      // An absent productPart or ingredients goes to a.E. An absent label or description stays
+      // An absent productPart or ingredients goes to missingField. An absent label or description stays
       // null.
       return TrackerOrderSummaryQuery.Part(
         productPart = _productPart ?: missingField(reader, "productPart"),
@@ -287,7 +287,7 @@ object TrackerOrderSummaryQuery_ResponseAdapter {
           else -> break@loop
         }
       }
-      // The three price fields go to a.E when absent. A missing parts field stays null, which is
+      // The three price fields go to missingField when absent. A missing parts field stays null, which is
       // different from an empty list.
       return TrackerOrderSummaryQuery.Product(
         id = _id,

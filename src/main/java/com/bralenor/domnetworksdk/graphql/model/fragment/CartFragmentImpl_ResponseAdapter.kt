@@ -60,7 +60,7 @@ object CartFragmentImpl_ResponseAdapter {
                     else -> break@loop
                 }
             }
-            // __typename is the only field here that falls back to the u.q call when no value was
+            // __typename is the only field here that falls back to the missingField call when no value was
             // read.
             return com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.AddMoreProducts(
                 action = action,
@@ -200,16 +200,15 @@ object CartFragmentImpl_ResponseAdapter {
                         Product.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     2 -> paymentOptions =
                         PaymentOption.obj().list().nullable().fromJson(reader, customScalarAdapters)
-                    // Unlike the other lists, optIns has no outer c.b wrapper and is read through
-                    // .a rather than fromJson. The list itself is treated as required, which
-                    // matches the u.q fallback below.
+                    // Unlike the other lists, optIns has no outer nullable() wrapper. The list itself is treated as required, which
+                    // matches the missingField fallback below.
                     3 -> optIns = OptIn.obj().list().fromJson(reader, customScalarAdapters)
                     4 -> regularRenderedProducts =
                         RegularRenderedProduct.obj().list().nullable().fromJson(reader, customScalarAdapters)
                     5 -> cartDeals =
                         CartDeal.obj().list().nullable().fromJson(reader, customScalarAdapters)
-                    // summaryCharges and timing use c.c with no c.b wrapper, so they are read as
-                    // required objects. Each also falls back to u.q when it is missing.
+                    // summaryCharges and timing use obj() with no nullable() wrapper, so they are read as
+                    // required objects. Each also falls back to missingField when it is missing.
                     6 -> summaryCharges = SummaryCharges.obj().fromJson(reader, customScalarAdapters)
                     7 -> charges = Charges.obj().nullable().fromJson(reader, customScalarAdapters)
                     8 -> stepUpsell = StepUpsell.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -220,7 +219,7 @@ object CartFragmentImpl_ResponseAdapter {
                     else -> break@loop
                 }
             }
-            // id, optIns, summaryCharges and timing are the fields that fall back to u.q. Every
+            // id, optIns, summaryCharges and timing are the fields that fall back to missingField. Every
             // other field is passed through and may be null.
             return com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment(
                 id = id ?: missingField(reader, "id"),
@@ -341,8 +340,8 @@ object CartFragmentImpl_ResponseAdapter {
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    // value is read with c.c, while nullable decimal fields elsewhere use c.g. It
-                    // is the only Detail field that falls back to u.q.
+                    // value is read with DoubleAdapter, while nullable decimal fields elsewhere use NullableDoubleAdapter. It
+                    // is the only Detail field that falls back to missingField.
                     1 -> value = DoubleAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
@@ -595,8 +594,8 @@ object CartFragmentImpl_ResponseAdapter {
             var __typename: String? = null
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    // type uses the enum adapter directly with no c.b wrapper, so it is required
-                    // and falls back to u.q. enabled is read with c.d and is required too.
+                    // type uses the enum adapter directly with no nullable() wrapper, so it is required
+                    // and falls back to missingField. enabled is read with BooleanAdapter and is required too.
                     0 -> type = PaymentType_ResponseAdapter.fromJson(reader, customScalarAdapters)
                     1 -> minimumAmount = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                     2 -> maximumAmount = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
@@ -642,8 +641,8 @@ object CartFragmentImpl_ResponseAdapter {
     }
 
     /**
-     * quantity, sku and id are required. quantity is read with c.b, whereas the nullable integer
-     * fields elsewhere use c.h.
+     * quantity, sku and id are required. quantity is read with IntAdapter, whereas the nullable integer
+     * fields elsewhere use NullableIntAdapter.
      */
     object Product : Adapter<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Product> {
         override fun fromJson(
@@ -677,7 +676,7 @@ object CartFragmentImpl_ResponseAdapter {
                     8 -> price = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                     9 -> freeProductLabel = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     10 -> specialInstructions = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    // sides and nutrition pass true to c.c, while the other nested objects in this
+                    // sides and nutrition pass true to obj(), while the other nested objects in this
                     // file pass false. These two contain a fragment read after the rewind.
                     11 -> sides = Side.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
                     12 -> nutrition = Nutrition.obj(true).nullable().fromJson(reader, customScalarAdapters)
@@ -1057,7 +1056,7 @@ object CartFragmentImpl_ResponseAdapter {
     }
 
     /**
-     * Both fields are nullable, and stepType passes through the enum adapter wrapped in c.b.
+     * Both fields are nullable, and stepType passes through the enum adapter wrapped in nullable().
      */
     object Step : Adapter<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.Step> {
         override fun fromJson(
@@ -1133,8 +1132,8 @@ object CartFragmentImpl_ResponseAdapter {
     }
 
     /**
-     * total is required and read with c.c like Detail.value, while youSaved is nullable and read
-     * with c.g.
+     * total is required and read with DoubleAdapter like Detail.value, while youSaved is nullable and read
+     * with NullableDoubleAdapter.
      */
     object SummaryCharges : Adapter<com.bralenor.domnetworksdk.graphql.model.fragment.CartFragment.SummaryCharges> {
         override fun fromJson(

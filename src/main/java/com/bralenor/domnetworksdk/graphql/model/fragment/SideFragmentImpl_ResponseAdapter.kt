@@ -52,7 +52,7 @@ object SideFragmentImpl_ResponseAdapter {
                     else -> break
                 }
             }
-            // name, code and quantity are required; if any was never read, E is called with the
+            // name, code and quantity are required; if any was never read, missingField is called with the
             // reader and the field name instead of building the object with a null.
             return com.bralenor.domnetworksdk.graphql.model.fragment.SideFragment(
                 name = name ?: missingField(reader, "name"),

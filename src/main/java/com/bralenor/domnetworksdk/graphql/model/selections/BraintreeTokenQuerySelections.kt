@@ -15,7 +15,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.Query
  */
 object BraintreeTokenQuerySelections {
     /**
-     * The token field is wrapped by f.b, the same wrapper used on the root braintreeToken field.
+     * The token field is wrapped by notNull(), the same wrapper used on the root braintreeToken field.
      */
     private val __braintreeToken: List<CompiledSelection> = listOf(
             CompiledField.Builder("token", GraphQLString.type.notNull()).build()

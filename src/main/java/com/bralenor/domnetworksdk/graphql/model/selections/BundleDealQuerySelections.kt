@@ -64,7 +64,7 @@ object BundleDealQuerySelections {
     )
 
     /**
-     * Products are wrapped by f.a, the same wrapper used on componentImagesConfig and
+     * Products are wrapped by list(), the same wrapper used on componentImagesConfig and
      * productGroups.
      */
     private val __productGroups: List<CompiledSelection> = listOf(

@@ -24,7 +24,7 @@ object COTAutoClaimTilesQuerySelections {
         CompiledField.Builder("focalPointY", GraphQLInt.type).build())
 
     /**
-     * Every tile field, the nested image included, is wrapped with f.b, unlike the plain fields in
+     * Every tile field, the nested image included, is wrapped with notNull(), unlike the plain fields in
      * the image selection.
      */
     private val __cotAutoClaimTiles: List<CompiledSelection> = listOf(

@@ -174,7 +174,7 @@ object CampaignTilesByLocationQuerySelections {
     )
 
     /**
-     * The heading plus the list of tiles. Tiles are typed with f.a around CampaignTileForLocation,
+     * The heading plus the list of tiles. Tiles are typed with list() around CampaignTileForLocation,
      * while headingText is a bare string type.
      */
     private val __campaignTilesByLocation: List<CompiledSelection> = listOf(

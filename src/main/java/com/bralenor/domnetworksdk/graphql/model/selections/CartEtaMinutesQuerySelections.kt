@@ -11,7 +11,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.Query
 
 object CartEtaMinutesQuerySelections {
     /**
-     * Only the cart id and its wait estimate are read. id is wrapped with f.b while
+     * Only the cart id and its wait estimate are read. id is wrapped with notNull() while
      * estimatedWaitMinutes is a bare string type, not a number.
      */
     private val __getCart: List<CompiledSelection> = listOf(
@@ -20,7 +20,7 @@ object CartEtaMinutesQuerySelections {
     )
 
     /**
-     * getCart is wrapped with f.b, unlike the f.a wrapping on the list fields in the other
+     * getCart is wrapped with notNull(), unlike the list() wrapping on the list fields in the other
      * queries, and takes two h() entries.
      */
     val __root: List<CompiledSelection> = listOf(

@@ -42,7 +42,7 @@ object CustomerCardsQuerySelections {
 
     /**
      * Wrapper object around the card list. The cards entry nests the cards selection above,
-     * wrapped by f.a and then f.b. needPassword sits beside the list, not inside each card.
+     * wrapped by list() and then notNull(). needPassword sits beside the list, not inside each card.
      */
     private val customerCardsV2: List<CompiledSelection> = listOf(
             CompiledField.Builder("cards", CustomerCard.type.list().notNull()).selections(cards).build()

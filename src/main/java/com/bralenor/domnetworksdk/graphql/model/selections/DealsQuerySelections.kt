@@ -14,7 +14,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.Query
 
 object DealsQuerySelections {
   /**
-   * Only quantifier lacks the d.b wrapper on its type; the other four price fields are marked with
+   * Only quantifier lacks the notNull() wrapper on its type; the other four price fields are marked with
    * it, matching the !! casts in the response adapter.
    */
   private val __price = listOf(CompiledField.Builder("cents", GraphQLString.type.notNull()).build(), CompiledField.Builder("dollars", GraphQLString.type.notNull()).build(), CompiledField.Builder("label", GraphQLString.type.notNull()).build(), CompiledField.Builder("quantifier", GraphQLString.type).build(), CompiledField.Builder("symbol", GraphQLString.type.notNull()).build())

@@ -96,7 +96,7 @@ object LoyaltyDealsQuerySelections {
   )
 
   /**
-   * The loyaltyDeals type is wrapped by f.a, unlike the single-object roots in the other loyalty
+   * The loyaltyDeals type is wrapped by list(), unlike the single-object roots in the other loyalty
    * queries. Each element of the result is read with the __loyaltyDeals selection, and cartId and
    * storeId are passed as arguments.
    */

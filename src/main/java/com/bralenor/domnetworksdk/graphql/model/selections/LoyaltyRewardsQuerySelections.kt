@@ -65,7 +65,7 @@ object LoyaltyRewardsQuerySelections {
   )
 
   /**
-   * A reward group wraps a list of rewards, wrapped with f.a, unlike the single-object fields
+   * A reward group wraps a list of rewards, wrapped with list(), unlike the single-object fields
    * elsewhere, and selected with __rewards.
    */
   private val __rewardGroups: List<CompiledSelection> = listOf(

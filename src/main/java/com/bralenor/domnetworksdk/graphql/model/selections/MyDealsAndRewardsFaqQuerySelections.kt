@@ -11,8 +11,8 @@ import com.bralenor.domnetworksdk.graphql.model.type.MDRFaq
 import com.bralenor.domnetworksdk.graphql.model.type.ProgramDetail
 
 /**
- * Selection tree for the FAQ query. Fields wrapped in f.b are non-null here, while programDetails
- * and faqs are list-wrapped with f.a.
+ * Selection tree for the FAQ query. Fields wrapped in notNull() are non-null here, while programDetails
+ * and faqs are list-wrapped with list().
  */
 object MyDealsAndRewardsFaqQuerySelections {
   /**
@@ -46,7 +46,7 @@ object MyDealsAndRewardsFaqQuerySelections {
   )
 
   /**
-   * The single root field myDealsAndRewardsFaq, non-null per the f.b wrapper, with no arguments.
+   * The single root field myDealsAndRewardsFaq, non-null per the notNull() wrapper, with no arguments.
    */
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("myDealsAndRewardsFaq", MDRFaq.type.notNull()).selections(__myDealsAndRewardsFaq).build()

@@ -69,7 +69,7 @@ object SavedAddressesQuerySelections {
     }
 
     /**
-     * The addresses field is wrapped by f.a around CustomerAddress, and its items use the address
+     * The addresses field is wrapped by list() around CustomerAddress, and its items use the address
      * field list above.
      */
     private val __customer: List<CompiledSelection> = run {
@@ -81,10 +81,10 @@ object SavedAddressesQuerySelections {
     }
 
     /**
-     * The customer field is wrapped by f.b around Customer and takes no arguments.
+     * The customer field is wrapped by notNull() around Customer and takes no arguments.
      */
     val __root: List<CompiledSelection> = run {
-        // This wrapper differs from the f.a used for addresses.
+        // This wrapper differs from the list() used for addresses.
         val type0 = Customer.type.notNull()
         val selections = SavedAddressesQuerySelections.__customer
         listOf(

@@ -24,7 +24,7 @@ object SignupMutationSelections {
      * the fragment's possible type.
      */
     private val __customer: List<CompiledSelection> = run {
-        // __typename is wrapped by f.b around String.
+        // __typename is wrapped by notNull() around String.
         val type0 = GraphQLString.type.notNull()
         val selections = emptyList<CompiledSelection>()
         // The fragment applies only when __typename is Customer.

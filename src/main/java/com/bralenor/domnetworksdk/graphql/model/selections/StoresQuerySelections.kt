@@ -49,7 +49,7 @@ object StoresQuerySelections {
       )
 
   /**
-   * Every service method entry is wrapped in l.b, so an absent entry breaks parsing rather than
+   * Every service method entry is wrapped in notNull(), so an absent entry breaks parsing rather than
    * arriving as null.
    */
   private val __serviceMethodAvailability =
@@ -75,7 +75,7 @@ object StoresQuerySelections {
       )
 
   /**
-   * Fields selected on each store; those wrapped in l.b are read as non-null, the rest may come
+   * Fields selected on each store; those wrapped in notNull() are read as non-null, the rest may come
    * back null.
    */
   private val __stores =

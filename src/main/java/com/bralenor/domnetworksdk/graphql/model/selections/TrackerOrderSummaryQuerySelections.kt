@@ -23,7 +23,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.Query
  */
 object TrackerOrderSummaryQuerySelections {
     /**
-     * Price fields picked under pricing. Only paymentTotal is wrapped with f.b, unlike the other
+     * Price fields picked under pricing. Only paymentTotal is wrapped with notNull(), unlike the other
      * four.
      */
     private val __pricing: List<CompiledSelection> = listOf(
@@ -35,7 +35,7 @@ object TrackerOrderSummaryQuerySelections {
     )
 
     /**
-     * Fields picked for each ingredient. code and portionQuantity are wrapped with f.b, while name
+     * Fields picked for each ingredient. code and portionQuantity are wrapped with notNull(), while name
      * is left plain.
      */
     private val __ingredients: List<CompiledSelection> = listOf(
@@ -45,7 +45,7 @@ object TrackerOrderSummaryQuerySelections {
     )
 
     /**
-     * Fields picked for each product part. ingredients nests f.b, then f.a, then f.b, the same
+     * Fields picked for each product part. ingredients nests notNull(), then list(), then notNull(), the same
      * wrapping that products uses below.
      */
     private val __parts: List<CompiledSelection> = listOf(

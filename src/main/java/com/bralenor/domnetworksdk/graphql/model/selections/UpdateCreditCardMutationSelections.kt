@@ -14,7 +14,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.Mutation
  */
 object UpdateCreditCardMutationSelections {
     /**
-     * Only the id of the updated card is picked, wrapped with f.b.
+     * Only the id of the updated card is picked, wrapped with notNull().
      */
     private val __updateCard: List<CompiledSelection> = listOf(
         CompiledField.Builder("id", GraphQLString.type.notNull()).build()

@@ -53,7 +53,7 @@ object StoresByPlaceIdQuerySelections {
     private val __hotspot = listOf(CompiledField.Builder("isAvailable", GraphQLBoolean.type).build())
         
     /**
-     * Each service method is wrapped with f.b while its nested isAvailable is not, so the method
+     * Each service method is wrapped with notNull() while its nested isAvailable is not, so the method
      * object and its availability flag differ in nullability.
      */
     private val __serviceMethodAvailability = listOf(
@@ -75,7 +75,7 @@ object StoresByPlaceIdQuerySelections {
     )
         
     /**
-     * Fields wrapped with f.b differ in nullability from the bare ones such as phone, postalCode
+     * Fields wrapped with notNull() differ in nullability from the bare ones such as phone, postalCode
      * and latitude; response parsing follows that split.
      */
     private val __stores = listOf(
@@ -99,7 +99,7 @@ object StoresByPlaceIdQuerySelections {
     )
         
     /**
-     * customerLocation is a single object, while stores is wrapped with f.a, unlike the f.b used
+     * customerLocation is a single object, while stores is wrapped with list(), unlike the notNull() used
      * on scalars above.
      */
     private val __storesByPlaceId = listOf(

@@ -57,7 +57,7 @@ object StoresV2QuerySelections {
         
     /**
      * Compared with the by-place-id query this adds isNextOpenTimeWithinFutureOrderLimit and
-     * timeZoneCode, the latter wrapped with f.b.
+     * timeZoneCode, the latter wrapped with notNull().
      */
     private val __storeAvailability = listOf(
             CompiledField.Builder("isNextOpenTimeWithinFutureOrderLimit", GraphQLBoolean.type).build(),
@@ -91,7 +91,7 @@ object StoresV2QuerySelections {
         
     /**
      * address and stores are the only fields read from StoresInformation; stores is wrapped with
-     * f.a.
+     * list().
      */
     private val __storesV2 = listOf(
             CompiledField.Builder("address", StoreAddress.type).selections(__address).build(),

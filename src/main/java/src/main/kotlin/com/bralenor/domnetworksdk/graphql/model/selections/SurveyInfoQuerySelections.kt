@@ -19,7 +19,7 @@ object SurveyInfoQuerySelections {
         
 
     /**
-     * surveyId is wrapped with f.b while the other six fields are bare; startDate and endDate are
+     * surveyId is wrapped with notNull() while the other six fields are bare; startDate and endDate are
      * read as plain strings.
      */
     private val __surveyInfo = listOf(
@@ -33,7 +33,7 @@ object SurveyInfoQuerySelections {
     )
 
     /**
-     * The result type is wrapped with f.a, and the single argument entry comes from the
+     * The result type is wrapped with list(), and the single argument entry comes from the
      * actionTrack argument declared on Query.
      */
     val __root: List<CompiledSelection> = listOf(

@@ -17,7 +17,7 @@ object TermV2QuerySelections {
         
 
     /**
-     * content is the only field and is wrapped with f.b.
+     * content is the only field and is wrapped with notNull().
      */
     private val __termV2 = listOf(
             CompiledField.Builder("content", GraphQLString.type.notNull()).build(),

@@ -1,0 +1,9 @@
+package com.bralenor.domtogglesdk.infrastructure.di
+
+/**
+ * These are Koin qualifier names, not the keys themselves.
+ */
+const val LAUNCH_DARKLY_MOBILE_TEST_KEY_QUALIFIER = "LAUNCH_DARKLY_MOBILE_TEST_KEY_QUALIFIER"
+const val LAUNCH_DARKLY_MOBILE_PRODUCTION_KEY_QUALIFIER =
+    "LAUNCH_DARKLY_MOBILE_PRODUCTION_KEY_QUALIFIER"
+const val LAUNCH_DARKLY_CONTEXT_KEY_QUALIFIER = "LAUNCH_DARKLY_CONTEXT_KEY_QUALIFIER"
