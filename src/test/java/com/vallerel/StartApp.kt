@@ -8,9 +8,13 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,12 +23,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
  * The program's start under Robolectric: the manifest's application, then the manifest's launcher, once from the
  * launcher and once with a link (system property `link`, else a menu link on a supported host), on a device with one
- * browser.
+ * browser. Where the launcher hands over to another activity of the app (the splash to the main screen), that
+ * activity is started with the intent it was sent, as Android would, and its screen printed. The steps of the
+ * system property `steps` (`tab:Menu; tap:Specialty Pizzas; type:Email=a@b.example; back`) are then performed on
+ * the screen reached from the launcher, one by one, printing the screen and any activity started after each.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
@@ -36,6 +44,9 @@ class StartApp {
 
     @Test
     fun start() {
+        // ---- server stand-in (stubs/server): started here on a free port, setting app.server.url ----
+        // (the call is added by the lead)
+        // ---------------------------------------------------------------------------------------------
         val app = RuntimeEnvironment.getApplication()
         println("application: ${app.javaClass.name}")
         // the device's browser, which gets the web links the app does not open itself
@@ -45,42 +56,118 @@ class StartApp {
             addCategory(Intent.CATEGORY_APP_BROWSER)
             addCategory(Intent.CATEGORY_LAUNCHER)
         })
-        launch("launcher", app.packageManager.getLaunchIntentForPackage(app.packageName))
+        val screen = launch("launcher", app.packageManager.getLaunchIntentForPackage(app.packageName))
+        val steps = System.getProperty("steps")?.split(';')?.map { it.trim() }?.filter { it.isNotEmpty() }.orEmpty()
+        if (screen != null) {
+            steps.forEach { step(screen, it) }
+            screen.pause().stop().destroy()
+        }
         val link = System.getProperty("link")?.takeIf { it.isNotBlank() } ?: "https://www.shop.example/en/pages/order/menu"
         launch("link $link", Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName))
+            ?.pause()?.stop()?.destroy()
     }
 
-    private fun launch(label: String, request: Intent?) {
+    /** Starts the activity that takes [request] and follows it into the app's next activity; returns the last one. */
+    private fun launch(label: String, request: Intent?): ActivityController<out Activity>? {
         println("== start from $label")
         val app = RuntimeEnvironment.getApplication()
         val resolved = request?.let { app.packageManager.resolveActivity(it, 0) }
         if (resolved == null) {
             println("no activity of the app takes this intent")
-            return
+            return null
         }
         println("manifest activity: ${resolved.activityInfo.name}")
+        var controller = start(Intent(request).setClassName(app, resolved.activityInfo.name)) ?: return null
+        while (true) {
+            val activity = controller.get()
+            println("${activity.javaClass.simpleName} finishing: ${activity.isFinishing}")
+            var next = shadowOf(activity).nextStartedActivity
+            if (next == null) println("reached: no other activity (still on ${activity.javaClass.simpleName})")
+            var follow: Intent? = null
+            while (next != null) {
+                printStarted(next)
+                if (follow == null && next.component?.packageName == app.packageName && activityClass(next) != null) follow = next
+                next = shadowOf(activity).nextStartedActivity
+            }
+            if (follow == null) return controller
+            controller.pause().stop()
+            controller = start(follow) ?: return null
+        }
+    }
+
+    private fun activityClass(intent: Intent): Class<Activity>? = try {
         @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName(resolved.activityInfo.name) as Class<Activity>
-        val intent = Intent(request).setClassName(app, resolved.activityInfo.name)
-        val controller = Robolectric.buildActivity(activityClass, intent).create().visible()
-        shadowOf(Looper.getMainLooper()).idle()
-        println("screen of ${activityClass.simpleName}:")
-        val roots = composeRoots(controller.get().window.decorView)
-        if (roots.isEmpty()) println("  (no content: it finished in onCreate)")
-        roots.forEach { dump(it.semanticsOwner.unmergedRootSemanticsNode, "  ") }
-        controller.start().postCreate(null).resume()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
+        Class.forName(intent.component!!.className) as Class<Activity>
+    } catch (e: ClassNotFoundException) {
+        null
+    }
+
+    private fun start(intent: Intent): ActivityController<out Activity>? {
+        val activityClass = activityClass(intent) ?: run {
+            println("${intent.component?.className} is not in the build")
+            return null
+        }
+        val controller = Robolectric.buildActivity(activityClass, intent).create().start().postCreate(null).resume().visible()
+        settle()
+        printScreen(controller.get())
+        return controller
+    }
+
+    private fun step(controller: ActivityController<out Activity>, step: String) {
+        println("== step: $step")
         val activity = controller.get()
-        println("${activityClass.simpleName} finishing: ${activity.isFinishing}")
+        val kind = step.substringBefore(':').trim()
+        val arg = step.substringAfter(':', "").trim()
+        val root = roots(activity).map { it.semanticsOwner.unmergedRootSemanticsNode }
+        when (kind) {
+            "tab", "tap" -> {
+                val target = root.firstNotNullOfOrNull { find(it) { node -> label(node) == arg } }
+                    ?: root.firstNotNullOfOrNull { find(it) { node -> label(node)?.contains(arg, ignoreCase = true) == true } }
+                val clickable = generateSequence(target) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+                if (clickable == null) println("nothing to tap named \"$arg\"") else clickable.config[SemanticsActions.OnClick].action?.invoke()
+            }
+            "type" -> {
+                val fieldLabel = arg.substringBefore('=').trim()
+                val value = arg.substringAfter('=', "")
+                val field = root.firstNotNullOfOrNull {
+                    find(it) { node ->
+                        node.config.getOrNull(SemanticsActions.SetText) != null && (
+                            node.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.contains(fieldLabel, ignoreCase = true) } == true ||
+                                node.children.any { child -> find(child) { n -> label(n)?.contains(fieldLabel, ignoreCase = true) == true } != null })
+                    }
+                }
+                if (field == null) println("no field labelled \"$fieldLabel\"") else field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+            }
+            "back" -> (activity as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed()
+            else -> println("unknown step \"$step\" (tab:, tap:, type:LABEL=VALUE, back)")
+        }
+        settle()
+        printScreen(activity)
         var next = shadowOf(activity).nextStartedActivity
-        if (next == null) println("reached: no other activity (still on ${activityClass.simpleName})")
         while (next != null) {
-            println("reached: ${next.component?.className ?: "package " + next.`package`} action=${next.action} data=${next.data} flags=0x${Integer.toHexString(next.flags)}")
-            next.extras?.let { extras -> extras.keySet().sorted().forEach { println("  extra $it=${extras.get(it)}") } }
+            printStarted(next)
             next = shadowOf(activity).nextStartedActivity
         }
-        controller.pause().stop().destroy()
+        if (activity.isFinishing) println("${activity.javaClass.simpleName} finished")
     }
+
+    private fun settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
+    }
+
+    private fun printStarted(intent: Intent) {
+        println("reached: ${intent.component?.className ?: "package " + intent.`package`} action=${intent.action} data=${intent.data} flags=0x${Integer.toHexString(intent.flags)}")
+        intent.extras?.let { extras -> extras.keySet().sorted().forEach { println("  extra $it=${extras.get(it)}") } }
+    }
+
+    private fun printScreen(activity: Activity) {
+        println("screen of ${activity.javaClass.simpleName}:")
+        val roots = roots(activity)
+        if (roots.isEmpty()) println("  (no content)")
+        roots.forEach { dump(it.semanticsOwner.unmergedRootSemanticsNode, "  ") }
+    }
+
+    private fun roots(activity: Activity): List<ViewRootForTest> = composeRoots(activity.window.decorView)
 
     private fun composeRoots(view: View): List<ViewRootForTest> = when {
         view is ViewRootForTest -> listOf(view)
@@ -88,9 +175,27 @@ class StartApp {
         else -> emptyList()
     }
 
+    private fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
+        if (match(node)) node else node.children.firstNotNullOfOrNull { find(it, match) }
+
+    private fun label(node: SemanticsNode): String? =
+        node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")?.takeIf { it.isNotBlank() }
+            ?: node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")?.takeIf { it.isNotBlank() }
+            ?: node.config.getOrNull(SemanticsProperties.EditableText)?.text
+
+    /** One line a node that shows something (text, description, field, tag, selection, action), indented by depth. */
     private fun dump(node: SemanticsNode, indent: String) {
-        val props = node.config.filter { it.value !is AccessibilityAction<*> }.joinToString(", ") { "${it.key.name}=${it.value}" }
-        println("$indent${if (props.isEmpty()) "node" else props} [${node.size.width}x${node.size.height}]")
-        node.children.forEach { dump(it, "$indent  ") }
+        val c = node.config
+        val parts = listOfNotNull(
+            c.getOrNull(SemanticsProperties.TestTag)?.let { "[$it]" },
+            c.getOrNull(SemanticsProperties.Text)?.joinToString(" ")?.let { "\"$it\"" },
+            c.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")?.let { "desc=\"$it\"" },
+            c.getOrNull(SemanticsProperties.EditableText)?.let { "field=\"$it\"" },
+            c.getOrNull(SemanticsProperties.Selected)?.let { if (it) "selected" else null },
+            c.getOrNull(SemanticsActions.OnClick)?.let { "clickable" },
+        )
+        val shown = parts.any { !it.startsWith("[") && it != "clickable" }
+        if (shown || c.contains(SemanticsProperties.TestTag)) println("$indent${parts.joinToString(" ")}")
+        node.children.forEach { dump(it, if (shown || c.contains(SemanticsProperties.TestTag)) "$indent  " else indent) }
     }
 }

@@ -2,12 +2,14 @@ package com.bralenor.config
 
 import com.bralenor.domconfiguration.infrastructure.config.MarketSpecConfig
 import com.bralenor.domconfiguration.infrastructure.config.MarketThirdPartyConfig
+import com.bralenor.domconfiguration.infrastructure.config.PazeConfig
 import com.bralenor.domconfiguration.infrastructure.repository.MarketConfigRepository
 import com.bralenor.domconfiguration.infrastructure.repository.MarketConfigRepositoryImpl
 import com.bralenor.domgooglepaysdk.domain.config.GooglePayConfig
 import com.vallerel.BuildConfig
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
+import org.koin.dsl.binds
 import org.koin.dsl.module
 
 private const val MARKET = "US"
@@ -20,11 +22,11 @@ private const val GOOGLE_PAY_ENVIRONMENT_PRODUCTION = 1
 private const val GOOGLE_PAY_ENVIRONMENT_TEST = 3
 
 /**
- * The app's market configuration: the market spec (environment from the build), third-party keys,
+ * The app's market configuration: the market spec (environment from the build, also the Paze config), third-party keys,
  * the bundled market.json, and the Google Pay settings taken from them.
  */
 val appConfigModule: Module = module {
-    single<MarketSpecConfig> { AppMarketSpecConfig(androidApplication(), BuildConfig.BUILD_TYPE, BuildConfig.DEBUG) }
+    single { AppMarketSpecConfig(androidApplication(), BuildConfig.BUILD_TYPE, BuildConfig.DEBUG) } binds arrayOf(MarketSpecConfig::class, PazeConfig::class)
     single<MarketThirdPartyConfig> { AppMarketThirdPartyConfig(androidApplication()) }
     single<MarketConfigRepository> { MarketConfigRepositoryImpl(androidApplication(), FALLBACK_LOCALE, MARKET) }
     single {

@@ -8,7 +8,7 @@ object DOMHomepageCMSStrings {
 
     operator fun get(
         key: DOMHomepageCMSEnumKeys,
-        vararg args: Any?,
+        vararg args: Any,
     ): String {
         // Falls back to the raw key, so a missing entry shows as "redeem" and not as an empty
         // string.

@@ -12,7 +12,7 @@ object DOMCMSStrings {
      * A key with no stored value falls back to its own key text, so a missing string shows the key
      * rather than failing.
      */
-    fun get(key: DOMCMSEnumKeys, vararg args: Any?) =
+    fun get(key: DOMCMSEnumKeys, vararg args: Any) =
         DOMCMSStringUtil.replace(
             strings.getOrDefault(key, key.key), *args
         )

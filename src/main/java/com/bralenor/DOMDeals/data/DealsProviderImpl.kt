@@ -76,9 +76,8 @@ class DealsProviderImpl(
             serviceMethod = dealsProviderInput.serviceMethod?.toData().asOptional(),
             tilesComponent = dealsProviderInput.tilesComponent?.toData().asOptional()
         )
-        // The deals list is always fetched with forceRefresh = true, while the other queries in
-        // this class use the provider's default.
-        return networkProvider.fetch(query, forceRefresh = true).toDomainResult(dealsListMapper::map)
+        // The deals list is always fetched fresh, never from the HTTP cache.
+        return networkProvider.fetch(query, enableHttpCache = false).toDomainResult(dealsListMapper::map)
     }
 
     override suspend fun getDeals(dealsProviderInput: DealsProviderInput): DomainResult<List<Deals>> {
@@ -102,12 +101,12 @@ class DealsProviderImpl(
         val checkDraftDeal = CheckDraftDealMutation(
             storeId = storeId,
             cartId = cartId,
-            autoAddFulfilledDeal = autoAddFulfilledDeal.isTrue
+            autoAddFulfilledDeal = autoAddFulfilledDeal.isTrue()
         )
         return networkProvider.add(checkDraftDeal).toDomainResult { checkDraftDealResponseMapper.map(it.checkDraftDeal) }
     }
 
-    override suspend fun clearDraftDeal(cartId: String, storeId: String, dealCode: String?): Boolean {
+    override suspend fun clearDraftDeal(cartId: String, storeId: String, dealCode: String): Boolean {
         val clearDraftDeal = ClearDraftDealMutation(
             cartId = cartId,
             storeId = storeId,
@@ -117,14 +116,14 @@ class DealsProviderImpl(
         // network error from the server declining to clear.
         return networkProvider.add(clearDraftDeal).toDomainResult { result ->
             result.clearDraftDeals
-        }.successOrNull().isTrue
+        }.successOrNull().isTrue()
     }
 
     override suspend fun deal(storeId: String, dealCode: String, cartId: String): DomainResult<DealDetails> {
         val dealsQuery = DealQuery(
             storeId = storeId,
             dealCode = dealCode,
-            componentImageType = ComponentImagesType.DDP.asOptional(),
+            componentImagesType = ComponentImagesType.DDP.asOptional(),
             cartId = cartId
         )
         // The suspending conversion is used because the details mapper is passed here as a
@@ -136,8 +135,8 @@ class DealsProviderImpl(
         val dealCartInput = DealCartInput(
             storeId = dealsProviderInput.storeId,
             cartId = dealsProviderInput.cartId,
-            portion = dealsProviderInput.dealCode.asOptional(),
-            bundleInput = dealsProviderInput.getUpsellInput()
+            dealCode = dealsProviderInput.dealCode.asOptional(),
+            upsells = dealsProviderInput.getUpsellInput()
         )
         // The whole cart input is wrapped as Optional even though it is never null here.
         val dealsAdd = AddDealMutation(dealCartInput.asOptional())
@@ -176,13 +175,13 @@ class DealsProviderImpl(
         if(!upsellsToAdd.isNullOrEmpty()){
             upsellInput =
                 upsellsToAdd?.map { ui ->
-                    BundleInput(dealCode = ui.dealCode, bundleProductInput = ui.products.map { BundleProductInput(productCode = it ?: "", quantity = PRODUCT_UP_SELL_DEFAULT_QUANTITY) })
+                    BundleInput(dealCode = ui.dealCode, products = ui.products.map { BundleProductInput(code = it ?: "", quantity = PRODUCT_UP_SELL_DEFAULT_QUANTITY) })
                 }.orEmpty() + listOf<BundleInput>()
         } else if (!productUpsellCode.isNullOrBlank() && !productsUpsellToAdd.isNullOrEmpty()) {
             upsellInput = listOf(
                 BundleInput(
                     dealCode = productUpsellCode,
-                    bundleProductInput = productsUpsellToAdd.map { BundleProductInput(productCode = it, quantity = PRODUCT_UP_SELL_DEFAULT_QUANTITY) }
+                    products = productsUpsellToAdd.map { BundleProductInput(code = it, quantity = PRODUCT_UP_SELL_DEFAULT_QUANTITY) }
                 )
             )
         }
@@ -214,7 +213,7 @@ class DealsProviderImpl(
         storeId: String
     ): DomainResult<CampaignTiles> {
         val locationForQuery = CampaignLocationInput(
-            campaignTilesLocation = enumValueOf(location.name)
+            location = com.bralenor.domnetworksdk.graphql.model.type.CampaignTilesLocation.valueOf(location.name)
         )
         return networkProvider.fetch(CampaignTilesByLocationQuery(locationForQuery, storeId))
             .toDomainResult(campaignTilesByLocationMapper::map)
@@ -223,3 +222,8 @@ class DealsProviderImpl(
 
 
 }
+
+/**
+ * Wraps a nullable input for a GraphQL operation: a null value is left out of the request.
+ */
+private fun <T> T?.asOptional(): Optional<T> = Optional.presentIfNotNull(this)

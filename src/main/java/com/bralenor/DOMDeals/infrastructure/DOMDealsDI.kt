@@ -100,6 +100,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
+import com.bralenor.domcommons.domain.mappers.cart.CreateCartResultMapper
 
 object DOMDealsDI {
 
@@ -304,7 +305,7 @@ object DOMDealsDI {
         single(named(checkDraftDealResponseMapper)) { CheckDraftDealResponseMapper() }
         // This is bound to the general Mapper type, so it can only be told apart from other Mapper
         // bindings by its qualifier. Every lookup must pass campaignTilesByLocationMapperNamed.
-        single<Mapper>(named(campaignTilesByLocationMapperNamed)) { CampaignTilesByLocationMapper() }
+        single<Mapper<*, *>>(named(campaignTilesByLocationMapperNamed)) { CampaignTilesByLocationMapper() }
     }
 
     private val providers = module {
@@ -382,8 +383,50 @@ object DOMDealsDI {
      * when two modules bind the same type and qualifier, in which case the later one overrides the
      * earlier if overriding is allowed.
      */
-    val module = listOf(
+    val module: List<org.koin.core.module.Module> = listOf(
         mappers,
         providers
     ) + useCases + viewModels
 }
+
+/**
+ * Each value is a fully qualified class name, so it is unique per mapper class and stays in step
+ * when a class is renamed or moved.
+ */
+val priceMapper: String = PriceMapper::class.java.name
+val lockupMapper: String = LockupMapper::class.java.name
+val dealListMapper: String = DealsListMapper::class.java.name
+val dealDetailsMapper: String = DealDetailsMapper::class.java.name
+val dealPriceMapper: String = DealPriceMapper::class.java.name
+val dealSlotListMapper: String = DealSlotListMapper::class.java.name
+val dealSlotRedirectionMapper: String = DealSlotRedirectionMapper::class.java.name
+val dealProductGroupListMapper: String = DealProductGroupListMapper::class.java.name
+val selectedProductMapper: String = DealSelectedProductMapper::class.java.name
+val sidesMapper: String = SidesMapper::class.java.name
+/**
+ * This uses the same class as dealDetailsMapper, so both names resolve to one identical string and
+ * cannot tell two bindings apart.
+ */
+val dealPopupUpsellMapper: String =
+    DealDetailsMapper::class.java.name
+val bundleDealMapper: String = BundleDealMapper::class.java.name
+/**
+ * The "Named" suffix keeps this top-level name distinct from any property called
+ * campaignTilesByLocationMapper.
+ */
+val campaignTilesByLocationMapperNamed: String = CampaignTilesByLocationMapper::class.java.name
+
+val productGroupMapper: String = ProductGroupMapper::class.java.name
+val productUpsellUIModelMapper: String = ProductUpsellUIModelMapper::class.java.name
+val productUpsellCellUIModelMapper:
+        String = ProductUpsellCellUIModelMapper::class.java.name
+/**
+ * RemoveDealResponseMapper and CreateCartResultMapper come from domcommons, not domdeals, so their
+ * names carry that package.
+ */
+val removeDealResponseMapper: String = RemoveDealResponseMapper::class.java.name
+val addDealResponseMapper: String = AddDealResponseMapper::class.java.name
+val addPendingDealUpsellResponseMapper: String = AddPendingDealUpsellResponseMapper::class.java.name
+val dealValidationResponseMapper: String = DealValidationResponseMapper::class.java.name
+val createCartResultMapperNamed: String = CreateCartResultMapper::class.java.name
+val checkDraftDealResponseMapper: String = CheckDraftDealResponseMapper::class.java.name

@@ -60,11 +60,11 @@ class ApplyInlineUpsellProviderImpl(
             storageInteractor.getCartId()?.let { cartId ->
                 networkProvider.update(
                     ApplyInlineUpsellMutation(
-                        locale = marketConfigRepository.getLocale(),
-                        market = marketConfigRepository.getMarket(),
+                        locale = marketConfigRepository.locale,
+                        market = marketConfigRepository.market,
                         storeId = storeId,
-                        orderId = cartId,
-                        action = InlineUpsellActionDetailsInput(
+                        cartId = cartId,
+                        actionDetailsInput = InlineUpsellActionDetailsInput(
                             upsellType = toInput(inlineUpsell.upsellType),
                             dealAction = inlineUpsell.actionDetails?.dealAction?.let { toInput(it) }
                                 .presentIfNonNull(),

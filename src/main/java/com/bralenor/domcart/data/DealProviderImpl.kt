@@ -35,7 +35,7 @@ class DealProviderImpl(private val networkProvider: NetworkProvider) : DealProvi
     ): NetworkResult<RemoveProductFromCartMutation.Data?> {
         // The optional fourth argument is always sent as present and true rather than left absent.
         return networkProvider.delete(
-            RemoveProductFromCartMutation(storeId, cartId, productInstanceId, Optional.Present(true))
+            RemoveProductFromCartMutation(storeId, cartId, productInstanceId, dealCode, Optional.Present(true))
         )
     }
 
@@ -47,6 +47,7 @@ class DealProviderImpl(private val networkProvider: NetworkProvider) : DealProvi
         dealCode: String,
         cartId: String
     ): DomainResult<DealSlot> =
-        networkProvider.fetch(DealSlotQuery(storeId, dealCode, cartId))
-            .handleNetworkResult { DealSlot(hasSlots = it.deal?.hasSlots ?: false) }
+        handleNetworkResult(networkProvider.fetch(DealSlotQuery(storeId, dealCode, cartId))) {
+            DealSlot(hasSlots = it.deal?.hasSlots ?: false)
+        }
 }

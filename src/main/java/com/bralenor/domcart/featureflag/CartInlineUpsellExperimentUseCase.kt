@@ -6,7 +6,7 @@ package com.bralenor.domcart.featureflag
  */
 interface CartInlineUpsellExperimentUseCase {
     /** Resolved variant for the cart inline-upsell experiment. */
-    suspend fun getVariant(): CartInlineUpsellExperimentVariant
+    suspend fun getVariant(): CartInlineUpsellExperimentVariant?
 
     /** True only for [CartInlineUpsellExperimentVariant.EXPERIENCE_B]. */
     suspend fun shouldShowCartInlineUpsell(): Boolean

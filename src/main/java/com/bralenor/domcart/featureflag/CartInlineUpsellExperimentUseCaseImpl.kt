@@ -15,7 +15,7 @@ class CartInlineUpsellExperimentUseCaseImpl(
     /**
      * A null result marks the flag value as unknown; the base class decides what that maps to.
      */
-    override fun variantFrom(flagValue: String): CartInlineUpsellExperimentVariant? =
+    override fun variantFrom(flagValue: String?): CartInlineUpsellExperimentVariant? =
         CartInlineUpsellExperimentVariant.fromFlagValue(flagValue)
 
     /**

@@ -12,7 +12,7 @@ enum class CartInlineUpsellExperimentVariant(override val flagValue: String) : E
          * Matching ignores case, so "orn-23400-expb" still resolves to EXPERIENCE_B; any other
          * string returns null.
          */
-        fun fromFlagValue(value: String): CartInlineUpsellExperimentVariant? =
+        fun fromFlagValue(value: String?): CartInlineUpsellExperimentVariant? =
             values().firstOrNull { it.flagValue.equals(value, ignoreCase = true) }
     }
 }

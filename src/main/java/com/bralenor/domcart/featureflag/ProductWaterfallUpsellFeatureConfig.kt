@@ -20,7 +20,6 @@ object ProductWaterfallUpsellFeatureConfig : FeatureConfig<Boolean> {
     /**
      * Returns the boxed Boolean class, which the toggle provider uses to type the stored value.
      */
-    override fun getType(): Class<out Boolean> {
-        return Boolean::class.java
-    }
+    override val type: Class<out Boolean>
+        get() = Boolean::class.java
 }

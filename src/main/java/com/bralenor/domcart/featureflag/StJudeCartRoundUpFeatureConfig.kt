@@ -17,8 +17,7 @@ object StJudeCartRoundUpFeatureConfig : FeatureConfig<Boolean> {
     override val featureConfigEnum: FeatureConfigEnum =
         FeatureConfigEnum.ST_JUDE_CART_ROUNDUP
 
-    override fun getType(): Class<out Boolean> {
-        return Boolean::class.java
-    }
+    override val type: Class<out Boolean>
+        get() = Boolean::class.java
 
 }

@@ -19,7 +19,7 @@ class StJudeCartRoundUpUseCaseImpl(
      */
     override suspend fun isProductStJudeCartRoundUpEnabled(): Boolean {
         //check settings first, then fall back to the feature flag
-        return featureSettingsProvider.getStJudeCartRoundUpEnabled()
+        return featureSettingsProvider.stJudeCartRoundUpEnabled
             ?: provider.isFeatureEnabled(StJudeCartRoundUpFeatureConfig)
     }
 
@@ -27,6 +27,6 @@ class StJudeCartRoundUpUseCaseImpl(
         val mutation = UpdateCustomerStJudeRoundUpMutation(enabled)
         val result = networkProvider.update(mutation)
         // A null or false success value counts as failure, so callers get false instead of null.
-        return result.isSuccess.isTrue()
+        return result.isSuccess()
     }
 }

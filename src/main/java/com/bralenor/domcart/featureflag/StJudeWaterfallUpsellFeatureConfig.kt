@@ -13,7 +13,6 @@ object StJudeWaterfallUpsellFeatureConfig : FeatureConfig<Boolean> {
 
     override val featureConfigEnum: FeatureConfigEnum = FeatureConfigEnum.RELEASE_FLAG_ST_JUDE_WATERFALL_UPSELL
 
-    override fun getType(): Class<out Boolean> {
-        return Boolean::class.java
-    }
+    override val type: Class<out Boolean>
+        get() = Boolean::class.java
 }

@@ -39,6 +39,8 @@ import com.bralenor.domcart.featureflag.StJudeCartRoundUpUseCaseImpl
 import com.bralenor.domcart.presentation.viewModel.CartViewModel
 import com.bralenor.domcart.presentation.viewModel.ConfirmLocationViewModel
 import com.bralenor.domcommons.common.Mapper
+import com.bralenor.domcart.presentation.model.sendCartSource.SendCartSource
+import com.bralenor.domnetworksdk.graphql.model.SendCartSourceEventMutation
 import com.bralenor.domcommons.domain.usecase.deal.DealSlotsUseCase
 import com.bralenor.domcommons.domain.usecase.releaseFlag.MinSpendDealProgressReleaseFlagUseCase
 import com.bralenor.domcommons.domain.usecase.releaseFlag.MinSpendDealProgressReleaseFlagUseCaseImpl
@@ -72,10 +74,10 @@ public object DOMCartDI {
                 addDealToCartUseCase = get(),
                 analyticsInteractor = get(),
                 dealValidationsUseCase = get(),
-                dealSlotsUseCase = get(),
+                checkDealSlotUseCase = get(),
                 removeConflictingDealsUseCase = get(),
                 optInsUseCase = get(),
-                accessibilityLabelsUsecase = get(),
+                accessibilityLabels = get(),
                 cartDataUseCase = get(),
                 nonCriticalLoyaltyErrorUseCase = get(),
                 inlineUpsellUseCase = get(),
@@ -89,10 +91,10 @@ public object DOMCartDI {
                 validateFutureOrderTimeUseCase = get(),
                 cartCheckoutSavingsEnhancementsFlagUseCase = get(),
                 techTesterFeatureFlagUseCase = get(),
-                cartUpsellDealRedeemUseCase = get(),
-                removeClearDraftDealUseCase = get(),
+                cartUpsellRedeemUseCase = get(),
+                removeClearDraftDealFlagUseCase = get(),
                 caAllergenLinkReleaseFlagUseCase = get(),
-                minSpendDealProgressReleaseFlagUseCase = get(),
+                minSpendDealProgressUseCase = get(),
                 cartInlineUpsellExperimentUseCase = get()
             )
         }
@@ -127,7 +129,7 @@ public object DOMCartDI {
         single<OptInsUseCase> {
             OptInsUseCaseImpl(
                 optInProvider = get(),
-                cartDataUseCase = get()
+                cartData = get()
             )
         }
 
@@ -137,21 +139,21 @@ public object DOMCartDI {
 
         single<InlineUpsellUseCase> {
             InlineUpsellUseCaseImpl(
-                applyInlineUpsellProvider = get(),
+                inlineUpsellProvider = get(),
                 cartInteractor = get()
             )
         }
 
         single<WaterfallUpsellUseCase> {
             WaterfallUpsellUseCaseImpl(
-                featureFlagProvider = get(),
+                provider = get(),
                 featureSettingsProvider = get()
             )
         }
 
         single<StJudeCartRoundUpUseCase> {
             StJudeCartRoundUpUseCaseImpl(
-                featureFlagProvider = get(),
+                provider = get(),
                 featureSettingsProvider = get(),
                 networkProvider = get()
             )
@@ -169,7 +171,7 @@ public object DOMCartDI {
             CartUpsellDealRedeemUseCaseImpl(
                 networkProvider = get(),
                 storageInteractor = get(),
-                addCartUpsellDealResponseMapper = get(named(addCartUpsellDealResponseMapper))
+                mapper = get(named(addCartUpsellDealResponseMapper))
             )
         }
         // factory creates a new use case, and a new mapper through it, on every injection, so no
@@ -177,7 +179,7 @@ public object DOMCartDI {
         factory<SendCartSourceEventUseCase> {
             SendCartSourceEventUseCaseImpl(
                 sendCartSourceEventProvider = get(),
-                sendCartSourceEventMapper = get(named(sendCartSourceEventMapperNamed))
+                mapper = get(named(sendCartSourceEventMapperNamed))
             )
         }
 
@@ -205,7 +207,7 @@ public object DOMCartDI {
     private val mappers: Module = module {
         // This is bound only as Mapper under the qualifier. A lookup must ask for Mapper with this
         // exact name; asking for SendCartSourceEventMapper by its own type will not find it.
-        factory<Mapper>(named(sendCartSourceEventMapperNamed)) {
+        factory<Mapper<SendCartSourceEventMutation.Data?, SendCartSource?>>(named(sendCartSourceEventMapperNamed)) {
             SendCartSourceEventMapper()
         }
 

@@ -8,5 +8,5 @@ interface GooglePayPaymentExperimentUseCase {
     /**
      * Returns the resolved variant, not just a yes/no.
      */
-    suspend fun getVariant(): GooglePayPaymentExperimentVariant
+    suspend fun getVariant(): GooglePayPaymentExperimentVariant?
 }

@@ -18,8 +18,8 @@ class GooglePayPaymentExperimentUseCaseImpl(
     /**
      * Null means the flag value matched no variant, for example an empty or unknown string.
      */
-    override fun variantFrom(flagValue: String): GooglePayPaymentExperimentVariant? {
-        return GooglePayPaymentExperimentVariant.fromFlagValue(flagValue)
+    override fun variantFrom(flagValue: String?): GooglePayPaymentExperimentVariant? {
+        return GooglePayPaymentExperimentVariant.fromFlagValue(flagValue ?: return null)
     }
 
     /**

@@ -11,7 +11,7 @@ class PazeFeatureFlagUseCaseImpl(
     override suspend fun isFeatureEnabled(): Boolean {
         // A non-null local setting wins outright; only null falls through to the remote flag and
         // its fallback.
-        featureSettingsProvider.getPazeEnabled()?.also { return it }
+        featureSettingsProvider.pazeEnabled?.also { return it }
         return featureFlagProvider.isFeatureEnabled(PazeFeatureConfig)
     }
 }

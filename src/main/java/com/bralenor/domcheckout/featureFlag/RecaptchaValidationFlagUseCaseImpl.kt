@@ -11,7 +11,7 @@ class RecaptchaValidationFlagUseCaseImpl(
     override suspend fun isFeatureEnabled(): Boolean {
         // A non-null local setting overrides the remote flag, so either true or false forces the
         // result.
-        featureSettingsProvider.getRecaptchaValidationEnabled()?.also { return it }
+        featureSettingsProvider.recaptchaValidationEnabled?.also { return it }
         return featureFlagProvider.isFeatureEnabled(RecaptchaValidationFlagConfig)
     }
 }

@@ -11,7 +11,7 @@ class SendPushOptInOnPlaceOrderFeatureFlagUseCaseImpl(
     override suspend fun isFeatureEnabled(): Boolean {
         // Checked first: a non-null local setting is returned as is; null defers to the toggle
         // provider.
-        featureSettingsProvider.getSendPushOptInOnPlaceOrderEnabled()?.also { return it }
+        featureSettingsProvider.sendPushOptInOnPlaceOrderEnabled?.also { return it }
         return featureFlagProvider.isFeatureEnabled(SendPushOptInOnPlaceOrderFeatureConfig)
     }
 }

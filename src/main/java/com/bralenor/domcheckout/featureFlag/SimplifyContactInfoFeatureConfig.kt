@@ -8,20 +8,20 @@ import com.bralenor.domtogglesdk.data.FeatureConfigEnum
  */
 object SimplifyContactInfoFeatureConfig : FeatureConfig<Boolean> {
 
-    override fun getType(): Class<Boolean> {
+    override val type: Class<Boolean> get() {
         // Uses the primitive boolean class rather than the boxed one; the !! holds because Boolean
         // always has a primitive type.
-        return Boolean::class.java.primitiveType!!
+        return Boolean::class.javaPrimitiveType!!
     }
 
-    override fun getFeatureConfigEnum(): FeatureConfigEnum {
+    override val featureConfigEnum: FeatureConfigEnum get() {
         return FeatureConfigEnum.SIMPLIFY_CONTACT_INFO
     }
 
     /**
      * Value used when the flag cannot be resolved.
      */
-    override fun getFallbackValue(): Boolean {
+    override val fallbackValue: Boolean get() {
         return false
     }
 

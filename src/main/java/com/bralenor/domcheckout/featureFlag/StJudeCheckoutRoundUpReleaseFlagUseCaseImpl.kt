@@ -11,7 +11,7 @@ class StJudeCheckoutRoundUpReleaseFlagUseCaseImpl(
     override suspend fun isReleaseFlagEnabled(): Boolean {
         // Local setting takes precedence whenever it is non-null; otherwise the remote flag
         // decides, defaulting to false.
-        featureSettingsProvider.getStJudeCheckoutRoundUpEnabled()?.also { return it }
+        featureSettingsProvider.stJudeCheckoutRoundUpEnabled?.also { return it }
         return provider.isFeatureEnabled(StJudeCheckoutRoundUpFeatureConfig)
     }
 }

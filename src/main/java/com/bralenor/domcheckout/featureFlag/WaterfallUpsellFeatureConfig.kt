@@ -11,10 +11,10 @@ object WaterfallUpsellFeatureConfig : FeatureConfig<Boolean>{
     /**
      * Primitive boolean class; !! cannot fail for Boolean.
      */
-    override fun getType(): Class<Boolean> = Boolean::class.java.primitiveType!!
-    override fun getFeatureConfigEnum(): FeatureConfigEnum = FeatureConfigEnum.RELEASE_FLAG_WATERFALL_UPSELL
+    override val type: Class<Boolean> get() = Boolean::class.javaPrimitiveType!!
+    override val featureConfigEnum: FeatureConfigEnum = FeatureConfigEnum.RELEASE_FLAG_WATERFALL_UPSELL
 
-    override fun getFallbackValue(): Boolean {
+    override val fallbackValue: Boolean get() {
         return false
     }
 }

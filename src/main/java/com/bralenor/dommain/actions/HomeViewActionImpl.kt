@@ -100,9 +100,9 @@ class HomeViewActionImpl(
         fullScreenDelegate.open(
             FullScreenState.TRACKER.also {
                 it.fullScreenArgs = FullScreenArgs.Tracker(
-                    trackerEntryPoint = TrackerDetails.TrackerSingleOrder(
+                    tracker = TrackerDetails.TrackerSingleOrder(
                         localOrder = localOrder,
-                        firstResult = actionTracker,
+                        actionTracker = actionTracker,
                     ),
                 )
             },
@@ -119,9 +119,9 @@ class HomeViewActionImpl(
         fullScreenDelegate.open(
             FullScreenState.TRACKER.also {
                 it.fullScreenArgs = FullScreenArgs.Tracker(
-                    trackerEntryPoint = TrackerDetails.TrackerMultipleOrders(
+                    tracker = TrackerDetails.TrackerMultipleOrders(
                         phoneNumber = phoneNumber,
-                        extension = phoneExtension,
+                        phoneExtension = phoneExtension,
                     ),
                 )
             },

@@ -113,7 +113,7 @@ object DOMIntentExtraUtil {
             "",
             "",
             0L,
-            pulseOrderGuid = pulseOrderGuid,
+            storeOrderGuid = pulseOrderGuid,
         ).let { order ->
             // Only usable when the push carried a store order id
             if (order.storeOrderId.isNotBlank().isTrue()) {

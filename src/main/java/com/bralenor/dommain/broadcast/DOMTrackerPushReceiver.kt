@@ -22,7 +22,7 @@ class DOMTrackerPushReceiver : BroadcastReceiver() {
         } else {
             HomeActivity.openActivity(
                 context = context,
-                bundle = intent.extras,
+                extras = intent.extras,
             )
         }
     }

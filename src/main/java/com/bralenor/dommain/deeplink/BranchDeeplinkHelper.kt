@@ -21,7 +21,7 @@ object BranchDeeplinkHelper {
         return try {
             // Any failure, including a missing key or no Branch session, yields null rather than
             // throwing.
-            Branch.getInstance().k().getString(COUPON_CODE)
+            Branch.getInstance().latestReferringParams.getString(COUPON_CODE)
         } catch (e: Throwable) {
             null
         }
@@ -32,7 +32,7 @@ object BranchDeeplinkHelper {
      */
     fun getOrSmsCampaignCoupon(): String? {
         return try {
-            Branch.getInstance().k().getString(COUPON_CODE)
+            Branch.getInstance().latestReferringParams.getString(COUPON_CODE)
         } catch (e: Throwable) {
             null
         }
@@ -40,7 +40,7 @@ object BranchDeeplinkHelper {
 
     fun getOrderType(): String? {
         return try {
-            Branch.getInstance().k().getString(ORD_TYPE)
+            Branch.getInstance().latestReferringParams.getString(ORD_TYPE)
         } catch (e: Throwable) {
             null
         }
@@ -48,7 +48,7 @@ object BranchDeeplinkHelper {
 
     fun getPath(): String? {
         return try {
-            Branch.getInstance().k().getString(PATH)
+            Branch.getInstance().latestReferringParams.getString(PATH)
         } catch (e: Throwable) {
             null
         }
@@ -58,7 +58,7 @@ object BranchDeeplinkHelper {
         return try {
             // The !! turns a missing array into an exception, which the catch maps to null, so
             // callers never get a partial list.
-            Branch.getInstance().k().getJSONArray(PRODUCT_CODE)!!.toArrayList()
+            Branch.getInstance().latestReferringParams.getJSONArray(PRODUCT_CODE)!!.toArrayList()
         } catch (e: Throwable) {
             null
         }

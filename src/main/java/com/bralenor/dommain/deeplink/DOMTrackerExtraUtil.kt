@@ -43,14 +43,15 @@ object DOMTrackerExtraUtil {
         // Only storeOrderId, phone and pulse GUID come from the push; the other fields are left
         // empty or zero.
         return LocalOrder(
-            orderAcceptedDate = "",
+            orderId = "",
             storeOrderId = storeOrderId,
             storeId = "",
+            cartId = "",
+            phoneNumber = phone,
+            phoneExtension = "",
+            dateTime = 0L,
             orderStatus = "",
-            orderPhoneNumber = phone,
-            expectedOrderTime = "",
-            lastUpdated = 0L,
-            pulseOrderGuid = pulseOrderGuid
+            storeOrderGuid = pulseOrderGuid
         ).takeIf { it.storeOrderId.isNotBlank().isTrue() }
     }
 }

@@ -12,7 +12,7 @@ class DeepLinkHandlerImpl(private val fullScreenDelegate: FullScreenDelegate) : 
         if (ResetPasswordDeeplinkHandler.isResetPasswordURI(uri)) {
             // A missing token becomes an empty string, so the reset screen still opens with blank
             // arguments.
-            val token = DOMIntentExtraUtil.toResetPassword(uri) ?: ""
+            val token = with(DOMIntentExtraUtil) { uri.toResetPassword() } ?: ""
             FullScreenState.RESET_PASSWORD.fullScreenArgs = FullScreenArgs.ResetPassword(token)
             fullScreenDelegate.open(FullScreenState.RESET_PASSWORD)
         }

@@ -66,12 +66,12 @@ object UniversalDeeplinkHelper {
         // type and products.
         return data?.let { uri ->
             when {
-                uri.toRewards() -> DeepLinkParams(isRewards = true)
+                uri.toRewards() -> DeepLinkParams(navigateToRewards = true)
                 else -> {
                     val passwordResetToken = uri.toResetPassword()
                     if (!passwordResetToken.isNullOrBlank()) {
                         DeepLinkParams(
-                            passwordResetToken = passwordResetToken
+                            resetPasswordToken = passwordResetToken
                         )
                     } else {
                         DeepLinkParams(

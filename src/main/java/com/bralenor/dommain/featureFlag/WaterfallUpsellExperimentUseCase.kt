@@ -7,5 +7,5 @@ import com.bralenor.domcommons.domain.usecase.releaseFlag.WaterfallUpsellExperim
  */
 interface WaterfallUpsellExperimentUseCase : WaterfallUpsellExperimentProvider {
     /** The variant received from the experiment. */
-    suspend fun getVariant(): WaterfallUpsellExperimentVariant
+    suspend fun getVariant(): WaterfallUpsellExperimentVariant?
 }

@@ -11,7 +11,7 @@ enum class WaterfallUpsellExperimentVariant(override val flagValue: String) : Ex
          * Matching ignores case, so "orn-22995-ctrl" still resolves to CONTROL; an unknown value
          * yields null rather than a default variant.
          */
-        fun fromFlagValue(value: String): WaterfallUpsellExperimentVariant? = entries.find {
+        fun fromFlagValue(value: String?): WaterfallUpsellExperimentVariant? = entries.find {
             it.flagValue.equals(value, ignoreCase = true)
         }
     }

@@ -10,8 +10,8 @@ internal val bottomNavSampleContent: @Composable () -> Unit = @ExcludeFromJacoco
     // The count of 2 is fixed here, so this preview shows the rewards badge without needing a view
     // model or user data.
     DOMBottomNav(
-        bottomNavData = DOMBottomNavData(
-            availableRewards = 2
+        data = DOMBottomNavData(
+            availableRewardsAndDealsTotalCounter = 2
         )
     )
 }

@@ -9,11 +9,15 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bralenor.domcommons.common.toastqueue.ToastQueueHandler
 import com.bralenor.domcommons.common.toastqueue.ToastQueueViewListener
+import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
+import com.bralenor.domcommons.presentation.fullscreen.FullScreenDelegate
 import com.bralenor.domcommons.presentation.fullscreen.FullScreenArgs
 import com.bralenor.domcommons.presentation.fullscreen.FullScreenState
 import com.bralenor.domcommons.presentation.fullscreen.TrackerDetails
@@ -31,6 +35,7 @@ import com.bralenor.dompiecraftdsm.extensions.isTrue
 import com.raygun.raygun4android.RaygunClient
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.compose.currentKoinScope
 import org.koin.compose.koinInject
 
 /**
@@ -130,8 +135,8 @@ class HomeActivity : ComponentActivity() {
             // with the same intent.
             when (action) {
                 "TRACKER_ACTION" -> {
-                    val trackerOrderInfo = DOMTrackerExtraUtil.toTrackerInfo(extras)
-                    val trackerAction = DOMTrackerExtraUtil.toTrackerAction(extras)
+                    val trackerOrderInfo = with(DOMTrackerExtraUtil) { extras.toTrackerInfo() }
+                    val trackerAction = with(DOMTrackerExtraUtil) { extras.toTrackerAction() }
 
                     // Both tracker values must decode from the extras, otherwise nothing opens and
                     // no deep link is handled for this action.
@@ -140,8 +145,8 @@ class HomeActivity : ComponentActivity() {
                         // screen finds them when it opens.
                         FullScreenState.TRACKER.setFullScreenArgs(
                             FullScreenArgs.Tracker(
-                                details = TrackerDetails.TrackerSingleOrder(
-                                    trackerInfo = trackerOrderInfo, trackerAction = trackerAction
+                                tracker = TrackerDetails.TrackerSingleOrder(
+                                    localOrder = trackerOrderInfo, actionTracker = trackerAction
                                 )
                             )
                         )
@@ -160,7 +165,7 @@ class HomeActivity : ComponentActivity() {
         if (isShowDebugDrawer) {
             DebugDrawer(
                 DebugDrawerData(
-                    availableRewards = uiState.value.availableRewardsAndDealsTotalCounter,
+                    availableRewardsAndDealsTotalCounter = uiState.value.availableRewardsAndDealsTotalCounter,
                     deepLinkParams = uiState.value.deepLinkParams,
                 )
             )
@@ -171,7 +176,7 @@ class HomeActivity : ComponentActivity() {
         }
 
         // These sit after the main content so they are drawn over it.
-        RequiredUpdateDialog(requiredAppUpdate = uiState.value.requiredAppUpdate)
+        RequiredUpdateDialog(visible = uiState.value.requiredAppUpdate)
         SignInTakeOverScreen(show = uiState.value.showSignInTakeOver)
 
         // Handle Toast Notification
@@ -184,8 +189,8 @@ class HomeActivity : ComponentActivity() {
         if (show) {
             FullScreenState.PROFILE.setFullScreenArgs(
                 FullScreenArgs.Profile(
-                    shouldFinishOnBackNavigation = false,
-                    shouldRouteToOrderHistoryOnBackNavigation = true
+                    redirectToSignUp = false,
+                    redirectToTakeOverSignIn = true
                 )
             )
             OpenFullScreen(
@@ -200,11 +205,11 @@ class HomeActivity : ComponentActivity() {
     @Composable
     private fun renderBottomNav(uiState: State<DOMHomeUIState>) {
         DOMBottomNav(
-            bottomNavData =
+            data =
             DOMBottomNavData(
-                availableRewards = uiState.value.availableRewardsAndDealsTotalCounter,
-                deepLink = uiState.value.deepLinkParams,
-                cartEnabled = uiState.value.isCartNavBarEnabled
+                availableRewardsAndDealsTotalCounter = uiState.value.availableRewardsAndDealsTotalCounter,
+                deepLinkParams = uiState.value.deepLinkParams,
+                isCartNavBarEnabled = uiState.value.isCartNavBarEnabled
             )
         )
     }
@@ -243,4 +248,24 @@ class HomeActivity : ComponentActivity() {
     }
 
     // endregion
+}
+
+@ExcludeFromJacocoGeneratedReport
+@Preview(showBackground = true)
+@Composable
+fun BottomNavPreview() {
+    AngledCornerTabBarTheme {
+        DominosProvider {
+        }
+    }
+}
+
+@Composable
+fun OpenFullScreen(targetState: FullScreenState) {
+    val koinScope = currentKoinScope()
+    // The delegate is looked up once per Koin scope, so recomposition reuses it instead of
+    // resolving it again.
+    val fullScreenDelegate = remember(koinScope) { koinScope.get<FullScreenDelegate>() }
+    // This runs on every recomposition, so open is called again each time the caller recomposes.
+    fullScreenDelegate.open(targetState)
 }

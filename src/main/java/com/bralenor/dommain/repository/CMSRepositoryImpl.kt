@@ -120,7 +120,7 @@ class CMSRepositoryImpl(
      * Each value passes through the locale fallback chain, so every key yields a string.
      */
     override fun getCurrentTranslations() = translationsByKey.values.map { item ->
-        ItemTranslation(key = item.key, value = getTranslation(item.key))
+        ItemTranslation(key = item.key, currentTranslation = getTranslation(item.key))
     }
 
     override suspend fun loadTranslations() {

@@ -28,6 +28,7 @@ import com.bralenor.domtogglesdk.domain.interceptor.DpzTaleHeaderInterceptor
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.io.File
+import java.net.URI
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.X509TrustManager
@@ -104,7 +105,7 @@ object NetworkDI {
     private fun Scope.provideRetrofitService(client: OkHttpClient): RetrofitService {
         val retrofit: Retrofit = Retrofit
             .Builder()
-            .baseUrl(API_URL)
+            .baseUrl(onAppServer(API_URL))
             .client(client)
             .addConverterFactory(MoshiConverterFactory.create().asLenient())
             .build()
@@ -119,12 +120,17 @@ object NetworkDI {
             .build()
         val retrofit: Retrofit = Retrofit
             .Builder()
-            .baseUrl(GOOGLE_API_URL)
+            .baseUrl(onAppServer(GOOGLE_API_URL))
             .client(client)
             .addConverterFactory(MoshiConverterFactory.create(moshi).asLenient())
             .build()
         return retrofit.create(GoogleGeocodeService::class.java)
     }
+    /**
+     * [url]'s path on the app's server (the market configuration's setting), which answers these services here.
+     */
+    private fun Scope.onAppServer(url: String): String = get<MarketSpecConfig>().getURLFromEnv(URI(url).path)
+
     private fun Scope.provideRetrofitNetworkProvider(): RetrofitNetworkProvider = RetrofitNetworkProviderImp(
             retrofitService = get(),
         )

@@ -1,8 +1,8 @@
 package com.bralenor.domproduct.data
 
-import com.bralenor.domcommons.data.builder.CookingOption
-import com.bralenor.domcommons.data.builder.SelectedOption
-import com.bralenor.domcommons.data.builder.SelectedValueItem
+import com.bralenor.domcommons.data.builder.models.CookingOption
+import com.bralenor.domcommons.data.builder.models.SelectedOption
+import com.bralenor.domcommons.data.builder.models.SelectedValueItem
 import com.bralenor.domcommons.domain.mappers.productBuilder.AddToCartMappers
 import com.bralenor.domcommons.domain.state.DomainResult
 import com.bralenor.domcommons.domain.state.toDomainResult

@@ -1,6 +1,137 @@
 package com.bralenor.domproduct.infrastructure
 
+import com.bralenor.domcommons.infrastructure.di.tagDataMapperNamed
+import com.bralenor.domnetworksdk.interceptor.FieldStrippingRule
+import com.bralenor.domproduct.data.provider.FeaturedDealProvider
+import com.bralenor.domproduct.data.provider.ProductProvider
+import com.bralenor.domproduct.data.provider.ProductProviderImpl
+import com.bralenor.domproduct.domain.fieldStrippingRule.GetProductBuilderFieldStrippingRule
+import com.bralenor.domproduct.domain.fieldStrippingRule.ProductBuilderDominoSwitchOptionComponentImageFieldStrippingRule
+import com.bralenor.domproduct.domain.fieldStrippingRule.ProductBuilderDominoSwitchTypeFieldStrippingRule
+import com.bralenor.domproduct.domain.mapper.AddMoreToppingsMapper
+import com.bralenor.domproduct.domain.mapper.BasesMapper
+import com.bralenor.domproduct.domain.mapper.CategoryMapper
+import com.bralenor.domproduct.domain.mapper.CookingInstructionsMapper
+import com.bralenor.domproduct.domain.mapper.CookingOptionsMapper
+import com.bralenor.domproduct.domain.mapper.ItemSummaryMapper
+import com.bralenor.domproduct.domain.mapper.LavaCakeFlightBuilderMapper
+import com.bralenor.domproduct.domain.mapper.MenuOptionMapper
+import com.bralenor.domproduct.domain.mapper.MenuOptionsMapper
+import com.bralenor.domproduct.domain.mapper.OptInMapper
+import com.bralenor.domproduct.domain.mapper.OptionsMapper
+import com.bralenor.domproduct.domain.mapper.PartOptionMapper
+import com.bralenor.domproduct.domain.mapper.PortionOptionsMapper
+import com.bralenor.domproduct.domain.mapper.PreviousOrderCategoriesMapper
+import com.bralenor.domproduct.domain.mapper.PreviousOrderPizzaModalMapper
+import com.bralenor.domproduct.domain.mapper.ProductBuilderMapper
+import com.bralenor.domproduct.domain.mapper.ProductListMapper
+import com.bralenor.domproduct.domain.mapper.SelectedCookingInstructionsMapper
+import com.bralenor.domproduct.domain.mapper.SelectedCookingInstructionsToQueryMapper
+import com.bralenor.domproduct.domain.mapper.SelectedFlightOptionsToQueryMapper
+import com.bralenor.domproduct.domain.mapper.SelectedOptionsMapper
+import com.bralenor.domproduct.domain.mapper.SelectedOptionsToQueryMapper
+import com.bralenor.domproduct.domain.mapper.SelectedSideOptionsMapper
+import com.bralenor.domproduct.domain.mapper.SelectedSideOptionsToQueryMapper
+import com.bralenor.domproduct.domain.mapper.SelectedValueMapper
+import com.bralenor.domproduct.domain.mapper.SelectedValueSideOptionMapper
+import com.bralenor.domproduct.domain.mapper.SelectedValueToQueryMapper
+import com.bralenor.domproduct.domain.mapper.SideOptionMapper
+import com.bralenor.domproduct.domain.mapper.SideOptionsMapper
+import com.bralenor.domproduct.domain.mapper.SizeMapper
+import com.bralenor.domproduct.domain.usecase.AddCouponToCartUseCase
+import com.bralenor.domproduct.domain.usecase.AddCouponToCartUseCaseImpl
+import com.bralenor.domproduct.domain.usecase.GetBuilderDetailsUseCase
+import com.bralenor.domproduct.domain.usecase.GetBuilderDetailsUseCaseImpl
+import com.bralenor.domproduct.domain.usecase.PreviousOrderPizzaModalUseCase
+import com.bralenor.domproduct.domain.usecase.PreviousOrderPizzaModalUseCaseImpl
+import com.bralenor.domproduct.domain.usecase.QuickAddCouponToCartUseCase
+import com.bralenor.domproduct.domain.usecase.QuickAddCouponToCartUseCaseImpl
+import com.bralenor.domproduct.domain.usecase.featureflag.CrustGridViewExperimentUseCase
+import com.bralenor.domproduct.domain.usecase.featureflag.CrustGridViewExperimentUseCaseImpl
+import com.bralenor.domproduct.domain.usecase.releaseFlag.BdeCrustSizeValidationUseCase
+import com.bralenor.domproduct.domain.usecase.releaseFlag.BdeCrustSizeValidationUseCaseImpl
+import com.bralenor.domproduct.domain.usecase.releaseFlag.CaloriesCounterFeatureFlagUseCase
+import com.bralenor.domproduct.domain.usecase.releaseFlag.CaloriesCounterFeatureFlagUseCaseImpl
+import com.bralenor.domproduct.domain.usecase.releaseFlag.DipCupPscUpsellUseCase
+import com.bralenor.domproduct.domain.usecase.releaseFlag.DipCupPscUpsellUseCaseImpl
+import com.bralenor.domproduct.domain.usecase.releaseFlag.DominoBuilderUseCase
+import com.bralenor.domproduct.domain.usecase.releaseFlag.DominoBuilderUseCaseImpl
+import com.bralenor.domproduct.domain.usecase.releaseFlag.EarlyAccessProductBuilderReleaseFlagUseCase
+import com.bralenor.domproduct.domain.usecase.releaseFlag.EarlyAccessProductBuilderReleaseFlagUseCaseImpl
+import com.bralenor.domproduct.domain.usecase.releaseFlag.EnablePreSelectedPaymentFeatureFlagUseCase
+import com.bralenor.domproduct.domain.usecase.releaseFlag.EnablePreSelectedPaymentFeatureFlagUseCaseImpl
+import com.bralenor.domproduct.domain.usecase.releaseFlag.HideSizesForLoadedChickenUseCase
+import com.bralenor.domproduct.domain.usecase.releaseFlag.HideSizesForLoadedChickenUseCaseImpl
+import com.bralenor.domproduct.domain.usecase.releaseFlag.LavaCakeFlightBuilderFlightBuilderUseCaseImpl
+import com.bralenor.domproduct.domain.usecase.releaseFlag.LavaCakeFlightBuilderUseCase
+import com.bralenor.domproduct.domain.usecase.releaseFlag.PDPV2ToggleFeatureFlagUseCase
+import com.bralenor.domproduct.domain.usecase.releaseFlag.PDPV2ToggleFeatureFlagUseCaseImpl
+import com.bralenor.domproduct.domain.usecase.releaseFlag.RePizzaReleaseFlagUseCase
+import com.bralenor.domproduct.domain.usecase.releaseFlag.RePizzaReleaseFlagUseCaseImpl
+import com.bralenor.domproduct.domain.usecase.releaseFlag.RemoveRewardDetailHeroImageFlagUseCase
+import com.bralenor.domproduct.domain.usecase.releaseFlag.RemoveRewardDetailHeroImageFlagUseCaseImpl
+import com.bralenor.domproduct.domain.usecase.releaseFlag.SingleBannerMenuOptionsUseCase
+import com.bralenor.domproduct.domain.usecase.releaseFlag.SingleBannerMenuOptionsUseCaseImpl
+import com.bralenor.domproduct.domain.usecase.releaseFlag.ToppingCheckboxExperimentUseCase
+import com.bralenor.domproduct.domain.usecase.releaseFlag.ToppingCheckboxExperimentUseCaseImpl
+import com.bralenor.domproduct.presentation.mappers.UpsellItemMapper
+import com.bralenor.domproduct.presentation.mappers.builder.BuilderToppingsUiModelMapper
+import com.bralenor.domproduct.presentation.usecase.BuildYourOwnMatcherUseCase
+import com.bralenor.domproduct.presentation.usecase.BuildYourOwnMatcherUseCaseImpl
+import com.bralenor.domproduct.presentation.usecase.GetAnchorNavigationTabItemUseCase
+import com.bralenor.domproduct.presentation.usecase.GetAnchorNavigationTabItemUseCaseImpl
+import com.bralenor.domproduct.presentation.usecase.GetSelectedOptionsToAddToCartUseCase
+import com.bralenor.domproduct.presentation.usecase.GetSelectedOptionsToAddToCartUseCaseImpl
+import com.bralenor.domproduct.productBuilder.data.category.CategoryListProvider
+import com.bralenor.domproduct.productBuilder.data.category.CategoryListProviderImpl
+import com.bralenor.domproduct.productBuilder.data.category.PreviousOrderCategoriesProvider
+import com.bralenor.domproduct.productBuilder.data.category.PreviousOrderCategoriesProviderImpl
+import com.bralenor.domproduct.productBuilder.data.featuredDeal.FeaturedDealProviderImpl
+import com.bralenor.domproduct.productBuilder.data.product.GetProductListUseCase
+import com.bralenor.domproduct.productBuilder.data.product.GetProductListUseCaseImpl
+import com.bralenor.domproduct.productBuilder.domain.AddProductToCartUseCase
+import com.bralenor.domproduct.productBuilder.domain.AddProductToCartUseCaseImpl
+import com.bralenor.domproduct.productBuilder.domain.ChangeCookingInstructionUseCase
+import com.bralenor.domproduct.productBuilder.domain.ChangeCookingInstructionUseCaseImpl
+import com.bralenor.domproduct.productBuilder.domain.ChangeSelectedOptionUseCase
+import com.bralenor.domproduct.productBuilder.domain.ChangeSelectedOptionUseCaseImpl
+import com.bralenor.domproduct.productBuilder.domain.GetProductBuilderErrorMessageUseCase
+import com.bralenor.domproduct.productBuilder.domain.GetProductBuilderErrorMessageUseCaseImpl
+import com.bralenor.domproduct.productBuilder.domain.GetProductBuilderUseCase
+import com.bralenor.domproduct.productBuilder.domain.GetProductBuilderUseCaseImpl
+import com.bralenor.domproduct.productBuilder.domain.GetSelectedOptionsUseCase
+import com.bralenor.domproduct.productBuilder.domain.GetSelectedOptionsUseCaseImpl
+import com.bralenor.domproduct.productBuilder.domain.GetUpsellProductOptionsUseCase
+import com.bralenor.domproduct.productBuilder.domain.GetUpsellProductOptionsUseCaseImpl
+import com.bralenor.domproduct.productBuilder.domain.GetValidCookingInstructionsUseCase
+import com.bralenor.domproduct.productBuilder.domain.GetValidSizesUseCase
+import com.bralenor.domproduct.productBuilder.domain.MatchSelectedOptionsUseCase
+import com.bralenor.domproduct.productBuilder.domain.MatchSelectedOptionsUseCaseImpl
+import com.bralenor.domproduct.productBuilder.domain.ProductBuilderOperationsUseCases
+import com.bralenor.domproduct.productBuilder.domain.ProductBuilderOptionsUseCases
+import com.bralenor.domproduct.productBuilder.domain.RemoveSideOptionUseCase
+import com.bralenor.domproduct.productBuilder.domain.RemoveSideOptionUseCaseImpl
+import com.bralenor.domproduct.productBuilder.domain.SetSideOptionUseCase
+import com.bralenor.domproduct.productBuilder.domain.SetSideOptionUseCaseImpl
+import com.bralenor.domproduct.productBuilder.domain.SideOptionManagerUseCase
+import com.bralenor.domproduct.productBuilder.domain.UpdateCartProductUseCase
+import com.bralenor.domproduct.productBuilder.domain.UpdateCartProductUseCaseImpl
+import com.bralenor.domproduct.productBuilder.domain.UpdateSideOptionQuantityUseCase
+import com.bralenor.domproduct.productBuilder.domain.UpdateSideOptionQuantityUseCaseImpl
+import com.bralenor.domproduct.productBuilder.domain.ValidateSizeUseCase
+import com.bralenor.domproduct.productBuilder.domain.ValidateSizeUseCaseImpl
+import com.bralenor.domproduct.productBuilder.domain.category.GetCategoryListUseCase
+import com.bralenor.domproduct.productBuilder.domain.category.GetCategoryListUseCaseImpl
+import com.bralenor.domproduct.productBuilder.domain.category.GetPreviousOrderCategoriesUseCase
+import com.bralenor.domproduct.productBuilder.domain.category.GetPreviousOrderCategoriesUseCaseImpl
+import com.bralenor.domproduct.productBuilder.domain.featuredDeal.GetFeaturedDealUseCase
+import com.bralenor.domproduct.productBuilder.domain.featuredDeal.GetFeaturedDealUseCaseImpl
+import com.bralenor.domproduct.productBuilder.presentation.mappers.QuantitySectionMapper
+import com.bralenor.domproduct.productBuilder.presentation.mappers.SelectedValueItemToSelectedOptionMapper
+import com.bralenor.domproduct.productBuilder.presentation.mappers.SizeSectionMapper
+import com.bralenor.domproduct.productBuilder.presentation.mappers.UpsellMapper
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
@@ -25,3 +156,430 @@ object DOMProductDI {
     // All Koin modules of the product feature, providers and use cases first.
     val module: List<Module> = listOf(providers, useCases) + viewModels + mappers + fieldStrippingRule
 }
+
+/** The product screens' view models (registered as their classes come into the build). */
+private fun viewModelsModule(module: Module) = with(module) {
+}
+
+private fun useCasesModule(module: Module) = with(module) {
+    single<AddCouponToCartUseCase> {
+        AddCouponToCartUseCaseImpl(
+            getInfoStoreUseCase = get(),
+            productProvider = get(),
+            storageInteractor = get(),
+        )
+    }
+    single<AddProductToCartUseCase> {
+        AddProductToCartUseCaseImpl(
+            provider = get(),
+            getInfoStoreUseCase = get(),
+            saveCartEstimatedWaitMinutesUseCase = get(),
+            cartProvider = get(),
+            cartInteractor = get(),
+        )
+    }
+    single<BdeCrustSizeValidationUseCase> {
+        BdeCrustSizeValidationUseCaseImpl(
+            featureFlagProvider = get(),
+            featureSettingsProvider = get(),
+        )
+    }
+    single<BuildYourOwnMatcherUseCase> {
+        BuildYourOwnMatcherUseCaseImpl(
+            marketConfigRepository = get(),
+        )
+    }
+    single<CaloriesCounterFeatureFlagUseCase> {
+        CaloriesCounterFeatureFlagUseCaseImpl(
+            featureFlagProvider = get(),
+            featureSettingsProvider = get(),
+        )
+    }
+    single<ChangeCookingInstructionUseCase> { ChangeCookingInstructionUseCaseImpl() }
+    single<ChangeSelectedOptionUseCase> { ChangeSelectedOptionUseCaseImpl() }
+    single<CrustGridViewExperimentUseCase> {
+        CrustGridViewExperimentUseCaseImpl(
+            featureFlagProvider = get(),
+            analyticsInteractor = get(),
+        )
+    }
+    single<DipCupPscUpsellUseCase> {
+        DipCupPscUpsellUseCaseImpl(
+            featureFlagProvider = get(),
+            featureSettingsProvider = get(),
+        )
+    }
+    single<DominoBuilderUseCase> {
+        DominoBuilderUseCaseImpl(
+            featureFlagProvider = get(),
+            featureSettingsProvider = get(),
+        )
+    }
+    single<EarlyAccessProductBuilderReleaseFlagUseCase> {
+        EarlyAccessProductBuilderReleaseFlagUseCaseImpl(
+            featureFlagProvider = get(),
+            featureSettingsProvider = get(),
+        )
+    }
+    single<EnablePreSelectedPaymentFeatureFlagUseCase> {
+        EnablePreSelectedPaymentFeatureFlagUseCaseImpl(
+            featureFlagProvider = get(),
+            featureSettingsProvider = get(),
+        )
+    }
+    single<GetAnchorNavigationTabItemUseCase> { GetAnchorNavigationTabItemUseCaseImpl() }
+    single<GetBuilderDetailsUseCase> {
+        GetBuilderDetailsUseCaseImpl(
+            provider = get(),
+            getInfoStoreUseCase = get(),
+            storageInteractor = get(),
+            caALSACDisclosureFeatureFlagUseCase = get(),
+        )
+    }
+    single<GetCategoryListUseCase> {
+        GetCategoryListUseCaseImpl(
+            categoryListProvider = get(),
+            getInfoStoreUseCase = get(),
+        )
+    }
+    single<GetPreviousOrderCategoriesUseCase> {
+        GetPreviousOrderCategoriesUseCaseImpl(
+            productProvider = get(),
+            getInfoStoreUseCase = get(),
+            getCartUseCase = get(),
+        )
+    }
+    single<GetProductBuilderErrorMessageUseCase> {
+        GetProductBuilderErrorMessageUseCaseImpl(
+            getInfoStoreUseCase = get(),
+        )
+    }
+    single<GetProductBuilderUseCase> {
+        GetProductBuilderUseCaseImpl(
+            provider = get(),
+            getInfoStoreUseCase = get(),
+            storageInteractor = get(),
+        )
+    }
+    single<GetProductListUseCase> {
+        GetProductListUseCaseImpl(
+            productProvider = get(),
+            getInfoStoreUseCase = get(),
+            getCartUseCase = get(),
+        )
+    }
+    single<GetSelectedOptionsToAddToCartUseCase> { GetSelectedOptionsToAddToCartUseCaseImpl() }
+    single<GetSelectedOptionsUseCase> {
+        GetSelectedOptionsUseCaseImpl(
+            selectedValueItemToSelectedOptionMapper = get(),
+        )
+    }
+    single<GetUpsellProductOptionsUseCase> {
+        GetUpsellProductOptionsUseCaseImpl(
+            provider = get(),
+            getInfoStoreUseCase = get(),
+        )
+    }
+    single<GetValidCookingInstructionsUseCase> { GetValidCookingInstructionsUseCase() }
+    single<GetValidSizesUseCase> {
+        GetValidSizesUseCase(
+            validateSizeUseCase = get(),
+        )
+    }
+    single<HideSizesForLoadedChickenUseCase> {
+        HideSizesForLoadedChickenUseCaseImpl(
+            featureFlagProvider = get(),
+            featureSettingsProvider = get(),
+        )
+    }
+    single<LavaCakeFlightBuilderUseCase> {
+        LavaCakeFlightBuilderFlightBuilderUseCaseImpl(
+            provider = get(),
+            featureSettingsProvider = get(),
+        )
+    }
+    single<MatchSelectedOptionsUseCase> {
+        MatchSelectedOptionsUseCaseImpl(
+            getSelectedOptionUseCase = get(),
+        )
+    }
+    factory<PDPV2ToggleFeatureFlagUseCase> {
+        PDPV2ToggleFeatureFlagUseCaseImpl(
+            featureFlagProvider = get(),
+            featureSettingsProvider = get(),
+        )
+    }
+    single<PreviousOrderPizzaModalUseCase> {
+        PreviousOrderPizzaModalUseCaseImpl(
+            productProvider = get(),
+            storageInteractor = get(),
+            verifyUserIsProfiledUseCase = get(),
+            rePizzaReleaseFlagUseCase = get(),
+        )
+    }
+    single<ProductBuilderOperationsUseCases> {
+        ProductBuilderOperationsUseCases(
+            updateCartProductUseCase = get(),
+            getProductBuilderUseCase = get(),
+            addProductToCartUseCase = get(),
+            addCouponToCartUseCase = get(),
+        )
+    }
+    single<ProductBuilderOptionsUseCases> {
+        ProductBuilderOptionsUseCases(
+            getSelectedOptionsUseCase = get(),
+            changeSelectedOptionUseCase = get(),
+            updateSideOptionQuantityUseCase = get(),
+            changeCookingInstructionUseCase = get(),
+            getUpsellProductOptionsUseCase = get(),
+        )
+    }
+    single<QuickAddCouponToCartUseCase> {
+        QuickAddCouponToCartUseCaseImpl(
+            getInfoStoreUseCase = get(),
+            productProvider = get(),
+            storageInteractor = get(),
+        )
+    }
+    single<RePizzaReleaseFlagUseCase> {
+        RePizzaReleaseFlagUseCaseImpl(
+            featureFlagProvider = get(),
+            featureSettingsProvider = get(),
+        )
+    }
+    single<RemoveRewardDetailHeroImageFlagUseCase> {
+        RemoveRewardDetailHeroImageFlagUseCaseImpl(
+            featureFlagProvider = get(),
+            featureSettingsProvider = get(),
+        )
+    }
+    single<RemoveSideOptionUseCase> { RemoveSideOptionUseCaseImpl() }
+    single<SetSideOptionUseCase> { SetSideOptionUseCaseImpl() }
+    single<SideOptionManagerUseCase> {
+        SideOptionManagerUseCase(
+            setSideOptionUseCase = get(),
+            updateSideOptionQuantityUseCase = get(),
+            removeSideOptionUseCase = get(),
+        )
+    }
+    single<SingleBannerMenuOptionsUseCase> {
+        SingleBannerMenuOptionsUseCaseImpl(
+            featureFlagProvider = get(),
+            featureSettingsProvider = get(),
+        )
+    }
+    single<ToppingCheckboxExperimentUseCase> {
+        ToppingCheckboxExperimentUseCaseImpl(
+            featureFlagProvider = get(),
+            analyticsInteractor = get(),
+        )
+    }
+    single<UpdateCartProductUseCase> {
+        UpdateCartProductUseCaseImpl(
+            provider = get(),
+            getInfoStoreUseCase = get(),
+            cartInteractor = get(),
+            storageInteractor = get(),
+        )
+    }
+    single<UpdateSideOptionQuantityUseCase> {
+        UpdateSideOptionQuantityUseCaseImpl(
+            analyticsInteractor = get(),
+        )
+    }
+    single<ValidateSizeUseCase> { ValidateSizeUseCaseImpl() }
+    single<GetFeaturedDealUseCase> {
+        GetFeaturedDealUseCaseImpl(
+            featuredDealProvider = get(),
+            getInfoStoreUseCase = get(),
+        )
+    }
+    single<GetPreviousOrderCategoriesUseCase> {
+        GetPreviousOrderCategoriesUseCaseImpl(
+            productProvider = get(),
+            getInfoStoreUseCase = get(),
+            getCartUseCase = get(),
+        )
+    }
+}
+
+/** Mappers are resolved by their class; the tag mapper comes from the commons module under its name. */
+private fun mappersModule(module: Module) = with(module) {
+    single<AddMoreToppingsMapper> { AddMoreToppingsMapper() }
+    factory<BasesMapper> {
+        BasesMapper(
+            tagDataMapper = get(named(tagDataMapperNamed)),
+        )
+    }
+    single<BuilderToppingsUiModelMapper> { BuilderToppingsUiModelMapper() }
+    single<CategoryMapper> {
+        CategoryMapper(
+            tagDataMapper = get(named(tagDataMapperNamed)),
+        )
+    }
+    factory<CookingInstructionsMapper> {
+        CookingInstructionsMapper(
+            cookingOptionsMapper = get(),
+        )
+    }
+    factory<CookingOptionsMapper> { CookingOptionsMapper() }
+    factory<ItemSummaryMapper> {
+        ItemSummaryMapper(
+            sideOptionMapper = get(),
+        )
+    }
+    single<LavaCakeFlightBuilderMapper> {
+        LavaCakeFlightBuilderMapper(
+            lavaCakeFlightBuilderUseCase = get(),
+        )
+    }
+    single<MenuOptionMapper> {
+        MenuOptionMapper(
+            tagDataMapper = get(named(tagDataMapperNamed)),
+        )
+    }
+    single<MenuOptionsMapper> {
+        MenuOptionsMapper(
+            menuOptionMapper = get(),
+        )
+    }
+    factory<OptInMapper> { OptInMapper() }
+    factory<OptionsMapper> { OptionsMapper() }
+    factory<PartOptionMapper> { PartOptionMapper() }
+    factory<PortionOptionsMapper> { PortionOptionsMapper() }
+    single<PreviousOrderCategoriesMapper> { PreviousOrderCategoriesMapper() }
+    single<PreviousOrderPizzaModalMapper> { PreviousOrderPizzaModalMapper() }
+    single<ProductBuilderMapper> {
+        ProductBuilderMapper(
+            selectedCookingInstructionsMapper = get(),
+            cookingInstructionsMapper = get(),
+            selectedOptionsMapper = get(),
+            selectedSideOptionsMapper = get(),
+            portionOptionsMapper = get(),
+            partOptionsMapper = get(),
+            optionsMapper = get(),
+            sideOptionsMapper = get(),
+            basesMapper = get(),
+            sizeMapper = get(),
+            itemSummaryMapper = get(),
+            menuOptionsMapper = get(),
+            lavaCakeFlightBuilderMapper = get(),
+            hideSizesForLoadedChickenUseCase = get(),
+            caloriesCounterFeatureFlagUseCase = get(),
+            addMoreToppingsMapper = get(),
+        )
+    }
+    single<ProductListMapper> {
+        ProductListMapper(
+            tagDataMapper = get(named(tagDataMapperNamed)),
+            optInMapper = get(),
+            caloriesCounterFeatureFlagUseCase = get(),
+        )
+    }
+    single<QuantitySectionMapper> { QuantitySectionMapper() }
+    factory<SelectedCookingInstructionsMapper> { SelectedCookingInstructionsMapper() }
+    factory<SelectedCookingInstructionsToQueryMapper> { SelectedCookingInstructionsToQueryMapper() }
+    single<SelectedFlightOptionsToQueryMapper> { SelectedFlightOptionsToQueryMapper() }
+    factory<SelectedOptionsMapper> {
+        SelectedOptionsMapper(
+            selectedValueMapper = get(),
+        )
+    }
+    single<SelectedOptionsToQueryMapper> {
+        SelectedOptionsToQueryMapper(
+            selectedValueToQueryMapper = get(),
+        )
+    }
+    single<SelectedSideOptionsMapper> {
+        SelectedSideOptionsMapper(
+            selectedValueSideOptionMapper = get(),
+        )
+    }
+    single<SelectedSideOptionsToQueryMapper> { SelectedSideOptionsToQueryMapper() }
+    single<SelectedValueItemToSelectedOptionMapper> { SelectedValueItemToSelectedOptionMapper() }
+    factory<SelectedValueMapper> { SelectedValueMapper() }
+    single<SelectedValueSideOptionMapper> { SelectedValueSideOptionMapper() }
+    single<SelectedValueToQueryMapper> { SelectedValueToQueryMapper() }
+    single<SideOptionMapper> { SideOptionMapper() }
+    single<SideOptionsMapper> {
+        SideOptionsMapper(
+            tagDataMapper = get(named(tagDataMapperNamed)),
+        )
+    }
+    factory<SizeMapper> { SizeMapper() }
+    single<SizeSectionMapper> {
+        SizeSectionMapper(
+            getValidSizesUseCase = get(),
+        )
+    }
+    single<UpsellItemMapper> { UpsellItemMapper() }
+    single<UpsellMapper> { UpsellMapper() }
+}
+
+private fun providersModule(module: Module) = with(module) {
+    single<ProductProvider> {
+        ProductProviderImpl(
+            networkProvider = get(),
+            selectedOptionsToQueryMapper = get(),
+            selectedCookingInstructionsToQueryMapper = get(),
+            selectedSideOptionsToQueryMapper = get(),
+            selectedFlightOptionsToQueryMapper = get(),
+            addToCartMappers = get(),
+            productBuilderMapper = get(),
+            productListMapper = get(),
+            upsellMapper = get(),
+            upsellItemMapper = get(),
+            previousOrderCategoriesMapper = get(),
+            previousOrderPizzaModalMapper = get(),
+            dipCupPscUpsellUseCase = get(),
+            analyticsInteractor = get(),
+            caAllergenLinkReleaseFlagUseCase = get(),
+        )
+    }
+    single<CategoryListProvider> {
+        CategoryListProviderImpl(
+            networkProvider = get(),
+            categoryMapper = get(),
+        )
+    }
+    single<FeaturedDealProvider> {
+        FeaturedDealProviderImpl(
+            networkProvider = get(),
+            featureDealMapper = get(),
+        )
+    }
+    single<PreviousOrderCategoriesProvider> {
+        PreviousOrderCategoriesProviderImpl(
+            networkProvider = get(),
+            previousOrderCategoriesMapper = get(),
+        )
+    }
+}
+
+// Registers the product builder field stripping rules as named singletons.
+private fun fieldStrippingRuleModule(module: Module) = with(module) {
+    // All three rules bind the same FieldStrippingRule type, so only the qualifier tells them
+    // apart. Reusing a name would make a later definition replace an earlier one, and consumers
+    // must look each rule up by its name.
+    single<FieldStrippingRule>(named(earlyAccessProductBuilderReleaseFlagUseCase)) {
+        GetProductBuilderFieldStrippingRule(
+            earlyAccessProductBuilderReleaseFlagUseCase = get<EarlyAccessProductBuilderReleaseFlagUseCase>(),
+        )
+    }
+    // This rule and the next both take SingleBannerMenuOptionsUseCase. Each definition is built on
+    // first lookup, so a missing use case binding fails then, not when the module loads.
+    single<FieldStrippingRule>(named(productBuilderDominoSwitchTypeFieldStrippingRule)) {
+        ProductBuilderDominoSwitchTypeFieldStrippingRule(singleBannerMenuOptionsUseCase = get<SingleBannerMenuOptionsUseCase>())
+    }
+    single<FieldStrippingRule>(named(productBuilderDominoSwitchOptionComponentImageFieldStrippingRule)) {
+        ProductBuilderDominoSwitchOptionComponentImageFieldStrippingRule(
+            singleBannerMenuOptionsUseCase = get<SingleBannerMenuOptionsUseCase>()
+        )
+    }
+}
+
+internal val earlyAccessProductBuilderReleaseFlagUseCase: String = EarlyAccessProductBuilderReleaseFlagUseCase::class.java.name
+
+internal val productBuilderDominoSwitchTypeFieldStrippingRule: String = ProductBuilderDominoSwitchTypeFieldStrippingRule::class.java.name
+
+internal val productBuilderDominoSwitchOptionComponentImageFieldStrippingRule: String = ProductBuilderDominoSwitchOptionComponentImageFieldStrippingRule::class.java.name

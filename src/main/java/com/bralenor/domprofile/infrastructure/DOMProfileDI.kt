@@ -254,23 +254,23 @@ object DOMProfileDI {
      * with the same name would clash, and an unqualified get<Mapper>() cannot choose between them.
      */
     private val mappers = koinModule {
-        factory<Mapper>(named(sendResetPasswordMapper)) {
+        factory<Mapper<*, *>>(named(sendResetPasswordMapper)) {
             SendResetPasswordMapper()
         }
 
-        factory<Mapper>(named(resetPasswordMapperNamed)) {
+        factory<Mapper<*, *>>(named(resetPasswordMapperNamed)) {
             ResetPasswordMapper()
         }
 
-        factory<Mapper>(named(otcMaskedPhoneMapperNamed)) {
+        factory<Mapper<*, *>>(named(otcMaskedPhoneMapperNamed)) {
             OtcMaskedPhoneMapper()
         }
 
-        factory<Mapper>(named(requestOneTimeCodeMapperTypeNamed)) {
+        factory<Mapper<*, *>>(named(requestOneTimeCodeMapperTypeNamed)) {
             RequestOneTimeCodeMapper()
         }
 
-        factory<Mapper>(named(oneTimeCodeTilesMapperNamed)) {
+        factory<Mapper<*, *>>(named(oneTimeCodeTilesMapperNamed)) {
             OneTimeCodeTilesMapper()
         }
     }

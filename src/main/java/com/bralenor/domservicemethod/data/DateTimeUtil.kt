@@ -109,7 +109,7 @@ internal fun String?.convert24HourTo12HourFormat(): String =
             // Example: "18:05" becomes "6:05 PM"; AM/PM text depends on the default locale.
             LocalTime.parse(this, timeSlotInputPattern).format(timeSlotPattern)
         } catch (e: DateTimeParseException) {
-            Timber.debug(TAG, e.message)
+            Timber.debug(TAG, e.message.orEmpty())
             ""
         }
     }
@@ -169,7 +169,7 @@ internal fun String?.currentSelectedDateString(): String =
             // Example: "2024-03-05" becomes "03/05/2024"; failure returns "".
             LocalDate.parse(this, apiDateForm).format(doesUIDateFormat)
         } catch (e: DateTimeParseException) {
-            Timber.debug(TAG, e.message)
+            Timber.debug(TAG, e.message.orEmpty())
             ""
         }
     }
@@ -193,7 +193,7 @@ internal fun String?.extractDateAndTimeFromStringToApi(): Pair<String, String> =
 
         Pair(apiDate, apiTime)
     } catch (e: DateTimeParseException) {
-        Timber.debug(TAG, e.message)
+        Timber.debug(TAG, e.message.orEmpty())
         Pair("", "")
     }
 }

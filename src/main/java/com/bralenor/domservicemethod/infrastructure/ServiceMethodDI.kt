@@ -105,6 +105,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module as koinModule
+import com.bralenor.domcommons.domain.mappers.profile.StoreInfoFromStoreQueryMapper
 
 object ServiceMethodDI {
 
@@ -130,26 +131,26 @@ object ServiceMethodDI {
         // is a single and is shared.
         factory(named(storesMapperV2)) {
             StoresMapper(
-                storesAvailabilityMapperV2 = get(named(storesAvailabilityMapperV2)),
+                storesAvailabilityMapper = get(named(storesAvailabilityMapperV2)),
                 latLngMapper = get(named(latLngMapper)),
             )
         }
         factory(named(storeMapperV2)) {
             StoreMapper(
-                storeAvailabilityMapperV2 = get(named(storeAvailabilityMapperV2)),
+                storeAvailabilityMapper = get(named(storeAvailabilityMapperV2)),
             )
         }
         // Declaration order inside a module does not matter. Definitions are resolved lazily at
         // get time, so V2 mappers may reference ones declared further down.
         factory(named(storeAvailabilityMapperV2)) {
             StoreAvailabilityMapper(
-                storeServiceMethodAvailabilityMapper = get(named(storeServiceMethodAvailabilityMapper)),
+                serviceMethodAvailabilityMapper = get(named(storeServiceMethodAvailabilityMapper)),
                 serviceHoursDataMapper = get(named(serviceHoursDataMapper)),
             )
         }
         factory(named(storesAvailabilityMapperV2)) {
             StoresAvailabilityMapper(
-                serviceMethodAvailabilityMapperV2 = get(named(serviceMethodAvailabilityMapperV2)),
+                serviceMethodAvailabilityMapper = get(named(serviceMethodAvailabilityMapperV2)),
             )
         }
         factory(named(serviceMethodAvailabilityMapperV2)) { ServiceMethodAvailabilityMapper() }
@@ -210,7 +211,7 @@ object ServiceMethodDI {
                 storeMapper = get(named(storeMapperV2)),
                 storePlaceDataMapper = get(named(storePlaceDataMapper)),
                 storesByGeolocationFlagUseCase = get(),
-                estimatedWaitMinutesUseCase = get(),
+                estimatedWaitMinutesFlagUseCase = get(),
             )
         }
         factory<CampusRegionProvider> {
@@ -223,7 +224,7 @@ object ServiceMethodDI {
             CampusBaseProviderImpl(
                 networkProvider = get(),
                 campusSitesMapper = get(named(campusSitesMapper)),
-                campusBuildingsMapper = get(named(campusBuildingsMapper)),
+                campusBuildingMapper = get(named(campusBuildingsMapper)),
             )
         }
         factory<StoreAvailabilityProvider> {
@@ -239,8 +240,8 @@ object ServiceMethodDI {
             // singleton is first created. Later changes to the config do not reach it.
             val config = get<MarketThirdPartyConfig>()
             GoogleApisProviderImpl(
-                googleGeocodeService = get(),
-                apiKey = config.geocoderApiKey(),
+                geocodeService = get(),
+                geoCoderApiKey = config.geocoderApiKey(),
             )
         }
         single<GooglePlacesProvider> {
@@ -249,44 +250,44 @@ object ServiceMethodDI {
             val config = get<MarketThirdPartyConfig>()
             GooglePlacesProviderImpl(
                 context = get(),
-                apiKey = config.placesApiKey(),
+                placesApiKey = config.placesApiKey(),
                 marketConfigRepository = get(),
             )
         }
     }
 
     private val useCases = koinModule {
-        factory<CartUseCase> { CartUseCaseImpl(cartDataProvider = get(), storageInteractor = get(), getInfoStoreUseCase = get(), locationInputMapper = get(named(locationInputMapperFromAddressNamed)), createCartResultMapper = get(named(createCartResultMapperNamed)), cartBasedOnStoreChangeMapper = get(named(cartBasedOnStoreChangeMapper))) }
+        factory<CartUseCase> { CartUseCaseImpl(cartDataProvider = get(), storageInteractor = get(), getInfoStoreUseCase = get(), locationInputFromAddressMapper = get(named(locationInputMapperFromAddressNamed)), createCartMapper = get(named(createCartResultMapperNamed)), cartBasedOnStoreChangeMapper = get(named(cartBasedOnStoreChangeMapper))) }
         // The cast sets the type Koin keys this definition on. Without it the definition is keyed
         // on the Impl class, and get<ConfirmLocationUseCase>() would find nothing.
         single { ConfirmLocationUseCaseImpl(storageInteractor = get()) as ConfirmLocationUseCase }
         // This builds a second, independent CartUseCaseImpl behind CreateCartUseCase with the same
         // arguments as the CartUseCase binding above. The two share no instance, so keep both
         // argument lists in step when the constructor changes.
-        factory<CreateCartUseCase> { CartUseCaseImpl(cartDataProvider = get(), storageInteractor = get(), getInfoStoreUseCase = get(), locationInputMapper = get(named(locationInputMapperFromAddressNamed)), createCartResultMapper = get(named(createCartResultMapperNamed)), cartBasedOnStoreChangeMapper = get(named(cartBasedOnStoreChangeMapper))) }
+        factory<CreateCartUseCase> { CartUseCaseImpl(cartDataProvider = get(), storageInteractor = get(), getInfoStoreUseCase = get(), locationInputFromAddressMapper = get(named(locationInputMapperFromAddressNamed)), createCartMapper = get(named(createCartResultMapperNamed)), cartBasedOnStoreChangeMapper = get(named(cartBasedOnStoreChangeMapper))) }
         factory<GetCampusRegionUseCase> { GetCampusRegionUseCaseImpl(campusRegionProvider = get()) }
-        factory<FetchCampusSitesUseCase> { FetchCampusSitesUseCaseImpl(campusBaseProvider = get()) }
-        factory<FetchCampusBuildingsUseCase> { FetchCampusBuildingsUseCaseImpl(campusBaseProvider = get()) }
+        factory<FetchCampusSitesUseCase> { FetchCampusSitesUseCaseImpl(provider = get()) }
+        factory<FetchCampusBuildingsUseCase> { FetchCampusBuildingsUseCaseImpl(provider = get()) }
         factory<GetDispatchTypeUseCase> { GetDispatchTypeUseCaseImpl(marketConfigRepository = get()) }
-        factory<SetDispatchInfoUseCase> { SetDispatchInfoUseCaseImpl(storageInteractor = get(), storeProvider = get(), storeInfoFromStoreQueryMapper = get(named(storeInfoFromStoreQueryMapper))) }
+        factory<SetDispatchInfoUseCase> { SetDispatchInfoUseCaseImpl(storageInteractor = get(), storeProvider = get(), storeInfoMapper = get(named(storeInfoFromStoreQueryMapper))) }
         // This is a separate SetDispatchInfoUseCaseImpl exposed as UpdateDispatchInfoUseCase.
         // ConfirmDeliveryAddressViewModel asks for both types, so it holds two distinct instances.
-        factory<UpdateDispatchInfoUseCase> { SetDispatchInfoUseCaseImpl(storageInteractor = get(), storeProvider = get(), storeInfoFromStoreQueryMapper = get(named(storeInfoFromStoreQueryMapper))) }
-        factory<SetRollbackUseCase> { SetRollbackUseCaseImpl(getPreviousStoreUseCase = get(), addressInfoUseCase = get(), getPreviousTimeWantedUseCase = get(), saveTimeWantedUseCase = get(), storageInteractor = get()) }
+        factory<UpdateDispatchInfoUseCase> { SetDispatchInfoUseCaseImpl(storageInteractor = get(), storeProvider = get(), storeInfoMapper = get(named(storeInfoFromStoreQueryMapper))) }
+        factory<SetRollbackUseCase> { SetRollbackUseCaseImpl(previousStoreUseCase = get(), addressInfoUseCase = get(), getPreviousTimeWantedUseCase = get(), saveTimeWantedUseCase = get(), storageInteractor = get()) }
         // As a single, this use case keeps the one StoreProvider it got on first resolution, even
         // though StoreProvider is itself a factory.
-        single { StoreAvailabilityUseCaseImpl(storeProvider = get()) as StoreAvailabilityUseCase }
+        single { StoreAvailabilityUseCaseImpl(provider = get()) as StoreAvailabilityUseCase }
         // The saved-address mapper is a factory, but this single holds the one instance it
         // received at creation.
-        single { GetSavedAddressListUseCaseImpl(savedAddressMapper = get(named(savedAddressMapper)), serviceMethodProvider = get()) as GetSavedAddressListUseCase }
+        single { GetSavedAddressListUseCaseImpl(mapper = get(named(savedAddressMapper)), provider = get()) as GetSavedAddressListUseCase }
         // A factory with a cast, so every resolution builds a new GetCarryoutStoresUseCaseImpl
         // keyed on the interface type.
         factory { GetCarryoutStoresUseCaseImpl(storeProvider = get()) as GetCarryoutStoresUseCase }
         factory<GetStoreUseCase> { GetStoreUseCaseImpl(storeProvider = get()) }
-        factory<StoreAvailabilityByDateUseCase> { StoreAvailabilityByDateUseCaseImpl(storeProvider = get()) }
+        factory<StoreAvailabilityByDateUseCase> { StoreAvailabilityByDateUseCaseImpl(provider = get()) }
         single<GetPreviousStoreUseCase> { GetPreviousStoreUseCaseImpl(storageInteractor = get()) }
-        single<GoogleApisUseCase> { GoogleApisUseCaseImpl(googleApisProvider = get()) }
-        single<ValidateStoreOnlineUseCase> { ValidateStoreOnlineUseCaseImpl(featureFlagProvider = get(), featureSettingsProvider = get()) }
+        single<GoogleApisUseCase> { GoogleApisUseCaseImpl(provider = get()) }
+        single<ValidateStoreOnlineUseCase> { ValidateStoreOnlineUseCaseImpl(provider = get(), featureSettingsProvider = get()) }
         single<SaveTimeWantedUseCase> { SaveTimeWantedUseCaseImpl(storageInteractor = get()) }
         single<GetPreviousTimeWantedUseCase> { GetPreviousTimeWantedUseCaseImpl(storageInteractor = get()) }
         single<TypeaheadExperimentUseCase> { TypeaheadExperimentUseCaseImpl(featureFlagProvider = get(), analyticsInteractor = get()) }
@@ -297,12 +298,12 @@ object ServiceMethodDI {
         single { GetStoresByPlaceIdUseCaseImpl(storeProvider = get()) as GetStoresByPlaceIdUseCase }
         // This is the unqualified SearchAddressPlaceUseCase, which SearchCarryoutStoreViewModel
         // uses. The named variant below is a separate singleton.
-        single { SearchAddressPlaceUseCaseImpl(googlePlacesProvider = get()) as SearchAddressPlaceUseCase }
+        single { SearchAddressPlaceUseCaseImpl(placesProvider = get()) as SearchAddressPlaceUseCase }
         // Same implementation with addressesOnly = true, kept under its own qualifier. Only
         // DeliveryAddressFormViewModel asks for it by this name; a plain get() never returns it.
         single(named(addressesOnlySearchAddressPlaceUseCase)) {
             SearchAddressPlaceUseCaseImpl(
-                googlePlacesProvider = get(),
+                placesProvider = get(),
                 addressesOnly = true,
             ) as SearchAddressPlaceUseCase
         }
@@ -325,18 +326,18 @@ object ServiceMethodDI {
         }
         viewModel {
             ConfirmCarryoutTypeViewModel(
-                setDispatchInfoUseCase = get(),
-                setRollbackUseCase = get(),
+                dispatchInfoUseCase = get(),
+                rollbackUseCase = get(),
                 cartInteractor = get(),
                 cartUseCase = get(),
                 addressInfoUseCase = get(),
                 storeAvailabilityUseCase = get(),
                 getStoreUseCase = get(),
-                timeWantedUseCase = get(),
+                getTimeWantedUseCase = get(),
                 getInfoStoreUseCase = get(),
                 storeAvailabilityByDateUseCase = get(),
                 analyticsInteractor = get(),
-                handler = get(),
+                toastQueueHandler = get(),
                 estimatedWaitMinutesUseCase = get(),
                 newDatePickerPlaceholderFlagUseCase = get(),
             )
@@ -346,10 +347,10 @@ object ServiceMethodDI {
         viewModel {
             ConfirmDeliveryAddressViewModel(
                 getStoreUseCase = get(),
-                setRollbackUseCase = get(),
+                rollbackUseCase = get(),
                 cartInteractor = get(),
                 cartUseCase = get(),
-                setDispatchInfoUseCase = get(),
+                dispatchInfoUseCase = get(),
                 addressInfoUseCase = get(),
                 getInfoStoreUseCase = get(),
                 getPreviousStoreUseCase = get(),
@@ -359,8 +360,8 @@ object ServiceMethodDI {
                 googleApisUseCase = get(),
                 analyticsInteractor = get(),
                 getTimeWantedUseCase = get(),
-                toastQueue = get(),
-                estimatedWaitMinutesUseCase = get(),
+                toastQueueHandler = get(),
+                estimatedWaitMinutesFlagUseCase = get(),
                 getStoresByPlaceIdUseCase = get(),
                 saveAddressFeatureFlagUseCase = get(),
                 newDatePickerPlaceholderFlagUseCase = get(),
@@ -372,7 +373,7 @@ object ServiceMethodDI {
         viewModel {
             DeliveryAddressFormViewModel(
                 getCampusRegionUseCase = get(),
-                getSavedAddressListUseCase = get(),
+                getSavedAddressUseCase = get(),
                 savedAddressUiModelMapper = get(named(savedAddressUiModelMapper)),
                 fetchCampusSitesUseCase = get(),
                 fetchCampusBuildingsUseCase = get(),
@@ -391,13 +392,13 @@ object ServiceMethodDI {
                 storeAvailabilityUseCase = get(),
                 storeAvailabilityByDateUseCase = get(),
                 getStoreUseCase = get(),
-                setDispatchInfoUseCase = get(),
+                dispatchInfoUseCase = get(),
                 cartUseCase = get(),
-                setRollbackUseCase = get(),
+                rollbackUseCase = get(),
                 cartInteractor = get(),
                 getTimeWantedUseCase = get(),
                 confirmLocationUseCase = get(),
-                toastQueue = get(),
+                toastQueueHandler = get(),
             )
         }
         // This view model uses the default SearchAddressPlaceUseCase, which is not restricted to
@@ -407,7 +408,7 @@ object ServiceMethodDI {
                 getCampusRegionUseCase = get(),
                 getInfoStoreUseCase = get(),
                 getLocationUseCase = get(),
-                userLocationUsecase = get(),
+                userLocationUseCase = get(),
                 searchAddressPlaceUseCase = get(),
                 getStoresByPlaceIdUseCase = get(),
                 storeUiModelMapper = get(named(storeUiModelMapper)),
@@ -422,7 +423,7 @@ object ServiceMethodDI {
                 storeUiModelMapper = get(named(storeUiModelMapper)),
                 latLngListMapper = get(named(latLngListMapper)),
                 analyticsInteractor = get(),
-                estimatedWaitMinutesUseCase = get(),
+                estimatedWaitMinutesFlagUseCase = get(),
                 validateStoreOnlineUseCase = get(),
             )
         }
@@ -442,3 +443,48 @@ object ServiceMethodDI {
      */
     val module: List<Module> = listOf(mappers, providers) + useCases + viewModels
 }
+
+/**
+ * Each key is the mapper's fully qualified class name, so it stays unique and follows the class if
+ * it is renamed or moved. Changing how a key is built changes the binding it names.
+ */
+private val cartBasedOnStoreChangeMapper: String = CartBasedOnStoreChangeMapper::class.java.name
+private val campusRegionMapper: String = CampusRegionMapper::class.java.name
+private val campusSitesMapper: String = CampusSitesMapper::class.java.name
+private val campusBuildingsMapper: String = CampusBuildingMapper::class.java.name
+private val locationInputMapperFromAddressNamed: String = LocationInputFromAddressMapper::class.java.name
+/**
+ * This key is built from StoreAvailabilityByDateMapper, not StoreAvailabilityMapper. The V2 key
+ * for StoreAvailabilityMapper is declared separately below.
+ */
+private val storeAvailabilityMapper: String = StoreAvailabilityByDateMapper::class.java.name
+private val storeIntervalsMapper: String = StoreIntervalsMapper::class.java.name
+private val savedAddressMapper: String = SavedAddressMapper::class.java.name
+private val savedAddressUiModelMapper: String = SavedAddressUiModelMapper::class.java.name
+private val storeInfoFromStoreQueryMapper: String = StoreInfoFromStoreQueryMapper::class.java.name
+/**
+ * The V2 keys use the same class-name scheme as the others. Each must name a different class, or
+ * two bindings would share one key.
+ */
+private val storesMapperV2: String = StoresMapper::class.java.name
+private val storeMapperV2: String = StoreMapper::class.java.name
+private val storesAvailabilityMapperV2: String = StoresAvailabilityMapper::class.java.name
+private val storeAvailabilityMapperV2: String = StoreAvailabilityMapper::class.java.name
+private val serviceMethodAvailabilityMapperV2: String = ServiceMethodAvailabilityMapper::class.java.name
+private val storeUiModelMapper: String = StoreUiModelMapper::class.java.name
+private val latLngMapper: String = LatLngMapper::class.java.name
+private val latLngListMapper: String = LatLngListMapper::class.java.name
+private val storeAvailabilityUiModelMapper: String = StoreAvailabilityUiModelMapper::class.java.name
+private val serviceMethodAvailabilityUiModelMapper: String = ServiceMethodAvailabilityUiModelMapper::class.java.name
+private val serviceHoursDataMapper: String = ServiceHoursDataMapper::class.java.name
+private val storePlaceDataMapper: String = StorePlaceDataMapper::class.java.name
+/**
+ * This is the only literal key. It does not follow a class name, so it must be kept unique by
+ * hand.
+ */
+private const val addressesOnlySearchAddressPlaceUseCase: String = "addressesOnlySearchAddressPlaceUseCase"
+private val customerLocationMapper: String = CustomerLocationMapper::class.java.name
+private val storeDataMapper: String = StoreDataMapper::class.java.name
+private val storeAvailabilityDataMapper: String = StoreAvailabilityDataMapper::class.java.name
+private val serviceMethodAvailabilityDataMapper: String = ServiceMethodAvailabilityDataMapper::class.java.name
+private val storeServiceMethodAvailabilityMapper: String = StoreServiceMethodAvailabilityMapper::class.java.name

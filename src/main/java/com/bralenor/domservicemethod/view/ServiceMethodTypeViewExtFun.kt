@@ -13,8 +13,8 @@ import com.bralenor.domservicemethod.view.editServiceMethod.EditServiceMethodDat
  * Only the type and its icon are carried; titles are resolved later through CMS.
  */
 private fun ServiceMethodType.toEditServiceMethodData() = EditServiceMethodData(
-    serviceMethod = this,
-    icon = iconRes
+    type = this,
+    iconRes = iconRes
 )
 
 /**
@@ -25,14 +25,14 @@ internal fun List<ServiceMethodType>.toEditServiceMethodDataList() =
 
 /**
  * Must be called from composition because cmsString is composable; radioTag uses the enum name, so
- * renaming an enum constant changes test tags.
+ * renaming an enum constant changes the clicked value.
  */
 @Composable
 internal fun ServiceMethodType.toRadioButtonCellData() = RadioButtonCellData(
-    icon = iconRes,
-    title = cmsString(titleCmsKey(this)),
-    subtitle = cmsString(subTitleCmsKey(this)),
-    radioTag = serviceMethod.name
+    iconRes = iconRes,
+    titleText = cmsString(titleCmsKey()),
+    subTitleText = cmsString(subTitleCmsKey()),
+    valueClicked = serviceMethod.name
 )
 
 @Composable

@@ -33,7 +33,7 @@ import com.bralenor.domservicemethod.domain.model.CampusBuilding
 import com.bralenor.domservicemethod.domain.model.CampusRegion
 import com.bralenor.domservicemethod.domain.model.CampusSite
 import com.bralenor.domservicemethod.domain.model.SavedAddress
-import com.bralenor.domservicemethod.domain.model.getBackoffCampusRegions
+import com.bralenor.domservicemethod.domain.model.backoffCampusRegions
 import com.bralenor.domservicemethod.domain.usecase.FetchCampusBuildingsUseCase
 import com.bralenor.domservicemethod.domain.usecase.FetchCampusSitesUseCase
 import com.bralenor.domservicemethod.domain.usecase.GetCampusRegionUseCase
@@ -345,7 +345,7 @@ internal class DeliveryAddressFormViewModel(
         val state = formFieldsState.value.formData ?: return
         _formFieldsState.update {
             // An empty result is treated like a failure and replaced with the backoff regions.
-            state.updateField(campusRegions = regions.ifEmpty { getBackoffCampusRegions() })
+            state.updateField(campusRegions = regions.ifEmpty { backoffCampusRegions })
         }
     }
 
@@ -355,7 +355,7 @@ internal class DeliveryAddressFormViewModel(
         _formFieldsState.update {
             // On a failed fetch the backoff regions are used, so the region picker is never left
             // empty.
-            state.updateField(campusRegions = getBackoffCampusRegions())
+            state.updateField(campusRegions = backoffCampusRegions)
         }
     }
 

@@ -6,4 +6,4 @@ import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedRepor
  * Both callbacks take an untyped argument, so callers must agree on what value is passed.
  */
 @ExcludeFromJacocoGeneratedReport
-data class LanguageSwitcherDialogAction(val onConfirm: (Any?) -> Unit, val onDialogDisplayed: (Any?) -> Unit)
+data class LanguageSwitcherDialogAction(val onConfirm: (String) -> Unit, val onDialogDisplayed: (String) -> Unit)

@@ -62,10 +62,10 @@ internal object DOMSettingsDI {
         // androidContext before this view model is requested.
         viewModel {
             LegalAndDisclosureViewModel(
-                getLegalAndDisclosureContentUseCase = get<GetLegalAndDisclosureContentUseCase>(),
+                useCase = get<GetLegalAndDisclosureContentUseCase>(),
                 application = androidApplication(),
-                getAvailableLegalOptionsUseCase = get<GetAvailableLegalOptionsUseCase>(),
-                settingsDataProvider = get<SettingsDataProvider>()
+                availableLegalOptionsUseCase = get<GetAvailableLegalOptionsUseCase>(),
+                dataProvider = get<SettingsDataProvider>()
             )
         }
     }
@@ -75,7 +75,7 @@ internal object DOMSettingsDI {
         // Factory scope: every SettingsViewModel receives a fresh use case instance.
         factory<SettingsUseCase> {
             SettingsUseCaseImpl(
-                customerUseCase = get<GetCustomerUseCase>(),
+                getCustomerUseCase = get<GetCustomerUseCase>(),
                 userSessionProvider = get<UserSessionProvider>(),
                 clearSessionUseCase = get<ClearSessionUseCase>(),
                 cartInteractor = get<CartInteractor>(),
@@ -93,7 +93,7 @@ internal object DOMSettingsDI {
         }
         factory<GetCustomerSupportPageUrlUseCase> {
             GetCustomerSupportPageUrlUseCaseImpl(
-                settingsDataProvider = get<SettingsDataProvider>(),
+                domSettingsProvider = get<SettingsDataProvider>(),
             )
         }
         factory<GetAvailableLegalOptionsUseCase> {
@@ -105,7 +105,7 @@ internal object DOMSettingsDI {
         factory<LanguageSwitcherFeatureFlagUseCase> {
             LanguageSwitcherFeatureFlagUseCaseImpl(
                 featureFlagProvider = get<FeatureFlagProvider>(),
-                featureFlagSettingsProvider = get<FeatureSettingsProvider>()
+                featureSettingsProvider = get<FeatureSettingsProvider>()
             )
         }
     }

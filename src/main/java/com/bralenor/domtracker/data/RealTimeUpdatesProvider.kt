@@ -10,7 +10,7 @@ import com.bralenor.domnetworksdk.provider.NetworkResult
 internal interface RealTimeUpdatesProvider {
   suspend fun enrollOptInOffer(
       phoneNumber: String,
-      phoneExtension: String,
+      phoneExtension: String?,
       orderId: String,
       storeId: String,
       storeOrderId: String,

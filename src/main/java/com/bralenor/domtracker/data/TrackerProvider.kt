@@ -7,7 +7,7 @@ import com.bralenor.domnetworksdk.graphql.model.OrderTrackerInfoQuery
 import com.bralenor.domnetworksdk.graphql.model.TrackerOrderSummaryQuery
 import com.bralenor.domnetworksdk.provider.NetworkResult
 
-import kotlin.c
+import kotlin.Deprecated
 
 /**
  * Order tracker queries; phone-based lookups take optional extension and action tracker values.
@@ -16,7 +16,7 @@ interface TrackerProvider {
   /**
    * Needs locale and market, which the V2 variant below does not take.
    */
-  @c
+  @Deprecated("Replaced by getOrderTrackerDetailsV2")
   suspend fun getOrderTrackerDetails(
       locale: String,
       market: String,

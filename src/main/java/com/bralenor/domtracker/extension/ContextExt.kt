@@ -10,8 +10,8 @@ import com.bralenor.domtracker.DOMCMSEnumKeys
 internal fun contactInfoValidations(
     phoneMask: String
 ): Map<ContactInfoValidationType, List<Validation>> {
-    val phoneRequiredMessage = DOMCMSEnumKeys.PHONE_REQUIRED.stringFromCMS()
-    val phoneInvalidMessage = DOMCMSEnumKeys.PHONE_INVALID.stringFromCMS()
+    val phoneRequiredMessage = stringFromCMS(DOMCMSEnumKeys.PHONE_REQUIRED)
+    val phoneInvalidMessage = stringFromCMS(DOMCMSEnumKeys.PHONE_INVALID)
 
     // Two checks apply to the phone number: it must not be empty, and it must not be shorter than
     // the mask length minus one. For example, a 14-character mask gives a threshold of 13.
@@ -19,8 +19,8 @@ internal fun contactInfoValidations(
         ContactInfoValidationType.PHONE_NUMBER to listOf(
             NotEmptyValidation(errorMessage = phoneRequiredMessage),
             NotSmallerValidation(
-                threshold = phoneMask.length - 1,
-                errorMessage = phoneInvalidMessage
+                lowestSize = phoneMask.length - 1,
+                error = phoneInvalidMessage
             )
         )
     )

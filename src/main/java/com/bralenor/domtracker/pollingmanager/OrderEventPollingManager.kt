@@ -17,8 +17,8 @@ interface OrderEventPollingManager {
         actionTrack: String,
         pollingIntervalMilliseconds: Long?,
         isStopped: Boolean,
-        onOrderEventError: ((Throwable) -> Unit)?,
-        onOrderEventSuccess: ((OrderRepositoryResponse) -> Unit)?
+        onOrderEventError: (com.bralenor.domnetworksdk.handler.DOMHandlingError) -> Unit,
+        onOrderEventSuccess: (List<com.bralenor.domtracker.domain.model.OrderEvent>) -> Unit
     )
 
     /**

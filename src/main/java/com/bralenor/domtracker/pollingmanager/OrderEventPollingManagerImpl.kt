@@ -120,6 +120,6 @@ class OrderEventPollingManagerImpl(
 
     private fun isPollingActive(): Boolean {
         // A null pollingJob, for example after stop(), counts as inactive and ends the loop.
-        return pollingJob?.isActive.isTrue && pollingJob?.isCancelled.isFalse
+        return pollingJob?.isActive.isTrue() && pollingJob?.isCancelled.isFalse()
     }
 }

@@ -50,7 +50,7 @@ public class TrackerPollingManagerImpl(
 
     private fun startTrackerPolling(
         phoneNumber: String,
-        phoneExtension: String,
+        phoneExtension: String?,
         storeOrderId: String,
         actionTrack: String?,
         pollingIntervalMilliseconds: Long?,
@@ -90,9 +90,9 @@ public class TrackerPollingManagerImpl(
 
     private suspend fun pollTrackerManager(
         phoneNumber: String,
-        phoneExtension: String,
+        phoneExtension: String?,
         storeOrderId: String,
-        actionTrack: String,
+        actionTrack: String?,
         channel: ProducerScope<DomainResult<OrderTrackerDetails>>,
         data: (Pair<Long, String>) -> Unit,
     ) {

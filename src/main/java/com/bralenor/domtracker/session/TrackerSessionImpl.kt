@@ -1,5 +1,6 @@
 package com.bralenor.domtracker.session
 
+import com.bralenor.domtracker.domain.model.OrderEvent
 import com.bralenor.domcommons.common.debug
 import com.bralenor.domcommons.common.tracker.Surface
 import com.bralenor.domcommons.common.tracker.TrackerSessionContext
@@ -109,12 +110,12 @@ class TrackerSessionImpl(
         > = _summary
 
     private val _events =
-        MutableStateFlow<DomainResult<Any>?>(
+        MutableStateFlow<DomainResult<List<OrderEvent>>?>(
             null
         )
 
     override val events: StateFlow<
-        DomainResult<Any>?
+        DomainResult<List<OrderEvent>>?
         > = _events
 
     private val _activeOrder =

@@ -4,12 +4,12 @@ import com.bralenor.domcommons.data.cart.UserSessionProvider
 import com.bralenor.domcommons.domain.interactor.CustomerInfoInteractor
 import com.bralenor.domcommons.domain.provider.LoyaltyProvider
 import com.bralenor.domcommons.domain.state.successOrNull
-import com.bralenor.domcommons.domain.usecase.autoassignstore.AutoAssignStoreUsecase
+import com.bralenor.domcommons.domain.usecase.autoassignstore.AutoAssignStoreUseCase
 
 class RefreshTokenUseCaseImpl(
     private val loyaltyProvider: LoyaltyProvider,
     private val customerInfoInteractor: CustomerInfoInteractor,
-    private val autoAssignStoreUseCase: AutoAssignStoreUsecase,
+    private val autoAssignStoreUseCase: AutoAssignStoreUseCase,
     private val userSessionProvider: UserSessionProvider,
 ) : RefreshTokenUseCase {
     /**

@@ -627,7 +627,7 @@ public object DOMLoyaltyDI {
             myPerksEnabledReleaseFlagUseCase = myPerksEnabledReleaseFlagUseCase,
             guestBannerReleaseFlagUseCase = guestBannerReleaseFlagUseCase,
             earlyAccessGuestPageReleaseFlagUseCase = earlyAccessGuestPageReleaseFlagUseCase,
-            getCartNavBarFlagUseCase = getCartNavBarFlagUseCase,
+            cartNavBarFlagUseCase = getCartNavBarFlagUseCase,
             cmsMarketImageUseCase = cmsMarketImageUseCase,
             myPerksDefaultCardReleaseFlagUseCase = myPerksDefaultCardReleaseFlagUseCase,
             loyaltyRewardsNewTagReleaseFlagUseCase = loyaltyRewardsNewTagReleaseFlagUseCase,

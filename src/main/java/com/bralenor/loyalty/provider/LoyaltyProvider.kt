@@ -19,19 +19,19 @@ interface LoyaltyProvider {
      * coupon in that cart at that store.
      */
     suspend fun fetchLoyaltyNextStep(
-        cartId: String,
-        couponCode: String,
-        storeId: String
+        cartId: String?,
+        couponCode: String?,
+        storeId: String?
     ): DomainResult<LoyaltyNextStep>
 
     suspend fun fetchLoyaltyDeals(
-        storeId: String,
-        cartId: String
+        storeId: String?,
+        cartId: String?
     ): DomainResult<List<LoyaltyDeals>>
 
     suspend fun fetchLoyaltyRewards(
-        storeId: String,
-        cartId: String
+        storeId: String?,
+        cartId: String?
     ): DomainResult<LoyaltyRewards>
 
     /**
@@ -39,15 +39,15 @@ interface LoyaltyProvider {
      */
     suspend fun fetchLoyaltyRewardsValidation(
         storeId: String,
-        cartId: String,
-        dealCode: String
+        cartId: String?,
+        dealCode: String?
     ): DomainResult<LoyaltyRewardsValidationResponse>
 
     suspend fun generateHandoffCode(
         requestId: String,
-        partnerId: String,
-        promotionId: String,
-        experienceName: String
+        partnerId: String?,
+        promotionId: String?,
+        experienceName: String?
     ): DomainResult<GenerateHandoffCodeResponse>
 
     /**
@@ -56,7 +56,7 @@ interface LoyaltyProvider {
     suspend fun fetchLoyaltyQuestionsAndAnswers(): DomainResult<LoyaltyQuestionsAndAnswers>
 
     suspend fun fetchLoyaltyAvailabilityCounters(
-        storeId: String,
-        cartId: String
+        storeId: String?,
+        cartId: String?
     ): DomainResult<LoyaltyAvailabilityCounters>
 }

@@ -81,18 +81,18 @@ class LoyaltyProviderImpl(
         couponCode: String?,
         storeId: String?
     ): DomainResult<LoyaltyNextStep> {
-        // Unlike the other loyalty queries, these three values go to the query exactly as given: a
-        // blank cartId, couponCode or storeId is not passed through presentIfNotNullOrBlank, so it
-        // is not dropped from the request.
-        val query = LoyaltyNextStepQuery(cartId, couponCode, storeId)
+        // Unlike the other loyalty queries, these three values go to the query as given (a null one
+        // as empty): a blank cartId, couponCode or storeId is not passed through
+        // presentIfNotNullOrBlank, so it is not dropped from the request.
+        val query = LoyaltyNextStepQuery(cartId.orEmpty(), couponCode.orEmpty(), storeId.orEmpty())
         return networkProvider.fetch(query).toDomainResult {
             loyaltyNextStepMapper.map(it)
         }
     }
 
     override suspend fun fetchLoyaltyPoints(
-        storeId: String?,
-        cartId: String?
+        storeId: String,
+        cartId: String
     ): DomainResult<LoyaltyPoints> {
         val query = LoyaltyPointQuery(
             storeId = storeId.presentIfNotNullOrBlank(),
@@ -135,7 +135,7 @@ class LoyaltyProviderImpl(
         // storeId is non-null here and goes in unchanged, and so does dealCode. Only cartId is
         // passed through presentIfNotNullOrBlank, so a blank cart id is treated the same as no
         // cart id.
-        val query = RewardsValidationQuery(storeId, cartId.presentIfNotNullOrBlank(), dealCode)
+        val query = RewardsValidationQuery(storeId, cartId.presentIfNotNullOrBlank(), dealCode.orEmpty())
         return networkProvider.fetch(query).toDomainResult { data ->
             loyaltyRewardsValidationResponseMapper.map(data)
         }
@@ -143,7 +143,7 @@ class LoyaltyProviderImpl(
 
     override suspend fun generateHandoffCode(
         requestId: String,
-        partnerId: String,
+        partnerId: String?,
         promotionId: String?,
         experienceName: String?
     ): DomainResult<GenerateHandoffCodeResponse> {
@@ -151,8 +151,8 @@ class LoyaltyProviderImpl(
         // unchanged, so an empty promotion id is kept and sent.
         val input = HandoffCodeInput(
             requestId,
-            partnerId,
-            promotionId,
+            partnerId.orEmpty(),
+            promotionId.orEmpty(),
             experienceName.presentIfNotNullOrBlank()
         )
         val mutation = GenerateHandoffCodeMutation(input)

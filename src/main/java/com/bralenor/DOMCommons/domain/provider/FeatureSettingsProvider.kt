@@ -132,58 +132,105 @@ public interface FeatureSettingsProvider {
 
     public var thirdPartyPhoneNumberEnabled: Boolean?
 
-    /**
-     * Settings below have no local override in this build: null lets the remote flag decide.
-     */
-    public val autoAddDealToCartEnabled: Boolean? get() = null
+    public var autoAddDealToCartEnabled: Boolean?
 
-    public val cheeseItUpEnabled: Boolean? get() = null
+    public var cheeseItUpEnabled: Boolean?
 
-    public val disclaimerMessagesEnabled: Boolean? get() = null
+    public var disclaimerMessagesEnabled: Boolean?
 
-    public val displayFutureOrderTimeEnabled: Boolean? get() = null
+    public var displayFutureOrderTimeEnabled: Boolean?
 
-    public val dollarPromoCodeMessageFeatureEnabled: Boolean? get() = null
+    public var dollarPromoCodeMessageFeatureEnabled: Boolean?
 
-    public val draftDealAlertEnabled: Boolean? get() = null
+    public var draftDealAlertEnabled: Boolean?
 
-    public val embraceEnabled: Boolean? get() = null
+    public var embraceEnabled: Boolean?
 
-    public val cartSpecialInstructionsEnabled: Boolean? get() = null
+    public var cartSpecialInstructionsEnabled: Boolean?
 
-    public val cartUpdateButtonEnabled: Boolean? get() = null
+    public var cartUpdateButtonEnabled: Boolean?
 
-    public val checkoutCTAEnabled: Boolean? get() = null
+    public var checkoutCTAEnabled: Boolean?
 
-    public val localDealsCTAEnabled: Boolean? get() = null
+    public var localDealsCTAEnabled: Boolean?
 
-    public val moveOrderSettingsEnabled: Boolean? get() = null
+    public var moveOrderSettingsEnabled: Boolean?
 
-    public val priceTransparencyEnabled: Boolean? get() = null
+    public var priceTransparencyEnabled: Boolean?
 
-    public val refreshColorsReleaseFlagEnabled: Boolean? get() = null
+    public var refreshColorsReleaseFlagEnabled: Boolean?
 
-    public val samNavigationComponentEnabled: Boolean? get() = null
+    public var samNavigationComponentEnabled: Boolean?
 
-    public val sugarLawEnabled: Boolean? get() = null
+    public var sugarLawEnabled: Boolean?
 
-    public val isTrackerPremiumThemeEnabled: Boolean? get() = null
+    public var isTrackerPremiumThemeEnabled: Boolean?
 
-    public val loyaltyRedemptionBuilderEnabled: Boolean? get() = null
+    public var loyaltyRedemptionBuilderEnabled: Boolean?
 
-    public val minecraftCampaignEnabled: Boolean? get() = null
+    public var minecraftCampaignEnabled: Boolean?
 
-    public val newDSSMutationEnabled: Boolean? get() = null
+    public var newDSSMutationEnabled: Boolean?
 
-    public val orderNowOrLaterToggle: Boolean? get() = null
+    public var orderNowOrLaterToggle: Boolean?
 
-    public val recaptchaTokenBodyEnabled: Boolean? get() = null
+    public var recaptchaTokenBodyEnabled: Boolean?
 
-    public val rewardsDelayedAccountCreationEnabled: Boolean? get() = null
+    public var rewardsDelayedAccountCreationEnabled: Boolean?
 
-    public val serviceMethodV2Toggle: Boolean? get() = null
+    public var serviceMethodV2Toggle: Boolean?
 
-    public val termsV2Enabled: Boolean? get() = null
+    public var termsV2Enabled: Boolean?
 
-    public val trackerViewV2Enabled: Boolean? get() = null
+    public var trackerViewV2Enabled: Boolean?
+
+    // Settings of the product feature's flags; no local setting unless an implementation gives one.
+    public val menuOptionsSwitchEnabled: Boolean? get() = null
+
+    public val miniMixAndMatchTileEnabled: Boolean? get() = null
+
+    public val previousOrderItemsEnabled: Boolean? get() = null
+
+    public val productListTagEnabled: Boolean? get() = null
+
+    public val adjustToppingImagesEnabled: Boolean? get() = null
+
+    public val quickAddDialog: Boolean? get() = null
+
+    public val showCrustGridViewEnabled: Boolean? get() = null
+
+    public val swapCrustSizeEnabled: Boolean? get() = null
+
+    // Settings of the profile feature's flags; no local setting unless an implementation gives one.
+    public val deleteAccountEnabled: Boolean? get() = null
+
+    public val profilePersonalInfoEnabled: Boolean? get() = null
+
+    public val profileNotificationSettingsEnabled: Boolean? get() = null
+
+    public val singlePageSignInEnabled: Boolean? get() = null
+
+    public val oneTimePasscodeSignInEnabled: Boolean? get() = null
+
+    // Settings of the service method feature's flags; no local setting unless an implementation gives one.
+    public val carryoutStoreSelectorMapEnabled: Boolean? get() = null
+
+    public val deliveryServiceMethodMapEnabled: Boolean? get() = null
+
+    public val deliveryUnavailabilityEnabled: Boolean? get() = null
+
+    public val geolocationEnabled: Boolean? get() = null
+
+    public val isSaveFutureOrderInformationEnabled: Boolean? get() = null
+
+    public val serviceMethodTypeaheadEnabled: Boolean? get() = null
+
+    // Settings of the loyalty feature's flags; no local setting unless an implementation gives one.
+    public val bandJumperEnabled: Boolean? get() = null
+
+    public val bandJumperV2Enabled: Boolean? get() = null
+
+    public val myDealsAndRewardsUiImprovementsEnabled: Boolean? get() = null
+
+    public val newRewardsTileEnabled: Boolean? get() = null
 }

@@ -11,7 +11,7 @@ class AddDealResponseMapper: Mapper<AddDealMutation.Data, AddDealToCartResponse>
      */
     override fun map(from: AddDealMutation.Data): AddDealToCartResponse {
         return AddDealToCartResponse(
-            result = from.addDeal.isTrue
+            isAdded = from.addDeal.isTrue()
         )
     }
 }

@@ -8,6 +8,6 @@ import com.bralenor.dompiecraftdsm.extensions.isTrue
 class AddPendingDealUpsellResponseMapper : Mapper<AddPendingDealUpsellMutation.Data, AddPendingDealUpsellResponse> {
     override fun map(from: AddPendingDealUpsellMutation.Data): AddPendingDealUpsellResponse {
         // A missing flag counts as false, the same as an explicit false from the server.
-        return AddPendingDealUpsellResponse(from.addPendingDealUpsell.isTrue)
+        return AddPendingDealUpsellResponse(from.addPendingDealUpsell.isTrue())
     }
 }

@@ -20,11 +20,11 @@ class BundleDealMapper(
                 title = title,
                 description = description,
                 descriptionMd = descriptionMd,
-                tagData = tagDataMapper.map(tags?.tagsFragment),
+                tagData = tags?.tagsFragment?.let { tagDataMapper.map(it) },
                 componentImagesConfig = componentImagesConfig?.mapNotNull { it?.componentImagesConfigFragment }
                     ?: emptyList(),
                 callout = callout,
-                productGroups = productGroupMapper.map(productGroups = productGroups)
+                products = productGroupMapper.map(from = productGroups?.filterNotNull())
             )
         }
     }

@@ -16,7 +16,7 @@ class CheckDraftDealResponseMapper : Mapper<CheckDraftDealMutation.CheckDraftDea
                 dealCode = checkDraftDeal.dealCode,
                 hasDraftDeal = checkDraftDeal.hasDraftDeal,
                 isDealAddedToCart = checkDraftDeal.isDealAddedToCart,
-                validationMessageResponse = ValidationMessageResponse(
+                message = ValidationMessageResponse(
                     title = checkDraftDeal.message?.title,
                     text = checkDraftDeal.message?.text,
                     primary = checkDraftDeal.message?.primary

@@ -12,6 +12,6 @@ class DealValidationResponseMapper : Mapper<DealValidationsQuery.Data, DealValid
      */
     override fun map(from: DealValidationsQuery.Data): DealValidationResponse =
         DealValidationResponse(
-            result = from.dealValidations.isTrue
+            isValid = from.dealValidations.isTrue()
         )
 }

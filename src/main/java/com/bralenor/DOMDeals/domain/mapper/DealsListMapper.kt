@@ -42,9 +42,9 @@ class DealsListMapper(
                 hasSlots = it.hasSlots,
                 national = it.national,
                 price = priceMapper.map(it.price),
-                tileImageUrl = it.tileImageBase.url,
+                tileImageBaseUrl = it.tileImageBase.url,
                 lockup = lockupMapper.map(it.lockup),
-                tileType = DealTileType.fromInt(it.tileType),
+                dealTileType = DealTileType.fromInt(it.tileType),
                 componentImagesConfig = componentImagesConfig
             )
         }

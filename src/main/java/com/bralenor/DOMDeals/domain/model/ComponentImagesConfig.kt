@@ -1,5 +1,6 @@
 package com.bralenor.domdeals.domain.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
@@ -38,7 +39,7 @@ data class ComponentImagesConfig(
             return ComponentImagesConfig(
                 componentId = parcel.readString(),
                 componentName = parcel.readString(),
-                sm = if (parcel.readInt() != 0) Sm.CREATOR.createFromParcel(parcel) else null
+                sm = if (parcel.readInt() != 0) parcelableCreator<Sm>().createFromParcel(parcel) else null
             )
         }
 

@@ -7,7 +7,7 @@ import com.bralenor.domtogglesdk.data.FeatureConfigEnum
 @ExcludeFromJacocoGeneratedReport
 object AddMoreItemsToDealFeatureConfig: FeatureConfig<Boolean> {
 
-    override fun getType(): Class<out Boolean> = Boolean::class.java
+    override val type: Class<out Boolean> = Boolean::class.java
 
     override val featureConfigEnum: FeatureConfigEnum = FeatureConfigEnum.ADD_MORE_ITEMS_TO_YOUR_DEAL
 

@@ -6,7 +6,7 @@ import com.bralenor.domtogglesdk.data.FeatureConfigEnum
 
 @ExcludeFromJacocoGeneratedReport
 object DealFulfillmentFeatureConfig : FeatureConfig<Boolean> {
-    override fun getType(): Class<out Boolean> = Boolean::class.java
+    override val type: Class<out Boolean> = Boolean::class.java
 
     override val featureConfigEnum: FeatureConfigEnum = FeatureConfigEnum.DEAL_FULFILLMENT
 

@@ -5,4 +5,9 @@ package com.bralenor.domdeals.domain.releaseFlag
  */
 interface DealsCompletionNavigateToCartUseCase {
     suspend fun isFeatureEnabled(): Boolean
+
+    /**
+     * The bottom navigation reads the flag by invoking the use case.
+     */
+    suspend operator fun invoke(): Boolean = isFeatureEnabled()
 }

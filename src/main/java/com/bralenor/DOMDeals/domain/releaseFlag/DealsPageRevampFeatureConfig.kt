@@ -7,7 +7,7 @@ import com.bralenor.domtogglesdk.data.FeatureConfigEnum
 @ExcludeFromJacocoGeneratedReport
 object DealsPageRevampFeatureConfig: FeatureConfig<Boolean> {
 
-    override fun getType(): Class<out Boolean> = Boolean::class.java
+    override val type: Class<out Boolean> = Boolean::class.java
 
     override val featureConfigEnum: FeatureConfigEnum = FeatureConfigEnum.DEALS_PAGE_REVAMP
 

@@ -7,7 +7,7 @@ import com.bralenor.domtogglesdk.data.FeatureConfigEnum
 @ExcludeFromJacocoGeneratedReport
 object LavaCakeUpsellFeatureConfig: FeatureConfig<Boolean> {
 
-    override fun getType(): Class<out Boolean> = Boolean::class.java
+    override val type: Class<out Boolean> = Boolean::class.java
 
     override val featureConfigEnum: FeatureConfigEnum = FeatureConfigEnum.LAVA_CAKE_UPSELL
 

@@ -7,10 +7,10 @@ import com.bralenor.domtogglesdk.data.FeatureConfigEnum
 @ExcludeFromJacocoGeneratedReport
 object LavaCakeUpsellPendingSlotFeatureConfig : FeatureConfig<Boolean> {
     override val featureConfigEnum: FeatureConfigEnum = FeatureConfigEnum.LAVA_CAKE_UPSELL_PENDING_SLOT
-    override fun getType(): Class<out Boolean> = Boolean::class.java
+    override val type: Class<out Boolean> = Boolean::class.java
     /**
      * Used when the toggle service gives no value for this flag, so the pending-slot upsell stays
      * off by default.
      */
-    override fun getFallbackValue() = false
+    override val fallbackValue: Boolean = false
 }

@@ -9,7 +9,7 @@ class LavaCakeUpsellPendingSlotUseCaseImpl(
 ) : LavaCakeUpsellPendingSlotUseCase {
     override suspend fun isFeatureEnabled(): Boolean {
         // A non-null local setting wins over the remote flag, even when it is false.
-        val isEnabled = featureSettingsProvider.getLavaCakeUpsellPendingSlotEnabled()
+        val isEnabled = featureSettingsProvider.lavaCakeUpsellPendingSlotEnabled
         return if (isEnabled != null) {
             isEnabled
         } else {

@@ -10,7 +10,7 @@ class LavaCakeUpsellUseCaseImpl(
     override suspend fun isFeatureEnabled(): Boolean {
         // A non-null local setting takes priority over the remote flag, including an explicit
         // false.
-        val isEnabled = featureSettingsProvider.getLavaCakeUpsellEnabled()
+        val isEnabled = featureSettingsProvider.lavaCakeUpsellEnabled
         return if (isEnabled != null) {
             isEnabled
         } else {

@@ -7,10 +7,10 @@ import com.bralenor.domtogglesdk.data.FeatureConfigEnum
 @ExcludeFromJacocoGeneratedReport
 object NationalDealsComponentImagesFeatureConfig : FeatureConfig<Boolean> {
     override val featureConfigEnum: FeatureConfigEnum = FeatureConfigEnum.NATIONAL_DEALS_COMPONENT_IMAGES
-    override fun getType(): Class<out Boolean> = Boolean::class.java
+    override val type: Class<out Boolean> = Boolean::class.java
     /**
      * Used when the toggle service gives no value for this flag, so component images stay off by
      * default.
      */
-    override fun getFallbackValue() = false
+    override val fallbackValue: Boolean = false
 }

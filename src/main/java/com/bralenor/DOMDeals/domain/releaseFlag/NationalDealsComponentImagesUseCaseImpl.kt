@@ -9,7 +9,7 @@ class NationalDealsComponentImagesUseCaseImpl(
 ) : NationalDealsComponentImagesUseCase {
     override suspend fun isNationalDealsComponentImagesEnabled(): Boolean {
         // A non-null local setting overrides the remote flag in both directions, true or false.
-        val isEnabled = featureSettingsProvider.getNationalDealsComponentImagesEnabled()
+        val isEnabled = featureSettingsProvider.nationalDealsComponentImagesEnabled
         return if (isEnabled != null) {
             isEnabled
         } else {

@@ -37,7 +37,7 @@ internal class AddDealToCartUseCaseImpl(
             cartId = cartId,
             dealCode = dealCode,
             upsellsToAdd = upsellsToAdd,
-            productUpsell = productUpsellCode.orEmpty(),
+            productUpsellCode = productUpsellCode.orEmpty(),
             productsUpsellToAdd = productsUpsellToAdd,
             null,
             null,

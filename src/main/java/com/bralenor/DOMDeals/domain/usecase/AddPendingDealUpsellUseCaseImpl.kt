@@ -14,11 +14,11 @@ internal class AddPendingDealUpsellUseCaseImpl(
 ) : AddPendingDealUpsellUseCase {
 
     override suspend fun addPendingDealUpsell(
-        dealCode: String?,
-        upsellCode: String?,
+        dealCode: String,
+        upsellCode: String,
     ): DomainResult<AddPendingDealUpsellResponse> {
         // A missing cart ID is reported as MISSING_CART_ID rather than a generic error, so callers
-        // can tell it apart. Deal and upsell codes may be null and are passed through as given.
+        // can tell it apart. Deal and upsell codes are passed through as given.
         val cartId = storageInteractor.getCartId()
             ?: return DomainResult.Error(
                 DOMHandlingError(
@@ -28,8 +28,8 @@ internal class AddPendingDealUpsellUseCaseImpl(
 
         return dealsProvider.addPendingDealUpsell(
             cartId = cartId,
-            dealCode = dealCode,
-            upsellCode = upsellCode,
+            parentDealCode = dealCode,
+            upsellDealCode = upsellCode,
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.bralenor.domdeals.domain.usecase
 
+import com.apollographql.apollo.api.Optional
 import com.bralenor.domcommons.common.Mapper
 import com.bralenor.domcommons.domain.interactor.StorageInteractor
 import com.bralenor.domcommons.domain.models.CreateCartResult
@@ -25,7 +26,7 @@ class CartUseCaseImp(
 ) : CartUseCase {
 
     private fun mapCartResult(mutationData: CreateCartMutation.Data?): CreateCartResult? {
-        val cartResult = createCartMapper.map(mutationData?.createCart)
+        val cartResult = mutationData?.createCart?.let { createCartMapper.map(it) }
         // A mapped cart with a null or empty id is treated as no result, so storage never receives
         // an empty cart id.
         return if (cartResult?.id?.isNotEmpty() == true) {
@@ -50,7 +51,7 @@ class CartUseCaseImp(
         )
 
         val createCartResult = cartDataProvider.createCartServiceMethodChange(
-            storeId, serviceMethod, storeIdForCompartmentWallet = null
+            storeId, serviceMethod, location = Optional.Absent, futureTime = null
         ).toDomainResult { response ->
             mapCartResult(response)
         }

@@ -42,8 +42,8 @@ class GetDealsListUseCaseImpl(
             dealsProvider.getDeals(
                 DealsProviderInput(
                     storeId, serviceMethod = serviceMethod?.toDomain(),
-                    componentId = TilesComponent.NATIONAL_DEALS,
-                    componentImageType = ComponentImagesTypes.NATIONAL_DEAL_TILE
+                    tilesComponent = TilesComponent.NATIONAL_DEALS,
+                    componentImagesTypes = ComponentImagesTypes.NATIONAL_DEAL_TILE
                 )
             )
         }

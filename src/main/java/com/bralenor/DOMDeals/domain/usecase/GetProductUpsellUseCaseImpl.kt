@@ -25,11 +25,11 @@ class GetProductUpsellUseCaseImpl(
         return withContext(networkDispatcher) {
             dealsProvider.getProductUpsell(
                 DealsProviderInput(
-                    storeNumber = storeId,
-                    upsellCode = productUpsellCode,
+                    storeId = storeId,
+                    productUpsellCode = productUpsellCode,
                     serviceMethod = null,
-                    componentId = null,
-                    componentImageType = null
+                    tilesComponent = null,
+                    componentImagesTypes = null
                 )
             )
         }

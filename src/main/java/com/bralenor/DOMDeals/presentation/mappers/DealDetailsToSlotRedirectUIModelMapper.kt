@@ -27,15 +27,15 @@ class DealDetailsToSlotRedirectUIModelMapper(
                 // The action is converted by enum name, so DealActionUIEnum needs a constant with
                 // each name the domain action uses, or valueOf throws IllegalArgumentException.
                 SlotRedirectionUIModel(
-                    code = from.code,
+                    dealCode = from.code,
                     virtualCode = from.virtualCode,
-                    title = from.name,
+                    dealName = from.name,
                     slotCode = dealSlotRedirection.slotCode,
                     slotAction = DealActionUIEnum.valueOf(it.name),
                     actionId = dealSlotRedirection.actionId,
                     actionLabel = dealSlotRedirection.actionLabel,
                     slotsProgress = from.slotsProgress,
-                    price = priceToUIModelMapper.map(from.price),
+                    priceLabel = priceToUIModelMapper.map(from.price),
                     categoryDisclaimer = from.categoryDisclaimer
                 )
             }

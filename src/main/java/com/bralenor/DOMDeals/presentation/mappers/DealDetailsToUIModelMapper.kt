@@ -59,31 +59,31 @@ class DealDetailsToUIModelMapper(
             componentImagesUIModels
         } ?: listOf()
 
-        // The view model always starts with isLoading false and no dealSlotSection, whatever the
-        // source says.
+        // The view model always starts with the button not loading and no delivery fee notice,
+        // whatever the source says.
         DealDetailsUIModel(
             code = from.code,
             virtualCode = from.virtualCode,
-            upsellCode = from.dealPopupUpsell?.code,
-            imageBaseUrl = from.detailImageBase,
+            productUpsellCode = from.dealPopupUpsell?.code,
+            image = from.detailImageBase,
             action = from.action,
             actionId = from.actionId,
             actionLabel = from.actionLabel,
-            callout = from.callout,
+            buttonLabel = from.callout,
             description = from.description,
-            name = from.name,
+            dealName = from.name,
             termsAndConditions = from.termsAndConditions,
             categoryDisclaimer = from.categoryDisclaimer,
             legalCopy = from.legalCopy,
-            isNational = from.national,
+            national = from.national,
             price = priceToUIModelMapper.map(from.price),
             hasSlots = from.hasSlots,
             slots = slotsToUIModelMapper.map(from.slots),
             slotCode = from.slotCode,
-            slotsProgress = from.slotsProgress,
-            slotsDescription = from.slotsDescription,
-            isLoading = false,
-            dealSlotSection = null,
+            slotProgress = from.slotsProgress,
+            slotDescription = from.slotsDescription,
+            isButtonLoading = false,
+            deliveryFeeNotice = null,
             disclaimerIcons = disclaimerOptionsToStringList(modifiedIcons),
             componentImagesConfig = componentImageUIModels,
             minimumCustomerAmount = from.minimumCustomerAmount,

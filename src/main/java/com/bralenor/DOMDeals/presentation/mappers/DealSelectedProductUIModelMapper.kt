@@ -21,7 +21,7 @@ class DealSelectedProductUIModelMapper(
                 quantity = it.quantity,
                 name = it.name,
                 description = it.description,
-                imageBaseUrl = it.imageBaseUrl,
+                image = it.imageUrl,
                 tileType = it.tileType,
                 sides = sidesUIModelMapper.map(it.sides)
             )

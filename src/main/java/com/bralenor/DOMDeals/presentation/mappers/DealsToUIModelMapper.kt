@@ -51,8 +51,8 @@ class DealsToUIModelMapper(
         // A null from the campaign mapper is replaced with an empty list, so campaigns is never
         // null.
         DealsListUIModel(
-            deals = dealUiModelList,
-            campaigns = campaignTileUIModelMapper.map(campaigns) ?: emptyList()
+            nationalCampaigns = campaignTileUIModelMapper.map(campaigns) ?: emptyList(),
+            localDeals = dealUiModelList
         )
     }
 }

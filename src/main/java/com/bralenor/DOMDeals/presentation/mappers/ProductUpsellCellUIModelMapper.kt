@@ -11,10 +11,10 @@ class ProductUpsellCellUIModelMapper {
         // the first image config is used; missing text fields become empty strings.
         return from?.map {
             ProductUpsellCellUIModel(
-                title = it.code.orEmpty(),
+                code = it.code.orEmpty(),
                 productId = it.productId,
                 name = it.name.orEmpty(),
-                imageUrl = it.componentImagesConfig?.firstOrNull().assembleUrlFromFragment(),
+                imagePath = assembleUrlFromFragment(it.componentImagesConfig?.firstOrNull()),
                 price = it.price.orEmpty(),
                 discountPrice = it.discountPrice.orEmpty(),
                 callout = it.callout.orEmpty(),

@@ -18,15 +18,14 @@ class ProductUpsellUIModelMapper(
         // Item cells are mapped by the injected cell mapper, which turns null products into an
         // empty list.
         return ProductUpsellUIModel(
-            productCode = productUpsellCode,
+            productUpsellCode = productUpsellCode,
             title = from.title.orEmpty(),
-            productUpsellTagData = TagDataUI(
-                value = from.tagData?.text.orEmpty(),
+            headerTag = TagDataUI(
+                text = from.tagData?.text.orEmpty(),
                 style = from.tagData?.toTagDataUI()?.style ?: TagStyleUI.StyleA2Blue,
-                isVisible = true
             ),
-            description = from.description.orEmpty(),
-            imageUrl = from.componentImagesConfig?.firstOrNull().assembleUrlFromFragment(),
+            headerDescription = from.description.orEmpty(),
+            headerBackgroundImage = assembleUrlFromFragment(from.componentImagesConfig?.firstOrNull()),
             descriptionMd = from.descriptionMd,
             products = productUpsellCellUIModelMapper.map(from.products),
             callout = from.callout.orEmpty()

@@ -12,7 +12,7 @@ class SidesUIModelMapper {
     fun map(from: List<Side>?): List<SideUIModel>? {
         return from?.map {
             SideUIModel(
-                sideName = it.name,
+                name = it.name,
                 quantity = it.quantity,
                 disclaimerIcons = it.disclaimerIcons
             )

@@ -6,6 +6,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.runtime.Composable
+import androidx.core.os.bundleOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.navigation.NavHostController
@@ -87,7 +88,7 @@ fun DealsNavigation(
                 { dealsNavigationActions.onBackPressed() },
                 { dealCode, dealDetails ->
                     navController.navigateTo(
-                        mapOf(
+                        bundleOf(
                             ARG_TYPE_DEAL_CODE to dealCode,
                             ARG_TYPE_DEAL to dealDetails
                         ),

@@ -1,8 +1,7 @@
 package com.bralenor.domdeals.presentation.navigation
 
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
-import com.bralenor.domcommons.domain.models.store.StoreCommonConfiguration
-import com.bralenor.domdeals.presentation.uiModel.IDealUIModel
+import com.bralenor.dompiecraftdsm.components.toast.ToastData
 
 /**
  * Callbacks the deals screens use to hand navigation to their host; kept out of coverage reports
@@ -10,9 +9,9 @@ import com.bralenor.domdeals.presentation.uiModel.IDealUIModel
  */
 @ExcludeFromJacocoGeneratedReport
 data class DealsNavigationActions(
-    val onDealAdded: (IDealUIModel) -> Unit,
+    val onDealAdded: (ToastData?) -> Unit,
     val onBackPressed: () -> Unit,
-    val onNavigateToLoyalty: (StoreCommonConfiguration?) -> Unit,
+    val onNavigateToLoyalty: (String?) -> Unit,
     val onNavigateToMenu: () -> Unit,
     val onNavigateToCart: () -> Unit
 )

@@ -19,5 +19,5 @@ sealed class DealDetailsContentState {
      * Declared inside the class, so it is only callable where a DealDetailsContentState is the
      * receiver; Loading and Initial give null.
      */
-    fun DealDetailsContentState.asSuccess(): Success? = this as? Success
+    fun asSuccess(): Success? = this as? Success
 }

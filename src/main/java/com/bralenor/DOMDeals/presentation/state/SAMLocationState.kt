@@ -2,7 +2,7 @@ package com.bralenor.domdeals.presentation.state
 
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
 import com.bralenor.domcommons.domain.models.DispatchType
-import kotlin.m
+import com.bralenor.domcommons.domain.StoredTimeType
 
 @ExcludeFromJacocoGeneratedReport
 sealed class SAMLocationState {
@@ -18,7 +18,7 @@ sealed class SAMLocationState {
      * address, time info and dispatch type are required.
      */
     data class Success(
-        val storedTimeInfo: m,
+        val storedTimeInfo: Pair<String?, StoredTimeType>,
         val address: String,
         val storeCity: String? = null,
         val storeState: String? = null,

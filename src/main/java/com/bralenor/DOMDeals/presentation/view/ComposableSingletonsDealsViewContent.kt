@@ -14,7 +14,6 @@ import androidx.compose.ui.semantics.semantics
 import com.bralenor.domcommons.common.constants.DpzConstants
 import com.bralenor.domconfiguration.cms.cmsString
 import com.bralenor.domdeals.DOMCMSEnumKeys
-import com.bralenor.domcart.presentation.state.StateHelpers
 import com.bralenor.dompiecraftdsm.theme.DomColor
 import com.bralenor.dompiecraftdsm.theme.DomTextStyle
 import com.bralenor.dompiecraftdsm.tokens.DomSize
@@ -39,7 +38,7 @@ fun LazyItemScope.LocalTitle() {
     )
     // Spacing is added after the text rather than as bottom padding, so the testTag bounds cover
     // only the title.
-    StateHelpers.applyRegularSpacing(size = dimens, modifier = Modifier)
+    Spacer(modifier = Modifier.height(dimens.regular))
 }
 
 /// Heading row for the popular deals section.

@@ -11,7 +11,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 
-import com.bralenor.domcart.presentation.state.StateHelpers
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.layout.fillMaxSize
 import com.bralenor.dompiecraftdsm.components.shimmer.Shimmer
 import com.bralenor.dompiecraftdsm.tokens.DomSize
 
@@ -32,7 +34,7 @@ fun LazyItemScope.NationalShimmerItems(index: Int) {
     ) {
         // The Shimmer fills the sized Column; smallShape supplies its corner shape from the same
         // tokens.
-        Shimmer(modifier = StateHelpers.smallShape(dimens = dimens))
+        Shimmer(modifier = smallShape(dimens = dimens))
     }
 }
 
@@ -52,7 +54,7 @@ fun LazyItemScope.HighlightLocalShimmerItem() {
                 .height(height = HIGHLIGHT_LOCAL_SHIMMER_TITLE_HEIGHT),
         ) {
             Shimmer(
-                modifier = StateHelpers.smallShape(
+                modifier = smallShape(
                     dimens = dimens
                 )
             )
@@ -68,7 +70,7 @@ fun LazyItemScope.HighlightLocalShimmerItem() {
 
             ) {
             Shimmer(
-                modifier = StateHelpers.smallShape(
+                modifier = smallShape(
                     dimens = dimens
                 )
             )
@@ -89,7 +91,7 @@ fun LazyItemScope.NationalShimmerTitleItem() {
             .height(height = NATIONAL_SHIMMER_TITLE_HEIGHT),
     ) {
         Shimmer(
-            modifier = StateHelpers.smallShape(
+            modifier = smallShape(
                 dimens = dimens
             )
         )
@@ -120,6 +122,11 @@ fun LazyItemScope.LocalShimmerItems(index: Int) {
             .padding(top = dimens.Small)
             .height(height = LOCAL_SHIMMER_SIZE)
     ) {
-        Shimmer(modifier = StateHelpers.smallShape(dimens = dimens))
+        Shimmer(modifier = smallShape(dimens = dimens))
     }
 }
+
+/**
+ * The shimmer fills its sized slot with the small rounded corners of the design tokens.
+ */
+private fun smallShape(dimens: DomSize): Modifier = Modifier.fillMaxSize().clip(RoundedCornerShape(dimens.small))

@@ -60,9 +60,9 @@ fun DealDetailsShimmer() {
                 .testTag(DEAL_SLOTS_TAG),
             verticalArrangement = Arrangement.spacedBy(DomSize.jumbo),
             content = {
-                item { productCellShimmerItemOne() }
-                item { productCellShimmerItemTwo() }
-                item { productCellShimmerItemThree() }
+                item { ProductCellShimmerItemOne() }
+                item { ProductCellShimmerItemTwo() }
+                item { ProductCellShimmerItemThree() }
             }
         )
     }

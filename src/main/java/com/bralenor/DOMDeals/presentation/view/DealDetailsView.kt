@@ -1,5 +1,7 @@
 package com.bralenor.domdeals.presentation.view
 
+import com.bralenor.dompiecraftdsm.components.toast.ToastData
+
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.compose.foundation.background
@@ -127,7 +129,7 @@ fun DealDetailsView(
             // message before the state is cleared. The flag is read from the contentState captured
             // at composition, so the lambda sees whatever value the screen last composed with.
             if (contentState.asSuccess()?.contentUiModel?.isButtonLoading == true) {
-                action.onDealAdded(addedToYourCartCMSString)
+                action.onDealAdded(ToastData(addedToYourCartCMSString))
             }
             onDealDetailsEvent(DealDetailsEvent.ClearState)
         }
@@ -160,7 +162,7 @@ fun DealDetailsView(
             // close or the redirect does not handle DealAdded a second time.
             onDealDetailsEvent(DealDetailsEvent.ClearActionState)
             viewModels.fullScreenDelegate.dispatch(
-                FullScreenEvent.CloseFullScreenFlow(false, shouldShowToast = false),
+                FullScreenEvent.CloseFullScreenFlow(false, shouldFetchNewData = false),
             )
             // The waterfall upsell replaces the direct exit only when the screen was opened from
             // the bottom navigation and at least one of the two cart-navigation flags is on. For
@@ -184,7 +186,7 @@ fun DealDetailsView(
         }
 
         is DealDetailsActionState.NavigateToLoyalty -> {
-            action.onNavigateToLoyalty(actionStateValue.dealCode)
+            action.onNavigateToLoyalty(actionStateValue.dealCode.orEmpty())
         }
 
         is DealDetailsActionState.AutoRedirect -> {
@@ -224,7 +226,7 @@ fun DealDetailsView(
         onDealDetailsEvent = onDealDetailsEvent,
     )
     ProductUpsellSection(
-        productUpsellState = productUpsellState,
+        state = productUpsellState,
         dealCode = contentState.asSuccess()?.contentUiModel?.code ?: data.dealCode,
         onDealDetailsEvent = onDealDetailsEvent,
     )
@@ -239,7 +241,7 @@ fun DealDetailsView(
     WaterfallUpsellHandler(
         viewModel = viewModels.waterfallUpsellViewModel,
         waterfallUpsellState = waterfallUpsellState,
-        onSuccess = { productName: String ->
+        onProductAdded = { productName: String ->
             viewModels.toastQueueHandler.showWaterfallUpsellSuccessToast(productName)
             navigateToCart()
         },
@@ -293,9 +295,9 @@ internal fun DealDetailsContent(
                         Column {
                             TopSummaryNavigation(
                                 scrollBehavior,
-                                tabBarTitle = "",
-                                title = cmsString(DOMCMSEnumKeys.DEALS).uppercase(),
-                                onBack = dealDetailsAction.onBack,
+                                titleText = "",
+                                backText = cmsString(DOMCMSEnumKeys.DEALS).uppercase(),
+                                onBackEvent = dealDetailsAction.onBack,
                             )
                         }
                     },
@@ -310,17 +312,17 @@ internal fun DealDetailsContent(
                             .padding(paddingValues),
                     ) {
                         DealDetailsHeaderSection(
-                            headerData = DealDetailsHeaderSectionData(
+                            data = DealDetailsHeaderSectionData(
                                 dealName = dealName,
-                                description = description,
+                                dealDescription = description,
                                 priceRibbonData = PriceRibbonData(
                                     symbol = price?.symbol.orEmpty(),
-                                    dollars = price?.dollars.orEmpty(),
+                                    dollar = price?.dollars.orEmpty(),
                                     cents = price?.cents.orEmpty(),
                                     label = price?.label.orEmpty(),
-                                    quantifier = price?.quantifier?.lowercase(Locale.ROOT),
+                                    quantity = price?.quantifier?.lowercase(Locale.ROOT),
                                 ),
-                                showPriceRibbon = showPriceRibbon,
+                                shouldShowPriceRibbon = showPriceRibbon,
                                 legalCopy = legalCopy,
                                 termsAndConditions = termsAndConditions,
                                 isNational = national,
@@ -335,7 +337,7 @@ internal fun DealDetailsContent(
                         val type = DealActionUIEnum.valueOf(action.name)
 
                         DealDetailsDealSummarySection(
-                            dealDetailsDealSummarySectionData = DealDetailsDealSummarySectionData(
+                            data = DealDetailsDealSummarySectionData(
                                 slotDescription,
                                 slots.toDealSummarySlot(
                                     params = DealSummaryParams(
@@ -352,7 +354,7 @@ internal fun DealDetailsContent(
                                             )
                                             onDealDetailsEvent(
                                                 DealDetailsEvent.RemoveItemFromDeal(
-                                                    id = id,
+                                                    productInstanceId = id,
                                                     message = message,
                                                 ),
                                             )
@@ -367,13 +369,13 @@ internal fun DealDetailsContent(
                                 ),
                                 isUpsellEnabled,
                                 loadingIndex,
-                                isAddDealToCart(type),
+                                type.isAddDealToCart(),
                                 isDealFulfillment,
                                 isAddMoreItemsToDealEnabled,
                                 minimumCustomerAmount,
                                 minSpendDealProgressEnabled,
                             ),
-                            dealDetailsDealSummarySectionAction = DealDetailsDealSummarySectionAction { index: Int ->
+                            action = DealDetailsDealSummarySectionAction { index: Int ->
                                 onDealDetailsEvent(DealDetailsEvent.SetLoadingSlotIndex(index))
                             },
                         )
@@ -385,13 +387,13 @@ internal fun DealDetailsContent(
                                 bottom = DomSize.XXLarge,
                             ),
                             isLoading = isButtonLoading,
-                            buttonCTATitle = getButtonCTATitle(
+                            actionString = getButtonCTATitle(
                                 buttonLabel = buttonLabel,
                                 isButtonLoading = isButtonLoading,
                             ),
-                            addButtonCTAAction = AddButtonCTAAction(
+                            action = AddButtonCTAAction(
                                 onClick = {
-                                    if (isAddDealToCart(type)) {
+                                    if (type.isAddDealToCart()) {
                                         onDealDetailsEvent(
                                             DealDetailsEvent.AddDealToCart(
                                                 code, productUpsellCode,
@@ -486,7 +488,7 @@ fun DealDetailsUIModel.getSubTitle(context: Context): String =
     if (!price?.label.isNullOrBlank()) {
         context.getString(R.string.dom_full_screen_subtitle_top_bar, dealName, price?.label)
     } else {
-        dealName
+        dealName.orEmpty()
     }
 
 /**
@@ -506,7 +508,7 @@ fun DealDetailsUIModel.mapDealSlotAction(actionEnum: DealActionUIEnum, context: 
                 actionId.orEmpty(),
                 actionLabel.orEmpty(),
                 true,
-                builderFlowEnum = BuilderFlowEnum.FROM_DEAL_EDIT_ITEM,
+                openBuilderForFlow = BuilderFlowEnum.FROM_DEAL_EDIT_ITEM,
             )
         }
 
@@ -519,7 +521,7 @@ fun DealDetailsUIModel.mapDealSlotAction(actionEnum: DealActionUIEnum, context: 
                 ),
                 categoryId = actionId.orEmpty(),
                 categoryTitle = actionLabel.orEmpty(),
-                isFromDeal = true,
+                isFromDealsView = true,
             )
         }
 
@@ -528,9 +530,9 @@ fun DealDetailsUIModel.mapDealSlotAction(actionEnum: DealActionUIEnum, context: 
                 FullScreenData(
                     slotProgress,
                     getSubTitle(context),
-                    DealData(code, slotCode.orEmpty(), categoryDisclaimer = categoryDisclaimer),
+                    DealData(code, slotCode.orEmpty(), dealCategoryDisclaimer = categoryDisclaimer),
                 ),
-                isFromDeal = true,
+                isFromDealsView = true,
             )
         }
 
@@ -543,7 +545,7 @@ fun DealDetailsUIModel.mapDealSlotAction(actionEnum: DealActionUIEnum, context: 
                 ),
                 actionId.orEmpty(),
                 actionLabel.orEmpty(),
-                builderFlowEnum = BuilderFlowEnum.FROM_DEAL_ADD_ITEM,
+                openBuilderForFlow = BuilderFlowEnum.FROM_DEAL_ADD_ITEM,
             )
         }
 
@@ -563,7 +565,7 @@ private fun getSubTitle(slotMapperData: DealSlotMapperData, context: Context): S
             slotMapperData.dealPriceLabel,
         )
     } else {
-        slotMapperData.dealName
+        slotMapperData.dealName.orEmpty()
     }
 
 /**
@@ -588,7 +590,7 @@ private fun mapDealSlotAction(slotMapperData: DealSlotMapperData, context: Conte
                 slotMapperData.actionID.orEmpty(),
                 slotMapperData.categoryTitle,
                 true,
-                builderFlowEnum = BuilderFlowEnum.FROM_DEAL_EDIT_ITEM,
+                openBuilderForFlow = BuilderFlowEnum.FROM_DEAL_EDIT_ITEM,
             )
         }
 
@@ -601,7 +603,7 @@ private fun mapDealSlotAction(slotMapperData: DealSlotMapperData, context: Conte
                 ),
                 categoryId = slotMapperData.categoryId,
                 categoryTitle = slotMapperData.categoryTitle,
-                isFromDeal = true,
+                isFromDealsView = true,
             )
         }
 
@@ -614,10 +616,10 @@ private fun mapDealSlotAction(slotMapperData: DealSlotMapperData, context: Conte
                         slotMapperData.dealCode,
                         slotMapperData.slotCode,
                         slotMapperData.virtualCode,
-                        categoryDisclaimer = slotMapperData.dealCategoryDisclaimer,
+                        dealCategoryDisclaimer = slotMapperData.dealCategoryDisclaimer,
                     ),
                 ),
-                isFromDeal = true,
+                isFromDealsView = true,
             )
         }
 
@@ -630,7 +632,7 @@ private fun mapDealSlotAction(slotMapperData: DealSlotMapperData, context: Conte
                 ),
                 slotMapperData.actionID.orEmpty(),
                 slotMapperData.categoryTitle,
-                builderFlowEnum = BuilderFlowEnum.FROM_DEAL_ADD_ITEM,
+                openBuilderForFlow = BuilderFlowEnum.FROM_DEAL_ADD_ITEM,
             )
         }
 
@@ -695,7 +697,7 @@ private fun List<DealSlotsUIModel>.toDealSummarySlot(
 ): List<DealSummarySlot> = map {
     DealSummarySlot(
         callout = it.callout,
-        isDisabled = it.disabled,
+        disabled = it.disabled,
         dealSlotSection = it.dealSlotSection,
         selectedProduct = toDealSummarySelectedProduct(
             selectedProduct = it.selectedProduct,
@@ -712,8 +714,8 @@ private fun List<DealSlotsUIModel>.toDealSummarySlot(
             ),
             slot = it,
         ),
-        action = it.action,
-        upsellDealImage = it.upsellDealImage,
+        type = it.action,
+        imagePath = it.upsellDealImage,
         onClick = {
             when (it.action) {
                 DealSlotAction.UPSELL_QUICK_ADD -> {
@@ -791,8 +793,8 @@ private fun toDealSummarySelectedProduct(
             sides = sides?.toDealSummarySelectedProductSides(),
             canEdit = slot.canEdit,
             canRemove = slot.canRemove,
-            productDisclaimerIcons = params.disclaimerIcons,
-            onEdit = {
+            disclaimerIcons = params.disclaimerIcons?.filterNotNull(),
+            onEditClick = {
                 params.fullScreenDelegate.open(
                     mapDealSlotAction(
                         DealSlotMapperData(
@@ -812,7 +814,7 @@ private fun toDealSummarySelectedProduct(
                     ),
                 )
             },
-            onDelete = {
+            onRemoveClick = {
                 params.onRemoveItem(id.orEmpty(), name.orEmpty())
             },
         )

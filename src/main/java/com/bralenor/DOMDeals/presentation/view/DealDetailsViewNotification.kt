@@ -59,7 +59,7 @@ fun DealDetailsViewNotification(
                         negativeText = cmsString(DOMCMSEnumKeys.CLOSE)
                     ),
                     actions = DialogActionsState(
-                        onNegative = remember<(String) -> Unit>(onDealDetailsEvent) {
+                        onNegativeClicked = remember<(String) -> Unit>(onDealDetailsEvent) {
                             {
                                 // Both dismiss paths clear the notification first and then leave
                                 // the screen.
@@ -67,13 +67,13 @@ fun DealDetailsViewNotification(
                                 onDealDetailsEvent(NavigateBack)
                             }
                         },
-                        onNeutral = remember<(String) -> Unit>(onDealDetailsEvent) {
+                        onDismissRequest = remember<(String) -> Unit>(onDealDetailsEvent) {
                             {
                                 onDealDetailsEvent(ClearNotificationState)
                                 onDealDetailsEvent(NavigateBack)
                             }
                         },
-                        onPositive = remember<(String) -> Unit>(onDealDetailsEvent) {
+                        onPositiveClicked = remember<(String) -> Unit>(onDealDetailsEvent) {
                             {
                                 onDealDetailsEvent(ClearNotificationState)
                                 // The state is cleared before the retry, so a new fetch error can
@@ -101,11 +101,11 @@ private fun ShowToast(
 ) {
     toastHandler.dispatch(
         ToastQueueEvent.AddToastNotification(
-            data = ToastQueueSourceData(
-                data = ToastData(
-                    message = message,
-                    type = type,
-                    isClosable = true
+            toastQueueSourceData = ToastQueueSourceData(
+                toastData = ToastData(
+                    text = message,
+                    toastType = type,
+                    dismissible = true
                 )
             )
         )

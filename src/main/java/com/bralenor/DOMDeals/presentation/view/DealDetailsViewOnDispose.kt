@@ -29,7 +29,7 @@ class DealDetailsViewOnDispose(
     override fun dispose() {
         // Read before ClearState is sent, because clearing first would leave no successful content
         // to inspect.
-        val success = DealDetailsContentState.Initial.asSuccess(contentState.value)
+        val success = contentState.value.asSuccess()
         val contentUiModel = success?.contentUiModel
         val slots = contentUiModel?.slots
         // Null when there is no successful content, model or slot list, and onDispose then gets

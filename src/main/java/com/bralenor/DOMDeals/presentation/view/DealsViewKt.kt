@@ -132,9 +132,8 @@ fun DealsView(
                     ToastQueueEvent.AddToastNotification(
                         ToastQueueSourceData(
                             toastData = ToastData(
-                                message = toastMessage,
-                                type = ToastType.DEAL,
-                                showRightArrow = true
+                                text = toastMessage,
+                                toastType = ToastType.DEAL
                             )
                         )
                     )
@@ -256,18 +255,18 @@ fun DealsView(
                     // has loaded. In any other state samData is null and the bar shows no location
                     // row.
                     SAMData(
-                        shouldShowAddress = true,
-                        canChangeDispatchMethod = true,
-                        storedTimeInfo = StoredTimeInfoData(
-                            time = samLocationState.storedTimeInfo.first,
-                            timeType = samLocationState.storedTimeInfo.second.name
+                        showInfoBox = true,
+                        isLocated = true,
+                        storedTimeInfoData = StoredTimeInfoData(
+                            storedTime = samLocationState.storedTimeInfo.first,
+                            storedTimeTypeName = samLocationState.storedTimeInfo.second.name
                         ),
-                        streetAddress = samLocationState.address,
-                        city = samLocationState.storeCity,
-                        state = samLocationState.storeState,
-                        zipcode = samLocationState.storeZipCode,
+                        address = samLocationState.address,
+                        storeCity = samLocationState.storeCity,
+                        storeState = samLocationState.storeState,
+                        storeZipCode = samLocationState.storeZipCode,
                         deliveryFee = samLocationState.deliveryFee,
-                        dispatchMethod = samLocationState.dispatchType.getTitle()
+                        dispatchType = samLocationState.dispatchType.getTitle()
                     )
                 }
 
@@ -280,23 +279,21 @@ fun DealsView(
                     .semantics { heading() }
                     .focusRequester(focusRequester)
                     .focusable(),
-                state = TopNavigationStates(
+                states = TopNavigationStates(
                     title = cmsString(DOMCMSEnumKeys.DEALS).uppercase(),
                     scrollBehavior = scrollBehavior,
                     cartQuantity = cartQuantity,
-                    shouldShowLogo = false,
-                    shouldShowCartIconTopBar = true,
-                    timeInfoData = samData
+                    showCart = true,
+                    samData = samData
                 ),
-                actionState = TopNavigationActionState(
+                action = TopNavigationActionState(
                     onCartButtonClicked = { label ->
                         onDealsEvent(DealsEvent.TrackOnCartButtonClicked(label))
                         onDealsEvent(DealsEvent.ShowWaterfall)
                     },
-                    onOrderModeAddressChangeRequested = {
+                    onAddressBarClick = {
                         viewModels.viewModel.dispatch(DealsEvent.OnAddressBarClicked)
-                    },
-                    onLogoClicked = {}
+                    }
                 )
             )
         },
@@ -318,7 +315,7 @@ fun DealsView(
     DealsViewNotification(
         state = notificationState,
         toastQueueHandler = viewModels.toastQueueHandler,
-        noLongerAvailableOrderBehaviour = action.onBack,
+        onBack = action.onBack,
         onDealsEvent = onDealsEvent
     )
 
@@ -335,13 +332,13 @@ fun DealsView(
 
     WaterfallUpsellHandler(
         viewModel = viewModels.waterfallUpsellViewModel,
-        state = waterfallUpsellState,
-        showWaterfallOnSuccess = { productName ->
+        waterfallUpsellState = waterfallUpsellState,
+        onProductAdded = { productName ->
             viewModels.toastQueueHandler.showWaterfallUpsellSuccessToast(productName)
             onOpenCart()
         },
-        showWaterfall = { onOpenCart() },
-        showWaterfallOnNoUpsellFound = {
+        onDismiss = { onOpenCart() },
+        onError = {
             viewModels.toastQueueHandler.showWaterfallUpsellErrorToast()
             onOpenCart()
         },
@@ -380,8 +377,9 @@ fun handleActionState(
         is DealsActionState.DealAdded -> {
             // A success toast with a check icon is built for the callback.
             val dealAddedDeal = ToastData(
-                message = cmsString(DOMCMSEnumKeys.DEAL_ADDED_TO_CART),
-                icon = R.drawable.dom_check
+                text = cmsString(DOMCMSEnumKeys.DEAL_ADDED_TO_CART),
+                showLeadIcon = true,
+                customIconRes = R.drawable.dom_check
             )
             onDealAdded(dealAddedDeal)
         }

@@ -43,7 +43,7 @@ fun DealsViewNotification(
     when(state) {
         DealsNotificationState.ShowFailureView -> {
             FailureView(
-                onTryAgain = { onDealsEvent(DealsEvent.TryAgainFetchDeals) }
+                onClick = { onDealsEvent(DealsEvent.TryAgainFetchDeals) }
             )
         }
         is DealsNotificationState.ShowToastDealsValidation,
@@ -64,15 +64,15 @@ fun DealsViewNotification(
                 data = DealReplaceDialogData(
                     title = state.title,
                     message = state.message,
-                    primaryButtonText = state.primaryAction,
-                    secondaryButtonText = state.secondaryAction
+                    primaryAction = state.primaryAction,
+                    secondaryAction = state.secondaryAction
                 ),
-                actionsState = DealReplaceDialogAction(
-                    primaryButtonAction = {
+                action = DealReplaceDialogAction(
+                    onContinue = {
                         onDealsEvent(DealsEvent.ClearNotification)
                         onDealsEvent(DealsEvent.RemoveDealFromCart(state.deeplinkDealCode))
                     },
-                    secondaryButtonAction = {
+                    onDismiss = {
                         onDealsEvent(DealsEvent.ClearNotification)
                     }
                 )
@@ -85,17 +85,17 @@ fun DealsViewNotification(
                 data = DealReplaceDialogData(
                     title = state.title,
                     message = state.message,
-                    primaryButtonText = state.primaryAction,
-                    secondaryButtonText = state.secondaryAction
+                    primaryAction = state.primaryAction,
+                    secondaryAction = state.secondaryAction
                 ),
-                actionsState = DealReplaceDialogAction(
-                    primaryButtonAction = {
+                action = DealReplaceDialogAction(
+                    onContinue = {
                         onDealsEvent(DealsEvent.ClearNotification)
                         onDealsEvent(
                             DealsEvent.ChangeServiceMethodOnCart(state.alternateServiceMethod, state.deeplinkDealCode)
                         )
                     },
-                    secondaryButtonAction = {
+                    onDismiss = {
                         onDealsEvent(DealsEvent.ClearNotification)
                     }
                 )
@@ -108,14 +108,14 @@ fun DealsViewNotification(
                 modifier = Modifier.testTag(DEALS_BOTTOM_SHEET_NO_FUTURE_ORDER_AVAILABLE_ERROR),
                 data = DealUnavailableBottomSheetData(
                     message = state.message,
-                    button = cmsString(DOMCMSEnumKeys.SEE_AVAILABLE_DEALS)
+                    actionText = cmsString(DOMCMSEnumKeys.SEE_AVAILABLE_DEALS)
                 ),
-                actions = DealUnavailableBottomSheetAction(
-                    onPrimaryAction = {
+                action = DealUnavailableBottomSheetAction(
+                    onClick = {
                         onDealsEvent(DealsEvent.ClearNotification)
                         onDealsEvent(DealsEvent.TryAgainFetchDeals)
                     },
-                    onSecondaryAction = {
+                    onDismiss = {
                         onDealsEvent(DealsEvent.ClearNotification)
                     }
                 )
@@ -128,14 +128,14 @@ fun DealsViewNotification(
                 modifier = Modifier.testTag(DEALS_BOTTOM_SHEET_UNAVAILABLE_FOR_TIMING_ERROR),
                 data = DealUnavailableBottomSheetData(
                     message = state.message,
-                    button = cmsString(DOMCMSEnumKeys.SEE_AVAILABLE_DEALS)
+                    actionText = cmsString(DOMCMSEnumKeys.SEE_AVAILABLE_DEALS)
                 ),
-                actions = DealUnavailableBottomSheetAction(
-                    onSecondaryAction = {
+                action = DealUnavailableBottomSheetAction(
+                    onDismiss = {
                         onDealsEvent(DealsEvent.ClearNotification)
                         onDealsEvent(DealsEvent.TryAgainFetchDeals)
                     },
-                    onPrimaryAction = {
+                    onClick = {
                         onDealsEvent(DealsEvent.ClearNotification)
                     }
                 )
@@ -147,15 +147,15 @@ fun DealsViewNotification(
             Dialog(
                 data = DialogData(
                     title = cmsString(DOMCMSEnumKeys.DEAL_NOT_AVAILABLE),
-                    description = state.message,
-                    positiveButtonText = cmsString(DOMCMSEnumKeys.OK)
+                    text = state.message,
+                    positiveText = cmsString(DOMCMSEnumKeys.OK)
                 ),
-                dialogActions = DialogActionsState(
-                    positiveButtonOnClick = {
+                actions = DialogActionsState(
+                    onPositiveClicked = {
                         onDealsEvent(DealsEvent.ClearNotification)
                         coroutineScope.launch { onBack() }
                     },
-                    negativeButtonOnClick = {
+                    onNegativeClicked = {
                         onDealsEvent(DealsEvent.TryAgainFetchDeals)
                     }
                 )
@@ -175,8 +175,8 @@ private fun ShowToast(message: String, handler: ToastQueueHandler, onEvent: (Dea
     handler.dispatch(ToastQueueEvent.AddToastNotification(
         ToastQueueSourceData(
             toastData = ToastData(
-                message = message,
-                type = ToastType.DANGER
+                text = message,
+                toastType = ToastType.DANGER
             )
         )
     ))
@@ -194,8 +194,8 @@ private fun ShowSuccessToast(message: String, handler: ToastQueueHandler, onEven
     handler.dispatch(ToastQueueEvent.AddToastNotification(
         ToastQueueSourceData(
             toastData = ToastData(
-                message = message,
-                type = ToastType.INFO
+                text = message,
+                toastType = ToastType.INFO
             )
         )
     ))

@@ -61,7 +61,7 @@ fun ExternalDealDetailsView(
                 )
             }
         ),
-        models = DealDetailsViewModels(
+        viewModels = DealDetailsViewModels(
             dealDetailsViewModel = viewModels.dealDetailsViewModel,
             toastQueueHandler = viewModels.toastQueueHandler,
             fullScreenDelegate = viewModels.fullScreenDelegate,

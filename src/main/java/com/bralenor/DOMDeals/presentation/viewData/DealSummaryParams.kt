@@ -1,5 +1,6 @@
 package com.bralenor.domdeals.presentation.viewData
 
+import com.bralenor.domdeals.presentation.viewModel.DealDetailsEvent
 import android.content.Context
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
 import com.bralenor.domcommons.presentation.fullscreen.FullScreenDelegate
@@ -17,6 +18,6 @@ data class DealSummaryParams(
     val disclaimerIcons: List<String?>?,
     val categoryDisclaimer: String? = null,
     val context: Context,
-    val onRemoveItem: (Any?, Any?) -> Unit,
-    val onDealDetailsEvent: (Any?) -> Unit,
+    val onRemoveItem: (String, String) -> Unit,
+    val onDealDetailsEvent: (DealDetailsEvent) -> Unit,
 )

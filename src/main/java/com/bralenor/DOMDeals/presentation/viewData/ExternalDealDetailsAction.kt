@@ -1,5 +1,7 @@
 package com.bralenor.domdeals.presentation.viewData
 
+import com.bralenor.dompiecraftdsm.components.toast.ToastData
+
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
 
 /**
@@ -7,7 +9,7 @@ import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedRepor
  */
 @ExcludeFromJacocoGeneratedReport
 data class ExternalDealDetailsAction(
-    val onDealAdded: (Any?) -> Unit,
+    val onDealAdded: (ToastData?) -> Unit,
     val onBack: () -> Unit,
-    val onDispose: (Any?, Any?) -> Unit,
+    val onDispose: (cartMessage: String, shouldShowToast: Boolean?) -> Unit,
 )

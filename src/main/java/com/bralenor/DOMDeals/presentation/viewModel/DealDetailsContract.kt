@@ -1,5 +1,6 @@
 package com.bralenor.domdeals.presentation.viewModel
 
+import com.bralenor.domdeals.presentation.state.DealDetailsContentState
 import kotlinx.coroutines.flow.StateFlow
 
 interface DealDetailsContract {
@@ -8,5 +9,5 @@ interface DealDetailsContract {
     /**
      * Null until the first state is emitted; collectors must handle it.
      */
-    val contentState: StateFlow<DealDetailsState?>
+    val contentState: StateFlow<DealDetailsContentState>
 }

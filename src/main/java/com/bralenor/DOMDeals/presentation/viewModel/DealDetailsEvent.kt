@@ -8,7 +8,7 @@ import com.bralenor.domdeals.domain.model.DealDetails
  * be exhaustive, so adding a subtype forces every such handler to cover it.
  */
 @ExcludeFromJacocoGeneratedReport
-internal sealed class DealDetailsEvent {
+sealed class DealDetailsEvent {
     data object NavigateBack : DealDetailsEvent()
     data object TryAgainFetchDealDetails : DealDetailsEvent()
     data object OnSuccessfullyLoadDetails : DealDetailsEvent()

@@ -1,5 +1,7 @@
 package com.bralenor.domdeals.presentation.viewModel
 
+import com.bralenor.domcommons.domain.state.successOrNull
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bralenor.domanalyticssdk.domain.interactor.AnalyticsInteractor
@@ -209,9 +211,9 @@ class DealDetailsViewModel(
     private fun removeDeal(productInstanceId: String, message: String?) {
         viewModelScope.launch(coroutineContext) {
             removeItemFromDealUseCase
-                .removeItemFromDeal(productInstanceId)
+                .execute(productInstanceId)
                 .toPresentationState(
-                    onFailure = { _: DOMHandlingError -> processProductRemovingFail() },
+                    onError = { _: DOMHandlingError -> processProductRemovingFail() },
                     onSuccess = { _: Any? -> processProductRemoved(message) }
                 )
         }
@@ -221,7 +223,7 @@ class DealDetailsViewModel(
     // sets the state.
     private fun fetch(dealCode: String?, onSuccess: (DealDetails?) -> Unit): Job =
         viewModelScope.launch(coroutineContext) {
-            onSuccess(getDealDetailsUseCase.getDealDetails(dealCode))
+            onSuccess(dealCode?.let { getDealDetailsUseCase.execute(it).successOrNull() })
         }
 
     // The store info is read inside update, so the delivery fee notice reflects the store at the
@@ -231,7 +233,7 @@ class DealDetailsViewModel(
         val dealDetailsUIModel = dealDetailsToUIModelMapper.map(dealDetails)
         _contentState.update { currentState ->
             val uiModelAdjustedForDelivery = getInfoStoreUseCase.get()?.let {
-                if (it.isDelivery()) {
+                if (it.isDelivery) {
                     // Read again rather than reusing it, so a change between the two reads can
                     // give a null notice.
                     dealDetailsUIModel.copy(deliveryFeeNotice = getInfoStoreUseCase.get()?.deliveryFeeNotice)
@@ -262,20 +264,20 @@ class DealDetailsViewModel(
         uiModel?.let { _actionState.value = DealDetailsActionState.AutoRedirect(it) }
     }
 
-    private fun onProductUpsellAccept(dealCode: String, productUpsellCode: String?, productsUpsellToAdd: List<String>?) {
+    private fun onProductUpsellAccept(dealCode: String?, productUpsellCode: String?, productsUpsellToAdd: List<String>?) {
         _productUpsellState.value = ProductUpsellState.Initial
         viewModelScope.launch(coroutineContext) { executeAddToCart(dealCode, productUpsellCode, productsUpsellToAdd) }
     }
 
     // Sets a process-wide flag in InstanceConfig before adding, so the hide choice outlives this
     // view model.
-    private fun onProductUpsellDeny(dealCode: String) {
+    private fun onProductUpsellDeny(dealCode: String?) {
         _productUpsellState.value = ProductUpsellState.Initial
-        InstanceConfig.setHideDealProductUpsell(true)
+        InstanceConfig.hideDealProductUpsell = true
         viewModelScope.launch(coroutineContext) { executeAddToCart(dealCode) }
     }
 
-    private fun onProductUpsellDismiss(dealCode: String) {
+    private fun onProductUpsellDismiss(dealCode: String?) {
         _productUpsellState.value = ProductUpsellState.Initial
         viewModelScope.launch(coroutineContext) { executeAddToCart(dealCode) }
     }
@@ -299,11 +301,11 @@ class DealDetailsViewModel(
                 .addDealToCart(
                     dealCode = it,
                     productUpsellCode = productUpsellCode,
-                    productsUpsell = productsUpsellToAdd,
-                    bundlesUpsell = upsellBundles
+                    productsUpsellToAdd = productsUpsellToAdd,
+                    upsellsToAdd = upsellBundles
                 )
                 .toPresentationState(
-                    onFailure = { _: DOMHandlingError -> proceedErrorAddDealToCart() },
+                    onError = { _: DOMHandlingError -> proceedErrorAddDealToCart() },
                     onSuccess = { dealAdded: AddDealToCartResponse ->
                         viewModelScope.launch(coroutineContext) {
                             // Success only clears the button loading flag; slotUpsellToAdd is not
@@ -343,8 +345,8 @@ class DealDetailsViewModel(
             // slotUpsellToAdd for every later add, including deny and dismiss of the product
             // upsell.
             slotUpsellToAdd = BundleInputUi(
-                slotCode = slotDealCode.orEmpty(),
-                selections = listOf(productCode)
+                dealCode = slotDealCode.orEmpty(),
+                products = listOf(productCode)
             )
             // The productUpsellCode is read only from a Success state; while loading or on error
             // it is null. An unset dealCode becomes an empty string, so the request is still made.
@@ -357,9 +359,9 @@ class DealDetailsViewModel(
 
     // Refresh runs after the pending upsell call returns, whatever its outcome, because the use
     // case result is not checked.
-    private fun onAddPendingDealUpsell(dealCode: String, upsellCode: String?, message: String) {
+    private fun onAddPendingDealUpsell(dealCode: String, upsellCode: String?, message: String?) {
         viewModelScope.launch(coroutineContext) {
-            addPendingDealUpsellUseCase.addPendingDealUpsell(dealCode, upsellCode)
+            addPendingDealUpsellUseCase.addPendingDealUpsell(dealCode, upsellCode.orEmpty())
             onRefreshDealDetails(message, dealCode)
         }
     }
@@ -405,14 +407,12 @@ class DealDetailsViewModel(
         }
     }
 
-    // Only changes a Success state; every call also hides the product upsell. Other states are
-    // returned unchanged.
+    // Only changes a Success state; other states are returned unchanged.
     private fun updateLoadingButtonState(isLoading: Boolean) {
         _contentState.update { currentState ->
             (currentState as? DealDetailsContentState.Success)?.copy(
                 contentUiModel = currentState.contentUiModel.copy(
-                    showProductUpsell = false,
-                    dealDetailsLoading = isLoading
+                    isButtonLoading = isLoading
                 )
             ) ?: currentState
         }
@@ -426,9 +426,9 @@ class DealDetailsViewModel(
             val dealName = contentUiModel?.dealName
             dealName?.let {
                 analyticsInteractor.processScreenChange(
-                    screenName = ScreenTags.DealDetailsView.route,
-                    isDetail = false,
-                    attributes = mapOf("dealName" to it)
+                    route = ScreenTags.DealDetailsView.route,
+                    bundle = bundleOf("dealName" to it),
+                    isFullScreen = false
                 )
             }
         }

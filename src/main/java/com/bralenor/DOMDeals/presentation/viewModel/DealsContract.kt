@@ -1,16 +1,22 @@
 package com.bralenor.domdeals.presentation.viewModel
 
-import kotlinx.coroutines.flow.a1
+import com.bralenor.domdeals.presentation.components.dealsSegmentedControl.DealsSegmentedControlType
+import com.bralenor.domdeals.presentation.state.DealsActionState
+import com.bralenor.domdeals.presentation.state.DealsNotificationState
+import com.bralenor.domdeals.presentation.state.DealsState
+import com.bralenor.domdeals.presentation.state.LocationState
+import com.bralenor.domdeals.presentation.state.SAMLocationState
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Screens read the exposed flows and send every user event through dispatch.
  */
 interface DealsContract {
-    val state: a1
-    val notificationState: a1
-    val actionState: a1
-    val locationState: a1
-    val samLocationState: a1
-    val segmentedControlState: a1
+    val state: StateFlow<DealsState>
+    val notificationState: StateFlow<DealsNotificationState?>
+    val actionState: StateFlow<DealsActionState?>
+    val locationState: StateFlow<LocationState>
+    val samLocationState: StateFlow<SAMLocationState>
+    val segmentedControlState: StateFlow<DealsSegmentedControlType>
     fun dispatch(event: DealsEvent)
 }

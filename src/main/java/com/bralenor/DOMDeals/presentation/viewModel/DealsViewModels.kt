@@ -8,7 +8,7 @@ import com.bralenor.domcommons.presentation.productUpsell.WaterfallUpsellViewMod
  * Groups the view model, toast queue, upsell view model and full-screen delegate used by the deals
  * screen.
  */
-internal data class DealsViewModels(
+data class DealsViewModels(
     val viewModel: DealsViewModel,
     val toastQueueHandler: ToastQueueHandler,
     val waterfallUpsellViewModel: WaterfallUpsellViewModel,

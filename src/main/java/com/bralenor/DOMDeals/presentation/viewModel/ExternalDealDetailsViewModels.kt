@@ -10,7 +10,7 @@ import com.bralenor.domcommons.presentation.productUpsell.WaterfallUpsellViewMod
  * left out of coverage reports.
  */
 @ExcludeFromJacocoGeneratedReport
-internal data class ExternalDealDetailsViewModels(
+data class ExternalDealDetailsViewModels(
     val dealDetailsViewModel: DealDetailsViewModel,
     val toastQueueHandler: ToastQueueHandler,
     val fullScreenDelegate: FullScreenDelegate,

@@ -28,11 +28,11 @@ class OptInProviderImpl(
             (storageInteractor.getCartId())?.let { cartId ->
                 networkProvider.update(
                     UpdateCartOptInV2Mutation(
-                        optInDetail = ExtendedCartOptInInput(
+                        extendedCartOptInInput = ExtendedCartOptInInput(
                             storeId = storeId,
-                            orderId = cartId,
+                            cartId = cartId,
                             type = CartOptInType.safeValueOf(type),
-                            optInStatus = optedIn
+                            optedIn = optedIn
                         )
                     )
                 )

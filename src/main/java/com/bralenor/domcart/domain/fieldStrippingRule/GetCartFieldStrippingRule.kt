@@ -22,7 +22,7 @@ class GetCartFieldStrippingRule(
         CartByIdQuery.CartUpsellProduct::description
     )
 
-    override val selectionPath: String
+    override val selectionPath: String?
         get() = super.selectionPath
 
     override fun isEnabled(): Boolean {

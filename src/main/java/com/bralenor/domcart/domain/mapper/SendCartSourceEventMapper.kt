@@ -10,7 +10,7 @@ class SendCartSourceEventMapper : Mapper<SendCartSourceEventMutation.Data?, Send
         // missing result.
         return from?.let {
             SendCartSource(
-                isSent = from.sendCartSourceEvent
+                sendCartSourceEvent = from.sendCartSourceEvent
             )
         }
     }

@@ -19,7 +19,7 @@ class SendCartSourceEventProviderImpl(private val networkProvider: NetworkProvid
         SendCartSourceEventMutation(
             storeId = storeId,
             cartId = cartId,
-            sendCartEventTypeInput = sendCartEventTypeInput
+            input = sendCartEventTypeInput
         )
     )
 }

@@ -13,7 +13,7 @@ import com.bralenor.domnetworksdk.graphql.model.SendCartSourceEventMutation
  */
 class SendCartSourceEventUseCaseImpl(
     private val sendCartSourceEventProvider: SendCartSourceEventProvider,
-    private val mapper: Mapper<SendCartSourceEventMutation.Data, SendCartSource?>
+    private val mapper: Mapper<SendCartSourceEventMutation.Data?, SendCartSource?>
 ) : SendCartSourceEventUseCase {
     override suspend fun sendCartSourceEvent(
         storeId: String,

@@ -9,7 +9,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.SendCartSourceEventInput
  */
 fun CartSourceEventTypeEnum.toSendCartSourceEventInput(): SendCartSourceEventInput {
     return SendCartSourceEventInput(
-        sendCartSourceEventType = when (this) {
+        cartSourceEventType = when (this) {
             CartSourceEventTypeEnum.EditCart -> CartSourceEventType.EditCart
             CartSourceEventTypeEnum.PaymentPage -> CartSourceEventType.PaymentPage
             CartSourceEventTypeEnum.PlaceOrder -> CartSourceEventType.PlaceOrder

@@ -25,7 +25,7 @@ interface DOMCartExternalActions {
     fun closeCartFlow()
 
     // Navigate to checkout flow
-    fun navigateToCheckout(checkIntentList: List<CheckIntent>)
+    fun navigateToCheckout(checkIntentList: List<CheckIntent>?)
 
     /**
      * Opens the deal identified by dealCode.

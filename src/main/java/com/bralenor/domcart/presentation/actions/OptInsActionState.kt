@@ -1,5 +1,7 @@
 package com.bralenor.domcart.presentation.actions
 
+import com.bralenor.domcommons.domain.models.cart.CartOptIn
+
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
 
 /**
@@ -7,5 +9,5 @@ import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedRepor
  */
 @ExcludeFromJacocoGeneratedReport
 data class OptInsActionState(
-    val onSwitchToggle: (Boolean, OptInType) -> Unit,
+    val onSwitchToggle: (CartOptIn, Boolean) -> Unit,
 )

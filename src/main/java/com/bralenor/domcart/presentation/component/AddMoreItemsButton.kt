@@ -40,7 +40,7 @@ fun AddMoreItemsButton(
     Text(
         text = buttonAddMoreItemsText,
         style = DomTextStyle.bodyBody1BoldUnderline,
-        color = DomColor.blue_0d7,
+        color = DomColor.blue,
         modifier = Modifier
             .clickable(onClickLabel = buttonAddMoreItemsText, onClick = onEntireSpanClick)
             .testTag(ADD_MORE_ITEMS_BUTTON_TAG)

@@ -185,7 +185,7 @@ private fun CheckoutButton(
                         // being placed in the CMS text.
                         cmsString(
                             enum = DOMCMSEnumKeys.CHECK_OUT_TOTAL,
-                            model.total.formatPrice(),
+                            formatPrice(model.total),
                         )
                     } else {
                         // Reached only when checkout is not allowed and nothing is loading.

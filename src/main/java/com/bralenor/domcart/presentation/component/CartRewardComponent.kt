@@ -1,5 +1,6 @@
 package com.bralenor.domcart.presentation.component
 
+import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -31,23 +32,21 @@ fun CreateCartReward(
     // Rewards always pass isDealAddable as true. Null deal names render as an empty title, not as
     // the text "null".
     CartDealComponent(
-        modifier = androidx.versionedparcelable.a.c(
-            state.index,
-            Modifier.padding(horizontal = DomSize.large),
-            CART_REWARD_TAG
-        ),
+        modifier = Modifier
+            .padding(horizontal = DomSize.large)
+            .testTag(CART_REWARD_TAG + state.index),
         data = CartDealsData(
-            title = cartDeal.name ?: "",
-            products = cartDeal.productModels,
-            code = cartDeal.code,
-            setPrice = cmsString(DOMCMSEnumKeys.DEAL_PRICE_LABEL),
-            removeDeal = cmsString(DOMCMSEnumKeys.REMOVE_REWARD),
-            addDeal = cmsString(DOMCMSEnumKeys.ADD_ITEM_TO_DEAL_BUTTON),
+            name = cartDeal.name ?: "",
+            dealProductModels = cartDeal.productModels,
+            dealCode = cartDeal.code,
+            dealPriceLabel = cmsString(DOMCMSEnumKeys.DEAL_PRICE_LABEL),
+            buttonRemoveText = cmsString(DOMCMSEnumKeys.REMOVE_REWARD),
+            buttonAddMoreItemsText = cmsString(DOMCMSEnumKeys.ADD_ITEM_TO_DEAL_BUTTON),
             national = cartDeal.national,
             addMoreProducts = cartDeal.addMoreProducts,
-            isDealAddable = true,
-            shouldShowLoadingState = state.showCartDealLoadingState,
-            inlineUpsellState = viewModel.buildInlineUpsellCTAState(
+            isEditable = true,
+            showCartDealLoadingState = state.showCartDealLoadingState,
+            inlineUpsellCTAState = viewModel.buildInlineUpsellCTAState(
                 cartDeal.inlineUpsell,
                 cartViewModelState.shouldShowCartInlineUpsell
             ),
@@ -56,7 +55,7 @@ fun CreateCartReward(
             shouldShowQuantityText = cartDeal.shouldShowQuantityText,
             image = cartDeal.image
         ),
-        model = viewModel,
+        cartViewModel = viewModel,
         action = action
     )
 }

@@ -14,16 +14,14 @@ import com.bralenor.dompiecraftdsm.tokens.DomSize
 internal fun renderUpsellDescription(it: String) {
     // Adds a small gap so the markdown sits below the element above it.
     Spacer(Modifier.height(DomSize.xSmall))
-    // Five lines are requested through minLines. A clickable suffix is added, with clipped
-    // overflow in the same colour as the text.
+    // At most five lines, with links in the same colour as the text.
     DOMMarkdown(
         data = DOMMarkdownData(
-            textStyle = DomTextStyle.bodyBody2,
-            body = it,
-            textColorHex = DomColor.text300,
-            overflowClipColor = DomColor.text300,
-            minLines = 5,
-            addClickableSuffix = true
+            style = DomTextStyle.bodyBody2,
+            text = it,
+            spanColor = DomColor.text300,
+            textColor = DomColor.text300,
+            maxLines = 5
         )
     )
 }

@@ -1,20 +1,20 @@
 package com.bralenor.domcart.presentation.component
 
-import androidx.compose.foundation.layout.k2
+import androidx.compose.ui.Modifier
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.testTag
 import com.bralenor.dompiecraftdsm.R
-import com.launchdarkly.sdk.android.n0
+import androidx.compose.ui.res.painterResource
 
 @Composable
 internal fun renderSaltWarning(it: String) {
     // The testTag lets UI tests find this icon. The contentDescription is what accessibility
     // services read out.
     Icon(
-        painter = n0.m(R.drawable.dom_salt_warning),
+        painter = painterResource(R.drawable.dom_salt_warning),
         contentDescription = "Salt Warning",
-        modifier = k2.c
+        modifier = Modifier
             .testTag("SaltWarningIcon")
     )
 }

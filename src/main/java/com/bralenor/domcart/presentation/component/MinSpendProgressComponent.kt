@@ -114,9 +114,9 @@ private val MinSpendProgressShape = RoundedCornerShape(percent = 50)
 private fun MinSpendProgressComponentPreviewCompleted() {
     MinSpendProgressComponent(
         minSpendDeal = MinimumSpendDeal(
-            totalCartValue = 50.0,
-            minimumSpendAmount = 100.0,
-            icon = "checkcircle",
+            minimumCustomerAmount = 100.0,
+            iconName = "checkcircle",
+            discountValue = 50.0,
             text = "Desconto ativado no carrinho",
             progressPercentage = 10.0,
             isLocked = false,
@@ -129,9 +129,9 @@ private fun MinSpendProgressComponentPreviewCompleted() {
 private fun MinSpendProgressComponentPreviewInProgress() {
     MinSpendProgressComponent(
         minSpendDeal = MinimumSpendDeal(
-            totalCartValue = 50.0,
-            minimumSpendAmount = 45.0,
-            icon = "lockgrey",
+            minimumCustomerAmount = 45.0,
+            iconName = "lockgrey",
+            discountValue = 50.0,
             text = "Falta R\$ 27,50 para ativar o desconto",
             progressPercentage = 10.0,
             isLocked = true,

@@ -21,13 +21,13 @@ fun NotFulfilledDeal(
         Dialog(
             data = DialogData(
                 title = cmsString(DOMCMSEnumKeys.COMPLETE_YOUR_DEAL),
-                body = cmsString(DOMCMSEnumKeys.ADD_THE_REQUIRED_ITEMS_TO_COMPLETE_AND_APPLY_THIS_DEAL_TO_YOUR_CART),
-                positiveButtonLabel = cmsString(DOMCMSEnumKeys.COMPLETE_DEAL),
-                negativeButtonLabel = cmsString(DOMCMSEnumKeys.CANCEL),
+                text = cmsString(DOMCMSEnumKeys.ADD_THE_REQUIRED_ITEMS_TO_COMPLETE_AND_APPLY_THIS_DEAL_TO_YOUR_CART),
+                positiveText = cmsString(DOMCMSEnumKeys.COMPLETE_DEAL),
+                negativeText = cmsString(DOMCMSEnumKeys.CANCEL),
             ),
-            actionsState = DialogActionsState(
-                onPositiveButtonClicked = onCompleteClicked,
-                onNegativeButtonClicked = onCancelClicked,
+            actions = DialogActionsState(
+                onPositiveClicked = onCompleteClicked,
+                onNegativeClicked = onCancelClicked,
             ),
         )
     }

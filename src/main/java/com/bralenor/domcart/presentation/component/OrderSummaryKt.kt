@@ -55,7 +55,8 @@ private fun SummaryLoadingStatePreview() {
 fun CreateSummary(
     orderSummary: OrderSummary,
     isExpanded: Boolean,
-    changePaddingTop: Boolean = false
+    changePaddingTop: Boolean = false,
+    isLoading: Boolean = false
 ) {
     // The same highlighted format is shared by the grand total and the savings line
     val textFormat = if (changePaddingTop) {
@@ -72,21 +73,24 @@ fun CreateSummary(
         modifier = Modifier
             .padding(top = DomSize.regular)
             .padding(horizontal = DomSize.large),
-        uiState = OrderSummaryState(expanded = isExpanded, changePaddingTop = changePaddingTop),
+        state = OrderSummaryState(
+            showValueLoadingState = isLoading,
+            shouldShowSavingsEnhancements = changePaddingTop
+        ),
         data = OrderSummaryData(
-            details = orderSummary.details.map {
+            summaryItems = orderSummary.details.map {
                 // Each detail keeps its order; an empty details list renders only the grand total
                 // and savings lines. name is passed through toString, so a non-string name still
                 // yields a label.
                 SummaryItem(
-                    label = it.name.toString(),
-                    value = it.value.formatPrice()
+                    name = it.name.toString(),
+                    value = formatPrice(it.value)
                 )
             },
-            grandTotal = orderSummary.total.formatPrice(),
-            youSave = orderSummary.computeYouSave(changePaddingTop),
-            grandTotalTextFormat = textFormat,
-            youSaveTextFormat = textFormat
-        )
+            total = formatPrice(orderSummary.total),
+            youSave = if (changePaddingTop && orderSummary.hasYouSaved()) formatPrice(orderSummary.youSaved) else null,
+            expanded = isExpanded,
+            totalPriceFormat = textFormat
+        ).let { data -> textFormat?.let { data.copy(youSavedFormat = it) } ?: data }
     )
 }

@@ -59,8 +59,8 @@ fun Prop65WarningText(
                                 startIndex = lastIndex,
                                 endIndex = matchResult.range.first,
                             ),
-                            color = DomColor.textSecondary,
-                            style = DomTextStyle.bodyBody2,
+                            textColor = DomColor.textSecondary,
+                            textStyle = DomTextStyle.bodyBody2,
                         )
                     )
                 }
@@ -86,9 +86,9 @@ fun Prop65WarningText(
                 itemList.add(
                     element = LinkTextState(
                         text = url,
-                        style = DomTextStyle.bodyBody2,
-                        color = DomColor.blue,
-                        link = link
+                        textStyle = DomTextStyle.bodyBody2,
+                        textColor = DomColor.blue,
+                        linkAnnotation = link
                     ),
                 )
                 // range.last is inclusive, so +1 points just past the link, e.g. a match at 10..20
@@ -103,8 +103,8 @@ fun Prop65WarningText(
                 itemList.add(
                     element = LinkTextState(
                         text = message.substring(startIndex = lastIndex),
-                        color = DomColor.textSecondary,
-                        style = DomTextStyle.bodyBody2,
+                        textColor = DomColor.textSecondary,
+                        textStyle = DomTextStyle.bodyBody2,
                     )
                 )
             }
@@ -124,7 +124,7 @@ fun Prop65WarningText(
         ) {
             LinkText(
                 modifier = Modifier.testTag(tag = PROP_95_WARNING_MESSAGE_TAG),
-                linkTextStates = it
+                state = it
             )
         }
     }

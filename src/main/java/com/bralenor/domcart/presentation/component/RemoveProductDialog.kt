@@ -39,8 +39,8 @@ internal fun RemoveProductDialog(
             val message =
                 cmsString(DOMCMSEnumKeys.WOULD_YOU_LIKE_REMOVE_DEAL_ITEMS_FROM_CART)
             MultiOptionDialog(
-                MultiOptionDialogData(message, title, cancelButtonText = cancelText),
-                MultiOptionDialogAction(dismissCallback, dismissCallback = dismiss)
+                MultiOptionDialogData(message, title, thirdActionText = cancelText),
+                MultiOptionDialogAction(dismissCallback, secondAction = null, onCancel = dismiss)
             )
         } else {
             // Falls back to an empty name when no product is set, so the message still renders.

@@ -133,9 +133,9 @@ fun WholeCartDealComponent(
                     // absent.
                     data.addMoreProducts?.let { addMoreProducts ->
                         AddMoreItemsButton(
-                            text = data.buttonAddText,
-                            action = DealAction.ADD_ITEM,
-                            onClick = {
+                            buttonAddMoreItemsText = data.buttonAddText,
+                            dealAction = DealAction.ADD_ITEM,
+                            onAddMoreItemsClick = {
                                 addMoreProducts.action?.let { action ->
                                     onAddMoreButtonClicked(data, action)
                                 }
@@ -146,8 +146,8 @@ fun WholeCartDealComponent(
 
                     // The remove button is always shown, whether or not the add button is present.
                     RemoveDealButton(
-                        text = data.buttonRemoveText,
-                        onClick = {
+                        buttonRemoveText = data.buttonRemoveText,
+                        onRemoveButtonClick = {
                             onRemoveButtonClick(data)
                         }
                     )

@@ -9,7 +9,7 @@ import com.bralenor.domcommons.domain.models.cart.MinimumSpendDeal
  * or null, so only name, button labels and deal code are required.
  */
 @ExcludeFromJacocoGeneratedReport
-internal data class WholeCartDealData(
+data class WholeCartDealData(
     val name: String,
     val buttonRemoveText: String,
     val buttonAddText: String,

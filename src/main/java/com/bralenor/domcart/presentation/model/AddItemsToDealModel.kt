@@ -6,7 +6,7 @@ import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedRepor
  * Only code is required; action, label, progress and slot may be absent.
  */
 @ExcludeFromJacocoGeneratedReport
-internal data class AddItemsToDealModel(
+data class AddItemsToDealModel(
     val actionId: String?,
     val actionLabel: String?,
     val progress: String?,

@@ -6,7 +6,7 @@ import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedRepor
  * Defaults mean no redirect with an empty deal code.
  */
 @ExcludeFromJacocoGeneratedReport
-internal data class DealRedirectDelegate(
+data class DealRedirectDelegate(
     val shouldRedirect: Boolean = false,
     val dealCode: String = ""
 )

@@ -133,10 +133,10 @@ data class CartUIState(
         get() = storeInfo?.let { store ->
             StoreInfoUIState(
                 storeInfo = store,
-                storeAddress = userAddress,
+                userAddress = userAddress,
                 eta = store.eta.toIntOrZero(),
-                estimatedWaitMinutesRange = cart.estimatedWaitMinutes,
-                showEstimatedTimeLoading = updateCartRequestState.isLoading(),
+                estimatedWaitMinutes = cart.estimatedWaitMinutes,
+                showLoadingState = updateCartRequestState.isLoading(),
                 isFutureOrder = cart.timing.isFutureOrder,
                 timeWanted = cart.timing.timeWanted?.convertDateIntoTimeIsoFormat(),
                 isEstimatedWaitMinutesFeatureEnabled = isEstimatedWaitMinutesFeatureEnabled
@@ -153,7 +153,7 @@ data class CartUIState(
     val isAllergenLinkEnabled: Boolean
         get() = isAllergenDisclosureFlagEnabled
     val showAllergenDescription: Boolean
-        get() = !cart.getAllergenDescription().isNullOrBlank()
+        get() = !cart.allergenDescription.isNullOrBlank()
     val shouldShowTechTesterBanner: Boolean
         get() = isTechTesterFeatureEnabled
 }

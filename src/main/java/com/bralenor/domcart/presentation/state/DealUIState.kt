@@ -48,6 +48,6 @@ data class DealUIState(
      * Returns the first failing validation for promoCode, or null when all pass.
      */
     fun validatePromoCode(): GenericInputErrorInfo? {
-        return firstError(this.validations, this.promoCode)
+        return this.validations.firstError(this.promoCode)
     }
 }

@@ -15,31 +15,29 @@ import com.bralenor.domcommons.presentation.fullscreen.FullScreenState
 fun getRouteForAddMoreItems(dealAction: DealAction, addItemsToDeal: AddItemsToDealModel): FullScreenState = FullScreenState.MENU.also { state ->
     when (dealAction) {
         // The action label is used both as the header description and as the deal name. The action
-        // id is passed through as actionId.
+        // id is passed through as the category id.
         DealAction.PRODUCT_LIST ->
             state.fullScreenArgs = FullScreenArgs.MENUProductList(
                 FullScreenData(
-                    topHeaderTitle = addItemsToDeal.progress.orEmpty(),
+                    title = addItemsToDeal.progress.orEmpty(),
                     // action label is passed as deal Name end of the route
-                    bottomHeaderDescription = addItemsToDeal.actionLabel.orEmpty(),
-                    dealData = DealData(code = addItemsToDeal.code, slotCode = addItemsToDeal.slotCode.orEmpty())
+                    subTitle = addItemsToDeal.actionLabel.orEmpty(),
+                    dealData = DealData(code = addItemsToDeal.code, slot = addItemsToDeal.slotCode.orEmpty())
                 ),
-                isAddMoreItemsToDeals = true,
-                dealName = addItemsToDeal.actionLabel.orEmpty(),
-                actionId = addItemsToDeal.actionId.orEmpty()
+                categoryId = addItemsToDeal.actionId.orEmpty(),
+                categoryTitle = addItemsToDeal.actionLabel.orEmpty()
             )
 
-        // Category list sets isDealBundle and carries no deal name or action id, so only the
+        // Category list carries no deal name or action id, so only the
         // header data and the deal code and slot reach the menu.
         DealAction.CATEGORY_LIST ->
             state.fullScreenArgs =
                 FullScreenArgs.MENUCategoryList(
                     fullScreenData = FullScreenData(
-                        topHeaderTitle = addItemsToDeal.progress.orEmpty(),
-                        bottomHeaderDescription = addItemsToDeal.actionLabel.orEmpty(),
-                        dealData = DealData(code = addItemsToDeal.code, slotCode = addItemsToDeal.slotCode.orEmpty())
-                    ),
-                    isDealBundle = true
+                        title = addItemsToDeal.progress.orEmpty(),
+                        subTitle = addItemsToDeal.actionLabel.orEmpty(),
+                        dealData = DealData(code = addItemsToDeal.code, slot = addItemsToDeal.slotCode.orEmpty())
+                    )
                 )
 
         // Here actionId is used as the product code for the builder, so an empty id reaches it as
@@ -47,13 +45,13 @@ fun getRouteForAddMoreItems(dealAction: DealAction, addItemsToDeal: AddItemsToDe
         DealAction.PDP ->
             state.fullScreenArgs = FullScreenArgs.MENUProductBuilder(
                 fullScreenData = FullScreenData(
-                    topHeaderTitle = addItemsToDeal.progress.orEmpty(),
-                    bottomHeaderDescription = addItemsToDeal.actionLabel.orEmpty(),
-                    dealData = DealData(code = addItemsToDeal.code, slotCode = addItemsToDeal.slotCode.orEmpty())
+                    title = addItemsToDeal.progress.orEmpty(),
+                    subTitle = addItemsToDeal.actionLabel.orEmpty(),
+                    dealData = DealData(code = addItemsToDeal.code, slot = addItemsToDeal.slotCode.orEmpty())
                 ),
                 productCode = addItemsToDeal.actionId.orEmpty(),
-                dealName = addItemsToDeal.actionLabel.orEmpty(),
-                flowEnum = BuilderFlowEnum.FROM_DEAL_ADD_ITEM
+                productTitle = addItemsToDeal.actionLabel.orEmpty(),
+                openBuilderForFlow = BuilderFlowEnum.FROM_DEAL_ADD_ITEM
             )
 
         else -> state.fullScreenArgs = FullScreenArgs.DefaultFlow

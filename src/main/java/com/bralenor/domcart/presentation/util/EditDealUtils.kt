@@ -15,12 +15,12 @@ fun getRouteForEditDeal(product: ProductModel, title: String): FullScreenState =
         // This replaces any args left on MENU by an earlier route, such as an add-items one.
         it.fullScreenArgs = FullScreenArgs.MENUProductBuilder(
             fullScreenData = FullScreenData(
-                topHeaderTitle = title,
-                dealData = DealData(cartItemId = product.id)
+                title = title,
+                dealData = DealData(prodInstanceId = product.id)
             ),
             productCode = product.productCode,
-            dealName = product.name.orEmpty(),
-            isForEditItemInCart = true,
-            flowEnum = BuilderFlowEnum.FROM_CART_DEALS_EDIT_ITEM
+            productTitle = product.name.orEmpty(),
+            isEditMode = true,
+            openBuilderForFlow = BuilderFlowEnum.FROM_CART_DEALS_EDIT_ITEM
         )
     }

@@ -18,7 +18,7 @@ private suspend fun CoroutineScope.runCartAlertFocus(
     delay(6000)
     if (showCartAlertMinimumAmount.value) {
         // Focus is requested only once the item keyed "minimumAmount" is found in the list.
-        scanForItem(lazyColumnState, "minimumAmount") {
+        lazyColumnState.scanForItem("minimumAmount") {
             requestCartAlertFocus(this, alertMinimumAmountFocusRequester)
         }
     }

@@ -42,6 +42,7 @@ import com.bralenor.domcart.presentation.component.CreateSummary
 import com.bralenor.domcart.presentation.component.NotFulfilledDeal
 import com.bralenor.domcart.presentation.component.Prop65WarningText
 import com.bralenor.domcart.presentation.component.RemoveProductDialog
+import com.bralenor.domcart.presentation.component.SaltWarningMessage
 import com.bralenor.domcart.presentation.component.StoreInfoComponent
 import com.bralenor.domcart.presentation.component.toAddItemsToDealModel
 import com.bralenor.domcart.presentation.component.deals.CartDealConflictDialog
@@ -286,7 +287,7 @@ fun CartView(
     // The failure view takes priority over the shimmer, and the shimmer over the cart content;
     // only one of the three is shown at a time.
     if (uiState.showFailureView) {
-        FailureView(onRetryClicked = { viewModel.fetchCart() })
+        FailureView(onClick = { viewModel.fetchCart() })
     } else if (uiState.showWholeCartShimmer) {
         CartLoadingView()
     } else {
@@ -310,19 +311,19 @@ fun CartView(
         ViewWaterfallUpsellState.Show -> {
             WaterfallUpsellView(
                 viewModel = waterfallUpsellViewModel,
-                onAction = WaterfallUpsellAction(
+                action = WaterfallUpsellAction(
                     onProductAdded = { productName -> viewModel.onWaterfallProductAdded(productName) },
-                    onClose = { viewModel.onWaterfallDismissed() },
+                    onDismiss = { viewModel.onWaterfallDismissed() },
                     onError = { viewModel.onWaterfallError() }
                 ),
-                isFromCartVC = false
+                isProductUpsell = false
             )
         }
     }
 
     NotFulfilledDeal(
-        shouldShow = dealUIState.showDealConflictDialog,
-        onPositiveAction = {
+        visible = dealUIState.showDealConflictDialog,
+        onCompleteClicked = {
             // navigate to the conflicting deal
             viewModel.dismissShowDealConflictDialog()
             viewModel.cartActions(
@@ -330,7 +331,7 @@ fun CartView(
             )
         },
 
-        onNegativeAction = {
+        onCancelClicked = {
             // Dismiss the dialog
             viewModel.dismissShowDealConflictDialog()
         }
@@ -338,14 +339,14 @@ fun CartView(
 
     // Show remove item dialog
     RemoveItemDialog(
-        removeItemDialogState = uiState.removeItemDialog
+        state = uiState.removeItemDialog
     )
 
     // Missing product fields fall back to an empty id and a quantity of zero instead of failing.
     RemoveProductDialog(
         state = dealUIState,
-        onDismiss = { viewModel.dismissShowDealConflictDialog() },
-        onRemoveClick = {
+        dismiss = { viewModel.dismissShowDealConflictDialog() },
+        callback = {
             viewModel.removeDealWithProduct(
                 it,
                 dealUIState.productModel?.id.orEmpty(),
@@ -356,18 +357,18 @@ fun CartView(
 
     // Show non-critical loyalty error dialog
     NonCriticalLoyaltyErrorDialog(
-        shouldShow = uiState.shouldShowWarningLoyaltyCurrentlyUnavailable,
-        onDismiss = { viewModel.dismissShowWarningNonCriticalLoyaltyErrorDialog() },
-        onActionClick = { viewModel.resolveNonCriticalLoyaltyError(it) }
+        enabled = uiState.shouldShowWarningLoyaltyCurrentlyUnavailable,
+        dismiss = { viewModel.dismissShowWarningNonCriticalLoyaltyErrorDialog() },
+        callback = { viewModel.resolveNonCriticalLoyaltyError(it) }
     )
 
     // Show incomplete offer error dialog
     IncompleteOfferErrorDialog(
-        errorMessage = uiState.incompleteOfferErrorMessage,
+        message = uiState.incompleteOfferErrorMessage,
         onClose = { viewModel.handleIncompleteOfferClose(it) },
         onBrowseMenu = { viewModel.handleIncompleteOfferBrowseMenu(it) },
         onRemoveDeal = { viewModel.handleIncompleteOfferRemoveDeal(it) },
-        onDisplay = { viewModel.onIncompleteOfferDialogDisplayed(it) }
+        onDialogDisplayed = { viewModel.onIncompleteOfferDialogDisplayed(it) }
     )
 
     // The location confirmation sheet is only used when the order settings flag is off; with the
@@ -390,7 +391,7 @@ fun CartView(
                         primaryAction = state.primaryAction,
                         secondaryAction = state.secondaryAction
                     ),
-                    onAction = CartDealConflictDialogAction(
+                    action = CartDealConflictDialogAction(
                         {
                             viewModel.onDealConflictDialogPrimaryAction()
                         },
@@ -402,7 +403,7 @@ fun CartView(
             }
 
             is CartDealConflictUIState.ShowLoading -> {
-                LoadingView(isLoading = true)
+                LoadingView(visible = true)
             }
 
             else -> {}
@@ -444,9 +445,9 @@ private fun CartContent(
             item(key = STEP_UPSELL_KEY) {
                 AnimatedVisibility(visible = cartUiState.showStepUpsell) {
                     StepUpsellSubtotalComponent(
-                        subtotal = cartUiState.cart.orderCharges.subTotal.formatPrice(),
-                        isLoading = cartUiState.isOrderSummaryLoading,
-                        shouldShowSavingsEnhancements = cartUiState.shouldShowSavingsEnhancements
+                        subtotal = formatPrice(cartUiState.cart.orderCharges.subTotal),
+                        showShimmer = cartUiState.isOrderSummaryLoading,
+                        hasSavingsEnhancements = cartUiState.shouldShowSavingsEnhancements
                     )
                 }
             }
@@ -460,10 +461,10 @@ private fun CartContent(
                                 .padding(horizontal = DomSize.xLarge)
                                 .testTag(BANNER_CART_CTA_TAG),
                             data = BannerCTAData(
-                                leftIcon = R.drawable.dom_ready_pay_icon,
-                                title = DOMCMSEnumKeys.READY_TO_PAY.cmsString(),
-                                subTitle = DOMCMSEnumKeys.GO_TO_CHECKOUT.cmsString(),
-                                headingText = DOMCMSEnumKeys.GO_TO_CHECKOUT.cmsString()
+                                icon = R.drawable.dom_ready_pay_icon,
+                                description = DOMCMSEnumKeys.READY_TO_PAY.cmsString(),
+                                ctaText = DOMCMSEnumKeys.GO_TO_CHECKOUT.cmsString(),
+                                onClickLabel = DOMCMSEnumKeys.GO_TO_CHECKOUT.cmsString()
                             ),
                             state = BannerCTAState(
                                 isLoading = cartUiState.shouldShowLoadingInCheckoutButton
@@ -518,9 +519,10 @@ private fun CartContent(
                 // it appear or disappear.
                 item(key = "order_summary") {
                     CreateSummary(
-                        orderSummaryOld = cartUiState.cart.orderSummary,
-                        isLoading = cartUiState.isOrderSummaryLoading,
-                        shouldShowSavingsEnhancements = cartUiState.shouldShowSavingsEnhancements
+                        orderSummary = cartUiState.cart.orderSummary,
+                        isExpanded = true,
+                        changePaddingTop = cartUiState.shouldShowSavingsEnhancements,
+                        isLoading = cartUiState.isOrderSummaryLoading
                     )
                 }
             }
@@ -530,7 +532,7 @@ private fun CartContent(
                 item(key = SAVINGS_BANNER_KEY) {
                     SavingsBanner(
                         modifier = Modifier.padding(top = DomSize.regular),
-                        text = cartUiState.cart.orderSummary.youSaved.formatPrice()
+                        amountSaved = formatPrice(cartUiState.cart.orderSummary.youSaved)
                     )
                 }
             }
@@ -565,9 +567,9 @@ private fun CartContent(
             if (cartUiState.isUserLocated) {
                 item(key = "store_info_component") {
                     StoreInfoComponent(
-                        storeInfoState = cartUiState.storeInfoUIState,
-                        listener = StoreInfoAction(
-                            changeServiceMethod = {
+                        state = cartUiState.storeInfoUIState,
+                        action = StoreInfoAction(
+                            onEditButtonClicked = {
                                 viewModel.cartActions(
                                     navigation = if (cartUiState.isOrderSettingsFeatureFlagEnabled) {
                                         IntentNavigation.NavigationToOrderSettings
@@ -590,7 +592,7 @@ private fun CartContent(
                 item(key = MINIMUM_DELIVERY_AMOUNT_KEY) {
                     CartAlertMinimumDeliveryAmount(
                         focusRequester,
-                        minimumOrderAmount = cartUiState.storeInfoUIState?.storeInfo?.minimumDeliveryOrderAmount
+                        deliveryAmount = cartUiState.storeInfoUIState?.storeInfo?.minimumDeliveryOrderAmount
                     ) { label ->
                         viewModel.trackButtonClicked(label)
                         viewModel.cartActions(
@@ -603,10 +605,10 @@ private fun CartContent(
             if (cartUiState.showStartOrderButton) {
                 item(key = "start_order_button") {
                     StartYouOrderButton(
-                        isOrderButtonShimmerLoading = dealUIState.addDealLoading,
+                        isUpdating = dealUIState.addDealLoading,
                         isUserLocated = cartUiState.isUserLocated,
-                        cartActions = actions,
-                        fullscreenDelegate = fullScreenDelegate
+                        actions = actions,
+                        delegate = fullScreenDelegate
                     )
                 }
             }
@@ -614,14 +616,14 @@ private fun CartContent(
             if (cartUiState.showCartActionButtons) {
                 item(key = CART_ACTION_BUTTONS_KEY) {
                     CartActionButtonsSection(
-                        cartUiState = cartUiState,
-                        onContinueShopping = { label ->
+                        uiState = cartUiState,
+                        keepShoppingButtonClicked = { label ->
                             viewModel.trackButtonClicked(label)
                             viewModel.cartActions(
                                 navigation = IntentNavigation.ContinueToShopping
                             )
                         },
-                        onContinueToCheckout = {
+                        checkoutButtonClicked = {
                             viewModel.cartActions(
                                 navigation = IntentNavigation.GoToCheckout
                             )
@@ -633,7 +635,7 @@ private fun CartContent(
             // salt warning
             if (showSaltWarning) {
                 item(key = "salt_warning") {
-                    SaltWarningView()
+                    SaltWarningMessage()
                 }
             }
 
@@ -672,7 +674,7 @@ private fun CartLoadingView() {
             contentPadding = PaddingValues(vertical = DomSize.large)
         ) {
             item {
-                LoadingView(isLoading = true)
+                LoadingView(visible = true)
             }
         }
     }
@@ -704,7 +706,7 @@ private fun StartEventListeners(viewModel: CartViewModel) {
 
     // listen redirectData
     LaunchedEffectApplicable(dealRedirectDelegate) { redirectData ->
-        if (redirectData.shouldRedirect) {
+        if (redirectData?.shouldRedirect == true) {
             // Clears the pending redirect before navigating, so the same redirect is not handled a
             // second time.
             viewModel.delegateUserToRedirect("", false)
@@ -719,16 +721,16 @@ private fun CreateAddDealComponent(
     cartViewModel: CartViewModel
 ) {
     AddDealView(
-        dealUIState = dealUIState,
-        isShimmerLoading = dealUIState.addDealLoading,
-        onPromoCodeTextChanged = { value ->
+        state = dealUIState,
+        isLoading = dealUIState.addDealLoading,
+        onInputChanged = { value ->
             cartViewModel.setPromoCode(value)
             cartViewModel.triggerPromoCodeAsyncValidation()
         },
-        onPromoCodeFieldClicked = {
+        addDealLinkClicked = {
             cartViewModel.onAddDealLinkClicked()
         },
-        onPromoSubmitButtonClicked = {
+        onSubmit = {
             cartViewModel.onSubmitPromoCode()
         }
     )
@@ -745,11 +747,11 @@ private fun ToastQueueHandler.HandleToastQueue(state: CartToastState?) {
         LaunchedEffect(key1 = it.id) {
             dispatch(
                 ToastQueueEvent.AddToastNotification(
-                    sourceData = ToastQueueSourceData(
+                    toastQueueSourceData = ToastQueueSourceData(
                         toastData = ToastData(
                             text = it.text,
                             toastType = it.type,
-                            showLoader = true
+                            showLeadIcon = true
                         )
                     )
                 )
@@ -771,7 +773,7 @@ fun LazyListScope.createCartUpsellDeal(
                 modifier = Modifier
                     .padding(horizontal = DomSize.large)
                     .padding(bottom = DomSize.large),
-                upsellInfo = cartUpsellDealItem.toCartUpsellDealsData(),
+                data = cartUpsellDealItem.toCartUpsellDealsData(),
                 cartViewModel = viewModel
             )
         }
@@ -807,15 +809,15 @@ private fun List<CartDealUpsell>?.removeCartDealProductsIfAlreadyAddedInTheSessi
 
 private fun CartDealUpsell.toCartUpsellDealsData(): CartUpsellDealsData {
     return CartUpsellDealsData(
-        upsellCode = this.code,
-        upsellName = this.name,
+        code = this.code,
+        name = this.name,
         type = CartDealUpsellUIType.fromString(type.name),
-        description = this.description,
+        dealDescription = this.description,
         descriptionMd = this.descriptionMd,
-        upsellProducts = this.productModels,
+        dealProductModels = this.productModels,
         ctaLabel = this.ctaLabel,
         image = this.image,
         style = this.style,
-        quantityToAdd = this.quantityToAddProduct
+        quantityToAddProduct = this.quantityToAddProduct
     )
 }

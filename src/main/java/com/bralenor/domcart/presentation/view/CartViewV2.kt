@@ -81,14 +81,14 @@ fun CartViewV2(
                 states = TopNavigationStates(
                     cmsString(DOMCMSEnumKeys.CART).uppercase(),
                     scrollBehavior,
-                    false,
-                    false,
-                    null,
-                    0,
-                    false,
-                    false,
+                    titleCenter = false,
+                    showBack = false,
+                    backText = null,
+                    cartQuantity = 0,
+                    showCart = false,
+                    showCartCheckoutButton = false,
                 ),
-                actionState = TopNavigationActionState()
+                action = TopNavigationActionState()
             )
         }
     ) { innerPadding ->
@@ -115,14 +115,14 @@ fun CartViewV2(
             // Every callback sets the flag to true, so any outcome of the upsell flow reveals the
             // cart.
             WaterfallUpsellHandler(
-                waterfallViewModel = waterfallUpsellViewModel,
-                viewWaterfall = waterfallUpsellState,
+                viewModel = waterfallUpsellViewModel,
+                waterfallUpsellState = waterfallUpsellState,
                 onProductAdded = { productName ->
                     viewModel.onWaterfallProductAdded(productName)
                     toastQueueHandler.showWaterfallUpsellSuccessToast(productName)
                     showWaterfall = true
                 },
-                onDismissed = {
+                onDismiss = {
                     viewModel.onWaterfallDismissed()
                     showWaterfall = true
                 },

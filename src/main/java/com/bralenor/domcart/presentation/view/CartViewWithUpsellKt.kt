@@ -290,22 +290,3 @@ private fun LazyListScope.createFirstStepUpsell(
         }
     }
 }
-
-/**
- * Builds the state of the remove confirmation dialog. Cancel does nothing itself, and dismissing
- * the dialog resets it through updateRemoveItemDialog with no arguments.
- */
-internal fun removeDialogUIState(
-    viewModel: CartViewModel,
-    data: RemoveItemDialogData,
-    remove: () -> Unit,
-) = RemoveItemDialogCartUIState(
-    dialogState = data,
-    removeItemState = RemoveItemDialogState(
-        removeItem = remove,
-        cancelRemove = {},
-        updateRemoveItemDialog = {
-            viewModel.updateRemoveItemDialog()
-        },
-    ),
-)

@@ -31,6 +31,8 @@ import com.bralenor.dompiecraftdsm.theme.DomColor
 import com.bralenor.dompiecraftdsm.theme.DomTextStyle
 import com.bralenor.dompiecraftdsm.tokens.DomSize
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import androidx.compose.runtime.rememberCoroutineScope
 
 /**
  * Test tag on the empty-cart title. UI tests look nodes up by this exact string, so renaming it
@@ -47,9 +49,7 @@ private val DIVIDER_HEIGHT = 1.dp
 
 @Composable
 fun CreateEmptyCartView(isVisible: Boolean) {
-    AnimatedVisibility(isVisible) {
-        emptyCartItem()
-    }
+    AnimatedVisibility(isVisible, content = ComposableSingletonsEmptyCartViews.`lambda$-546827270`)
 }
 
 @ExcludeFromJacocoGeneratedReport
@@ -87,30 +87,32 @@ fun StartYouOrderButton(
     actions: DOMCartExternalActions,
     delegate: FullScreenDelegate,
 ) {
+    val coroutineScope = rememberCoroutineScope()
     RoundedButton(
         states = RoundedButtonStates(
-            text = if (isUpdating) cmsString(DOMCMSEnumKeys.CHECK_OUT_UPDATING_YOUR_CART)
+            title = if (isUpdating) cmsString(DOMCMSEnumKeys.CHECK_OUT_UPDATING_YOUR_CART)
             else cmsString(DOMCMSEnumKeys.START_YOUR_ORDER),
-            backgroundColor = DomColor.red,
+            containerColor = DomColor.red,
             contentColor = DomColor.white,
-            textStyle = DomTextStyle.labelLabel2,
-            circularProgressBarState = if (isUpdating) {
+            style = DomTextStyle.labelLabel2,
+            circularProgressBarIsActive = if (isUpdating) {
                 // The spinner is white on the red button, matching contentColor so it reads like
                 // the label text.
                 CircularProgressBarState(
-                    modifier = Modifier.size(DomSize.xLarge),
-                    strokeWidth = DomSize.xTiny,
-                    color = DomColor.white
+                    size = Modifier.size(DomSize.xLarge),
+                    stroke = DomSize.xTiny,
+                    progressColor = DomColor.white
                 )
             } else {
                 // No progress state means the button shows only its text.
                 null
             }
         ),
-        actionState = RoundedButtonActionState(action = {
-            delegate.async { fullScreenDelegate ->
+        state = RoundedButtonActionState(onClick = {
+            coroutineScope.launch {
+                val fullScreenDelegate = delegate
                 fullScreenDelegate.dispatch(
-                    FullScreenEvent.CloseFullScreenFlow(withAnimation = true, shouldResetState = true)
+                    FullScreenEvent.CloseFullScreenFlow(successfullyClosed = false)
                 )
                 // Gives the close animation started by the dispatch above time to run before the
                 // next screen opens. Without the wait, the service-method sheet or the menu would
@@ -146,7 +148,7 @@ private fun StartYouOrderButtonLoadingPreview() {
             override fun closeCartFlow() {}
 
             @ExcludeFromJacocoGeneratedReport
-            override fun navigateToCheckout(checkIntentList: List<CheckIntent>) {}
+            override fun navigateToCheckout(checkIntentList: List<CheckIntent>?) {}
 
             @ExcludeFromJacocoGeneratedReport
             override fun navigateToDeal(dealCode: String) {}
@@ -186,7 +188,7 @@ private fun StartYouOrderButtonPreview() {
             override fun closeCartFlow() {}
 
             @ExcludeFromJacocoGeneratedReport
-            override fun navigateToCheckout(checkIntentList: List<CheckIntent>) {}
+            override fun navigateToCheckout(checkIntentList: List<CheckIntent>?) {}
 
             @ExcludeFromJacocoGeneratedReport
             override fun navigateToDeal(dealCode: String) {}

@@ -12,7 +12,7 @@ import com.bralenor.domcart.presentation.view.removeitemdialog.RemoveItemDialogC
 import com.bralenor.domcart.presentation.view.removeitemdialog.RemoveItemDialogData
 import com.bralenor.domcart.presentation.view.removeitemdialog.RemoveItemDialogState
 import com.bralenor.domcart.presentation.viewModel.CartViewModel
-import com.bralenor.domcommons.domain.models.cart.AddMoreProducts
+import com.bralenor.domcommons.domain.models.cart.DealAction
 import com.bralenor.domcommons.domain.models.cart.CartDeal
 import com.bralenor.domconfiguration.cms.cmsString
 
@@ -20,7 +20,7 @@ fun LazyListScope.createWholeCardDeal(
     cartUiState: CartUIState,
     viewModel: CartViewModel,
     onRemoveButtonClick: (WholeCartDealData) -> Unit,
-    onAddMoreButtonClicked: (AddMoreProducts, WholeCartDealData) -> Unit
+    onAddMoreButtonClicked: (WholeCartDealData, DealAction) -> Unit
 ) {
     // Emits one row per whole-cart deal; an empty list emits nothing.
     itemsIndexed(
@@ -28,22 +28,22 @@ fun LazyListScope.createWholeCardDeal(
         key = { index, item -> wholeCartDealKey(index, item) },
     ) { _, wholeCartDeal: CartDeal ->
         val removeDealItem = RemoveItemDialogData(
-            viewerData = cmsString(
+            title = cmsString(
                 DOMCMSEnumKeys.ALERT_MESSAGE_REMOVE_DEAL
             ),
-            primaryButtonLabel = cmsString(DOMCMSEnumKeys.REMOVE_DEAL),
-            terciaryButtonLabel = cmsString(DOMCMSEnumKeys.CANCEL)
+            firstActionText = cmsString(DOMCMSEnumKeys.REMOVE_DEAL),
+            thirdActionText = cmsString(DOMCMSEnumKeys.CANCEL)
         )
         // A missing deal name becomes an empty string; the shimmer flag comes from cart-wide
         // state, so it applies to every whole-cart deal at once.
         val wholeCart = WholeCartDealData(
             name = wholeCartDeal.name.orEmpty(),
-            removeButtonText = cmsString(DOMCMSEnumKeys.REMOVE_DEAL),
-            addMoreButtonText = cmsString(DOMCMSEnumKeys.ADD_ITEMS),
-            isShimmerShown = cartUiState.showRemovingWholeDealShimmer,
-            code = wholeCartDeal.code,
+            buttonRemoveText = cmsString(DOMCMSEnumKeys.REMOVE_DEAL),
+            buttonAddText = cmsString(DOMCMSEnumKeys.ADD_ITEMS),
+            showRemoveDealLoadingState = cartUiState.showRemovingWholeDealShimmer,
+            dealCode = wholeCartDeal.code,
             addMoreProducts = wholeCartDeal.addMoreProducts,
-            minSpend = wholeCartDeal.minSpend
+            minSpendDeal = wholeCartDeal.minSpend
         )
         // Keyed on the view model, dialog data and removal handler so recomposition reuses the
         // same lambda instance until one of them changes.
@@ -85,13 +85,13 @@ private fun wholeCartDealKey(index: Int, item: CartDeal): Any {
  * Remove item from cart dialog state
  */
 internal fun removeDialogUIState(viewModel: CartViewModel,
-                                 data: RemoveItemDialogData?,
+                                 data: RemoveItemDialogData,
                                  remove: () -> Unit) = RemoveItemDialogCartUIState(
     data = data,
     state = RemoveItemDialogState(
-        remove = remove,
-        addCustomize = {},
-        terciaryAction = {
+        firstButtonAction = remove,
+        secondButtonAction = {},
+        thirdButtonAction = {
             viewModel.updateRemoveItemDialog()
         }
     )

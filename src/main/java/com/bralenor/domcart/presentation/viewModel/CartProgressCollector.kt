@@ -9,7 +9,7 @@ class CartProgressCollector(private val viewModel: CartViewModel) {
      */
     suspend operator fun invoke(isLoading: Boolean) {
         viewModel._uiState.getAndUpdate {
-            it.copy(isLoading = isLoading)
+            it.copy(isCartOperatingOnBackground = isLoading)
         }
     }
 }

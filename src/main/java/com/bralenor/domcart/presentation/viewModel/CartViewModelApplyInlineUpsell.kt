@@ -16,12 +16,12 @@ class CartViewModelApplyInlineUpsell(
     suspend operator fun invoke() {
         // Loading is set before the call so the cart shows progress; the final update below always
         // replaces it, whether the call succeeded or failed.
-        viewModel._uiState.update { it.copy(cartLoading = PresentationRequestState.Loading()) }
+        viewModel._uiState.update { it.copy(addInlineUpsellRequestState = PresentationRequestState.Loading()) }
         val result = viewModel.inlineUpsellUseCase.applyInlineUpsell(inlineUpsell)
         val presentationResult = result.toPresentationState { }
         // The toast is shown only when the presentation state is an error; the state is then
         // stored unchanged.
-        viewModel.errorToast(presentationResult, errorState = PresentationRequestState::isError)
-        viewModel._uiState.update { it.copy(cartLoading = presentationResult) }
+        viewModel.errorToast(presentationResult, errorState = { it.isError() })
+        viewModel._uiState.update { it.copy(addInlineUpsellRequestState = presentationResult) }
     }
 }

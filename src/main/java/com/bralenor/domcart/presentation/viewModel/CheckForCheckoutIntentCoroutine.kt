@@ -24,7 +24,7 @@ class CheckForCheckoutIntentCoroutine(val viewModel: CartViewModel, val onSucces
             val checkLoyalty = list.contains(CheckIntent.LOYALTY_UNAVAILABLE)
             viewModel._uiState.update {
                 it.copy(
-                    isLoyaltyUnavailable = checkLoyalty
+                    shouldShowWarningLoyaltyCurrentlyUnavailable = checkLoyalty
                 )
             }
             if (!checkLoyalty) {
@@ -44,26 +44,21 @@ class CheckForCheckoutIntentCoroutine(val viewModel: CartViewModel, val onSucces
                     val data = viewModel.incompleteOfferMessageAndDealCode(state.handlingError)
                     viewModel._uiState.update {
                         it.copy(
-                            incompleteOfferDeferredToastMessage = data.first,
-                            incompleteOfferProductCode = data.second
+                            incompleteOfferErrorMessage = data.first,
+                            incompleteOfferDealCode = data.second
                         )
                     }
                 } else {
                     viewModel.errorToast(
                         state,
-                        errorState = PresentationRequestState::isError
+                        errorState = { it.isError() }
                     )
                 }
             } else {
                 viewModel.errorToast(
-                    state, errorState = PresentationRequestState::isError
+                    state, errorState = { it.isError() }
                 )
             }
-        }
-        // The checkout intent state is stored last, for every outcome, after any error handling
-        // above.
-        viewModel._uiState.update {
-            it.copy(checkoutIntentState = state)
         }
     }
 }

@@ -39,8 +39,8 @@ class ConfirmLocationViewModel(
     private fun fetchAddressInfo() {
         // collectLatest drops an unfinished update when a newer address info arrives.
         launch(coroutineContext) {
-            addressInfoUseCase.addressInfoState.collectLatest { addressInfo ->
-                _uiState.update { it.copy(addressInfo = addressInfo) }
+            addressInfoUseCase.getAddressInfoState().collectLatest { addressInfo ->
+                _uiState.update { it.copy(userAddress = addressInfo) }
             }
         }
     }
@@ -48,7 +48,7 @@ class ConfirmLocationViewModel(
     /** Collects the user location state and shows the bottom sheet while the store isn't confirmed by the user. */
     private fun fetchUserLocationState() {
         launch(coroutineContext) {
-            userLocationUseCase.userLocationState.collectLatest { resource ->
+            userLocationUseCase.getUserLocationState().collectLatest { resource ->
                 _uiState.update { state ->
                     val storeInfo = resource.successOrNull()
                     // Non-success resources leave the state unchanged, so the last known store
@@ -56,7 +56,7 @@ class ConfirmLocationViewModel(
                     if (storeInfo != null) {
                         // The sheet stays visible until the user confirms the store; any new store
                         // info can show it again.
-                        state.copy(storeInfo = storeInfo, isBottomSheetVisible = !storeInfo.confirmedByUser)
+                        state.copy(storeInfo = storeInfo, shouldDisplay = !storeInfo.confirmedByUser)
                     } else {
                         state
                     }
@@ -74,6 +74,6 @@ class ConfirmLocationViewModel(
 
     /** Hides the bottom sheet. */
     fun hideBottomSheet() = _uiState.update { state ->
-        state.copy(isBottomSheetVisible = false)
+        state.copy(shouldDisplay = false)
     }
 }

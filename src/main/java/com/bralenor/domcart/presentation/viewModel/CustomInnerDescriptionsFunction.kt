@@ -4,13 +4,13 @@ import com.bralenor.domcart.domain.usecase.accessibility.AccessibilityLabelsUsec
 import com.bralenor.dompiecraftdsm.components.productCell.ProductCellData
 
 class CustomInnerDescriptionsFunction(val receiver: AccessibilityLabelsUsecase) :
-    Function1<ProductCellData, (String) -> String> {
+    Function1<ProductCellData, android.content.Context.() -> String> {
 
     /**
      * Delegates to the use case, returning a per-product function that maps a string to its
      * accessibility description.
      */
-    override fun invoke(productCellData: ProductCellData): (String) -> String {
+    override fun invoke(productCellData: ProductCellData): android.content.Context.() -> String {
         return receiver.customInnerDescriptions(productCellData)
     }
 }

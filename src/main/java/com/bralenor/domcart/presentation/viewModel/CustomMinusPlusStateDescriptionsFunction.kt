@@ -7,13 +7,13 @@ import com.bralenor.domcart.domain.usecase.accessibility.AccessibilityLabelsUsec
  */
 class CustomMinusPlusStateDescriptionsFunction(
     val receiver: AccessibilityLabelsUsecase
-) : Function1<String, (String, String) -> Unit> {
+) : Function1<String, android.content.Context.(Int) -> Pair<String, String>> {
 
     /**
      * Same shape as the label function, but bound to the minus/plus state descriptions for the
      * given product key.
      */
-    override fun invoke(productKey: String): (String, String) -> Unit {
+    override fun invoke(productKey: String): android.content.Context.(Int) -> Pair<String, String> {
         return receiver.customMinusPlusStateDescriptions(productKey)
     }
 }

@@ -14,7 +14,7 @@ class FetchAddressInfoCoroutine(
      */
     suspend operator fun invoke(info: AddressInfo) {
         viewModel._uiState.update {
-            it.copy(addressInfo = info)
+            it.copy(userAddress = info)
         }
     }
 }

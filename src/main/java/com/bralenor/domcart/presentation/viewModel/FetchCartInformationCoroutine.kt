@@ -22,11 +22,11 @@ class FetchCartInformationCoroutine(
         // Only the first round-up product is consulted; with none, or a null flag, the
         // always-round-up state is false.
         val control =
-            cart.regularRenderedProductModels.firstOrNull { product -> product.isStRoundUpProduct() }?.customerProfileFlagControl
+            cart.regularRenderedProductModels.firstOrNull { product -> product.isStRoundUpProduct }?.customerProfileFlagControl
         viewModel._uiState.update {
             it.copy(
                 cart = cart,
-                isStJudeAlwaysRoundUpProduct = control?.isEnabled.isTrue(),
+                isStJudeAlwaysRoundUpEnabled = control?.isEnabled.isTrue(),
             )
         }
         // Opt-ins are written through a separate update after the cart itself is stored.

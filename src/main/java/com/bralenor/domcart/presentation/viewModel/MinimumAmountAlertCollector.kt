@@ -11,7 +11,7 @@ class MinimumAmountAlertCollector(private val viewModel: CartViewModel) :
 
     override suspend fun emit(minimumAmountAlert: Boolean) {
         viewModel._uiState.getAndUpdate {
-            it.copy(minimumAmountAlert = minimumAmountAlert)
+            it.copy(showMinimumDeliveryAmount = minimumAmountAlert)
         }
     }
 }

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.update
 /**
  * Waits delayTime before validating, so the promo code is checked only after the pause.
  */
-private suspend fun CartViewModel.validatePromoCodeAfterDelay(delayTime: Long) {
+internal suspend fun CartViewModel.validatePromoCodeAfterDelay(delayTime: Long) {
     delay(delayTime)
     // A null validation result is replaced by an empty GenericInputErrorInfo.
     _dealUIState.update { state ->
-        state.copy(promoCodeErrorInfo = state.validatePromoCode() ?: GenericInputErrorInfo())
+        state.copy(errorInfo = state.validatePromoCode() ?: GenericInputErrorInfo())
     }
 }

@@ -32,7 +32,7 @@ class RemoveCartProductAction(
         // before onFinished runs.
         viewModel._uiState.getAndUpdate {
             it.copy(
-                orderSummary = PresentationRequestState.Success(it.cart.orderSummary)
+                updateCartOrderSummaryRequestState = PresentationRequestState.Success(it.cart.orderSummary)
             )
         }
         onFinished()

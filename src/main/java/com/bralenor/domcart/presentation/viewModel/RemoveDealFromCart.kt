@@ -23,8 +23,8 @@ internal suspend fun CartViewModel.removeDealFromCartFlow(dealCode: String) {
             _uiState.update {
                 val updatedCart = it.cart
                 it.copy(
-                    dealRequestState = this,
-                    orderSummaryRequestState = PresentationRequestState.Success(updatedCart.orderSummary)
+                    removeDealFromCartRequestState = this,
+                    updateCartOrderSummaryRequestState = PresentationRequestState.Success(updatedCart.orderSummary)
                 )
             }
         }
@@ -32,8 +32,8 @@ internal suspend fun CartViewModel.removeDealFromCartFlow(dealCode: String) {
         if (this is PresentationRequestState.Error) {
             _uiState.update {
                 it.copy(
-                    dealRequestState = null,
-                    orderSummaryRequestState = null
+                    removeDealFromCartRequestState = null,
+                    updateCartOrderSummaryRequestState = null
                 )
             }
         }

@@ -42,7 +42,7 @@ internal suspend fun CartViewModel.removeDealWithProductFlow(
         errorToast { it.isError() }
         successToast(DOMCMSStrings.getValue(DOMCMSEnumKeys.DEAL_SUCCESSFULLY_REMOVED_FROM_CART.key)) { it.isSuccess() }
         _uiState.update {
-            it.copy(removeDealRequestState = this)
+            it.copy(removeDealAndProductRequestState = this)
         }
     }
     // Refreshes the cart on every outcome, including failure, so it may run twice after success.

@@ -24,8 +24,8 @@ internal suspend fun CartViewModel.removeRewardFromCartFlow(dealCode: String) {
         _uiState.update {
             val updatedCart = it.cart
             it.copy(
-                rewardRequestState = this,
-                orderSummaryRequestState = PresentationRequestState.Success(updatedCart.orderSummary)
+                removeRewardRequestState = this,
+                updateCartOrderSummaryRequestState = PresentationRequestState.Success(updatedCart.orderSummary)
             )
         }
     }

@@ -11,14 +11,12 @@ import kotlinx.coroutines.flow.update
 /**
  * Resolves a non-critical loyalty error, refreshes the cart and reports the outcome.
  */
-suspend fun CartViewModel.resolveNonCriticalLoyaltyError(removeRedemptionOnly: Boolean) {
+internal suspend fun CartViewModel.resolveNonCriticalLoyaltyErrorFlow(removeRedemptionOnly: Boolean) {
     // Only the request state matching removeRedemptionOnly is set to Loading and the other is
     // cleared, so one loading indicator shows per action.
     _uiState.update {
         it.copy(
-            removeRedemptionRequestState = if (removeRedemptionOnly) PresentationRequestState.Loading() else null,
-            correctErrorsRequestState = if (!removeRedemptionOnly) PresentationRequestState.Loading() else null,
-            loyaltyErrorRequestState = PresentationRequestState.Loading(),
+            nonCriticalLoyaltyErrorRequestState = PresentationRequestState.Loading(),
         )
     }
 
@@ -33,21 +31,19 @@ suspend fun CartViewModel.resolveNonCriticalLoyaltyError(removeRedemptionOnly: B
     cartInteractor.updateCart()
     
     state.infoToast(
-        successMessage = DOMCMSStrings.getValue(DOMCMSEnumKeys.LOYALTY_WARNING_TOAST_SUCCESS.key)
+        messageText = DOMCMSStrings.getValue(DOMCMSEnumKeys.LOYALTY_WARNING_TOAST_SUCCESS.key)
     ) { it.isSuccess() }
 
     // The warning is marked shown only on Success. Both per-action states go back to null on any
     // outcome.
     _uiState.update {
         it.copy(
-            isLoyaltyErrorWarningShown = state is PresentationRequestState.Success,
-            removeRedemptionRequestState = null,
-            correctErrorsRequestState = null,
+            shouldShowWarningLoyaltyCurrentlyUnavailable = state !is PresentationRequestState.Success,
         )
     }
 
     state.errorToast { it.isError() }
 
     // The final result is stored last, after both toasts have been raised.
-    _uiState.update { it.copy(resolveLoyaltyErrorRequestState = state) }
+    _uiState.update { it.copy(nonCriticalLoyaltyErrorRequestState = state) }
 }

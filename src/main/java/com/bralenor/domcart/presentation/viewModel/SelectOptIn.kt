@@ -9,7 +9,7 @@ import com.bralenor.domcommons.presentation.toPresentationState
 /**
  * Call upon opt in
  */
-suspend fun CartViewModel.selectOptIn(
+internal suspend fun CartViewModel.selectOptIn(
     optedIn: Boolean,
     cartOptIn: CartOptIn
 ) {
@@ -21,19 +21,19 @@ suspend fun CartViewModel.selectOptIn(
     // later opt-ins.
     _optInUpdateInProgress.value = true
     _uiState.updateOptIn {
-        copy(
-            isOptInMarketingLoading = PresentationRequestState.Loading(),
-            optInError = defaultErrorMessage()
+        it.copy(
+            optInRequestState = PresentationRequestState.Loading(),
+            fallback = defaultErrorMessage()
         )
     }
 
     // A missing opt-in type is sent as an empty string.
     val state = optInsUseCase.updateOptIn(
         optedIn = optedIn,
-        optedInType = cartOptIn.type ?: ""
+        type = cartOptIn.type ?: ""
     ).toPresentationState { }
 
-    _uiState.updateOptIn { copy(isOptInMarketingLoading = state) }
+    _uiState.updateOptIn { it.copy(optInRequestState = state) }
     state.errorToast { it.isError() }
     _optInUpdateInProgress.value = false
 }

@@ -22,11 +22,11 @@ class UserLocationStateCollector(private val viewModel: CartViewModel) {
 
             viewModel._uiState.getAndUpdate { state ->
                 state.copy(
-                    detectedAddress = detectedAddress,
+                    storeInfo = detectedAddress,
                     // An empty store phone is treated as missing
-                    botecoPhone = viewModel.getInfoStoreUseCase.get()?.phone?.ifEmpty { null },
-                    shouldShowSaltWarning = detectedAddress?.isSaltWarningEnabled.isTrue(),
-                    editOrderSettingsFeatureFlagEnabled = shouldEnableOrderSettings,
+                    storePhone = viewModel.getInfoStoreUseCase.get()?.phone?.ifEmpty { null },
+                    isSaltWarningEnabled = detectedAddress?.isSaltWarningEnabled.isTrue(),
+                    shouldConfirmLocation = shouldEnableOrderSettings,
                 )
             }
         }

@@ -10,5 +10,5 @@ import com.bralenor.domnetworksdk.provider.NetworkResult
 interface CheckIntentProvider {
     suspend fun checkForIntent(
         paymentInput: PaymentInput
-    ): NetworkResult<CheckForIntentQuery.Data?>
+    ): NetworkResult<CheckForIntentQuery.Data>
 }

@@ -31,11 +31,11 @@ class CheckIntentProviderImpl(
         // Because both ids are non-null strings, presentIfNotNull always yields a present value;
         // the server receives "null" rather than an absent field when nothing is stored.
         val checksInput = ChecksInput(
-            event = Intent.CHECKOUT,
+            intent = Intent.CHECKOUT,
             cartId = Optional.presentIfNotNull(cartId),
             storeId = Optional.presentIfNotNull(storeId),
             context = Optional.presentIfNotNull(
-                ChecksContextInput(payment = Optional.presentIfNotNull(paymentInput))
+                ChecksContextInput(paymentMethod = Optional.presentIfNotNull(paymentInput))
             )
         )
         val query = CheckForIntentQuery(input = checksInput)

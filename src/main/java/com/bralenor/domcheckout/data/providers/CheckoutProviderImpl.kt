@@ -27,7 +27,7 @@ class CheckoutProviderImpl(
         val query = CheckoutDataQuery(
             storeId = storeId,
             cartId = cartId,
-            newService = shouldFetchVehicleOptions,
+            shouldFetch = shouldFetchVehicleOptions,
         )
         return networkProvider.fetch(query)
     }

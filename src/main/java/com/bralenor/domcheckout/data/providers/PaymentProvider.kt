@@ -5,8 +5,10 @@ import com.bralenor.domnetworksdk.graphql.model.PlaceOrderMutation
 import com.bralenor.domnetworksdk.graphql.model.TokenizeCardQuery
 import com.bralenor.domnetworksdk.graphql.model.type.CardType
 import com.bralenor.domnetworksdk.graphql.model.type.ContactInfoInput
+import com.bralenor.domnetworksdk.graphql.model.type.DeliveryInfo
 import com.bralenor.domnetworksdk.graphql.model.type.PaymentInput
 import com.bralenor.domnetworksdk.graphql.model.type.PaymentType
+import com.bralenor.domnetworksdk.graphql.model.type.PushNotifyInput
 import com.bralenor.domnetworksdk.graphql.model.type.TokenType
 import com.bralenor.domnetworksdk.provider.NetworkResult
 import okhttp3.ResponseBody
@@ -34,7 +36,7 @@ interface PaymentProvider {
         accountNumber: String,
         cardExpiryDate: String,
         paymentTokenizeTemplate: TokenizeCardQuery.PaymentTokenizeTemplate
-    ): ResponseBody
+    ): ResponseBody?
 
     /**
      * Delivery info and push notification use Optional, so they can be left out of the mutation
@@ -43,9 +45,9 @@ interface PaymentProvider {
     suspend fun placeOrder(
         contactInfo: ContactInfoInput,
         payments: List<PaymentInput>,
-        deliveryInfo: Optional<*>,
-        pushNotify: Optional<*>,
-        verificationCode: String
+        deliveryInfo: Optional<DeliveryInfo?>,
+        pushNotify: Optional<PushNotifyInput?>,
+        verificationCode: String?
     ): NetworkResult<PlaceOrderMutation.Data>
 
     /**

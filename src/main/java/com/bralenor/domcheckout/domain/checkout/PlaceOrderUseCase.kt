@@ -14,8 +14,8 @@ interface PlaceOrderUseCase {
     suspend fun placeOrder(
         contactInfo: ContactInfo,
         payments: List<PaymentInfo>,
-        deliveryInfo: DeliveryInfo,
-        pushNotify: PushNotifyInfo,
-        verificationCode: String,
+        deliveryInfo: DeliveryInfo?,
+        pushNotify: PushNotifyInfo?,
+        verificationCode: String?,
     ): DomainResult<OrderInformation>
 }

@@ -46,7 +46,7 @@ class PlaceOrderUseCaseImpl(
             val copyAndPayResponse = copyAndPayProvider.sendTransaction(it)
             // A failed copy-and-pay transaction ends the call before the order mutation is sent,
             // so no order is placed for a payment that never went through.
-            if (copyAndPayResponse is NetworkResult.Error) return copyAndPayResponse.toDomainResult()
+            if (copyAndPayResponse is NetworkResult.Error) return DomainResult.Error(copyAndPayResponse.error)
         }
 
         val contactInfoInput = contactInfo.toContactInfoInput()
@@ -59,19 +59,19 @@ class PlaceOrderUseCaseImpl(
             paymentProvider.placeOrder(
                 contactInfo = it,
                 payments = paymentInputs,
-                delivery = deliveryInfoInput,
+                deliveryInfo = deliveryInfoInput,
                 pushNotify = pushNotifyInput,
                 verificationCode = verificationCode,
             )
         }
         // The opt-in is recorded and tracked only after the order succeeds, and only when the flag
         // is true; a null or false flag leaves the customer record unchanged.
-        if (networkResult.isSuccess && contactInfo.emailOfferOptInAndOut.isTrue()) {
+        if (networkResult.isSuccess() && contactInfo.emailOfferOptInAndOut.isTrue()) {
             customerInfoInteractor.updateEmailOptIn()
             analyticsInteractor.trackSubscribeToEmail()
         }
         // The mapped order is filled with the contact details entered at checkout, replacing
         // whatever the response carried for those four fields.
-        return networkResult.toDomainResult { orderMapper.map(it.placeOrder)?.addContactInfo(contactInfo) }
+        return networkResult.toDomainResult { it.placeOrder?.let { order -> orderMapper.map(order) }?.addContactInfo(contactInfo) }
     }
 }

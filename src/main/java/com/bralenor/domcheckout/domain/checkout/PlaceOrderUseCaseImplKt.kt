@@ -42,7 +42,7 @@ internal fun OrderInformation.addContactInfo(contactInfo: ContactInfo) = copy(
     firstName = contactInfo.firstName,
     lastName = contactInfo.lastName,
     phoneNumber = contactInfo.phoneNumber,
-    emailAddress = contactInfo.email,
+    email = contactInfo.email.orEmpty(),
 )
 
 /**
@@ -53,8 +53,8 @@ internal fun ContactInfo.toContactInfoInput(): ContactInfoInput {
     // Email is always sent as present, even if blank, while a null or blank phone extension is
     // sent as absent.
     return ContactInfoInput(
-        emailAddress = email.present(),
-        emailOptIn = emailOfferOptInAndOut.presentIfNonNull(),
+        email = email.present(),
+        emailOfferOptInAndOut = emailOfferOptInAndOut.presentIfNonNull(),
         firstName = firstName,
         lastName = lastName,
         phone = phoneNumber,
@@ -68,8 +68,8 @@ internal fun ContactInfo.toContactInfoInput(): ContactInfoInput {
  */
 internal fun DeliveryInfo.toDeliveryInfo(): Optional<com.bralenor.domnetworksdk.graphql.model.type.DeliveryInfo?> =
     com.bralenor.domnetworksdk.graphql.model.type.DeliveryInfo(
-        isContactless = contactless.present(),
-        leaveAtDoor = deliveryInstructions.present(),
+        contactless = contactless.present(),
+        deliveryInstructions = deliveryInstructions.present(),
     ).present()
 
 /**
@@ -78,7 +78,7 @@ internal fun DeliveryInfo.toDeliveryInfo(): Optional<com.bralenor.domnetworksdk.
 private fun GiftCardBalanceInput.toGiftCardInfoInput() =
     com.bralenor.domnetworksdk.graphql.model.type.GiftCardInfoInput(
         number = number,
-        password = pin,
+        securityCode = pin,
     ).present()
 
 /**
@@ -95,7 +95,7 @@ internal fun CreditCardInfo.toCreditCardInput() = CreditCardInfoInput(
     nickName = nickName.presentIfNotNullOrBlank(),
     saveCard = saveCard.presentIfNonNull(),
     saveAsPrimaryCard = saveAsPrimaryCard.presentIfNonNull(),
-    checkoutId = copyAndPaySession?.checkoutId.presentIfNotNullOrBlank(),
+    sessionId = copyAndPaySession?.checkoutId.presentIfNotNullOrBlank(),
 ).present()
 
 
@@ -107,9 +107,9 @@ internal fun PushNotifyInfo.toPushNotifyInput(): Optional<PushNotifyInput> {
 
     return PushNotifyInput(
         token = token.presentIfNotNullOrBlank(),
-        userId = externalUserId.presentIfNotNullOrBlank(),
-        trackerPushAllowed = isTrackerPushOptIn.presentIfNonNull(),
-        marketingPushAllowed = isMarketingPushOptIn.presentIfNonNull(),
+        externalUserId = externalUserId.presentIfNotNullOrBlank(),
+        isTrackerPushOptIn = isTrackerPushOptIn.presentIfNonNull(),
+        isMarketingPushOptIn = isMarketingPushOptIn.presentIfNonNull(),
     ).present()
 }
 
@@ -125,13 +125,13 @@ internal fun WalletInfo.toWalletInfoInput(type: PaymentMethodItem): Optional<Wal
         backingCardNumber = backingCardNumber.presentIfNonNull(),
         backingCardType = backingCardType.presentIfNonNull(),
         deviceData = deviceData.presentIfNonNull(),
-        payPalEmail = paypalEmail.presentIf(condition = type.isPayPal()),
-        wayferToken = token.presentIf(condition = !type.isPaze()),
-        wayferSession = session.presentIf(condition = type.isPaze()),
+        paypalEmail = paypalEmail.presentIf(condition = type.isPayPal()),
+        token = token.presentIf(condition = !type.isPaze()),
+        session = session.presentIf(condition = type.isPaze()),
         venmoEmail = venmoEmail.presentIf(condition = type.isVenmo()),
         postalCode = postalCode.presentIfNonNull(),
         cashAppCustomerId = cashAppCustomerId.presentIfNonNull(),
-        googlePayEmail = walletEmail.presentIf(condition = type.isGooglePay()),
+        walletEmail = walletEmail.presentIf(condition = type == PaymentMethodItem.GOOGLE_PAY),
     ).present()
 }
 
@@ -156,7 +156,6 @@ private fun VehicleInfo.toVehicleInfoInput() = VehicleInfoInput(
     color = color.present(),
     make = make.present(),
     model = model.present(),
-    order_placement = orderPlacement.present(),
-    is_electric = Optional.Absent,
-    sharingVehicleDetails = false.present(),
+    orderPlacement = orderPlacement.present(),
+    saveVehicleInfo = false.present(),
 ).present()

@@ -9,10 +9,10 @@ import com.bralenor.domtogglesdk.data.FeatureConfigEnum
  */
 object ReEnterPasswordOnCheckoutFeatureConfig: FeatureConfig<Boolean> {
     override val featureConfigEnum: FeatureConfigEnum = FeatureConfigEnum.REENTER_PASSWORD_ON_CHECKOUT
-    override fun getFallbackValue(): Boolean {
+    override val fallbackValue: Boolean get() {
         return false
     }
-    override fun getType(): Class<out Boolean> {
+    override val type: Class<out Boolean> get() {
         return Boolean::class.java
     }
 }

@@ -11,5 +11,5 @@ interface TokenizeCardUseCase {
     /**
      * Generates a [CardToken] for the given card.
      */
-    suspend fun getToken(cardType: CardType, accountNumber: String?, cardExpiryDate: String): CardToken
+    suspend fun getToken(cardType: CardType, accountNumber: String?, cardExpiryDate: String?): CardToken?
 }

@@ -22,7 +22,7 @@ class TokenizeCardUseCaseImpl(
         cardExpiryDate: String?,
         paymentTokenizeTemplate: TokenizeCardQuery.PaymentTokenizeTemplate
     ): CardToken? {
-        paymentProvider.acquire(accountNumber, cardExpiryDate, paymentTokenizeTemplate)?.let { paymentRepsonse ->
+        paymentProvider.acquire(accountNumber.orEmpty(), cardExpiryDate.orEmpty(), paymentTokenizeTemplate)?.let { paymentRepsonse ->
             when {
                 // ACI responses are JSON with ACCT_NUM and TOKEN_ID fields, mapped into a
                 // CardToken.
@@ -59,8 +59,8 @@ class TokenizeCardUseCaseImpl(
         } ?: this.orEmpty()
 
     private suspend fun retryTokenizeCard(
-        cardType: CardType?,
-        failureTokenType: TokenType?,
+        cardType: CardType,
+        failureTokenType: TokenType,
         retryCount: Int,
         accountNumber: String?,
         cardExpiryDate: String?
@@ -89,7 +89,7 @@ class TokenizeCardUseCaseImpl(
         }
     }
 
-    override suspend fun getToken(cardType: CardType?, accountNumber: String?, cardExpiryDate: String?): CardToken? {
+    override suspend fun getToken(cardType: CardType, accountNumber: String?, cardExpiryDate: String?): CardToken? {
         // The first attempt always reports ACI as the failure type.
         var ft = TokenType.ACI
         for (retryCount in 0 until MAX_TOKENIZE_RETRY) {

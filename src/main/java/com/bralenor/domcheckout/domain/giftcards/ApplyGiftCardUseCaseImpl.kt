@@ -3,7 +3,6 @@ package com.bralenor.domcheckout.domain.giftcards
 import com.bralenor.domcheckout.data.providers.GiftCardProvider
 import com.bralenor.domcheckout.domain.model.giftcard.GiftCard
 import com.bralenor.domcheckout.domain.model.giftcard.GiftCardBalanceApplied
-import com.bralenor.domcheckout.domain.model.giftcard.toGiftCardBalanceInput
 import com.bralenor.domcommons.common.Mapper
 import com.bralenor.domcommons.domain.state.DomainResult
 import com.bralenor.domcommons.domain.state.toDomainResult
@@ -25,9 +24,9 @@ class ApplyGiftCardUseCaseImpl(
         // The server computes the suggestion from the full balance due and every card; nothing is
         // split or capped locally.
         val input = GiftCardBalanceApplySuggestionInput(
-            balanceDue = cartBalanceDue,
+            cartBalanceDue = cartBalanceDue,
             giftCards = giftCards.map {
-                it.toGiftCardBalanceInput()
+                it.toGiftCardBalanceInputApollo()
             },
         )
 

@@ -9,7 +9,6 @@ import com.bralenor.domcommons.common.Mapper
 import com.bralenor.domcommons.domain.models.cart.PaymentOption
 import com.bralenor.domcommons.domain.state.DomainResult
 import com.bralenor.domcommons.domain.state.toDomainResult
-import com.bralenor.domcart.presentation.state.StateHelpers
 import com.bralenor.domnetworksdk.graphql.model.GiftCardBalanceApplySuggestionQuery
 import com.bralenor.domnetworksdk.graphql.model.GiftCardBalanceInquiryQuery
 import com.bralenor.domnetworksdk.graphql.model.type.GiftCardBalanceApplySuggestionInput
@@ -42,7 +41,7 @@ class GiftCardsUseCaseImpl(
         // so nothing is sent to apply.
         if (balance.giftCards.isEmpty() || balance.hasNoBalance()) {
             return DomainResult.Error(
-                DOMHandlingError(StateHelpers.singletonErrorMap(DOMError.Unknown, ""))
+                DOMHandlingError(mapOf(DOMError.Unknown to ""))
             )
         }
         // Each card goes out with its full fetched balance as the amount to apply; the provider's

@@ -11,5 +11,5 @@ fun GiftCard.toGiftCardBalanceInputApollo() =
     GiftCardBalanceInput(
         number = number,
         pin = pin,
-        amountToApply = currentBalance,
+        balance = currentBalance,
     )

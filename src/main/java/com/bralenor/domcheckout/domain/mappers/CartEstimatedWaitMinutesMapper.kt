@@ -13,7 +13,7 @@ class CartEstimatedWaitMinutesMapper :
      */
     override fun map(from: CheckoutDataQuery.GetCart): CartEstimatedWaitMinutes {
         return CartEstimatedWaitMinutes(
-            cartId = from.id,
+            id = from.id,
             estimatedWaitMinutes = from.estimatedWaitMinutes
         )
     }

@@ -14,8 +14,8 @@ import com.bralenor.domnetworksdk.graphql.model.fragment.VehicleOptionFragment
 class CheckoutDataMapper(
     private val cartEstimatedWaitMinutesMapper: Mapper<CheckoutDataQuery.GetCart, CartEstimatedWaitMinutes>,
     private val storeProfileInfoMapper: Mapper<StoreFragment?, StoreProfileInfo>,
-    private val vehicleOptionsMapper: Mapper<VehicleOptionFragment?, VehicleOptions>,
-    private val tipDataMapper: Mapper<TipDataFragment?, TipConfig>,
+    private val vehicleOptionsMapper: Mapper<VehicleOptionFragment?, VehicleOptions?>,
+    private val tipDataMapper: Mapper<TipDataFragment?, TipConfig?>,
 ) :
     Mapper<CheckoutDataQuery.Data?, CheckoutData?> {
 
@@ -32,7 +32,7 @@ class CheckoutDataMapper(
                 cartEstimatedWaitMinutes = cartEstimatedWaitMinutesMapper.map(it.getCart),
                 storeProfileInfo = storeProfileInfoMapper.map(it.store?.storeFragment),
                 vehicleOptions = vehicleOptionsMapper.map(it.vehicleOptions?.vehicleOptionFragment),
-                tipConfig = tipDataMapper.map(it.tipDataV2?.tipDataFragment),
+                tipData = tipDataMapper.map(it.tipDataV2?.tipDataFragment),
                 allergenWarning = it.getCart.allergenWarning,
                 allergenDescription = it.getCart.allergenDescription,
                 cardChargeDateDisclaimer = it.getCart.cardChargeDateDisclaimer,

@@ -7,7 +7,7 @@ import com.bralenor.domnetworksdk.graphql.model.CustomerCardsQuery
 import com.bralenor.dompiecraftdsm.extensions.isTrue
 
 class CustomerCardsMapper(
-    private val savedCustomerCardMapperType: Mapper<List<CustomerCardsQuery.Card>?, List<SavedCustomerCard>>
+    private val savedCustomerCardMapperType: Mapper<List<CustomerCardsQuery.Card?>?, List<SavedCustomerCard>>
 ) : Mapper<CustomerCardsQuery.Data?, CustomerCards> {
 
     /**

@@ -17,7 +17,7 @@ class GiftCardAppliedListMapper :
                 number = it.number,
                 pin = it.pin,
                 currentBalance = it.balance,
-                amountToApply = it.amountApplied,
+                amountApplied = it.amountApplied,
                 remainingBalance = it.remainingBalance,
             )
         }

@@ -23,8 +23,8 @@ internal class GiftCardBalanceAppliedMapper(
      */
     override fun map(from: GiftCardBalanceApplySuggestionQuery.GiftCardBalanceApplySuggestion): GiftCardBalanceApplied =
         GiftCardBalanceApplied(
-            originalCartBalance = from.originalCartBalanceDue,
-            remainingCartBalance = from.remainingCartBalanceDue,
+            originalCartBalanceDue = from.originalCartBalanceDue,
+            remainingCartBalanceDue = from.remainingCartBalanceDue,
             giftCards = giftCardAppliedListMapper.map(from.giftCards)
         )
 }

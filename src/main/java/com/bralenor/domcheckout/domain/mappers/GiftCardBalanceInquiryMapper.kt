@@ -9,7 +9,7 @@ import com.bralenor.domnetworksdk.graphql.model.GiftCardBalanceInquiryQuery
  * Turns a balance inquiry response into a domain balance, never returning null to callers.
  */
 internal class GiftCardBalanceInquiryMapper(
-    private val giftCardListMapper: Mapper<List<GiftCardBalanceInquiryQuery.GiftCard>, List<GiftCard>>
+    private val giftCardListMapper: Mapper<List<GiftCardBalanceInquiryQuery.GiftCard?>, List<GiftCard>>
 ) : Mapper<GiftCardBalanceInquiryQuery.Data, GiftCardBalance> {
 
     /**

@@ -19,7 +19,7 @@ internal class GiftCardListMapper : Mapper<List<GiftCardBalanceInquiryQuery.Gift
                         GiftCard(
                             number = giftCard.number,
                             pin = giftCard.pin,
-                            balance = giftCard.balance,
+                            currentBalance = giftCard.balance,
                             status = giftCard.status
                         )
                     )

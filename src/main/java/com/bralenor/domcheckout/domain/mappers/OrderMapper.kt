@@ -14,7 +14,7 @@ import com.bralenor.domnetworksdk.graphql.model.PlaceOrderMutation
 internal class OrderMapper(
     private val autoClaimedOfferMapper: Mapper<PlaceOrderMutation.AutoClaimedOffers?, AutoClaimedOffer?>,
     private val orderLoyaltyMapper: Mapper<PlaceOrderMutation.Loyalty?, OrderLoyaltyInfo?>,
-    private val trackerDisplayCopyMapper: Mapper<PlaceOrderMutation.TrackerDisplayCopy?, TrackerDisplayCopyModel>
+    private val trackerDisplayCopyMapper: Mapper<PlaceOrderMutation.TrackerDisplayCopy?, TrackerDisplayCopyModel?>
 ) :
     Mapper<PlaceOrderMutation.PlaceOrder?, OrderInformation?> {
     /**
@@ -28,14 +28,14 @@ internal class OrderMapper(
                 storeOrderId = from.order?.storeOrderId.orEmpty(),
                 serviceMethod = from.order?.serviceMethod,
                 storeOrderGuid = from.order?.storeOrderGuid.orEmpty(),
-                trackerTheme = from.order?.trackerTheme?.name,
+                trackerThemeName = from.order?.trackerTheme?.name,
                 paymentType = from.order?.payments?.firstOrNull()?.type,
-                orderAddress = from.order?.address?.extractFormattedAddress(),
+                deliveryAddress = from.order?.address?.extractFormattedAddress(),
                 autoClaimedOffer = autoClaimedOfferMapper.map(from.order?.autoClaimedOffers),
                 loyalty = orderLoyaltyMapper.map(from.order?.loyalty),
-                estimatedReadyTimeLowerBound = from.order?.estimatedReadyTime?.lowerBound.orEmpty(),
-                estimatedReadyTimeUpperBound = from.order?.estimatedReadyTime?.upperBound.orEmpty(),
-                trackerDisplayCopyModel = trackerDisplayCopyMapper.map(from.order?.trackerDisplayCopy)
+                lowerEstimatedTime = from.order?.estimatedReadyTime?.lowerBound.orEmpty(),
+                upperEstimatedTime = from.order?.estimatedReadyTime?.upperBound.orEmpty(),
+                trackerDisplayCopy = trackerDisplayCopyMapper.map(from.order?.trackerDisplayCopy)
 
             )
         }

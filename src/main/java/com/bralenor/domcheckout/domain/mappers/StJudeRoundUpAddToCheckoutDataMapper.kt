@@ -8,7 +8,7 @@ import com.bralenor.dompiecraftdsm.extensions.isTrue
 /**
  * Reports whether the round-up product was added and the profile updated after the mutation.
  */
-internal class StJudeRoundUpAddToCheckoutDataMapper :
+class StJudeRoundUpAddToCheckoutDataMapper :
     Mapper<AddStJudeRoundUpToCartUpdateProfileMutation.Data?, StJudeAddRoundUpToCheckoutData?> {
     override fun map(from: AddStJudeRoundUpToCartUpdateProfileMutation.Data?): StJudeAddRoundUpToCheckoutData? =
         from?.let {
@@ -16,8 +16,8 @@ internal class StJudeRoundUpAddToCheckoutDataMapper :
             // as false.
             val data = from.addStJudeRoundUpToCartUpdateProfile
             StJudeAddRoundUpToCheckoutData(
-                isProductAdded = data?.productAdded.isTrue(),
-                isProfileUpdated = data?.profileUpdated.isTrue(),
+                productAdded = data?.productAdded.isTrue(),
+                profileUpdated = data?.profileUpdated.isTrue(),
             )
         }
 }

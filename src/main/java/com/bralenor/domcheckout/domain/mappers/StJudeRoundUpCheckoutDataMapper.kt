@@ -6,7 +6,7 @@ import com.bralenor.domnetworksdk.graphql.model.AutoAddOrPromptForStJudeRoundUpA
 import com.bralenor.dompiecraftdsm.extensions.isTrue
 
 class StJudeRoundUpCheckoutDataMapper :
-    Mapper<AutoAddOrPromptForStJudeRoundUpAtCheckoutMutation.Data, StJudeCheckoutCardData> {
+    Mapper<AutoAddOrPromptForStJudeRoundUpAtCheckoutMutation.Data?, StJudeCheckoutCardData?> {
     /**
      * A null payload maps to null. A payload whose round-up field or prompt is null still yields
      * card data: the donation flag is false, text fields are empty strings and the CTA and
@@ -19,8 +19,8 @@ class StJudeRoundUpCheckoutDataMapper :
                 imageUrl = it.autoAddOrPromptForStJudeRoundUpAtCheckout?.prompt?.imageUrl ?: "",
                 heading = it.autoAddOrPromptForStJudeRoundUpAtCheckout?.prompt?.heading ?: "",
                 description = it.autoAddOrPromptForStJudeRoundUpAtCheckout?.prompt?.description ?: "",
-                roundUpTodayCTA = it.autoAddOrPromptForStJudeRoundUpAtCheckout?.prompt?.roundUpTodayCTA,
-                roundUpAlwaysCTA = it.autoAddOrPromptForStJudeRoundUpAtCheckout?.prompt?.roundUpAlwaysCTA,
+                roundUpToday = it.autoAddOrPromptForStJudeRoundUpAtCheckout?.prompt?.roundUpTodayCTA,
+                roundUpAlways = it.autoAddOrPromptForStJudeRoundUpAtCheckout?.prompt?.roundUpAlwaysCTA,
                 readMoreCTA = it.autoAddOrPromptForStJudeRoundUpAtCheckout?.prompt?.readMoreCTA,
                 alsacDisclosure = it.autoAddOrPromptForStJudeRoundUpAtCheckout?.prompt?.alsacDisclosure,
                 readLessCTA = it.autoAddOrPromptForStJudeRoundUpAtCheckout?.prompt?.readLessCTA,

@@ -4,7 +4,7 @@ import com.bralenor.domcommons.common.Mapper
 import com.bralenor.domcommons.domain.models.tracker.TrackerDisplayCopyModel
 import com.bralenor.domnetworksdk.graphql.model.PlaceOrderMutation
 
-class TrackerDisplayCopyMapper : Mapper<PlaceOrderMutation.TrackerDisplayCopy, TrackerDisplayCopyModel> {
+class TrackerDisplayCopyMapper : Mapper<PlaceOrderMutation.TrackerDisplayCopy?, TrackerDisplayCopyModel?> {
 
     /**
      * A null copy maps to null. Otherwise both status messages are passed through unchanged, with

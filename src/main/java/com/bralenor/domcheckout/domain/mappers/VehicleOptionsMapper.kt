@@ -5,7 +5,7 @@ import com.bralenor.domcheckout.domain.model.vehicle.VehicleOptions
 import com.bralenor.domcommons.common.Mapper
 import com.bralenor.domnetworksdk.graphql.model.fragment.VehicleOptionFragment
 
-class VehicleOptionsMapper : Mapper<VehicleOptionFragment, VehicleOptions> {
+class VehicleOptionsMapper : Mapper<VehicleOptionFragment?, VehicleOptions?> {
 
     /**
      * Missing colors, makes or preferred locations each become an empty list, never null. A make
@@ -14,14 +14,14 @@ class VehicleOptionsMapper : Mapper<VehicleOptionFragment, VehicleOptions> {
     override fun map(from: VehicleOptionFragment?): VehicleOptions? {
         return from?.let {
             VehicleOptions(
-                colors = from.colors?.toList() ?: emptyList(),
+                colors = from.colors?.filterNotNull() ?: emptyList(),
                 makes = from.makes?.toList()?.map {
                     VehicleMake(
                         id = it.id ?: "",
-                        name = it.make ?: ""
+                        make = it.make ?: ""
                     )
                 } ?: emptyList(),
-                preferredDeliveryLocations = from.preferredLocations?.toList() ?: emptyList()
+                preferredLocations = from.preferredLocations?.filterNotNull() ?: emptyList()
             )
         }
     }

@@ -15,11 +15,11 @@ import com.bralenor.domcheckout.domain.model.payment.CreditCardInfo
  * @return A [CreditCardInfo] instance populated with data from the receiver.
  */
 fun SavedCustomerCard.toCreditCardInfo() = CreditCardInfo(
-    internalId = id,
-    cardType = CardInfo.safeValueOf(cardType?.name ?: ""),
-    expiryDate = formatExpirationDateToInput(),
-    zipCode = billingZip,
-    cvv = cvvNumber,
+    cardId = id,
+    cardInfo = CardInfo.safeValueOf(cardType?.name ?: ""),
+    expiration = formatExpirationDateToInput(),
+    postalCode = billingZip,
+    securityCode = cvvNumber,
 )
 
 /**

@@ -20,10 +20,10 @@ data class TipConfig(
             fixedTipAmountList.forEach { tips.add(PreTipItem(amount = it.toDouble(), percentage = 0)) }
         else
             preTipPercentageList.forEach { percentage ->
-                val amount = percent(orderTotal, percentage)
+                val amount = orderTotal.percent(percentage)
                 tips.add(
                     PreTipItem(
-                        amount = formatCurrency(amount),
+                        amount = amount.formatCurrency(),
                         percentage = percentage
                     )
                 )

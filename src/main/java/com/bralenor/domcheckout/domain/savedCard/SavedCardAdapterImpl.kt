@@ -26,7 +26,7 @@ class SavedCardAdapterImpl : SavedCardAdapter {
         }
 
     override fun validateCvv(): SavedCustomerCard.() -> GenericInputErrorInfo? =
-        { validations.firstError(value = cvvNumber) }
+        { validations.firstError(field = cvvNumber) }
 
     override fun checkTitle(): SavedCustomerCard.(Context) -> String =
         { context ->

@@ -45,7 +45,7 @@ class StJudeRoundUpCheckoutUseCaseImpl(
             return@toDomainResult mapStJudeRoundUpCheckoutData(
                 data = mutationData
             )?.copy(
-                isStJudeRoundUpEnabled = isStJudeRoundUpEnabled
+                isCAALSACDisclosureEnabled = isStJudeRoundUpEnabled
             )
         }.also { domainResult ->
             domainResult.successOrNull()?.takeIf { it.isStJudeDonationInCart }?.let {
@@ -67,7 +67,7 @@ class StJudeRoundUpCheckoutUseCaseImpl(
         return stJudeRoundUpCheckoutDataMapper.map(data)
     }
 
-    private fun mapStJudeAddRoundUpToCheckoutData(data: AddStJudeRoundUpToCartUpdateProfileMutation.Data): StJudeAddRoundUpToCheckoutData {
+    private fun mapStJudeAddRoundUpToCheckoutData(data: AddStJudeRoundUpToCartUpdateProfileMutation.Data): StJudeAddRoundUpToCheckoutData? {
         return stJudeRoundUpAddToCheckoutDataMapper.map(data)
     }
 }

@@ -9,6 +9,6 @@ class TipMaxPercentageValidator( private val tipData: TipData, override var erro
         // Blank is accepted here so only the empty-or-number validator decides on empty input.
         if(value.isEmpty()) return true
         // Throws on non-numeric text, so this relies on input already being a parseable number.
-        return isTipPercentageWithinThreshold(tipData, value.toDouble())
+        return tipData.isTipPercentageWithinThreshold(value.toDouble())
     }
 }

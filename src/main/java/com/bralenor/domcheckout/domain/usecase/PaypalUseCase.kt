@@ -1,13 +1,14 @@
 package com.bralenor.domcheckout.domain.usecase
 
+import com.bralenor.domcheckout.domain.model.PaypalProcessData
 import kotlinx.coroutines.flow.Flow
 
 interface PaypalUseCase {
-    val data: Flow<Any>
+    val data: Flow<PaypalProcessData>
     suspend fun isFeatureEnabled(): Boolean
     fun clearData()
     /**
      * Changes the shared process data in place through the given block.
      */
-    fun updatePaypalProcessData(update: Any?.() -> Unit)
+    fun updatePaypalProcessData(update: (PaypalProcessData) -> PaypalProcessData)
 }

@@ -6,5 +6,5 @@ interface ShouldSendRecaptchaTokenUseCase {
     /**
      * Decides from the payment list, which may be null, whether a recaptcha token goes with it.
      */
-    suspend fun get(paymentList: List<PaymentInput>?): Boolean
+    suspend fun get(paymentList: List<PaymentInput>): Boolean
 }

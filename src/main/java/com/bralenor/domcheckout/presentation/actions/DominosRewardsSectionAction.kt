@@ -1,5 +1,6 @@
 package com.bralenor.domcheckout.presentation.actions
 
+import com.bralenor.domcheckout.presentation.state.DominosRewardsState
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
 
 /**
@@ -12,7 +13,7 @@ data class DominosRewardsSectionAction(
     val onDominosRewardsStateChanged: (DominosRewardsState) -> Unit,
     val onUpdateValidations: (field: String, isValid: Boolean, errorMessage: String?) -> Unit,
     val validateInput: () -> Unit,
-    val onSignupSelectionChanged: (RewardsSignupState) -> Unit,
+    val onSignupSelectionChanged: (Int) -> Unit,
     val triggerRewardsAsyncValidation: (field: String) -> Unit,
     val autofillPasswordDominosRewards: (gpflPasswordInput: String) -> Unit,
     val autofillConfirmPasswordDominosRewards: (gpflPasswordInput: String) -> Unit,

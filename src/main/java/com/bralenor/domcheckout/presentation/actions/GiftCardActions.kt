@@ -1,5 +1,7 @@
 package com.bralenor.domcheckout.presentation.actions
 
+import com.bralenor.domcheckout.domain.model.giftcard.GiftCard
+import com.bralenor.domcheckout.presentation.components.payment.giftcard.GiftCardsUIState
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
 
 /**
@@ -9,10 +11,10 @@ import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedRepor
 @ExcludeFromJacocoGeneratedReport
 data class GiftCardActions(
     val onApplyGiftCard: () -> Unit,
-    val onRemoveGiftCard: (GiftCardProperties) -> Unit,
-    val onGiftCardSelectedChanged: (CheckoutSelectionPillState) -> Unit,
+    val onRemoveGiftCard: (GiftCard) -> Unit,
+    val onGiftCardSelectedChanged: (Boolean) -> Unit,
     val onAddAnotherGiftCard: () -> Unit,
     val onNavigateToGiftCardInfo: () -> Unit,
     val onTriggerGiftCardInfoAsyncValidation: (field: String, value: String) -> Unit,
-    val onGiftCardStateChanged: (GiftCardState) -> Unit
+    val onGiftCardStateChanged: (GiftCardsUIState) -> Unit
 )

@@ -155,7 +155,7 @@ private fun CreateVehicleInformation(
 				SearchBottomSheet(
 					modifier = Modifier.testTag(CHECKOUT_VEHICLE_DROP_OFF_LOCATION_TAG),
 					data = SearchViewBottomSheetDataState(
-						hint = requiredField(cmsString(DOMCMSEnumKeys.PREFERRED_DROP_OFF_LOCATION)),
+						hint = (cmsString(DOMCMSEnumKeys.PREFERRED_DROP_OFF_LOCATION)).requiredField(),
 						options = options?.preferredLocations
 							?.map { SearchViewBottomSheetOption(value = it) }
 							?: listOf(),
@@ -316,7 +316,7 @@ private fun CreateVehicleInformationV2(
 				SearchBottomSheet(
 					modifier = Modifier.testTag(CHECKOUT_VEHICLE_DROP_OFF_LOCATION_TAG),
 					data = SearchViewBottomSheetDataState(
-						hint = requiredField(cmsString(DOMCMSEnumKeys.PREFERRED_DROP_OFF_LOCATION)),
+						hint = (cmsString(DOMCMSEnumKeys.PREFERRED_DROP_OFF_LOCATION)).requiredField(),
 						options = options?.preferredLocations
 							?.map { SearchViewBottomSheetOption(value = it) }
 							?: listOf(),

@@ -137,13 +137,13 @@ data class CardInfoFormState(
      */
     fun toCreditCardInfo(cardToken: CardToken): CreditCardInfo =
         CreditCardInfo(
-            type = CardInfo.safeValueOf(cardInfo?.name ?: ""),
-            expireDate = cardExpirationDate.digitsOnly(),
-            cardNumber = cardToken.maskedPan,
-            zipCode = billingZipCode,
-            cvcCode = cardCvvNumber,
-            cardToken = cardToken.token,
-            cardNickName = cardNickname,
+            cardInfo = CardInfo.safeValueOf(cardInfo?.name ?: ""),
+            expiration = cardExpirationDate.digitsOnly(),
+            number = cardToken.maskedPan,
+            postalCode = billingZipCode,
+            securityCode = cardCvvNumber,
+            token = cardToken.token,
+            nickName = cardNickname,
             saveCard = if (isAddEditCardOnCheckoutEnabled) saveCardToggle else null,
             saveAsPrimaryCard = if (isAddEditCardOnCheckoutEnabled) saveAsPrimaryCardToggle else null,
         )
@@ -154,13 +154,13 @@ data class CardInfoFormState(
      */
     fun toCopyAndPayCreditCardInfo(): CreditCardInfo =
         CreditCardInfo(
-            type = CardInfo.safeValueOf(cardInfo?.name ?: ""),
-            expireDate = cardExpirationDate.digitsOnly(),
+            cardInfo = CardInfo.safeValueOf(cardInfo?.name ?: ""),
+            expiration = cardExpirationDate.digitsOnly(),
             cardHolder = cardHolder,
-            cardNumber = cardNumberRectified,
-            zipCode = billingZipCode,
-            cvcCode = cardCvvNumber,
-            cardNickName = cardNickname,
+            number = cardNumberRectified,
+            postalCode = billingZipCode,
+            securityCode = cardCvvNumber,
+            nickName = cardNickname,
             saveCard = if (isAddEditCardOnCheckoutEnabled) saveCardToggle else null,
             saveAsPrimaryCard = if (isAddEditCardOnCheckoutEnabled) saveAsPrimaryCardToggle else null,
             copyAndPaySession = copyAndPaySession,

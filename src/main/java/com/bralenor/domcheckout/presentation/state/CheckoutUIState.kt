@@ -101,20 +101,20 @@ data class CheckoutUIState(
                 userAddress = userAddress,
                 eta = storeInfoToUse.eta.toIntOrZero(),
                 estimatedWaitMinutes = cart.estimatedWaitMinutes,
-                futureOrder = cart.timing.isFutureOrder,
+                isFutureOrder = cart.timing.isFutureOrder,
                 timeWanted = cart.timing.timeWanted.convertDateIntoTimeIsoFormat(),
-                shouldShowStoreInfoShimmer = shouldShowStoreInfoShimmer,
+                showStoreCardShimmer = shouldShowStoreInfoShimmer,
                 isEstimatedWaitMinutesFeatureEnabled = isEstimatedWaitMinutesFeatureEnabled,
             )
         }
 
-    // isEnabled controls whether the toggle may be used, while isSelected carries
+    // shouldShow controls whether the toggle is shown, while isEnabled carries
     // isSignUpLaterToggleEnabled, so the two flags are not the same setting.
     fun getSignUpLaterToggleState(dominosRewardsState: DominosRewardsState) =
         SignUpLaterToggleState(
-            isEnabled = shouldShowSignUpLaterToggleComponent(dominosRewardsState),
-            isSelected = isSignUpLaterToggleEnabled,
-            shouldShowShimmer = shouldShowSignUpLaterToggleShimmer
+            shouldShow = shouldShowSignUpLaterToggleComponent(dominosRewardsState),
+            isEnabled = isSignUpLaterToggleEnabled,
+            isLoading = shouldShowSignUpLaterToggleShimmer
         )
 
     // Needs both a "you saved" amount in the summary and the feature flag; it is a getter, so it
@@ -141,26 +141,26 @@ data class CheckoutUIState(
 
     // Each payment check is false when no payment type is selected, so a null selection never
     // counts as any method.
-    fun isGooglePayPayment() = selectedPaymentType?.isGooglePay == true
+    fun isGooglePayPayment() = selectedPaymentType == PaymentMethodItem.GOOGLE_PAY
 
-    fun isPayPalPayment() = selectedPaymentType?.isPayPal == true
+    fun isPayPalPayment() = selectedPaymentType?.isPayPal() == true
 
-    fun isPazePayment() = selectedPaymentType?.isPaze == true
+    fun isPazePayment() = selectedPaymentType?.isPaze() == true
 
     // False when no store is loaded yet, so a missing store is treated as not delivery.
     fun isDelivery() = storeInfo?.isDelivery == true
 
     fun isCarSide() = storeInfo?.isCarSide == true
 
-    fun isVenmoPayment() = selectedPaymentType?.isVenmo == true
+    fun isVenmoPayment() = selectedPaymentType?.isVenmo() == true
 
-    fun isThirdParty() = selectedPaymentType?.isThirdParty == true
+    fun isThirdParty() = selectedPaymentType?.isThirdParty() == true
 
-    fun isCreditCard() = selectedPaymentType?.isCreditCard == true
+    fun isCreditCard() = selectedPaymentType?.isCreditCard() == true
 
-    fun isCopyAndPay() = selectedPaymentType?.isCopyAndPay == true
+    fun isCopyAndPay() = selectedPaymentType == PaymentMethodItem.COPY_AND_PAY
 
-    fun isCashAppPayment() = selectedPaymentType?.isCashApp == true
+    fun isCashAppPayment() = selectedPaymentType?.isCashApp() == true
 
     // Uses the tip-inclusive totalCharge, so a 0.80 order with a 0.20 tip reaches the 1.0 minimum.
     fun hasCashAppMinimumTotalReached() = totalCharge >= 1.0

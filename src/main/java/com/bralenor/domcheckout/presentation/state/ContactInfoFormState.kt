@@ -58,7 +58,7 @@ data class ContactInfoFormState(
             // A logged-in user's opt-in is only sent when it goes from an initial false to a
             // selected true. Every other logged-in combination falls through to null, so no opt-in
             // value is sent.
-            isUserLoggedIn && isFalse(initialEmailOptIn) && isTrue(emailOptIn) -> {
+            isUserLoggedIn && initialEmailOptIn.isFalse() && emailOptIn.isTrue() -> {
                 true
             }
 
@@ -90,9 +90,9 @@ data class ContactInfoFormState(
             firstName = firstName,
             lastName = lastName,
             email = email,
-            phone = digitsOnly(phoneNumber),
-            extension = digitsOnly(phoneExtension).takeIf { it.isNotEmpty() },
-            optIn = getEmailOfferOptInAndOutValue(isUserLoggedIn),
+            phoneNumber = phoneNumber.digitsOnly(),
+            phoneExtension = phoneExtension.digitsOnly().takeIf { it.isNotEmpty() },
+            emailOfferOptInAndOut = getEmailOfferOptInAndOutValue(isUserLoggedIn),
             vehicleInfo = vehicleInfo
         )
 
@@ -103,14 +103,14 @@ data class ContactInfoFormState(
         when (type) {
             // A type with no entry in validations yields null, which canPlaceOrder treats as
             // having no error.
-            FIRST_NAME -> validations[type]?.let { firstError(it, firstName) }
-            LAST_NAME -> validations[type]?.let { firstError(it, lastName) }
-            EMAIL -> validations[type]?.let { firstError(it, email) }
-            PHONE_NUMBER -> validations[type]?.let { firstError(it, phoneNumber) }
-            PHONE_EXTENSION -> validations[type]?.let { firstError(it, phoneExtension) }
+            FIRST_NAME -> validations[type]?.let { it.firstError(firstName) }
+            LAST_NAME -> validations[type]?.let { it.firstError(lastName) }
+            EMAIL -> validations[type]?.let { it.firstError(email) }
+            PHONE_NUMBER -> validations[type]?.let { it.firstError(phoneNumber) }
+            PHONE_EXTENSION -> validations[type]?.let { it.firstError(phoneExtension) }
             // The opt-in is validated as text, so an unanswered (null) choice is checked as an
             // empty string, and "true" or "false" once chosen.
-            EMAIL_OPT_IN -> validations[type]?.let { firstError(it, emailOptIn?.toString() ?: "") }
+            EMAIL_OPT_IN -> validations[type]?.let { it.firstError(emailOptIn?.toString() ?: "") }
         }
 
     /**

@@ -23,7 +23,7 @@ data class DeliveryInfoFormState(
      */
     fun toDeliveryInfo(): DeliveryInfo {
         return DeliveryInfo(
-            leaveAtTheDoor = leaveAtTheDoor,
+            contactless = leaveAtTheDoor,
             deliveryInstructions = this.deliveryInstructions,
         )
     }

@@ -47,11 +47,11 @@ data class DominosRewardsState(
                 val validationsPassed = validations.isEmpty().not() &&
                         DominosRewardValidationType.entries.map { type -> validate(type) }
                             .any { error ->
-                                isTrue(error?.enabled)
+                                error?.enabled.isTrue()
                             }.not()
 
                 // Under the regular policy the strict requirement map is ignored entirely.
-                if (isRegular(passwordPolicy)) {
+                if (passwordPolicy.isRegular()) {
                     return validationsPassed
                 }
 
@@ -63,7 +63,7 @@ data class DominosRewardsState(
                                 validatePassword(it)
                             }
                                 .any { error ->
-                                    isTrue(error?.enabled)
+                                    error?.enabled.isTrue()
                                 }.not()
 
                 return validationsPassed && strongPasswordRequirementsPassed
@@ -74,12 +74,12 @@ data class DominosRewardsState(
      * stored error only for a blank password, and otherwise shows none.
      */
     fun passwordErrorAccordingToPolicy(): GenericInputErrorInfo? {
-        return if (isRegular(passwordPolicy)) {
+        return if (passwordPolicy.isRegular()) {
             errorInfo[PASSWORD]
         } else {
             val hasErrors = RequirementType.entries
                 .map { validatePassword(it) }
-                .any { isTrue(it?.enabled) }
+                .any { it?.enabled.isTrue() }
 
             if (hasErrors) GenericInputErrorInfo(true)
             else if (password.isBlank()) errorInfo[PASSWORD]

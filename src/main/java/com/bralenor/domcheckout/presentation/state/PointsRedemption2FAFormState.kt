@@ -31,7 +31,7 @@ data class PointsRedemption2FAFormState(
     val shouldUseV2: Boolean = false
 ) {
     fun validateInput(): GenericInputErrorInfo? = fieldValidations.firstError(
-        value = verificationCode
+        field = verificationCode
     )
 
     // Computed once at construction from the other properties, so it only changes when a new copy

@@ -25,6 +25,6 @@ data class ReLoginFormState(
 
     fun validatePassword(type: ReLoginValidationType): GenericInputErrorInfo? =
         when (type) {
-            ReLoginValidationType.PASSWORD -> validations[type]?.firstError(value = password)
+            ReLoginValidationType.PASSWORD -> validations[type]?.firstError(field = password)
         }
 }

@@ -37,7 +37,7 @@ private const val DOUBLE_LINE_BREAK = "\n\n"
 private const val SPACE = " "
 
 @Composable
-fun BillingZipCodeScreen() {
+fun BillingZipCodeInformationScreen() {
     // Fragments are joined with single spaces, and the double line break ends this part so the
     // bold note starts its own paragraph. An empty fragment still leaves its trailing space.
     val whyBodyPartOne = "${cmsString(BILLING_ZIP_CODE_HELP_1)}${SPACE}" +

@@ -38,7 +38,7 @@ private const val SPACE = " "
  */
 @Composable
 @Suppress("LongMethod")
-fun CVVInfoScreen() {
+fun CVVInformationScreen() {
     // The two help fragments read as one paragraph joined by a single space, with no trailing
     // break since nothing follows inside this text.
     val cvvWhereBody = "${cmsString(CREDIT_CARD_SECURITY_CODE_HELP_1)}${SPACE}" +

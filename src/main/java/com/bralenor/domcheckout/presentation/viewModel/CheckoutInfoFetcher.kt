@@ -16,7 +16,7 @@ internal class CheckoutInfoFetcher(private val model: CheckoutViewModel, private
      * fetch.
      */
     suspend fun run(scope: CoroutineScope) {
-        val callback = model.checkoutDataUseCase.getCheckout(model.uiState.value.isCarSide)
+        val callback = model.checkoutDataUseCase.getCheckout(model.uiState.value.isCarSide())
             .toPresentationState { data: CheckoutData ->
                 updateCheckoutStateFromData(model, scope, data)
             }

@@ -17,7 +17,7 @@ internal class DeleteCreditCardCoroutine(private val viewModel: CheckoutViewMode
             .also {
                 // Saved cards are reloaded and awaited before the form is updated, so the list is
                 // current when the delete result is shown.
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     viewModel.getSavedCards().join()
                 }
             }.let {

@@ -12,7 +12,7 @@ internal suspend fun CheckoutViewModel.runSignUp(orderId: String?) {
     )
     val result = signUpUseCase.signUp(signUpInput)
     // Tracking runs before the state update, for both success and failure results.
-    trackAccountCreatedAndSubscribeToEmail(result)
+    result.trackAccountCreatedAndSubscribeToEmail()
     _uiState.updateAndGet { it.copy(
         signUpRequestState = result.toPresentationState { signUpResult -> signUpResult }
     ) }

@@ -42,7 +42,7 @@ class TipViewModel() : ViewModel() {
         val validations = _uiState.value.validations
 
         // Empty input is never reported as an error.
-        val error = error(validations, input).takeIf { input.isNotEmpty() }
+        val error = validations.error(input).takeIf { input.isNotEmpty() }
 
         var tipPercent: Int? = null
         var tipValue: Double? = null
@@ -50,7 +50,7 @@ class TipViewModel() : ViewModel() {
         // leaves both null.
         if (error == null || error == validations[1]) {
             val preTipData = _uiState.value.preTipData
-            tipPercent = preTipData?.let { calculateTipPercentage(it, input.toDoubleOrNull()) }
+            tipPercent = preTipData?.let { it.calculateTipPercentage(input.toDoubleOrNull()) }
             // tipValue becomes 0.0 when the input does not parse.
             tipValue = input.toDoubleOrNull() ?: 0.0
         }
@@ -77,7 +77,7 @@ class TipViewModel() : ViewModel() {
         val customTipErrorValidation = _uiState.value.customTipError
         // Revalidates only when an error was already recorded; otherwise proceeding is allowed.
         return if (input.isNotEmpty() && customTipErrorValidation != null) {
-            val error = error(validations, input)
+            val error = validations.error(input)
             error == null
         } else
             true

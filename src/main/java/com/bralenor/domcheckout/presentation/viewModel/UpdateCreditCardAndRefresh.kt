@@ -32,7 +32,7 @@ internal suspend fun CheckoutViewModel.updateCreditCardAndRefresh(
 
     // Refresh runs only on success, and before the form state is updated, so the form keeps its
     // updating flag until the refreshed list is selected.
-    if (updateCardResult.isSuccess) {
+    if (updateCardResult.isSuccess()) {
         // Fall back to the edited card's id when the update returns none
         refreshAndSelectUpdatedCard(
             updateResult.successOrNull() ?: editingCard.id,

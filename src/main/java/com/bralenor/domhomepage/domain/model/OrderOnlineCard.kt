@@ -2,7 +2,7 @@ package com.bralenor.domhomepage.domain.model
 
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
 import com.bralenor.domcommons.domain.models.DispatchType
-import kotlin.m
+import com.bralenor.domcommons.domain.StoredTimeType
 
 /**
  * The store location fields and deliveryFee default to null and may be omitted. dispatchType is
@@ -13,7 +13,7 @@ data class OrderOnlineCard(
     val isLocated: Boolean,
     val isProfiled: Boolean,
     val profileName: String?,
-    val storedTimeInfo: m,
+    val storedTimeInfo: Pair<String?, StoredTimeType?>,
     val address: String?,
     val storeCity: String? = null,
     val storeState: String? = null,

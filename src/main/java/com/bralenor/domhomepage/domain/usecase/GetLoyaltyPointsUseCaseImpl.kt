@@ -26,9 +26,8 @@ internal class GetLoyaltyPointsUseCaseImpl(
      */
     override suspend fun execute(): DomainResult<LoyaltyPoints> =
         withContext(dispatcher) {
-            // Either id may be null: no stored store yields a null storeId, and the provider
-            // receives the nulls as they are.
-            loyaltyProvider.fetchLoyaltyPoints(storeId = storageInteractor.getStore()?.id, cartId = storageInteractor.getCartId())
+            // Either id may be missing: no stored store or cart is sent as an empty id.
+            loyaltyProvider.fetchLoyaltyPoints(storeId = storageInteractor.getStore()?.id.orEmpty(), cartId = storageInteractor.getCartId().orEmpty())
         }
 
 }

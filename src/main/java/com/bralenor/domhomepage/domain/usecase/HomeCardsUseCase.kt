@@ -15,6 +15,16 @@ interface HomeCardsUseCase {
      * Null when no local order is stored.
      */
     suspend fun getLastLocalOrder(): LocalOrder?
+    /**
+     * True when a store is set for the customer's orders.
+     */
+    suspend fun isCustomerLocated(): Boolean
+
+    /**
+     * The order type (dispatch type) of a located customer, or null when not located.
+     */
+    suspend fun getLocatedOrderTypeLabel(): String?
+
     suspend fun verifyAutoAssignStoreOnCustomer(
         onAutoAssignAddressChecked: () -> Unit = {}
     ) : Unit

@@ -49,12 +49,12 @@ class HomeCardsUseCaseImpl(
         }
         return DomainResult.Success(
             TrackerDetailsCard.OrderAvailable(
-                orderTrackerDetails = OrderTrackerDetails(
+                trackerDetails = OrderTrackerDetails(
                     phoneNumber = order.phoneNumber.digitsOnly(),
-                    orderId = order.storeOrderId,
+                    storeOrderId = order.storeOrderId,
                     orderStatus = OrderStatus.valueOfOrNull(order.orderStatus)
                         ?: OrderStatus.BEING_TAKEN,
-                    serviceMethodType = order.dispatchType?.let {
+                    dispatchType = order.dispatchType?.let {
                         // A dispatch type that is null or unknown falls back to DELIVERY, because
                         // valueOf throws for names that match no constant.
                         try {
@@ -63,12 +63,12 @@ class HomeCardsUseCaseImpl(
                             null
                         }
                     } ?: DispatchType.DELIVERY,
-                    trackerTheme = ServiceMethodType.HAND_DELIVER,
+                    serviceMethodType = ServiceMethodType.HAND_DELIVER,
                     trackerThemeName = order.trackerThemeName,
                     storeOrderGuid = order.storeOrderGuid,
                     actionTrack = order.actionTrack
                 ),
-                extension = order.phoneExtension,
+                phoneExtension = order.phoneExtension,
             )
         )
     }
@@ -91,19 +91,23 @@ class HomeCardsUseCaseImpl(
         val deliveryFee = getDeliveryFeeUseCase.getFee()
         return DomainResult.Success(
             data = OrderOnlineCard(
-                isStoreAvailable = isStoreInfoAvailable,
-                isCustomerAvailable = isCustomerInfoAvailable,
-                customerFirstName = customer?.firstName,
-                storedTime = storedTime,
-                street = addressData.street,
-                city = addressData.city,
-                state = addressData.state,
-                zipCode = addressData.zipCode,
+                isLocated = isStoreInfoAvailable,
+                isProfiled = isCustomerInfoAvailable,
+                profileName = customer?.firstName,
+                storedTimeInfo = storedTime,
+                address = addressData.street,
+                storeCity = addressData.city,
+                storeState = addressData.state,
+                storeZipCode = addressData.zipCode,
                 deliveryFee = deliveryFee,
                 dispatchType = store?.dispatchType
             )
         )
     }
+
+    override suspend fun isCustomerLocated(): Boolean = getInfoStoreUseCase.get() != null
+
+    override suspend fun getLocatedOrderTypeLabel(): String? = getInfoStoreUseCase.get()?.dispatchType?.name
 
     override suspend fun verifyAutoAssignStoreOnCustomer(onAutoAssignAddressChecked: () -> Unit) {
         // The flag is cleared only after byPassSession returns, so if that call throws, the

@@ -23,20 +23,20 @@ internal fun NotificationPermissionDialog(
 ) {
     val dialogData = DialogData(
         title = stringResource(id = R.string.dom_notification_permission_title),
-        message = stringResource(id = R.string.dom_notification_permission_message),
-        primaryButtonText = stringResource(id = R.string.dom_notification_permission_primary_action).uppercase(),
-        secondaryButtonText = stringResource(id = R.string.dom_notification_permission_secondary_action).uppercase(),
-        dismissOnBackPress = false,
-        dismissOnClickOutside = false,
-        tag = NOTIFICATION_PERMISSION_DIALOG_TAG
+        text = stringResource(id = R.string.dom_notification_permission_message),
+        positiveText = stringResource(id = R.string.dom_notification_permission_primary_action).uppercase(),
+        negativeText = stringResource(id = R.string.dom_notification_permission_secondary_action).uppercase(),
+        isCancelable = false,
+        isDismissOnOutsideTouch = false,
+        testTag = NOTIFICATION_PERMISSION_DIALOG_TAG
     )
 
     Dialog(
         data = dialogData,
         actions = DialogActionsState(
-            onDismissButtonClicked = action.onClose,
-            onSecondaryButtonClicked = action.onClose,
-            onPrimaryButtonClicked = action.onOpenSettings,
+            onDismissRequest = action.onClose,
+            onNegativeClicked = action.onClose,
+            onPositiveClicked = action.onOpenSettings,
             onDialogDisplayed = action.onDialogDisplayed
         )
     )

@@ -61,14 +61,14 @@ fun HomeBackground(backgroundState: HomeBackgroundState) {
                  */
                 DOMVideoPlayerControl(modifier = Modifier
                     .padding(end = DomSize.medium, bottom = VIDEO_PLAY_CONTROL_BOTTOM_PADDING),
-                    userInterface = DOMVideoPlayerControlState(isPlaying = showVideo.value),
-                    onClick = DOMVideoPlayerControlAction(onClick = { showVideo.value = !showVideo.value }))
+                    state = DOMVideoPlayerControlState(isPaused = !showVideo.value),
+                    action = DOMVideoPlayerControlAction(onVideoStateChanged = { showVideo.value = !showVideo.value }))
             }
 
             DOMVideoPlayer(
-                data = DOMVideoPlayerData(path = backgroundState.asVideo()?.path.toString()),
-                userInterface = DOMVideoPlayerState(
-                    playOnSurfaceClick = showVideo.value
+                data = DOMVideoPlayerData(videoPath = backgroundState.asVideo()?.path.toString()),
+                state = DOMVideoPlayerState(
+                    isPaused = !showVideo.value
                 )
             )
         }
@@ -85,8 +85,8 @@ fun HomeBackground(backgroundState: HomeBackgroundState) {
             DOMAsyncImage(
                 modifier = Modifier.fillMaxSize().testTag(HOME_BACKGROUND_IMAGE_TAG),
                 data = DOMAsyncImageData(
-                    path = HOME_IMAGE_BACKGROUND_PATH,
-                    params = DOMAsyncImageParams(image = DOMAsyncImageEnum.HOME),
+                    imagePath = HOME_IMAGE_BACKGROUND_PATH,
+                    imageParams = DOMAsyncImageParams(section = DOMAsyncImageEnum.HOME),
                     contentScale = ContentScale.Crop
                 )
             )

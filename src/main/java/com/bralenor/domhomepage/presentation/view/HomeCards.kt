@@ -76,6 +76,7 @@ fun HomeCardsContent(
                 } else {
                     TrackerHomeCard(model, onHomeEvent)
                 }
+            is CardUIModel.SignInHeader -> {}
         }
     }
     // The indicator shows only when hasMoreThanOne holds. With one card or none the taller spacer
@@ -85,7 +86,7 @@ fun HomeCardsContent(
             modifier = Modifier
                 .padding(top = DomSize.small)
                 .testTag(HOME_CARDS_PAGE_INDICATOR_TAG),
-            pageCount = cards.size,
+            totalPages = cards.size,
             currentPage = pagerState.currentPage,
         )
         // Spacer with only padding has no size of its own, so the padding alone sets the gap
@@ -107,12 +108,12 @@ private fun HomeCardsPreview() {
             cards = listOf(
                 CardUIModel.OrderOnline(
                     backgroundMediaType = BackgroundMediaType.Video,
-                    showCloseIcon = false,
-                    openItemListFirstTimeOfTheDayToday = false,
-                    userName = "ProfileName",
-                    timeWanted = Pair("Jun 05 at 06:15 PM", StoredTimeType.TIME_WANTED),
+                    isLocated = false,
+                    isProfiled = false,
+                    profileName = "ProfileName",
+                    storedTimeInfo = Pair("Jun 05 at 06:15 PM", StoredTimeType.TIME_WANTED),
                     address = "Address",
-                    nextOrderDeliveryMode = DispatchType.DELIVERY
+                    dispatchType = DispatchType.DELIVERY
                 )
             )
         )
@@ -133,12 +134,12 @@ private fun HomeCardsLocatedWithTimeWantedMinutesPreview() {
             cards = listOf(
                 CardUIModel.OrderOnline(
                     backgroundMediaType = BackgroundMediaType.Video,
-                    showCloseIcon = true,
-                    openItemListFirstTimeOfTheDayToday = false,
-                    userName = "ProfileName",
-                    timeWanted = Pair("Jun 05 at 06:15 PM", StoredTimeType.TIME_WANTED),
+                    isLocated = true,
+                    isProfiled = false,
+                    profileName = "ProfileName",
+                    storedTimeInfo = Pair("Jun 05 at 06:15 PM", StoredTimeType.TIME_WANTED),
                     address = "Address",
-                    nextOrderDeliveryMode = DispatchType.DELIVERY
+                    dispatchType = DispatchType.DELIVERY
                 )
             )
         )
@@ -158,12 +159,12 @@ private fun HomeCardsLocatedWithETAMinutesPreview() {
             cards = listOf(
                 CardUIModel.OrderOnline(
                     backgroundMediaType = BackgroundMediaType.Video,
-                    showCloseIcon = true,
-                    openItemListFirstTimeOfTheDayToday = false,
-                    userName = "ProfileName",
-                    timeWanted = Pair("15", StoredTimeType.STORE_ETA),
+                    isLocated = true,
+                    isProfiled = false,
+                    profileName = "ProfileName",
+                    storedTimeInfo = Pair("15", StoredTimeType.STORE_ETA),
                     address = "Address",
-                    nextOrderDeliveryMode = DispatchType.DELIVERY
+                    dispatchType = DispatchType.DELIVERY
                 )
             )
         )

@@ -21,7 +21,7 @@ fun HomeHeaderContent(
 
     // Starts from the component defaults and overrides every shown field. Null CMS keys become
     // empty strings rather than nulls, so the tally always gets text to render.
-    val data = RewardsPointsTallyDefaults.getData().copy(
+    val data = RewardsPointsTallyDefaults.data.copy(
         nonProfiledTitle = uiModel.nonProfiledTitle?.cmsString() ?: "",
         imagePath = uiModel.imagePath,
         profiledTitle = uiModel.profiledTitle?.cmsString() ?: "",
@@ -41,13 +41,13 @@ fun HomeHeaderContent(
         data = data,
         state = RewardsPointsTallyState(uiModel.isSigned, true),
         action = RewardsPointsTallyAction(
-            onProfiledCTAClicked = { onHomeEvent(HomeEvent.OnProfiledCTAClicked) },
-            onIconClicked = {
+            onProfiledCTAClick = { onHomeEvent(HomeEvent.OnProfiledCTAClicked) },
+            onIconClick = {
                 onHomeEvent(HomeEvent.TrackButtonClicked(it))
                 onHomeEvent(HomeEvent.OnIconClicked)
             },
-            onSignInClicked = { onHomeEvent(HomeEvent.OnSignInClicked) },
-            onJoinNowClicked = { onHomeEvent(HomeEvent.OnJoinNowClicked) }
+            onSignInClick = { onHomeEvent(HomeEvent.OnSignInClicked) },
+            onJoinNowClick = { onHomeEvent(HomeEvent.OnJoinNowClicked) }
         )
     )
 }

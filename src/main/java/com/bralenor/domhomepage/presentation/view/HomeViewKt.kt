@@ -35,7 +35,8 @@ import com.bralenor.domcommons.extensions.showWaterfallUpsellErrorToast
 import com.bralenor.domcommons.extensions.showWaterfallUpsellSuccessToast
 import com.bralenor.domcommons.presentation.fullscreen.FullScreenDelegate
 import com.bralenor.domcommons.presentation.fullscreen.FullScreenEvent
-import com.bralenor.domcommons.presentation.permission.NotificationPermissionDialog
+import com.bralenor.domhomepage.domain.model.NotificationDialogAction
+import com.bralenor.domhomepage.presentation.permission.NotificationPermissionDialog
 import com.bralenor.domcommons.presentation.productUpsell.WaterfallUpsellHandler
 import com.bralenor.domcommons.presentation.productUpsell.WaterfallUpsellViewModel
 import com.bralenor.domcommons.presentation.state.NotificationPermissionState
@@ -128,7 +129,7 @@ fun HomeContent(
                         HomeCardsContent(
                             onHomeEvent = onHomeEvent,
                             cards = cards,
-                            cartNavbarEnabled = cartNavBarEnabled
+                            isEnabled = cartNavBarEnabled
                         )
                     }
                     is HomeCardState.Error -> {}
@@ -292,15 +293,15 @@ fun HomeView(
     // Shown only while the view model is in ShowPermissionDenied; both buttons log the click label
     // before reporting which one closed the dialog.
     if (notificationPermissionState == NotificationPermissionState.ShowPermissionDenied) {
-        NotificationPermissionDialog(
-            onDenyClick = { clickLabel ->
+        NotificationPermissionDialog(NotificationDialogAction(
+            onClose = { clickLabel ->
                 onHomeEvent(HomeEvent.TrackButtonClicked(clickLabel))
-                onHomeEvent(HomeEvent.OnNotificationPermissionDialogDismissed(isAllowButtonClicked = false))},
-            onAllowClick = { clickLabel ->
+                onHomeEvent(HomeEvent.OnNotificationPermissionDialogDismissed(openSettings = false))},
+            onOpenSettings = { clickLabel ->
                 onHomeEvent(HomeEvent.TrackButtonClicked(clickLabel))
-                onHomeEvent(HomeEvent.OnNotificationPermissionDialogDismissed(isAllowButtonClicked = true))},
-            onTrackDialogDisplayed = { message -> onHomeEvent(HomeEvent.OnTrackDialogDisplayed(message)) }
-        )
+                onHomeEvent(HomeEvent.OnNotificationPermissionDialogDismissed(openSettings = true))},
+            onDialogDisplayed = { message -> onHomeEvent(HomeEvent.OnTrackDialogDisplayed(message)) }
+        ))
     }
 
     HomeContent(
@@ -317,8 +318,8 @@ fun HomeView(
     // a toast first.
     WaterfallUpsellHandler(
         viewModel = waterfallUpsellViewModel,
-        state = waterfallUpsellState,
-        onSuccess = {
+        waterfallUpsellState = waterfallUpsellState,
+        onProductAdded = {
             toastQueueHandler.showWaterfallUpsellSuccessToast(it)
             onHomeEvent(HomeEvent.HideWaterfall)
         },

@@ -12,7 +12,7 @@ class CheckNotificationIsAllowedCoroutine(
     suspend operator fun invoke() {
         if (viewModel.shouldShowNotificationCard()) {
             val notificationCard = CardUIModel.Notification(
-                mediaType = BackgroundMediaType.Video,
+                backgroundMediaType = BackgroundMediaType.Video,
                 onActionClick = { emitOpenNotification(viewModel) },
             )
             // Any earlier notification card is dropped before the new one is appended, so repeated

@@ -1,6 +1,11 @@
 package com.bralenor.domhomepage.presentation.viewModel
 
-import kotlinx.coroutines.flow.a1
+import com.bralenor.domcommons.presentation.state.NotificationPermissionState
+import com.bralenor.domhomepage.presentation.viewModel.states.HomeActionState
+import com.bralenor.domhomepage.presentation.viewModel.states.HomeBackgroundState
+import com.bralenor.domhomepage.presentation.viewModel.states.HomeCardState
+import com.bralenor.domhomepage.presentation.viewModel.states.HomeHeaderState
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Defines the contract for the Home screen.
@@ -10,27 +15,27 @@ interface HomeContract {
     /**
      * State of the header component of the home screen.
      */
-    val headerState: a1<HeaderDisplayState>
+    val headerState: StateFlow<HomeHeaderState>
 
     /**
      * State of the card component of the home screen.
      */
-    val cardState: a1<CardState>
+    val cardState: StateFlow<HomeCardState>
 
     /**
      * State of the background of the home screen.
      */
-    val backgroundState: a1<BackgroundState>
+    val backgroundState: StateFlow<HomeBackgroundState>
 
     /**
      * State of the action buttons of the home screen.
      */
-    val actionState: a1<ActionState>
+    val actionState: StateFlow<HomeActionState>
 
     /**
      * State of the notification permission request.
      */
-    val notificationPermissionState: a1<NotificationPermissionState>
+    val notificationPermissionState: StateFlow<NotificationPermissionState>
 
     /**
      * Processes a received event from the home screen.

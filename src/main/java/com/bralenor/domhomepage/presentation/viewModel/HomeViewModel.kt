@@ -146,7 +146,7 @@ class HomeViewModel(
         when (event) {
             is HomeEvent.FetchHomeData -> {
                 updateCarNavBarState(event.isCartNavBarEnabled)
-                if (authStateUseCase.getAuthState() !is AuthState.RefreshingToken) {
+                if (authStateUseCase.authState !is AuthState.RefreshingToken) {
                     fetchHomeHeaderData()
                     getHomeCards()
                 }
@@ -248,7 +248,7 @@ class HomeViewModel(
         viewModelScope.launch(coroutineContext) {
             homeCardsUseCase.getLastLocalOrder()?.let {
                 _actionState.value = HomeActionState.OpenTrackerForMultipleOrders(
-                    phone = it.phoneNumber,
+                    phoneNumber = it.phoneNumber,
                     phoneExtension = it.phoneExtension
                 )
             }
@@ -364,10 +364,10 @@ class HomeViewModel(
         trackerSession.startOrUpdate(
             TrackerSessionId(storeOrderId),
             TrackerSessionContext(
-                phone = phone,
+                phoneNumber = phone,
                 phoneExtension = card.phoneExtension,
                 surface = surface,
-                actionTrack = details.actionTrack.orEmpty(),
+                latestActionTrack = details.actionTrack.orEmpty(),
                 storeOrderGuid = details.storeOrderGuid.orEmpty()
             ),
         )
@@ -444,13 +444,15 @@ class HomeViewModel(
         val isCartNavBarEnabled = cartNavBarFlagUseCase.isFeatureFlagEnabled()
         val cartQuantity = getCartQuantity() // always returns a non-null value
         getLoyaltyPointsUseCase.execute().toPresentationState(
-            onSuccess = { loyaltyPoints ->
+            onSuccess = { points ->
+                points?.let { loyaltyPoints ->
                 analyticsInteractor.setLoyaltyPoints(loyaltyPoints.vestedPointBalance)
                 updateHeaderStateToProfiled(
                     loyaltyPoints = loyaltyPoints,
                     cartQuantity = cartQuantity,
                     isCartNavBarEnabled = isCartNavBarEnabled,
                 )
+                }
             },
             onError = { error ->
                 handleLoyaltyPointsError(error)
@@ -459,7 +461,7 @@ class HomeViewModel(
     }
 
     private fun handleLoyaltyPointsError(error: DOMHandlingError) {
-        if (getExtensionsData(error).code == DOMError.Unauthorized.code) {
+        if (error.getExtensionsData().code == DOMError.Unauthorized.code) {
             _headerState.value =
                 HomeHeaderState.ShowHeader(getHomeNonProfiledHeaderUIModel())
             viewModelScope.launch(coroutineContext) {
@@ -536,16 +538,13 @@ class HomeViewModel(
 
     private fun fetchUserLocationState() {
         viewModelScope.launch(coroutineContext) {
-            getInfoStoreUseCase.getStoreInfo().collectLatest { result ->
-                result.successOrNull()?.let {
-                    _storeInfoState.value = StoreInfo(
-                        courseDelivery = it.courseDelivery,
-                        serviceMethod = it.serviceMethod
-                    )
+            getInfoStoreUseCase.storeInfo.collectLatest { result ->
+                result?.let {
+                    _storeInfoState.value = it
                     fetchOrderOnline()
                 } ?: run {
                     analyticsInteractor.trackerErrorLevel3(
-                        errorMessage = StoreInfoErrorTracker
+                        errorText = StoreInfoErrorTracker
                     )
                     _storeInfoState.value = null
                     fetchOrderOnline()
@@ -570,10 +569,9 @@ class HomeViewModel(
 
     private fun listenAuthState() {
         viewModelScope.launch(coroutineContext) {
-            authStateUseCase.getAuthStateFlow().collectLatest { authState ->
+            authStateUseCase.authStateFlow.collectLatest { authState ->
                 when (authState) {
-                    is AuthState.Authenticated,
-                    is AuthState.Unauthenticated -> {
+                    is AuthState.TokenRefreshed -> {
                         trackerCardJob?.cancel()
 
                         if (!orderSettingsFeatureFlagUseCase.isFeatureFlagEnabled()) {
@@ -639,7 +637,7 @@ class HomeViewModel(
 
     internal fun checkNotificationIsAllowed() {
         viewModelScope.launch(coroutineContext) {
-            checkNotificationIsAllowedAction()
+            CheckNotificationIsAllowedCoroutine(this@HomeViewModel)()
         }
     }
 
@@ -650,13 +648,13 @@ class HomeViewModel(
 
     private fun verifyAutoAssignStoreOnCustomer() {
         viewModelScope.launch(coroutineContext) {
-            verifyAutoAssignStoreOnCustomerAction()
+            VerifyAutoAssignStoreOnCustomerCoroutine(this@HomeViewModel)()
         }
     }
 
     private fun handleOnViewInitialize() {
         featureFlagProvider.registerFlagOnChangeListener(
-            key = FeatureConfigEnum.HOME_VIDEO_DOMINO.key
+            featureFlag = FeatureConfigEnum.HOME_VIDEO_DOMINO.key
         ) {
             updateVideoState()
         }

@@ -6,7 +6,7 @@ class VerifyAutoAssignStoreOnCustomerCoroutine(
     suspend operator fun invoke() {
         // The order-online fetch only happens if the use case invokes this callback.
         viewModel.homeCardsUseCase.verifyAutoAssignStoreOnCustomer(
-            verifyStoreCallback = {
+            onAutoAssignAddressChecked = {
                 fetchOrderOnline(model = viewModel)
             },
         )

@@ -30,11 +30,11 @@ fun RequiredUpdateDialog(
         Dialog(
             data = DialogData(
                 title = stringResource(R.string.dom_required_app_update_title),
-                description = stringResource(R.string.dom_required_app_update_description),
-                positiveButtonText = stringResource(R.string.dom_required_app_update_positive_button)
+                text = stringResource(R.string.dom_required_app_update_description),
+                positiveText = stringResource(R.string.dom_required_app_update_positive_button)
 
             ),
-            actions = DialogActionsState(onPositiveAction = {
+            actions = DialogActionsState(onPositiveClicked = {
                 // Try the store app first, fall back to the web URL
                 try {
                     ctx.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(appUrl)))

@@ -12,7 +12,7 @@ class NoSessionUseCaseImpl(
     override suspend fun userHasNoSession(): Boolean {
         // Takes just the first emission of the local cart flow, so later cart changes are not seen
         // by this call.
-        val cart = cartDataUseCase.getCartFromLocal().first()
+        val cart = cartDataUseCase.cartFromLocal.first()
         val store = storageInteractor.getStore()
 
         // A local cart or a stored store alone counts as a session.

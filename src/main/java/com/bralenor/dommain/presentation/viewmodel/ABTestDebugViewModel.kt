@@ -54,8 +54,8 @@ class ABTestDebugViewModel(
                 val isUnassigned = displayValue.equals(UNASSIGNED, ignoreCase = true)
 
                 ABTestUIState(
-                    title = title,
-                    status = displayValue,
+                    name = title,
+                    flagValue = displayValue,
                     isUnassigned = isUnassigned
                 )
             }

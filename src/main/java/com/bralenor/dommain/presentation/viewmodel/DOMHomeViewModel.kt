@@ -115,7 +115,7 @@ internal class DOMHomeViewModel(
     private fun getAvailabilityCounters() {
         launch(coroutineContext) {
                 // One-shot fetch; when the release flag is off, or fetch returns null,
-                // totalCounter is left as it was.
+                // availableRewardsAndDealsTotalCounter is left as it was.
                 if (availableRewardsAndDealsCounterReleaseFlagUseCase.isReleaseFlagEnabled()) {
                     val result = getLoyaltyAvailabilityCountersUseCase.fetch()
 
@@ -123,7 +123,7 @@ internal class DOMHomeViewModel(
                         result.toPresentationState {
                             counters ->
                             _uiState.update {
-                                it.copy(totalCounter = counters.totalCounter)
+                                it.copy(availableRewardsAndDealsTotalCounter = counters.totalCounter)
                             }
                         }
                     }
@@ -143,18 +143,18 @@ internal class DOMHomeViewModel(
         viewModelScope.launch(coroutineContext) {
             val forceUpdate = forceUpdateFeatureUseCase.isForceUpdateFeatureEnabled()
             _uiState.update {
-                it.copy(showForceUpdate = forceUpdate)
+                it.copy(requiredAppUpdate = forceUpdate)
             }
         }
     }
 
-    fun handleDeeplink(data: Uri) {
+    fun handleDeeplink(data: Uri?) {
         val param = UniversalDeeplinkHelper.getDeeplinkParams(data)
-        // A URI that yields no deeplink parameters leaves any previous injectedDeeplinkParam in
+        // A URI that yields no deeplink parameters leaves any previous deepLinkParams in
         // place.
         if (param != null) {
             _uiState.update {
-                it.copy(injectedDeeplinkParam = param)
+                it.copy(deepLinkParams = param)
             }
         }
     }
@@ -226,11 +226,11 @@ internal class DOMHomeViewModel(
     }
 
     fun registerUpdateFlagListener() {
-        // Every later change of the force-update flag overwrites showForceUpdate, including a
+        // Every later change of the force-update flag overwrites requiredAppUpdate, including a
         // value set earlier by checkUpdateNeeds.
         featureFlagProvider.registerFlagOnChangeListener(FeatureConfigEnum.FORCE_UPDATE.key) { isEnabled ->
             _uiState.update {
-                it.copy(showForceUpdate = isEnabled)
+                it.copy(requiredAppUpdate = isEnabled)
             }
         }
     }
@@ -269,7 +269,7 @@ internal class DOMHomeViewModel(
             showTakeOverViewIfNeed(intent)
 
             _uiState.update {
-                it.copy(shouldShowCartNavBar = cartNavBarFlagUseCase.isFeatureFlagEnabled())
+                it.copy(isCartNavBarEnabled = cartNavBarFlagUseCase.isFeatureFlagEnabled())
             }
         }
     }
@@ -287,9 +287,9 @@ internal class DOMHomeViewModel(
                 // double-check if release flag is enabled
                 if (availableRewardsAndDealsCounterReleaseFlagUseCase.isReleaseFlagEnabled()) {
                     _uiState.update {
-                        // A non-success or null result sets totalCounter to null, clearing the
+                        // A non-success or null result sets availableRewardsAndDealsTotalCounter to null, clearing the
                         // badge rather than keeping the previous count.
-                        it.copy(totalCounter = result?.successOrNull()?.totalCounter)
+                        it.copy(availableRewardsAndDealsTotalCounter = result?.successOrNull()?.totalCounter)
                     }
                 }
             }
@@ -335,8 +335,8 @@ internal class DOMHomeViewModel(
             techTestersExperimentUseCase.persistAbTestValue()
             if (techTestersExperimentUseCase.shouldShowToast()) {
                 val message = application.getString(R.string.dom_home_tech_tester_ab_test)
-                val toastData = ToastData(message = message, toastType = ToastType.DEAL, toastDuration = ToastDuration.LONG, isInsightToast = true)
-                toastQueueHandler.dispatch(event = ToastQueueEvent.AddToastNotification(data = ToastQueueSourceData(toastData = toastData)))
+                val toastData = ToastData(text = message, toastType = ToastType.DEAL, duration = ToastDuration.LONG)
+                toastQueueHandler.dispatch(event = ToastQueueEvent.AddToastNotification(toastQueueSourceData = ToastQueueSourceData(toastData = toastData)))
             }
         }
     }

@@ -1,5 +1,12 @@
 package com.bralenor.dommain.presentation.viewmodel
 
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import com.bralenor.domcommons.domain.InstanceConfig
+import com.bralenor.dommain.infrastructure.di.MainDI
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
 
 import com.bralenor.domanalyticssdk.data.AnalyticsProvider
@@ -207,26 +214,17 @@ class DebugDrawerViewModel(
     // Each private mutable flow is exposed through a read-only StateFlow, so only this class can
     // change a toggle's value. Writes go through the private field and the UI observes the public
     // one. One-time password starts as disabled until a real value is loaded.
-    private var _oneTimePasswordState = MutableStateFlow<OneTimePasswordFeature>(OneTimePasswordFeature.FEATURE_DISABLED)
-    val oneTimePasswordState: StateFlow<OneTimePasswordFeature> = _oneTimePasswordState
+    private var _oneTimePasswordState = MutableStateFlow(false)
+    val oneTimePasswordState: StateFlow<Boolean> = _oneTimePasswordState
 
-    // The COT3 offer starts disabled, with an empty cotOfferPercentage string and an
-    // sbcOfferPercentage of zero. Consumers should treat these as "no offer yet" rather than as a
-    // real zero-percent offer. The two percentages have different types, a String and an Int, so a
-    // change to either field needs both producers and readers updated.
-    private var _cot3OfferFlagState = MutableStateFlow(
-        COT3OfferFlag(
-            state = COT3OfferFlag.COT3OfferState.FLAG_DISABLED,
-            cotOfferPercentage = "",
-            sbcOfferPercentage = 0,
-        ),
-    )
-    val cot3OfferFlagState: StateFlow<COT3OfferFlag> = _cot3OfferFlagState
+    // The COT3 offer starts disabled.
+    private var _cot3OfferFlagState = MutableStateFlow(false)
+    val cot3OfferFlagState: StateFlow<Boolean> = _cot3OfferFlagState
 
     // Gift cards start as enabled, unlike most toggles here, which start unknown. The drawer shows
     // them as on before any stored value is read.
-    private var _giftCardsEnabled = MutableStateFlow(GiftCardsFeatureUseCaseState.ENABLED)
-    val giftCardsEnabled: StateFlow<GiftCardsFeatureUseCaseState> = _giftCardsEnabled
+    private var _giftCardsEnabled = MutableStateFlow(true)
+    val giftCardsEnabled: StateFlow<Boolean> = _giftCardsEnabled
 
     // This flow is a non-null Boolean that starts false, so the PDP V2 toggle has no "not yet
     // loaded" state. The drawer shows it as off until it is set.
@@ -294,8 +292,8 @@ class DebugDrawerViewModel(
 
     // Invalid-payment handling starts as enabled, not unknown. The drawer shows it as on until a
     // value is read.
-    private val _handleInvalidPaymentCheckout = MutableStateFlow<HandleInvalidPaymentFeature>(HandleInvalidPaymentFeature.FEATURE_ENABLED)
-    val handleInvalidPaymentCheckout: StateFlow<HandleInvalidPaymentFeature> = _handleInvalidPaymentCheckout
+    private val _handleInvalidPaymentCheckout = MutableStateFlow(true)
+    val handleInvalidPaymentCheckout: StateFlow<Boolean> = _handleInvalidPaymentCheckout
 
     private var _reviewTileState = MutableStateFlow<Boolean?>(null)
     val reviewTileState: StateFlow<Boolean?> = _reviewTileState
@@ -358,4 +356,933 @@ class DebugDrawerViewModel(
     private var _paymentRiskServiceJalvafenState = MutableStateFlow<Boolean?>(null)
     val paymentRiskServiceJalvafenState: StateFlow<Boolean?> = _paymentRiskServiceJalvafenState
 
+    // The init block never writes this flag either.
+    private val _hideRewardsQuantityBadgeWhenZeroState = MutableStateFlow(false)
+
+    val hideRewardsQuantityBadgeWhenZeroState = _hideRewardsQuantityBadgeWhenZeroState.asStateFlow()
+
+    private val _checkoutWithStepsState = MutableStateFlow(false)
+
+    // The public name differs from the private one, which includes "With".
+    val checkoutStepsState = _checkoutWithStepsState.asStateFlow()
+
+    private val _realTimeUpdateState = MutableStateFlow(false)
+
+    val realTimeUpdateState = _realTimeUpdateState.asStateFlow()
+
+    private val _networkMonitorState = MutableStateFlow(false)
+
+    val networkMonitorState = _networkMonitorState.asStateFlow()
+
+    private val _recenterButtonState = MutableStateFlow(false)
+
+    val recenterButtonState = _recenterButtonState.asStateFlow()
+
+    private val _stayConnectedState = MutableStateFlow(false)
+
+    val stayConnectedState = _stayConnectedState.asStateFlow()
+
+    private val _orderNumberOnTrackerState = MutableStateFlow(false)
+
+    val orderNumberOnTrackerState = _orderNumberOnTrackerState.asStateFlow()
+
+    private val _dipCupPscUpsellState = MutableStateFlow(false)
+
+    val dipCupPscUpsellState = _dipCupPscUpsellState.asStateFlow()
+
+    private val _lavaCakeUpsellState = MutableStateFlow(false)
+
+    val lavaCakeUpsellState = _lavaCakeUpsellState.asStateFlow()
+
+    private val _orderSummaryChargesState = MutableStateFlow(false)
+
+    val orderSummaryChargesState = _orderSummaryChargesState.asStateFlow()
+
+    private val _digOnTrackerState = MutableStateFlow(false)
+
+    val digOnTrackerState = _digOnTrackerState.asStateFlow()
+
+    private val _dealsCompletionNavigateToCartState = MutableStateFlow(false)
+
+    val dealsCompletionNavigateToCartState = _dealsCompletionNavigateToCartState.asStateFlow()
+
+    private val _bdeCrustsSizeValidationState = MutableStateFlow(false)
+
+    val bdeCrustsSizeValidationState = _bdeCrustsSizeValidationState.asStateFlow()
+
+    private val _hideSizesForLoadedChickenState = MutableStateFlow(false)
+
+    val hideSizesForLoadedChickenState = _hideSizesForLoadedChickenState.asStateFlow()
+
+    private val _cartCheckoutSavingsEnhancementsState = MutableStateFlow(false)
+
+    val cartCheckoutSavingsEnhancementsState = _cartCheckoutSavingsEnhancementsState.asStateFlow()
+
+    private val _minSpendDealProgressState = MutableStateFlow(false)
+
+    val minSpendDealProgressState = _minSpendDealProgressState.asStateFlow()
+
+    private val _techTesterFeatureState = MutableStateFlow(false)
+
+    val techTesterFeatureState = _techTesterFeatureState.asStateFlow()
+
+    private val _cartNavBarState = MutableStateFlow(false)
+
+    val cartNavBarState = _cartNavBarState.asStateFlow()
+
+    private val _removeRewardDetailHeroImageState = MutableStateFlow(false)
+
+    val removeRewardDetailHeroImageState = _removeRewardDetailHeroImageState.asStateFlow()
+
+    private val _addMoreItemsToDealState = MutableStateFlow(false)
+
+    val addMoreItemsToDealState = _addMoreItemsToDealState.asStateFlow()
+
+    private val _orderConfirmationPageOffersState = MutableStateFlow(false)
+
+    val orderConfirmationPageOffersState = _orderConfirmationPageOffersState.asStateFlow()
+
+    private val _pushNotificationOcpTileState = MutableStateFlow(false)
+
+    val pushNotificationOcpTileState = _pushNotificationOcpTileState.asStateFlow()
+
+    private val _lavaCakeFlightBuilderState = MutableStateFlow(false)
+
+    val lavaCakeFlightBuilderState = _lavaCakeFlightBuilderState.asStateFlow()
+
+    private val _infoDealTypeState = MutableStateFlow(false)
+
+    val infoDealTypeState = _infoDealTypeState.asStateFlow()
+
+    private val _backendPaymentMethodsForFutureOrderState = MutableStateFlow(false)
+
+    val backendPaymentMethodsForFutureOrderState = _backendPaymentMethodsForFutureOrderState.asStateFlow()
+
+    private val _futureOrderChargeMessageState = MutableStateFlow(false)
+
+    val futureOrderChargeMessageState = _futureOrderChargeMessageState.asStateFlow()
+
+    private val _removeClearDraftDealState = MutableStateFlow(false)
+
+    val removeClearDraftDealState = _removeClearDraftDealState.asStateFlow()
+
+    private val _lavaCakeUpsellPendingSlotState = MutableStateFlow(false)
+
+    val lavaCakeUpsellPendingSlotState = _lavaCakeUpsellPendingSlotState.asStateFlow()
+
+    private val _eaPacksTileState = MutableStateFlow(false)
+
+    val eaPacksTileState = _eaPacksTileState.asStateFlow()
+
+    private val _myPerksEnabledState = MutableStateFlow(false)
+
+    val myPerksEnabledState = _myPerksEnabledState.asStateFlow()
+
+    private val _loyaltyGuestBannerEnabledState = MutableStateFlow(false)
+
+    val loyaltyGuestBannerEnabledState = _loyaltyGuestBannerEnabledState.asStateFlow()
+
+    private val _earlyAccessGuestPageEnabledState = MutableStateFlow(false)
+
+    val earlyAccessGuestPageEnabledState = _earlyAccessGuestPageEnabledState.asStateFlow()
+
+    private val _earlyAccessProductBuilderEnabledState = MutableStateFlow(false)
+
+    val earlyAccessProductBuilderEnabledState = _earlyAccessProductBuilderEnabledState.asStateFlow()
+
+    private val _sliceSauceMenuPriceState = MutableStateFlow(false)
+
+    val sliceSauceMenuPriceState = _sliceSauceMenuPriceState.asStateFlow()
+
+    private val _sliceSauceMenuPriceDescriptionState = MutableStateFlow(false)
+
+    val sliceSauceMenuPriceDescriptionState = _sliceSauceMenuPriceDescriptionState.asStateFlow()
+
+    private val _thirdPartyPhoneNumberState = MutableStateFlow(false)
+
+    val thirdPartyPhoneNumberState = _thirdPartyPhoneNumberState.asStateFlow()
+
+    private val _languageSwitcherState = MutableStateFlow(false)
+
+    val languageSwitcherState = _languageSwitcherState.asStateFlow()
+
+    private val _caAllergenDisclosureState = MutableStateFlow(false)
+
+    val caAllergenDisclosureState = _caAllergenDisclosureState.asStateFlow()
+
+    private val _storesByGeolocationState = MutableStateFlow(false)
+
+    val storesByGeolocationState = _storesByGeolocationState.asStateFlow()
+
+    private val _newDatePickerPlaceholderState = MutableStateFlow(false)
+
+    val newDatePickerPlaceholderState = _newDatePickerPlaceholderState.asStateFlow()
+
+    private val _stepUpsellNewTagState = MutableStateFlow(false)
+
+    val stepUpsellNewTagState = _stepUpsellNewTagState.asStateFlow()
+
+    private val _waterfallUpsellNewTagState = MutableStateFlow(false)
+
+    val waterfallUpsellNewTagState = _waterfallUpsellNewTagState.asStateFlow()
+
+    private val _dominoBuilderState = MutableStateFlow(false)
+
+    val dominoBuilderState = _dominoBuilderState.asStateFlow()
+
+    private val _myPerksDefaultCardState = MutableStateFlow(false)
+
+    val myPerksDefaultCardState = _myPerksDefaultCardState.asStateFlow()
+
+    private val _enablePreSelectedPaymentState = MutableStateFlow(false)
+
+    val enablePreSelectedPaymentState = _enablePreSelectedPaymentState.asStateFlow()
+
+    private val _caALSACDisclosureState = MutableStateFlow(false)
+
+    val caALSACDisclosureState = _caALSACDisclosureState.asStateFlow()
+
+    private val _singleBannerMenuOptionsState = MutableStateFlow(false)
+
+    val singleBannerMenuOptionsState = _singleBannerMenuOptionsState.asStateFlow()
+
+    private val _caloriesCounterState = MutableStateFlow(false)
+
+    val caloriesCounterState = _caloriesCounterState.asStateFlow()
+
+    private val _googlePayState = MutableStateFlow(false)
+
+    val googlePayState = _googlePayState.asStateFlow()
+
+    private val _textDriverState = MutableStateFlow(false)
+
+    val textDriverState = _textDriverState.asStateFlow()
+
+    private val _loyaltyRewardsNewTagState = MutableStateFlow(false)
+
+    val loyaltyRewardsNewTagState = _loyaltyRewardsNewTagState.asStateFlow()
+
+    private val _changeEmailAddressState = MutableStateFlow(false)
+
+    val changeEmailAddressState = _changeEmailAddressState.asStateFlow()
+
+    private val _sendPushOptInOnPlaceOrderState = MutableStateFlow(false)
+
+    val sendPushOptInOnPlaceOrderState = _sendPushOptInOnPlaceOrderState.asStateFlow()
+
+    init {
+        // All the flag reads run one after another in a single coroutine. Each state flow keeps
+        // its false default until its own line has run, so observers first see false and then the
+        // loaded value. If any call throws, the lines after it never run and their flags stay
+        // false. Keep that in mind when reordering these lines or adding new ones.
+        launch(coroutineContext) {
+            // This is the first read, so this flag is the earliest to leave its false default.
+            _oneTimePasswordState.value = oneTimePasswordFeatureFlagUseCase.isFeatureEnabled()
+            _giftCardsEnabled.value = giftCardsFeatureUseCase.isGiftCardsEnabled()
+            _cot3OfferFlagState.value = cot3OfferUseCase.cot3OfferFeatureEnabled()
+            _pdpV2ToggleState.value = pdpV2ToggleFeatureFlagUseCase.isFeatureFlagEnabled()
+            _homeVideoToggleState.value = homeVideoToggleUseCase.isEnabled()
+            _paypalState.value = paypalUseCase.isFeatureEnabled()
+            _venmoState.value = venmoFeatureUseCase.isFeatureEnabled()
+            _cashAppState.value = cashAppUseCase.isFeatureEnabled()
+            // One use case feeds three separate flags, here and on the next two lines. Each flag
+            // comes from its own call, so the three values can differ.
+            _productWaterfallUpsellState.value = waterfallUpsellUseCase.isProductWaterfallUpsellEnabled()
+            _stJudeWaterfallUpsellState.value = waterfallUpsellUseCase.isStJudeWaterfallUpsellEnabled()
+            _stJudeFABWaterfallUpsellState.value = waterfallUpsellUseCase.isStJudeFABWaterfallUpsellEnabled()
+            _myDealsAndRewardsGuestPageState.value = myDealsAndRewardsGuestPageReleaseFlagUseCase.isReleaseFlagEnabled()
+            _reviewTileState.value = reviewTileFeatureFlagUseCase.isFeatureFlagEnabled()
+            _availableRewardsAndDealsCounterState.value = availableRewardsAndDealsCounterReleaseFlagUseCase.isReleaseFlagEnabled()
+            _rePizzaState.value = rePizzaUseCase.isReleaseFlagEnabled()
+            // This flag is loaded later than its declaration order would suggest. Declaration
+            // order and load order are independent.
+            _nationalDealsComponentImagesState.value = nationalDealsComponentImagesUseCase.isNationalDealsComponentImagesEnabled()
+            _bounceBackOfferState.value = bounceBackOfferFeatureUseCase.isBounceBackOfferFeatureEnabled()
+            _saveAddressState.value = saveAddressFeatureFlagUseCase.isFeatureFlagEnabled()
+            _stJudeCheckoutRoundUpState.value = stJudeCheckoutRoundUpReleaseFlagUseCase.isReleaseFlagEnabled()
+            _stJudeCartRoundUpState.value = stJudeCartRoundUpUseCase.isProductStJudeCartRoundUpEnabled()
+            _signInTakeOverState.value = signInTakeOverToggleUseCase.isEnabled()
+            _deliveryInsuranceGuarantee.value = deliveryInsuranceGuaranteeFeatureFlagUseCase.isFeatureEnabled()
+            _carsideDeliveryViewV2State.value = carsideDeliveryViewV2FeatureFlagUseCase.isFeatureFlagEnabled()
+            _stJudeTrackerTileState.value = stJudeTrackerTileFeatureFlagUseCase.isFeatureFlagEnabled()
+            _orderSettingsState.value = orderSettingsFeatureFlagUseCase.isFeatureFlagEnabled()
+            _carProgressBarState.value = carProgressBarFeatureFlagUseCase.isFeatureFlagEnabled()
+            _newHomeCardButtonsToggleState.value = newHomeCardButtonsToggleUseCase.isFeatureFlagEnabled()
+            _paymentRiskServiceJalvafenState.value = paymentRiskServiceJalvafenFeatureFlagUseCase.isFeatureFlagEnabled()
+            _estimatedWaitMinutesState.value = estimatedWaitMinutesFlagUseCase.isFeatureEnabled()
+            _cartAwareEstimatedState.value = cartAwareEstimatedFlagUseCase.isFeatureEnabled()
+            _checkoutWithStepsState.value = checkoutWithStepsReleaseFlagUseCase.isReleaseFlagEnabled()
+            _realTimeUpdateState.value = realTimeUpdateFeatureFlagUseCase.isFeatureFlagEnabled()
+            _networkMonitorState.value = networkMonitorFlagUseCase.isFeatureFlagEnabled()
+            _recenterButtonState.value = recenterButtonFeatureFlagUseCase.isFeatureFlagEnabled()
+            _recaptchaValidationState.value = recaptchaValidationFlagUseCase.isFeatureEnabled()
+            _handleInvalidPaymentCheckout.value = handleInvalidPaymentFeatureFlagUseCase.isFeatureFlagEnabled()
+            _stayConnectedState.value = stayConnectedTileFeatureFlagUseCase.isFeatureFlagEnabled()
+            _validateStoreOnlineState.value = validateStoreOnlineUseCase.isReleaseFlagEnabled()
+            _orderNumberOnTrackerState.value = orderNumberOnTrackerFeatureFlagUseCase.isFeatureFlagEnabled()
+            _dipCupPscUpsellState.value = dipCupPscUpsellUseCase.isFeatureEnabled()
+            _lavaCakeUpsellState.value = lavaCakeUpsellUseCase.isFeatureEnabled()
+            _orderSummaryChargesState.value = orderSummaryChargesFeatureFlagUseCase.isFeatureFlagEnabled()
+            // This write goes through the public name. That name refers to the same object as the
+            // private flow, so the value still reaches observers.
+            cvvPreCheckState.value = cvvPreCheckFeatureFlagUseCase.isFeatureEnabled()
+            _digOnTrackerState.value = digOnTrackerFeatureFlagUseCase.isFeatureFlagEnabled()
+            _dealsCompletionNavigateToCartState.value = dealsCompletionNavigateToCartUseCase.isFeatureEnabled()
+            _bdeCrustsSizeValidationState.value = bdeCrustSizeValidationUseCase.isFeatureEnabled()
+            _pazeState.value = pazeFeatureFlagUseCase.isFeatureEnabled()
+            _hideSizesForLoadedChickenState.value = hideSizesForLoadedChickenUseCase.isFeatureEnabled()
+            _cartCheckoutSavingsEnhancementsState.value = cartCheckoutSavingsEnhancementsFlagUseCase.isFeatureFlagEnabled()
+            _minSpendDealProgressState.value = minSpendDealProgressUseCase.isReleaseFlagEnabled()
+            _techTesterFeatureState.value = techTesterFeatureFlagUseCase.isFeatureFlagEnabled()
+            _removeRewardDetailHeroImageState.value = removeRewardDetailHeroImageFlagUseCase.isFeatureEnabled()
+            _dealsPageRevampState.value = dealsPageRevampUseCase.isFeatureEnabled()
+            // This use case's method is isTagFeatureEnabled rather than the usual enabled check.
+            _premiumSeriesTagState.value = premiumSeriesTagFeatureFlagUseCase.isTagFeatureEnabled()
+            _dealFulfillmentState.value = dealFulfillmentUseCase.isFeatureEnabled()
+            _cartNavBarState.value = cartNavBarFlagUseCase.isFeatureFlagEnabled()
+            _addMoreItemsToDealState.value = addMoreItemsToDealFlagUseCase.isFeatureEnabled()
+            // The order confirmation offers flag comes from the use case injected as
+            // ocpOffersFeatureFlagUseCase.
+            _orderConfirmationPageOffersState.value = ocpOffersFeatureFlagUseCase.isFeatureEnabled()
+            _pushNotificationOcpTileState.value = pushNotificationOcpTileFeatureFlagUseCase.isFeatureFlagEnabled()
+            _lavaCakeFlightBuilderState.value = lavaCakeFlightBuilderUseCase.isEnabled()
+            _infoDealTypeState.value = infoDealTypeReleaseFlagUseCase.isReleaseFlagEnabled()
+            _backendPaymentMethodsForFutureOrderState.value = backendPaymentMethodsForFutureOrderFeatureFlagUseCase.isFeatureFlagEnabled()
+            _futureOrderChargeMessageState.value = futureOrderChargeMessageFeatureFlagUseCase.isFeatureFlagEnabled()
+            // Unlike most of the flag use cases, this one exposes isFlagEnabled.
+            _removeClearDraftDealState.value = removeClearDraftDealFeatureFlagUseCase.isFlagEnabled()
+            _lavaCakeUpsellPendingSlotState.value = lavaCakeUpsellPendingSlotUseCase.isFeatureEnabled()
+            // This is another flag read through isFlagEnabled.
+            _eaPacksTileState.value = eaPacksTileFlagUseCase.isFlagEnabled()
+            _myPerksEnabledState.value = myPerksEnabledReleaseFlagUseCase.isReleaseFlagEnabled()
+            _loyaltyGuestBannerEnabledState.value = guestBannerReleaseFlagUseCase.isReleaseFlagEnabled()
+            _earlyAccessGuestPageEnabledState.value = earlyAccessGuestPageReleaseFlagUseCase.isReleaseFlagEnabled()
+            _earlyAccessProductBuilderEnabledState.value = earlyAccessProductBuilderReleaseFlagUseCase.isReleaseFlagEnabled()
+            _sliceSauceMenuPriceState.value = sliceSauceMenuPriceUseCase.isFeatureEnabled()
+            _sliceSauceMenuPriceDescriptionState.value = sliceSauceMenuPriceDescriptionUseCase.isFeatureEnabled()
+            _thirdPartyPhoneNumberState.value = thirdPartyPhoneNumberFeatureFlagUseCase.isFeatureFlagEnabled()
+            _languageSwitcherState.value = languageSwitcherFeatureFlagUseCase.isFeatureFlagEnabled()
+            // The allergen disclosure flow is filled from the allergen link release flag use case.
+            _caAllergenDisclosureState.value = caAllergenLinkReleaseFlagUseCase.isReleaseFlagEnabled()
+            _storesByGeolocationState.value = storesByGeolocationFlagUseCase.isFeatureFlagEnabled()
+            _newDatePickerPlaceholderState.value = newDatePickerPlaceholderFlagUseCase.isFeatureFlagEnabled()
+            // The step and waterfall "new tag" flags come from the same use case through two
+            // different calls. Keep the two together when editing.
+            _stepUpsellNewTagState.value = stepAndWaterfallUpsellNewTagUseCase.isStepUpsellFeatureEnabled()
+            _waterfallUpsellNewTagState.value = stepAndWaterfallUpsellNewTagUseCase.isWaterfallUpsellFeatureEnabled()
+            _dominoBuilderState.value = dominoBuilderUseCase.isFeatureEnabled()
+            _myPerksDefaultCardState.value = myPerksDefaultCardReleaseFlagUseCase.isReleaseFlagEnabled()
+            _enablePreSelectedPaymentState.value = enablePreSelectedPaymentFeatureFlagUseCase.isFeatureFlagEnabled()
+            _textDriverState.value = textDriverFeatureFlagUseCase.isFeatureFlagEnabled()
+            _caALSACDisclosureState.value = caALSACDisclosureFeatureFlagUseCase.isFeatureFlagEnabled()
+            _caloriesCounterState.value = caloriesCounterFeatureFlagUseCase.isFeatureFlagEnabled()
+            _singleBannerMenuOptionsState.value = singleBannerMenuOptionsUseCase.isFeatureEnabled()
+            _googlePayState.value = googlePayUseCase.isFeatureEnabled()
+            _loyaltyRewardsNewTagState.value = loyaltyRewardsNewTagReleaseFlagUseCase.isReleaseFlagEnabled()
+            // This flag is loaded near the end of the sequence even though it is declared among
+            // the tracker flags. If an earlier call throws, it stays false.
+            _orderTrackerDetailsV2State.value = orderTrackerDetailsV2FeatureFlagUseCase.isFeatureFlagEnabled()
+            _changeEmailAddressState.value = changeEmailAddressFeatureFlagUseCase.isFeatureEnabled()
+            // This is the last read in the sequence. It only runs if every call above it returned
+            // normally.
+            _sendPushOptInOnPlaceOrderState.value = sendPushOptInOnPlaceOrderFeatureFlagUseCase.isFeatureEnabled()
+        }
+    }
+
+  companion object {
+    /**
+     * Wraps the receiver in a one-key JSON object whose key is the string itself and whose value
+     * is that same string decoded as JSON. For the input "[1]" the result is the object with key
+     * "[1]" and value [1]. The receiver is not escaped, so a quote inside it yields invalid JSON.
+     */
+    fun String.toJsonAsNamedObject() = """
+    |{
+    |"$this": ${CommonsJson.json.decodeFromStringToJsonOrNull(this)}
+    |}
+    """.trimMargin()
+  }
+
+  /**
+   * Every setter follows the same order: it persists the value first, then updates the flow. A
+   * collector therefore only sees values that have already been handed to the feature settings.
+   */
+  fun autoTrackerOrderPageChanged(enabled: Boolean) {
+    featureSettingsProvider.autoTrackerOrderPageEnabled = enabled
+    _autoTrackerOrderPageState.value = enabled
+  }
+
+  fun cvvPreCheckChanged(enabled: Boolean) {
+    featureSettingsProvider.cvvPreCheckEnabled = enabled
+    _cvvPreCheckState.value = enabled
+  }
+
+  fun cashAppChanged(enabled: Boolean) {
+    featureSettingsProvider.cashAppEnabled = enabled
+    _cashAppState.value = enabled
+  }
+
+  fun digOnTrackerChanged(enabled: Boolean) {
+    featureSettingsProvider.digOnTrackerEnabled = enabled
+    _digOnTrackerState.value = enabled
+  }
+
+  fun cot3OfferSettingChanged(enabled: Boolean) {
+    featureSettingsProvider.cot3OfferFeatureEnabled = enabled
+    _cot3OfferFlagState.value = enabled
+  }
+
+  fun dealFulfillmentChanged(enabled: Boolean) {
+    featureSettingsProvider.dealFulfillmentEnabled = enabled
+    _dealFulfillmentState.value = enabled
+  }
+
+  fun carsideDeliveryViewV2Changed(enabled: Boolean) {
+    featureSettingsProvider.carsideDeliveryViewV2Enabled = enabled
+    _carsideDeliveryViewV2State.value = enabled
+  }
+
+  fun dealsPageRevampChanged(enabled: Boolean) {
+    featureSettingsProvider.dealsPageRevampEnabled = enabled
+    _dealsPageRevampState.value = enabled
+  }
+
+  fun availableRewardsAndDealsCounterChanged(enabled: Boolean) {
+    featureSettingsProvider.availableRewardsAndDealsCounterEnabled = enabled
+    _availableRewardsAndDealsCounterState.value = enabled
+  }
+
+  fun bounceBackOfferChanged(enabled: Boolean) {
+    featureSettingsProvider.bounceBackOfferEnabled = enabled
+    _bounceBackOfferState.value = enabled
+  }
+
+  /**
+   * Unlike the others, this setter is not suffixed with Changed. It updates the
+   * deliveryInsuranceGuarantee flow.
+   */
+  fun deliveryInsuranceGuarantee(enabled: Boolean) {
+    featureSettingsProvider.deliveryInsuranceGuaranteeEnabled = enabled
+    _deliveryInsuranceGuarantee.value = enabled
+  }
+
+  fun carProgressBarChanged(enabled: Boolean) {
+    featureSettingsProvider.carProgressBarEnabled = enabled
+    _carProgressBarState.value = enabled
+  }
+
+  fun estimatedWaitMinutesChanged(enabled: Boolean) {
+    featureSettingsProvider.estimatedWaitMinutesEnabled = enabled
+    _estimatedWaitMinutesState.value = enabled
+  }
+
+  fun cartAwareEstimatedChanged(enabled: Boolean) {
+    featureSettingsProvider.cartAwareEstimatedEnabled = enabled
+    _cartAwareEstimatedState.value = enabled
+  }
+
+  fun checkoutWithStepsChanged(enabled: Boolean) {
+    featureSettingsProvider.checkoutWithStepsEnabled = enabled
+    _checkoutWithStepsState.value = enabled
+  }
+
+  fun dipCupPscUpsellChanged(enabled: Boolean) {
+    featureSettingsProvider.dipCupPscUpsellEnabled = enabled
+    _dipCupPscUpsellState.value = enabled
+  }
+
+  fun changeLavaCakeUpsellState(enabled: Boolean) {
+    featureSettingsProvider.lavaCakeUpsellEnabled = enabled
+    _lavaCakeUpsellState.value = enabled
+  }
+
+  fun bdeCrustsSizeValidationChanged(enabled: Boolean) {
+    featureSettingsProvider.bdeCrustsSizeValidationEnabled = enabled
+    _bdeCrustsSizeValidationState.value = enabled
+  }
+
+  fun cartCheckoutSavingsEnhancementsChanged(enabled: Boolean) {
+    featureSettingsProvider.cartCheckoutSavingsEnhancementsEnabled = enabled
+    _cartCheckoutSavingsEnhancementsState.value = enabled
+  }
+
+  fun cartNavBarChanged(enabled: Boolean) {
+    featureSettingsProvider.cartNavBarEnabled = enabled
+    _cartNavBarState.value = enabled
+  }
+
+  fun eaPacksTileChanged(enabled: Boolean) {
+    featureSettingsProvider.eaPacksTileEnabled = enabled
+    _eaPacksTileState.value = enabled
+  }
+
+  fun changeDealsCompletionNavigateToCartState(enabled: Boolean) {
+    featureSettingsProvider.dealsCompletionNavigateToCartEnabled = enabled
+    _dealsCompletionNavigateToCartState.value = enabled
+  }
+
+  fun addMoreItemsToDealChanged(enabled: Boolean) {
+    featureSettingsProvider.addMoreItemsToYourDealEnabled = enabled
+    _addMoreItemsToDealState.value = enabled
+  }
+
+  fun backendPaymentMethodsForFutureOrderChanged(enabled: Boolean) {
+    featureSettingsProvider.backendPaymentMethodsForFutureOrderEnabled = enabled
+    _backendPaymentMethodsForFutureOrderState.value = enabled
+  }
+
+  fun futureOrderChargeMessageChanged(enabled: Boolean) {
+    featureSettingsProvider.futureOrderChargeMessageEnabled = enabled
+    _futureOrderChargeMessageState.value = enabled
+  }
+
+  fun earlyAccessGuestPageEnabledChanged(enabled: Boolean) {
+    featureSettingsProvider.earlyAccessGuestPageEnabled = enabled
+    _earlyAccessGuestPageEnabledState.value = enabled
+  }
+
+  fun earlyAccessProductBuilderEnabledChanged(enabled: Boolean) {
+    featureSettingsProvider.earlyAccessProductBuilderEnabled = enabled
+    _earlyAccessProductBuilderEnabledState.value = enabled
+  }
+
+  /**
+   * The setter name uses AllergenLink, but the state it updates is caAllergenDisclosureState.
+   */
+  fun caAllergenLinkChanged(enabled: Boolean) {
+    featureSettingsProvider.caAllergenLinkEnabled = enabled
+    _caAllergenDisclosureState.value = enabled
+  }
+
+  fun enablePreSelectedPaymentChanged(enabled: Boolean) {
+    featureSettingsProvider.preSelectedPaymentEnabled = enabled
+    _enablePreSelectedPaymentState.value = enabled
+  }
+
+  fun dominoBuilderChanged(enabled: Boolean) {
+    featureSettingsProvider.dominoBuilderEnabled = enabled
+    _dominoBuilderState.value = enabled
+  }
+
+  fun caALSACDisclosureChanged(enabled: Boolean) {
+    featureSettingsProvider.caALSACDisclosureEnabled = enabled
+    _caALSACDisclosureState.value = enabled
+  }
+
+  fun caloriesCounterChanged(enabled: Boolean) {
+    featureSettingsProvider.caloriesCounterEnabled = enabled
+    _caloriesCounterState.value = enabled
+  }
+
+  fun changeEmailAddressChanged(enabled: Boolean) {
+    featureSettingsProvider.changeEmailAddressEnabled = enabled
+    _changeEmailAddressState.value = enabled
+  }
+
+  /**
+   * With reloadKoinModules false, objects already resolved from Koin keep whatever state they
+   * hold.
+   */
+  fun deleteAllData(reloadKoinModules: Boolean = true, onFinish: () -> Unit = {}) {
+    // Runs on Dispatchers.IO, so onFinish is invoked off the main thread; callers that touch UI
+    // must switch threads themselves.
+    launch(coroutineContext) {
+      // Steps run one after another in this coroutine: session data is cleared first, then
+      // analytics state, then the instance sign-out hook, so each later step sees the earlier ones
+      // already done.
+      clearSessionUseCase.clearAll()
+      analyticsProvider.clear()
+      InstanceConfig.onSignOut()
+      // Unloading and then loading the same module discards the instances Koin already created
+      // from it, so later lookups build fresh objects instead of reusing ones that held the
+      // cleared session.
+      if (reloadKoinModules) {
+        // The unload must come before the load; loading first would leave the existing definitions
+        // in place.
+        unloadKoinModules(MainDI.module)
+        loadKoinModules(MainDI.module)
+      }
+      // Called only after every clearing step has returned; if one of them throws, the coroutine
+      // stops and onFinish is never called.
+      onFinish()
+    }
+  }
+
+    /**
+     * The provider is written first and the local flow second, so observers see the new value only
+     * after it has been handed to the provider. Setting a value equal to the current one emits
+     * nothing, because StateFlow drops equal values.
+     */
+    fun oneTimePasswordChanged(enabled: Boolean) {
+        featureSettingsProvider.oneTimePasswordEnabled = enabled
+        _oneTimePasswordState.value = enabled
+    }
+
+    fun giftCardsEnabledChanged(enabled: Boolean) {
+        featureSettingsProvider.giftCardsEnabled = enabled
+        _giftCardsEnabled.value = enabled
+    }
+
+    fun pdpV2ToggleChanged(enabled: Boolean) {
+        featureSettingsProvider.pdpV2Toggle = enabled
+        _pdpV2ToggleState.value = enabled
+    }
+
+    fun homeVideoToggleChanged(enabled: Boolean) {
+        featureSettingsProvider.homeVideoToggleEnabled = enabled
+        _homeVideoToggleState.value = enabled
+    }
+
+    fun nationalDealsComponentImagesChanged(enabled: Boolean) {
+        featureSettingsProvider.nationalDealsComponentImagesEnabled = enabled
+        _nationalDealsComponentImagesState.value = enabled
+    }
+
+    /**
+     * Persists through the provider, then mirrors the value into _paypalState so the drawer switch
+     * updates without re-reading the provider.
+     */
+    fun paypalChanged(enabled: Boolean) {
+        featureSettingsProvider.paypalEnabled = enabled
+        _paypalState.value = enabled
+    }
+
+    fun pazeChanged(enabled: Boolean) {
+        featureSettingsProvider.pazeEnabled = enabled
+        _pazeState.value = enabled
+    }
+
+    fun productWaterFallUpsellChanged(enabled: Boolean) {
+        featureSettingsProvider.productWaterfallUpsellEnabled = enabled
+        _productWaterfallUpsellState.value = enabled
+    }
+
+    fun premiumSeriesTagChanged(enabled: Boolean) {
+        featureSettingsProvider.premiumSeriesTagEnabled = enabled
+        _premiumSeriesTagState.value = enabled
+    }
+
+    fun myDealsAndRewardsGuestPageChanged(enabled: Boolean) {
+        featureSettingsProvider.myDealsAndRewardsGuestPage = enabled
+        _myDealsAndRewardsGuestPageState.value = enabled
+    }
+
+    fun handleInvalidPaymentChanged(enabled: Boolean) {
+        featureSettingsProvider.handleInvalidPaymentCheckoutEnabled = enabled
+        _handleInvalidPaymentCheckout.value = enabled
+    }
+
+    fun rePizzaChanged(enabled: Boolean) {
+        featureSettingsProvider.isRePizzaEnabled = enabled
+        _rePizzaState.value = enabled
+    }
+
+    fun orderTrackerDetailsV2Changed(enabled: Boolean) {
+        featureSettingsProvider.orderTrackerDetailsV2Enabled = enabled
+        _orderTrackerDetailsV2State.value = enabled
+    }
+
+    fun orderSettingsChanged(enabled: Boolean) {
+        featureSettingsProvider.orderSettingsEnabled = enabled
+        _orderSettingsState.value = enabled
+    }
+
+    fun newHomeCardButtonsChanged(enabled: Boolean) {
+        featureSettingsProvider.newHomeCardButtonsEnabled = enabled
+        _newHomeCardButtonsToggleState.value = enabled
+    }
+
+    fun paymentRiskServiceJalvafenChanged(enabled: Boolean) {
+        featureSettingsProvider.paymentRiskServiceJalvafenEnabled = enabled
+        _paymentRiskServiceJalvafenState.value = enabled
+    }
+
+    fun hideRewardsQuantityBadgeWhenZeroChanged(enabled: Boolean) {
+        featureSettingsProvider.hideRewardsQuantityBadgeWhenZeroReleaseFlagEnabled = enabled
+        _hideRewardsQuantityBadgeWhenZeroState.value = enabled
+    }
+
+    fun networkMonitorChanged(enabled: Boolean) {
+        featureSettingsProvider.networkMonitorEnabled = enabled
+        _networkMonitorState.value = enabled
+    }
+
+    fun orderNumberOnTrackerChanged(enabled: Boolean) {
+        featureSettingsProvider.orderNumberOnTrackerEnabled = enabled
+        _orderNumberOnTrackerState.value = enabled
+    }
+
+    fun orderSummaryChargesChanged(enabled: Boolean) {
+        featureSettingsProvider.orderSummaryChargesEnabled = enabled
+        _orderSummaryChargesState.value = enabled
+    }
+
+    fun hideSizesForLoadedChickenChanged(enabled: Boolean) {
+        featureSettingsProvider.hideSizesForLoadedChickenEnabled = enabled
+        _hideSizesForLoadedChickenState.value = enabled
+    }
+
+    fun minSpendDealProgressChanged(enabled: Boolean) {
+        featureSettingsProvider.minSpendDealProgressEnabled = enabled
+        _minSpendDealProgressState.value = enabled
+    }
+
+    fun orderConfirmationPageOffersChanged(enabled: Boolean) {
+        featureSettingsProvider.orderConfirmationPageOffersEnabled = enabled
+        _orderConfirmationPageOffersState.value = enabled
+    }
+
+    fun pushNotificationOcpTileChanged(enabled: Boolean) {
+        featureSettingsProvider.pushNotificationOcpTileEnabled = enabled
+        _pushNotificationOcpTileState.value = enabled
+    }
+
+    fun lavaCakeFlightBuilderChanged(enabled: Boolean) {
+        featureSettingsProvider.lavaCakeFlightBuilderEnabled = enabled
+        _lavaCakeFlightBuilderState.value = enabled
+    }
+
+    fun infoDealTypeChanged(enabled: Boolean) {
+        featureSettingsProvider.infoDealTypeEnabled = enabled
+        _infoDealTypeState.value = enabled
+    }
+
+    fun lavaCakeUpsellPendingSlotChanged(enabled: Boolean) {
+        featureSettingsProvider.lavaCakeUpsellPendingSlotEnabled = enabled
+        _lavaCakeUpsellPendingSlotState.value = enabled
+    }
+
+    fun myPerksEnabledChanged(enabled: Boolean) {
+        featureSettingsProvider.myPerksEnabled = enabled
+        _myPerksEnabledState.value = enabled
+    }
+
+    /**
+     * Persists the flag, then updates the switch state. Despite its name, this is the change
+     * handler, not a getter.
+     */
+    fun loyaltyGuestBannerEnabled(enabled: Boolean) {
+        featureSettingsProvider.loyaltyGuestBannerEnabled = enabled
+        _loyaltyGuestBannerEnabledState.value = enabled
+    }
+
+    fun languageSwitcherChanged(enabled: Boolean) {
+        featureSettingsProvider.languageSwitcherEnabled = enabled
+        _languageSwitcherState.value = enabled
+    }
+
+    fun newDatePickerPlaceholderChanged(enabled: Boolean) {
+        featureSettingsProvider.newDatePickerPlaceholderEnabled = enabled
+        _newDatePickerPlaceholderState.value = enabled
+    }
+
+    fun myPerksDefaultCardChanged(enabled: Boolean) {
+        featureSettingsProvider.myPerksDefaultCardEnabled = enabled
+        _myPerksDefaultCardState.value = enabled
+    }
+
+    fun googlePayChanged(enabled: Boolean) {
+        featureSettingsProvider.googlePayEnabled = enabled
+        _googlePayState.value = enabled
+    }
+
+    /**
+     * Uses setLoyaltyRewardsNewTag, which has no "Enabled" suffix, but it persists the same flag
+     * that seeds the flow.
+     */
+    fun loyaltyRewardsNewTagChanged(enabled: Boolean) {
+        featureSettingsProvider.loyaltyRewardsNewTag = enabled
+        _loyaltyRewardsNewTagState.value = enabled
+    }
+
+    /**
+     * Enables or disables the StJude Checkout RoundUp feature
+     */
+    fun stJudeCheckoutRoundUpChanged(isEnabled: Boolean) {
+        // The provider is written before the flow is published. If the setter throws, the flow
+        // keeps its old value and observers never see a state that was not stored.
+        featureSettingsProvider.stJudeCheckoutRoundUpEnabled = isEnabled
+        _stJudeCheckoutRoundUpState.value = isEnabled
+    }
+
+    /**
+     * Enables or disables the StJude Cart RoundUp feature
+     */
+    fun stJudeCartRoundUpChanged(isEnabled: Boolean) {
+        featureSettingsProvider.stJudeCartRoundUpEnabled = isEnabled
+        _stJudeCartRoundUpState.value = isEnabled
+    }
+
+    /**
+     * Enables or disables the Venmo feature
+     */
+    fun venmoChanged(isEnabled: Boolean) {
+        featureSettingsProvider.venmoEnabled = isEnabled
+        _venmoState.value = isEnabled
+    }
+
+    /**
+     * Enables or disables the StJude Waterfall Upsell feature
+     */
+    fun stJudeWaterFallUpsellChanged(isEnabled: Boolean) {
+        featureSettingsProvider.stJudeWaterfallUpsellEnabled = isEnabled
+        _stJudeWaterfallUpsellState.value = isEnabled
+    }
+
+    /**
+     * Enables or disables the StJude FAB Waterfall Upsell feature
+     */
+    fun stJudeFABWaterFallUpsellChanged(isEnabled: Boolean) {
+        featureSettingsProvider.stJudeFABWaterfallUpsellEnabled = isEnabled
+        _stJudeFABWaterfallUpsellState.value = isEnabled
+    }
+
+    /**
+     * Enables or disables the StayConnected feature
+     */
+    fun stayConnectedChanged(isEnabled: Boolean) {
+        featureSettingsProvider.stayConnectedEnabled = isEnabled
+        _stayConnectedState.value = isEnabled
+    }
+
+    /**
+     * Enables or disables the Tech Tester feature
+     */
+    fun techTesterFeatureChanged(isEnabled: Boolean) {
+        featureSettingsProvider.techTesterFeatureEnabled = isEnabled
+        _techTesterFeatureState.value = isEnabled
+    }
+
+    /**
+     * Enables or disables the Remove Reward Detail Hero Image feature
+     */
+    fun removeRewardDetailHeroImageChanged(isEnabled: Boolean) {
+        featureSettingsProvider.removeRewardDetailHeroImageEnabled = isEnabled
+        _removeRewardDetailHeroImageState.value = isEnabled
+    }
+
+    /**
+     * Enables or disables the Remove Clear Draft Deal feature
+     */
+    fun removeClearDraftDealChanged(isEnabled: Boolean) {
+        featureSettingsProvider.removeClearDraftDealEnabled = isEnabled
+        _removeClearDraftDealState.value = isEnabled
+    }
+
+    /** Enables or disables the Slice Sauce Menu Price feature.*/
+    fun sliceSauceMenuPriceChanged(isEnabled: Boolean) {
+        featureSettingsProvider.sliceSauceMenuPriceEnabled = isEnabled
+        _sliceSauceMenuPriceState.value = isEnabled
+    }
+
+    /** Enables or disables the Slice Sauce Menu Price Description feature.*/
+    fun sliceSauceMenuPriceDescriptionChanged(isEnabled: Boolean) {
+        featureSettingsProvider.sliceSauceMenuPriceDescriptionEnabled = isEnabled
+        _sliceSauceMenuPriceDescriptionState.value = isEnabled
+    }
+
+    /** Enables or disables single banner menu options*/
+    fun singleBannerMenuOptionsChanged(isEnabled: Boolean) {
+        featureSettingsProvider.singleBannerMenuOptionsEnabled = isEnabled
+        _singleBannerMenuOptionsState.value = isEnabled
+    }
+
+    /**
+     * Stores the query as given, with no trimming. An empty string is a valid value.
+     */
+    fun updateSearchQuery(query: String) {
+        _searchQuery.value = query
+    }
+
+    /**
+     * Throws a RuntimeException to trigger a test crash.
+     */
+    fun testCrash() {
+        // Thrown on the calling thread and never caught here, so it propagates to whatever invoked
+        // testCrash.
+        throw RuntimeException("Test crash from DebugDrawerViewModel")
+    }
+
+    fun textDriverChanged(isEnabled: Boolean) {
+        // Writes the provider first, then the local flow. Whether the provider's own
+        // textDriverFlow also emits depends on the provider, not on this call.
+        featureSettingsProvider.textDriverEnabled = isEnabled
+        _textDriverState.value = isEnabled
+    }
+
+    fun storesByGeolocationChanged(isEnabled: Boolean) {
+        // Persist before publishing, so the local flow never shows a value the provider rejected
+        // by throwing.
+        featureSettingsProvider.storesByGeolocationEnabled = isEnabled
+        _storesByGeolocationState.value = isEnabled
+    }
+
+    /** Enables or disables the third party phone number feature.*/
+    fun thirdPartyPhoneNumberChanged(isEnabled: Boolean) {
+        featureSettingsProvider.thirdPartyPhoneNumberEnabled = isEnabled
+        _thirdPartyPhoneNumberState.value = isEnabled
+    }
+
+    /** Enables or disables sending the push opt-in on place order.*/
+    fun sendPushOptInOnPlaceOrderChanged(isEnabled: Boolean) {
+        featureSettingsProvider.sendPushOptInOnPlaceOrderEnabled = isEnabled
+        _sendPushOptInOnPlaceOrderState.value = isEnabled
+    }
+
+    fun stepUpsellNewTagChanged(isEnabled: Boolean) {
+        // Same order as the other setters: store first, then publish locally.
+        featureSettingsProvider.stepUpsellNewTagEnabled = isEnabled
+        _stepUpsellNewTagState.value = isEnabled
+    }
+
+    fun waterfallUpsellNewTagChanged(isEnabled: Boolean) {
+        featureSettingsProvider.waterfallUpsellNewTagEnabled = isEnabled
+        _waterfallUpsellNewTagState.value = isEnabled
+    }
+
+    fun reviewTileChanged(isEnabled: Boolean) {
+        featureSettingsProvider.reviewTileEnabled = isEnabled
+        _reviewTileState.value = isEnabled
+    }
+
+    fun saveAddressChanged(isEnabled: Boolean) {
+        featureSettingsProvider.saveAddressEnabled = isEnabled
+        _saveAddressState.value = isEnabled
+    }
+
+    /**
+     * Unlike the other setters, this name has no "Changed" suffix. It shares its name with the
+     * signInTakeOver flow property and is distinguished from it by the Boolean parameter.
+     */
+    fun signInTakeOver(isEnabled: Boolean) {
+        // Persisted before emitting, so collectors of signInTakeOver only see stored values.
+        featureSettingsProvider.signInTakeOver = isEnabled
+        _signInTakeOverState.value = isEnabled
+    }
+
+    fun validateStoreOnlineChanged(isEnabled: Boolean) {
+        featureSettingsProvider.validateStoreOnlineEnabled = isEnabled
+        _validateStoreOnlineState.value = isEnabled
+    }
+
+    fun stJudeTrackerTileChanged(isEnabled: Boolean) {
+        featureSettingsProvider.stJudeTrackerTileEnabled = isEnabled
+        _stJudeTrackerTileState.value = isEnabled
+    }
+
+    fun recaptchaValidationChanged(isEnabled: Boolean) {
+        featureSettingsProvider.recaptchaValidationEnabled = isEnabled
+        _recaptchaValidationState.value = isEnabled
+    }
+
+    fun realTimeUpdateChanged(isEnabled: Boolean) {
+        featureSettingsProvider.realTimeUpdateEnabled = isEnabled
+        _realTimeUpdateState.value = isEnabled
+    }
+
+    fun recenterButtonChanged(isEnabled: Boolean) {
+        // Setting the same value again stores it again, but a StateFlow does not re-emit an equal
+        // value, so collectors are not notified twice.
+        featureSettingsProvider.recenterButtonEnabled = isEnabled
+        _recenterButtonState.value = isEnabled
+    }
 }

@@ -27,20 +27,20 @@ import com.bralenor.domproduct.productBuilder.data.product.ProductBuilderRespons
  */
 interface ProductProvider {
 
-    suspend fun previousOrderPizzaModal(storeId: String, cartId: String, dealCode: String, ): DomainResult<PreviousOrderPizzaModal>
-    suspend fun previousOrderCategories(storeId: String, cartId: String, ): DomainResult<List<PreviousOrderCategory>>
+    suspend fun previousOrderPizzaModal(storeId: String?, cartId: String?, dealCode: String?, ): DomainResult<PreviousOrderPizzaModal>
+    suspend fun previousOrderCategories(storeId: String?, cartId: String?, ): DomainResult<List<PreviousOrderCategory>>
     /**
      * dealCode and slotCode default to null, so a plain category listing needs only the store,
      * category and cart.
      */
-    suspend fun getProducts(storeId: String, categoryId: String, cartId: String, dealCode: String? = null, slotCode: String? = null): DomainResult<List<Product>>
+    suspend fun getProducts(storeId: String?, categoryId: String, cartId: String?, dealCode: String? = null, slotCode: String? = null): DomainResult<List<Product>>
 
     /**
      * Only storeId and productCode are required. selectedSideOptions defaults to a pair of a null
      * String and an empty list rather than to null, so it is never null.
      */
     suspend fun getBuilder(
-        storeId: String,
+        storeId: String?,
         productCode: String,
         quantity: Int? = null,
         sizeCode: String? = null,
@@ -69,9 +69,9 @@ interface ProductProvider {
     suspend fun upsellProductOptions(
         storeId: String,
         productCode: String,
-        virtualDealCode: String,
-        baseCode: String,
-        sizeCode: String,
+        virtualDealCode: String?,
+        baseCode: String?,
+        sizeCode: String?,
         selectedOptions: List<SelectedOption>? = null
     ): DomainResult<List<UpsellResponse>>
     /**
@@ -81,7 +81,7 @@ interface ProductProvider {
     suspend fun addToCart(
         storeId: String,
         cartId: String,
-        dealCode: String,
+        dealCode: String?,
         quantity: Int,
         productCode: String,
         size: String,
@@ -106,7 +106,7 @@ interface ProductProvider {
         cartId: String,
         cartProductId: String,
         addToCartInput: AddToCartInputData,
-        dealFilter: DealFilter,
+        dealFilter: DealFilter?,
         forceRemoveDeal: Boolean?
     ): DomainResult<UpdateCartProductResponse>
 
@@ -116,7 +116,7 @@ interface ProductProvider {
         cartId: String,
         cartProductId: String,
         addToCartInput: AddToCartInputData,
-        dealFilter: DealFilter,
+        dealFilter: DealFilter?,
         forceRemoveDeal: Boolean?
     ): DomainResult<UpdateItemToCartResponse>
 

@@ -120,9 +120,9 @@ class ProductProviderImpl(
                         productCode = productCode,
                         sizeCode,
                         baseCode,
-                        selectedOptions = selectedOptions,
-                        selectedSideOptions = selectedSideOptions,
-                        selectedCookingInstructions = selectedCookingInstructions,
+                        options = selectedOptions,
+                        sideOptions = selectedSideOptions,
+                        instructions = selectedCookingInstructions,
                         upsellIds
                     )
                 )
@@ -153,7 +153,7 @@ class ProductProviderImpl(
             val dealCodeInput = Optional.presentIfNotNull(dealCode)
             networkProvider.add(
                 AddProductBuilderMutation(
-                    addProductBuilderToCartInput = AddProductBuilderToCartInput(
+                    input = AddProductBuilderToCartInput(
                         storeId,
                         cartId,
                         dealCodeInput,
@@ -162,15 +162,15 @@ class ProductProviderImpl(
                             productCode,
                             size,
                             base,
-                            selectedOptions = Optional.presentIfNotNull(
+                            options = Optional.presentIfNotNull(
                                 addToCartMappers.selectedOptionsToOptionInputMapper.map(selectedOptions)
                             ),
-                            selectedSideOptions = Optional.presentIfNotNull(
+                            sideOptions = Optional.presentIfNotNull(
                                 addToCartMappers.selectedValueItemToSideOptionInputMapper.map(
                                     selectedSideOptions
                                 )
                             ),
-                            selectedCookingInstructions = Optional.presentIfNotNull(
+                            instructions = Optional.presentIfNotNull(
                                 addToCartMappers.selectedCookingOptionToProductInstructionInputMapper.map(
                                     selectedCookingInstructions
                                 )
@@ -204,10 +204,10 @@ class ProductProviderImpl(
         productCode: String,
         size: String,
         base: String,
-        selectedOptions: List<SelectedOption>,
+        selectedOptions: List<SelectedOption>?,
         upSellIds: List<String>?,
-        selectedCookingInstructions: List<CookingOption>,
-        selectedSideOptions: List<SelectedValueItem>
+        selectedCookingInstructions: List<CookingOption>?,
+        selectedSideOptions: List<SelectedValueItem>?
     ): DomainResult<ProductBuilderResponse> {
         // This builds the same mutation as addItemToCart from loose parameters, but it never
         // tracks analytics, whether or not a deal is set.
@@ -220,18 +220,18 @@ class ProductProviderImpl(
 
         val result = networkProvider.add(
             mutation = AddProductBuilderMutation(
-                addProductBuilderToCartInput = AddProductBuilderToCartInput(
+                input = AddProductBuilderToCartInput(
                     dealCode = dealCodeInput,
                     cartId = cartId,
                     storeId = storeId,
-                    productToCart = AddToCartInput(
+                    addToCartInput = AddToCartInput(
                         quantity = quantity,
                         productCode = productCode,
                         size,
                         base,
-                        selectedOptions = selectedOptionsInput,
-                        selectedSideOptions = selectedSideOptionsInput,
-                        selectedCookingInstructions = selectedCookingInstructionsInput,
+                        options = selectedOptionsInput,
+                        sideOptions = selectedSideOptionsInput,
+                        instructions = selectedCookingInstructionsInput,
                         upSellIdInput
                     )
                 )
@@ -251,7 +251,7 @@ class ProductProviderImpl(
         virtualDealCode: String,
         baseCode: String,
         sizeCode: String,
-        selectedOptions: List<SelectedOption>
+        selectedOptions: List<SelectedOption>?
     ): DomainResult<List<UpSellItemResponse>> {
         return networkProvider.fetch(
             UpsellProductOptionsQuery(
@@ -259,7 +259,7 @@ class ProductProviderImpl(
                     storeId = storeId.presentIfNonNull(),
                     cartId = cartId.takeIfDipCupPSCUpsellIsEnabled().presentIfNotNullOrBlank(),
                     productCode = productCode,
-                    baseCode = baseCode.takeIfDipCupPSCUpsellIsEnabled().presentIfNotNullOrBlank(),
+                    selectedBase = baseCode.takeIfDipCupPSCUpsellIsEnabled().presentIfNotNullOrBlank(),
                     sizeCode = sizeCode.takeIfDipCupPSCUpsellIsEnabled().presentIfNotNullOrBlank(),
                     selectedOptions = Optional.presentIfNotNull(selectedOptionsToQueryMapper.map(selectedOptions)),
                     virtualDealCode = virtualDealCode.takeIfDipCupPSCUpsellIsEnabled().presentIfNotNullOrBlank()
@@ -276,16 +276,16 @@ class ProductProviderImpl(
         baseCode: String?,
         cartFilter: CartFilter?,
         dealFilter: DealFilter?,
-        selectedOptions: List<SelectedOption>,
-        selectedCookingInstructions: List<CookingOption>,
-        selectedSideOptions: Pair<List<SelectedValueItem>, List<SelectedValueItem>>,
-        selectedFlightOptions: List<SelectedFlightOption>
+        selectedOptions: List<SelectedOption>?,
+        selectedCookingInstructions: List<CookingOption>?,
+        selectedSideOptions: Pair<String?, List<SelectedValueItem>>,
+        selectedFlightOptions: List<SelectedFlightOption>?
     ): DomainResult<ProductBuilder> {
         // storeId is dropped when blank, while sizeCode, baseCode and quantity are dropped only
         // when null, so an empty sizeCode string is still sent.
         return networkProvider.fetch(
             ProductBuilderQuery(
-                productBuilderInput = ProductBuilderInput(
+                input = ProductBuilderInput(
                     storeId = storeId.presentIfNotNullOrBlank(),
                     productCode = productCode,
                     sizeCode = Optional.presentIfNotNull(sizeCode),
@@ -311,7 +311,7 @@ class ProductProviderImpl(
                         )
                     )
                 ),
-                isEnableCAAllergenUrl = Optional.Present(caAllergenLinkReleaseFlagUseCase.isReleaseFlagEnabled())
+                isCAAllergenLinkEnabled = Optional.Present(caAllergenLinkReleaseFlagUseCase.isReleaseFlagEnabled())
             )
         ).toDomainResultSuspended {
             // The suspending variant is needed because the builder mapper is called from a suspend
@@ -342,7 +342,7 @@ class ProductProviderImpl(
             // A missing category passes null products and disclaimers to the mapper, which has to
             // deal with them.
             productListMapper.map(
-                products = it.category?.products,
+                from = it.category?.products,
                 disclaimerDescriptions = it.category?.disclaimerDescriptions
             )
         }
@@ -360,7 +360,7 @@ class ProductProviderImpl(
         )
         return networkProvider.fetch(
             query
-        ).toDomainResult { previousOrderCategoriesMapper.map(it.previousOrderCategories) }
+        ).toDomainResult { previousOrderCategoriesMapper.map(it.previousOrderCategories?.filterNotNull()) }
     }
 
     override suspend fun previousOrderPizzaModal(
@@ -368,12 +368,11 @@ class ProductProviderImpl(
         cartId: String?,
         dealCode: String?
     ): DomainResult<PreviousOrderPizzaModal> {
-        // The caller's dealCode is sent under the originalDealCode field name, and empty strings
-        // are passed through as present.
+        // Empty strings are passed through as present.
         val query = PreviousOrderPizzaModalQuery(
             storeId = Optional.presentIfNotNull(storeId),
             cartId = Optional.presentIfNotNull(cartId),
-            originalDealCode = Optional.presentIfNotNull(dealCode)
+            dealCode = Optional.presentIfNotNull(dealCode)
         )
         return networkProvider.fetch(
             query
@@ -390,13 +389,13 @@ class ProductProviderImpl(
         productCode: String
     ): DomainResult<AddCouponToCart> {
 
-        // slotCode is sent as removeSlot, so the slot given is the one the quick add replaces.
+        // The slot given is the one the quick add replaces.
         return networkProvider.add(
             mutation = QuickAddCouponToCartMutation(
                 storeId = storeId,
                 cartId = cartId,
                 couponCode = couponCode,
-                removeSlot = slotCode,
+                slotCode = slotCode,
                 productCode = productCode
                 )
 
@@ -443,15 +442,15 @@ class ProductProviderImpl(
                         productCode = productCode,
                         sizeCode,
                         baseCode,
-                        selectedOptions = Optional.presentIfNotNull(
+                        options = Optional.presentIfNotNull(
                             addToCartMappers.selectedOptionsToOptionInputMapper.map(selectedOptions)
                         ),
-                        selectedSideOptions = Optional.presentIfNotNull(
+                        sideOptions = Optional.presentIfNotNull(
                             addToCartMappers.selectedValueItemToSideOptionInputMapper.map(
                                 selectedSideOptions
                             )
                         ),
-                        selectedCookingInstructions = Optional.presentIfNotNull(
+                        instructions = Optional.presentIfNotNull(
                             addToCartMappers.selectedCookingOptionToProductInstructionInputMapper.map(
                                 selectedCookingInstructions
                             )
@@ -494,15 +493,15 @@ class ProductProviderImpl(
                         productCode = productCode,
                         sizeCode,
                         baseCode,
-                        selectedOptions = Optional.presentIfNotNull(
+                        options = Optional.presentIfNotNull(
                             addToCartMappers.selectedOptionsToOptionInputMapper.map(selectedOptions)
                         ),
-                        selectedSideOptions = Optional.presentIfNotNull(
+                        sideOptions = Optional.presentIfNotNull(
                             addToCartMappers.selectedValueItemToSideOptionInputMapper.map(
                                 selectedSideOptions
                             )
                         ),
-                        selectedCookingInstructions = Optional.presentIfNotNull(
+                        instructions = Optional.presentIfNotNull(
                             addToCartMappers.selectedCookingOptionToProductInstructionInputMapper.map(
                                 selectedCookingInstructions
                             )
@@ -526,10 +525,10 @@ class ProductProviderImpl(
     override suspend fun upsellProductOptions(
         storeId: String,
         productCode: String,
-        virtualDealCode: String,
-        baseCode: String,
-        sizeCode: String,
-        selectedOptions: List<SelectedOption>
+        virtualDealCode: String?,
+        baseCode: String?,
+        sizeCode: String?,
+        selectedOptions: List<SelectedOption>?
     ): DomainResult<List<UpsellResponse>> {
         // Same feature gating as fetchUpsellList, except cartId is never sent here. The two
         // methods share the query but map the response differently (upsellMapper here,
@@ -539,7 +538,7 @@ class ProductProviderImpl(
                 UpsellInput(
                     storeId = storeId.presentIfNonNull(),
                     productCode = productCode,
-                    baseCode = baseCode.takeIfDipCupPSCUpsellIsEnabled().presentIfNotNullOrBlank(),
+                    selectedBase = baseCode.takeIfDipCupPSCUpsellIsEnabled().presentIfNotNullOrBlank(),
                     sizeCode = sizeCode.takeIfDipCupPSCUpsellIsEnabled().presentIfNotNullOrBlank(),
                     selectedOptions = Optional.presentIfNotNull(selectedOptionsToQueryMapper.map(selectedOptions)),
                     virtualDealCode = virtualDealCode.takeIfDipCupPSCUpsellIsEnabled().presentIfNotNullOrBlank()

@@ -21,12 +21,12 @@ class BasesMapper(
                 BaseInfo(
                     value = base?.value,
                     label = base?.label,
-                    upChargeDisclaimerLabel = base?.upChargeDisclaimerLabel,
+                    upChargePriceLabel = base?.upChargeDisclaimerLabel,
                     image = base?.image,
                     description = base?.description,
                     disabled = base?.disabled,
                     disabledReason = base?.disabledReason,
-                    tags = tagDataMapper.map(base?.tags?.tagsFragment)
+                    tagData = base?.tags?.tagsFragment?.let(tagDataMapper::map)
                 )
             }
 }

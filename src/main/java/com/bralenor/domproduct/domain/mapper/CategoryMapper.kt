@@ -6,7 +6,7 @@ import com.bralenor.domnetworksdk.graphql.model.CategoryQuery
 import com.bralenor.domnetworksdk.graphql.model.fragment.TagsFragment
 import com.bralenor.domproduct.domain.model.Category
 
-internal class CategoryMapper(
+class CategoryMapper(
     private val tagDataMapper: Mapper<TagsFragment, TagData>
 ) : Mapper<List<CategoryQuery.Category>, List<Category>> {
 
@@ -17,9 +17,10 @@ internal class CategoryMapper(
             Category(
                 id = it.id,
                 title = it.name ?: "",
-                image = it.image,
-                template = it.tileType,
-                tagData = tagDataMapper.map(it.tags?.tagsFragment)
+                imageUrl = it.image,
+                tileType = it.tileType,
+                tagData = it.tags?.tagsFragment?.let(tagDataMapper::map),
+                disclaimerMessages = null
             )
         }
     }

@@ -26,14 +26,14 @@ class MenuOptionMapper(
                 else null
                 MenuOption(
                     label = menuVMapper.label,
-                    bannerDescription = bannerDescription,
+                    description = bannerDescription,
                     image = menuVMapper.image,
                     componentImagesConfig = menuVMapper.componentImagesConfig?.mapNotNull<_, ComponentImagesConfigFragment> {
                         // Null entries and null fragments are both skipped here.
                         it?.componentImagesConfigFragment
                     }?.firstOrNull(),
                     value = menuVMapper.value,
-                    tagData = tagDataMapper.map(menuVMapper.tags?.tagsFragment)
+                    tags = menuVMapper.tags?.tagsFragment?.let(tagDataMapper::map)
                 )
             }
 }

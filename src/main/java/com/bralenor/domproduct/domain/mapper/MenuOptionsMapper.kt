@@ -25,8 +25,9 @@ class MenuOptionsMapper(
                 id = menuOption.id,
                 type = switcherType,
                 label = menuOption.label,
+                description = menuOption.description,
                 scroll = menuOption.scroll,
-                options = menuOptionMapper.map(menuOption.values, switcherType)
+                values = menuOptionMapper.map(menuOption.values, switcherType)
             )
         }
     }

@@ -16,8 +16,8 @@ class OptionsMapper : Mapper<List<ProductBuilderQuery.Option1>?,List<Options>?>{
             option?.let {eachOption ->
                 values.takeIf { !values.isNullOrEmpty() }?.let {
                     Options(
-                        optionKey = eachOption.id,
-                        isAdditional = eachOption.additional,
+                        id = eachOption.id,
+                        additional = eachOption.additional,
                         label = eachOption.label,
                         values = it.map { value ->
                             Value(

@@ -83,8 +83,8 @@ class PreviousOrderCategoriesMapper :
         // Null instructions are dropped; group and instruction codes map to groupKey and code.
         return selectedCookingInstructions?.filterNotNull()?.map {
             CookingOption(
-                groupKey = it.cookingInstructionGroupCode,
-                code = it.cookingInstructionCode
+                name = it.cookingInstructionGroupCode,
+                value = it.cookingInstructionCode
             )
         }
     }
@@ -96,7 +96,7 @@ class PreviousOrderCategoriesMapper :
                 optionGroup = selectedOption?.optionGroup,
                 part = selectedOption?.part,
                 portion = selectedOption?.portion,
-                value = mapSelectedValue(selectedOption?.value)
+                values = mapSelectedValue(selectedOption?.value)
             )
         }
     }
@@ -109,7 +109,7 @@ class PreviousOrderCategoriesMapper :
                 val optionGroup = side.optionGroup.orEmpty()
                 SelectedOption(
                     optionGroup = side.optionGroup,
-                    value = mapSelectedSideValue(side = side.value, optionGroup = optionGroup)
+                    values = mapSelectedSideValue(side = side.value, optionGroup = optionGroup)
                 )
             }
         }
@@ -123,10 +123,10 @@ class PreviousOrderCategoriesMapper :
         // option; null values give an item with null fields.
         return side?.map {
             SelectedValue(
-                optionGroup = optionGroup,
-                selectedValueItem = SelectedValueItem(
+                option = optionGroup,
+                value = SelectedValueItem(
                     value = it?.option,
-                    quantity = it?.quantity
+                    sideOptionQuantity = it?.quantity
                 )
             )
         }
@@ -137,12 +137,12 @@ class PreviousOrderCategoriesMapper :
         // value and customizations.
         return value?.map {
             SelectedValue(
-                optionGroup = it?.option,
-                selectedValueItem = SelectedValueItem(
+                option = it?.option,
+                value = SelectedValueItem(
                     part = it?.value?.part,
                     portion = it?.value?.portion,
                     value = it?.value?.value,
-                    customization = it?.value?.customizations
+                    customizations = it?.value?.customizations
                 )
             )
         }

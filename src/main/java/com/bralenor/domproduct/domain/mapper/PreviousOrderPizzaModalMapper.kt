@@ -34,7 +34,7 @@ class PreviousOrderPizzaModalMapper: Mapper<PreviousOrderPizzaModalQuery.Data?, 
                 description = description,
                 acceptText = acceptText,
                 declineText = declineText,
-                pizzaList = list
+                previousOrderPizzaList = list
             )
         } ?: return null
     }

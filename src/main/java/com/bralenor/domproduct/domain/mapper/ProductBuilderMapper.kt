@@ -34,6 +34,7 @@ class ProductBuilderMapper(
      * A null receiver yields null, yet the calories flag is still read first, so the flag lookup
      * happens even when there is no product to map.
      */
+    @JvmName("mapProduct")
     private suspend fun ProductBuilderQuery.Product?.map(): ProductBuilder? {
         val isCaloriesCounterFeatureEnabled = caloriesCounterFeatureFlagUseCase.isFeatureFlagEnabled()
         return this?.let {
@@ -45,13 +46,13 @@ class ProductBuilderMapper(
             // Only the first image supplies the URL and description; an empty or null image list
             // leaves both null.
             ProductBuilder(
-                productName = name,
+                name = name,
                 toastMessages = toastMessages?.toMutableList(),
                 description = description,
                 quantity = quantity,
                 maxQuantity = maxQuantity,
                 minQuantity = minQuantity,
-                imageUrl = images?.firstOrNull()?.src,
+                image = images?.firstOrNull()?.src,
                 imageDescription = images?.firstOrNull()?.description,
                 tileType = tileType,
                 heroType = heroType,
@@ -81,7 +82,7 @@ class ProductBuilderMapper(
                 flightProductCode = lavaCakeFlightBuilderResult.flightProductCode,
                 flightOptions = lavaCakeFlightBuilderResult.flightOptions,
                 selectedFlightOptions = lavaCakeFlightBuilderResult.selectedFlightOptions,
-                calories = if (isCaloriesCounterFeatureEnabled) it.cals else null,
+                cals = if (isCaloriesCounterFeatureEnabled) it.cals else null,
                 addMoreToppings = addMoreToppingsMapper.map(this.addMoreToppings),
             )
         }

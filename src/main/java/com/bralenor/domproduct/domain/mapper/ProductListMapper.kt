@@ -39,17 +39,17 @@ class ProductListMapper(
                 path = product.path,
                 image = product.image,
                 isPopular = product.isPopular,
-                upChargePriceLabel = product.upChargePriceLabel ?: product.name,
+                name = product.upChargePriceLabel ?: product.name,
                 maxQuantity = product.maxQuantity,
                 quantity = product.quantity ?: 0,
                 cartProductId = product.cartProductId,
                 isBuildYourOwn = product.isBuildYourOwn,
                 tileType = product.tileType,
                 optIn = optInMapper.map(product.optIn),
-                tagData = tagDataMapper.map(product.tags?.tagsFragment),
+                tagData = product.tags?.tagsFragment?.let(tagDataMapper::map),
                 disclaimerIcons = product.disclaimerIcons?.map { DisclaimerIcon(it?.id) },
                 disclaimerDescriptions = disclaimerDescriptions?.mapNotNull { it?.let { DisclaimerDescriptions(it.id, it.descriptionMarkdown) } },
-                calories = if (isCaloriesCounterFeatureFlagEnabled) product.cals else null,
+                cals = if (isCaloriesCounterFeatureFlagEnabled) product.cals else null,
                 servings = if (isCaloriesCounterFeatureFlagEnabled) product.servings else null
             )
         }

@@ -16,8 +16,8 @@ class SelectedFlightOptionsToQueryMapper :
         if (from.isNullOrEmpty()) null
         else from.map { flightOption ->
             SelectedFlightOptionsBuilderInput(
-                groupId = flightOption.id?.let { Optional.Present(it) } ?: Optional.Absent,
-                valueId = flightOption.value?.let { Optional.Present(it) } ?: Optional.Absent
+                id = flightOption.id?.let { Optional.Present(it) } ?: Optional.Absent,
+                value = flightOption.value?.let { Optional.Present(it) } ?: Optional.Absent
             )
         }
 }

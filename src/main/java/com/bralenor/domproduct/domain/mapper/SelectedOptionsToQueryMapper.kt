@@ -16,7 +16,7 @@ class SelectedOptionsToQueryMapper(
     ): List<SelectedOptionsBuilderInput>? =
         from?.map { selectedOption ->
             SelectedOptionsBuilderInput(
-                optionGroupId = selectedOption.optionGroup?.let { Optional.Present(it) } ?: Optional.Absent,
+                optionGroup = selectedOption.optionGroup?.let { Optional.Present(it) } ?: Optional.Absent,
                 part = selectedOption.part?.let { Optional.Present(it) } ?: Optional.Absent,
                 portion = selectedOption.portion?.let { Optional.Present(it) } ?: Optional.Absent,
                 value = selectedValueToQueryMapper.map(selectedOption.values)?.let { Optional.Present(it) }

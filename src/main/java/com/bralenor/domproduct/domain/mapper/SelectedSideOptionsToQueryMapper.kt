@@ -13,11 +13,11 @@ class SelectedSideOptionsToQueryMapper : Mapper<
         from.takeUnless { it.first.isNullOrEmpty() }?.let { id ->
             listOf(
                 SelectedSideOptionsBuilderInput(
-                    groupId = id.first?.let { Optional.Present(it) } ?: Optional.Absent,
+                    optionGroup = id.first?.let { Optional.Present(it) } ?: Optional.Absent,
                     value = Optional.Present(
                         from.second?.map { item ->
                             SideOptionSelectedBuilderInput(
-                                valueId = item.value?.let { Optional.Present(it) } ?: Optional.Absent,
+                                option = item.value?.let { Optional.Present(it) } ?: Optional.Absent,
                                 quantity = item.sideOptionQuantity?.let { Optional.Present(it) } ?: Optional.Absent
                             )
                         } ?: emptyList()

@@ -13,8 +13,8 @@ class SelectedValueToQueryMapper : Mapper<List<SelectedValue>?, List<OptionSelec
     override fun map(from: List<SelectedValue>?): List<OptionSelectedBuilderInput>? =
         from?.map { selectedOption ->
             OptionSelectedBuilderInput(
-                optionGroupId = selectedOption?.option?.let { Optional.Present(it) } ?: Optional.Absent,
-                values = Optional.Present(
+                option = selectedOption?.option?.let { Optional.Present(it) } ?: Optional.Absent,
+                value = Optional.Present(
                     OptionValueSelectedBuilderInput(
                         part = selectedOption?.value?.part?.let { Optional.Present(it) } ?: Optional.Absent,
                         portion = selectedOption?.value?.portion?.let { Optional.Present(it) } ?: Optional.Absent,

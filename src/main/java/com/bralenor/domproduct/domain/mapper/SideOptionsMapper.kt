@@ -22,7 +22,7 @@ class SideOptionsMapper(
             id = sideOption?.id,
             label = sideOption?.label,
             scroll = sideOption?.scroll,
-            options = sideOption?.values?.map { value ->
+            values = sideOption?.values?.map { value ->
                 Value(
                     label = value?.label,
                     description = value?.description,
@@ -31,10 +31,10 @@ class SideOptionsMapper(
                     disclaimerIcons = value?.disclaimerIcons?.map { disclaimerIcon ->
                         DisclaimerIcon(id = disclaimerIcon?.id)
                     },
-                    tagData = tagDataMapper.map(value?.tags?.tagsFragment)
+                    tags = tagDataMapper.map(value?.tags?.tagsFragment)
                 )
             },
-            subDescription = sideOption?.chargesDescription
+            description = sideOption?.chargesDescription
         )
     }
 }

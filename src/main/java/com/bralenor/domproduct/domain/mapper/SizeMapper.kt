@@ -17,7 +17,7 @@ class SizeMapper :
             code = size?.code,
             label = size?.label,
             description = size?.description,
-            available = size?.disabled ?: false
+            disabled = size?.disabled ?: false
         )
     }
 }

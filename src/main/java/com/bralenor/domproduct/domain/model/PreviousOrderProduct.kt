@@ -1,7 +1,7 @@
 package com.bralenor.domproduct.domain.model
 
-import com.bralenor.domcommons.data.builder.CookingOption
-import com.bralenor.domcommons.data.builder.SelectedOption
+import com.bralenor.domcommons.data.builder.models.CookingOption
+import com.bralenor.domcommons.data.builder.models.SelectedOption
 
 /**
  * Every field is nullable because values may be missing; only isLoading has a default, false, so

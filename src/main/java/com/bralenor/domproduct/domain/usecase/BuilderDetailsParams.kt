@@ -2,6 +2,7 @@ package com.bralenor.domproduct.domain.usecase
 
 import com.bralenor.domcommons.data.builder.models.CookingOption
 import com.bralenor.domcommons.data.builder.models.SelectedOption
+import com.bralenor.domcommons.data.builder.models.SelectedValueItem
 import com.bralenor.domproduct.domain.model.SelectedFlightOption
 
 /**
@@ -11,13 +12,13 @@ import com.bralenor.domproduct.domain.model.SelectedFlightOption
 data class BuilderDetailsParams(
     val productCode : String,
     val quantity : Int? = null,
-    val sizeCode : String? = null,
-    val baseCode : String? = null,
-    val selectedOptions : List<SelectedOption>? = null,
-    val selectedCookingInstructions : List<CookingOption>? = null,
-    val selectedSideOptions : Pair<String?, List<SelectedOption>> = Pair(null, emptyList()),
+    val size : String? = null,
+    val base : String? = null,
+    val options : List<SelectedOption>? = null,
+    val cookingInstructions : List<CookingOption>? = null,
+    val sides : Pair<String?, List<SelectedValueItem>> = Pair(null, emptyList()),
     val selectedFlightOptions : List<SelectedFlightOption>? = null,
     val productInstanceId : String? = null,
     val dealCode : String? = null,
-    val slotCode : String? = null
+    val dealSlotCode : String? = null
 )

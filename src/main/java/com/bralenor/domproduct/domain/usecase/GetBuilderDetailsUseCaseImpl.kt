@@ -35,9 +35,9 @@ class GetBuilderDetailsUseCaseImpl(
 
         // Deal code and slot code only take effect as a pair; one without the other is dropped.
         val dealFilter = if (builderDetailsParams.dealCode != null
-            && builderDetailsParams.slotCode != null
+            && builderDetailsParams.dealSlotCode != null
         ) {
-            DealFilter(builderDetailsParams.dealCode, builderDetailsParams.slotCode)
+            DealFilter(builderDetailsParams.dealCode, builderDetailsParams.dealSlotCode)
         } else {
             null
         }
@@ -47,22 +47,22 @@ class GetBuilderDetailsUseCaseImpl(
         return withContext(networkDispatcher) {
             provider.getBuilder(
                 storeId = storeId,
-                productId = builderDetailsParams.productCode,
+                productCode = builderDetailsParams.productCode,
                 quantity = builderDetailsParams.quantity,
-                sizeCode = builderDetailsParams.sizeCode,
-                baseCode = builderDetailsParams.baseCode,
+                sizeCode = builderDetailsParams.size,
+                baseCode = builderDetailsParams.base,
                 cartFilter = cartFilter,
                 dealFilter = dealFilter,
-                selectedOptions = builderDetailsParams.selectedOptions,
-                selectedCookingInstructions = builderDetailsParams.selectedCookingInstructions,
-                selectedSideOptions = builderDetailsParams.selectedSideOptions,
+                selectedOptions = builderDetailsParams.options,
+                selectedCookingInstructions = builderDetailsParams.cookingInstructions,
+                selectedSideOptions = builderDetailsParams.sides,
                 selectedFlightOptions = builderDetailsParams.selectedFlightOptions
             )
         }.let {
             // Only a success is rewritten, stamping the flag read before the call onto the
             // builder; a null builder stays null and failures pass through.
-            if (it is DomainResult.Success<ProductBuilder?>) {
-                DomainResult.Success(it.data?.copy(caAlsacDisclosureEnabled = showCaALSACDisclosure))
+            if (it is DomainResult.Success) {
+                DomainResult.Success(it.data.copy(isCAALSACDisclosureEnabled = showCaALSACDisclosure))
             } else {
                 it
             }

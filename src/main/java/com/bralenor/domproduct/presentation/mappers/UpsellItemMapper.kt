@@ -18,7 +18,7 @@ class UpsellItemMapper : Mapper<UpsellProductOptionsQuery.Data, List<UpSellItemR
                     message = it?.message,
                     acceptMessage = it?.acceptMessage,
                     denyMessage = it?.denyMessage,
-                    upsellIds = it?.upsellIds,
+                    upsellIds = it?.upsellIds?.filterNotNull(),
                     imageBase = ImageBase(
                         url = it?.imageBase?.url.orEmpty(),
                         focalPointX = it?.imageBase?.focalPointX.orZero(),

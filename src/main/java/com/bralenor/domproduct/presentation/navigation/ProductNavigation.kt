@@ -90,8 +90,8 @@ fun ProductNavigation(
     // Keyed on the incoming toast data, so a new value from the caller replaces any toasts still
     // listed, while changes made inside the flow (dismissals, results from child screens) survive
     // recomposition until the key changes.
-    val toastList = remember(productNavigationData.toastData) {
-        mutableStateOf(productNavigationData.toastData?.toListOfPair() ?: emptyList())
+    val toastList = remember(productNavigationData.externalMessage) {
+        mutableStateOf(productNavigationData.externalMessage?.toListOfPair() ?: emptyList())
     }
 
     // Read during composition, so it reflects the back stack at the last recomposition. It tells
@@ -269,7 +269,7 @@ fun ProductNavigation(
                                 onCategoryChanged()
                             }
                         },
-                        { productNavigationActions.openCart() },
+                        { productNavigationActions.onNavigateToCart() },
                         { productDefaultServiceSelected, productCode, productTitle, data, openServiceMethod ->
                             if (productDefaultServiceSelected) {
                                 // Only when a default service method is already set does the
@@ -328,9 +328,9 @@ fun ProductNavigation(
                         productNavigationViewModels.waterfallUpsellViewModel,
                     ),
                     CategoryListViewAction(
-                        { featuredDealCode -> productNavigationActions.openExternalDealDetails(featuredDealCode) },
-                        { productNavigationActions.openExternalDeals() },
-                        { productNavigationActions.openCart() },
+                        { featuredDealCode -> productNavigationActions.onFeaturedDealClicked(featuredDealCode) },
+                        { productNavigationActions.onNavigateToDeals() },
+                        { productNavigationActions.onNavigateToCart() },
                         { categoryId, categoryTitle, dealsCode, dealsSlot ->
                             productNavigationController.navigateTo(
                                 bundleOf(

@@ -15,7 +15,7 @@ data class ProductNavigationData(
     val productListData: ProductNavigationProductListData? = null,
     val productBuilderData: ProductNavigationProductBuilderData? = null,
     val buttonCTACopy: ProductBuilderButtonTextEnum = ProductBuilderButtonTextEnum.ADD_TO_CART,
-    val toastData: ToastData? = null,
+    val externalMessage: ToastData? = null,
     val optInData: OptIn? = null,
     val isFullScreenMode: Boolean = false,
     val isEditMode: Boolean = false,

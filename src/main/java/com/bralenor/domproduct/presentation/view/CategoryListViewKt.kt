@@ -392,7 +392,7 @@ fun CategoryListView(
                     TopNavigationStates(
                         cmsString(DOMCMSEnumKeys.MENU_TITLE),
                         scrollBehavior,
-                        cartQuantity = CartState.Loading.asSuccess(cartState)?.cartQuantity ?: 0,
+                        cartQuantity = with(CartState.Loading) { cartState.asSuccess() }?.cartQuantity ?: 0,
                         showBackButton = false,
                         showCartButton = true,
                         showMenuPills = menuPillsTranslationValue,

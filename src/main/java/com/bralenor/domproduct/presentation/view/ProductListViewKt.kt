@@ -160,7 +160,7 @@ fun ProductListView(
 
     // False unless the location state is Success with isUserLocated true. Loading, initial and
     // error states all count as not located.
-    val isUserLocated = LocationState.Initial.asSuccess(locationState)?.isUserLocated.isTrue()
+    val isUserLocated = with(LocationState.Initial) { locationState.asSuccess() }?.isUserLocated.isTrue()
 
     // Focus goes to the top navigation, which carries the heading semantics. The request is
     // delayed, presumably so the node is attached before focusing.
@@ -328,7 +328,7 @@ fun ProductListView(
                         true,
                         true,
                         cmsString(DOMCMSEnumKeys.MENU_TITLE),
-                        CartState.Initial.asSuccess(cartState)?.cartQuantity ?: 0,
+                        with(CartState.Initial) { cartState.asSuccess() }?.cartQuantity ?: 0,
                         false,
                         false,
                         observeMenuPillsVisibility,
@@ -437,7 +437,7 @@ fun ProductListView(
                 { onProductEvent(ProductEvent.OnCheckoutClicked) }
             )
             productListDisclaimerMessageSection(productListState)
-            val categories = CategoryListState.Initial.asSuccess(categoryListState)?.categories
+            val categories = with(CategoryListState.Initial) { categoryListState.asSuccess() }?.categories
             // Category pills are shown only outside deals, and only when categories loaded
             // successfully and are not empty.
             if (!productsSectionData.isFromDeals && !categories.isNullOrEmpty()) {

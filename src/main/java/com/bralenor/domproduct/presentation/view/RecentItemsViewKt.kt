@@ -282,7 +282,7 @@ fun RecentItemsView(
                     is RecentItemsState.Success -> {
                         // The items are shown only when asSuccess returns categories; if it
                         // returns null, nothing is shown.
-                        RecentItemsState.NonProfiled.asSuccess(state)?.recentItemsCategories?.let { products ->
+                        with(RecentItemsState.NonProfiled) { state.asSuccess() }?.recentItemsCategories?.let { products ->
                             RecentItemsProductsSection(
                                 RecentItemsProductsSectionData(
                                     products,

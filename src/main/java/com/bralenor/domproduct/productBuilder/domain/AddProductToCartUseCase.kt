@@ -2,6 +2,7 @@ package com.bralenor.domproduct.productBuilder.domain
 
 import com.bralenor.domcommons.data.builder.models.CookingOption
 import com.bralenor.domcommons.data.builder.models.SelectedOption
+import com.bralenor.domcommons.data.builder.models.SelectedValueItem
 import com.bralenor.domcommons.domain.state.DomainResult
 import com.bralenor.domproduct.productBuilder.data.product.ProductBuilderResponse
 
@@ -18,6 +19,6 @@ interface AddProductToCartUseCase {
         selectedOptions: List<SelectedOption>,
         upSellIds: List<String>? = null,
         selectedCookingInstructions: List<CookingOption>,
-        selectedSideOptions: Pair<String?, List<SelectedOption>?> = Pair(null, null)
+        selectedSideOptions: Pair<String?, List<SelectedValueItem>?> = Pair(null, null)
     ): DomainResult<ProductBuilderResponse>
 }

@@ -2,6 +2,7 @@ package com.bralenor.domproduct.productBuilder.domain
 
 import com.bralenor.domcommons.data.builder.models.CookingOption
 import com.bralenor.domcommons.data.builder.models.SelectedOption
+import com.bralenor.domcommons.data.builder.models.SelectedValueItem
 import com.bralenor.domcommons.data.cart.CartProvider
 import com.bralenor.domcommons.domain.interactor.CartInteractor
 import com.bralenor.domcommons.domain.state.DomainResult
@@ -33,7 +34,7 @@ class AddProductToCartUseCaseImpl(
         selectedOptions: List<SelectedOption>,
         upSellIds: List<String>?,
         selectedCookingInstructions: List<CookingOption>,
-        selectedSideOptions: Pair<String?, List<SelectedOption>?>
+        selectedSideOptions: Pair<String?, List<SelectedValueItem>?>
     ): DomainResult<ProductBuilderResponse> = withContext(networkDispatcher) {
         // Quantity, store and cart are checked before any network write, so a failed check never
         // sends anything.
@@ -43,7 +44,7 @@ class AddProductToCartUseCaseImpl(
         val storeId: String = getInfoStoreUseCase.get()?.id
             ?: return@withContext DomainResult.Error(DOMHandlingError())
         // A failed cart fetch becomes null here, which falls through to the missing cart id error.
-        val cartResponse = successOrNull(cartProvider.getCartById().toDomainResult())
+        val cartResponse = cartProvider.getCartById().toDomainResult().successOrNull()
         val cartId: String = cartResponse?.getCart?.id
             ?: return@withContext DomainResult.Error(DOMHandlingError())
 
@@ -58,8 +59,8 @@ class AddProductToCartUseCaseImpl(
             quantity = quantity,
             productCode = productCode,
             dealCode = dealCode,
-            sizeCode = sizeCode.orEmpty(),
-            baseCode = baseCode.orEmpty(),
+            size = sizeCode.orEmpty(),
+            base = baseCode.orEmpty(),
             selectedOptions = selectedOptions,
             upSellIds = upSellIds,
             selectedCookingInstructions = selectedCookingInstructions,

@@ -11,10 +11,10 @@ interface ChangeSelectedOptionUseCase {
      * others in its group.
      */
     fun execute(
-        uiModel: ProductBuilderUIModel,
-        value: String,
-        part: String,
-        portion: String,
+        uiModel: ProductBuilderUIModel?,
+        value: String?,
+        part: String?,
+        portion: String?,
         optionGroup: ProductBuilderOptions,
         shouldFetchProductBuilder: Boolean,
         isSingleSelection: Boolean,

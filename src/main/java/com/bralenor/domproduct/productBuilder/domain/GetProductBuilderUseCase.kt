@@ -1,5 +1,6 @@
 package com.bralenor.domproduct.productBuilder.domain
 
+import com.bralenor.domcommons.data.builder.models.SelectedValueItem
 import com.bralenor.domcommons.data.builder.models.CookingOption
 import com.bralenor.domcommons.data.builder.models.SelectedOption
 import com.bralenor.domcommons.domain.state.DomainResult
@@ -16,7 +17,7 @@ interface GetProductBuilderUseCase {
         baseCode: String? = null,
         selectedOptions: List<SelectedOption>? = null,
         selectedCookingInstructions: List<CookingOption>? = null,
-        selectedSideOptions: Pair<String?, List<String>> = Pair(null, emptyList()),
+        selectedSideOptions: Pair<String?, List<SelectedValueItem>> = Pair(null, emptyList()),
         productInstanceId: String? = null,
         dealCode: String? = null,
         slotCode: String? = null,

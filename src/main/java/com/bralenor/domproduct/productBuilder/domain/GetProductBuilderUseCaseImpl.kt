@@ -1,5 +1,6 @@
 package com.bralenor.domproduct.productBuilder.domain
 
+import com.bralenor.domcommons.data.builder.models.SelectedValueItem
 import com.bralenor.domcommons.data.builder.models.CookingOption
 import com.bralenor.domcommons.data.builder.models.SelectedOption
 import com.bralenor.domcommons.domain.interactor.StorageInteractor
@@ -30,7 +31,7 @@ class GetProductBuilderUseCaseImpl(
         baseCode: String?,
         selectedOptions: List<SelectedOption>?,
         selectedCookingInstructions: List<CookingOption>?,
-        selectedSideOptions: Pair<String?, List<String>>,
+        selectedSideOptions: Pair<String?, List<SelectedValueItem>>,
         productInstanceId: String?,
         dealCode: String?,
         slotCode: String?,

@@ -11,6 +11,6 @@ interface GetSelectedOptionsUseCase {
     /**
      * The flag chooses whether options already included in the product are returned too.
      */
-    fun execute(uiModel: ProductBuilderUIModel, shouldGetSelectedIncludedOptions: Boolean): List<SelectedOption>
+    fun execute(uiModel: ProductBuilderUIModel?, shouldGetSelectedIncludedOptions: Boolean): List<SelectedOption>?
     fun execute(productBuilderInfo: ProductBuilderInfo): ProductBuilderInfo
 }

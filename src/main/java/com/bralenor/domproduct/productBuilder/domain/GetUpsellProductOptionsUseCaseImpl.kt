@@ -30,7 +30,7 @@ class GetUpsellProductOptionsUseCaseImpl(
         return withContext(networkDispatcher) {
             provider.upsellProductOptions(
                 storeId,
-                productCode,
+                productCode.orEmpty(),
                 virtualDealCode,
                 baseCode,
                 sizeCode,

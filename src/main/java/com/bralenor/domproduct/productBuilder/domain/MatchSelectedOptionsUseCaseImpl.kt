@@ -50,8 +50,8 @@ class MatchSelectedOptionsUseCaseImpl(
         // The flattened new values are turned back into an included-group selection and appended
         // after the kept old options.
         val existingSelectedOptions = oldOptions + getSelectedOptionUseCase.execute(
-            optionValues = newSelectedValues,
-            optionEnum = BuilderOptionsEnum.INCLUDED
+            selectedItems = newSelectedValues,
+            optionGroup = BuilderOptionsEnum.INCLUDED
         )
         // New options come first, so in the result they precede any old entry for the same group.
         return newSelectedOptions + existingSelectedOptions

@@ -25,8 +25,8 @@ class UpdateCartProductUseCaseImpl(
 ) : UpdateCartProductUseCase { 
 
     override suspend fun execute(
-        cartProductId: String?,
-        addToCartInput: AddToCartInputData?,
+        cartProductId: String,
+        addToCartInput: AddToCartInputData,
         forceRemoveDeal: Boolean?,
         dealCode: String?,
         slotCode: String?

@@ -6,12 +6,12 @@ import com.bralenor.domprofile.domain.model.ResetPasswordResult
 
 class ResetPasswordMapper : Mapper<ResetPasswordMutation.Data, ResetPasswordResult> {
     /**
-     * A null response maps to null, and a missing or false flag maps to an unsuccessful result.
+     * A missing or false flag maps to an unsuccessful result.
      */
-    override fun map(from: ResetPasswordMutation.Data?): ResetPasswordResult? {
-        return from?.run {
+    override fun map(from: ResetPasswordMutation.Data): ResetPasswordResult {
+        return from.run {
             ResetPasswordResult(
-                success = resetPassword == true
+                resetPassword = resetPassword == true
             )
         }
     }

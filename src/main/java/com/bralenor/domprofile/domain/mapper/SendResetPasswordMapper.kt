@@ -6,12 +6,12 @@ import com.bralenor.domprofile.domain.model.SendResetPasswordResult
 
 class SendResetPasswordMapper : Mapper<SendResetPasswordLinkMutation.Data, SendResetPasswordResult> {
     /**
-     * A null response maps to null; a null or false link flag counts as failure.
+     * A null or false link flag counts as failure.
      */
-    override fun map(from: SendResetPasswordLinkMutation.Data?): SendResetPasswordResult? {
-        return from?.run {
+    override fun map(from: SendResetPasswordLinkMutation.Data): SendResetPasswordResult {
+        return from.run {
             SendResetPasswordResult(
-                success = sendResetPasswordLink == true
+                sendResetPasswordLink = sendResetPasswordLink == true
             )
         }
     }

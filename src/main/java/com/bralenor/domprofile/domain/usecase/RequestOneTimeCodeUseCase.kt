@@ -10,6 +10,6 @@ interface RequestOneTimeCodeUseCase {
      */
     suspend fun requestOneTimeCode(
         email: String,
-        type: String
+        type: String?
     ): DomainResult<RequestOneTimeCode>
 }

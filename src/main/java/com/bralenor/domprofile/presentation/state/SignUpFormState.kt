@@ -95,7 +95,7 @@ data class SignUpFormState(
             password = password,
             firstName = firstName,
             lastName = lastName,
-            phoneNumber = phoneNumber,
+            phone = phoneNumber,
             emailOptIn = resolveEmailOptInForRequest(),
             orderId = orderId
         )

@@ -33,7 +33,7 @@ object SignUpValidationFactory {
 
         // The length limits of 8 to 40 apply only to a regular policy; under any other policy,
         // only non-empty and matching are checked.
-        if (passwordPolicy.isRegular) {
+        if (passwordPolicy.isRegular()) {
             validations += NotBiggerValidation(
                 40,
                 stringFromCMS(DOMCMSEnumKeys.PASSWORD_IS_REQUIRED)
@@ -56,7 +56,7 @@ object SignUpValidationFactory {
 
         validations += NotEmptyValidation(stringFromCMS(DOMCMSEnumKeys.PASSWORD_IS_REQUIRED))
 
-        if (passwordPolicy.isRegular) {
+        if (passwordPolicy.isRegular()) {
             validations += NotBiggerValidation(
                 40,
                 stringFromCMS(DOMCMSEnumKeys.PASSWORD_IS_REQUIRED)

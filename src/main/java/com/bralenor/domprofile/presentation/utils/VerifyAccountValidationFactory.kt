@@ -16,8 +16,8 @@ object VerifyAccountValidationFactory {
                 errorMessage = stringFromCMS(passwordRequired)
             ),
             NotBiggerValidation(
-                parameter = 40,
-                errorMessage = stringFromCMS(passwordRequired)
+                highestSize = 40,
+                error = stringFromCMS(passwordRequired)
             )
         )
     }

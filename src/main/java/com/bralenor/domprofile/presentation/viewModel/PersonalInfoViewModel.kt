@@ -88,7 +88,7 @@ class PersonalInfoViewModel(
             _changeEmailAddressEnabled.value = isEnabled
             _profileInfoFormState.update { currentState ->
                 currentState.copy(
-                    changeEmailAddressEnabled = isEnabled,
+                    emailChangeEnabled = isEnabled,
                 )
             }
         }
@@ -107,8 +107,8 @@ class PersonalInfoViewModel(
     private fun clearStates() {
         _profileInfoFormState.update { currentState ->
             currentState.copy(
-                requestState = null,
-                hasSaveError = false,
+                updateProfileRequestState = null,
+                showErrorToast = false,
             )
         }
     }
@@ -192,7 +192,7 @@ class PersonalInfoViewModel(
         pendingExit = null
         _profileInfoFormState.update { currentState ->
             currentState.copy(
-                isExitDialogVisible = false,
+                showExitDialog = false,
             )
         }
     }
@@ -200,7 +200,7 @@ class PersonalInfoViewModel(
     fun onConfirmExit() {
         _profileInfoFormState.update { currentState ->
             currentState.copy(
-                isExitDialogVisible = false,
+                showExitDialog = false,
             )
         }
         // Reloads saved data, which discards edits. The stored exit callback fires at the end of
@@ -237,7 +237,7 @@ class PersonalInfoViewModel(
             hasChangesOnForm -> {
                 _profileInfoFormState.update { currentState ->
                     currentState.copy(
-                        isExitDialogVisible = true,
+                        showExitDialog = true,
                     )
                 }
                 pendingExit = navigateBack
@@ -253,7 +253,7 @@ class PersonalInfoViewModel(
         launch(coroutineContext) {
             _profileInfoFormState.update { currentState ->
                 currentState.copy(
-                    requestState = PresentationRequestState.Loading(),
+                    updateProfileRequestState = PresentationRequestState.Loading(),
                 )
             }
             // The save input is built from the form as it is once Loading is set.
@@ -262,7 +262,7 @@ class PersonalInfoViewModel(
             val result = updateContactInfoUseCase.updateContactInfo(input)
             _profileInfoFormState.update {
                 it.copy(
-                    requestState = result.toPresentationState {},
+                    updateProfileRequestState = result.toPresentationState {},
                 )
             }
             when (result) {
@@ -279,8 +279,8 @@ class PersonalInfoViewModel(
                     // the form stays populated for a retry.
                     _profileInfoFormState.update { currentState ->
                         currentState.copy(
-                            requestState = result.toPresentationState {},
-                            hasSaveError = true,
+                            updateProfileRequestState = result.toPresentationState {},
+                            showErrorToast = true,
                         )
                     }
                 }

@@ -52,10 +52,10 @@ class ProfileSettingsViewModel(
         // The collector never completes on its own and is not tied to viewModelScope, so it keeps
         // updating state after the ViewModel is cleared.
         launch {
-            customerInfoInteractor.getCustomerInfoGotUpdatedFlow().collect {
+            customerInfoInteractor.customerInfoGotUpdatedFlow.collect {
                 _uiState.update { settingsUIState ->
                     settingsUIState.copy(
-                        profileDetails = nameAndSurInitial(it)
+                        userName = nameAndSurInitial(it)
                     )
                 }
             }

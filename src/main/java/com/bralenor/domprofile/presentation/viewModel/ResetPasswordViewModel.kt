@@ -52,10 +52,10 @@ class ResetPasswordViewModel(
     fun dismissToast() {
         _resetPasswordFormState.update {
             it.copy(
-                resetPasswordRequest = null,
-                validateTokenRequest = null,
-                showToast = false,
-                isInvalidToken = false,
+                resetPasswordRequestState = null,
+                validateTokenRequestState = null,
+                shouldShowErrorToast = false,
+                invalidToken = false,
             )
         }
     }
@@ -64,7 +64,7 @@ class ResetPasswordViewModel(
         // When any field is reported invalid, no request is sent and no loading state is set.
         if (anyFieldIsInvalid()) return
 
-        _resetPasswordFormState.update { it.copy(resetPasswordRequest = PresentationRequestState.Loading()) }
+        _resetPasswordFormState.update { it.copy(resetPasswordRequestState = PresentationRequestState.Loading()) }
 
         launch(coroutineContext) {
             // Password and token are read from the state when the coroutine runs, not when the
@@ -78,12 +78,12 @@ class ResetPasswordViewModel(
                     // A toast is shown only when the reset returns false. An error result reaches
                     // the state only through resetPasswordRequest.
                     it.copy(
-                        isPasswordReset = result.resetPassword,
-                        showToast = result.resetPassword.isFalse()
+                        resetPasswordFinished = result.resetPassword,
+                        shouldShowErrorToast = result.resetPassword.isFalse()
                     )
                 }
             }.also { res ->
-                _resetPasswordFormState.update { it.copy(resetPasswordRequest = res) }
+                _resetPasswordFormState.update { it.copy(resetPasswordRequestState = res) }
             }
         }
     }
@@ -128,7 +128,7 @@ class ResetPasswordViewModel(
         // to Loading.
         if (!token.isNullOrEmpty()) {
             _resetPasswordFormState.update {
-                it.copy(validateTokenRequest = PresentationRequestState.Loading())
+                it.copy(validateTokenRequestState = PresentationRequestState.Loading())
             }
 
             launch(coroutineContext) {
@@ -139,16 +139,16 @@ class ResetPasswordViewModel(
                             // flags it.
                             it.copy(
                                 token = if (isValid) token else "",
-                                isInvalidToken = !isValid,
-                                validateTokenRequest = PresentationRequestState.Success(Unit),
+                                invalidToken = !isValid,
+                                validateTokenRequestState = PresentationRequestState.Success(Unit),
                             )
                         }
                     },
-                    errorCallback = { error ->
+                    onError = { error ->
                         _resetPasswordFormState.update {
                             it.copy(
-                                isInvalidToken = true,
-                                validateTokenRequest = PresentationRequestState.Error(error)
+                                invalidToken = true,
+                                validateTokenRequestState = PresentationRequestState.Error(error)
                             )
                         }
                     }

@@ -47,7 +47,7 @@ internal class SendResetPasswordViewModel(
         if (anyFieldIsInvalid()) return
         _forgetPasswordFormState.update {
             it.copy(
-                updateProfileState = PresentationRequestState.Loading()
+                sendEmailRequestState = PresentationRequestState.Loading()
             )
         }
         // The request runs on the injected context, Dispatchers.IO by default, off the caller's
@@ -58,8 +58,8 @@ internal class SendResetPasswordViewModel(
             val updateProfileState = updateProfileResult.toPresentationState { }
             _forgetPasswordFormState.update {
                 it.copy(
-                    updateProfileState = updateProfileState,
-                    canSendEmail = updateProfileState is PresentationRequestState.Success
+                    sendEmailRequestState = updateProfileState,
+                    sendEmailFinished = updateProfileState is PresentationRequestState.Success
                 )
             }
         }

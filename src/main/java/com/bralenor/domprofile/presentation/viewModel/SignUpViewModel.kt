@@ -61,7 +61,7 @@ class SignUpViewModel(
             marketConfigRepository.phoneMask().takeIf { !it.isNullOrEmpty() }
                 ?.let { GenericInputMask.Custom(it) }
                 ?: GenericInputMask.PHONE_NUMBER
-        val policy = getPasswordPolicyUseCase()
+        val policy = getPasswordPolicyUseCase.invoke()
         // The mask and policy are copied into the form state only when the policy is strict, so
         // under any other policy the state keeps its previous phoneMask and passwordPolicy.
         if (policy.isStrict()) {
@@ -70,7 +70,7 @@ class SignUpViewModel(
                 it.copy(
                     phoneMask = mask,
                     passwordPolicy = policy,
-                    strictPasswordValidations = StrictPasswordFactory.validations(),
+                    strictPasswordValidation = StrictPasswordFactory.validations(),
                 )
             }
         }
@@ -153,8 +153,8 @@ class SignUpViewModel(
 
     fun onTrackElementClicked(selectedLabel: String) {
         analyticsInteractor.trackElementClicked(
-            analyticsCategory = AnalyticsCategory.BUTTON,
-            selectedLabel = selectedLabel,
+            category = AnalyticsCategory.BUTTON,
+            name = selectedLabel,
         )
     }
 
@@ -164,8 +164,8 @@ class SignUpViewModel(
         _signUpFormState.update {
             it.copy(
                 emailOptIn = if (isFormOptInRequired) null else true,
-                isEmailOptInRequired = isFormOptInRequired,
-                rewardLogoBlue = comicUrl,
+                requiresEmailOptInSelection = isFormOptInRequired,
+                imagePath = comicUrl,
             )
         }
         setupFormValidations()
@@ -198,7 +198,7 @@ class SignUpViewModel(
 
         _signUpFormState.update {
             it.copy(
-                signUpRequestState = PresentationRequestState.Loading(),
+                signupRequestState = PresentationRequestState.Loading(),
             )
         }
 
@@ -212,9 +212,9 @@ class SignUpViewModel(
                     trackAccountCreatedAndSubscribeToEmail(result)
                     _signUpFormState.update {
                         it.copy(
-                            isSignUpComplete = true,
-                            isClaimMessageVisible = true,
-                            claimMessage = result.signupClaimMessage,
+                            signupFinished = true,
+                            showCongratulations = true,
+                            signUpClaimMessage = result.signupClaimMessage,
                         )
                     }
                 },
@@ -223,8 +223,8 @@ class SignUpViewModel(
             // state. A failure leaves it false even if it was set earlier.
             _signUpFormState.update {
                 it.copy(
-                    signUpRequestState = signUpState,
-                    isSignUpComplete = signUpState is PresentationRequestState.Success,
+                    signupRequestState = signUpState,
+                    signupFinished = signUpState is PresentationRequestState.Success,
                 )
             }
         }
@@ -235,15 +235,15 @@ class SignUpViewModel(
         isDisplayed: Boolean = true,
     ) {
         analyticsInteractor.processBottomSheet(
-            name = name,
-            isDisplayed = isDisplayed,
+            bottomSheetName = name,
+            isBottomSheetVisible = isDisplayed,
         )
     }
 
     fun trackEmailOptIn(optedIn: Boolean) {
         analyticsInteractor.trackElementClicked(
-            analyticsCategory = AnalyticsCategory.BUTTON,
-            selectedLabel = if (optedIn) {
+            category = AnalyticsCategory.BUTTON,
+            name = if (optedIn) {
                 "E-mail Opt In Toggle ON"
             } else {
                 "E-mail Opt In Toggle OFF"

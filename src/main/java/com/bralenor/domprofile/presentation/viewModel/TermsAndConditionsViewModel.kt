@@ -40,19 +40,19 @@ class TermsAndConditionsViewModel(
         // kept.
         _uiState.update {
             it.copy(
-                termsState = null,
-                otcState = null,
+                termsAndConditionsRequestState = null,
+                otcTilesRequestState = null,
             )
         }
     }
 
     fun loadDominosRewardLogoImage() {
-        _uiState.update { it.copy(rewardLogo = cmsMarketImageUseCase.rewardLogoBlue()) }
+        _uiState.update { it.copy(dominosRewardImagePath = cmsMarketImageUseCase.rewardLogoBlue()) }
     }
 
     fun loadOneTimeCodeTiles() {
         launch(coroutineContext) {
-            _uiState.update { it.copy(otcState = PresentationRequestState.Loading<Unit>()) }
+            _uiState.update { it.copy(otcTilesRequestState = PresentationRequestState.Loading()) }
 
             fetchOTCTileUseCase()
                 .toPresentationState(
@@ -61,13 +61,13 @@ class TermsAndConditionsViewModel(
                             // Tile content replaces the same content field that terms text uses,
                             // so whichever load finishes last wins.
                             it.copy(
-                                content = oneTimeCode.oneTimeCodeTiles,
-                                otcState = PresentationRequestState.Success(Unit)
+                                termsAndConditions = oneTimeCode.oneTimeCodeTiles,
+                                otcTilesRequestState = PresentationRequestState.Success(Unit)
                             )
                         }
                     },
                     { errorInfo: DOMHandlingError ->
-                        _uiState.update { it.copy(otcState = PresentationRequestState.Error(errorInfo)) }
+                        _uiState.update { it.copy(otcTilesRequestState = PresentationRequestState.Error(errorInfo)) }
                     })
         }
     }
@@ -76,14 +76,14 @@ class TermsAndConditionsViewModel(
         launch(coroutineContext) {
             // Loading is published before the request, so collectors see it while the call is in
             // flight.
-            PresentationRequestState.Loading<Unit>()
-                .let { loading -> _uiState.update { it.copy(termsState = loading) } }
+            PresentationRequestState.Loading()
+                .let { loading -> _uiState.update { it.copy(termsAndConditionsRequestState = loading) } }
 
             // Only the success branch is handled inline; the returned state, whether Success or
             // Error, is then written to termsState.
             termsAndConditionsUseCase.getTermsAndCondition().toPresentationState(
-                { content: String -> _uiState.update { it.copy(content = content) } }
-            ).let { term -> _uiState.update { it.copy(termsState = term) } }
+                { content: String -> _uiState.update { it.copy(termsAndConditions = content) } }
+            ).let { term -> _uiState.update { it.copy(termsAndConditionsRequestState = term) } }
         }
     }
 }

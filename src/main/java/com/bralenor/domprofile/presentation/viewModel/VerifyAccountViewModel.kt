@@ -72,7 +72,7 @@ class VerifyAccountViewModel(
             val signInInput = SignInInput(
                 _uiState.value.email,
                 _uiState.value.password,
-                isAccountVerification = true
+                isVerifyAccount = true
             )
             val loginResult = signInUseCase.login(signInInput)
 
@@ -96,7 +96,7 @@ class VerifyAccountViewModel(
 
     private fun handleLoginError(error: DOMHandlingError) {
         // Unlike the other branches, interaction is never unblocked here.
-        if (error.isAccountLocked) {
+        if (error.isAccountLocked()) {
             // A locked account keeps interaction blocked
             _uiState.update {
                 it.copy(
@@ -108,10 +108,10 @@ class VerifyAccountViewModel(
             // Stays null for errors other than invalid credentials, which clears any earlier field
             // error while still surfacing the request error.
             var passwordError: GenericInputErrorInfo? = null
-            if (error.isInvalidCredentials) {
+            if (error.isInvalidCredentials()) {
                 passwordError = GenericInputErrorInfo(
                     true,
-                    message = _uiState.value.incorrectPasswordMessage
+                    errorMessage = _uiState.value.incorrectPasswordMessage
                 )
             }
             _uiState.update {
@@ -146,7 +146,7 @@ class VerifyAccountViewModel(
     }
 
     fun blockInteraction(isInteractionBlocked: Boolean) {
-        _uiState.value = _uiState.value.copy(isInteractionBlocked = isInteractionBlocked)
+        _uiState.value = _uiState.value.copy(blockInteraction = isInteractionBlocked)
     }
 
     override fun onCleared() {

@@ -1,15 +1,15 @@
 package com.bralenor.domservicemethod.data.choosecarryoutstore
 
 import com.bralenor.domservicemethod.data.models.StoreUiModel
-import kotlinx.coroutines.flow.p0
+import kotlinx.coroutines.flow.StateFlow
 
 interface ChooseCarryoutStoreContract {
     fun dispatch(event: ChooseCarryoutStoreEvent)
-    val state: p0<ChooseCarryoutStoreState>
+    val state: StateFlow<ChooseCarryoutStoreState>
     /**
      * One-off navigation signals, kept apart from screen state so they can be cleared without
      * redrawing the list.
      */
-    val actionState: p0<ChooseCarryoutStoreActionState>
-    val selectedStoreData: p0<StoreUiModel>
+    val actionState: StateFlow<ChooseCarryoutStoreActionState>
+    var selectedStoreData: StateFlow<StoreUiModel?>
 }

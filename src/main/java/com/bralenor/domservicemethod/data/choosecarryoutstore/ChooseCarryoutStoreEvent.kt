@@ -1,12 +1,12 @@
 package com.bralenor.domservicemethod.data.choosecarryoutstore
 
 import com.bralenor.domservicemethod.data.models.StoreUiModel
-import kotlin.m
+
 
 sealed class ChooseCarryoutStoreEvent {
     data class InitializeTypeAhead(
         val storeList: List<StoreUiModel>,
-        val latLngList: List<m>
+        val latLngList: List<Pair<Double, Double>>
     ) : ChooseCarryoutStoreEvent()
 
     /**

@@ -1,7 +1,7 @@
 package com.bralenor.domservicemethod.data.choosecarryoutstore
 
 import com.bralenor.domservicemethod.data.models.StoreUiModel
-import kotlin.m
+
 
 sealed class ChooseCarryoutStoreState {
     data object Initial : ChooseCarryoutStoreState()
@@ -12,7 +12,7 @@ sealed class ChooseCarryoutStoreState {
      */
     data class Success(
         val storeList: List<StoreUiModel>,
-        val latLngList: List<m>,
+        val latLngList: List<Pair<Double, Double>>,
         val shouldScrollToSelectedStore: Boolean = false,
         val estimatedWaitMinuteEnabled: Boolean = false,
     ) :

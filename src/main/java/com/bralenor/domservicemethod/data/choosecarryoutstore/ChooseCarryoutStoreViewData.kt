@@ -1,7 +1,7 @@
 package com.bralenor.domservicemethod.data.choosecarryoutstore
 
 import com.bralenor.domservicemethod.data.models.StoreUiModel
-import kotlin.m
+
 
 /**
  * Store search result for one zip, state and city; null lists differ from empty ones, and
@@ -12,7 +12,7 @@ data class ChooseCarryoutStoreViewData(
     val state : String,
     val city : String,
     val storeList : List<StoreUiModel>? = null,
-    val latLngList: List<m>? = null,
+    val latLngList: List<Pair<Double, Double>>? = null,
     var isDeliveryNotAvailable: Boolean = false,
     val customerLatitude : Double? = null,
     val customerLongitude : Double? = null

@@ -2,7 +2,7 @@ package com.bralenor.domservicemethod.data.choosecarryoutstore
 
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
 import java.io.Serializable
-import kotlin.m
+
 
 /**
  * storeAvailabilityUIModel may be null, so service method defaults cannot be derived for every
@@ -20,6 +20,6 @@ data class StoreUiModel(
     val postalCode: String?,
     val openLabel: String?,
     val isOpen: Boolean,
-    val latLng: m?,
+    val latLng: Pair<Double, Double>?,
     val storeAvailabilityUIModel: StoreAvailabilityUiModel?
 ) : Serializable

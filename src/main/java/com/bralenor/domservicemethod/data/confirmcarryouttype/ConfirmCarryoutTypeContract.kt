@@ -1,6 +1,10 @@
 package com.bralenor.domservicemethod.data.confirmcarryouttype
 
-import kotlinx.coroutines.flow.p0
+import com.bralenor.domservicemethod.data.ConfirmServiceMethodFutureTimeState
+import com.bralenor.domservicemethod.data.ConfirmServiceMethodNotificationState
+import com.bralenor.domservicemethod.data.ConfirmServiceMethodStoreState
+import com.bralenor.domservicemethod.data.confirmdeliveryaddress.ConfirmServiceMethodButtonState
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Input flows only through dispatch, while output is split across six separate streams, so each
@@ -9,10 +13,10 @@ import kotlinx.coroutines.flow.p0
 interface ConfirmCarryoutTypeContract {
     fun dispatch(event: ConfirmCarryoutTypeEvent)
 
-    val state: p0<ConfirmCarryoutTypeState>
-    val buttonState: p0<ConfirmCarryoutTypeButtonState>
-    val actionState: p0<ConfirmCarryoutTypeActionState>
-    val confirmCarryoutTypeCarryoutMethodState: p0<ConfirmCarryoutTypeCarryoutMethodState>
-    val futureTimeState: p0<FutureTimePickerState>
-    val notificationState: p0<NotificationState>
+    val state: StateFlow<ConfirmServiceMethodStoreState>
+    val buttonState: StateFlow<ConfirmServiceMethodButtonState>
+    val actionState: StateFlow<ConfirmCarryoutTypeActionState>
+    val confirmCarryoutTypeCarryoutMethodState: StateFlow<ConfirmCarryoutTypeCarryoutMethodState>
+    val futureTimeState: StateFlow<ConfirmServiceMethodFutureTimeState>
+    val notificationState: StateFlow<ConfirmServiceMethodNotificationState>
 }

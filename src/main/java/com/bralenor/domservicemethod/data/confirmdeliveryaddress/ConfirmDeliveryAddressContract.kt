@@ -1,16 +1,20 @@
 package com.bralenor.domservicemethod.data.confirmdeliveryaddress
 
-import kotlinx.coroutines.flow.p0
+import com.bralenor.domservicemethod.data.ConfirmDeliveryAddressActionState
+import com.bralenor.domservicemethod.data.ConfirmServiceMethodFutureTimeState
+import com.bralenor.domservicemethod.data.ConfirmServiceMethodNotificationState
+import com.bralenor.domservicemethod.data.ConfirmServiceMethodStoreState
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Screens observe these streams and send user input only through dispatch, so state changes stay
  * inside the implementation.
  */
 interface ConfirmDeliveryAddressContract {
-    val notificationState: p0<ConfirmDeliveryAddressSideEffect>
-    val confirmServiceMethodStoreState: p0<ConfirmDeliveryAddressViewData>
-    val buttonState: p0<ConfirmDeliveryAddressButtonUiState>
-    val futureTimeState: p0<ConfirmDeliveryAddressEvent>
-    val actionState: p0<ConfirmDeliveryAddressUiState>
+    val notificationState: StateFlow<ConfirmServiceMethodNotificationState>
+    val confirmServiceMethodStoreState: StateFlow<ConfirmServiceMethodStoreState>
+    val buttonState: StateFlow<ConfirmServiceMethodButtonState>
+    val futureTimeState: StateFlow<ConfirmServiceMethodFutureTimeState>
+    val actionState: StateFlow<ConfirmDeliveryAddressActionState>
     fun dispatch(event: ConfirmDeliveryAddressEvent)
 }

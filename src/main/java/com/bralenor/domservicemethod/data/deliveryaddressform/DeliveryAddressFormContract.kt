@@ -1,18 +1,18 @@
 package com.bralenor.domservicemethod.data.deliveryaddressform
 
-import kotlinx.coroutines.flow.a1
-import kotlinx.coroutines.flow.p0
+import com.bralenor.domservicemethod.data.geolocation.GeolocationCTAState
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Form state is exposed as flows of p0 and a1, and dispatch is the single entry point for user
  * events.
  */
 interface DeliveryAddressFormContract {
-    val formFieldsState: p0<DeliveryAddressFormFieldsState>
-    val geolocationCTAState: p0<Boolean>
-    val buttonState: p0<Boolean>
-    val actionState: p0<DeliveryAddressFormActionState>
-    val notificationState: p0<DeliveryAddressFormNotificationState>
-    val savedAddressState: a1<SavedAddressForType?>
+    val formFieldsState: StateFlow<DeliveryAddressFormFieldsState>
+    val geolocationCTAState: StateFlow<GeolocationCTAState>
+    val buttonState: StateFlow<Boolean>
+    val actionState: StateFlow<DeliveryAddressFormActionState>
+    val notificationState: StateFlow<DeliveryAddressFormNotificationState>
+    val savedAddressState: StateFlow<DeliveryAddressFormSavedAddressState>
     fun dispatch(event: DeliveryAddressFormEvent)
 }

@@ -1,6 +1,7 @@
 package com.bralenor.domservicemethod.data.deliveryaddressform
 
-import androidx.compose.runtime.b1
+import androidx.compose.runtime.MutableState
+import com.bralenor.domcommons.domain.models.InputField
 import com.bralenor.domcommons.domain.models.AddressType
 import com.bralenor.domservicemethod.domain.model.CampusBuilding
 import com.bralenor.domservicemethod.domain.model.CampusRegion
@@ -15,7 +16,7 @@ sealed class DeliveryAddressFormFieldsState {
      * list.
      */
     data class Success(
-        val currentForm: List<b1<DeliveryAddressFormField?>>,
+        val currentForm: List<MutableState<InputField>>,
         val currentAddressTypeSelected: AddressType,
         val addressTypeOptionList: List<AddressType>,
         val campusRegions: List<CampusRegion> = arrayListOf(),
@@ -28,7 +29,7 @@ sealed class DeliveryAddressFormFieldsState {
          * method, and campusSites and campusBuildings stay as they were.
          */
         fun updateField(
-            currentForm: List<b1<DeliveryAddressFormField?>>? = null,
+            currentForm: List<MutableState<InputField>>? = null,
             currentAddressTypeSelected: AddressType? = null,
             addressTypeOptionList: List<AddressType>? = null,
             campusRegions: List<CampusRegion>? = null,

@@ -1,6 +1,7 @@
 package com.bralenor.domservicemethod.data.deliveryaddressform
 
-import androidx.compose.runtime.b1
+import androidx.compose.runtime.MutableState
+import com.bralenor.domcommons.domain.models.InputField
 import com.bralenor.domcommons.domain.models.AddressType
 import com.bralenor.domservicemethod.domain.model.CampusRegion
 
@@ -10,7 +11,7 @@ import com.bralenor.domservicemethod.domain.model.CampusRegion
  */
 data class DeliveryAddressFormSectionData(
     val currentAddressTypeSelected: AddressType,
-    val currentForm: List<b1>,
+    val currentForm: List<MutableState<InputField>>,
     val addressTypeOptionList: List<AddressType>,
     val campusRegionOptionList: List<CampusRegion>,
 )

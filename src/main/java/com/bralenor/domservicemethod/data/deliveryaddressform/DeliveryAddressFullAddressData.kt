@@ -3,11 +3,13 @@ package com.bralenor.domservicemethod.data.deliveryaddressform
 import android.os.Parcel
 import android.os.Parcelable
 
-import androidx.compose.runtime.b1
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
 import com.bralenor.domcommons.domain.models.AddressInfo
 import com.bralenor.domcommons.domain.models.AddressType
+import com.bralenor.domcommons.domain.models.InputField
 import com.bralenor.domcommons.domain.models.InputFieldID
 import com.bralenor.domlocationsdk.domain.model.LatLng
 import com.bralenor.domservicemethod.commons.getInputValue
@@ -113,42 +115,43 @@ data class DeliveryAddressFullAddressData(
         }
 
         fun createAddressData(
-            currentAddressType: AddressType,
+            addressType: AddressType,
             campusRegionId: String?,
-            campusId: String?,
+            campusSitesId: String?,
             campusName: String?,
-            buildingId: String?,
-            buildingName: String?,
+            campusBuildingId: String?,
+            campusBuildingName: String?,
             storeId: String?,
-            currentForm: b1<MutableMap<InputFieldID, DomTextValidator>>,
+            currentForm: List<MutableState<InputField>>,
             isFromSaved: Boolean = false
         ): DeliveryAddressFullAddressData {
+            val form = mutableStateOf<Iterable<MutableState<InputField>>>(currentForm)
             // The first twelve arguments are positional and must follow the constructor's
             // parameter order. Street, zip, city, state and suite use getInputValue, the optional
             // names use getInputValueOrNull.
             return DeliveryAddressFullAddressData(
-                getInputValue(currentForm, InputFieldID.ADDRESS_NAME),
-                currentAddressType,
-                getInputValue(currentForm, InputFieldID.STREET),
-                getInputValue(currentForm, InputFieldID.ZIP_CODE),
-                getInputValue(currentForm, InputFieldID.CITY),
-                getInputValue(currentForm, InputFieldID.STATE),
-                getInputValue(currentForm, InputFieldID.SUITE_APT),
-                getInputValueOrNull(currentForm, InputFieldID.APARTMENT_NAME),
-                getInputValueOrNull(currentForm, InputFieldID.BUSINESS_NAME),
-                getInputValueOrNull(currentForm, InputFieldID.HOTEL_NAME),
-                getInputValueOrNull(currentForm, InputFieldID.ROOM_NUMBER),
-                getInputValueOrNull(currentForm, InputFieldID.UNIT_NUMBER),
-                dormBuilding = buildingId
-                    ?: getInputValueOrNull(currentForm, InputFieldID.BUILDING),
-                buildingId = buildingId
-                    ?: getInputValueOrNull(currentForm, InputFieldID.BUILDING),
-                buildingName,
-                campusId
-                    ?: getInputValueOrNull(currentForm, InputFieldID.CAMPUS),
-                campusName,
-                storeId,
-                campusRegionId,
+                form.getInputValue(InputFieldID.ADDRESS_NAME),
+                addressType,
+                form.getInputValue(InputFieldID.STREET),
+                form.getInputValue(InputFieldID.ZIP_CODE),
+                form.getInputValue(InputFieldID.CITY),
+                form.getInputValue(InputFieldID.STATE),
+                form.getInputValue(InputFieldID.SUITE_APT),
+                form.getInputValueOrNull(InputFieldID.APARTMENT_NAME),
+                form.getInputValueOrNull(InputFieldID.BUSINESS_NAME),
+                form.getInputValueOrNull(InputFieldID.HOTEL_NAME),
+                form.getInputValueOrNull(InputFieldID.ROOM_NUMBER),
+                form.getInputValueOrNull(InputFieldID.UNIT_NUMBER),
+                dormBuilding = campusBuildingId
+                    ?: form.getInputValueOrNull(InputFieldID.BUILDING),
+                buildingId = campusBuildingId
+                    ?: form.getInputValueOrNull(InputFieldID.BUILDING),
+                buildingName = campusBuildingName,
+                campusId = campusSitesId
+                    ?: form.getInputValueOrNull(InputFieldID.CAMPUS),
+                campusName = campusName,
+                storeId = storeId,
+                campusRegionId = campusRegionId,
                 isFromSaved = isFromSaved
             )
         }
@@ -206,7 +209,7 @@ data class DeliveryAddressFullAddressData(
             // non-null.
             return AddressInfo(
                 addressType = this.addressType,
-                street = if (currentSelectedAddressType == AddressType.CAMPUS_BASE)
+                streetAddress = if (currentSelectedAddressType == AddressType.CAMPUS_BASE)
                     buildingName ?: this.street
                 else this.street,
                 zipCode = storeZip,
@@ -221,7 +224,7 @@ data class DeliveryAddressFullAddressData(
                 dormBuilding = this.dormBuilding,
                 campusId = this.campusId,
                 campusName = this.campusName,
-                addressName = this.addressName,
+                nickname = this.addressName,
                 buildingId = this.buildingId,
                 buildingName = this.buildingName,
                 campusRegionId = this.campusRegionId
@@ -260,9 +263,8 @@ data class DeliveryAddressFullAddressData(
         parcel.writeString(campusName)
         parcel.writeString(storeId)
         parcel.writeString(campusRegionId)
-        // Written with writeParcelable, so it may be null and is read back with the class's own
-        // classLoader.
-        parcel.writeParcelable(campusBuildingLatLng, flags)
+        // LatLng is not Parcelable: its coordinates travel as a nullable double array.
+        parcel.writeValue(campusBuildingLatLng?.let { doubleArrayOf(it.latitude, it.longitude) })
         parcel.writeString(placeId)
         // Booleans travel as an int, 1 for true and 0 for false. The reader treats any non-zero
         // value as true.
@@ -295,7 +297,7 @@ data class DeliveryAddressFullAddressData(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                parcel.readParcelable(DeliveryAddressFullAddressData::class.java.classLoader),
+                (parcel.readValue(null) as DoubleArray?)?.let { LatLng(it[0], it[1]) },
                 parcel.readString(),
                 parcel.readInt() != 0
             )

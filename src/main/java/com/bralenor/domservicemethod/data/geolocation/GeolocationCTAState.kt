@@ -3,7 +3,7 @@ package com.bralenor.domservicemethod.data.geolocation
 /**
  * Whether the geolocation call-to-action is shown; exactly two states.
  */
-internal sealed class GeolocationCTAState {
+sealed class GeolocationCTAState {
     data object Hidden: GeolocationCTAState()
     data object Visible: GeolocationCTAState()
 }

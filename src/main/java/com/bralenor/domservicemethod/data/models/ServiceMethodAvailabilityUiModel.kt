@@ -3,6 +3,7 @@ package com.bralenor.domservicemethod.data.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Fields go into one shared parcel back to back with no length prefixes.
@@ -26,11 +27,11 @@ data class ServiceMethodAvailabilityUiModel(
              * read another child's bytes.
              */
             override fun createFromParcel(parcel: Parcel) = ServiceMethodAvailabilityUiModel(
-                carryout = CarryoutUiModel.CREATOR.createFromParcel(parcel),
-                carside = CarsideUiModel.CREATOR.createFromParcel(parcel),
-                deliverToMe = DeliverToMeUiModel.CREATOR.createFromParcel(parcel),
+                carryout = parcelableCreator<CarryoutUiModel>().createFromParcel(parcel),
+                carside = parcelableCreator<CarsideUiModel>().createFromParcel(parcel),
+                deliverToMe = parcelableCreator<DeliverToMeUiModel>().createFromParcel(parcel),
                 pickup = PickupUiModel.CREATOR.createFromParcel(parcel),
-                hotspot = HotspotUiModel.CREATOR.createFromParcel(parcel),
+                hotspot = parcelableCreator<HotspotUiModel>().createFromParcel(parcel),
             )
             override fun newArray(size: Int) = arrayOfNulls<ServiceMethodAvailabilityUiModel>(size)
         }

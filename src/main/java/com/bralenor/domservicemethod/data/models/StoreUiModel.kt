@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
 
-import kotlin.m
+
 
 @ExcludeFromJacocoGeneratedReport
 data class StoreUiModel(
@@ -21,7 +21,7 @@ data class StoreUiModel(
     val openLabel: String?,
     val isOpen: Boolean,
     val isOnlineNow: Boolean,
-    val latLng: m?,
+    val latLng: Pair<Double, Double>?,
     val storeAvailabilityUIModel: StoreAvailabilityUiModel?
 ): Parcelable {
     override fun describeContents(): Int {
@@ -76,7 +76,7 @@ data class StoreUiModel(
                 parcel.readString(),
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
-                parcel.readSerializable() as m?,
+                parcel.readSerializable() as Pair<Double, Double>?,
                 if (parcel.readInt() == 0) null
                 else
                     StoreAvailabilityUiModel.CREATOR.createFromParcel(parcel)

@@ -1,11 +1,12 @@
 package com.bralenor.domservicemethod.data.ordersettings
 
-import kotlinx.coroutines.flow.a1
+import com.bralenor.domservicemethod.data.ConfirmServiceMethodFutureTimeState
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Events go in through dispatch; futureTimeState is exposed for observers.
  */
 interface OrderSettingsContract {
     fun dispatch(event: OrderSettingsEvent)
-    val futureTimeState: a1
+    val futureTimeState: StateFlow<ConfirmServiceMethodFutureTimeState>
 }

@@ -7,7 +7,7 @@ import com.bralenor.domservicemethod.data.futureTime.FutureTimeState
  * This sealed class represents the events for the order settings screen.
  */
 @ExcludeFromJacocoGeneratedReport
-internal sealed class OrderSettingsEvent {
+sealed class OrderSettingsEvent {
 
     /**
      * Event to initialize the order settings screen with the selected order timing and future time state.

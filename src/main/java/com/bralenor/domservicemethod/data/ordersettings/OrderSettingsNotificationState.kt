@@ -6,7 +6,7 @@ import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedRepor
  * Represents the various notification states for the Order Settings screen.
  */
 @ExcludeFromJacocoGeneratedReport
-internal sealed class OrderSettingsNotificationState {
+sealed class OrderSettingsNotificationState {
 
     /**
      * Indicates the initial state of the order settings notifications.

@@ -10,8 +10,8 @@ private const val EMPTY = ""
 fun AutocompletePrediction.toPlacesDetails(): PlacesAutocompleteDetails {
     // Primary and secondary text are built with no highlight style, so only the plain strings
     // reach the details object.
-    val primaryText = AutocompletePrediction.s(n(), q(), null).toString()
-    val secondaryText = AutocompletePrediction.s(o(), r(), null).toString()
+    val primaryText = getPrimaryText(null).toString()
+    val secondaryText = getSecondaryText(null).toString()
     val placeId = this.placeId
 
     return PlacesAutocompleteDetails(placeId, primaryText, secondaryText)

@@ -5,18 +5,11 @@ import com.bralenor.domconfiguration.infrastructure.repository.MarketConfigRepos
 import com.bralenor.domnetworksdk.handler.DOMHandlingError
 import com.bralenor.domnetworksdk.model.PlacesAutocompleteDetails
 import com.bralenor.domnetworksdk.provider.NetworkResult
-import com.facebook.appevents.codeless.i
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.PlacesClient
-import com.google.android.libraries.places.api.net.s
-import com.google.android.libraries.places.internal.lf0
-import com.google.android.libraries.places.internal.li0
-import com.google.android.libraries.places.internal.ni0
-import com.google.android.libraries.places.internal.oi0
-import com.google.android.libraries.places.internal.ri0
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -27,64 +20,15 @@ class GooglePlacesProviderImpl(
     private val marketConfigRepository: MarketConfigRepository,
 ) : GooglePlacesProvider {
 
-    /**
-     * Initialization failures are reported to the library before being rethrown unchanged.
-     */
     init {
-        try {
-            Places.initialize(context, placesApiKey)
-        } catch (error: Error) {
-            ri0.b(error)
-            throw error
-        } catch (runtimeException: RuntimeException) {
-            ri0.b(runtimeException)
-            throw runtimeException
-        }
+        Places.initialize(context, placesApiKey)
     }
 
     /**
-     * Creation is synchronized on the Places class so the shared client is built once the library
-     * is initialized in the init block above, which must run first.
+     * The client is created once the library is initialized in the init block above, which must
+     * run first.
      */
-    private var placesClient: PlacesClient = synchronized(Places::class.java) {
-        try {
-            val applicationInfo = oi0.d(context)
-
-            when {
-                ((applicationInfo.d == 1) && (applicationInfo.a != null) && (applicationInfo.c != null)) -> {
-                    val requestSourceInfo = li0(applicationInfo.a, applicationInfo.b, applicationInfo.c)
-                    i.N(requestSourceInfo.a.isNotEmpty(), "Package name must not be empty.")
-                    Places.c(context, requestSourceInfo)
-                }
-
-                else -> {
-                    // Collects each missing property name so the thrown message lists them all,
-                    // for example "Missing required properties: packageName requestSource".
-                    val booleanse: MutableList<String> = mutableListOf()
-                    if (applicationInfo.a == null) {
-                        booleanse.add(" packageName")
-                    }
-                    if (applicationInfo.d == 0) {
-                        booleanse.add(" versionCode")
-                    }
-                    if (applicationInfo.c == null) {
-                        booleanse.add(" requestSource")
-                    }
-                    throw IllegalStateException(
-                        "Missing required properties:" + booleanse.joinToString(
-                            separator = ""
-                        )
-                    )
-                }
-            }
-        } catch (error: Error) {
-            ri0.b(error)
-            throw error
-        } catch (runtimeException: RuntimeException) {
-            ri0.b(runtimeException)
-            throw runtimeException
-        }
-    }
+    private var placesClient: PlacesClient = Places.createClient(context)
 
     override suspend fun autocomplete(
         input: String,
@@ -96,18 +40,16 @@ class GooglePlacesProviderImpl(
             val sessionToken = AutocompleteSessionToken.newInstance()
 
             val request = FindAutocompletePredictionsRequest.builder()
-                .setCountries(marketConfigRepository.getMarket())
+                .setCountries(marketConfigRepository.market)
                 .setQuery(input)
                 .setSessionToken(sessionToken)
                 .build()
 
             val predictions = suspendCancellableCoroutine<List<AutocompletePrediction>> {
-                // The request goes through the client's own implementation tagged as a
-                // programmatic call, and its task result is resolved into the coroutine on success
-                // or failure.
-                val requestCallBack = (placesClient as lf0).b(request, ni0.PROGRAMMATIC_API)
+                // The task result is resolved into the coroutine on success or failure.
+                val requestCallBack = placesClient.findAutocompletePredictions(request)
                 requestCallBack.addOnSuccessListener { result ->
-                    it.resume((result as s).a)
+                    it.resume(result.autocompletePredictions)
                 }.addOnFailureListener { exception ->
                     it.resumeWithException(exception)
                 }
@@ -122,7 +64,7 @@ class GooglePlacesProviderImpl(
 
             // Keep only predictions having at least one type allowed for the service method
             val filteredPredictions = predictions.filter { prediction ->
-                prediction.types.any { it in allowedPlaceTypes }
+                prediction.placeTypes.any { it in allowedPlaceTypes }
             }.takeIf { it.isNotEmpty() } ?: return NetworkResult.EmptyData
 
             return NetworkResult.Success(filteredPredictions.map { it.toPlacesDetails() })

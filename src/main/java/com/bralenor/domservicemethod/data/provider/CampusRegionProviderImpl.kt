@@ -16,9 +16,7 @@ class CampusRegionProviderImpl(
 ) : CampusRegionProvider {
     override suspend fun getCampusRegion(): DomainResult<List<CampusRegion>> {
         val query = CampusRegionsQuery()
-        // This is the only fetch in these providers that passes isByPassEnabled = true; the others
-        // use the default.
-        return networkProvider.fetch(query, isByPassEnabled = true).toDomainResult {
+        return networkProvider.fetch(query).toDomainResult {
             campusRegionMapper.map(it)
         }
     }

@@ -11,7 +11,7 @@ import com.bralenor.domservicemethod.domain.model.StoreWithAddressData
  * Store lookups by id, by input data, or by place id combined with a service method.
  */
 interface StoreProvider {
-    suspend fun fetchStore(storeId: String): DomainResult<StoreData>
+    suspend fun fetchStore(storeId: String?): DomainResult<StoreData>
 
     suspend fun fetchStores(input: StoreInputData): DomainResult<StoreWithAddressData>
 
@@ -20,7 +20,7 @@ interface StoreProvider {
      * return different results per method.
      */
     suspend fun fetchStoreByPlaceId(
-        placeId: String,
-        serviceMethod: ServiceMethod
+        placeId: String?,
+        serviceMethod: ServiceMethod?
     ): DomainResult<StorePlaceData>
 }

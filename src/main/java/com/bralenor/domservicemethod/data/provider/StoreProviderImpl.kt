@@ -49,20 +49,20 @@ class StoreProviderImpl(
                     byProximity = Optional.presentIfNotNull(
                         StoresByProximityInput(
                             serviceMethod = input.serviceMethod.toData(),
-                            streetLine1 = Optional.presentIfNotNull(input.street),
+                            street = Optional.presentIfNotNull(input.street),
                             city = Optional.presentIfNotNull(input.city),
                             state = Optional.presentIfNotNull(input.state),
                             postalCode = Optional.presentIfNotNull(input.postalCode),
-                            geolocationLatitude = Optional.presentIfNotNull(
-                                input.latitude.takeIf {
+                            latitude = Optional.presentIfNotNull(
+                                input.latitude?.toString().takeIf {
                                     // Latitude is dropped unless the flag is on and both
                                     // coordinates exist, so the query never carries one coordinate
                                     // without the other.
                                     shouldUseGeolocation
                                 }
                             ),
-                            geolocationLongitude = Optional.presentIfNotNull(
-                                input.longitude.takeIf {
+                            longitude = Optional.presentIfNotNull(
+                                input.longitude?.toString().takeIf {
                                     // Same condition as latitude, so both coordinates are sent
                                     // together or both are left out.
                                     shouldUseGeolocation
@@ -112,12 +112,12 @@ class StoreProviderImpl(
             query = StoresByPlaceIdQuery(
                 placeId = Optional.presentIfNotNull(placeId),
                 serviceMethod =
-                    serviceMethod.toData().let {
+                    serviceMethod?.toData()?.rawValue.let {
                         // A null mapped service method becomes Absent and is left out of the
                         // query.
                         Optional.presentIfNotNull(it)
                     },
-                includeWaitMinutes = Optional.present(includeWaitMinutes),
+                withEstimatedWait = Optional.present(includeWaitMinutes),
             ),
         ).toDomainResult { store: StoresByPlaceIdQuery.Data ->
             storePlaceDataMapper.map(store.storesByPlaceId)

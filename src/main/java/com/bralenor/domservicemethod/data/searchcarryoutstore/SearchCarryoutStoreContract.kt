@@ -1,5 +1,6 @@
 package com.bralenor.domservicemethod.data.searchcarryoutstore
 
+import com.bralenor.domservicemethod.data.geolocation.GeolocationCTAState
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -8,9 +9,9 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface SearchCarryoutStoreContract {
     val state: StateFlow<SearchCarryoutStoreState>
-    val formData: StateFlow<SearchCarryoutStoreFormData>
+    var formData: StateFlow<SearchCarryoutStoreFormData>
     val notificationState: StateFlow<SearchCarryoutStoreNotificationState>
     val actionState: StateFlow<SearchCarryoutStoreActionState>
-    val geolocationCTAState: StateFlow<SearchCarryoutStoreGeolocationCTAState>
+    val geolocationCTAState: StateFlow<GeolocationCTAState>
     fun dispatch(event: SearchCarryoutStoreEvent)
 }

@@ -20,10 +20,10 @@ class ServiceMethodListMapper : Mapper<List<ServiceMethodType>, List<RadioButton
         return from.map { serviceMethod ->
 
             RadioButtonCellData(
-                iconResId = serviceMethod.iconRes,
-                title = serviceMethod.title,
-                subTitle = serviceMethod.subTitle,
-                id = serviceMethod.serviceMethod.rawValue,
+                iconRes = serviceMethod.iconRes,
+                titleText = serviceMethod.title,
+                subTitleText = serviceMethod.subTitle,
+                valueClicked = serviceMethod.serviceMethod.name,
             )
         }
     }

@@ -18,10 +18,10 @@ class ServiceMethodMapper : Mapper<ServiceMethodType, RadioButtonCellData> {
     override fun map(from: ServiceMethodType): RadioButtonCellData {
         // The id carries the raw service method value.
         return RadioButtonCellData(
-            title = from.title,
-            subTitle = from.subTitle,
-            iconResId = from.iconRes,
-            id = from.serviceMethod.rawValue
+            titleText = from.title,
+            subTitleText = from.subTitle,
+            iconRes = from.iconRes,
+            valueClicked = from.serviceMethod.name
         )
     }
 }

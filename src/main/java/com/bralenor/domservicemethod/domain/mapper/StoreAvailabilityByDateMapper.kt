@@ -34,9 +34,9 @@ class StoreAvailabilityByDateMapper :
     fun mapCarryout(carryout: StoreAvailabilityByDateQuery.Carryout?): Carryout? {
         return carryout?.let {
             Carryout(
-                carside = carryout.carside?.isAvailable,
-                carryout = carryout.carryout?.isAvailable,
-                pickUp = carryout.pickUp?.isAvailable
+                isCarsideAvailable = carryout.carside?.isAvailable,
+                isCarryoutAvailable = carryout.carryout?.isAvailable,
+                isPickUpAvailable = carryout.pickUp?.isAvailable
             )
         }
     }
@@ -47,9 +47,9 @@ class StoreAvailabilityByDateMapper :
     fun mapDelivery(delivery: StoreAvailabilityByDateQuery.Delivery?): Delivery? {
         return delivery?.let {
             Delivery(
-                delivery = delivery.delivery?.isAvailable,
-                deliverToMe = delivery.deliverToMe?.isAvailable,
-                hotspot = delivery.hotspot?.isAvailable
+                isDeliveryAvailable = delivery.delivery?.isAvailable,
+                isDeliverToMeAvailable = delivery.deliverToMe?.isAvailable,
+                isHotspotAvailable = delivery.hotspot?.isAvailable
             )
         }
     }

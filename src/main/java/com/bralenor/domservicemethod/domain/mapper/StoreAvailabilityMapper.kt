@@ -17,7 +17,7 @@ class StoreAvailabilityMapper(
      */
     override fun map(from: StoreQuery.StoreAvailability?): StoreAvailabilityData {
         return StoreAvailabilityData(
-            serviceHoursDescription = serviceHoursDataMapper.map(from?.serviceHoursDescription),
+            serviceHours = serviceHoursDataMapper.map(from?.serviceHoursDescription),
             serviceMethodAvailability = serviceMethodAvailabilityMapper.map(from?.serviceMethodAvailability),
             allowFutureOrder = from?.allowFutureOrder
         )

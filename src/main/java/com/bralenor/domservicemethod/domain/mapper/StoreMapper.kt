@@ -21,12 +21,12 @@ class StoreMapper(private val storeAvailabilityMapper: StoreAvailabilityMapper) 
             phone = from?.phone,
             city = from?.city ?: "",
             region = from?.region ?: "",
-            state = "",
+            street = "",
             postalCode = from?.postalCode,
             openLabel = from?.openLabel,
             isOpen = from?.isOpen.isTrue(),
             isOnlineNow = from?.isOnlineNow.isTrue(),
-            isFranchiseStore = null,
+            latLng = null,
             storeAvailability = storeAvailabilityMapper.map(from?.storeAvailability)
         )
     }

@@ -1,6 +1,6 @@
 package com.bralenor.domservicemethod.domain.model
 
-import kotlin.m
+
 
 /**
  * etaMinutes is a String, so any arithmetic on it first needs a parse; isOpen and isOnlineNow are
@@ -19,6 +19,6 @@ data class StoreData(
     val openLabel: String?,
     val isOpen: Boolean,
     val isOnlineNow: Boolean,
-    val latLng: m?,
+    val latLng: Pair<Double, Double>?,
     val storeAvailability: StoreAvailabilityData?
 )

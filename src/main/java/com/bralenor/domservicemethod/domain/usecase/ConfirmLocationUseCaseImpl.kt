@@ -7,7 +7,7 @@ class ConfirmLocationUseCaseImpl(
 ) : ConfirmLocationUseCase {
     override suspend fun confirmCurrentLocation() {
         // With no saved store, nothing is written; otherwise a copy with the flag set replaces it.
-        storageInteractor.getStore()?.copy(isLocationConfirmed = true)?.let {
+        storageInteractor.getStore()?.copy(confirmedByUser = true)?.let {
             storageInteractor.saveStore(it)
         }
     }

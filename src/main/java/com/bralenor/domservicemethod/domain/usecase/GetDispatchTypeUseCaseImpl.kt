@@ -26,12 +26,12 @@ class GetDispatchTypeUseCaseImpl(
         DomainResult.Success(
             listOf(
                 DispatchTypeData(
-                    type = DispatchType.DELIVERY,
-                    mode = emptyList()
+                    dispatchType = DispatchType.DELIVERY,
+                    deliveryOptions = emptyList()
                 ),
                 DispatchTypeData(
-                    type = DispatchType.CARRYOUT,
-                    mode = marketConfigRepository.availableCarryoutServiceMethods()
+                    dispatchType = DispatchType.CARRYOUT,
+                    deliveryOptions = marketConfigRepository.availableCarryoutServiceMethods()
                         .map { serviceMethod ->
                             // Unrecognised names fall back to in-store carryout
                             ServiceMethod.values().firstOrNull { method ->

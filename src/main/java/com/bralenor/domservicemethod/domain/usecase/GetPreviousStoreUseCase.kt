@@ -6,5 +6,5 @@ import com.bralenor.domcommons.domain.models.StoreInfo
  * Reads the store remembered from an earlier session.
  */
 interface GetPreviousStoreUseCase {
-    suspend fun get(): StoreInfo
+    suspend fun get(): StoreInfo?
 }

@@ -10,6 +10,6 @@ class GetPreviousStoreUseCaseImpl(
     private val storageInteractor: StorageInteractor
 ) : GetPreviousStoreUseCase {
 
-    override suspend fun get(): StoreInfo = storageInteractor.getPreviousStore()
+    override suspend fun get(): StoreInfo? = storageInteractor.getPreviousStore()
 
 }

@@ -18,7 +18,7 @@ class SearchAddressPlaceUseCaseImpl(
 	override suspend fun execute(input: String?): DomainResult<List<AddressPlaceData>> {
 		// The provider's result is converted to a DomainResult, and only a success gets its
 		// details mapped.
-		return placesProvider.autocomplete(input, addressesOnly).toDomainResult {
+		return placesProvider.autocomplete(input.orEmpty(), addressesOnly).toDomainResult {
 			it.toAddressPlaceData()
 		}
 	}

@@ -5,6 +5,7 @@ import com.bralenor.domcommons.domain.mappers.profile.StoreInfoFromStoreQueryMap
 import com.bralenor.domcommons.domain.models.DispatchType
 import com.bralenor.domcommons.domain.models.ServiceMethodType
 import com.bralenor.domcommons.domain.models.StoreInfo
+import com.bralenor.domcommons.domain.models.servicemethod.findDispatchType
 import com.bralenor.domcommons.domain.models.servicemethod.toServiceMethodType
 import com.bralenor.domcommons.domain.state.successOrNull
 import com.bralenor.domcommons.domain.state.toDomainResult
@@ -41,7 +42,7 @@ class SetDispatchInfoUseCaseImpl (
         // The service method is rebuilt from its name, so it must match a ServiceMethodType
         // constant exactly or valueOf throws.
         val newStore = store.copy(
-            serviceMethod = ServiceMethodType.valueOf(serviceMethod.toString()),
+            serviceMethodType = ServiceMethodType.valueOf(serviceMethod.toString()),
             dispatchType = dispatchType
         )
         storageInteractor.saveStore(newStore)
@@ -61,7 +62,7 @@ class SetDispatchInfoUseCaseImpl (
                 storeInfoMapper.map(
                     it,
                     serviceMethod.serviceMethod.toServiceMethodType(),
-                    dispatchType,
+                    dispatchType ?: serviceMethod.serviceMethod.findDispatchType(),
                     etaMinutes,
                     estimatedWaitMinutes
                 )

@@ -18,7 +18,7 @@ class StoreAvailabilityByDateUseCaseImpl(
         date: String?
     ): DomainResult<List<FutureStoreAvailability>> =
         withContext(dispatcher) {
-            provider.storeAvailabilityByDate(storeId, date)
+            provider.storeAvailabilityByDate(storeId.orEmpty(), date.orEmpty())
         }
 
     override fun getCarryoutAvailability(listFutureStoreAvailability: List<FutureStoreAvailability>): List<String> {
@@ -28,7 +28,7 @@ class StoreAvailabilityByDateUseCaseImpl(
             // does.
             if (it.carryout?.isCarsideAvailable == true || it.carryout?.isCarryoutAvailable == true || it.carryout?.isPickUpAvailable == true) {
                 carryoutAvailabilityList.add(
-                    (it.startTime ?: "").formatTime("HHmm", "h:mm a")
+                    formatTime(it.startTime ?: "", "HHmm", "h:mm a")
                 )
             }
         }
@@ -42,7 +42,7 @@ class StoreAvailabilityByDateUseCaseImpl(
             // does.
             if (it.delivery?.isDeliveryAvailable == true || it.delivery?.isDeliverToMeAvailable == true || it.delivery?.isHotspotAvailable == true) {
                 deliveryAvailabilityList.add(
-                    (it.startTime ?: "").formatTime("HHmm", "h:mm a")
+                    formatTime(it.startTime ?: "", "HHmm", "h:mm a")
                 )
             }
         }

@@ -17,6 +17,6 @@ class StoreAvailabilityUseCaseImpl(
         time: String?
     ): DomainResult<FutureStoreAvailability> =
         withContext(networkDispatcher) {
-            provider.getStoreAvailability(storeId, date, time)
+            provider.getStoreAvailability(storeId.orEmpty(), date.orEmpty(), time.orEmpty())
         }
 }

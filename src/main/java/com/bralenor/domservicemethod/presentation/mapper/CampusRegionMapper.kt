@@ -12,6 +12,6 @@ fun List<CampusRegion>?.mapToSearchViewBottomSheetOption(): List<SearchViewBotto
     (this ?: backoffCampusRegions).map {
         SearchViewBottomSheetOption(
             id = it.id?.toString(),
-            title = it.abbreviation.orEmpty(),
+            value = it.abbreviation.orEmpty(),
         )
     }

@@ -38,18 +38,18 @@ class ServiceMethodAvailabilityUiModelMapper(
         return@withContext ServiceMethodAvailabilityUiModel(
             carside = CarsideUiModel(
                 isAvailable = from.carside.isAvailable,
-                hours = getCarsideHours(serviceHoursData)
+                availableHours = getCarsideHours(serviceHoursData)
             ),
             carryout = CarryoutUiModel(
                 isAvailable = from.carryout.isAvailable,
-                hours = getCarryoutHours(serviceHoursData)
+                availableHours = getCarryoutHours(serviceHoursData)
             ),
             deliverToMe = DeliverToMeUiModel(
                 isAvailable = from.deliverToMe?.isAvailable
             ),
             pickup = PickupUiModel(
                 isAvailable = from.pickup.isAvailable,
-                hours = getDeliveryHours(serviceHoursData)
+                availableHours = getDeliveryHours(serviceHoursData)
             ),
             hotspot = HotspotUiModel(
                 isAvailable = from.hotspot?.isAvailable

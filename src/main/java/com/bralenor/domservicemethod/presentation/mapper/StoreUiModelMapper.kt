@@ -33,7 +33,7 @@ class StoreUiModelMapper(
             isOpen = from.isOpen,
             isOnlineNow = from.isOnlineNow,
             latLng = null,
-            storeAvailabilityUiModel = from.storeAvailability?.let {
+            storeAvailabilityUIModel = from.storeAvailability?.let {
                 storeAvailabilityUiModelMapper.map(it)
             }
         )
@@ -58,7 +58,7 @@ class StoreUiModelMapper(
                 isOpen = it.isOpen,
                 isOnlineNow = it.isOnlineNow,
                 latLng = it.latLng,
-                storeAvailabilityUiModel = it.storeAvailability?.let { storeAvailability ->
+                storeAvailabilityUIModel = it.storeAvailability?.let { storeAvailability ->
                     storeAvailabilityUiModelMapper.map(storeAvailability)
                 }
             )

@@ -56,16 +56,14 @@ class ChooseCarryoutStoreViewModel(
         latLngList: List<Pair<Double, Double>>
     ) {
         // Success is posted from a new coroutine, so state is still the prior value when this
-        // returns. isCarryoutStoresAvailable is always true here, including for an empty
-        // storeList.
+        // returns.
         viewModelScope.launch {
             val showEstimatedWaitTime =
                 estimatedWaitMinutesFlagUseCase.isFeatureEnabled()
             _state.value = ChooseCarryoutStoreState.Success(
                 storeList = storeList,
                 latLngList = latLngList,
-                isCarryoutStoresAvailable = true,
-                showEstimatedWaitMinutes = showEstimatedWaitTime
+                estimatedWaitMinuteEnabled = showEstimatedWaitTime
             )
         }
     }
@@ -89,7 +87,7 @@ class ChooseCarryoutStoreViewModel(
 
             val input = StoreInputData(
                 serviceMethod = ServiceMethod.CARRYOUT,
-                zipCode = zipCode,
+                postalCode = zipCode,
                 city = city,
                 state = state,
                 latitude = latitude,
@@ -108,7 +106,7 @@ class ChooseCarryoutStoreViewModel(
                         fetchStoreSuccess(storeUiModels, latLngList)
                     }
                 },
-                onFailure = {
+                onError = {
                     _state.value = ChooseCarryoutStoreState.Error
                 }
             )
@@ -137,7 +135,7 @@ class ChooseCarryoutStoreViewModel(
     private fun trackButtonClick(action: String) {
         analyticsInteractor.trackElementClicked(
             category = AnalyticsCategory.BUTTON,
-            action = action
+            name = action
         )
     }
 
@@ -159,7 +157,7 @@ class ChooseCarryoutStoreViewModel(
         )
         analyticsInteractor.trackEvent(
             event = AnalyticsEvent.CLICK,
-            metadata = metadata
+            properties = metadata
         )
     }
 
@@ -185,7 +183,7 @@ class ChooseCarryoutStoreViewModel(
                 // read selectedStoreData when it handles the action.
                 saveSelectedStore(event.storeUiModel)
                 _actionState.value = ChooseCarryoutStoreActionState.NavigateToConfirmCarryoutType(
-                    storeData = event.storeUiModel
+                    storeUiModel = event.storeUiModel
                 )
             }
 

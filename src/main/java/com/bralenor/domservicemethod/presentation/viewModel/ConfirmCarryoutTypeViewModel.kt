@@ -211,7 +211,7 @@ class ConfirmCarryoutTypeViewModel(
             // These values are captured before the first suspension point, so the checks below use
             // the selection as it stood when the user tapped, even if the state changes while
             // calls are in flight.
-            val futureTime = futureTimeState.value.futureTime
+            val futureTime = futureTimeState.value.getFutureTime()
             val isLater = _isLaterOptionSelected.value
 
             updateLoadingButtonState()
@@ -248,7 +248,7 @@ class ConfirmCarryoutTypeViewModel(
         currentFutureTime: FutureTimeState,
         isAFutureOrder: Boolean,
     ): String? {
-        if (!FutureTimeState.isValidFutureTime(currentFutureTime) || !isAFutureOrder) return null
+        if (!with(FutureTimeState) { currentFutureTime.isValidFutureTime() } || !isAFutureOrder) return null
         // A missing date in milliseconds becomes 0L. combineFutureDateAndTime also receives the
         // selected date string, so it can use that instead.
         val dateInMilliSec = currentFutureTime.dateInMilliSec ?: 0L
@@ -434,8 +434,8 @@ class ConfirmCarryoutTypeViewModel(
             when (val result =
                 storeAvailabilityUseCase.getStoreAvailability(storeId, timeWantedDate, timeWantedTime)) {
                 is DomainResult.Success -> {
-                    val currentSelectedDateString = currentSelectedDateString(timeWantedDate)
-                    val currentSelectedTime = convert24HourTo12HourFormat(timeWantedTime)
+                    val currentSelectedDateString = timeWantedDate.currentSelectedDateString()
+                    val currentSelectedTime = timeWantedTime.convert24HourTo12HourFormat()
                     // This suspends until the slots for the saved date arrive, so the Success
                     // state below is built with its options already filled in.
                     val timeOptions =
@@ -479,7 +479,7 @@ class ConfirmCarryoutTypeViewModel(
      * treat null the same as false.
      */
     private suspend fun getAllowFutureOrder(storeId: String?): Boolean? {
-        val result = getStoreUseCase.execute(storeId)
+        val result = getStoreUseCase.execute(storeId.orEmpty())
         return if (result is DomainResult.Success) result.data.storeAvailability?.allowFutureOrder else null
     }
 
@@ -492,9 +492,9 @@ class ConfirmCarryoutTypeViewModel(
         nextOpenDateTime: String?,
     ): String {
         val dateSelected = dateInMilliSec?.takeIf { it != 0L }?.let {
-            it.convertUTCMillisToDateString()
+            convertUTCMillisToDateString(it)
         }
-        return dateSelected ?: nextOpenDateTime.convertUTCStringToDateString()
+        return dateSelected ?: convertUTCStringToDateString(nextOpenDateTime)
     }
 
     private fun getFutureDateTime(futureTimeState: FutureTimeState): Pair<String?, String?> {
@@ -539,7 +539,7 @@ class ConfirmCarryoutTypeViewModel(
         val storeAvailabilityByDate = storeAvailabilityByDateUseCase.storeAvailabilityByDate(
             storeId,
             formatDate(
-                date,
+                date.orEmpty(),
                 "MM/dd/yyyy",
                 "yyyy-MM-dd",
             )
@@ -551,7 +551,7 @@ class ConfirmCarryoutTypeViewModel(
                     storeAvailabilityByDate.data ?: listOf()
                 )
             getFutureOrderAvailableTimeList(
-                date,
+                date.orEmpty(),
                 carryoutFutureOrdersTime.ifEmpty { generateTimeSlotsFor24HrsWindow() })
         } else {
             // Any failed lookup gives the full 24-hour slot list, so the pickers are never left
@@ -578,7 +578,7 @@ class ConfirmCarryoutTypeViewModel(
     }
 
     private suspend fun handleCreateCart(forceRemoveDeal: Boolean, dispatchTime: String?) {
-        val result = cartUseCase.createCart(timeWanted = dispatchTime, forceRemoveDeal = forceRemoveDeal)
+        val result = cartUseCase.createCart(futureTime = dispatchTime, shouldForceRemoveDeals = forceRemoveDeal)
         result.toPresentationState(
             { response ->
                 executeConfirmationActions(response.isMissingProducts, response.isMissingDeals)
@@ -637,7 +637,7 @@ class ConfirmCarryoutTypeViewModel(
         val selectedStoreNextOpenDateAvailable =
             currentSelectedStoreUiModel?.storeAvailabilityUIModel?.nextOpenDateTime
                 ?: getCurrentUTCString()
-        val futureTimeState = _futureTimeState.value.futureTime
+        val futureTimeState = _futureTimeState.value.getFutureTime()
 
         // The selected time is cleared because the saved slot is no longer available. The user has
         // to pick again on the next open date.
@@ -732,7 +732,7 @@ class ConfirmCarryoutTypeViewModel(
         time: String?,
     ) {
         val updatedState =
-            futureTimeState.copy(currentSelectedTime = time, timeError = FutureTimeError(false, null))
+            futureTimeState.copy(currentSelectedTime = time.orEmpty(), timeError = FutureTimeError(false, null))
         _futureTimeState.value = ConfirmServiceMethodFutureTimeState.Success(updatedState)
         // Methods show as loading until availability for the new date and time comes back. Without
         // a store, the time is stored but the methods are not refreshed.
@@ -751,7 +751,7 @@ class ConfirmCarryoutTypeViewModel(
     }
 
     private fun prepareToFetchStoreAvailabilityByTimeWanted(timeWanted: String) {
-        val (timeWantedDate, timeWantedTime) = extractDateAndTimeFromStringToApi(timeWanted)
+        val (timeWantedDate, timeWantedTime) = timeWanted.extractDateAndTimeFromStringToApi()
 
         val storeId = currentSelectedStoreUiModel?.id
         storeId?.let {
@@ -914,7 +914,7 @@ class ConfirmCarryoutTypeViewModel(
      */
     private fun updateFutureTimeStateNoFutureOrders() {
         viewModelScope.launch {
-            val currentFutureTime = futureTimeState.value.futureTime
+            val currentFutureTime = futureTimeState.value.getFutureTime()
 
             _futureTimeState.value = ConfirmServiceMethodFutureTimeState.Success(
                 currentFutureTime,
@@ -955,7 +955,7 @@ class ConfirmCarryoutTypeViewModel(
             _confirmCarryoutTypeCarryoutMethodState.value as? ConfirmCarryoutTypeCarryoutMethodState.Success
         currentSuccessState?.let {
             _confirmCarryoutTypeCarryoutMethodState.value =
-                it.copy(selectedCarryoutMethod = serviceMethodType)
+                it.copy(selectedServiceMethodType = serviceMethodType ?: ServiceMethodType.EMPTY)
         }
     }
 
@@ -974,20 +974,20 @@ class ConfirmCarryoutTypeViewModel(
     }
 
     private fun updateTimeOptions(date: String?, timeOptions: List<String>?) {
-        val futureTimeState = _futureTimeState.value.futureTime
+        val futureTimeState = _futureTimeState.value.getFutureTime()
         _futureTimeState.value = ConfirmServiceMethodFutureTimeState.Success(
             futureTimeState.copy(
-                currentSelectedDate = date,
-                timeOptions = timeOptions,
+                currentSelectedDate = date.orEmpty(),
+                timeOptions = timeOptions.orEmpty(),
             )
         )
     }
 
     private fun updateTimeOptionsLoadingState(isLoading: Boolean) {
-        val futureTimeState = _futureTimeState.value.futureTime
+        val futureTimeState = _futureTimeState.value.getFutureTime()
         _futureTimeState.value = ConfirmServiceMethodFutureTimeState.Success(
             futureTimeState.copy(
-                isLoading = isLoading
+                isTimeOptionsLoading = isLoading
             )
         )
     }
@@ -1026,7 +1026,7 @@ class ConfirmCarryoutTypeViewModel(
      * next.
      */
     fun prepareDateToFetchStoreAvailabilityByDate() {
-        val futureTimeState = _futureTimeState.value.futureTime
+        val futureTimeState = _futureTimeState.value.getFutureTime()
         val dateInMilliSec = futureTimeState.dateInMilliSec
         val nextOpenDateTime =
             futureTimeState.nextOpenDateTime ?: getCurrentUTCString()

@@ -1,5 +1,8 @@
 package com.bralenor.domservicemethod.presentation.viewModel
 
+import com.bralenor.domnetworksdk.provider.NetworkResult
+import com.bralenor.domcommons.domain.models.servicemethod.ServiceMethod
+import com.bralenor.domservicemethod.domain.model.StoreInputData
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -204,7 +207,7 @@ class ConfirmDeliveryAddressViewModel(
                 // every later step in this run uses the same values even if the UI changes them
                 // meanwhile.
                 val currentStoreId = currentSelectedStoreData?.id
-                val currentFutureTime = _futureTimeState.value.futureTime
+                val currentFutureTime = _futureTimeState.value.getFutureTime()
                 val isAFutureOrder = _isLaterOptionSelected.value
                 // The loading label has to be set before the suspending checks; every failure
                 // branch below calls updateButtonState to restore it.
@@ -258,11 +261,11 @@ class ConfirmDeliveryAddressViewModel(
     ): String? {
         // A time is only sent when Later is selected and the state holds a valid future time;
         // otherwise null means deliver as soon as possible.
-        return if (FutureTimeState.isValidFutureTime(currentFutureTime) && isAFutureOrder) {
+        return if (with(FutureTimeState) { currentFutureTime.isValidFutureTime() } && isAFutureOrder) {
             combineFutureDateAndTime(
-                date = currentFutureTime.dateInMilliSec ?: 0,
-                time = currentFutureTime.currentSelectedTime,
-                stringDate = currentFutureTime.currentSelectedDate
+                dateMillisUtc = currentFutureTime.dateInMilliSec ?: 0,
+                timeString = currentFutureTime.currentSelectedTime,
+                dateString = currentFutureTime.currentSelectedDate
             )
         } else {
             null
@@ -310,7 +313,7 @@ class ConfirmDeliveryAddressViewModel(
                             updateDispatchInfoUseCase.update(
                                 store = it,
                                 dispatchType = DispatchType.DELIVERY,
-                                serviceMethodType = ServiceMethodType.HAND_DELIVER
+                                serviceMethod = ServiceMethodType.HAND_DELIVER
                             )
                         }
                 }
@@ -340,7 +343,7 @@ class ConfirmDeliveryAddressViewModel(
             // no-future-orders code marks the time picker, and anything else falls back to a toast
             // with the server message or the generic text.
             if (code == "deal.invalid.service.method") {
-                val errorData = getExtensionsData(response)
+                val errorData = response.getExtensionsData()
                 _notificationState.value =
                     ConfirmServiceMethodNotificationState.ShowDialogDealInvalidServiceMethod(
                         message = error.orEmpty(),
@@ -404,8 +407,8 @@ class ConfirmDeliveryAddressViewModel(
             updateTimeOptionsLoadingState(true)
             // A failed lookup for a date still produces a 24-hour slot list, so the user can pick
             // a time anyway; the loading flag is cleared after either result.
-            storeAvailabilityByDateUseCase.execute(storeId = storeId, date = date).toPresentationState(
-                onComplete = { timeOptions -> updateTimeOptions(date, timeOptions) },
+            storeAvailabilityByDateUseCase.storeAvailabilityByDate(storeId = storeId, date = date).toPresentationState(
+                onSuccess = { slots -> updateTimeOptions(date, storeAvailabilityByDateUseCase.getDeliveryAvailability(slots)) },
                 onError = { handleDateFormattingError(date) }
             )
             updateTimeOptionsLoadingState(false)
@@ -423,7 +426,7 @@ class ConfirmDeliveryAddressViewModel(
                 date = timeWantedDate,
                 time = timeWantedTime
             ).toPresentationState(
-                onComplete = { futureStoreAvailability ->
+                onSuccess = { futureStoreAvailability ->
                     if (futureStoreAvailability.getDeliveryFutureServiceMethodTypes().isEmpty()) {
                         handleUnavailableTimeSlot()
                     }
@@ -438,11 +441,22 @@ class ConfirmDeliveryAddressViewModel(
             // Geocoding runs in its own coroutine alongside the store lookup; its failure is
             // ignored and leaves the map coordinates at null.
             geocodeDeliveryAddress(fullAddressData)
-            val isEstimatedWaitMinutesEnabled = estimatedWaitMinutesFlagUseCase.isFeatureFlagEnabled()
-            getStoreUseCase.executeByAddress(fullAddressData).toPresentationState(
-                onComplete = { store ->
+            val isEstimatedWaitMinutesEnabled = estimatedWaitMinutesFlagUseCase.isFeatureEnabled()
+            // The store lookup is always for delivery; only the first store found is used.
+            getStoreUseCase.execute(
+                StoreInputData(
+                    serviceMethod = ServiceMethod.DELIVERY,
+                    street = fullAddressData.street,
+                    city = fullAddressData.city,
+                    state = fullAddressData.state,
+                    postalCode = fullAddressData.zipCode,
+                )
+            ).toPresentationState(
+                onSuccess = { storeWithAddress ->
                     viewModelScope.launch {
-                        handleStoreFetchSuccessByAddress(store, isEstimatedWaitMinutesEnabled)
+                        storeWithAddress.stores.firstOrNull()?.let { store ->
+                            handleStoreFetchSuccessByAddress(store, isEstimatedWaitMinutesEnabled)
+                        }
                     }
                 },
                 onError = { error -> handleStoreFetchError(error, fullAddressData) }
@@ -452,11 +466,13 @@ class ConfirmDeliveryAddressViewModel(
 
     private fun fetchStoreByPlaceId(placeId: String) {
         viewModelScope.launch {
-            val isEstimatedWaitMinutesEnabled = estimatedWaitMinutesFlagUseCase.isFeatureFlagEnabled()
-            getStoresByPlaceIdUseCase.execute(placeId).toPresentationState(
-                onComplete = { store ->
+            val isEstimatedWaitMinutesEnabled = estimatedWaitMinutesFlagUseCase.isFeatureEnabled()
+            getStoresByPlaceIdUseCase.execute(placeId, ServiceMethod.DELIVERY).toPresentationState(
+                onSuccess = { storePlace ->
                     viewModelScope.launch {
-                        handleStoreFetchSuccessByAddress(store, isEstimatedWaitMinutesEnabled)
+                        storePlace.storeData?.firstOrNull()?.let { store ->
+                            handleStoreFetchSuccessByAddress(store, isEstimatedWaitMinutesEnabled)
+                        }
                     }
                 },
                 onError = { error ->
@@ -468,9 +484,9 @@ class ConfirmDeliveryAddressViewModel(
 
     private fun fetchStoreByStoreId(fullAddressData: DeliveryAddressFullAddressData) {
         viewModelScope.launch {
-            val isEstimatedWaitMinutesEnabled = estimatedWaitMinutesFlagUseCase.isFeatureFlagEnabled()
-            getStoreUseCase.execute(fullAddressData.storeId).toPresentationState(
-                onComplete = { store ->
+            val isEstimatedWaitMinutesEnabled = estimatedWaitMinutesFlagUseCase.isFeatureEnabled()
+            getStoreUseCase.execute(fullAddressData.storeId.orEmpty()).toPresentationState(
+                onSuccess = { store ->
                     handleStoreFetchSuccessById(fullAddressData, store, isEstimatedWaitMinutesEnabled)
                 },
                 onError = { showStoreFetchError() }
@@ -480,17 +496,21 @@ class ConfirmDeliveryAddressViewModel(
 
     private fun geocodeDeliveryAddress(data: DeliveryAddressFullAddressData) {
         viewModelScope.launch {
-            googleApisUseCase.geocode(data).toPresentationState(
-                onComplete = { latLng -> _deliveryAddressLatLngState.value = latLng },
-                onError = { }
-            )
+            // A campus address with building coordinates uses them directly; a blank street, city
+            // or state is not geocoded, and errors leave the previous coordinates in place.
+            if (data.addressType == AddressType.CAMPUS_BASE && data.campusBuildingLatLng != null) {
+                _deliveryAddressLatLngState.value = data.campusBuildingLatLng
+            } else if (data.street.isNotBlank() && data.city.isNotBlank() && data.state.isNotBlank()) {
+                val result = googleApisUseCase.geocode("${data.street}, ${data.city}, ${data.state}")
+                if (result is NetworkResult.Success) _deliveryAddressLatLngState.value = result.data
+            }
         }
     }
 
     private suspend fun getAllowFutureOrder(storeId: String?): Boolean? {
         // A second store request is made just to read allowFutureOrder; any failure or missing
         // data returns null, which counts as not allowed.
-        return (getStoreUseCase.execute(storeId) as? DomainResult.Success)?.data?.storeAvailability?.allowFutureOrder
+        return (getStoreUseCase.execute(storeId.orEmpty()) as? DomainResult.Success)?.data?.storeAvailability?.allowFutureOrder
     }
 
     private fun getConfirmedAddressData(): DeliveryAddressFullAddressData? {
@@ -499,7 +519,7 @@ class ConfirmDeliveryAddressViewModel(
             _locationTypeFieldsState.value.formData ?: return baseData
         // On a failed form check the button goes back to its idle label and the first field with
         // an error is emitted once so the screen can scroll to it; null stops the confirmation.
-        if (!validate(currentLocationTypeData.currentForm)) {
+        if (!currentLocationTypeData.currentForm.validate()) {
             updateButtonState()
             currentLocationTypeData.currentForm
                 .firstOrNull { formState -> formState.value.hasError }
@@ -541,11 +561,12 @@ class ConfirmDeliveryAddressViewModel(
             }
 
             timeWantedDate.isNotEmpty() -> {
-                val date = timeWantedDate.formatDate(
-                    inputFormat = "MM/dd/yyyy",
-                    outputFormat = "yyyy-MM-dd"
+                val date = formatDate(
+                    timeWantedDate,
+                    inDatePattern = "MM/dd/yyyy",
+                    outDatePattern = "yyyy-MM-dd"
                 )
-                val time = timeWanted.formatTime()
+                val time = formatTime(timeWanted)
                 Pair(date, time)
             }
 
@@ -588,11 +609,11 @@ class ConfirmDeliveryAddressViewModel(
         forceRemoveDeal: Boolean
     ) {
         cartUseCase.createCart(
-            addressInfo = addressInfo,
-            timeWanted = combinedFutureDateAndTime,
-            forceRemoveDeal = forceRemoveDeal
+            newAddressInfo = addressInfo,
+            futureTime = combinedFutureDateAndTime,
+            shouldForceRemoveDeals = forceRemoveDeal
         ).toPresentationState(
-            onComplete = { response ->
+            onSuccess = { response ->
                 executeConfirmationActions(
                     addressInfo = addressInfo,
                     isMissingProducts = response.isMissingProducts,
@@ -614,7 +635,7 @@ class ConfirmDeliveryAddressViewModel(
         combinedFutureDateAndTime: String?
     ) {
         cartUseCase.createCartBasedOnStoreChange(combinedFutureDateAndTime).toPresentationState(
-            onComplete = { response ->
+            onSuccess = { response ->
                 executeConfirmationActions(
                     addressInfo = addressInfo,
                     isMissingProducts = response.isMissingProducts,
@@ -698,12 +719,12 @@ class ConfirmDeliveryAddressViewModel(
             if (isEstimatedWaitMinutesEnabled) store.estimatedWaitMinutes.orEmpty() else ""
 
         _confirmServiceMethodStoreState.value = ConfirmServiceMethodStoreState.Success(
-            streetAddress = address,
-            cityStateZipAddress = addressDetails,
-            etaMinute = etaMinutes,
-            estimatedWaitMinutes = estimatedWaitMinutes,
-            openLabel = store.openLabel,
-            isOpen = store.isOpen,
+            description = address,
+            title = addressDetails,
+            time = etaMinutes,
+            estimatedWaitTime = estimatedWaitMinutes,
+            storeHours = store.openLabel,
+            isStoreOpen = store.isOpen,
         )
         currentSelectedStoreData = store
         handleStoreOpenOrClosed(
@@ -727,7 +748,7 @@ class ConfirmDeliveryAddressViewModel(
         val nextOpenDate =
             currentSelectedStoreData?.storeAvailability?.nextOpenDateTime
                 ?: getCurrentUTCString()
-        val currentFutureTime = _futureTimeState.value.futureTime
+        val currentFutureTime = _futureTimeState.value.getFutureTime()
         val date = getDate(null, nextOpenDate)
         _futureTimeState.value = ConfirmServiceMethodFutureTimeState.Success(
             futureTimeState = currentFutureTime.copy(
@@ -752,7 +773,7 @@ class ConfirmDeliveryAddressViewModel(
             date = date,
             time = time
         ).toPresentationState(
-            onComplete = { response ->
+            onSuccess = { response ->
                 if (response.getDeliveryFutureServiceMethodTypes().isEmpty()) {
                     updateFutureTimeStateNoFutureOrders()
                     hasError = true
@@ -792,10 +813,9 @@ class ConfirmDeliveryAddressViewModel(
 
     private fun observeCustomerInfoUpdate() {
         viewModelScope.launch {
-            customerInfoInteractor.getCustomerInfoGotUpdatedFlow().collect { customerResult ->
-                customerResult.onSuccess { data ->
-                    _isUserLoggedIn.value = data.isCustomerLoggedIn
-                }
+            customerInfoInteractor.customerInfoGotUpdatedFlow.collect { customerInfo ->
+                // Any non-null CustomerInfo counts as logged in, and null counts as logged out.
+                _isUserLoggedIn.value = customerInfo != null
             }
         }
     }
@@ -841,7 +861,7 @@ class ConfirmDeliveryAddressViewModel(
     }
 
     private fun prepareDateToFetchStoreAvailabilityByDate() {
-        val currentFutureTime = _futureTimeState.value.futureTime
+        val currentFutureTime = _futureTimeState.value.getFutureTime()
         val dateMillis = currentFutureTime.dateInMilliSec
         // When there is no next open time, today's date in UTC is used so the slot lookup always
         // has a date.
@@ -860,7 +880,7 @@ class ConfirmDeliveryAddressViewModel(
     }
 
     private fun prepareToFetchStoreAvailabilityByTimeWanted(timeWanted: String) {
-        val (timeWantedDate, timeWantedTime) = extractDateAndTimeFromStringToApi(timeWanted)
+        val (timeWantedDate, timeWantedTime) = timeWanted.extractDateAndTimeFromStringToApi()
         currentSelectedStoreData?.id?.let { storeId ->
             fetchStoreAvailabilityByTimeWanted(
                 storeId,
@@ -921,10 +941,10 @@ class ConfirmDeliveryAddressViewModel(
             dispatchInfoUseCase.saveAndUpdatePreviousData(
                 currentStoreId = currentStoreId,
                 dispatchType = DispatchType.DELIVERY,
-                serviceMethodType = ServiceMethodType.HAND_DELIVER,
+                serviceMethod = ServiceMethodType.HAND_DELIVER,
                 timeWanted = timeWanted,
                 etaMinutes = currentSelectedStoreData?.etaMinutes.orEmpty(),
-                previousEstimatedWaitMinutes = currentSelectedStoreData?.estimatedWaitMinutes
+                estimatedWaitMinutes = currentSelectedStoreData?.estimatedWaitMinutes
             )
         }
     }
@@ -941,7 +961,7 @@ class ConfirmDeliveryAddressViewModel(
 
     private fun showErrorNotification(errorMessage: String = genericErrorMessage) {
         _notificationState.value =
-            ConfirmServiceMethodNotificationState.ShowToastGenericError(errorMessage = errorMessage)
+            ConfirmServiceMethodNotificationState.ShowToastGenericError(message = errorMessage)
     }
 
     private fun showStoreFetchError() {
@@ -957,6 +977,7 @@ class ConfirmDeliveryAddressViewModel(
         val addressForms = AddressType.buildAddressFormsV2(false)
         val fields = addressForms[addressType]
             .orEmpty()
+            .filterNotNull()
             .filterNot { field -> field.id in typeaheadResolvedFieldIds }
             .map { field ->
                 mutableStateOf(
@@ -972,8 +993,8 @@ class ConfirmDeliveryAddressViewModel(
 
     private fun trackOrderTimingSelection(eventName: String) {
         analyticsInteractor.trackElementClicked(
-            uiElementType = AnalyticsCategory.BUTTON,
-            eventName = eventName
+            category = AnalyticsCategory.BUTTON,
+            name = eventName
         )
     }
 
@@ -1036,7 +1057,7 @@ class ConfirmDeliveryAddressViewModel(
             ConfirmServiceMethodNotificationState.Initial
 
         _futureTimeState.value = ConfirmServiceMethodFutureTimeState.Success(
-            _futureTimeState.value.futureTime,
+            _futureTimeState.value.getFutureTime(),
             true
         )
     }
@@ -1086,17 +1107,17 @@ class ConfirmDeliveryAddressViewModel(
         val estimatedWaitMinutes =
             if (isEstimatedWaitMinutesEnabled) store.estimatedWaitMinutes.orEmpty() else ""
         _confirmServiceMethodStoreState.value = ConfirmServiceMethodStoreState.Success(
-            streetAddress = address,
-            cityStateZipAddress = addressDetails,
-            etaMinute = etaMinutes,
-            estimatedWaitMinutes = estimatedWaitMinutes,
-            openLabel = store.openLabel,
-            isOpen = store.isOpen,
+            description = address,
+            title = addressDetails,
+            time = etaMinutes,
+            estimatedWaitTime = estimatedWaitMinutes,
+            storeHours = store.openLabel,
+            isStoreOpen = store.isOpen,
         )
     }
 
     private fun updateTimeOptions(date: String, timeOptions: List<String>) {
-        val currentFutureTime = _futureTimeState.value.futureTime
+        val currentFutureTime = _futureTimeState.value.getFutureTime()
         _futureTimeState.value = ConfirmServiceMethodFutureTimeState.Success(
             futureTimeState = currentFutureTime.copy(
                 currentSelectedDate = date,
@@ -1106,9 +1127,9 @@ class ConfirmDeliveryAddressViewModel(
     }
 
     private fun updateTimeOptionsLoadingState(isLoading: Boolean) {
-        val currentFutureTime = _futureTimeState.value.futureTime
+        val currentFutureTime = _futureTimeState.value.getFutureTime()
         _futureTimeState.value = ConfirmServiceMethodFutureTimeState.Success(
-            futureTimeState = currentFutureTime.copy(isLoading = isLoading)
+            futureTimeState = currentFutureTime.copy(isTimeOptionsLoading = isLoading)
         )
     }
 
@@ -1191,8 +1212,8 @@ class ConfirmDeliveryAddressViewModel(
                     _saveMyAddressNicknameState.value = ""
                 }
                 analyticsInteractor.trackElementClicked(
-                    uiElementType = AnalyticsCategory.BUTTON,
-                    eventName = "Add to my Saved Addresses toggle"
+                    category = AnalyticsCategory.BUTTON,
+                    name = "Add to my Saved Addresses toggle"
                 )
             }
 

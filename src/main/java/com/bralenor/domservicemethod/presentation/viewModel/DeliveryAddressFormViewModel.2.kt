@@ -1,5 +1,6 @@
 package com.bralenor.domservicemethod.presentation.viewModel
 
+import com.bralenor.domservicemethod.domain.model.AddressPlaceData
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.toMutableStateList
@@ -36,6 +37,7 @@ import com.bralenor.domservicemethod.data.searchfield.SearchAddressFieldErrorSta
 import com.bralenor.domservicemethod.data.typeaheadForm.TypeaheadFormViewState
 import com.bralenor.domservicemethod.domain.model.AddressFormToUpdate
 import com.bralenor.domservicemethod.domain.model.CampusBuilding
+import com.bralenor.domservicemethod.domain.model.CampusSite
 import com.bralenor.domservicemethod.domain.model.CampusRegion
 import com.bralenor.domservicemethod.domain.model.backoffCampusRegions
 import com.bralenor.domservicemethod.domain.model.SavedAddress
@@ -127,8 +129,8 @@ internal class DeliveryAddressFormViewModel(
     private var campusRegionsFetched: List<CampusRegion> = mutableListOf()
 
     private var _searchPlaceList =
-        MutableStateFlow<List<SavedAddress>>(emptyList())
-    var searchPlaceList: StateFlow<List<SavedAddress>> =
+        MutableStateFlow<List<AddressPlaceData>>(emptyList())
+    var searchPlaceList: StateFlow<List<AddressPlaceData>> =
         _searchPlaceList.asStateFlow()
 
     private val _searchFieldErrorState =
@@ -169,14 +171,13 @@ internal class DeliveryAddressFormViewModel(
             _isUserProfiled.update {
                 storageInteractor.getCustomerInfo() != null
             }
-            fullAddressForm = AddressType.buildAddressFormsV2(
-                hasGeolocation = false
-            )
+            fullAddressForm = AddressType.buildAddressFormsV2()
+                .mapValuesTo(LinkedHashMap()) { (_, fields) -> fields.filterNotNull() }
         }
         // Runs synchronously during construction, unlike the launched block above.
         _typeaheadFormViewState.update {
             it.copy(
-                addressFormEnabled = marketConfigRepository.hideTypeManualAddress(),
+                isEnterManuallyAddressHidden = marketConfigRepository.hideTypeManualAddress(),
             )
         }
     }
@@ -209,7 +210,7 @@ internal class DeliveryAddressFormViewModel(
             DeliveryAddressFormFieldsState.Success(
                 currentForm = formFields,
                 currentAddressTypeSelected = AddressType.HOUSE,
-                addressTypeOptions = AddressType.addressTypeOptionList(),
+                addressTypeOptionList = AddressType.addressTypeOptionList(),
                 campusRegions = emptyList(),
             )
         }
@@ -295,7 +296,7 @@ internal class DeliveryAddressFormViewModel(
             // Replaces the whole template map, so later switches to this address type start from
             // these values.
             fullAddressForm = form.updateFields(
-                keyAddress = addressForm.addressType,
+                addressType = addressForm.addressType,
                 fieldsToUpdate = mapField
             )
             val updatedForm =
@@ -310,7 +311,7 @@ internal class DeliveryAddressFormViewModel(
         onError: (DOMHandlingError) -> Unit,
     ) {
         viewModelScope.launch(coroutineContext) {
-            getCampusRegionUseCase.execute().toPresentationStateSuspended(
+            getCampusRegionUseCase.getCampusRegion().toPresentationStateSuspended(
                 { response -> onSuccess(response) },
                 { error -> onError(error) }
             )
@@ -337,7 +338,7 @@ internal class DeliveryAddressFormViewModel(
         }
     }
 
-    private fun onCampusSitesFetched(response: List<CampusBuilding>) {
+    private fun onCampusSitesFetched(response: List<CampusSite>) {
         formFieldsState.value.formData?.let { formData ->
             _formFieldsState.update {
                 formData.updateField(
@@ -387,7 +388,7 @@ internal class DeliveryAddressFormViewModel(
 
     private fun onCampusSitesFetchedToOtherAddress(
         savedAddress: DeliveryAddressFormSavedAddressState.Success?,
-        campusSites: List<CampusBuilding>,
+        campusSites: List<CampusSite>,
     ) {
         savedAddress?.let { state ->
             _savedAddressState.update {
@@ -422,7 +423,7 @@ internal class DeliveryAddressFormViewModel(
 
     private fun fetchCampusSites(
         regionId: Int,
-        onSuccess: (List<CampusBuilding>) -> Unit,
+        onSuccess: (List<CampusSite>) -> Unit,
         onError: (DOMHandlingError) -> Unit,
     ) {
         viewModelScope.launch(coroutineContext) {
@@ -536,7 +537,7 @@ internal class DeliveryAddressFormViewModel(
         val formState = DeliveryAddressFormFieldsState.Success(
             currentForm = newForm,
             currentAddressTypeSelected = addressType,
-            addressTypeOptions = AddressType.addressTypeOptionList(),
+            addressTypeOptionList = AddressType.addressTypeOptionList(),
             campusRegions = campusRegionsFetched,
         )
         val savedAddress =
@@ -727,7 +728,7 @@ internal class DeliveryAddressFormViewModel(
                 null
             }
         }
-        fullAddressData.setCampusBuildingLatLng(buildingLatLng)
+        fullAddressData.campusBuildingLatLng = buildingLatLng
 
         return fullAddressData
     }
@@ -1036,7 +1037,7 @@ internal class DeliveryAddressFormViewModel(
                 // Campus data is cleared before switching type, because the new form's auto-fill
                 // may restore it.
                 clearCampusBase()
-                updateSelectedAddressType(event.addressType)
+                updateSelectedAddressType(event.addressType.orEmpty())
             }
 
             is DeliveryAddressFormEvent.OnChangeCampusRegionOtherAddress -> fetchAndUpdateCampusSitesToOtherAddress(
@@ -1050,7 +1051,7 @@ internal class DeliveryAddressFormViewModel(
 
             is DeliveryAddressFormEvent.OnChangeAddressTypeOtherAddress -> {
                 clearCampusBase()
-                updateSelectedAddressTypeToOtherAddress(event.addressType)
+                updateSelectedAddressTypeToOtherAddress(event.addressType.orEmpty())
             }
 
             is DeliveryAddressFormEvent.OnContinueForDeliveryPressed -> getAddressDataAndContinueForDelivery(
@@ -1114,7 +1115,7 @@ internal class DeliveryAddressFormViewModel(
             val shouldSetUpToolbar = isLocatedUser.not() && isFromDeepLink.not()
             _actionState.update {
                 DeliveryAddressFormActionState.UpdateTopBarData(
-                    shouldSetUpToolbar = shouldSetUpToolbar,
+                    showBack = shouldSetUpToolbar,
                 )
             }
         }
@@ -1193,7 +1194,7 @@ internal class DeliveryAddressFormViewModel(
             }
             searchAddressPlaceUseCase.execute(query)
                 .let { response ->
-                    _searchPlaceList.value = response
+                    _searchPlaceList.value = response.successOrNull().orEmpty()
                 }
             _isSearching.value = false
         }

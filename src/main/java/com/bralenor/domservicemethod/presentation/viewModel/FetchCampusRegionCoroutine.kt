@@ -5,7 +5,7 @@ import com.bralenor.domnetworksdk.handler.DOMHandlingError
 import com.bralenor.domservicemethod.data.searchcarryoutstore.SearchCarryoutStoreState
 import com.bralenor.domservicemethod.data.searchcarryoutstore.SearchCarryoutStoreUiModel
 import com.bralenor.domservicemethod.domain.model.CampusRegion
-import com.bralenor.domservicemethod.domain.model.getBackoffCampusRegions
+import com.bralenor.domservicemethod.domain.model.backoffCampusRegions
 
 import kotlinx.coroutines.flow.update
 
@@ -23,7 +23,7 @@ private suspend fun SearchCarryoutStoreViewModel.loadCampusRegion() {
 
 private fun SearchCarryoutStoreViewModel.onCampusRegionsLoaded(regions: List<CampusRegion>?) {
     // An empty result falls back to the backoff regions; a missing result stays null.
-    val effectiveRegions = regions?.ifEmpty { getBackoffCampusRegions() }
+    val effectiveRegions = regions?.ifEmpty { backoffCampusRegions }
     // Missing customer location fields become empty strings, so the form fields are never null.
     val uiModel = SearchCarryoutStoreUiModel(
         regions = effectiveRegions,
@@ -43,7 +43,7 @@ private fun SearchCarryoutStoreViewModel.onCampusRegionsFailed(@Suppress("UNUSED
     // screen never stays in Loading.
     _state.update {
         SearchCarryoutStoreState.Success(
-            SearchCarryoutStoreUiModel(regions = getBackoffCampusRegions()),
+            SearchCarryoutStoreUiModel(regions = backoffCampusRegions),
         )
     }
     showGeolocationCTA()

@@ -101,7 +101,7 @@ class OrderSettingsViewModel(
   fun getToastQueueHandler(): ToastQueueHandler = toastQueueHandler
 
   private fun areOrderSettingsTheSame(): Boolean {
-    val futureTimeState = _futureTimeState.value.futureTime
+    val futureTimeState = _futureTimeState.value.getFutureTime()
     val originalMethod = uiState.value.selectedMethod
     val currentMethod = editServiceMethodState.value.selectedMethod
     // The edited time is built with the current Later flag and compared in ISO form with
@@ -123,7 +123,7 @@ class OrderSettingsViewModel(
     _uiState.update {
       it.copy(
         isLaterOptionSelected = false,
-        isFutureDateAndTimeEnabled = false
+        shouldShowFutureTimeDateAndTime = false
       )
     }
     _futureTimeState.value = ConfirmServiceMethodFutureTimeState.Initial
@@ -134,7 +134,7 @@ class OrderSettingsViewModel(
     _uiState.update {
       it.copy(
         isLaterOptionSelected = false,
-        isFutureDateAndTimeEnabled = false
+        shouldShowFutureTimeDateAndTime = false
       )
     }
   }
@@ -143,7 +143,7 @@ class OrderSettingsViewModel(
     _uiState.update {
       it.copy(
         isLaterOptionSelected = true,
-        isFutureDateAndTimeEnabled = true
+        shouldShowFutureTimeDateAndTime = true
       )
     }
   }
@@ -157,7 +157,7 @@ class OrderSettingsViewModel(
           isMissingDeals = isMissingDeals.isTrue()
         )
       }
-      _uiState.update { it.copy(pageState = PresentationRequestState.Success(Unit)) }
+      _uiState.update { it.copy(changeServiceMethodRequestState = PresentationRequestState.Success(Unit)) }
     }
   }
 
@@ -176,8 +176,8 @@ class OrderSettingsViewModel(
         _notificationState.update {
           OrderSettingsNotificationState.ShowDialogDealInvalidServiceMethod(
             errorMsg.orEmpty(),
-            primaryMsg = extensionsData.primary,
-            secondaryMsg = extensionsData.secondary
+            primary = extensionsData.primary,
+            secondary = extensionsData.secondary
           )
         }
       } else if (response.extensions?.get("code") == "future.order.not.available") {
@@ -185,14 +185,14 @@ class OrderSettingsViewModel(
       } else {
         showErrorNotification(errorMsg)
       }
-      _uiState.update { it.copy(pageState = PresentationRequestState.Error()) }
+      _uiState.update { it.copy(changeServiceMethodRequestState = PresentationRequestState.Error()) }
     }
   }
 
   private fun fetchAddressInfo() {
     viewModelScope.launch(coroutineContext) {
       addressInfoUseCase.getAddressInfoState().collectLatest { userLocation: AddressInfo? ->
-        _uiState.update { it.copy(addressInfo = userLocation) }
+        _uiState.update { it.copy(userAddress = userLocation) }
       }
     }
   }
@@ -253,13 +253,13 @@ class OrderSettingsViewModel(
       null
     } else {
       dateInMilliSec
-    })?.convertUTCMillisToDateString() ?: nextOpenDateTime.convertUTCStringToDateString()
+    })?.let { convertUTCMillisToDateString(it) } ?: convertUTCStringToDateString(nextOpenDateTime)
   }
 
   private fun getFutureDateTime(futureTimeState: FutureTimeState): Pair<String, String> {
     val selectedDate = futureTimeState.currentSelectedDate
-    val time = futureTimeState.currentSelectedTime.formatTime()
-    val date = selectedDate.formatDate("MM/dd/yyyy", "yyyy-MM-dd")
+    val time = formatTime(futureTimeState.currentSelectedTime)
+    val date = formatDate(selectedDate, "MM/dd/yyyy", "yyyy-MM-dd")
     return date to time
   }
 
@@ -269,13 +269,13 @@ class OrderSettingsViewModel(
   ): List<String> {
     // The caller gives MM/dd/yyyy, for example 03/15/2025, and the API gets yyyy-MM-dd, giving
     // 2025-03-15; the unformatted date is still used to filter the slots.
-    val dateFormatted = date.formatDate("MM/dd/yyyy", "yyyy-MM-dd")
+    val dateFormatted = formatDate(date, "MM/dd/yyyy", "yyyy-MM-dd")
     val result = storeAvailabilityByDateUseCase.storeAvailabilityByDate(storeId, dateFormatted)
     if (result is DomainResult.Success) {
       val carryoutStoreAvailability = storeAvailabilityByDateUseCase.getCarryoutAvailability(result.data ?: emptyList())
       // An empty carryout availability list is replaced by the full 24-hour slot set before
       // filtering, and a failed request returns that full set unfiltered.
-      return date.getFutureOrderAvailableTimeList(carryoutStoreAvailability.ifEmpty { generateTimeSlotsFor24HrsWindow() })
+      return getFutureOrderAvailableTimeList(date, carryoutStoreAvailability.ifEmpty { generateTimeSlotsFor24HrsWindow() })
     }
     return generateTimeSlotsFor24HrsWindow()
   }
@@ -287,7 +287,7 @@ class OrderSettingsViewModel(
   private fun handleClosedStore(isFutureOrderAllowed: Boolean) {
     _uiState.update {
       it.copy(
-        isNowOptionEnabled = false
+        isOrderTimingEnabled = false
       )
     }
     if (isFutureOrderAllowed) {
@@ -297,13 +297,13 @@ class OrderSettingsViewModel(
   }
 
   /**
-   * An open store that does not allow future orders leaves isNowOptionEnabled unchanged.
+   * An open store that does not allow future orders leaves isOrderTimingEnabled unchanged.
    */
   private fun handleOpenStore(isFutureOrderAllowed: Boolean) {
     if (isFutureOrderAllowed) {
       _uiState.update {
         it.copy(
-          isNowOptionEnabled = true
+          isOrderTimingEnabled = true
         )
       }
     }
@@ -322,7 +322,7 @@ class OrderSettingsViewModel(
   private fun handleUnavailableTimeSlot() {
     val nextOpenDateTime = _uiState.value.currentSelectedStoreData?.storeAvailability?.nextOpenDateTime
       ?: getCurrentUTCString()
-    val currentFutureTime = _futureTimeState.value.futureTime
+    val currentFutureTime = _futureTimeState.value.getFutureTime()
     val date = getDate(null, nextOpenDateTime)
 
     _futureTimeState.value = ConfirmServiceMethodFutureTimeState.Success(
@@ -341,7 +341,7 @@ class OrderSettingsViewModel(
   private suspend fun hasFutureTimeError(
     currentFutureTime: FutureTimeState,
   ): Boolean {
-    _uiState.update { it.copy(pageState = PresentationRequestState.Loading()) }
+    _uiState.update { it.copy(changeServiceMethodRequestState = PresentationRequestState.Loading()) }
     val storeId = _uiState.value.storeInfo?.id
     var isError = false
 
@@ -350,13 +350,13 @@ class OrderSettingsViewModel(
     // lookup is skipped and the slot counts as valid.
     if (storeId == null) return isError
     val storeAvailabilityResult = storeAvailabilityUseCase.getStoreAvailability(
-      storeID = storeId,
-      futureDate = futureDate,
-      futureTime = futureTime
+      storeId = storeId,
+      date = futureDate,
+      time = futureTime
     )
 
     storeAvailabilityResult.toPresentationState(
-      onRequestSuccess = { response ->
+      onSuccess = { response ->
         val serviceMethodTypes = if (uiState.value.dispatchType.isDelivery()) {
           response.getDeliveryFutureServiceMethodTypes()
         } else {
@@ -365,12 +365,12 @@ class OrderSettingsViewModel(
         if (serviceMethodTypes.isEmpty()) {
           updateFutureTimeStateNoFutureOrders()
           isError = true
-          _uiState.update { it.copy(pageState = PresentationRequestState.Error()) }
+          _uiState.update { it.copy(changeServiceMethodRequestState = PresentationRequestState.Error()) }
         }
       },
-      onRequestError = { _ ->
+      onError = { _ ->
         isError = true
-        _uiState.update { it.copy(pageState = PresentationRequestState.Error()) }
+        _uiState.update { it.copy(changeServiceMethodRequestState = PresentationRequestState.Error()) }
       }
     )
     return isError
@@ -383,7 +383,7 @@ class OrderSettingsViewModel(
     _uiState.update {
       it.copy(
         isLaterOptionSelected = isLaterOptionSelected,
-        isFutureDateAndTimeEnabled = isLaterOptionSelected
+        shouldShowFutureTimeDateAndTime = isLaterOptionSelected
       )
     }
     _futureTimeState.value = ConfirmServiceMethodFutureTimeState.Success(currentFutureTime, false)
@@ -411,7 +411,7 @@ class OrderSettingsViewModel(
     _futureTimeState.update {
       if (it is ConfirmServiceMethodFutureTimeState.Success) {
         it.copy(
-          futureTime = newFutureTimeState.copy(
+          futureTimeState = newFutureTimeState.copy(
             currentSelectedDate = date
           )
         )
@@ -438,7 +438,7 @@ class OrderSettingsViewModel(
     _futureTimeState.update {
       if (it is ConfirmServiceMethodFutureTimeState.Success) {
         it.copy(
-          futureTime = newFutureTimeState
+          futureTimeState = newFutureTimeState
         )
       } else {
         ConfirmServiceMethodFutureTimeState.Success(
@@ -462,7 +462,7 @@ class OrderSettingsViewModel(
   }
 
   private fun prepareDateToFetchStoreAvailabilityByDate() {
-    val oldFutureTimeState = _futureTimeState.value.futureTime
+    val oldFutureTimeState = _futureTimeState.value.getFutureTime()
     val dateInMilliSec = oldFutureTimeState.dateInMilliSec
     val nextOpenDateTime = oldFutureTimeState.nextOpenDateTime
     // The order of preference is the picked date, then the store's next open time, then the
@@ -503,7 +503,7 @@ class OrderSettingsViewModel(
     } else {
       val isLaterSelected = _uiState.value.isLaterOptionSelected
       val futureDate: String? =
-        _futureTimeState.value.futureTime.createFutureDateAndTime(
+        _futureTimeState.value.getFutureTime().createFutureDateAndTime(
           isLaterSelected
         )
       val timeWanted = futureDate.convertDateIntoTimeIsoFormat()
@@ -513,10 +513,10 @@ class OrderSettingsViewModel(
       val userLocation = uiState.value.userAddress
       val result = cartUseCase.createCart(userLocation, futureDate, forceRemoveDeal)
       result.toPresentationState(
-        onRequestSuccess = {
+        onSuccess = {
           executeConfirmationActions(it.isMissingProducts, it.isMissingDeals)
         },
-        onRequestError = {
+        onError = {
           executeRollbackActions(it)
         }
       )
@@ -531,12 +531,12 @@ class OrderSettingsViewModel(
     val etaMinutes: String? = currentStoreData?.etaMinutes
 
     dispatchInfoUseCase.saveAndUpdatePreviousData(
-      storeId = currentStoreId,
+      currentStoreId = currentStoreId,
       dispatchType = currentOrderType,
-      selectedServiceMethodType = currentServiceMethod,
+      serviceMethod = currentServiceMethod,
       timeWanted = timeWanted,
       etaMinutes = etaMinutes.orEmpty(),
-      currentStoreData?.estimatedWaitMinutes
+      estimatedWaitMinutes = currentStoreData?.estimatedWaitMinutes
     )
   }
 
@@ -566,9 +566,9 @@ class OrderSettingsViewModel(
       }
     _editServiceMethodState.update {
       it.copy(
-        selectedServiceMethodType = _uiState.value.selectedMethod.normalizeDeliveryTypeIfNeeds(),
+        selectedMethod = _uiState.value.selectedMethod.normalizeDeliveryTypeIfNeeds(),
         dispatchType = _uiState.value.dispatchType,
-        availableServiceMethods = uniqueAvailableServiceMethods
+        serviceMethodAvailable = uniqueAvailableServiceMethods
       )
     }
   }
@@ -595,15 +595,15 @@ class OrderSettingsViewModel(
   }
 
   private fun updateFutureTimeStateNoFutureOrders() {
-    val futureTime = futureTimeState.value.futureTime
+    val futureTime = futureTimeState.value.getFutureTime()
     _futureTimeState.value = ConfirmServiceMethodFutureTimeState.Success(
       futureTime,
-      noOption = true
+      showNoFutureOrdersMessage = true
     )
   }
 
   fun updateTimeOptions(date: String, timeOptions: List<String>) {
-    val futureTime = _futureTimeState.value.futureTime
+    val futureTime = _futureTimeState.value.getFutureTime()
     _futureTimeState.value = ConfirmServiceMethodFutureTimeState.Success(
       futureTime.copy(
         currentSelectedDate = date,
@@ -617,7 +617,7 @@ class OrderSettingsViewModel(
   }
 
   fun completeOrderSettings(forceRemoveDeal: Boolean = false) {
-    val futureTime = _futureTimeState.value.futureTime
+    val futureTime = _futureTimeState.value.getFutureTime()
     if (_uiState.value.isLaterOptionSelected) {
       // An invalid slot never reaches the network; blank date or time fields are only flagged as
       // errors.
@@ -634,7 +634,7 @@ class OrderSettingsViewModel(
       // The Now path sets Loading here, while the Later path sets it inside hasFutureTimeError.
       _uiState.update {
         it.copy(
-          pageState = PresentationRequestState.Loading()
+          changeServiceMethodRequestState = PresentationRequestState.Loading()
         )
       }
       viewModelScope.launch(coroutineContext) {
@@ -704,25 +704,25 @@ class OrderSettingsViewModel(
   fun setupBasedOnStoreAvailability(storeInfo: StoreInfo) {
     // The store info is stored before the fetch, so later lookups by store id work even while the
     // store data is still loading or has failed.
-    _uiState.update { it.copy(storeAvailabilityState = PresentationRequestState.Loading(), storeInfo = storeInfo) }
+    _uiState.update { it.copy(getStoreRequestState = PresentationRequestState.Loading(), storeInfo = storeInfo) }
     viewModelScope.launch(coroutineContext) {
       // Without an id, storeAvailabilityState stays Loading.
       val storeId = storeInfo.id ?: return@launch
-      val storeResult = getStoreUseCase.getStore(storeId)
+      val storeResult = getStoreUseCase.execute(storeId)
       if (storeResult is DomainResult.Success) {
         val storeData = storeResult.data
         _uiState.update {
           it.copy(
             currentSelectedStoreData = storeData,
-            storeAvailabilityState = PresentationRequestState.Success(Unit)
+            getStoreRequestState = PresentationRequestState.Success(Unit)
           )
         }
         handleStoreOpenOrClosed(
-          storeData.storeAvailability?.isStoreOpen.isTrue(),
-          storeData.storeAvailability?.isFutureOrderAllowed.isTrue()
+          storeData.isOpen,
+          storeData.storeAvailability?.allowFutureOrder.isTrue()
         )
       } else {
-        _uiState.update { it.copy(storeAvailabilityState = PresentationRequestState.Error()) }
+        _uiState.update { it.copy(getStoreRequestState = PresentationRequestState.Error()) }
       }
     }
   }

@@ -1,5 +1,7 @@
 package com.bralenor.domservicemethod.presentation.viewModel
 
+import com.bralenor.domcommons.domain.models.servicemethod.ServiceMethod
+import com.bralenor.domcommons.domain.state.successOrNull
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bralenor.domcommons.domain.location.UserLocationUseCase
@@ -181,7 +183,7 @@ class SearchCarryoutStoreViewModel(
     private fun findLocationByPlaceId(placeId: String) {
         viewModelScope.launch {
             _resolvingPlaceId.value = placeId
-            getStoresByPlaceIdUseCase.getStores(placeId)
+            getStoresByPlaceIdUseCase.execute(placeId, ServiceMethod.CARRYOUT)
             _resolvingPlaceId.value = null
         }
     }
@@ -212,7 +214,7 @@ class SearchCarryoutStoreViewModel(
                     SearchCarryoutStoreUiModel(
                         zipCode = customerLocationInfo?.zipCode.orEmpty(),
                         city = customerLocationInfo?.city.orEmpty(),
-                        abbreviation = customerLocationInfo?.stateUSInfo?.abbreviation.orEmpty(),
+                        state = customerLocationInfo?.stateUSInfo?.abbreviation.orEmpty(),
                     ),
                 )
             }
@@ -300,7 +302,7 @@ class SearchCarryoutStoreViewModel(
             // The delay is where debouncing happens. A keystroke within 300 ms cancels this job
             // here, and only the last query is sent.
             if (debounceInput) delay(300L)
-            _searchPlaceList.value = searchAddressPlaceUseCase.search(query)
+            _searchPlaceList.value = searchAddressPlaceUseCase.execute(query).successOrNull().orEmpty()
             _isSearching.value = false
         }
     }
@@ -366,10 +368,10 @@ class SearchCarryoutStoreViewModel(
 
         _actionState.update {
             SearchCarryoutStoreActionState.NavigateToChooseCarryoutStore(
-                searchCarryoutStoreFormData = currentForm.copy(
-                    latitude = customerLat,
-                    longitude = customerLng,
-                    searchGeolocationString = searchFieldDataFormatted,
+                formData = currentForm.copy(
+                    customerLatitude = customerLat,
+                    customerLongitude = customerLng,
+                    searchFieldData = searchFieldDataFormatted,
                 ),
             )
         }
@@ -383,7 +385,7 @@ class SearchCarryoutStoreViewModel(
 
             _actionState.update {
                 SearchCarryoutStoreActionState.UpdateTopBarData(
-                    showHeaderLogo = showHeaderLogo,
+                    showBack = showHeaderLogo,
                 )
             }
         }

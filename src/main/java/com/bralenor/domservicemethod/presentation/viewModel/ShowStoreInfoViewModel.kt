@@ -52,14 +52,14 @@ class ShowStoreInfoViewModel(
                 ShowStoreInfoState.Loading
             }
             getStoreUseCase.execute(storeId).toPresentationState(
-                success = { store: StoreData ->
+                onSuccess = { store: StoreData ->
                     viewModelScope.launch {
                         _state.update {
                             ShowStoreInfoState.Success(storeUiModelMapper.map(store))
                         }
                     }
                 },
-                failure = { domError: DOMHandlingError ->
+                onError = { domError: DOMHandlingError ->
                     _notificationState.update {
                         // The error message is turned into a string with toString, so a null
                         // message becomes the text "null".

@@ -13,7 +13,7 @@ class LanguageSwitcherFeatureFlagUseCaseImpl(
     override suspend fun isFeatureFlagEnabled(): Boolean {
         // A non-null local setting overrides the remote flag. Only a null setting falls back to
         // the feature flag provider.
-        return featureSettingsProvider.getLanguageSwitcherEnabled()
+        return featureSettingsProvider.languageSwitcherEnabled
             ?: featureFlagProvider.isFeatureEnabled(LanguageSwitcherFeatureConfig)
     }
 }

@@ -17,7 +17,7 @@ class LegalAndDisclosureMapperV2 :
         return from.filterNotNull().map {
             LegalAndDisclosureUiModel(
                 title = it.title.orEmpty(),
-                description = it.content.orEmpty(),
+                content = it.content.orEmpty(),
                 position = it.position.orZero()
             )
         }

@@ -53,16 +53,17 @@ fun LegalAndDisclosureNavigation(
             legalAndDisclosureNavController.popBackStack()
         }
     }
-    // shouldNavigateBack is false so closing the flow does not also pop the host's back stack.
+    // shouldFetchNewData is false: closing the legal flow asks the host for no refresh.
     val closeFullScreen = {
         delegate.dispatch(
-            FullScreenEvent.CloseFullScreenFlow(true, shouldNavigateBack = false)
+            FullScreenEvent.CloseFullScreenFlow(true, shouldFetchNewData = false)
         )
     }
     val navigateToWebView = { url: String, name: String ->
         legalAndDisclosureNavController.navigateTo(
             bundleOf(INTENT_URL to url, WEB_NAME to name),
-            LegalAndDisclosureNavigationScreens.WebViewRoute.getRoute(),
+            LegalAndDisclosureNavigationScreens.WebViewRoute.route,
+            LegalAndDisclosureNavigationScreens.LegalAndDisclosures.route,
         )
     }
     // Keyed on the controller so collection restarts only when a different controller is passed;
@@ -75,7 +76,7 @@ fun LegalAndDisclosureNavigation(
             val name = backStackEntry.arguments?.getString(WEB_NAME).orEmpty()
             // The stored web view title must be set before getTitleForRoute runs below, or the bar
             // shows the previous title.
-            if (currentRoute == LegalAndDisclosureNavigationScreens.WebViewRoute.getRoute() && name.isNotEmpty()) {
+            if (currentRoute == LegalAndDisclosureNavigationScreens.WebViewRoute.route && name.isNotEmpty()) {
                 appearance.setWebViewTitle(name)
             }
 
@@ -84,11 +85,11 @@ fun LegalAndDisclosureNavigation(
             updateTopBarData(
                 FullScreenDataState(
                     title = title,
-                    subtitle = null,
-                    backTextVisible = true,
-                    closeVisible = appearance.showCloseButtonForRoute(),
-                    topBarColor = DomColor.regularSecondaryBackground,
-                    backgroundColor = DomColor.backgroundPrimary,
+                    subTitle = null,
+                    showBack = true,
+                    showClose = appearance.showCloseButtonForRoute(),
+                    headerColor = DomColor.regularSecondaryBackground,
+                    contentColor = DomColor.backgroundPrimary,
                     backText = appearance.getBackTextForRoute(currentRoute),
                 )
             )
@@ -97,10 +98,10 @@ fun LegalAndDisclosureNavigation(
 
     NavHost(
         navController = legalAndDisclosureNavController,
-        startDestination = LegalAndDisclosureNavigationScreens.LegalAndDisclosures.getRoute(),
+        startDestination = LegalAndDisclosureNavigationScreens.LegalAndDisclosures.route,
     ) {
         composable(
-            route = LegalAndDisclosureNavigationScreens.LegalAndDisclosures.getRoute(),
+            route = LegalAndDisclosureNavigationScreens.LegalAndDisclosures.route,
         ) {
             // The list screen is the start destination, so there is nothing to pop: back either
             // reopens MORE or closes the full screen flow.
@@ -125,7 +126,7 @@ fun LegalAndDisclosureNavigation(
             LegalAndDisclosureView(model, delegate, navigateToWebView)
         }
         composable(
-            route = LegalAndDisclosureNavigationScreens.WebViewRoute.getRoute(),
+            route = LegalAndDisclosureNavigationScreens.WebViewRoute.route,
             arguments = listOf(
                 navArgument(INTENT_URL) {
                     type = NavType.StringType
@@ -138,7 +139,7 @@ fun LegalAndDisclosureNavigation(
             val url = backStackEntry.arguments?.getString(INTENT_URL).orEmpty()
             val state = DOMWebViewState(url)
             val action = DOMWebViewAction(
-                onErrorAction = {
+                onReceivedError = {
                     model.showUrlErrorDialog()
                     legalAndDisclosureNavController.popBackStack()
                 }

@@ -21,15 +21,14 @@ fun LanguageSwitcherDialog(
     action: LanguageSwitcherDialogAction
 ) {
     Dialog(
-        dialogData = DialogData(
+        data = DialogData(
             title = cmsString(DOMCMSEnumKeys.LANGUAGE_SWITCHER_DIALOG_TITLE).uppercase(),
-            subTitle = cmsString(DOMCMSEnumKeys.LANGUAGE_SWITCHER_DIALOG_BODY),
-            subTitleTextStyle = DomTextStyle.labelLabel1,
-            confirmButtonText = cmsString(DOMCMSEnumKeys.OK),
-            dialogTag = LANGUAGE_SWITCHER_DIALOG_TAG
+            text = cmsString(DOMCMSEnumKeys.LANGUAGE_SWITCHER_DIALOG_BODY),
+            positiveText = cmsString(DOMCMSEnumKeys.OK),
+            testTag = LANGUAGE_SWITCHER_DIALOG_TAG
         ),
-        dialogActionsState = DialogActionsState(
-            onConfirmAction = action.onConfirm,
+        actions = DialogActionsState(
+            onPositiveClicked = action.onConfirm,
             onDialogDisplayed = action.onDialogDisplayed
         )
     )

@@ -31,7 +31,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.bumptech.glide.c
+import dev.jeziellago.compose.markdowntext.MarkdownText
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
 import com.bralenor.domcommons.presentation.fullscreen.FullScreenDelegate
 import com.bralenor.domcommons.presentation.fullscreen.FullScreenEvent
@@ -104,11 +104,10 @@ fun LegalAndDisclosureView(
         viewModel.load()
     }
 
-    // Back press is routed through the full screen delegate with isFromBackPressed set, so the
-    // flow closes as a back action.
+    // Back press closes the full screen flow through the delegate, asking the host for no refresh.
     BackPressHandler(
-        onBackPressedClicked = {
-            fullScreenDelegate.dispatch(FullScreenEvent.CloseFullScreenFlow(isFromBackPressed = true))
+        onBackPressed = {
+            fullScreenDelegate.dispatch(FullScreenEvent.CloseFullScreenFlow(true, shouldFetchNewData = false))
         },
     )
 
@@ -156,27 +155,27 @@ fun LegalAndDisclosureView(
     // flag, so closing it depends on state coming back false.
     if (state.showUrlErrorDialog) {
         val innerModel = DialogData(
-            header = DOMCMSStrings.get(DOMCMSEnumKeys.ERROR),
-            message = DOMCMSStrings.get(DOMCMSEnumKeys.UNKNOW_PLEASE_TRY_AGAIN_ERROR_MESSAGE),
-            primaryButtonText = cmsString(DOMCMSEnumKeys.OK),
+            title = DOMCMSStrings.get(DOMCMSEnumKeys.ERROR),
+            text = DOMCMSStrings.get(DOMCMSEnumKeys.UNKNOW_PLEASE_TRY_AGAIN_ERROR_MESSAGE),
+            positiveText = cmsString(DOMCMSEnumKeys.OK),
         )
         val dialogState = DialogActionsState(
-            primaryButtonAction = { viewModel.dismissUrlErrorDialog() },
+            onPositiveClicked = { viewModel.dismissUrlErrorDialog() },
         )
 
         Dialog(
             data = innerModel,
-            state = dialogState,
+            actions = dialogState,
         )
     }
 
     // The toast is always composed and toggled by isVisible, so its show and hide follow
     // showErrorMessage; dismissal is handed to the view model.
     ErrorToast(
-        message = DOMCMSStrings.get(DOMCMSEnumKeys.UNKNOW_PLEASE_TRY_AGAIN_ERROR_MESSAGE),
-        isVisible = state.showErrorMessage,
-        isShowBackground = true,
-        onDismiss = { viewModel.dismissErrorMessage() },
+        text = DOMCMSStrings.get(DOMCMSEnumKeys.UNKNOW_PLEASE_TRY_AGAIN_ERROR_MESSAGE),
+        visible = state.showErrorMessage,
+        dismissible = true,
+        onToastClosed = { viewModel.dismissErrorMessage() },
     )
 }
 
@@ -299,7 +298,7 @@ fun LegalAndDisclosureContent(
     content: String,
     index: Int,
 ) {
-    c.c(
+    MarkdownText(
         content,
         modifier =
             Modifier
@@ -330,7 +329,7 @@ private fun CreateWebLinksSection(
             list.forEach { webLink ->
                 val data = ClickableTextWithArrowData(
                     title = webLink.name,
-                    semanticLabel = content(webLink.name, webLink.url),
+                    semanticLabel = webLink.name,
                 )
 
                 ClickableTextWithArrow(

@@ -151,9 +151,9 @@ private fun SettingsViewContent(
           // The toast's visibility follows showErrorMessage. onDismiss calls back to the view
           // model, so the flag in uiState can be cleared when the toast hides itself or is
           // dismissed.
-          ErrorToast(label =
+          ErrorToast(text =
               DOMCMSStrings.get(DOMCMSEnumKeys.UNKNOW_PLEASE_TRY_AGAIN_ERROR_MESSAGE),
-              messageVisibility = uiState.showErrorMessage, autoDismiss = true, onDismiss =
+              visible = uiState.showErrorMessage, dismissible = true, onToastClosed =
               { onDismissToast() })
         }
       })
@@ -170,9 +170,9 @@ private fun CreateTopNavigation(scrollBehavior: TopAppBarScrollBehavior) {
   // The large title text comes from CMS under the MORE key. The back button is hidden because this
   // screen is a top-level destination.
   val title = cmsString(DOMCMSEnumKeys.MORE)
-  TopNavigation(topNavigationStates =
-      TopNavigationStates(largeTitle = title, scrollBehavior = scrollBehavior,
-      showBackButton = false), topNavigationActionState =
+  TopNavigation(states =
+      TopNavigationStates(title = title, scrollBehavior = scrollBehavior,
+      showBack = false), action =
       TopNavigationActionState())
 }
 
@@ -197,7 +197,7 @@ private fun CreateSettingsSection(
     // so it is the only one tracked here.
     DOMUserAccount(DOMUserAccountState(isLoggedIn, true), DOMUserAccountData(userName),
         DOMUserAccountAction({ actions.navigateToSignIn() }, { actions.navigateToProfile() },
-        { actions.navigateToHome() }, onSignOutClick))
+        { actions.navigateToHome() }, { onSignOutClick(it.toString()) }))
     // The bottom content padding stops the last row from sitting flush against the bottom edge.
     LazyColumn(modifier = Modifier.fillMaxSize().background(DomColor.regularSecondaryBackground),
         contentPadding = PaddingValues(bottom = DomSize.mega7)) {

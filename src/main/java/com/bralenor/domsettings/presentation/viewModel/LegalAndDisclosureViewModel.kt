@@ -7,7 +7,7 @@ import com.bralenor.domcommons.presentation.PresentationRequestState
 import com.bralenor.domcommons.presentation.toPresentationState
 import com.bralenor.domsettings.DOMCMSStrings
 import com.bralenor.domsettings.LegalOptionKey
-import com.bralenor.domsettings.R
+import com.bralenor.DOMCommons.R
 import com.bralenor.domsettings.data.SettingsDataProvider
 import com.bralenor.domsettings.domain.LegalWebLinkUiModel
 import com.bralenor.domsettings.domain.usecase.GetAvailableLegalOptionsUseCase
@@ -34,15 +34,15 @@ class LegalAndDisclosureViewModel(
 
     fun load() {
         // Starts from a fresh state with only the loading flag set
-        _uiState.update { LegalAndDisclosureUIState(isLoading = true) }
+        _uiState.update { LegalAndDisclosureUIState(loading = true) }
         viewModelScope.launch {
             val response = useCase.execute()
-            // Content is applied inside the success callback. Only an Error result sets hasError,
+            // Content is applied inside the success callback. Only an Error result sets showErrorMessage,
             // and link building below runs whatever the outcome.
             if (response.toPresentationState { content ->
-                    _uiState.update { it.copy(content = content, isLoading = false) }
+                    _uiState.update { it.copy(content = content, loading = false) }
                 } is PresentationRequestState.Error) {
-                _uiState.update { it.copy(isLoading = false, hasError = true) }
+                _uiState.update { it.copy(loading = false, showErrorMessage = true) }
             }
             // Option IDs that LegalOptionKey does not recognise are dropped, so the link list can
             // be shorter than availableOptions.
@@ -59,7 +59,7 @@ class LegalAndDisclosureViewModel(
                 )
             }
             // This clears loading again, so the links update also ends loading after an error.
-            _uiState.update { it.copy(legalLinks = links, isLoading = false) }
+            _uiState.update { it.copy(webLinks = links, loading = false) }
         }
     }
 
@@ -72,6 +72,6 @@ class LegalAndDisclosureViewModel(
     }
 
     fun dismissErrorMessage() {
-        _uiState.update { it.copy(hasError = false) }
+        _uiState.update { it.copy(showErrorMessage = false) }
     }
 }

@@ -55,7 +55,7 @@ class SettingsViewModel(
         launch {
             // Collects for as long as the scope lives; a null customer means logged out and clears
             // userName, and a non-null one sets both fields from the same value.
-            customerInfoInteractor.getCustomerInfoGotUpdatedFlow().collect {
+            customerInfoInteractor.customerInfoGotUpdatedFlow.collect {
                 _uiState.update { uiState -> uiState.copy(isUserLoggedIn = it != null, userName = it?.firstName()) }
             }
         }

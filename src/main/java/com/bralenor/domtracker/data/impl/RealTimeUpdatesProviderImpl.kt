@@ -17,7 +17,7 @@ class RealTimeUpdatesProviderImpl(private val networkProvider: NetworkProvider) 
 
     override suspend fun enrollOptInOffer(
         phoneNumber: String,
-        phoneExtension: String,
+        phoneExtension: String?,
         orderId: String,
         storeId: String,
         storeOrderId: String,

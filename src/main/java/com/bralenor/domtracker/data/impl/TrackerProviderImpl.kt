@@ -21,7 +21,7 @@ class TrackerProviderImpl(private val networkProvider: NetworkProvider) : Tracke
         locale: String,
         market: String,
         phoneNumber: String,
-        phoneExtension: String,
+        phoneExtension: String?,
         storeOrderId: String,
         actionTracker: String?
     ): NetworkResult<OrderTrackerDetailsQuery.Data> {

@@ -25,13 +25,13 @@ class OrderTrackerDetailsMapper(private val carsideOrderMapper: Mapper<OrderTrac
         return from.orderTrackerDetails.run {
             OrderTrackerDetails(
                 advancedOrderTime = advancedOrderTime,
-                themeData = trackerTheme?.name,
+                trackerThemeName = trackerTheme?.name,
                 orderStatus = OrderStatus.values().firstOrNull { it.name.equals(orderStatus, true) },
-                address = address.toCompleteAddress(),
+                deliveryAddress = address.toCompleteAddress(),
                 driverId = driverId,
                 driverName = driverName,
                 stopNumber = stopNumber,
-                status = DeliveryStatus.values().firstOrNull { it.name.equals(deliveryStatus, true) },
+                deliveryStatus = DeliveryStatus.values().firstOrNull { it.name.equals(deliveryStatus, true) },
                 carsideOrder = carsideOrderMapper.map(carsideOrder),
                 pollingIntervalMilliseconds = pollingIntervalMilliseconds,
                 actionTrack = actionTrack,

@@ -23,13 +23,13 @@ class OrderTrackerDetailsV2Mapper(private val carsideOrderMapper: Mapper<OrderTr
         return from.orderTrackerDetailsV2?.run {
             OrderTrackerDetails(
                 advancedOrderTime = advancedOrderTime,
-                themeData = trackerTheme?.name,
+                trackerThemeName = trackerTheme?.name,
                 orderStatus = OrderStatus.values().firstOrNull { it.name.equals(orderStatus, true) },
-                address = address.toCompleteAddress(),
+                deliveryAddress = address.toCompleteAddress(),
                 driverId = driverId,
                 driverName = driverName,
                 stopNumber = stopNumber,
-                status = DeliveryStatus.values().firstOrNull { it.name.equals(deliveryStatus, true) },
+                deliveryStatus = DeliveryStatus.values().firstOrNull { it.name.equals(deliveryStatus, true) },
                 carsideOrder = carsideOrderMapper.map(carsideOrder),
                 pollingIntervalMilliseconds = pollingIntervalMilliseconds,
                 actionTrack = actionTrack,

@@ -20,7 +20,7 @@ class OrderTrackerInfoMapper :
                 storeOrderId = data.storeOrderId,
                 orderDescription = data.orderDescription,
                 orderTakeCompleteTime = data.orderTakeCompleteTime,
-                orderTakeTime = data.advancedOrderTime,
+                advancedOrderTime = data.advancedOrderTime,
                 actionTrack = data.actionTrack,
             )
         }

@@ -24,13 +24,13 @@ class StJudeTrackerTileMapper(
         return from?.stJudeThanksAndGivingOcpAndTrackerTile?.let { trackerTile ->
             StJudeTrackerTileData(
                 title = trackerTile.title,
-                subtitle = trackerTile.description,
+                description = trackerTile.description,
                 ctaLabel = trackerTile.ctaLabel,
                 ctaUrl = trackerTile.ctaUrl,
                 logoImageUrl = trackerTile.logoImageUrl,
-                componentImageUrl = trackerTile.componentImage?.componentImagesConfigFragment.assembleUrlFromFragment(),
+                stJudeImagePath = assembleUrlFromFragment(trackerTile.componentImage?.componentImagesConfigFragment),
                 componentImageDescriptionMd = trackerTile.componentImageDescriptionMd,
-                stJudeDonationTracker = stJudeDonationTrackerMapper.map(
+                stJudeDonationTrackerData = stJudeDonationTrackerMapper.map(
                     from = trackerTile.stJudeDonationTracker?.stJudeDonationTrackerFragment
                 ),
             )

@@ -11,5 +11,5 @@ interface ShouldShowMapOverlayUseCase {
     /**
      * Depends only on the delivery status, so the same status always gives the same answer.
      */
-    operator fun invoke(deliveryStatus: DeliveryStatus): Boolean
+    operator fun invoke(deliveryStatus: DeliveryStatus?): Boolean
 }

@@ -4,7 +4,7 @@ import com.bralenor.domcommons.common.Mapper
 import com.bralenor.domnetworksdk.graphql.model.GenerateHandoffCodeMutation
 import com.bralenor.loyalty.domain.models.GenerateHandoffCodeResponse
 
-class GenerateHandoffCodeMapper : Mapper<GenerateHandoffCodeMutation.Data, GenerateHandoffCodeResponse> {
+class GenerateHandoffCodeMapper : Mapper<GenerateHandoffCodeMutation.Data, GenerateHandoffCodeResponse?> {
 
     /**
      * Returns null when the mutation returned no generateHandoffCode, so callers must handle a

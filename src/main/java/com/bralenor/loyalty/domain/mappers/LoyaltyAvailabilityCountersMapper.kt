@@ -4,7 +4,7 @@ import com.bralenor.domcommons.common.Mapper
 import com.bralenor.domcommons.domain.models.loyalty.LoyaltyAvailabilityCounters
 import com.bralenor.domnetworksdk.graphql.model.LoyaltyAvailabilityCountersQuery
 
-class LoyaltyAvailabilityCountersMapper : Mapper<LoyaltyAvailabilityCountersQuery.Data, LoyaltyAvailabilityCounters> {
+class LoyaltyAvailabilityCountersMapper : Mapper<LoyaltyAvailabilityCountersQuery.Data, LoyaltyAvailabilityCounters?> {
     /**
      * Returns null when the query has no counters block. Otherwise the four counters are copied as
      * received, in constructor order.

@@ -7,9 +7,9 @@ import com.bralenor.domnetworksdk.graphql.model.LoyaltyDealsQuery
 import com.bralenor.dompiecraftdsm.extensions.isTrue
 import com.bralenor.loyalty.domain.models.ChallengeStatus
 import com.bralenor.loyalty.domain.models.LoyaltyDeals
-import com.bralenor.loyalty.domain.models.LoyaltyType
+import com.bralenor.domcommons.domain.models.loyalty.LoyaltyType
 
-class LoyaltyDealsMapper : Mapper<LoyaltyDealsQuery.Data, List<LoyaltyDeals>> {
+class LoyaltyDealsMapper : Mapper<LoyaltyDealsQuery.Data, List<LoyaltyDeals>?> {
     override fun map(from: LoyaltyDealsQuery.Data): List<LoyaltyDeals>? =
         if (from.loyaltyDeals.isNullOrEmpty()) {
             null
@@ -67,7 +67,7 @@ class LoyaltyDealsMapper : Mapper<LoyaltyDealsQuery.Data, List<LoyaltyDeals>> {
                             focalPointY = deal.titleImageBase?.focalPointY.orZero(),
                             altText = deal.titleImageBase?.altText
                         ),
-                        button = deal.button,
+                        buttonLabel = deal.button,
                         isPerk = deal.isPerk.isTrue()
                     )
                 }

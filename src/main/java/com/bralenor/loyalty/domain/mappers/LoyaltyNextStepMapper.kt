@@ -6,7 +6,7 @@ import com.bralenor.domnetworksdk.graphql.model.LoyaltyNextStepQuery
 import com.bralenor.dompiecraftdsm.extensions.isTrue
 import com.bralenor.loyalty.domain.models.LoyaltyNextStep
 
-class LoyaltyNextStepMapper : Mapper<LoyaltyNextStepQuery.Data, LoyaltyNextStep> {
+class LoyaltyNextStepMapper : Mapper<LoyaltyNextStepQuery.Data, LoyaltyNextStep?> {
     override fun map(from: LoyaltyNextStepQuery.Data): LoyaltyNextStep? {
         // Returns null when the query has no next step.
         return from.loyaltyNextStep?.let { nextStep ->

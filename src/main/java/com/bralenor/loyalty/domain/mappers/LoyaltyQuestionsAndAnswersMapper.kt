@@ -25,6 +25,6 @@ class LoyaltyQuestionsAndAnswersMapper {
                 answer = Answer(it?.answer?.text)
             )
         }
-        return LoyaltyQuestionsAndAnswers(programDetails = programDetails, questions = questions)
+        return LoyaltyQuestionsAndAnswers(programDetails = programDetails, faqs = questions)
     }
 }

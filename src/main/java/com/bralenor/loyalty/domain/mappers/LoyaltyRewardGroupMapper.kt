@@ -13,9 +13,9 @@ class LoyaltyRewardGroupMapper(
         return from?.filterNotNull()?.map {
             LoyaltyRewardGroup(
                 name = it.name,
-                locked = it.locked,
+                isLocked = it.locked,
                 cartDealLimitReached = it.cartDealLimitReached,
-                rewards = loyaltyRewardMapper.map(it.rewards),
+                loyaltyRewards = loyaltyRewardMapper.map(it.rewards),
             )
         }
     }

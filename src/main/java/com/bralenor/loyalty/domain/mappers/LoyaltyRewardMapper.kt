@@ -43,7 +43,7 @@ class LoyaltyRewardMapper : Mapper<List<LoyaltyRewardsQuery.Reward?>?, List<Loya
                 termsAndConditions = it.termsAndConditions,
                 termsAndConditionsLink = it.termsAndConditionsLink,
                 disclaimer = it.disclaimer,
-                locked = it.locked,
+                isLocked = it.locked,
                 lockedText = it.lockedText,
                 status = it.status,
                 type = it.type,

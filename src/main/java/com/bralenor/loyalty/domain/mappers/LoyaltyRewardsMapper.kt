@@ -17,8 +17,8 @@ class LoyaltyRewardsMapper(
             LoyaltyRewards(
                 market = it.market,
                 language = it.language,
-                collapsed = it.collapsed,
-                rewardGroups = loyaltyRewardGroupMapper.map(it.rewardGroups),
+                isCollapsed = it.collapsed,
+                loyaltyRewardGroups = loyaltyRewardGroupMapper.map(it.rewardGroups),
             )
         }
     }

@@ -1,6 +1,7 @@
 package com.bralenor.loyalty.domain.models
 
 import com.bralenor.domcommons.domain.models.ImageBase
+import com.bralenor.domcommons.domain.models.loyalty.LoyaltyType
 
 /**
  * Domain model for one loyalty deal tile. The id default reads code, so code must stay declared

@@ -14,9 +14,9 @@ class BandJumperInitialUseCaseImpl(
     }
 
     /**
-     * Passing null is accepted and handed to storage unchanged.
+     * Passing null is accepted and stored as an empty deal code.
      */
     override suspend fun setBandJumperInitialEnabled(dealCode: String?) {
-        storageInteractor.setBandJumperInitialEnabled(dealCode)
+        storageInteractor.setBandJumperInitialEnabled(dealCode.orEmpty())
     }
 }

@@ -4,7 +4,7 @@ import com.bralenor.domcommons.domain.interactor.StorageInteractor
 import com.bralenor.domcommons.domain.state.DomainResult
 import com.bralenor.domcommons.domain.state.toDomainResult
 import com.bralenor.loyalty.domain.models.LoyaltyDeals
-import com.bralenor.loyalty.domain.models.LoyaltyType
+import com.bralenor.domcommons.domain.models.loyalty.LoyaltyType
 import com.bralenor.loyalty.domain.usecase.releaseFlag.InfoDealTypeReleaseFlagUseCase
 import com.bralenor.loyalty.provider.LoyaltyProvider
 

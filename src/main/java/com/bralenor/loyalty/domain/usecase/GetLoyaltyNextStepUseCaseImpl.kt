@@ -16,7 +16,7 @@ class GetLoyaltyNextStepUseCaseImpl(
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : GetLoyaltyNextStepUseCase {
     override suspend fun fetch(
-        couponCode: String
+        couponCode: String?
     ): DomainResult<LoyaltyNextStep> {
         // Cart and store are read on the caller's context before switching, and only the provider
         // call runs on the dispatcher.

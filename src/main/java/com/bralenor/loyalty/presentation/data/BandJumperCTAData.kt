@@ -13,7 +13,7 @@ import com.bralenor.dompiecraftdsm.ExcludeFromJacocoGeneratedReport
 data class BandJumperCTAData(
     val label: String,
     val isLocked: Boolean = false,
-    val backgroundColor: Color = Color.h_2,
+    val backgroundColor: Color = Color.Transparent,
     val backgroundBrush: Brush? = null,
     val contentColor: Color,
     val isLoading: Boolean,

@@ -1,6 +1,8 @@
 package com.bralenor.loyalty.presentation.data
 
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
+import com.bralenor.loyalty.presentation.viewModel.LoyaltyEvent
+import com.bralenor.loyalty.presentation.viewModel.models.deals.LoyaltyDealsPerkUiModel
 
 /**
  * Callback bundle for the perks screen; being a data class, equality compares lambda references,
@@ -9,7 +11,7 @@ import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedRepor
 @ExcludeFromJacocoGeneratedReport
 data class LoyaltyPerksActions(
     val openDeals: () -> Unit,
-    val onCTAClicked: (LoyaltyDeal) -> Unit,
+    val onCTAClicked: (LoyaltyDealsPerkUiModel) -> Unit,
     val openBrowser: (String) -> Unit,
     val onLoyaltyEvent: (LoyaltyEvent) -> Unit,
 )

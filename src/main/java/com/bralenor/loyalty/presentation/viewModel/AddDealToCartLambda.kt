@@ -5,7 +5,6 @@ import com.bralenor.domcommons.domain.models.deal.AddDealToCartResponse
 import com.bralenor.domcommons.presentation.toPresentationState
 import com.bralenor.domnetworksdk.handler.DOMHandlingError
 import com.bralenor.loyalty.presentation.states.LoyaltyNotificationState
-import kotlin.reflect.l0
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -64,7 +63,7 @@ internal class AddDealToCartLambda(
         ) {
             viewModel._notificationState.update {
                 LoyaltyNotificationState.ShowToast(
-                    l0.D(
+                    listOf(
                         viewModel.genericErrorMessage,
                     ),
                 )

@@ -6,7 +6,6 @@ import com.bralenor.domnetworksdk.handler.DOMHandlingError
 import com.bralenor.loyalty.presentation.data.SelectedDealInfo
 import com.bralenor.loyalty.presentation.states.LoyaltyActionState
 import com.bralenor.loyalty.presentation.states.LoyaltyNotificationState
-import kotlin.reflect.l0
 import kotlinx.coroutines.flow.update
 
 /**
@@ -48,7 +47,7 @@ internal class DealValidationsLambda(
             if (!response.isValid) {
                 viewModel._notificationState.update {
                     LoyaltyNotificationState.ShowToast(
-                        l0.D(
+                        listOf(
                             viewModel.genericErrorMessage,
                         ),
                     )

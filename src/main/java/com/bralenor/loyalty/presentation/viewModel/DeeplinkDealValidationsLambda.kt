@@ -1,11 +1,11 @@
 package com.bralenor.loyalty.presentation.viewModel
 
+import kotlinx.coroutines.launch
 import com.bralenor.domcommons.domain.models.deal.DealValidationResponse
 import com.bralenor.domcommons.presentation.toPresentationState
 import com.bralenor.domnetworksdk.handler.DOMHandlingError
 import com.bralenor.loyalty.presentation.states.LoyaltyActionState
 import com.bralenor.loyalty.presentation.states.LoyaltyNotificationState
-import kotlin.reflect.l0
 import kotlinx.coroutines.flow.update
 
 /**
@@ -45,7 +45,7 @@ internal class DeeplinkDealValidationsLambda(
             if (!response.isValid) {
                 viewModel._notificationState.update {
                     LoyaltyNotificationState.ShowToast(
-                        l0.D(
+                        listOf(
                             viewModel.genericErrorMessage,
                         ),
                     )
@@ -56,7 +56,7 @@ internal class DeeplinkDealValidationsLambda(
 
             // A valid deal continues to rewards validation, which finishes the deeplink flow
             // itself on failure.
-            viewModel.executeLoyaltyRewardsValidation(dealCode)
+            viewModel.launch { viewModel.executeLoyaltyRewardsValidation(dealCode) }
         }
 
         private fun handleDeepLinkValidationFailure(

@@ -1,6 +1,14 @@
 package com.bralenor.loyalty.presentation.viewModel
 
-import kotlinx.coroutines.flow.p0
+import com.bralenor.loyalty.presentation.states.CartState
+import com.bralenor.loyalty.presentation.states.DeeplinkState
+import com.bralenor.loyalty.presentation.states.LoyaltyAvailabilityCountersState
+import com.bralenor.loyalty.presentation.states.LoyaltyDealsState
+import com.bralenor.loyalty.presentation.states.LoyaltyPointsState
+import com.bralenor.loyalty.presentation.states.LoyaltyQuestionsAndAnswersState
+import com.bralenor.loyalty.presentation.states.LoyaltyRewardsState
+import com.bralenor.loyalty.presentation.states.LoyaltyViewState
+import kotlinx.coroutines.flow.StateFlow
 
 interface LoyaltyContract {
 
@@ -9,16 +17,16 @@ interface LoyaltyContract {
      */
     fun dispatch(event: LoyaltyEvent)
 
-    val cartState: p0<LoyaltyState<CartEntity>>
-    val loyaltyDealsState: p0<LoyaltyState<List<LoyaltyDeal>>>
-    val itemSelectedCode: p0<ItemSelectedState>
-    val loyaltyRewardsState: p0<LoyaltyState<LoyaltyRewardsRemoteModel>>
+    val cartState: StateFlow<CartState>
+    val loyaltyDealsState: StateFlow<LoyaltyDealsState>
+    val itemSelectedCode: StateFlow<String?>
+    val loyaltyRewardsState: StateFlow<LoyaltyRewardsState>
     /**
      * Unlike the other streams, this one may emit null.
      */
-    val deeplinkState: p0<DeeplinkState?>
-    val loyaltyViewState: p0<LoyaltyViewState>
-    val loyaltyQuestionsAndAnswersState: p0<LoyaltyState<List<LoyaltyQuestionsAndAnswersRemoteModel>>>
-    val loyaltyPointsState: p0<LoyaltyState<LoyaltyPointsUiModel>>
-    val loyaltyAvailabilityCountersState: p0<LoyaltyState<LoyaltyAvailabilityCountersRemoteModel>>
+    val deeplinkState: StateFlow<DeeplinkState?>
+    val loyaltyViewState: StateFlow<LoyaltyViewState>
+    val loyaltyQuestionsAndAnswersState: StateFlow<LoyaltyQuestionsAndAnswersState>
+    val loyaltyPointsState: StateFlow<LoyaltyPointsState>
+    val loyaltyAvailabilityCountersState: StateFlow<LoyaltyAvailabilityCountersState>
 }

@@ -12,7 +12,6 @@ import com.bralenor.dompiecraftdsm.extensions.isTrue
 import com.bralenor.loyalty.domain.models.LoyaltyNextStep
 import com.bralenor.loyalty.presentation.states.LoyaltyActionState
 import com.bralenor.loyalty.presentation.states.LoyaltyNotificationState
-import kotlin.reflect.l0
 import kotlinx.coroutines.flow.update
 
 class LoyaltyNextStepHandler(
@@ -49,22 +48,22 @@ class LoyaltyNextStepHandler(
                                 title = step.name,
                                 dealData = DealData(step.couponCode ?: "", step.slotCode ?: "")
                             ),
-                            deepLinkLabel = step.actionId ?: "",
-                            deepLinkString = step.actionLabel ?: "",
-                            isMTMFlow = true
+                            categoryId = step.actionId ?: "",
+                            categoryTitle = step.actionLabel ?: "",
+                            isFromLoyaltyView = true
                         )
                     }
 
                     DealAction.EDIT, DealAction.PDP -> {
                         fullScreenState.fullScreenArgs = FullScreenArgs.MENUProductBuilder(
-                            deepLinkString = step.actionLabel ?: "",
-                            deepLinkLabel = step.actionId ?: "",
+                            productTitle = step.actionLabel ?: "",
+                            productCode = step.actionId ?: "",
                             fullScreenData = FullScreenData(
                                 title = step.name,
                                 dealData = DealData(step.couponCode ?: "", step.slotCode ?: "")
                             ),
-                            isMTMFlow = true,
-                            builderFlowEnum = BuilderFlowEnum.FROM_REWARD_ADD_ITEM
+                            isAddDealFromLoyalty = true,
+                            openBuilderForFlow = BuilderFlowEnum.FROM_REWARD_ADD_ITEM
                         )
                     }
 
@@ -74,7 +73,7 @@ class LoyaltyNextStepHandler(
                                 title = step.name,
                                 dealData = DealData(step.couponCode ?: "", step.slotCode ?: "")
                             ),
-                            isMTMFlow = true
+                            isFromLoyaltyView = true
                         )
                     }
 
@@ -104,7 +103,7 @@ class LoyaltyNextStepHandler(
             error: com.bralenor.domnetworksdk.handler.DOMHandlingError
         ) {
             model._notificationState.update {
-                LoyaltyNotificationState.ShowToast(l0.D(model.genericErrorMessage))
+                LoyaltyNotificationState.ShowToast(listOf(model.genericErrorMessage))
             }
             model.clearItemSelectedCode()
             // On error, deep-link validation is closed only for deep-link entry, while the

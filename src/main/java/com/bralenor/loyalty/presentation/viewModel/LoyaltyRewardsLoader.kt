@@ -5,7 +5,6 @@ import com.bralenor.domnetworksdk.handler.DOMHandlingError
 import com.bralenor.loyalty.domain.models.LoyaltyRewards
 import com.bralenor.loyalty.presentation.states.LoyaltyNotificationState
 import com.bralenor.loyalty.presentation.states.LoyaltyRewardsState
-import kotlin.reflect.l0
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -29,7 +28,7 @@ class LoyaltyRewardsLoader(private val viewModel: LoyaltyViewModel) {
          */
         private fun handleRewardsError(model: LoyaltyViewModel, error: DOMHandlingError) {
             model._notificationState.update {
-                LoyaltyNotificationState.ShowToast(l0.D(model.genericErrorMessage))
+                LoyaltyNotificationState.ShowToast(listOf(model.genericErrorMessage))
             }
             model._loyaltyRewardsState.value = LoyaltyRewardsState.Initial
         }

@@ -9,10 +9,10 @@ import com.bralenor.loyalty.presentation.states.LoyaltyDealsState
 internal suspend fun LoyaltyViewModel.fetchLoyaltyDeals() {
     // The band-jumper flag is set before the deals request, so it is in place before either deals
     // callback runs.
-    setDealCode(bandJumperInitialUseCase.getBandJumperInitialEnabled())
+    dealCode = bandJumperInitialUseCase.getBandJumperInitialEnabled()
     val result = getLoyaltyDealsUseCase.fetch()
     result.toPresentationState(
-        this::onDealsLoaded,
+        { deals -> onDealsLoaded(deals?.filterNotNull().orEmpty()) },
         this::onDealsError,
     )
 }

@@ -6,14 +6,13 @@ import com.bralenor.domcommons.presentation.toPresentationState
 import com.bralenor.domnetworksdk.handler.DOMHandlingError
 import com.bralenor.loyalty.presentation.states.LoyaltyNotificationState
 import com.bralenor.loyalty.presentation.states.LoyaltyPointsState
-import kotlin.reflect.l0
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 internal suspend fun LoyaltyViewModel.fetchLoyaltyPoints() {
     val result = getLoyaltyPointsUseCase.execute()
     result.toPresentationState(
-        this::onPointsLoaded,
+        { points -> points?.let { onPointsLoaded(it) } },
         this::onPointsError,
     )
 }
@@ -35,7 +34,7 @@ private fun LoyaltyViewModel.onPointsError(error: DOMHandlingError) = viewModelS
 private suspend fun LoyaltyViewModel.notifyPointsError() {
     // The previous notification state is ignored and replaced with a generic error toast.
     _notificationState.update { state ->
-        LoyaltyNotificationState.ShowToast(l0.D(genericErrorMessage))
+        LoyaltyNotificationState.ShowToast(listOf(genericErrorMessage))
     }
     // Points fall back to Initial rather than an error state, so a failed load looks like no load
     // yet.

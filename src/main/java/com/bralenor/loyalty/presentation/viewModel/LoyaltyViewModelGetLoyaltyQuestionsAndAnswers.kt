@@ -5,7 +5,6 @@ import com.bralenor.domnetworksdk.handler.DOMHandlingError
 import com.bralenor.loyalty.domain.models.LoyaltyQuestionsAndAnswers
 import com.bralenor.loyalty.presentation.states.LoyaltyNotificationState
 import com.bralenor.loyalty.presentation.states.LoyaltyQuestionsAndAnswersState
-import kotlin.reflect.l0
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
@@ -46,7 +45,7 @@ private fun LoyaltyViewModel.onQuestionsError(error: DOMHandlingError) {
     // Failure shows the generic toast and resets the questions state to Initial, so the UI never
     // gets a distinct error state.
     _notificationState.update { state ->
-        LoyaltyNotificationState.ShowToast(l0.D(genericErrorMessage))
+        LoyaltyNotificationState.ShowToast(listOf(genericErrorMessage))
     }
     _loyaltyQuestionsAndAnswersState.value = LoyaltyQuestionsAndAnswersState.Initial
 }

@@ -6,7 +6,6 @@ import com.bralenor.domcommons.presentation.toPresentationState
 import com.bralenor.domnetworksdk.handler.DOMHandlingError
 import com.bralenor.loyalty.presentation.states.DeeplinkState
 import com.bralenor.loyalty.presentation.states.LoyaltyNotificationState
-import kotlin.reflect.l0
 
 /**
  * Executes deal removal from cart.
@@ -18,8 +17,7 @@ internal suspend fun LoyaltyViewModel.removeDealFromCartBody() {
     // With neither a deeplink code nor a selected deal there is nothing to remove, so the cart is
     // not refreshed either.
     val dealCode = deeplinkDealCode ?: currentSelectedDealInfo?.dealCode ?: return
-    toPresentationState(
-        removeConflictingDealsFromCartUseCase.execute(dealCode),
+    removeConflictingDealsFromCartUseCase.execute(dealCode).toPresentationState(
         { response: RemoveConflictingDealsFromCartResponse ->
             if (response.isRemoving) {
                 // Validation follows the source of the code, so a deeplink deal is never validated
@@ -42,6 +40,6 @@ internal suspend fun LoyaltyViewModel.removeDealFromCartBody() {
  */
 private fun LoyaltyViewModel.showRemoveDealError(e: DOMHandlingError) {
     _notificationState.value = LoyaltyNotificationState.ShowToast(
-        l0.D(e.errorMessage() ?: genericErrorMessage)
+        listOf(e.errorMessage() ?: genericErrorMessage)
     )
 }

@@ -2,7 +2,6 @@ package com.bralenor.loyalty.presentation.viewModel
 
 import com.bralenor.domcommons.domain.models.loyalty.LoyaltyRewardsValidationResponse
 import com.bralenor.loyalty.presentation.states.LoyaltyNotificationState
-import kotlin.reflect.l0
 
 /**
  * Processes the rewards validation response and routes to the next step or cleanup.
@@ -25,7 +24,7 @@ internal class RewardsValidationLambda(
             // notification with the error toast.
             viewModel._notificationState.value =
                 LoyaltyNotificationState.ShowToast(
-                    l0.D(viewModel.genericErrorMessage),
+                    listOf(viewModel.genericErrorMessage),
                 )
             viewModel.onDeepLinkValidationFinished()
         }

@@ -40,22 +40,23 @@ private fun LoyaltyViewModel.launchRewardsValidationResult(
     dealCode: String,
     rewardsValidationResponse: LoyaltyRewardsValidationResponse
 ) = viewModelScope.launch {
-    handleRewardsValidationResponse(
-        rewardsValidationResponse = rewardsValidationResponse,
+    RewardsValidationLambda(
+        response = rewardsValidationResponse,
+        viewModel = this@launchRewardsValidationResult,
         dealCode = dealCode
-    )
+    )()
 }
 
 private fun LoyaltyViewModel.launchValidationErrorHandler(error: DOMHandlingError) =
     viewModelScope.launch {
-        val data = getExtensionsData(error)
+        val data = error.getExtensionsData()
         // Falls back to genericErrorMessage when the error carries no message; the title and
         // primary action come from the error's extension data.
         _notificationState.update {
             LoyaltyNotificationState.ShowLoyaltyDeeplinkErrorDialog(
                 title = data.title,
                 message = error.errorMessage() ?: genericErrorMessage,
-                primary = data.primary
+                primaryAction = data.primary
             )
         }
         // Called only after the dialog state is set, so deep-link processing ends once the error

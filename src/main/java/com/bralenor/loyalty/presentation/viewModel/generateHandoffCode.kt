@@ -39,10 +39,10 @@ private fun LoyaltyViewModel.showHandoffResult(
     // A response with no partnerStartUrl has nothing to open and is shown like a failure.
     val url = response.partnerStartUrl
     if (url != null) {
-        _actionState.value = LoyaltyActionState.OpenWebView(worldCupPartnerUrl = url)
+        _actionState.value = LoyaltyActionState.OpenWebView(url = url)
     } else {
         _notificationState.value = LoyaltyNotificationState.ShowToast(
-            message = genericErrorMessage
+            toastMessageList = listOf(genericErrorMessage)
         )
     }
     // Cleared on both the success and no-URL paths, so the selection never outlives one handoff
@@ -55,7 +55,7 @@ private fun LoyaltyViewModel.showHandoffFailure(
 ) {
     // The error details are not shown; every failure gets the same generic toast.
     _notificationState.value = LoyaltyNotificationState.ShowToast(
-        message = genericErrorMessage
+        toastMessageList = listOf(genericErrorMessage)
     )
     clearItemSelectedCode()
 }

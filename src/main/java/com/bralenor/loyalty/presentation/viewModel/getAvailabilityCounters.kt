@@ -43,7 +43,7 @@ private fun LoyaltyViewModel.showCountersSuccess(
 ) {
     _loyaltyAvailabilityCountersState.update {
         LoyaltyAvailabilityCountersState.Success(
-            loyaltyAvailabilityCounters = counters
+            availabilityCounters = counters
         )
     }
 }

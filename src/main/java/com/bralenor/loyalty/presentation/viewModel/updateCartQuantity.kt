@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.update
 internal fun LoyaltyViewModel.updateCartQuantity(quantity: Int) {
     // Replaces any earlier cart state, including a non-success one, with Success for the given
     // quantity.
-    _cartState.update { CartState.Success(quantity = quantity) }
+    _cartState.update { CartState.Success(cartQuantity = quantity) }
 }

@@ -8,9 +8,15 @@ import kotlinx.coroutines.flow.StateFlow
  * Holds the latest loyalty counters result in a state flow that can be reset.
  */
 interface GetLoyaltyAvailabilityCountersUseCase {
-    val loyaltyAvailabilityCountersState: StateFlow<DomainResult<LoyaltyAvailabilityCounters?>>
+    /**
+     * Null before the first fetch and after a reset or a logged-out fetch.
+     */
+    fun getLoyaltyAvailabilityCountersState(): StateFlow<DomainResult<LoyaltyAvailabilityCounters>?>
 
-    suspend fun fetch(): DomainResult<LoyaltyAvailabilityCounters?>
+    /**
+     * Null when no customer is signed in.
+     */
+    suspend fun fetch(): DomainResult<LoyaltyAvailabilityCounters>?
 
     /**
      * Resets the held state, separately from fetching.

@@ -45,7 +45,7 @@ class DealDetailsMapper(
                 slotsProgress = it.slotsProgress,
                 national = it.national,
                 price = priceMapper.map(it.price),
-                detailImageUrl = it.detailImageBase.url,
+                detailImageBase = it.detailImageBase.url,
                 slots = slotListMapper.map(it.slots),
                 productGroups = productGroupListMapper.map(it.productGroups),
                 dealType = DealType.valueOf(it.dealType.rawValue),

@@ -99,8 +99,8 @@ fun DealUpsellSlot(
                     // CARD_SIZE square.
                     DOMAsyncImage(
                         data = DOMAsyncImageData(
-                            path = data.imagePath,
-                            params = data.imageParams,
+                            imagePath = data.imagePath,
+                            imageParams = data.imageParams,
                         ),
                         modifier = Modifier
                             .size(CARD_SIZE)

@@ -23,7 +23,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import com.bralenor.DOMDeals.R
+import com.bralenor.DOMCommons.R
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
 import com.bralenor.domcommons.domain.models.deal.DealSlotAction
 import com.bralenor.domcommons.domain.models.deal.DealSlotSection
@@ -161,13 +161,13 @@ private fun CreateDealSlotCell(
 ) {
     DealSlotCell(
         data = DealSlotData(
-            name = dealSlot.callout,
+            callout = dealSlot.callout,
         ),
         action = com.bralenor.domdeals.presentation.components.dealSlot.DealSlotAction(
             onClick = remember(dealSlot) { { dealSlot.onClick?.invoke() } },
         ),
         state = DealSlotState(
-            enable = dealSlot.disabled.not(), isPrimary = dealSlot.primary
+            enabled = dealSlot.disabled.not(), primary = dealSlot.primary
         )
     )
 }
@@ -250,29 +250,29 @@ private fun CreateProductCell(product: DealSummarySelectedProduct?, loading: Boo
     val sides = product.sides?.toProductSides()
 
     ProductCell(
-        data = ProductCellData(
-            name = name,
+        productCellData = ProductCellData(
+            title = name,
             description = description,
-            quantity1 = quantityWithParam1,
-            quantity2 =quantityWithParam2,
+            quantity = quantityWithParam1,
+            quantityContentDescription =quantityWithParam2,
             sides = sides,
-            editLabel = editLabel,
-            removeLabel = removeLabel,
-            image = product.image,
-            params= DOMAsyncImageParams(product.tileType, null, DOMAsyncImageEnum.DEALS),
+            buttonEditText = editLabel,
+            buttonRemoveText = removeLabel,
+            imagePath = product.image,
+            imageParams= DOMAsyncImageParams(product.tileType, null, DOMAsyncImageEnum.DEALS),
             disclaimerIcons = product.disclaimerIcons
         ),
         state = ProductCellState(
-            canEdit = product.canEdit,
-            canRemove = product.canRemove,
-            loading = loading
+            showEditButton = product.canEdit,
+            showRemoveButton = product.canRemove,
+            showProductCellLoadingState = loading
         ),
-        action = ProductCellAction(
-            onEdit ={
+        productCellAction = ProductCellAction(
+            onEditButtonClick ={
                 onClick()
                 product.onEditClick?.invoke()
                       },
-            onRemove = {
+            onRemoveButtonClick = {
                 onClick()
                 product.onRemoveClick?.invoke()
             }
@@ -317,13 +317,13 @@ private fun CreateSlots(
         } else if (slot.type?.isUpsell() == true) {
             DealUpsellSlot(
                 data = DealSlotData(
-                    name = slot.callout,
-                    upsellBanner = slot.imagePath
+                    callout = slot.callout,
+                    imagePath = slot.imagePath
                 ),
                 action = com.bralenor.domdeals.presentation.components.dealSlot.DealSlotAction(
                     onClick = { slot.onClick?.invoke() },
                 ),
-                state = DealSlotState(enable = slot.disabled.not())
+                state = DealSlotState(enabled = slot.disabled.not())
             )
         } else {
             CreateDealSlotCell(slot)
@@ -429,7 +429,9 @@ private fun DealSummaryCompletedPreview() {
                 image = null,
                 quantity = 1,
                 onEditClick = null,
-                onRemoveClick = null
+                onRemoveClick = null,
+                sides = null,
+                disclaimerIcons = null
             ),
         ),
         DealSummarySlot(
@@ -468,7 +470,9 @@ private fun DealSummaryCompletedWithAddMoreItemsSectionPreview() {
                 image = null,
                 quantity = 1,
                 onEditClick = null,
-                onRemoveClick = null
+                onRemoveClick = null,
+                sides = null,
+                disclaimerIcons = null
             ),
         ),
         DealSummarySlot(
@@ -516,7 +520,9 @@ private fun DealSummarySlotsWithProductInSecondPreview() {
                 image = null,
                 quantity = 1,
                 onEditClick = null,
-                onRemoveClick = null
+                onRemoveClick = null,
+                sides = null,
+                disclaimerIcons = null
             ),
         ),
         DealSummarySlot(
@@ -530,7 +536,9 @@ private fun DealSummarySlotsWithProductInSecondPreview() {
                 image = null,
                 quantity = 1,
                 onEditClick = null,
-                onRemoveClick = null
+                onRemoveClick = null,
+                sides = null,
+                disclaimerIcons = null
             ),
         ),
         DealSummarySlot(
@@ -572,7 +580,9 @@ private fun DealSummarySlotsWithProductPreview() {
                 quantity = 1,
                 image = null,
                 onEditClick = null,
-                onRemoveClick = null
+                onRemoveClick = null,
+                sides = null,
+                disclaimerIcons = null
             ),
         ),
         DealSummarySlot(
@@ -591,7 +601,9 @@ private fun DealSummarySlotsWithProductPreview() {
                 quantity = 1,
                 image = null,
                 onEditClick = null,
-                onRemoveClick = null
+                onRemoveClick = null,
+                sides = null,
+                disclaimerIcons = null
             ),
         ),
         DealSummarySlot(
@@ -669,7 +681,9 @@ private fun DealSummaryWithoutSlotsPreview() {
                 quantity = 1,
                 image = null,
                 onEditClick = null,
-                onRemoveClick = null
+                onRemoveClick = null,
+                sides = null,
+                disclaimerIcons = null
             ),
         ),
         DealSummarySlot(
@@ -684,7 +698,9 @@ private fun DealSummaryWithoutSlotsPreview() {
                 canRemove = false,
                 image = null,
                 onEditClick = null,
-                onRemoveClick = null
+                onRemoveClick = null,
+                sides = null,
+                disclaimerIcons = null
             )
         ),
         DealSummarySlot(
@@ -699,7 +715,9 @@ private fun DealSummaryWithoutSlotsPreview() {
                 canEdit = false,
                 image = null,
                 onEditClick = null,
-                onRemoveClick = null
+                onRemoveClick = null,
+                sides = null,
+                disclaimerIcons = null
             )
         )
     )

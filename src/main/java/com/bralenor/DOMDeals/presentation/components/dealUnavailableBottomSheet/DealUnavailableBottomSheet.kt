@@ -40,13 +40,13 @@ fun DealUnavailableBottomSheet(
     // the two previews share the same heading. Closing and cancelling both call onDismiss, so
     // callers cannot tell which one the user chose.
     BottomSheet(
-        state = BottomSheetDataState(
+        data = BottomSheetDataState(
             title = cmsString(DOMCMSEnumKeys.DEAL_NO_FUTURE_ORDERS_ALLOWED_TITLE),
-            showCloseButton = true
+            showClose = true
         ),
         action = BottomSheetActionState(
-            closeAction = action.onDismiss,
-            cancelAction = action.onDismiss
+            onBackPressed = action.onDismiss,
+            onDismissed = action.onDismiss
         ),
         content = {
             Column(
@@ -68,17 +68,17 @@ fun DealUnavailableBottomSheet(
                 // The button is always enabled and always calls onClick; the caller decides what a
                 // tap does. The tag string lets UI tests find the button.
                 RoundedButton(
-                    state = RoundedButtonStates(
-                        text = data.actionText,
-                        isEnabled = true,
-                        buttonColor = DomColor.red,
+                    states = RoundedButtonStates(
+                        title = data.actionText,
+                        enabled = true,
+                        containerColor = DomColor.red,
                         contentColor = DomColor.white,
-                        fontStyle = DomTextStyle.labelLabel2,
+                        style = DomTextStyle.labelLabel2,
                         height = DEALS_BOTTOM_SHEET_AVAILABLE_DEALS_BUTTON_HEIGHT,
-                        tag = "DealsBottomSheetSeeAvailableDealsButton"
+                        tagIdentifier = "DealsBottomSheetSeeAvailableDealsButton"
                     ),
-                    action = RoundedButtonActionState(
-                        onClickAction = action.onClick
+                    state = RoundedButtonActionState(
+                        onClick = action.onClick
                     )
                 )
             }

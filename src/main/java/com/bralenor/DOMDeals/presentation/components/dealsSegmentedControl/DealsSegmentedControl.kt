@@ -59,10 +59,10 @@ fun DealsSegmentedControl(
     SegmentedControl(
         modifier = modifier.padding(DomSize.Mega1),
         segmentedControlStates = SegmentedControlStates(
-            segmentedControlData = data,
+            segments = data,
             selectedSegment = selectedSegmentData
         ),
-        segmentedControlActions = SegmentedControlActionState(onSegmentSelection = onSegmentSelected)
+        segmentedControlActionState = SegmentedControlActionState(onSegmentSelected = onSegmentSelected)
     )
 }
 

@@ -13,19 +13,19 @@ fun DealReplaceDialog(data: DealReplaceDialogData, action: DealReplaceDialogActi
     // positive button.
     val dialogData = DialogData(
         title = data.title,
-        message = data.message,
+        text = data.message,
         titleTextStyle = DomTextStyle.mobileHeadLineRemoveDeal,
-        negativeButtonLabel = data.primaryAction,
-        positiveButtonLabel = data.secondaryAction
+        negativeText = data.primaryAction,
+        positiveText = data.secondaryAction
     )
     // Dismissing the dialog calls the same onDismiss as the negative button, so callers cannot
     // tell the two apart.
     Dialog(
-        dialogData = dialogData,
-        dialogActions = DialogActionsState(
-            onPositiveClick = action.onContinue,
-            onNegativeClick = action.onDismiss,
-            onDismiss = action.onDismiss
+        data = dialogData,
+        actions = DialogActionsState(
+            onPositiveClicked = { action.onContinue() },
+            onNegativeClicked = { action.onDismiss() },
+            onDismissRequest = { action.onDismiss() }
         )
     )
 }

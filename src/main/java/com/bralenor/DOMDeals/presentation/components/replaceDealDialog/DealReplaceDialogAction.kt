@@ -10,6 +10,6 @@ import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedRepor
  */
 @ExcludeFromJacocoGeneratedReport
 data class DealReplaceDialogAction(
-    val onContinue: (Boolean) -> Unit,
-    val onDismiss: (Boolean) -> Unit
+    val onContinue: () -> Unit,
+    val onDismiss: () -> Unit
 )

@@ -23,7 +23,7 @@ import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.bralenor.DOMDeals.R
+import com.bralenor.DOMCommons.R
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
 import com.bralenor.domconfiguration.cms.DOMCMSStrings
 import com.bralenor.domconfiguration.cms.cmsString
@@ -116,12 +116,12 @@ fun UnlockMoreDealsCTA(
         // Built on every recomposition from the current CMS text, so a changed string shows up on
         // the next recomposition.
         val ctaState = RoundedButtonStates(
-            buttonText = cta,
-            primaryTextStyle = DomTextStyle.labelLabel4,
-            buttonHeight = UNLOCK_MORE_DEALS_CTA_HEIGHT,
-            primaryTextColor = DomColor.white,
-            buttonBackgroundColor = DomColor.red,
-            buttonWidth = RoundedButtonWidthState.WRAP_CONTENT_WIDTH,
+            title = cta,
+            style = DomTextStyle.labelLabel4,
+            height = UNLOCK_MORE_DEALS_CTA_HEIGHT,
+            contentColor = DomColor.white,
+            containerColor = DomColor.red,
+            widthState = RoundedButtonWidthState.WRAP_CONTENT_WIDTH,
         )
         // Passes the callback itself rather than a wrapping lambda, so a tap on the button and a
         // tap on the row run the same function.
@@ -130,8 +130,8 @@ fun UnlockMoreDealsCTA(
         )
 
         RoundedButton(
-            rounderButtonState = ctaState,
-            actionState = onTap,
+            states = ctaState,
+            state = onTap,
             modifier = Modifier
                 .padding(end = DomSize.regular)
                 .testTag(UNLOCK_MORE_DEALS_CTA_TAG),

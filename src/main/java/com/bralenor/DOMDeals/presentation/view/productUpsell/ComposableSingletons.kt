@@ -28,7 +28,7 @@ internal object `ComposableSingletons$ProductUpsellKt` {
                 text,
                 DomColor.text300,
                 DomColor.text300,
-                5
+                maxLines = 5
             )
         )
     }

@@ -25,7 +25,7 @@ internal class CartUpsellDealRedeemUseCaseImpl(
     override suspend fun redeemCartUpsellDeal(
         dealCode: String,
         productUpsellCode: String?,
-        productsUpsellToAdd: List<String>
+        productsUpsellToAdd: List<String>?
     ): DomainResult<AddDealToCartResponse> {
         // Without a cart id or store id nothing is sent and a generic error is returned.
         val cartId = storageInteractor.getCartId()
@@ -39,8 +39,11 @@ internal class CartUpsellDealRedeemUseCaseImpl(
             storeId = storeId,
             cartId = cartId,
             dealCode = dealCode,
-            freeItemCode = productUpsellCode ?: "",
-            addOnCodes = productsUpsellToAdd
+            productUpsellCode = productUpsellCode ?: "",
+            productsUpsellToAdd = productsUpsellToAdd,
+            serviceMethod = null,
+            tilesComponent = null,
+            componentImagesTypes = null
         )
 
         return addUpsellDealToCart(dealsProviderInput)
@@ -52,7 +55,7 @@ internal class CartUpsellDealRedeemUseCaseImpl(
         val input = DealCartInput(
             storeId = dealsProviderInput.storeId,
             cartId = dealsProviderInput.cartId,
-            dealCodeInput = Optional.Present(dealsProviderInput.dealCode)
+            dealCode = Optional.Present(dealsProviderInput.dealCode)
         )
 
         val addCartUpsellDealMutation = AddCartUpsellDealMutation(Optional.Present(input))

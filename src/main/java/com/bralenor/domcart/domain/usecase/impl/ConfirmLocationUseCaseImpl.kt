@@ -13,7 +13,7 @@ internal class ConfirmLocationUseCaseImpl(
      */
     override suspend fun confirmCurrentLocation():Unit =
         storageInteractor.getStore()?.let { store ->
-            val updatedStore = store.copy(isLocationConfirmed = true)
+            val updatedStore = store.copy(confirmedByUser = true)
             storageInteractor.saveStore(updatedStore)
         } ?: Unit
 }

@@ -19,19 +19,18 @@ fun CartDealConflictDialog(
     data: CartDealConflictDialogData,
     action: CartDealConflictDialogAction,
 ) {
-    // Only the message gets an explicit style; title and buttons use the Dialog defaults.
+    // Title, message and buttons use the Dialog defaults.
     Dialog(
-        dialogData = DialogData(
+        data = DialogData(
             title = data.title,
-            message = data.message,
-            messageStyle = DomTextStyle.mobileHeadLineRemoveDeal,
-            primaryAction = data.primaryAction,
-            secondaryAction = data.secondaryAction,
+            text = data.message,
+            positiveText = data.primaryAction,
+            negativeText = data.secondaryAction,
         ),
-        dialogActionsState = DialogActionsState(
-            onPrimaryAction = action.onCancel,
-            onSecondaryAction = action.onCancel,
-            onActionClicked = action.onContinue,
+        actions = DialogActionsState(
+            onDismissRequest = action.onCancel,
+            onNegativeClicked = action.onCancel,
+            onPositiveClicked = action.onContinue,
         ),
     )
 }

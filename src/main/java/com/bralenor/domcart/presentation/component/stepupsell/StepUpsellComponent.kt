@@ -69,15 +69,11 @@ fun StepUpsellComponent(
             }
             .testTag("$STEP_WITH_TITLE_WITH_TAG")
     ) {
-        // Tag style follows InstanceConfig.useNewBrandCI, read at composition time, so the
-        // branding switch applies here without a parameter.
         Tag(
-            modifier = Modifier.testTag("$STEP_TEST_TAG$title"),
-            modifierApplyOnTag = Modifier.padding(DomSize.XTiny),
+            modifier = Modifier.testTag("$STEP_TEST_TAG$title").padding(DomSize.XTiny),
             data = TagDataUI(
                 text = step, // e.g., "STEP 1"
-                tagStyle = TagStyleUI.StyleABlue,
-                useNewBrandCI = InstanceConfig.useNewBrandCI
+                style = TagStyleUI.StyleABlue,
             )
         )
 

@@ -126,12 +126,11 @@ fun StepUpsellSubtotalComponent(subtotal: String, showShimmer: Boolean = false, 
 private fun CreateValueShimmer() {
     Spacer(
         modifier =
-            shimmer(
-                Modifier
-                    .height(SHIMMER_VALUE_HEIGHT)
-                    .width(SHIMMER_VALUE_WIDTH)
-                    .testTag(SUBTOTAL_SHIMMER_VALUE_TAG),
-            ),
+            Modifier
+                .height(SHIMMER_VALUE_HEIGHT)
+                .width(SHIMMER_VALUE_WIDTH)
+                .testTag(SUBTOTAL_SHIMMER_VALUE_TAG)
+                .shimmer(),
     )
 }
 

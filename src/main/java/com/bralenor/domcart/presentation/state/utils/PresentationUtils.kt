@@ -25,7 +25,7 @@ object PresentationUtils {
     }
 
     fun selectAStoreErrorInfo() = GenericInputErrorInfo(
-        autoCompleteError = true,
+        enabled = true,
         errorMessage = DOMCMSStrings.getValue(DOMCMSEnumKeys.PLEASE_SELECT_A_STORE.key),
     )
 }

@@ -29,7 +29,7 @@ import com.bralenor.dompiecraftdsm.theme.DomColor
 import com.bralenor.dompiecraftdsm.theme.DomTextStyle
 import com.bralenor.dompiecraftdsm.tokens.DomSize
 
-private val ICON_SIZE = 16.dp
+internal val ICON_SIZE = 16.dp
 const val CART_ALERT_ICON_TAG = "cartAlertIcon"
 const val CART_ALERT_TITLE_TAG = "cartAlertTitle"
 const val CART_ALERT_DESCRIPTION_TAG = "cartAlertDescription"
@@ -75,7 +75,7 @@ fun CartAlert(
                     // compares type to ERROR directly; both must agree for an error alert to look
                     // consistent.
                     CreateActionButtons(
-                        isError = state.isErrorType(),
+                        isError = state.isErrorType,
                         state = action
                     )
                 }
@@ -112,7 +112,7 @@ private fun CreateTitle(state: CartAlertState) {
 private fun ColumnScope.CreateDescription(state: CartAlertState) {
     // Shown only when the alert is an error and has text; the null check keeps toString() below
     // from rendering the literal "null".
-    AnimatedVisibility(visible = state.isErrorType() && state.description != null) {
+    AnimatedVisibility(visible = state.isErrorType && state.description != null) {
         Text(
             text = state.description.toString(),
             style = DomTextStyle.bodyBody2,

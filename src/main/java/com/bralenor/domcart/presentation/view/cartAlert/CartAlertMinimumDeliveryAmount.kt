@@ -105,7 +105,7 @@ fun CartAlertMinimumDeliveryAmount(
             Text(
                 text = cmsString(
                     DOMCMSEnumKeys.YOUR_ORDER_DOESNT_MEET_MINIMUM_AMOUNT,
-                    deliveryAmount.orZero().formatPrice()
+                    formatPrice(deliveryAmount.orZero())
                 ),
                 modifier = Modifier
                     .padding(start = DomSize.large)

@@ -27,12 +27,12 @@ fun IncompleteOfferErrorDialog(
     // Back press and outside taps cannot dismiss; the user must pick an action or the close icon.
     val dialogData = DialogData(
         title = cmsString(DOMCMSEnumKeys.DRAFT_DEAL_MESSAGE_TITLE),
-        message = message,
-        confirmButtonText = cmsString(DOMCMSEnumKeys.REMOVE_DEAL),
-        dismissButtonText = cmsString(DOMCMSEnumKeys.BROWSE_MENU),
-        showCloseIcon = true,
-        dismissOnBackPress = false,
-        dismissOnClickOutside = false,
+        text = message,
+        positiveText = cmsString(DOMCMSEnumKeys.REMOVE_DEAL),
+        negativeText = cmsString(DOMCMSEnumKeys.BROWSE_MENU),
+        showCloseButton = true,
+        isCancelable = false,
+        isDismissOnOutsideTouch = false,
     )
 
     // Each wrapper is remembered per callback, so Dialog gets a stable lambda until the callback

@@ -29,22 +29,21 @@ internal fun NonCriticalLoyaltyErrorDialog(
         MultiOptionDialog(
             data =
                 MultiOptionDialogData(
-                    leadMessage = cmsString(DOMCMSEnumKeys.LOYALTY_DEALS_NOT_AVAILABLE_MESSAGE),
-                    defaultOption = redemptionMessage,
-                    secondaryOption = removeItemAndRedemptionMessage,
+                    title = cmsString(DOMCMSEnumKeys.LOYALTY_DEALS_NOT_AVAILABLE_MESSAGE),
+                    firstActionText = redemptionMessage,
+                    secondActionText = removeItemAndRedemptionMessage,
                 ),
             action =
                 MultiOptionDialogAction(
-                    onDefaultClick = {
+                    firstAction = {
                         callback(true)
                         dismiss()
                     },
-                    onSecondaryClick = {
+                    secondAction = {
                         callback(false)
                         dismiss()
                     },
                 ),
-            centerMessage = false,
         )
     }
 }
@@ -54,11 +53,12 @@ internal fun NonCriticalLoyaltyErrorDialog(
 private fun NonCriticalLoyaltyErrorDialogPreview() {
     // The dialog reads its text from DOMCMSStrings, so the preview fills these keys first or the
     // dialog would have no text.
-    DOMCMSStrings[DOMCMSEnumKeys.LOYALTY_DEALS_NOT_AVAILABLE_MESSAGE] =
+    DOMCMSStrings.set(
+        DOMCMSEnumKeys.LOYALTY_DEALS_NOT_AVAILABLE_MESSAGE,
         "Slice Club is currently unavailable. If you place your order and use your email address associated with your account, you can still earn points!"
-    DOMCMSStrings[DOMCMSEnumKeys.REMOVE_REDEMPTION_ONLY] = "Remove Redemption Only"
-    DOMCMSStrings[DOMCMSEnumKeys.REMOVE_ITEM_AND_REDEMPTION] =
-        "Remove Item and Redemption"
+    )
+    DOMCMSStrings.set(DOMCMSEnumKeys.REMOVE_REDEMPTION_ONLY, "Remove Redemption Only")
+    DOMCMSStrings.set(DOMCMSEnumKeys.REMOVE_ITEM_AND_REDEMPTION, "Remove Item and Redemption")
 
     NonCriticalLoyaltyErrorDialog(true, {}, {})
 }

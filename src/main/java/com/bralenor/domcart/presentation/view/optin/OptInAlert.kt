@@ -2,7 +2,6 @@ package com.bralenor.domcart.presentation.view.optin
 
 import androidx.compose.runtime.Composable
 import com.bralenor.domcart.presentation.state.OptInsState
-import com.bralenor.domcart.presentation.state.StateHelpers
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
 import com.bralenor.domcommons.presentation.PresentationRequestState
 import com.bralenor.domcommons.presentation.errorMessage
@@ -22,7 +21,7 @@ internal fun OptInAlert(
             // function returns early and no toast is shown.
             val message =
                 requestState.handlingError.errorMessage() ?: state.fallback ?: return
-            ErrorToast(content = message, true, true, onDismiss = onAlertClosed)
+            ErrorToast(text = message, visible = true, dismissible = true, onToastClosed = onAlertClosed)
         }
 
         else -> Unit
@@ -35,11 +34,7 @@ private fun OptInAlertPreview() {
     // Builds an error with a known message so the preview always takes the toast branch.
     val error = PresentationRequestState.Error(
         handlingError = DOMHandlingError(
-            singleMap =
-                StateHelpers.singletonErrorMap(
-                    networkError = DOMError.Unknown,
-                    message = "Any error",
-                ),
+            messages = mapOf(DOMError.Unknown to "Any error"),
         ),
     )
 

@@ -139,7 +139,7 @@ private fun CreateControlOption(optIn: CartOptIn, onSwitchToggle: (Boolean) -> U
                     hideFromAccessibility()
                 },
             state = ToggleButtonState(
-                isOn = optIn.optedIn ?: return
+                isChecked = optIn.optedIn ?: return
             ),
             action = ToggleButtonAction {
                 // The toggle reports its own new value; the row's toggleable reports the inverse
@@ -201,7 +201,7 @@ fun OptInCell(
 @Composable
 private fun OptInCellPreview() {
     val optIn = CartOptIn(
-        id = "FORKS",
+        type = "FORKS",
         heading = "Do you want a fork with your order?",
         optedIn = false,
         control = "Yes, please include a fork",

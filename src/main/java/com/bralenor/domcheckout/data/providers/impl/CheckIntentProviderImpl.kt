@@ -23,17 +23,17 @@ class CheckIntentProviderImpl(
      */
     override suspend fun checkForIntent(
         paymentInput: PaymentInput
-    ): NetworkResult<CheckForIntentQuery.Data?> =
+    ): NetworkResult<CheckForIntentQuery.Data> =
         networkProvider.fetch(
             query = CheckForIntentQuery(
-                checksInput = ChecksInput(
+                input = ChecksInput(
                     intent = Intent.CHECKOUT,
                     // store id is resolved before the cart id
                     storeId = Optional.Present(getStoreId().toString()),
                     cartId = Optional.Present(getCartId().toString()),
                     context = Optional.Present(
                         ChecksContextInput(
-                            input = Optional.Present(paymentInput)
+                            paymentMethod = Optional.Present(paymentInput)
                         )
                     )
                 )

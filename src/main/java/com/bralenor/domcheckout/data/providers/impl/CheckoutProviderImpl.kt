@@ -35,7 +35,7 @@ class CheckoutProviderImpl(
         )
     }
 
-    private suspend fun getCartId(): String = storageInteractor.getCartId()
+    private suspend fun getCartId(): String? = storageInteractor.getCartId()
     /**
      * Null when no store info is stored.
      */

@@ -21,7 +21,7 @@ class GiftCardProviderImpl(
 
     override suspend fun applyGiftCard(giftCardInput: GiftCardBalanceApplySuggestionInput): NetworkResult<GiftCardBalanceApplySuggestionQuery.Data> {
         return networkProvider.fetch(
-            query = GiftCardBalanceApplySuggestionQuery(input = giftCardInput)
+            query = GiftCardBalanceApplySuggestionQuery(giftCardBalanceApplySuggestionInput = giftCardInput)
         )
     }
 
@@ -39,9 +39,9 @@ class GiftCardProviderImpl(
         // query is built.
         val recaptchaToken = getRecaptchaTokenUseCase.getToken(RecaptchaActions.PAYMENT)
         // A null token becomes an absent query argument, so the inquiry is still sent without one.
-        val queryToken = presentIfNonNull(recaptchaToken)
+        val queryToken = recaptchaToken.presentIfNonNull()
             return networkProvider.fetch(
-            query = GiftCardBalanceInquiryQuery(giftCardBalanceInquiryInput = input, token = queryToken)
+            query = GiftCardBalanceInquiryQuery(giftCardInquiryInput = input, recaptcha = queryToken)
         )
     }
 

@@ -23,7 +23,7 @@ class PaymentLimitUseCaseImpl : PaymentLimitUseCase {
                 // With no maximumAmount the fallback yields null, and LimitReached then has no
                 // text to show.
                 option.maximumAmount?.let {
-                    DOMCMSStrings.getValue(DOMCMSEnumKeys.CASH_LIMIT_WARNING.getKey(), it.toString())
+                    DOMCMSStrings.getValue(DOMCMSEnumKeys.CASH_LIMIT_WARNING.key, it.toString())
                 }
             }
         }
@@ -37,7 +37,7 @@ class PaymentLimitUseCaseImpl : PaymentLimitUseCase {
         // state built.
         return options.map { option ->
             PaymentMethodState(
-                type = option.type,
+                paymentMethod = option.type,
                 enabled = option.enabled,
                 paymentLimitState = checkPaymentLimit(option)
             ).transformResult()

@@ -34,7 +34,7 @@ class ChangeServiceMethodUseCaseImpl(
     override suspend fun createCartServiceMethodChanged(savedStoreId: String): DomainResult<CreateCartResult> {
         // A non-numeric id such as "12a" fails at once with an error and no network call.
         val storeId = savedStoreId.toIntOrNull() ?: return DomainResult.Error(
-            DOMHandlingError(DOMError.Unknown.apply { message = storeIsNotANumber(savedStoreId) })
+            DOMHandlingError(mapOf(DOMError.Unknown to storeIsNotANumber(savedStoreId)))
         )
 
         // The new cart is always created as carryout; the remaining arguments are left absent or

@@ -26,7 +26,6 @@ class CheckPaymentIntentUseCaseImpl(
         amount = paymentInfo.amount,
         tipAmount = paymentInfo.tipAmount.presentIfNonNull(),
         creditCardInfo = paymentInfo.creditCardInfo?.toCreditCardInput() ?: Optional.Absent,
-        paypal = Optional.Absent,
         paymentType = PaymentType.safeValueOf(paymentInfo.paymentType.name),
         walletInfo = paymentInfo.walletInfo?.toWalletInfoInput(paymentInfo.paymentType) ?: Optional.Absent
     )

@@ -37,7 +37,7 @@ class CreateTipConfigUseCaseImpl(
             tipConfig.fixedTipAmountList.forEach { item ->
                 preTipList.add(
                     PreTipItem(
-                        tipAmount = item.toDouble(), value = 0
+                        amount = item.toDouble(), percentage = 0
                     )
                 )
             }
@@ -47,21 +47,21 @@ class CreateTipConfigUseCaseImpl(
             tipConfig.preTipPercentageList.forEach { item ->
                 preTipList.add(
                     PreTipItem(
-                        tipAmount = formatValue(
+                        amount = formatValue(
                             value = orderTotal.percent(item),
-                            locale = marketConfigRepository.getResolvedLocale()
+                            locale = marketConfigRepository.resolvedLocale
                         ),
-                        value = item
+                        percentage = item
                     )
                 )
             }
         }
 
         return TipData(
-            orderTotal = orderTotal,
-            isFixedTip = isFixedAmount,
+            subTotal = orderTotal,
+            withInThreshold = isFixedAmount,
             preTipList = preTipList,
-            maxPercentage = tipConfig.maxPercentage
+            maxPercentageAllowed = tipConfig.maxPercentage
         )
     }
 }

@@ -15,7 +15,7 @@ class GiftCardsFeatureUseCaseImpl(
      * when that setting is null.
      */
     override suspend fun isGiftCardsEnabled(): Boolean {
-        val configValue = featureSettingsProvider.getGiftCardsEnabled()
+        val configValue = featureSettingsProvider.giftCardsEnabled
         return configValue ?: provider.isFeatureEnabled(GiftCardsFeatureConfig)
     }
 }

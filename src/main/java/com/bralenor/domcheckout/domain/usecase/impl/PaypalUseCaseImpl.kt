@@ -32,7 +32,7 @@ class PaypalUseCaseImpl(
      * Callers get a read-only view, so changes must go through updatePaypalProcessData or
      * clearData.
      */
-    override fun getData(): Flow<PaypalProcessData> = processData.asStateFlow()
+    override val data: Flow<PaypalProcessData> get() = processData.asStateFlow()
     /**
      * Resets the state to a fresh default instance.
      */

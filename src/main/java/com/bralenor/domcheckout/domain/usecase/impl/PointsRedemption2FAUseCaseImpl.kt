@@ -22,13 +22,13 @@ class PointsRedemption2FAUseCaseImpl(
         // The checks run in order and the first flag that is set wins. If several flags are set at
         // once, reordering them changes which message is shown.
         return when {
-            error.isCodeExpired ->
+            error.isCodeExpired() ->
                 GenericInputErrorInfo(true, errorMessage = stringFromCMS(DOMCMSEnumKeys.VERIFICATION_CODE_EXPIRED_MESSAGE))
-            error.isCodeInvalid ->
+            error.isCodeInvalid() ->
                 GenericInputErrorInfo(true, errorMessage = stringFromCMS(DOMCMSEnumKeys.VERIFICATION_CODE_INVALID_MESSAGE))
-            error.isCodeRequired ->
+            error.isCodeRequired() ->
                 GenericInputErrorInfo(true, errorMessage = stringFromCMS(DOMCMSEnumKeys.THIS_FIELD_IS_REQUIRED))
-            error.isCodeAttemptLimitExpired -> {
+            error.isCodeAttemptLimitExpired() -> {
                 GenericInputErrorInfo(true, errorMessage = stringFromCMS(DOMCMSEnumKeys.POINT_REDEMPTION_CODE_ATTEMPT_LIMIT_EXPIRED))
             }
             else -> null

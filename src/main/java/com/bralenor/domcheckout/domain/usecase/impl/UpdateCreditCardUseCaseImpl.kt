@@ -22,28 +22,28 @@ class UpdateCreditCardUseCaseImpl(
     override suspend fun updateCreditCard(
         savedCustomerCard: SavedCustomerCard,
         makeItDefault: Boolean,
-        newNickName: String?,
-        newZipCode: String?,
-        newExpirationDate: String?,
-        newSecurityCode: String?
-    ): DomainResult<String?> {
+        newNickName: String,
+        newZipCode: String,
+        newExpirationDate: String,
+        newSecurityCode: String
+    ): DomainResult<String> {
         // A fresh token is fetched on every call, before the update request. A null or blank token
         // is sent as absent, not as an empty value.
         val recaptchaToken = getRecaptchaTokenUseCase.getToken(RecaptchaActions.PAYMENT)
         // Nickname and security code follow the same rule: null or blank becomes absent. The
         // result is the updated card's id, which may be null.
         return creditCardProvider.updateCreditCard(
-            id = savedCustomerCard.id,
-            input = UpdateCardInput(
-                zipCode = newZipCode,
-                type = savedCustomerCard.toCardType(),
-                expirationDate = newExpirationDate,
+            cardId = savedCustomerCard.id,
+            updateCardInput = UpdateCardInput(
+                postalCode = newZipCode,
+                cardType = savedCustomerCard.toCardType(),
+                expiration = newExpirationDate,
                 lastFour = savedCustomerCard.lastFour,
-                default = makeItDefault,
-                nickname = newNickName.presentIfNotNullOrBlank(),
-                cardSecurityCode = newSecurityCode.presentIfNotNullOrBlank()
+                isDefault = makeItDefault,
+                nickName = newNickName.presentIfNotNullOrBlank(),
+                securityCode = newSecurityCode.presentIfNotNullOrBlank()
             ),
-            recaptchaToken = recaptchaToken.presentIfNotNullOrBlank()
+            recaptcha = recaptchaToken.presentIfNotNullOrBlank()
         ).toDomainResult { it.updateCard?.id }
     }
 }

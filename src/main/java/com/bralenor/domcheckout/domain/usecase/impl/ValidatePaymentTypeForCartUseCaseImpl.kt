@@ -16,11 +16,11 @@ class ValidatePaymentTypeForCartUseCaseImpl(
      * isTrue holds, and false otherwise.
      */
     override suspend fun execute(
-        storeId: String?,
-        cartId: String?,
+        storeId: String,
+        cartId: String,
         paymentType: PaymentType
     ): DomainResult<Boolean> =
         paymentProvider.validatePaymentTypeForCart(
             paymentType = paymentType
-        ).toDomainResult { it.isTrue }
+        ).toDomainResult { it.isTrue() }
 }

@@ -5,7 +5,7 @@ import com.bralenor.dompiecraftdsm.validations.Validation
 
 class AcceptedCardValidation(
     private val acceptedCards: List<AcceptableCard>,
-    private val getCardType: () -> String,
+    private val getCardType: () -> String?,
     override var errorMessage: String? = null
 ) : Validation {
     override fun isValid(value: String): Boolean {
@@ -13,6 +13,6 @@ class AcceptedCardValidation(
         if (acceptedCards.isEmpty()) return false
         // The value passed in is ignored; validity depends only on whether the current card type
         // from getCardType matches the name of an accepted card.
-        return acceptedCards.any { it.name() == getCardType() }
+        return acceptedCards.any { it.name == getCardType() }
     }
 }

@@ -48,13 +48,13 @@ internal object PresentationUtils {
                         errorMessage = stringFromCMS(DOMCMSEnumKeys.CARD_NUMBER_REQUIRED),
                     ),
                     NotSmallerValidation(
-                        minimumSize = cardInfo?.cardRange?.lower ?: 13,
-                        errorMessage = stringFromCMS(DOMCMSEnumKeys.ENTER_VALID_CARD_NUMBER),
+                        lowestSize = cardInfo?.cardRange?.lower ?: 13,
+                        error = stringFromCMS(DOMCMSEnumKeys.ENTER_VALID_CARD_NUMBER),
                     ),
                     AcceptedCardValidation(
                         acceptedCards = acceptedCards,
-                        provideCardType = getCardType,
-                        storeAcceptsCardsMessage =
+                        getCardType = getCardType,
+                        errorMessage =
                             stringFromCMS(
                                 DOMCMSEnumKeys.STORE_ACCEPTS_CARDS,
                                 formatAcceptableCardErrorMessage(acceptedCards),
@@ -86,12 +86,12 @@ internal object PresentationUtils {
                             ),
                     ),
                     NotSmallerValidation(
-                        minimumSize = cardInfo?.codeSize,
-                        errorMessage = stringFromCMS(DOMCMSEnumKeys.PLEASE_ENTER_VALID_CODE),
+                        lowestSize = cardInfo?.codeSize,
+                        error = stringFromCMS(DOMCMSEnumKeys.PLEASE_ENTER_VALID_CODE),
                     ),
                     NotBiggerValidation(
-                        maximumSize = cardInfo?.codeSize,
-                        errorMessage = stringFromCMS(DOMCMSEnumKeys.PLEASE_ENTER_VALID_CODE),
+                        highestSize = cardInfo?.codeSize,
+                        error = stringFromCMS(DOMCMSEnumKeys.PLEASE_ENTER_VALID_CODE),
                     ),
                 ),
             CardValidationType.ZIP_CODE to
@@ -100,8 +100,8 @@ internal object PresentationUtils {
                         errorMessage = stringFromCMS(DOMCMSEnumKeys.BILLING_ZIP_CODE_REQUIRED),
                     ),
                     NotSmallerValidation(
-                        minimumSize = zipCodeMask.length,
-                        errorMessage = stringFromCMS(DOMCMSEnumKeys.BILLING_POSTAL_CODE_INVALID),
+                        lowestSize = zipCodeMask.length,
+                        error = stringFromCMS(DOMCMSEnumKeys.BILLING_POSTAL_CODE_INVALID),
                     ),
                 ),
         ).apply {
@@ -194,12 +194,12 @@ internal object PresentationUtils {
                     ),
             ),
             NotSmallerValidation(
-                minimumSize = cardInfo?.codeSize,
-                errorMessage = stringFromCMS(DOMCMSEnumKeys.PLEASE_ENTER_VALID_CODE),
+                lowestSize = cardInfo?.codeSize,
+                error = stringFromCMS(DOMCMSEnumKeys.PLEASE_ENTER_VALID_CODE),
             ),
             NotBiggerValidation(
-                maximumSize = cardInfo?.codeSize,
-                errorMessage = stringFromCMS(DOMCMSEnumKeys.PLEASE_ENTER_VALID_CODE),
+                highestSize = cardInfo?.codeSize,
+                error = stringFromCMS(DOMCMSEnumKeys.PLEASE_ENTER_VALID_CODE),
             ),
         )
 

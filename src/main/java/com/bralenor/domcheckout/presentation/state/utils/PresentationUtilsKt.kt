@@ -43,8 +43,8 @@ internal fun giftCardValidation(): Map<GiftCardValidationType, List<Validation>>
                     errorMessage = stringFromCMS(DOMCMSEnumKeys.GIFT_CARD_NUMBER_REQUIRED),
                 ),
                 NotSmallerValidation(
-                    minimumSize = PresentationUtils.GIFT_CARD_NUMBER_SIZE,
-                    errorMessage = stringFromCMS(DOMCMSEnumKeys.ENTER_VALID_GIFT_CARD_NUMBER),
+                    lowestSize = PresentationUtils.GIFT_CARD_NUMBER_SIZE,
+                    error = stringFromCMS(DOMCMSEnumKeys.ENTER_VALID_GIFT_CARD_NUMBER),
                 ),
             ),
         GiftCardValidationType.PIN to
@@ -53,8 +53,8 @@ internal fun giftCardValidation(): Map<GiftCardValidationType, List<Validation>>
                     errorMessage = stringFromCMS(DOMCMSEnumKeys.GIFT_CARD_PIN_REQUIRED),
                 ),
                 NotSmallerValidation(
-                    minimumSize = PresentationUtils.GIFT_CARD_PIN_SIZE,
-                    errorMessage = stringFromCMS(DOMCMSEnumKeys.GIFT_CARD_PIN_INVALID),
+                    lowestSize = PresentationUtils.GIFT_CARD_PIN_SIZE,
+                    error = stringFromCMS(DOMCMSEnumKeys.GIFT_CARD_PIN_INVALID),
                 ),
             ),
     )
@@ -73,14 +73,14 @@ private fun passwordValidationsForPolicy(passwordPolicy: PasswordPolicy): List<V
         if (passwordPolicy.isRegular()) {
             add(
                 NotBiggerValidation(
-                    maximumSize = 40,
-                    errorMessage = stringFromCMS(DOMCMSEnumKeys.PASSWORD_REQUIRED),
+                    highestSize = 40,
+                    error = stringFromCMS(DOMCMSEnumKeys.PASSWORD_REQUIRED),
                 ),
             )
             add(
                 NotSmallerValidation(
-                    minimumSize = 8,
-                    errorMessage = stringFromCMS(DOMCMSEnumKeys.PASSWORD_LENGTH_INVALID),
+                    lowestSize = 8,
+                    error = stringFromCMS(DOMCMSEnumKeys.PASSWORD_LENGTH_INVALID),
                 ),
             )
         }
@@ -104,21 +104,21 @@ private fun confirmPasswordValidationsForPolicy(
         if (passwordPolicy.isRegular()) {
             add(
                 NotBiggerValidation(
-                    maximumSize = 40,
-                    errorMessage = stringFromCMS(DOMCMSEnumKeys.PASSWORD_REQUIRED),
+                    highestSize = 40,
+                    error = stringFromCMS(DOMCMSEnumKeys.PASSWORD_REQUIRED),
                 ),
             )
             add(
                 NotSmallerValidation(
-                    minimumSize = 8,
-                    errorMessage = stringFromCMS(DOMCMSEnumKeys.PASSWORD_LENGTH_INVALID),
+                    lowestSize = 8,
+                    error = stringFromCMS(DOMCMSEnumKeys.PASSWORD_LENGTH_INVALID),
                 ),
             )
         }
         // Added last, so a length or emptiness error is reported before a mismatch.
         add(
             ValueEqualsValidation(
-                value = currentPasswordValue,
+                comparableValue = currentPasswordValue,
                 errorMessage = stringFromCMS(DOMCMSEnumKeys.ENTER_SAME_VALUE),
             ),
         )
@@ -133,12 +133,12 @@ internal fun Context.reLoginPasswordValidation(): Map<ReLoginValidationType, Lis
             listOf(
                 NotEmptyValidation(stringFromCMS(DOMCMSEnumKeys.PASSWORD_REQUIRED)),
                 NotBiggerValidation(
-                    maximumSize = 40,
-                    errorMessage = stringFromCMS(DOMCMSEnumKeys.PASSWORD_REQUIRED)
+                    highestSize = 40,
+                    error = stringFromCMS(DOMCMSEnumKeys.PASSWORD_REQUIRED)
                 ),
                 NotSmallerValidation(
-                    minimumSize = 8,
-                    errorMessage = stringFromCMS(DOMCMSEnumKeys.PASSWORD_LENGTH_INVALID)
+                    lowestSize = 8,
+                    error = stringFromCMS(DOMCMSEnumKeys.PASSWORD_LENGTH_INVALID)
                 ),
             ),
     )
@@ -168,7 +168,7 @@ internal fun rewardsValidation(
                 NotEmptyValidation(stringFromCMS(DOMCMSEnumKeys.EMAIL_REQUIRED)),
                 EmailValidation(stringFromCMS(DOMCMSEnumKeys.EMAIL_NOT_VALID)),
                 ValueEqualsValidation(
-                    value = currentEmailValue,
+                    comparableValue = currentEmailValue,
                     errorMessage = stringFromCMS(DOMCMSEnumKeys.ENTER_SAME_VALUE),
                 ),
             ),
@@ -186,7 +186,7 @@ internal fun tipValidation(
             errorMessage = stringFromCMS(DOMCMSEnumKeys.INVALID_FORMAT),
         ),
         TipMaxPercentageValidator(
-            preTipData = preTipData,
+            tipData = preTipData,
             errorMessage =
                 stringFromCMS(
                     DOMCMSEnumKeys.TIP_MAX_PERCENTAGE_ERROR,

@@ -98,13 +98,12 @@ fun NotificationsCard(onHomeEvent: (HomeEvent) -> Unit) {
                 // padding sets its size around the title.
                 RoundedButton(
                     RoundedButtonStates(
-                        roundedButtonTitle = cmsString(DOMCMSEnumKeys.TURN_ON_NOTIFICATIONS),
-                        contentBackgroundColor = Color.Red,
-                        textColor = Color.White,
-                        textStyle = DomTextStyle.labelLabel4,
-                        horizontalPadding = DomSize.xxLarge,
+                        title = cmsString(DOMCMSEnumKeys.TURN_ON_NOTIFICATIONS),
+                        containerColor = Color.Red,
+                        contentColor = Color.White,
+                        style = DomTextStyle.labelLabel4,
                         widthState = RoundedButtonWidthState.WRAP_CONTENT_WIDTH,
-                        tag = TURN_ON_NOTIFICATION_BUTTON_TAG,
+                        tagIdentifier = TURN_ON_NOTIFICATION_BUTTON_TAG,
                     ),
                     RoundedButtonActionState(onClick = { onHomeEvent(HomeEvent.onTurnNotificationsClicked) }),
                 )

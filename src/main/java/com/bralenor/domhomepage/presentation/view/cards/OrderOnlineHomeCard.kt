@@ -35,19 +35,19 @@ fun OrderOnlineHomeCard(
     // data.isLocated, so both taps behave the same.
     OrderOnlineTile(
         modifier = Modifier.padding(horizontal = DomSize.medium),
-        tileData =
+        data =
             OrderOnlineTileData(
                 type = mapOrderOnlineTileType(data.isLocated, data.isProfiled),
                 profileName = data.profileName,
-                locationInfoData = data.mapOrderOnlineTileLocationData(),
-                hasStoredMap = hasStoredMap,
+                locationData = data.mapOrderOnlineTileLocationData(),
+                isNewHomeCardButtonsEnabled = hasStoredMap,
             ),
-        tileAction =
+        action =
             OrderOnlineTileAction(
-                orderOnlineAction = { onHomeEvent(HomeEvent.OnOrderOnlineCTAClick(data.isLocated)) },
-                addressBarAction = { onHomeEvent(HomeEvent.OnOrderOnlineAddressBarClick) },
-                ctaAction = { onHomeEvent(HomeEvent.OnOrderOnlineCTAClick(isLocated = data.isLocated)) },
-                findADealAction = { onHomeEvent(HomeEvent.OnFindADealCTAClick(isLocated = data.isLocated)) },
+                onCTAClick = { onHomeEvent(HomeEvent.OnOrderOnlineCTAClick(data.isLocated)) },
+                onAddressBarClick = { onHomeEvent(HomeEvent.OnOrderOnlineAddressBarClick) },
+                onSeeFullMenuCTAClick = { onHomeEvent(HomeEvent.OnOrderOnlineCTAClick(isLocated = data.isLocated)) },
+                onFindADealCTAClick = { onHomeEvent(HomeEvent.OnFindADealCTAClick(isLocated = data.isLocated)) },
             ),
     )
 }
@@ -58,7 +58,7 @@ fun OrderOnlineHomeCard(
 private fun OrderOnlineHomeCardPreview() {
     val page =
         CardUIModel.OrderOnline(
-            backgroundMedia = BackgroundMediaType.Video,
+            backgroundMediaType = BackgroundMediaType.Video,
             isLocated = true,
             isProfiled = true,
             profileName = "profileName",
@@ -83,14 +83,14 @@ private fun CardUIModel.OrderOnline.mapOrderOnlineTileLocationData(): OrderOnlin
         OrderOnlineTileLocationData(
             storedTimeInfoData =
                 StoredTimeInfoData(
-                    timeInfo = storedTimeInfo.first,
-                    timeInfoType = storedTimeInfo.second?.name,
+                    storedTime = storedTimeInfo.first,
+                    storedTimeTypeName = storedTimeInfo.second?.name,
                 ),
-            addressBarValue = address,
-            street = storeCity,
-            locality = storeState,
-            zipCode = storeZipCode,
-            fee = deliveryFee,
+            address = address,
+            storeCity = storeCity,
+            storeState = storeState,
+            storeZipCode = storeZipCode,
+            deliveryFee = deliveryFee,
             dispatchType = dispatchType.getTitle(),
         )
     }

@@ -93,11 +93,11 @@ internal fun TrackYourOrderCard(
             // is the multiple-order entry point; a single-order tracker needs a different event.
             RoundedButton(
                 RoundedButtonStates(
-                    text = cmsString(DOMCMSEnumKeys.VIEW_ORDER_STATUS),
-                    backgroundColor = DomColor.red,
+                    title = cmsString(DOMCMSEnumKeys.VIEW_ORDER_STATUS),
+                    containerColor = DomColor.red,
                     contentColor = DomColor.white,
-                    textStyle = DomTextStyle.labelLabel4,
-                    contentHeight = DomSize.xXLarge,
+                    style = DomTextStyle.labelLabel4,
+                    height = DomSize.xXLarge,
                     widthState = RoundedButtonWidthState.WRAP_CONTENT_WIDTH
                 ),
                 RoundedButtonActionState(

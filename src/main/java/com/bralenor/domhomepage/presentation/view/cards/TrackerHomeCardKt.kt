@@ -11,6 +11,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -64,7 +65,7 @@ private fun DescriptionText(pill: CardUIModel.TrackerPill, options: TrackerTheme
     val estimatedWaitMinutes = pill.currentEstimatedWaitMinutesMessage.orEmpty()
     // isTrue treats a null status as not completed, so an order with no status shows the wait-time
     // message.
-    val description = if (pill.orderStatus?.isCompleted().isTrue) {
+    val description = if (pill.orderStatus?.isCompleted().isTrue()) {
         cmsString(key = DOMCMSEnumKeys.WE_HOPE_YOU_ENJOY_YOUR_DOMINOS)
     } else {
         estimatedWaitMinutes
@@ -112,7 +113,7 @@ private fun Title(options: TrackerThemeOptions) {
     var textTrademarkSize by remember { mutableStateOf<IntSize?>(null) }
     val trackerTrademark = cmsString(key = DOMCMSEnumKeys.TRACKER_TRADEMARK)
     val titleStyle = options.textGradient(
-        text = trackerTrademark,
+        label = trackerTrademark,
         textSize = textTrademarkSize,
         defaultColor = DomColor.blue,
     )
@@ -180,16 +181,15 @@ fun TrackerHomeCard(data: CardUIModel.TrackerPill, onHomeEvent: (HomeEvent) -> U
 
             RoundedButton(
                 states = RoundedButtonStates(
-                    text = cmsString(DOMCMSEnumKeys.GO_TO_TRACKER),
-                    brush = gradient,
+                    title = cmsString(DOMCMSEnumKeys.GO_TO_TRACKER),
+                    containerBrush = gradient,
                     containerColor = options.trackerHomeCardCtaContainerColor(defaultColor = DomColor.red),
-                    textColor = options.trackerHomeCardCtaTextColor(defaultColor = DomColor.white),
-                    textStyle = DomTextStyle.labelLabel4,
-                    height = 40,
-                    width = RoundedButtonWidthState.WRAP_CONTENT_WIDTH,
-                    contentDescription = "",
+                    contentColor = options.trackerHomeCardCtaTextColor(defaultColor = DomColor.white),
+                    style = DomTextStyle.labelLabel4,
+                    height = 40.dp,
+                    widthState = RoundedButtonWidthState.WRAP_CONTENT_WIDTH,
                 ),
-                actionState = RoundedButtonActionState {
+                state = RoundedButtonActionState {
                     // A null actionTrack is sent as an empty string, so the event is raised on
                     // every click.
                     onHomeEvent(HomeEvent.OnTrackerPillSingleClicked(actionTrack = data.actionTrack.orEmpty()))
@@ -216,11 +216,11 @@ private fun TrackerPillV2(
     val trackerPillConfig = remember(dispatchType) {
         TrackerPillConfigV2(
             dispatchType = trackingDispatchType.adapted(),
-            orderStatus = orderStatus,
+            status = orderStatus,
         )
     }
     val isAccessibilityEnabled = trackerPillConfig.isAccessibilityEnabled(orderStatus)
-    val stepsItems = trackerPillConfig.stepsItems
+    val stepsItems = trackerPillConfig.getStepsItems()
     Spacer(modifier = Modifier.height(DomSize.xSmall))
     // Order matters: the premium branch is checked first and handles cancellation inside its own
     // Card, so the canceled branch below only applies to non-premium themes.
@@ -240,28 +240,28 @@ private fun TrackerPillV2(
                         .semantics(mergeDescendants = true) {}
                 ) {
                     // A null status counts as not canceled and shows the in-progress steps.
-                    if (orderStatus?.isCanceled().isTrue) {
+                    if (orderStatus?.isCanceled().isTrue()) {
                         TrackerPillCanceled(options = options)
                     } else {
                         TrackerPillInProgressV2(
-                            steps = stepsItems,
-                            accessibilityEnabled = isAccessibilityEnabled,
-                            options = options
+                            stepItems = stepsItems,
+                            isAnimating = isAccessibilityEnabled,
+                            trackerThemeOptions = options
                         )
                     }
                 }
             }
         }
 
-        orderStatus?.isCanceled().isTrue -> {
+        orderStatus?.isCanceled().isTrue() -> {
             TrackerPillCanceled(options = options)
         }
 
         else -> {
             TrackerPillInProgressV2(
-                steps = stepsItems,
-                accessibilityEnabled = isAccessibilityEnabled,
-                options = options
+                stepItems = stepsItems,
+                isAnimating = isAccessibilityEnabled,
+                trackerThemeOptions = options
             )
         }
     }
@@ -274,9 +274,9 @@ private fun TrackerV2HomeCardCarryoutPreview() {
 
     // No themeOption is given, so this preview uses the model's default theme.
     TrackerHomeCard(data = CardUIModel.TrackerPill(
-        backgroundMedia = BackgroundMediaType.Video,
+        backgroundMediaType = BackgroundMediaType.Video,
         orderStatus = OrderStatus.ROUTING_STATION,
-        estimatedWaitMinutes = "Estimated Time",
+        currentEstimatedWaitMinutesMessage = "Estimated Time",
         dispatchType = DispatchType.CARRYOUT,
     ), onHomeEvent = {})
 }
@@ -287,10 +287,10 @@ private fun TrackerV2HomeCardCarryoutPreview() {
 private fun TrackerV2HomeCardCarryoutPreviewGolden() {
     TrackerHomeCard(
         data = CardUIModel.TrackerPill(
-            backgroundMedia = BackgroundMediaType.Video,
+            backgroundMediaType = BackgroundMediaType.Video,
             orderStatus = OrderStatus.ROUTING_STATION,
             themeOption = TrackerThemeOptions.GOLDEN,
-            estimatedWaitMinutes = "Estimated Time",
+            currentEstimatedWaitMinutesMessage = "Estimated Time",
             dispatchType = DispatchType.CARRYOUT,
         ), onHomeEvent = {}
     )
@@ -302,9 +302,9 @@ private fun TrackerV2HomeCardCarryoutPreviewGolden() {
 private fun TrackerV2HomeCardDeliveryPreview() {
     TrackerHomeCard(
         data = CardUIModel.TrackerPill(
-            backgroundMedia = BackgroundMediaType.Video,
+            backgroundMediaType = BackgroundMediaType.Video,
             orderStatus = OrderStatus.OUT_THE_DOOR,
-            estimatedWaitMinutes = "Estimated Time",
+            currentEstimatedWaitMinutesMessage = "Estimated Time",
             dispatchType = DispatchType.DELIVERY,
         ),
         onHomeEvent = {}
@@ -319,9 +319,9 @@ private fun TrackerV2HomeCardMessageTrueCompletePreview() {
     // time.
     TrackerHomeCard(
         data = CardUIModel.TrackerPill(
-            backgroundMedia = BackgroundMediaType.Video,
+            backgroundMediaType = BackgroundMediaType.Video,
             orderStatus = OrderStatus.COMPLETE,
-            estimatedWaitMinutes = "Estimated Time",
+            currentEstimatedWaitMinutesMessage = "Estimated Time",
             dispatchType = DispatchType.DELIVERY,
         ),
         onHomeEvent = {}

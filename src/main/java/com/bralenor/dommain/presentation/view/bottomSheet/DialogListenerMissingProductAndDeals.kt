@@ -59,13 +59,13 @@ private fun AnimatedVisibilityScope.missingDealsDialog(
     Dialog(
         DialogData(
             title = cmsString(com.bralenor.domdeals.DOMCMSEnumKeys.DEAL_NOT_AVAILABLE),
-            message = cmsString(com.bralenor.domdeals.DOMCMSEnumKeys.DEAL_NOT_AVAILABLE_ERROR_MESSAGE),
-            negativeButtonText = cmsString(DOMCMSEnumKeys.GOT_IT),
-            positiveButtonText = cmsString(DOMCMSEnumKeys.BROWSE_DEALS),
+            text = cmsString(com.bralenor.domdeals.DOMCMSEnumKeys.DEAL_NOT_AVAILABLE_ERROR_MESSAGE),
+            negativeText = cmsString(DOMCMSEnumKeys.GOT_IT),
+            positiveText = cmsString(DOMCMSEnumKeys.BROWSE_DEALS),
         ),
         DialogActionsState(
-            positiveClick = navigateToDeals,
-            negativeClick = navigateDealsDialogToCart
+            onPositiveClicked = navigateToDeals,
+            onNegativeClicked = navigateDealsDialogToCart
         )
     )
 }
@@ -77,11 +77,11 @@ private fun AnimatedVisibilityScope.missingProductsDialog(
     Dialog(
         DialogData(
             title = cmsString(DOMCMSEnumKeys.MISSING_ITEMS),
-            message = cmsString(DOMCMSEnumKeys.PREVIOUSLY_ORDERED_ITEMS_UNAVAILABLE),
-            negativeButtonText = cmsString(DOMCMSEnumKeys.GOT_IT),
+            text = cmsString(DOMCMSEnumKeys.PREVIOUSLY_ORDERED_ITEMS_UNAVAILABLE),
+            negativeText = cmsString(DOMCMSEnumKeys.GOT_IT),
         ),
         DialogActionsState(
-            negativeClick = navigateToCart
+            onNegativeClicked = navigateToCart
         )
     )
 }

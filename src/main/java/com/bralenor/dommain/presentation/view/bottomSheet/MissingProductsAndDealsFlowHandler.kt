@@ -52,9 +52,9 @@ internal fun MissingProductsAndDealsFlowHandler(
 
     DialogListenerMissingProductAndDeals(
         fullScreenDelegate = fullScreenDelegate,
-        resetIsMissingProductsCallback = missingProductsResetCallback,
-        resetIsMissingDealsCallback = missingDealsResetCallback,
-        onConfirm = {
+        navigateToCart = missingProductsResetCallback,
+        navigateDealsDialogToCart = missingDealsResetCallback,
+        navigateToDeals = {
             onNavigateToDeals()
         },
     )
@@ -67,9 +67,8 @@ internal fun MissingProductsAndDealsFlowHandler(
                 // Navigation happens first, then the flag is cleared and the success toast names
                 // the added product.
                 isMissingResponseVisible = false
-                showWaterfallUpsellSuccessToast(
-                    toastQueueHandler = toastQueueHandler,
-                    addedProduct = productName,
+                toastQueueHandler.showWaterfallUpsellSuccessToast(
+                    message = productName,
                 )
             }
         }
@@ -87,14 +86,14 @@ internal fun MissingProductsAndDealsFlowHandler(
             {
                 onNavigateToCart()
                 isMissingResponseVisible = false
-                showWaterfallUpsellErrorToast(toastQueueHandler)
+                toastQueueHandler.showWaterfallUpsellErrorToast()
             }
         }
         WaterfallUpsellView(
-            model = waterfallUpsellViewModel,
+            viewModel = waterfallUpsellViewModel,
             action = WaterfallUpsellAction(
-                onWaterfallProductSuccess = onWaterfallProductSuccess,
-                onDismissed = onDismissed,
+                onProductAdded = onWaterfallProductSuccess,
+                onDismiss = onDismissed,
                 onError = onError,
             ),
         )

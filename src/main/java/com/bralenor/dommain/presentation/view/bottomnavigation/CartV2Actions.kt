@@ -25,7 +25,7 @@ class CartV2Actions(
         // The same CART state value is reused on every call. Its args are overwritten here and
         // must be set before open, so the opened screen reads the current list, which may be null.
         val state = FullScreenState.CART
-        state.fullScreenArgs = FullScreenArgs.Cart(checkIntentList = checkIntentList)
+        state.fullScreenArgs = FullScreenArgs.Cart(intentList = checkIntentList)
         fullScreenDelegate.open(state)
     }
 

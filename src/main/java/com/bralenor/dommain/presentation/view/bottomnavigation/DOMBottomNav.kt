@@ -57,7 +57,7 @@ fun DOMBottomNav(
     LaunchedEffect(state) {
         analyticsIterator.validateFullScreen(
             state,
-            FullScreenDelegate.hasPreviousNavigationOnStack(fullScreenDelegate, state.route)
+            with(FullScreenDelegate) { fullScreenDelegate.hasPreviousNavigationOnStack(state.route) }
         )
     }
 
@@ -121,9 +121,9 @@ fun DOMBottomNav(
             modifier = Modifier.background(DomColor.bottomNavBackground),
             bottomBar = {
                 DOMNavigationBar(
-                    navHostController = navController,
-                    availableRewardsAndDealsCount = data.availableRewardsAndDealsTotalCounter,
-                    isCartEnabled = data.isCartNavBarEnabled
+                    navController = navController,
+                    loyaltyBadgeCount = data.availableRewardsAndDealsTotalCounter,
+                    showCart = data.isCartNavBarEnabled
                 ) { route ->
                     navController.navigate(route) {
                         // Every tab switch pops back to Home without removing it, so the back
@@ -148,7 +148,7 @@ fun DOMBottomNav(
                 modifier = Modifier
                     .padding(
                         // Listed screens keep no bottom padding
-                        if (screen in ScreensToIgnorePadding) PaddingValues(
+                        if (screen in screensToIgnorePadding) PaddingValues(
                             start = paddingValues.calculateStartPadding(LayoutDirection.Ltr),
                             top = paddingValues.calculateTopPadding(),
                             end = paddingValues.calculateEndPadding(LayoutDirection.Ltr),
@@ -162,10 +162,10 @@ fun DOMBottomNav(
                 Column {
                     NoNetworkBanner(koinViewModel<DeviceViewModel>())
                     DOMBottomNavigation(
-                        globalNavController = navController,
-                        delegate = fullScreenDelegate,
-                        data = data.deepLinkParams,
-                        isCartEnabled = data.isCartNavBarEnabled
+                        navController = navController,
+                        fullScreenDelegate = fullScreenDelegate,
+                        deepLinkParams = data.deepLinkParams,
+                        isCartNavBarEnabled = data.isCartNavBarEnabled
                     )
                 }
             }

@@ -482,7 +482,7 @@ fun DOMBottomNavigation(
                     fullScreenDelegate.dispatch(
                         FullScreenEvent.CloseFullScreenFlow(
                             false,
-                            redirectToCart = true,
+                            shouldFetchNewData = false,
                             shouldRedirectToCart = false
                         )
                     )
@@ -524,7 +524,7 @@ fun DOMBottomNavigation(
             // Both responses are reset before navigating, so that the missing-deals state does not
             // fire again when Deal is composed.
             fullScreenDelegate.dispatch(FullScreenEvent.ResetIsMissingDealsResponse)
-            fullScreenDelegate.dispatch(FullScreenEvent.CloseFullScreenFlow(false, redirectToCart = false))
+            fullScreenDelegate.dispatch(FullScreenEvent.CloseFullScreenFlow(false, shouldFetchNewData = false))
             // Deal is opened with only Home beneath it, matching the other top-level switches.
             navController.navigate(Screens.Deal.route) {
                 popUpTo(Screens.Home.route) {

@@ -119,10 +119,11 @@ fun DOMNavigationBar(
             // passes through as is.
             val badge = if (it.route == Screens.Loyalty.route) loyaltyBadgeCount else null
             DOMNavigationBarItem(
-                item = it,
-                currentDestination = currentDestination,
-                quantity = badge,
-                onClick = { route ->
+                rowScope = this,
+                tabBarNavigationItem = it,
+                navDestination = currentDestination,
+                badgeCount = badge,
+                onNavBarItemClicked = { route ->
                     onNavBarItemClicked(route)
                 }
             )

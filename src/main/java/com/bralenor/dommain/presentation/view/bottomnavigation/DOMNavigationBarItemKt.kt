@@ -49,9 +49,9 @@ private fun CreateQuantityBadge(
     badgeCount?.let {
         QuantityBadge(
             modifier = Modifier.zIndex(QUANTITY_BADGE_Z_INDEX),
-            quantityBadgeHorizontalMargin = QUANTITY_BADGE_X_POSITION,
-            quantityBadgeVerticalMargin = QUANTITY_BADGE_Y_POSITION,
-            quantityValue = it.toString()
+            width = QUANTITY_BADGE_X_POSITION,
+            height = QUANTITY_BADGE_Y_POSITION,
+            quantity = it.toString()
         )
     }
 }

@@ -284,7 +284,7 @@ private fun NavGraphBuilder.cartViewDestination(
             if (!isLoading) {
                 // The full-screen flow is closed first; the later navigate call then runs on the
                 // main controller, with Home kept on the stack under Deals or Menu.
-                fullScreenDelegate.dispatch(FullScreenEvent.CloseFullScreenFlow(false, shouldPopBackStack = true))
+                fullScreenDelegate.dispatch(FullScreenEvent.CloseFullScreenFlow(false, shouldFetchNewData = false))
                 // Deals takes priority over Menu when both flags are set; with neither set,
                 // closing the flow is the only effect.
                 if (shouldReturnToDealsPage) {
@@ -527,6 +527,6 @@ private fun onTrackerBackPressed(
         // The main graph is first reset to the home root, then the full-screen flow closes without
         // popping its own back stack, since the main stack has already moved.
         navigation.navigateBackToHomeRoot()
-        fullScreenDelegate.dispatch(FullScreenEvent.CloseFullScreenFlow(false, shouldPopBackStack = false))
+        fullScreenDelegate.dispatch(FullScreenEvent.CloseFullScreenFlow(false, shouldFetchNewData = false))
     }
 }

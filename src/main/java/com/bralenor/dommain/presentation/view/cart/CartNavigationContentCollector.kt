@@ -18,9 +18,9 @@ internal class CartNavigationContentCollector(
     override suspend fun emit(entry: NavBackStackEntry) {
         val dataState = FullScreenDataState(
             title = bottomSheetAppearance.getTitleForRoute(entry.destination.route),
-            showBackButton = bottomSheetAppearance.showBackButtonForRoute(entry.destination.route),
-            showCloseButton = bottomSheetAppearance.showCloseButtonForRoute(entry.destination.route),
-            backgroundColor = DomColor.regularSecondaryBackground,
+            showBack = bottomSheetAppearance.showBackButtonForRoute(entry.destination.route),
+            showClose = bottomSheetAppearance.showCloseButtonForRoute(entry.destination.route),
+            headerColor = DomColor.regularSecondaryBackground,
             contentColor = DomColor.regularPrimaryBackground,
             backText = bottomSheetAppearance.getBackTextForRoute(entry.destination.route)
         )

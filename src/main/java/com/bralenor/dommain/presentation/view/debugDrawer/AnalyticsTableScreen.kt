@@ -41,6 +41,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
 import com.bralenor.dommain.globallistener.AnalyticsPropHistory
@@ -122,9 +123,9 @@ fun AnalyticsTableScreen(
                     modifier = Modifier
                         .weight(1f)
                         .testTag(TEALIUM_CHIP_TAG),
-                    label = TEALIUM_TABLE_TITLE,
+                    text = TEALIUM_TABLE_TITLE,
                     selected = selectedSource == AnalyticsSource.TEALIUM,
-                    onClick = { model.setAnalyticsSource(AnalyticsSource.TEALIUM) },
+                    onSelectionChanged = { model.setAnalyticsSource(AnalyticsSource.TEALIUM) },
                 )
 
                 Spacer(modifier = Modifier.width(DomSize.Small))
@@ -133,9 +134,9 @@ fun AnalyticsTableScreen(
                     modifier = Modifier
                         .weight(1f)
                         .testTag(FIREBASE_CHIP_TAG),
-                    label = FIREBASE_TABLE_TITLE,
+                    text = FIREBASE_TABLE_TITLE,
                     selected = selectedSource == AnalyticsSource.FIREBASE,
-                    onClick = { model.setAnalyticsSource(AnalyticsSource.FIREBASE) },
+                    onSelectionChanged = { model.setAnalyticsSource(AnalyticsSource.FIREBASE) },
                 )
             }
 
@@ -149,7 +150,7 @@ fun AnalyticsTableScreen(
                 ClickableText(
                     state = ClickableTextState(
                         text = SELECT_PROPERTIES,
-                        textStyle = DomTextStyle.labelLabel4Italic,
+                        style = DomTextStyle.labelLabel4Italic,
                     ),
                     action = ClickableTextAction {
                         showBottomSheet = true
@@ -164,7 +165,7 @@ fun AnalyticsTableScreen(
                 ClickableText(
                     state = ClickableTextState(
                         text = CLEAR_TABLE,
-                        textStyle = DomTextStyle.labelLabel4Italic,
+                        style = DomTextStyle.labelLabel4Italic,
                     ),
                     action = ClickableTextAction { model.clearValues() },
                     modifier = Modifier
@@ -216,15 +217,14 @@ fun AnalyticsTableScreen(
             // after a configuration change.
             if (showBottomSheet) {
                 BottomSheet(
-                    state = BottomSheetDataState(
+                    data = BottomSheetDataState(
                         title = SELECT_PROPERTIES,
-                        showCloseButton = false,
-                        skipPartiallyExpanded = true,
-                        containerColor = Color.White,
+                        showClose = false,
+                        contentColor = Color.White,
                     ),
-                    actions = BottomSheetActionState(
-                        onDismiss = { showBottomSheet = false },
-                        onConfirm = { showBottomSheet = false },
+                    action = BottomSheetActionState(
+                        onBackPressed = { showBottomSheet = false },
+                        onDismissed = { showBottomSheet = false },
                     ),
                     content = {
                         when (selectedSource) {

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun AnimatedDrawer(
     modifier: Modifier = Modifier,
-    state: AnimatedDrawerState = animatedRememberedDrawerState(280.dp, DrawerMode.SlideRight()),
+    state: AnimatedDrawerState = animatedRememberedDrawerState(280.dp, DrawerMode.SlideRight(16.dp)),
     drawerContent: @Composable () -> Unit,
     overlay: @Composable (() -> Unit) = {},
     content: @Composable () -> Unit

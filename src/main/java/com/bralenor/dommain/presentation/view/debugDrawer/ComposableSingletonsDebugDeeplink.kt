@@ -1,6 +1,8 @@
 package com.bralenor.dommain.presentation.view.debugDrawer
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -20,10 +22,9 @@ internal fun deeplinkCaption() {
 
 @Composable
 internal fun backButton() {
-    // The vector comes from com.facebook.appevents.g.m(); the "Back" description is what
-    // accessibility services read aloud.
+    // The "Back" description is what accessibility services read aloud.
     Icon(
-        imageVector = com.facebook.appevents.g.m(),
+        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "Back",
     )
 }

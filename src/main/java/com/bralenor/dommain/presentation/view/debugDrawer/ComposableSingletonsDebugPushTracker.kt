@@ -1,6 +1,8 @@
 package com.bralenor.dommain.presentation.view.debugDrawer
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -13,7 +15,7 @@ import com.bralenor.dompiecraftdsm.theme.DomTextStyle
 internal fun pushTrackerBackButton() {
     // Same icon call and "Back" description as backButton in the deeplink screen.
     Icon(
-        imageVector = com.facebook.appevents.g.m(),
+        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "Back",
     )
 }

@@ -101,7 +101,7 @@ const val OPEN_ICON_BUTTON = "open_icon_tag"
                 val closeTalkBack = stringResource(R.string.dom_debug_drawer_closed_announcement)
                 var isDrawerOpen by remember { mutableStateOf(false) }
                 val titleFocusRequester = remember { FocusRequester() }
-                val drawer = animatedRememberedDrawerState(280, DrawerMode.SlideBehind)
+                val drawer = animatedRememberedDrawerState(280.dp, DrawerMode.SlideBehind)
                 val drawerScope = rememberCoroutineScope()
 
                 fun openDrawer() {
@@ -203,7 +203,6 @@ const val OPEN_ICON_BUTTON = "open_icon_tag"
                                     navigationIconContentColor = Color.White,
                                     titleContentColor = Color.White,
                                     actionIconContentColor = Color.White,
-                                    subtitleContentColor = Color.White,
                                 )
                             )
                         },

@@ -77,47 +77,47 @@ fun DebugDrawerNavigation(
                     // one of the destinations below onto this drawer's stack.
                     DebugSettingsOptions(
                         modifier = Modifier.fillMaxSize().testTag("setting_options_tag"),
-                        actions = SettingsOptionsAction(
+                        listener = SettingsOptionsAction(
                             onCloseClick = onCloseClick,
-                            onRestartClick = { restartApp(context) },
-                            onFeatureFlagsClick = {
+                            onEnvHasChanged = { restartApp(context) },
+                            featureFlagsClicked = {
                                 navController.navigate(
                                     DebugDrawerRoutes.FeatureFlags.route
                                 )
                             },
-                            onAnalyticsTableClick = {
+                            analyticsTableClicked = {
                                 navController.navigate(
                                     DebugDrawerRoutes.AnalyticsTable.route
                                 )
                             },
-                            onAbTestsClick = {
+                            onAbTestClicked = {
                                 navController.navigate(DebugDrawerRoutes.ABTests.route)
                             },
-                            onDebugTrackerPushClick = {
+                            onPushTrackOrder = {
                                 navController.navigate(DebugDrawerRoutes.DebugTrackerPush.route)
                             },
-                            onResetPasswordClick = {
+                            resetPasswordClicked = {
                                 navController.navigate(
                                     DebugDrawerRoutes.ResetPasswordDrawer.route
                                 )
                             },
-                            onDeeplinkClick = {
+                            onDeeplinkClicked = {
                                 navController.navigate(
                                     DebugDrawerRoutes.DebugDeeplink.route
                                 )
                             },
-                            onImageMonitorClick = {
+                            onImageMonitorClicked = {
                                 navController.navigate(
                                     DebugDrawerRoutes.ImageMonitor.route
                                 )
                             },
-                            onCmsValidationClick = {
+                            onCMSValidationClicked = {
                                 navController.navigate(
                                     DebugDrawerRoutes.CMSValidation.route
                                 )
                             }
                         ),
-                        focusRequester = focusRequester,
+                        focusReq = focusRequester,
                     )
                 }
 
@@ -139,26 +139,26 @@ fun DebugDrawerNavigation(
                     // table reads payloads captured by this view model.
                     val viewModel: AnalyticsPayloadListenerViewModel = koinInject()
                     AnalyticsTableScreen(
-                        viewModel = viewModel,
-                        onBackClick = { navController.navigateBack() }
+                        model = viewModel,
+                        onBackClicked = { navController.navigateBack() }
                     )
                 }
 
                 composable(DebugDrawerRoutes.ABTests.route) {
                     ABTestScreen(
-                        onBackClick = { navController.navigateBack() }
+                        onBackClicked = { navController.navigateBack() }
                     )
                 }
 
                 composable(DebugDrawerRoutes.DebugTrackerPush.route) {
                     DebugPushTrackerScreen(
-                        onBackClick = { navController.navigateBack() }
+                        onBackClicked = { navController.navigateBack() }
                     )
                 }
 
                 composable(DebugDrawerRoutes.ResetPasswordDrawer.route) {
                     RestPasswordDrawerView(
-                        onBackClick = { navController.navigateBack() }
+                        onBackClicked = { navController.navigateBack() }
                     )
                 }
 
@@ -170,13 +170,13 @@ fun DebugDrawerNavigation(
 
                 composable(DebugDrawerRoutes.ImageMonitor.route) {
                     ImageMonitorScreen(
-                        onBackClick = { navController.navigateBack() }
+                        onBackClicked = { navController.navigateBack() }
                     )
                 }
 
                 composable(DebugDrawerRoutes.CMSValidation.route) {
                     CMSValidationScreen(
-                        onBackClick = { navController.navigateBack() }
+                        onBackClicked = { navController.navigateBack() }
                     )
                 }
             }

@@ -5,7 +5,7 @@ import com.bralenor.domconfiguration.infrastructure.config.AppEnvironmentEnum
 /**
  * Pairs a human-readable label and a test tag with an [AppEnvironmentEnum].
  */
-private data class DebugEnvironmentItem(
+internal data class DebugEnvironmentItem(
     val label: String,
     val env: AppEnvironmentEnum,
     val testTag: String

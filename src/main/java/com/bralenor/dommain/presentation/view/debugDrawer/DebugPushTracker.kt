@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
@@ -28,6 +29,7 @@ import com.bralenor.dompiecraftdsm.tokens.DomSize
 
 const val DEBUG_TRACKER_PUSH_TABLE_SCREEN_TEST_TAG = "debug_tracker_push_table_screen"
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DebugPushTrackerScreen(onBackClicked: () -> Unit) {
     val context = LocalContext.current
@@ -101,10 +103,9 @@ fun DebugPushTrackerScreen(onBackClicked: () -> Unit) {
                         // Inside apply, this is the Bundle being built, so the whole filled bundle
                         // is passed along with the tracker action type.
                         HomeActivity.openActivity(
-                            activity = context,
-                            type = "TRACKER_ACTION",
-                            bundle = this,
-                            isUpdate = true,
+                            context = context,
+                            intentAction = "TRACKER_ACTION",
+                            extras = this,
                         )
                         // The result of findActivity is discarded, so this call has no effect on
                         // the bundle or the navigation.

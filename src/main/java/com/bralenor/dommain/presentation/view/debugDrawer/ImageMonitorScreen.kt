@@ -1,5 +1,6 @@
 package com.bralenor.dommain.presentation.view.debugDrawer
 
+import com.bralenor.domlocationsdk.presentation.component.dommapview.DOMThemePreviews
 import android.annotation.SuppressLint
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -385,7 +386,7 @@ fun ImageMonitorScreen(onBackClicked: () -> Unit) {
     }
 }
 
-@DayNightPreview
+@DOMThemePreviews
 @Composable
 private fun ImageCardLargePreview() {
     // This preview uses 4000x3000 at 45.8 MB with isLarge = true, to show the oversized styling.
@@ -400,7 +401,7 @@ private fun ImageCardLargePreview() {
     )
 }
 
-@DayNightPreview
+@DOMThemePreviews
 @Composable
 private fun ImageCardNormalPreview() {
     // This preview uses 234x234 at 0.2 MB with isLarge = false, to show the normal styling.
@@ -415,7 +416,7 @@ private fun ImageCardNormalPreview() {
     )
 }
 
-@DayNightPreview
+@DOMThemePreviews
 @Composable
 private fun ImageMonitorScreenPreview() {
     // This preview reads the live ImageSizeMonitor state, so what it shows depends on that

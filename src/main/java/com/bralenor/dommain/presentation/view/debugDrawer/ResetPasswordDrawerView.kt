@@ -85,13 +85,13 @@ fun RestPasswordDrawerView(onBackClicked: () -> Unit) {
             // The input is marked not required, so an empty field shows no error, and the blank
             // check on the button is the only guard.
             GenericInput(
-                genericInputState = GenericInputState(
-                    value = inputValue.value,
-                    supportingText = stringResource(R.string.dom_reset_password_description),
+                data = GenericInputState(
+                    text = inputValue.value,
+                    hint = stringResource(R.string.dom_reset_password_description),
                     fieldRequiredState = FieldRequiredState.NOT_REQUIRED
                 ),
-                genericInputActionState = GenericInputActionState(
-                    onTextChanged = { inputValue.value = it },
+                action = GenericInputActionState(
+                    onInputChanged = { inputValue.value = it },
                     onFocusChanged = {},
                 )
             )
@@ -101,13 +101,11 @@ fun RestPasswordDrawerView(onBackClicked: () -> Unit) {
                 onClick = {
                     // Opens the entered text as a forced deep link
                     if (inputValue.value.isNotBlank()) {
-                        // Pasting a full link opens HomeActivity on it directly, with
-                        // isForceDeepLink set to true; Uri.parse does not validate, so any text
-                        // becomes a Uri.
+                        // Pasting a full link opens HomeActivity on it directly; Uri.parse does
+                        // not validate, so any text becomes a Uri.
                         HomeActivity.openActivity(
                             context,
-                            deepLink = Uri.parse(inputValue.value),
-                            isForceDeepLink = true
+                            uriData = Uri.parse(inputValue.value)
                         )
                         // The return value of findActivity is ignored here, so this call does not
                         // finish or change the current activity.

@@ -195,10 +195,9 @@ fun DOMFullScreenNavigation(
                                 if (isOrderSettingsReturnToCartFlow) {
                                     fullScreenDelegate.dispatch(
                                         FullScreenEvent.CloseFullScreenFlow(
-                                            isFromDragDown = false,
-                                            dismiss = true,
-                                            shouldCloseChildNavControllers = true,
-                                            isFromCartFlow = orderSettingsToCart?.isFromCartFlow
+                                            successfullyClosed = false,
+                                            shouldFetchNewData = false,
+                                            shouldRedirectToCart = orderSettingsToCart?.isFromCartFlow
                                         )
                                     )
                                 } else if (isLoyaltyMyPerksGameFlow) {
@@ -209,9 +208,8 @@ fun DOMFullScreenNavigation(
                                     )
                                     fullScreenDelegate.dispatch(
                                         FullScreenEvent.CloseFullScreenFlow(
-                                            isFromDragDown = false,
-                                            dismiss = true,
-                                            shouldCloseChildNavControllers = true
+                                            successfullyClosed = false,
+                                            shouldFetchNewData = false
                                         )
                                     )
                                 } else {
@@ -225,9 +223,8 @@ fun DOMFullScreenNavigation(
 
                                     fullScreenDelegate.dispatch(
                                         FullScreenEvent.CloseFullScreenFlow(
-                                            isFromDragDown = false,
-                                            dismiss = true,
-                                            shouldCloseChildNavControllers = true
+                                            successfullyClosed = false,
+                                            shouldFetchNewData = false
                                         )
                                     )
                                 }
@@ -267,14 +264,13 @@ fun DOMFullScreenNavigation(
                         if (isFromCartFlow.isTrue()) {
                             fullScreenDelegate.dispatch(
                                 FullScreenEvent.CloseFullScreenFlow(
-                                    isFromDragDown = isFromDragDown,
-                                    dataResponse2 = dataResponse,
-                                    dismiss = false,
-                                    shouldCloseChildNavControllers = shouldCloseChildNavControllers,
-                                    isFromCartFlow = true
+                                    successfullyClosed = true,
+                                    callbackMessage = dataResponse,
+                                    shouldFetchNewData = true,
+                                    shouldRedirectToCart = true
                                 )
                             )
-                        } else if (FullScreenDelegate.hasPreviousNavigationOnStack(fullScreenDelegate, routeState)) {
+                        } else if (with(FullScreenDelegate) { fullScreenDelegate.hasPreviousNavigationOnStack(routeState) }) {
                             // A non-null response is carried back to the previous destination.
                             // Without one, this is a plain pop.
                             if (dataResponse != null) {
@@ -293,10 +289,9 @@ fun DOMFullScreenNavigation(
                         } else {
                             fullScreenDelegate.dispatch(
                                 FullScreenEvent.CloseFullScreenFlow(
-                                    isFromDragDown = isFromDragDown,
-                                    dataResponse2 = dataResponse,
-                                    dismiss = false,
-                                    shouldCloseChildNavControllers = shouldCloseChildNavControllers
+                                    successfullyClosed = true,
+                                    callbackMessage = dataResponse,
+                                    shouldFetchNewData = true
                                 )
                             )
                         }
@@ -344,8 +339,8 @@ private fun closeFlowAndNavigate(
     // Home stays under the new route.
     fullScreenDelegate.dispatch(
         FullScreenEvent.CloseFullScreenFlow(
-            isFromDragDown = false,
-            dismiss = true
+            successfullyClosed = false,
+            shouldFetchNewData = false
         )
     )
     mainBottomNavController.navigate(route) {
@@ -373,14 +368,14 @@ private fun popFullScreenNav(
     fullScreenNavHost.previousBackStackEntry?.destination?.route?.let { previousDestinationRoute ->
         fullScreenNavHost.popBackStack()
 
-        findFullScreenState(previousDestinationRoute)?.let { previousState ->
+        previousDestinationRoute.findFullScreenState()?.let { previousState ->
             fullScreenDelegate.updateState(previousState)
             onRouteChange(previousState.route)
         }
     } ?: fullScreenDelegate.dispatch(
         FullScreenEvent.CloseFullScreenFlow(
-            isFromDragDown = false,
-            dismiss = false
+            successfullyClosed = true,
+            shouldFetchNewData = true
         )
     )
 }
@@ -400,7 +395,7 @@ private fun popFullScreenNavWithParam(
 
         // Only a previous state that is a cart flow gets the returned param. For any other state,
         // only the route changes.
-        findFullScreenState(previousDestinationRoute)?.let { previousState ->
+        previousDestinationRoute.findFullScreenState()?.let { previousState ->
             if (previousState.isCartFlow()) {
                 // The Cart args are set on the shared CART state before updateState, so the cart
                 // screen reads the returned param once it becomes current again.

@@ -16,5 +16,5 @@ interface CrustGridViewExperimentUseCase {
     /**
      * Returns the resolved variant for callers that need more than the grid on/off decision.
      */
-    suspend fun getVariant(): CrustGridViewExperimentVariant
+    suspend fun getVariant(): CrustGridViewExperimentVariant?
 }

@@ -11,7 +11,7 @@ class AdjustToppingImagesFeatureFlagUseCaseImpl(
     override suspend fun isFeatureFlagEnabled(): Boolean {
         // A non-null local setting overrides the remote flag; only null defers to the flag
         // provider.
-        return featureSettingsProvider.getAdjustToppingImagesEnabled()
+        return featureSettingsProvider.adjustToppingImagesEnabled
             ?: featureFlagProvider.isFeatureEnabled(AdjustToppingImagesFeatureConfig)
     }
 }

@@ -16,6 +16,6 @@ internal class CaloriesCounterFeatureFlagUseCaseImpl(
         // Any non-null local setting, true or false, decides outright; the remote flag is
         // consulted only when it is null.
         return featureSettingsProvider.caloriesCounterEnabled
-            ?: featureFlagProvider.isFeatureEnabled(featureConfig = CaloriesCounterFeatureConfig)
+            ?: featureFlagProvider.isFeatureEnabled(CaloriesCounterFeatureConfig)
     }
 }

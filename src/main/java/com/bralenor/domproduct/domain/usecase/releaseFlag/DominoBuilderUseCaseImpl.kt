@@ -15,6 +15,6 @@ class DominoBuilderUseCaseImpl(
     override suspend fun isFeatureEnabled(): Boolean {
         // A false override also wins here; the remote flag is read only when the setting is null.
         return featureSettingsProvider.dominoBuilderEnabled
-            ?: featureFlagProvider.isFeatureEnabled(featureConfig = DominoBuilderFeatureConfig)
+            ?: featureFlagProvider.isFeatureEnabled(DominoBuilderFeatureConfig)
     }
 }

@@ -15,6 +15,6 @@ class EarlyAccessProductBuilderReleaseFlagUseCaseImpl(
         // Any non-null setting, including false, overrides the remote flag; only a null setting
         // falls through to it.
         return featureSettingsProvider.earlyAccessProductBuilderEnabled
-            ?: featureFlagProvider.isFeatureEnabled(featureConfig = EarlyAccessProductBuilderReleaseFlagConfig)
+            ?: featureFlagProvider.isFeatureEnabled(EarlyAccessProductBuilderReleaseFlagConfig)
     }
 }

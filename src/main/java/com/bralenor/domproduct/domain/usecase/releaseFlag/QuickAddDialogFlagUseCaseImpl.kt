@@ -15,7 +15,7 @@ class QuickAddDialogFlagUseCaseImpl(
     override suspend fun isFeatureFlagEnabled(): Boolean {
         // If the quick add dialog flag has been set locally in the feature settings, return
         // this flag. Otherwise, return the flag retrieved from the feature flag provider instead
-        return featureSettingsProvider.getQuickAddDialog()
+        return featureSettingsProvider.quickAddDialog
             ?: featureFlagProvider.isFeatureEnabled(QuickAddDialogFeatureFlagConfig)
     }
 }

@@ -11,7 +11,7 @@ class ShowCrustGridViewFeatureFlagUseCaseImpl(
     override suspend fun isFeatureFlagEnabled(): Boolean {
         // A non-null local setting overrides the remote flag; only null defers to the flag
         // provider.
-        return featureSettingsProvider.getShowCrustGridViewEnabled()
+        return featureSettingsProvider.showCrustGridViewEnabled
             ?: featureFlagProvider.isFeatureEnabled(ShowCrustGridViewFeatureFlagConfig)
     }
 }

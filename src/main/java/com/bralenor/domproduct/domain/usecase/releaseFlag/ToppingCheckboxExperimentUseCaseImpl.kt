@@ -19,7 +19,7 @@ internal class ToppingCheckboxExperimentUseCaseImpl(
      * Returns null for a flag value matching no variant, so unrecognised configurations are not
      * mapped onto any variant.
      */
-    override fun variantFrom(flagValue: String): ToppingCheckboxExperimentVariant? =
+    override fun variantFrom(flagValue: String?): ToppingCheckboxExperimentVariant? =
         ToppingCheckboxExperimentVariant.fromFlagValue(flagValue)
 
     /**

@@ -2,7 +2,7 @@ package com.bralenor.domproduct.domain.usecase.releaseFlag
 
 import com.bralenor.domanalyticssdk.domain.experiment.ExperimentVariant
 
-internal enum class ToppingCheckboxExperimentVariant(override val flagValue: String) :
+enum class ToppingCheckboxExperimentVariant(override val flagValue: String) :
     ExperimentVariant {
     CONTROL("ORN-23581-Ctrl"),
     EXPERIENCE_B("ORN-23581-ExpB");
@@ -12,7 +12,7 @@ internal enum class ToppingCheckboxExperimentVariant(override val flagValue: Str
          * Matching ignores case, so "orn-23581-expb" resolves to EXPERIENCE_B; any other string
          * yields null.
          */
-        fun fromFlagValue(value: String): ToppingCheckboxExperimentVariant? =
+        fun fromFlagValue(value: String?): ToppingCheckboxExperimentVariant? =
             entries.firstOrNull { it.flagValue.equals(value, ignoreCase = true) }
     }
 }

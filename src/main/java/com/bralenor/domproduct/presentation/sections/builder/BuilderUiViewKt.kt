@@ -1,5 +1,6 @@
 package com.bralenor.domproduct.presentation.sections.builder
 
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -127,31 +128,31 @@ fun BuilderUiView(
     builderUiAction: BuilderUiViewAction,
     lazyListState: LazyListState
 ) {
-    val uiState = builderViewModel.uiState.collectAsStateLifecycleAware().value
+    val uiState = builderViewModel.uiState.collectAsStateWithLifecycle().value
     val floatButtonState =
-        builderViewModel.floatButtonState.collectAsStateLifecycleAware().value
-    val topBarState = builderViewModel.topBarState.collectAsStateLifecycleAware().value
-    val anchorState = builderViewModel.anchorState.collectAsStateLifecycleAware().value
-    val headerState = builderViewModel.headerState.collectAsStateLifecycleAware().value
-    val quantityState = builderViewModel.quantityState.collectAsStateLifecycleAware().value
-    val baseState = builderViewModel.baseState.collectAsStateLifecycleAware().value
-    val sizeState = builderViewModel.sizeState.collectAsStateLifecycleAware().value
-    val toppingList = builderViewModel.toppingListState.collectAsStateLifecycleAware().value
+        builderViewModel.floatButtonState.collectAsStateWithLifecycle().value
+    val topBarState = builderViewModel.topBarState.collectAsStateWithLifecycle().value
+    val anchorState = builderViewModel.anchorState.collectAsStateWithLifecycle().value
+    val headerState = builderViewModel.headerState.collectAsStateWithLifecycle().value
+    val quantityState = builderViewModel.quantityState.collectAsStateWithLifecycle().value
+    val baseState = builderViewModel.baseState.collectAsStateWithLifecycle().value
+    val sizeState = builderViewModel.sizeState.collectAsStateWithLifecycle().value
+    val toppingList = builderViewModel.toppingListState.collectAsStateWithLifecycle().value
     val cookingInstructionState =
-        builderViewModel.cookingInstructionState.collectAsStateLifecycleAware().value
-    val sidesState = builderViewModel.sidesState.collectAsStateLifecycleAware().value
-    val summaryState = builderViewModel.summaryState.collectAsStateLifecycleAware().value
-    val upsellState = builderViewModel.upsellState.collectAsStateLifecycleAware().value
-    val menuOptionState = builderViewModel.menuOptionsState.collectAsStateLifecycleAware().value
-    val flightState = builderViewModel.flightState.collectAsStateLifecycleAware().value
-    val notificationState = builderViewModel.notificationState.collectAsStateLifecycleAware().value
+        builderViewModel.cookingInstructionState.collectAsStateWithLifecycle().value
+    val sidesState = builderViewModel.sidesState.collectAsStateWithLifecycle().value
+    val summaryState = builderViewModel.summaryState.collectAsStateWithLifecycle().value
+    val upsellState = builderViewModel.upsellState.collectAsStateWithLifecycle().value
+    val menuOptionState = builderViewModel.menuOptionsState.collectAsStateWithLifecycle().value
+    val flightState = builderViewModel.flightState.collectAsStateWithLifecycle().value
+    val notificationState = builderViewModel.notificationState.collectAsStateWithLifecycle().value
 
     val removeRewardDetailHeroImageFlagEnabled =
-        builderViewModel.removeRewardDetailHeroImageFlagEnabled.collectAsStateLifecycleAware().value
-    val isAllergenDisclosureFlagEnabled = builderViewModel.isAllergenDisclosureFlagEnabled.collectAsStateLifecycleAware().value
-    val allergenDescription = builderViewModel.allergenDescription.collectAsStateLifecycleAware().value
-    val earlyAccessProductBuilderEnabled = builderViewModel.earlyAccessProductBuilderEnabled.collectAsStateLifecycleAware().value
-    val isUserProfiled = builderViewModel.isUserProfiled.collectAsStateLifecycleAware().value
+        builderViewModel.removeRewardDetailHeroImageFlagEnabled.collectAsStateWithLifecycle().value
+    val isAllergenDisclosureFlagEnabled = builderViewModel.isAllergenDisclosureFlagEnabled.collectAsStateWithLifecycle().value
+    val allergenDescription = builderViewModel.allergenDescription.collectAsStateWithLifecycle().value
+    val earlyAccessProductBuilderEnabled = builderViewModel.earlyAccessProductBuilderEnabled.collectAsStateWithLifecycle().value
+    val isUserProfiled = builderViewModel.isUserProfiled.collectAsStateWithLifecycle().value
     val scope = rememberCoroutineScope()
     val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(rememberTopAppBarState())
     // In full screen mode the top bar does not collapse with list scrolling, so no nested scroll

@@ -30,7 +30,7 @@ class CategoryListProviderImpl(
             CategoryQuery(
                 storeId.presentIfNotNullOrBlank(),
                 dealFilterInput.presentIfNonNull()
-            ), planDependentTime = true
+            ), enableHttpCache = true
         ).toDomainResult(::mapQueryCategories)
     }
 
@@ -39,7 +39,7 @@ class CategoryListProviderImpl(
      * Maps raw query categories into domain models for the success result.
      */
     private fun mapQueryCategories(data: CategoryQuery.Data): List<Category> =
-        categoryMapper.map(data.categories)
+        categoryMapper.map(data.categories.filterNotNull())
 
 
 }

@@ -26,7 +26,7 @@ internal class PreviousOrderCategoriesProviderImpl(
         // Network failures pass through as a failed DomainResult; the mapper runs only on
         // successful data.
         return networkProvider.fetch(query).toDomainResult { data ->
-            previousOrderCategoriesMapper.map(data.previousOrderCategories)
+            previousOrderCategoriesMapper.map(data.previousOrderCategories?.filterNotNull())
         }
     }
 }

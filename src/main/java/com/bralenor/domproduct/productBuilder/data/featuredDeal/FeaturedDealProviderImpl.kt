@@ -3,7 +3,7 @@ package com.bralenor.domproduct.productBuilder.data.featuredDeal
 import com.apollographql.apollo.api.Optional
 import com.bralenor.domcommons.domain.models.servicemethod.toData
 import com.bralenor.domcommons.domain.state.DomainResult
-import com.bralenor.domcommons.extensions.handleNetworkResult
+import com.bralenor.domcommons.domain.state.toDomainResult
 import com.bralenor.domnetworksdk.graphql.model.DealsListQuery
 import com.bralenor.domnetworksdk.graphql.model.type.ComponentImagesType
 import com.bralenor.domnetworksdk.graphql.model.type.TilesComponent
@@ -28,20 +28,18 @@ internal class FeaturedDealProviderImpl(
      * tile component and tile type are always sent.
      */
     private suspend fun fetchDealsList(featuredDealProviderInput: FeaturedDealProviderInput):
-            DomainResult<FeaturedDeal> = handleNetworkResult(
+            DomainResult<FeaturedDeal> =
         networkProvider.fetch(
             DealsListQuery(
                 storeId = Optional.presentIfNotNull(featuredDealProviderInput.storeId),
                 serviceMethod = Optional.presentIfNotNull(featuredDealProviderInput.serviceMethod?.toData()),
-                defaultTileComponent = Optional.presentIfNotNull(TilesComponent.FEATURED_DEALS),
-                defaultTileType = Optional.presentIfNotNull(ComponentImagesType.NATIONAL_DEAL_TILE)
+                tilesComponent = Optional.presentIfNotNull(TilesComponent.FEATURED_DEALS),
+                componentImagesType = Optional.presentIfNotNull(ComponentImagesType.NATIONAL_DEAL_TILE)
             )
-        ),
-        transform = { featureDealMapper.map(it) }
-    )
+        ).toDomainResult { featureDealMapper.map(it) }
 
     /**
-     * Delegates to fetchDealsList, and handleNetworkResult wraps the fetched response and the
+     * Delegates to fetchDealsList, and toDomainResult wraps the fetched response and the
      * mapper output in a DomainResult.
      */
     override suspend fun fetchFeaturedDeal(featuredDealProviderInput: FeaturedDealProviderInput): DomainResult<FeaturedDeal> {

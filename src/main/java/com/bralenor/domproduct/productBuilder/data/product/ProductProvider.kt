@@ -20,7 +20,7 @@ import com.bralenor.domproduct.productBuilder.data.UpdateCartProductResponse
  * third state besides true and false. The side options are a plain list in addToCart but a pair
  * with a nullable string key in getBuilder.
  */
-internal interface ProductProvider {
+interface ProductProvider {
     /**
      * Gets the products from the given store id, cart id, category id, dealCode and slotCode
      */

@@ -17,7 +17,7 @@ class GetPreviousOrderCategoriesUseCaseImpl(
     override suspend fun get(): DomainResult<List<PreviousOrderCategory>> {
         return productProvider.previousOrderCategories(
             storeId = getInfoStoreUseCase.get()?.id.orEmpty(),
-            cart = getCartUseCase.get()
+            cartId = getCartUseCase.get()
         )
     }
 }

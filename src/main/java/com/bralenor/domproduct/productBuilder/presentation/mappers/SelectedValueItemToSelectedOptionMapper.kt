@@ -7,7 +7,7 @@ import com.bralenor.domcommons.data.builder.models.SelectedValueItem
 /**
  * Wraps chosen items into a SelectedOption for the given group.
  */
-internal class SelectedValueItemToSelectedOptionMapper {
+class SelectedValueItemToSelectedOptionMapper {
     fun map(
         optionGroup: String,
         from: List<SelectedValueItem>
@@ -18,8 +18,8 @@ internal class SelectedValueItemToSelectedOptionMapper {
             .filter { !it.value.isNullOrBlank() }
             .map {
                 SelectedValue(
-                    ref = it.value,
-                    v = it
+                    option = it.value,
+                    value = it
                 )
             }
         return SelectedOption(

@@ -5,7 +5,7 @@ import com.bralenor.domcommons.domain.models.ImageBase
 import com.bralenor.domnetworksdk.graphql.model.UpsellProductOptionsQuery
 import com.bralenor.domproduct.productBuilder.data.UpsellResponse
 
-internal class UpsellMapper : Mapper<UpsellProductOptionsQuery.Data, List<UpsellResponse>> {
+class UpsellMapper : Mapper<UpsellProductOptionsQuery.Data, List<UpsellResponse>> {
     override fun map(from: UpsellProductOptionsQuery.Data): List<UpsellResponse> {
         // Any exception while mapping yields an empty list instead of propagating, so a malformed
         // upsell response hides upsells rather than failing the screen.
@@ -16,10 +16,10 @@ internal class UpsellMapper : Mapper<UpsellProductOptionsQuery.Data, List<Upsell
                 UpsellResponse(
                     title = item?.title,
                     message = item?.message,
-                    positiveMessage = item?.acceptMessage,
-                    negativeMessage = item?.denyMessage,
-                    upsellIds = item?.upsellIds,
-                    imageUrl = ImageBase(
+                    acceptMessage = item?.acceptMessage,
+                    denyMessage = item?.denyMessage,
+                    upsellIds = item?.upsellIds?.filterNotNull(),
+                    imageBase = ImageBase(
                         item?.imageBase?.url.orEmpty(),
                         item?.imageBase?.focalPointX ?: 0,
                         item?.imageBase?.focalPointY ?: 0,

@@ -13,7 +13,7 @@ internal suspend fun ProductBuilderViewModel.performAddToCart(upSellIds: List<St
 
     // Returns silently when the builder has not reached a success state.
     val uiModel =
-        ProductBuilderState.Loading.asSuccess(productBuilderState.value)?.uiModel ?: return
+        with(ProductBuilderState.Loading) { productBuilderState.value.asSuccess() }?.uiModel ?: return
 
     val addToCartResult = productBuilderOperationsUseCases.addProductToCartUseCase.execute(
         couponCode = this.dealCode,
@@ -24,7 +24,7 @@ internal suspend fun ProductBuilderViewModel.performAddToCart(upSellIds: List<St
         selectedOptions = getSelectedOptions(isRewardAdded = false),
         upSellProducts = upSellIds,
         selectedCookingInstructions = uiModel.selectedCookingInstructions(),
-        productSideOptions = ProductBuilderState.Loading.asSuccess(productBuilderState.value)?.uiModel.selectedSideOption()
+        productSideOptions = with(ProductBuilderState.Loading) { productBuilderState.value.asSuccess() }?.uiModel.selectedSideOption()
     ).toPresentationState(
         mapper = { data ->
             processAddToCardSuccess(

@@ -19,7 +19,7 @@ internal suspend fun ProductBuilderViewModel.getUpsellProductOptionsLaunch(
 
     // Only when the current state converts to a success model does the add button show loading;
     // otherwise the builder state is left untouched.
-    ProductBuilderState.Loading.asSuccess(productBuilderState.value)?.uiModel?.let {
+    with(ProductBuilderState.Loading) { productBuilderState.value.asSuccess() }?.uiModel?.let {
         _productButtonState.value = ProductButtonState.Loading
         updateSuccessState(it)
     }

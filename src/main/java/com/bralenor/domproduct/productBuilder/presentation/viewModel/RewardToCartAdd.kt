@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.update
 internal suspend fun ProductBuilderViewModel.performRewardAddToCart(couponCode: String) {
 
     // Does nothing unless the builder state is a success state with a UI model.
-    val uiModel = ProductBuilderState.Loading.asSuccess(productBuilderState.value)?.uiModel ?: return
+    val uiModel = with(ProductBuilderState.Loading) { productBuilderState.value.asSuccess() }?.uiModel ?: return
 
     val response = productBuilderOperationsUseCases.addCouponToCartUseCase.execute(
         couponCode = couponCode, addToCartInputData = AddToCartInputData(
@@ -30,7 +30,7 @@ internal suspend fun ProductBuilderViewModel.performRewardAddToCart(couponCode: 
             selectedSize = uiModel.selectedSize(),
             selectedOptions = getSelectedOptions(isRewardAdded = false),
             selectedCookingInstructions = uiModel.selectedCookingInstructions(),
-            productSideOptions = ProductBuilderState.Loading.asSuccess(productBuilderState.value)?.uiModel.selectedSideOption().second
+            productSideOptions = with(ProductBuilderState.Loading) { productBuilderState.value.asSuccess() }?.uiModel.selectedSideOption().second
         )
     )
 

@@ -31,7 +31,7 @@ internal suspend fun ProductBuilderViewModel.performUpdateCart(
             selectedSize = uiModel.selectedSize(),
             selectedOptions = getSelectedOptions(isRewardAdded = false),
             selectedCookingInstructions = uiModel.selectedCookingInstructions(),
-            productSideOptions = ProductBuilderState.Loading.asSuccess(productBuilderState.value)?.uiModel.selectedSideOption().second,
+            productSideOptions = with(ProductBuilderState.Loading) { productBuilderState.value.asSuccess() }?.uiModel.selectedSideOption().second,
 
         ),
         isForced = isForceUpdate,

@@ -4,7 +4,7 @@ import com.bralenor.domcommons.common.Mapper
 import com.bralenor.domnetworksdk.graphql.model.RequestOneTimeCodeMutation
 import com.bralenor.domprofile.domain.model.loginOneTimeCode.RequestOneTimeCode
 
-class RequestOneTimeCodeMapper : Mapper<RequestOneTimeCodeMutation.Data, RequestOneTimeCode> {
+class RequestOneTimeCodeMapper : Mapper<RequestOneTimeCodeMutation.Data, RequestOneTimeCode?> {
     /**
      * A null requestOneTimeCode yields null instead of a result object.
      */

@@ -20,19 +20,18 @@ internal class AuthenticateDataPrivacyRequestProviderImpl(
 ) : AuthenticateDataPrivacyRequestProvider {
 
     override suspend fun authenticate(email: String): NetworkResult<AuthenticateDataPrivacyRequestMutation.Data> {
-        // The market from configuration acts as the filter id, so the request is scoped to the
-        // current market.
+        // The market from configuration scopes the request to the current market.
         val input = DataPrivacyAuthenticationInput(
-            dataPrivacyRequestEmail = presentIfNonNull(email),
-            filterId = marketConfigRepository.getMarket()
+            email = email.presentIfNonNull(),
+            market = marketConfigRepository.market
         )
         // presentIfNonNull lets a null recaptcha token go out as absent instead of failing the
         // call.
         val recaptchaToken =
-            presentIfNonNull(getRecaptchaTokenForAuthenticateDataPrivacyUseCase.getToken())
+            getRecaptchaTokenForAuthenticateDataPrivacyUseCase.getToken().presentIfNonNull()
         val authenticatePrivacyRequestMutation = AuthenticateDataPrivacyRequestMutation(
             dataPrivacyAuthenticationInput = input,
-            token = recaptchaToken
+            recaptcha = recaptchaToken
         )
         // Each call fetches a fresh recaptcha token before the mutation is sent; network errors
         // come back in the NetworkResult.

@@ -28,7 +28,7 @@ class OTPDataProviderImpl(
         val query =
             OtcMaskedPhoneQuery(
                 email = email,
-                recaptchaToken = recaptchaToken.presentIfNonNull(),
+                recaptcha = recaptchaToken.presentIfNonNull(),
             )
 
         // Read-only lookup, so it goes through fetch rather than add.
@@ -49,15 +49,15 @@ class OTPDataProviderImpl(
      */
     override suspend fun signInWithPasscode(input: SignInWithPasscodeInput): NetworkResult<LoginOneTimeCodeMutation.Data> {
         val recaptchaToken = getRecaptchaTokenUseCase.getToken(RecaptchaActions.LOGIN)
-        // setRefreshTokenCookie is always sent as present and true, so every passcode sign-in asks
-        // for the refresh cookie.
+        // rememberMe is always sent as present and true, so every passcode sign-in asks for the
+        // refresh token.
         return networkProvider.add(
             LoginOneTimeCodeMutation(
                 email = input.email,
                 oneTimeCode = input.oneTimeCode,
-                setRefreshTokenCookie = Optional.Present(true),
+                rememberMe = Optional.Present(true),
                 type = SendType.safeValueOf(input.type.value),
-                recaptchaToken = recaptchaToken.presentIfNonNull(),
+                recaptcha = recaptchaToken.presentIfNonNull(),
             )
         )
     }

@@ -20,13 +20,12 @@ class RequestDataPrivacyDeletionProviderImpl(
     private val organizationUri: String,
 ): RequestDataPrivacyDeletionProvider {
     /**
-     * requestId is passed straight through; email and organizationUri are wrapped as present, even
-     * when empty.
+     * requestId is passed straight through; email is wrapped as present, even when empty. The
+     * request input of this schema has no organization field, so organizationUri is not sent.
      */
     override suspend fun request(email: String, requestId: String): NetworkResult<RequestDataPrivacyDeletionMutation.Data> {
         val request = DataPrivacyRequestInput(
             email = email.presentIfNonNull(),
-            organizationUri = organizationUri.presentIfNonNull(),
             requestId = requestId,
             type = DataPrivacyRequestType.DELETE,
         )
@@ -35,8 +34,8 @@ class RequestDataPrivacyDeletionProviderImpl(
         val recaptchaToken: Optional<String> = getRecaptchaTokenUseCase.getToken(RecaptchaActions.ACCOUNT_DELETE).presentIfNonNull()
         return networkProvider.add(
             RequestDataPrivacyDeletionMutation(
-                request = request,
-                recaptchaToken = recaptchaToken,
+                dataPrivacyInput = request,
+                recaptcha = recaptchaToken,
             )
         )
     }

@@ -27,7 +27,7 @@ class RequestOneTimeCodeProviderImpl(
             RequestOneTimeCodeMutation(
                 email = email,
                 type = type,
-                recaptchaToken = recaptchaToken.presentIfNonNull(),
+                recaptcha = recaptchaToken.presentIfNonNull(),
             )
         )
     }

@@ -15,14 +15,14 @@ class UpdateContactProviderImpl(
 ) : UpdateContactProvider {
     override suspend fun updateContactInfo(
         updateContactInfoInput: UpdateContactInfoInput,
-        recaptcha: Optional<String>
+        recaptcha: Optional<String?>
     ): NetworkResult<UpdateContactInfoMutation.Data> {
         // Goes through update rather than add, and the recaptcha Optional is passed as given, so
         // the caller decides whether it is present.
         return networkProvider.update(
             mutation = UpdateContactInfoMutation(
-                input = updateContactInfoInput,
-                recaptchaToken = recaptcha
+                updateContactInfoInput = updateContactInfoInput,
+                recaptcha = recaptcha
             )
         )
     }

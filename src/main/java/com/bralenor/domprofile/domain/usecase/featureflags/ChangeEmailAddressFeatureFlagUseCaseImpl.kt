@@ -13,7 +13,7 @@ class ChangeEmailAddressFeatureFlagUseCaseImpl(
      * when that value is null.
      */
     override suspend fun isFeatureEnabled(): Boolean {
-        return featureSettingsProvider.getChangeEmailAddressEnabled()
+        return featureSettingsProvider.changeEmailAddressEnabled
             ?: provider.isFeatureEnabled(ChangeEmailAddressFeatureConfig)
     }
 }

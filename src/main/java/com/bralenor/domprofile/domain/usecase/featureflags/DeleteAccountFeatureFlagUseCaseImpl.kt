@@ -12,7 +12,7 @@ class DeleteAccountFeatureFlagUseCaseImpl(
     override suspend fun isFeatureEnabled(): Boolean {
         // A non-null local setting wins over the remote flag, which is only asked when the setting
         // is null.
-        return featureSettingsProvider.getDeleteAccountEnabled()
+        return featureSettingsProvider.deleteAccountEnabled
             ?: provider.isFeatureEnabled(DeleteAccountFeatureConfig)
     }
 }

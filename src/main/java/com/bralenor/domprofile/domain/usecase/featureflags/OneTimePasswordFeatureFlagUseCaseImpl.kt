@@ -14,7 +14,7 @@ class OneTimePasswordFeatureFlagUseCaseImpl(
      * says.
      */
     override suspend fun isFeatureEnabled(): Boolean {
-        return featureSettingsProvider.getOneTimePasswordEnabled()
+        return featureSettingsProvider.oneTimePasswordEnabled
             ?: provider.isFeatureEnabled(OneTimePasswordFeatureConfig)
     }
 }

@@ -12,7 +12,7 @@ class ProfilePersonalInfoFeatureFlagUseCaseImpl(
     override suspend fun isFeatureEnabled(): Boolean {
         // A non-null settings value takes precedence, so false there disables the feature even if
         // the remote flag is on.
-        return featureSettingsProvider.getProfilePersonalInfoEnabled()
+        return featureSettingsProvider.profilePersonalInfoEnabled
             ?: provider.isFeatureEnabled(ProfilePersonalInfoFeatureConfig)
     }
 }

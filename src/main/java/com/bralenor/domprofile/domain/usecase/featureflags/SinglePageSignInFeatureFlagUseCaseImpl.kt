@@ -12,7 +12,7 @@ class SinglePageSignInFeatureFlagUseCaseImpl(
     override suspend fun isFeatureEnabled(): Boolean {
         // A non-null local setting takes priority, and the remote flag is only consulted when it
         // returns null.
-        return featureSettingsProvider.getSinglePageSignInEnabled()
+        return featureSettingsProvider.singlePageSignInEnabled
             ?: provider.isFeatureEnabled(SinglePageSignInFeatureConfig)
     }
 }

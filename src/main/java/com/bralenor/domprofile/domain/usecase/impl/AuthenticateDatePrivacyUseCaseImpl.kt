@@ -11,7 +11,7 @@ internal class AuthenticateDatePrivacyUseCaseImpl(
 ) : AuthenticateDataPrivacyUseCase {
 
     override suspend fun execute(
-        email: String?
+        email: String
     ): DomainResult<String> {
         // The provider result becomes a DomainResult, and only a successful response has its
         // request id extracted.

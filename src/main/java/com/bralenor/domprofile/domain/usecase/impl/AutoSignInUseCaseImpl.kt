@@ -21,7 +21,7 @@ internal class AutoSignInUseCaseImpl(
     private val authTokenProvider: AuthTokenProvider,
     private val resetLoginProvider: ResetLoginProvider,
     private val customerInfoInteractor: CustomerInfoInteractor,
-    private val customerInfoMapper: Mapper<CustomerInfo, DomCustomerInfo>,
+    private val customerInfoMapper: Mapper<CustomerInfo?, DomCustomerInfo?>,
     private val autoAssignStoreUseCase: AutoAssignStoreUseCase,
     private val analyticsInteractor: AnalyticsInteractor,
     private val authStateUseCase: AuthStateUseCase

@@ -21,7 +21,7 @@ private const val DELAY = 100L
  * when there is one, and then calls [onAssignStoreExecute].
  */
 internal class ByPassUseCaseImpl(
-    private val customerInfoMapper: Mapper<CustomerInfo, DomCustomerInfo>,
+    private val customerInfoMapper: Mapper<CustomerInfo?, DomCustomerInfo?>,
     private val autoAssignUseCase: AutoAssignStoreUseCase,
     private val customerProvider: CustomerProvider
 ) : ByPassUseCase {
@@ -48,6 +48,6 @@ internal class ByPassUseCaseImpl(
         onAssignStoreExecute()
     }
 
-    private fun mapCustomerInfo(data: CustomerQuery.Data): DomCustomerInfo =
+    private fun mapCustomerInfo(data: CustomerQuery.Data): DomCustomerInfo? =
         customerInfoMapper.map(data.customer.customerInfo)
 }

@@ -15,7 +15,7 @@ internal class CustomerTrackerUseCaseImpl(
             isOnLogin = isOnLogin,
             customerId = customerId,
             email = email,
-            signOut = isSignOut
+            isSignOut = isSignOut
         )
     }
 }

@@ -22,7 +22,7 @@ internal class DeleteAccountUseCaseImpl(
 ) : DeleteAccountUseCase {
 
 
-    override suspend operator fun invoke(password: String?): DomainResult<Boolean> {
+    override suspend operator fun invoke(password: String): DomainResult<Boolean> {
         val emailResult = getCustomerEmailUseCase()
         // If no email came back, the result is an error, so the cast passes that error on
         // unchanged and stops before any login attempt.
@@ -32,9 +32,9 @@ internal class DeleteAccountUseCaseImpl(
         // error stops the flow here.
         return when (
             val profileResult = profileDataProvider.login(
-                userName = email,
+                email = email,
                 password = password,
-                requestForProfile = true
+                rememberMe = true
             )
         ) {
             is NetworkResult.Error -> DomainResult.Error(profileResult.error)
@@ -44,8 +44,8 @@ internal class DeleteAccountUseCaseImpl(
                     ?.takeIf(String::isNotEmpty)
                     ?.let { otpCode ->
                         requestDataPrivacyDeletionUseCase.execute(
-                            username = email,
-                            otpCode = otpCode
+                            email = email,
+                            requestId = otpCode
                         )
                     } ?: DomainResult.Error(DOMHandlingError())
         }

@@ -18,9 +18,9 @@ internal class FetchOTCMaskedPhoneUseCaseImpl(
 ) : FetchOTCMaskedPhoneUseCase {
 
     /**
-     * The email may be null; it goes to the provider as it is.
+     * The email goes to the provider as it is.
      */
-    override suspend fun invoke(email: String?): DomainResult<OtcMaskedPhone> {
+    override suspend fun invoke(email: String): DomainResult<OtcMaskedPhone> {
         // The mapper only runs on a successful fetch; failures pass through as a domain error.
         return otpDataProvider.fetchOTCMaskedPhone(email).toDomainResult {
             otcMaskedPhoneMapper.map(it)

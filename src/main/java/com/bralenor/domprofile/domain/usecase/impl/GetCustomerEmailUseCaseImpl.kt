@@ -18,7 +18,7 @@ import com.bralenor.domprofile.domain.usecase.GetCustomerEmailUseCase
 internal class GetCustomerEmailUseCaseImpl(
     private val getCustomerUseCase: GetCustomerUseCase,
     private val customerProvider: CustomerProvider,
-    private val customerInfoMapper: Mapper<CustomerInfo, DomainCustomerInfo>,
+    private val customerInfoMapper: Mapper<CustomerInfo?, DomainCustomerInfo?>,
 ) : GetCustomerEmailUseCase {
     override suspend operator fun invoke(): DomainResult<String> {
         val cachedCustomer = getCustomerUseCase.getCustomerInfo()
@@ -43,7 +43,7 @@ internal class GetCustomerEmailUseCaseImpl(
         // Having no email from either source is reported as Unauthorized.
         return DomainResult.Error(
             DOMHandlingError(
-                errorCodeMap = mapOf(
+                messages = mapOf(
                     DOMError.Unauthorized to null
                 )
             )

@@ -15,7 +15,7 @@ class ProfileNotificationSettingsUseCaseImpl(
      * through to the flag provider.
      */
     override suspend fun isFeatureEnabled(): Boolean {
-        return featureSettingsProvider.getProfileNotificationSettingsEnabled() ?: provider.isFeatureEnabled(
+        return featureSettingsProvider.profileNotificationSettingsEnabled ?: provider.isFeatureEnabled(
             ProfileNotificationSettingsFeatureConfig
         )
     }

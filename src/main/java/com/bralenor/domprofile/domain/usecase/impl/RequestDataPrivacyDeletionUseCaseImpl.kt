@@ -24,7 +24,7 @@ internal class RequestDataPrivacyDeletionUseCaseImpl(
         // A missing or null deletion flag maps to false, so only an explicit true reports success.
         return toDomainResult(
             result = result,
-            map = { data -> data.requestDataPrivacyDeletion.isTrue }
+            map = { data -> data.requestDataPrivacyDeletion.isTrue() }
         )
     }
 }

@@ -39,7 +39,7 @@ internal class RequestOneTimeCodeUseCaseImpl(
          * If the requestOneTimeCode value from data is false
          * return error
          */
-        return when (mappedResult.successOrNull()?.requestOneTimeCode.isFalse) {
+        return when (mappedResult.successOrNull()?.requestOneTimeCode.isFalse()) {
             // A successful call whose requestOneTimeCode flag is false is turned into an error, so
             // callers never see a success that sent no code. A null flag or an error result is
             // returned as it is.

@@ -1,6 +1,5 @@
 package com.bralenor.domprofile.domain.usecase.impl
 
-import com.bralenor.domcart.presentation.state.StateHelpers
 import com.bralenor.domcommons.DOMCMSEnumKeys
 import com.bralenor.domcommons.common.Mapper
 import com.bralenor.domcommons.domain.interactor.CustomerInfoInteractor
@@ -21,11 +20,11 @@ import com.bralenor.domcommons.domain.models.CustomerInfo as CustomerInfoDomain
 class SignInWithPasscodeUseCaseImpl(
     private val otpDataProvider: OTPDataProvider,
     private val customerInfoInteractor: CustomerInfoInteractor,
-    private val customerInfoMapper: Mapper<CustomerInfo, CustomerInfoDomain>,
+    private val customerInfoMapper: Mapper<CustomerInfo?, CustomerInfoDomain?>,
     private val autoAssignStoreUseCase: AutoAssignStoreUseCase
 ) : SignInWithPasscodeUseCase {
 
-    override suspend fun invoke(input: SignInWithPasscodeInput): DomainResult<CustomerInfoDomain?> {
+    override suspend fun invoke(input: SignInWithPasscodeInput): DomainResult<CustomerInfoDomain> {
         val result = otpDataProvider.signInWithPasscode(input).toDomainResult {
             mapLoginCustomerInfo(it)
         }
@@ -35,16 +34,15 @@ class SignInWithPasscodeUseCaseImpl(
             val message = stringFromCMS(DOMCMSEnumKeys.APOLLO_TIMEOUT_EXCEPTION_MESSAGE)
             return DomainResult.Error(
                 error = DOMHandlingError(
-                    messages = StateHelpers.singletonErrorMap(
-                        DOMError.ApolloTimeoutException,
-                        message
+                    messages = mapOf(
+                        DOMError.ApolloTimeoutException to message
                     )
                 )
             )
         }
         // Saving and store assignment happen only for a success that carries non-null customer
         // info. A null mapping returns the result without saving anything.
-        val customerInfo = successOrNull(result)
+        val customerInfo = result.successOrNull()
         if (customerInfo != null) {
             customerInfoInteractor.saveCustomerInfo(customerInfo)
             // The store is assigned after the customer info is saved, and only when

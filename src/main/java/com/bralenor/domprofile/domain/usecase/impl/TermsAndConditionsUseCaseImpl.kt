@@ -10,7 +10,7 @@ class TermsAndConditionsUseCaseImpl(
     private val termsDataProvider: TermsDataProvider
 ) : TermsAndConditionsUseCase {
 
-    override suspend fun getTermsAndCondition(): DomainResult<String?> =
+    override suspend fun getTermsAndCondition(): DomainResult<String> =
      termsDataProvider.fetchTermsAndConditionV2().toDomainResult {
         extractTermsContent(it)
      }

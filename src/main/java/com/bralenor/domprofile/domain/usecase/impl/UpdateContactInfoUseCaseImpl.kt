@@ -17,13 +17,13 @@ import com.bralenor.domcommons.domain.models.CustomerInfo as CustomerInfoDomain
 
 class UpdateContactInfoUseCaseImpl(
     private val getRecaptchaTokenUseCase: GetRecaptchaTokenUseCase,
-    private val customerInfoMapper: Mapper<CustomerInfo, CustomerInfoDomain>,
+    private val customerInfoMapper: Mapper<CustomerInfo?, CustomerInfoDomain?>,
     private val updateContactProvider: UpdateContactProvider,
     private val customerInfoInteractor: CustomerInfoInteractor
 ) : UpdateContactInfoUseCase {
 
     override suspend fun updateContactInfo(updateContactInfoInput: UpdateContactInfoInput):
-            DomainResult<CustomerInfoDomain?> {
+            DomainResult<CustomerInfoDomain> {
         // A fresh SUBMIT token is requested on every update call.
         val token = getRecaptchaTokenUseCase.getToken(RecaptchaActions.SUBMIT)
         // A null token becomes Optional.Absent, so Apollo leaves the variable out instead of
@@ -36,7 +36,7 @@ class UpdateContactInfoUseCaseImpl(
 
         // The customer info is stored only when the result is a success with non-null customer
         // info. Errors are returned without touching saved data.
-        successOrNull(result)?.let {
+        result.successOrNull()?.let {
             customerInfoInteractor.saveCustomerInfo(it)
         }
         return result

@@ -1,6 +1,7 @@
 package com.bralenor.domprofile.domain.usecase.impl
 
 import com.bralenor.domcommons.domain.interactor.StorageInteractor
+import com.bralenor.domcommons.domain.models.CustomerInfo
 import com.bralenor.domcommons.infrastructure.SecurePreferencesID
 import com.bralenor.domprofile.domain.interactor.PushNotificationInteractor
 import com.bralenor.domprofile.domain.usecase.UserSessionChangeUseCase
@@ -28,9 +29,9 @@ class UserSessionChangeUseCaseImpl(
             // A null flow from subscribeToChanges skips collection entirely. distinctUntilChanged
             // drops repeated equal values, and collectLatest cancels an unfinished send when a
             // newer value arrives.
-            storageInteractor.subscribeToChanges(SecurePreferencesID.CUSTOMER_STORAGE_KEY.value)?.distinctUntilChanged()?.collectLatest {
+            storageInteractor.subscribeToChanges<CustomerInfo>(SecurePreferencesID.CUSTOMER_STORAGE_KEY.value)?.distinctUntilChanged()?.collectLatest {
                 // A null stored customer counts as logged out and sends a null customerId.
-                pushNotificationInteractor.sendLoggedInOutUser(isLoggedIn = it != null, customerId = it?.customerID)
+                pushNotificationInteractor.sendLoggedInOutUser(loggedIn = it != null, customerId = it?.customerID)
             }
         }
     }

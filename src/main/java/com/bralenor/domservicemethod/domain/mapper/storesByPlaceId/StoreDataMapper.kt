@@ -19,19 +19,19 @@ class StoreDataMapper(
         return from?.mapNotNull { storeNullable ->
             storeNullable?.let { store ->
                 StoreData(
-                    storeId = store.id,
-                    etaDurationInMinutes = store.etaMinutes,
+                    id = store.id,
+                    etaMinutes = store.etaMinutes,
                     estimatedWaitMinutes = store.estimatedWaitMinutes,
                     address = store.address,
-                    contactNumber = store.phone ?: "",
+                    phone = store.phone ?: "",
                     city = store.city,
                     region = store.region,
                     street = store.street,
                     postalCode = store.postalCode ?: "",
                     openLabel = store.openLabel ?: "",
-                    isOpenNow = store.isOpen,
+                    isOpen = store.isOpen,
                     isOnlineNow = store.isOnlineNow.isTrue(),
-                    coordinates = latLngMapper.map(Pair(store.latitude, store.longitude)),
+                    latLng = latLngMapper.map(Pair(store.latitude, store.longitude)),
                     storeAvailability = storeAvailabilityDataMapper.map(store.storeAvailability)
                 )
             }

@@ -16,7 +16,7 @@ class StorePlaceDataMapper(
     override fun map(from: StoresByPlaceIdQuery.StoresByPlaceId?): StorePlaceData {
         return StorePlaceData(
             customerLocation = customerLocationMapper.map(from?.customerLocation),
-            stores = storeDataMapper.map(from?.stores),
+            storeData = storeDataMapper.map(from?.stores),
         )
     }
 }

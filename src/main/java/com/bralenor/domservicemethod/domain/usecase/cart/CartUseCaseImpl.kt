@@ -1,7 +1,6 @@
 package com.bralenor.domservicemethod.domain.usecase.cart
 
 import com.apollographql.apollo.api.Optional
-import com.bralenor.domcart.presentation.state.StateHelpers
 import com.bralenor.domcommons.DOMCMSEnumKeys
 import com.bralenor.domcommons.common.Mapper
 import com.bralenor.domcommons.domain.interactor.StorageInteractor
@@ -31,7 +30,7 @@ class CartUseCaseImpl(
     private val storageInteractor: StorageInteractor,
     private val getInfoStoreUseCase: GetInfoStoreUseCase,
     private val locationInputFromAddressMapper: Mapper<AddressInfo, LocationInput>,
-    private val createCartMapper: Mapper<CreateCartMutation.CreateCart, CreateCartResult>,
+    private val createCartMapper: Mapper<CreateCartMutation.CreateCart?, CreateCartResult?>,
     private val cartBasedOnStoreChangeMapper: CartBasedOnStoreChangeMapper,
 ) : CartUseCase, CreateCartUseCase {
     companion object {
@@ -56,7 +55,7 @@ class CartUseCaseImpl(
         val currentStoreId = storeId?.toIntOrNull() ?: return DomainResult.Error(DOMHandlingError())
         // A null service method is still mapped to a dispatch type, so a location is only sent
         // when that type is not carryout.
-        val dispatchType = serviceMethod.toDomain().findDispatchType()
+        val dispatchType = (serviceMethod ?: ServiceMethod.UNKNOWN__).toDomain().findDispatchType()
         val userLocationInput = getUserLocationIfNeeds(
             dispatchType = dispatchType,
             address = addressInfo
@@ -65,8 +64,8 @@ class CartUseCaseImpl(
         // see success only after the id is stored.
         return cartDataProvider.createCart(
             storeId = currentStoreId,
-            serviceMethod = serviceMethod,
-            userAddressInput = userLocationInput,
+            serviceMethod = serviceMethod ?: ServiceMethod.UNKNOWN__,
+            location = userLocationInput,
             futureTime = null
         ).toDomainResult(::mapCartResult).also { result ->
             result.successOrNull()?.also { cartResult ->
@@ -85,11 +84,11 @@ class CartUseCaseImpl(
         // The store comes from stored store info rather than arguments; with none, the error
         // carries the CMS "try again" message.
         val storeInfo = getInfoStoreUseCase.get() ?: return DomainResult.Error(
-            DOMHandlingError(StateHelpers.withMessage(DOMError.Unknown, storeIdIsNullMessage()))
+            DOMHandlingError(mapOf(DOMError.Unknown to storeIdIsNullMessage()))
         )
         // A store id such as "12a" yields the message value "12a" is not a number.
         val currentStoreId = storeInfo.id.toIntOrNull() ?: return DomainResult.Error(
-            DOMHandlingError(StateHelpers.withMessage(DOMError.Unknown, storeIsNotANumber(storeInfo.id)))
+            DOMHandlingError(mapOf(DOMError.Unknown to storeIsNotANumber(storeInfo.id)))
         )
         // Service method and dispatch type are both taken from the stored store, so the address
         // argument cannot change carryout into delivery.
@@ -102,7 +101,7 @@ class CartUseCaseImpl(
         return cartDataProvider.createCart(
             storeId = currentStoreId,
             serviceMethod = serviceMethod,
-            userAddressInput = userLocationInput,
+            location = userLocationInput,
             futureTime = futureTime,
             shouldForceRemoveDeals = shouldForceRemoveDeals,
         )
@@ -120,7 +119,7 @@ class CartUseCaseImpl(
         return when {
             // Carryout wins over a given address, so a delivery address is never sent with a
             // carryout cart.
-            dispatchType.isCarryout -> Optional.Absent
+            dispatchType.isCarryout() -> Optional.Absent
             // An address without carryout is mapped to a location; a null address leaves the field
             // absent rather than sent as null.
             address != null -> Optional.Present(locationInputFromAddressMapper.map(address))
@@ -139,18 +138,13 @@ class CartUseCaseImpl(
 
     override suspend fun createCartBasedOnStoreChange(futureTime: String?): DomainResult<CartBasedOnStoreChange> {
         val storeInfo = getInfoStoreUseCase.get() ?: return DomainResult.Error(
-            DOMHandlingError(StateHelpers.withMessage(DOMError.Unknown, storeIdIsNullMessage()))
+            DOMHandlingError(mapOf(DOMError.Unknown to storeIdIsNullMessage()))
         )
         // Same numeric store-id rule as createCart; this path saves no cart id and only maps the
         // payload.
         val currentStoreId = storeInfo.id.toIntOrNull() ?: return DomainResult.Error(
             DOMHandlingError(
-                StateHelpers.withMessage(
-                    DOMError.Unknown,
-                    storeIsNotANumber(
-                        storeInfo.id
-                    )
-                )
+                mapOf(DOMError.Unknown to storeIsNotANumber(storeInfo.id))
             )
         )
         return cartDataProvider.createCartBasedOnStoreChange(currentStoreId, futureTime).toDomainResult {

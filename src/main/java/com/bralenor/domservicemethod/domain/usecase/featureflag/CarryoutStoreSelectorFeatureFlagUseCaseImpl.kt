@@ -13,7 +13,7 @@ class CarryoutStoreSelectorFeatureFlagUseCaseImpl(
      * Non-null local setting wins; a null setting defers to the remote release flag.
      */
     suspend fun isReleaseFlagEnabled(): Boolean {
-        return featureSettingsProvider.getCarryoutStoreSelectorMapEnabled() ?: provider.isFeatureEnabled(
+        return featureSettingsProvider.carryoutStoreSelectorMapEnabled ?: provider.isFeatureEnabled(
             CarryoutStoreSelectorFeatureConfig
         )
     }

@@ -13,6 +13,6 @@ class GeolocationUseCaseImpl(
      * Local setting overrides the remote flag whenever it is non-null.
      */
     suspend fun isReleaseFlagEnabled(): Boolean {
-        return featureSettingsProvider.getGeolocationEnabled() ?: provider.isFeatureEnabled(GeolocationFeatureConfig)
+        return featureSettingsProvider.geolocationEnabled ?: provider.isFeatureEnabled(GeolocationFeatureConfig)
     }
 }

@@ -12,6 +12,6 @@ internal class OrderSettingsFeatureFlagUseCaseImpl(
         // A non-null local setting overrides the release flag, including an explicit false; only
         // null falls through to the provider.
         featureSettingsProvider.orderSettingsEnabled?.let { return it }
-        return featureFlagProvider.isFeatureEnabled(featureConfig = OrderSettingsFeatureConfig)
+        return featureFlagProvider.isFeatureEnabled(feature = OrderSettingsFeatureConfig)
     }
 }

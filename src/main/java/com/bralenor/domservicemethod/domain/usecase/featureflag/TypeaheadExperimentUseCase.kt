@@ -12,5 +12,5 @@ interface TypeaheadExperimentUseCase {
     /**
      * Returns the resolved variant without the boolean shortcut.
      */
-    suspend fun getVariant(): TypeaheadExperimentVariant
+    suspend fun getVariant(): TypeaheadExperimentVariant?
 }

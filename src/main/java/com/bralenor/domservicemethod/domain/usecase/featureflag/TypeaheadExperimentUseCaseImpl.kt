@@ -21,8 +21,8 @@ class TypeaheadExperimentUseCaseImpl(
     /**
      * Returns null for a flag value that matches no variant, including an empty one.
      */
-    override fun variantFrom(flagValue: String): TypeaheadExperimentVariant? {
-        return TypeaheadExperimentVariant.fromFlagValue(flagValue)
+    override fun variantFrom(flagValue: String?): TypeaheadExperimentVariant? {
+        return flagValue?.let { TypeaheadExperimentVariant.fromFlagValue(it) }
     }
 
     /**

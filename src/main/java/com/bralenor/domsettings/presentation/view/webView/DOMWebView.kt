@@ -77,7 +77,7 @@ public fun DOMWebView(
                 contentAlignment = Alignment.Center,
             ) {
                 Box(modifier = Modifier.size(size = DomSize.Mega7)) {
-                    CircularProgressBar(data = CircularProgressBarState())
+                    CircularProgressBar(state = CircularProgressBarState())
                 }
             }
         }

@@ -7,13 +7,13 @@ import com.bralenor.domtogglesdk.data.FeatureConfigEnum
  * Boolean feature config for the claim rewards toggle; getType gives the primitive boolean class.
  */
 object ClaimRewardsOCPFeatureConfig : FeatureConfig<Boolean> {
-    override fun getFeatureConfigEnum(): FeatureConfigEnum =
+    override val featureConfigEnum: FeatureConfigEnum =
         FeatureConfigEnum.CLAIM_REWARDS_OCP
 
     /**
      * Returned when the toggle provider has no value.
      */
-    override fun getFallbackValue(): Boolean = false
+    override val fallbackValue: Boolean = false
 
-    override fun getType(): Class<out Boolean?>? = Boolean::class.javaPrimitiveType
+    override val type: Class<out Boolean> = Boolean::class.java
 }

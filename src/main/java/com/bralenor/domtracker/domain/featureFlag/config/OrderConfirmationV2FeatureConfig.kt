@@ -8,7 +8,7 @@ import com.bralenor.domtogglesdk.data.FeatureConfigEnum
  * no remote value is available.
  */
 internal object OrderConfirmationV2FeatureConfig : FeatureConfig<Boolean> {
-    override fun getType(): Class<Boolean> = Boolean::class.java
+    override val type: Class<Boolean> = Boolean::class.java
 
     override val featureConfigEnum: FeatureConfigEnum
         get() = FeatureConfigEnum.ORDER_CONFIRMATION_V2_ENABLED
@@ -16,5 +16,5 @@ internal object OrderConfirmationV2FeatureConfig : FeatureConfig<Boolean> {
     /**
      * Off by default, so an unresolved flag never enables the screen.
      */
-    override fun getFallbackValue(): Boolean = false
+    override val fallbackValue: Boolean = false
 }

@@ -4,13 +4,13 @@ import com.bralenor.domtogglesdk.data.FeatureConfig
 import com.bralenor.domtogglesdk.data.FeatureConfigEnum
 
 object TrackerViewV2FeatureConfig : FeatureConfig<Boolean> {
-    override fun getFeatureConfigEnum(): FeatureConfigEnum =
+    override val featureConfigEnum: FeatureConfigEnum =
         FeatureConfigEnum.TRACKER_VIEW_V2_ENABLED
 
     /**
      * Returned when the toggle provider has no value.
      */
-    override fun getFallbackValue(): Boolean = false
+    override val fallbackValue: Boolean = false
 
-    override fun getType(): Class<out Boolean?>? = Boolean::class.javaPrimitiveType
+    override val type: Class<out Boolean> = Boolean::class.java
 }

@@ -32,7 +32,7 @@ internal class COT3OfferUseCaseImpl(
             ?: provider.isFeatureEnabled(COT3OfferFeatureConfig)
     }
 
-    override suspend fun fetchCOTAutoClaimTiles(email: String?): DomainResult<COTAutoClaimTiles> {
+    override suspend fun fetchCOTAutoClaimTiles(email: String): DomainResult<COTAutoClaimTiles> {
         val tilesResult = autoClaimTilesProvider.fetchCOTAutoClaimTiles(email)
 
         return tilesResult.toDomainResult { cotAutoClaimTilesMapper.map(it) }

@@ -14,6 +14,6 @@ class MinecraftTrackerFlagUseCaseImpl(
      * regardless of the toggle.
      */
     override suspend fun isFeatureEnabled(): Boolean =
-        featureSettingsProvider.minecraftTrackerEnabled
+        featureSettingsProvider.minecraftCampaignEnabled
             ?: featureFlagProvider.isFeatureEnabled(MinecraftTrackerFeatureConfig)
 }

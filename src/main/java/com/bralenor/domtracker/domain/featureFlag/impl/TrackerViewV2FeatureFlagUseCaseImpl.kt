@@ -11,7 +11,7 @@ internal class TrackerViewV2FeatureFlagUseCaseImpl(
 ) : TrackerViewV2FeatureFlagUseCase {
     override suspend fun isFeatureFlagEnabled(): Boolean {
         // Try to get value from feature settings first
-        val featureSettings = featureSettingsProvider.getTrackerViewV2Enabled()
+        val featureSettings = featureSettingsProvider.trackerViewV2Enabled
         // An explicit false from settings also stops the lookup; only null falls through.
         if (featureSettings != null) {
             return featureSettings

@@ -20,9 +20,9 @@ class CheckBounceBackOfferMapper : Mapper<CheckBounceBackOfferEligibilityQuery.D
         val result = from ?: return null
 
         return BounceBackOfferEligibility(
-            bounceBackOfferType = result.checkBounceBackOfferEligibility?.bounceBackOfferId?.let {
+            bounceBackOfferId = result.checkBounceBackOfferEligibility?.bounceBackOfferId?.let {
                 // The type is resolved only when the server sends an offer id; otherwise
-                // bounceBackOfferType stays null.
+                // bounceBackOfferId stays null.
                 BounceBackOfferType.fromId(
                     it
                 )

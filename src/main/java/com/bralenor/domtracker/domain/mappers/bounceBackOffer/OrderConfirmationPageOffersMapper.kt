@@ -20,7 +20,7 @@ class OrderConfirmationPageOffersMapper : Mapper<OrderConfirmationPageOffersQuer
         // from the same value.
         return from?.orderConfirmationPageOffers?.firstOrNull()?.let { result ->
             BounceBackOfferEligibility(
-                bounceBackOfferType = BounceBackOfferType.fromId(result.id),
+                bounceBackOfferId = BounceBackOfferType.fromId(result.id),
                 id = result.id,
                 email = null,
                 title = result.title,

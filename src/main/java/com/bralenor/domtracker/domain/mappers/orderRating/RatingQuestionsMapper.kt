@@ -22,8 +22,8 @@ class RatingQuestionsMapper(
     override fun map(from: GetRatingQuestionsQuery.Data): RatingQuestions =
         from.getRatingQuestions.let {
             RatingQuestions(
-                questions = questionMapper.map(it?.questions),
-                comment = commentMapper.map(it?.comment)
+                ratingQuestions = questionMapper.map(it?.questions),
+                ratingComment = commentMapper.map(it?.comment)
             )
         }
 

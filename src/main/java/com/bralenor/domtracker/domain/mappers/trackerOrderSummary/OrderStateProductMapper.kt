@@ -12,7 +12,7 @@ class OrderStateProductMapper(private val productPartMapper: Mapper<List<Tracker
      */
     override fun map(from: List<TrackerOrderSummaryQuery.Product?>): List<TrackerOrderStateProduct> =
         from.filterNotNull().map {
-            // price takes finalPrice, and basePrice takes the raw price. Swapping these would show
+            // finalPrice takes finalPrice, and price takes the raw price. Swapping these would show
             // the undiscounted amount as the charged one.
             TrackerOrderStateProduct(
                 id = it.id,
@@ -22,9 +22,9 @@ class OrderStateProductMapper(private val productPartMapper: Mapper<List<Tracker
                 variantName = it.variantName,
                 instructions = it.instructions,
                 parts = productPartMapper.map(it.parts),
-                price = it.finalPrice,
+                finalPrice = it.finalPrice,
                 priceAfterCoupons = it.priceAfterCoupons,
-                basePrice = it.price,
+                price = it.price,
                 image = it.image
             )
         }

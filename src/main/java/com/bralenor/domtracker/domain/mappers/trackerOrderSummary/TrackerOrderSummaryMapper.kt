@@ -16,9 +16,9 @@ class TrackerOrderSummaryMapper(
         TrackerOrderSummary(
             orderNumber = orderSummary.orderNumber,
             storeId = orderSummary.storeId,
-            total = orderSummary.pricing.paymentTotal.toDouble(),
+            paymentTotal = orderSummary.pricing.paymentTotal.toDouble(),
             tax = orderSummary.pricing.tax,
-            adjustments = orderSummary.pricing.adjustment,
+            adjustment = orderSummary.pricing.adjustment,
             tip = orderSummary.pricing.tip,
             products = productMapper.map(orderSummary.products)
         )

@@ -15,7 +15,7 @@ class TrackerProductPartMapper(private val ingredientPartMapper: Mapper<List<Tra
     override fun map(from: List<TrackerOrderSummaryQuery.Part?>?): List<TrackerProductPart> =
         from?.filterNotNull()?.map {
             TrackerProductPart(
-                part = mapPart(it.productPart.name),
+                productPart = mapPart(it.productPart.name),
                 label = it.label,
                 description = it.description,
                 ingredients = ingredientPartMapper.map(it.ingredients)

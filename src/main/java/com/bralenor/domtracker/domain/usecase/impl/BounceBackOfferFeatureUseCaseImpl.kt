@@ -11,5 +11,5 @@ internal class BounceBackOfferFeatureUseCaseImpl(
      * A null setting counts as disabled, so the result is never null.
      */
     override suspend fun isBounceBackOfferFeatureEnabled() =
-        featureSettingsProvider.getBounceBackOfferEnabled() ?: false
+        featureSettingsProvider.bounceBackOfferEnabled ?: false
 }

@@ -111,8 +111,8 @@ internal class CheckBounceBackOfferEligibilityUseCaseImpl constructor(
     ): DomainResult<BounceBackOfferEligibility> {
         return bounceBackOfferProvider.orderConfirmationPageOffers(serviceMethod, email, storeOrderGuid, orderId, programName).toDomainResult {
             ocpOffersMapper.map(it)?.copy(
-                // Copy the email into the bounceBackOfferCode field.
-                bounceBackOfferCode = email,
+                // The offers query carries no email, so the one asked with is kept.
+                email = email,
             )
         }
     }

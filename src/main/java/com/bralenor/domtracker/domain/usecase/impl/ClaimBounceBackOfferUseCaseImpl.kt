@@ -16,7 +16,7 @@ import com.bralenor.domtracker.domain.usecase.ClaimBounceBackOfferUseCase
  * Claims a bounce-back offer through one of two GraphQL mutations, chosen per call by the order
  * confirmation page offers flag, and maps either response to the same BounceBackOfferClaim.
  */
-class ClaimBounceBackOfferUseCaseImpl(
+internal class ClaimBounceBackOfferUseCaseImpl(
     private val bounceBackOfferProvider: BounceBackOfferProvider,
     private val claimBounceBackOfferMapper: Mapper<ClaimBounceBackOfferMutation.Data, BounceBackOfferClaim>,
     private val claimOcpOfferMapper: Mapper<ClaimOrderConfirmationPageOfferMutation.Data, BounceBackOfferClaim>,

@@ -11,7 +11,7 @@ import com.bralenor.domtracker.domain.usecase.EnrollRealTimeUpdatesUseCase
 /**
  * Opts the order into SMS real-time updates and reports whether the backend confirmed the opt-in.
  */
-class EnrollRealTimeUpdatesUseCaseImpl(private val realTimeUpdatesProvider: RealTimeUpdatesProvider) :
+internal class EnrollRealTimeUpdatesUseCaseImpl(private val realTimeUpdatesProvider: RealTimeUpdatesProvider) :
     EnrollRealTimeUpdatesUseCase {
 
     /**
@@ -20,7 +20,7 @@ class EnrollRealTimeUpdatesUseCaseImpl(private val realTimeUpdatesProvider: Real
      */
     override suspend fun enrollRealTimeUpdates(
         phoneNumber: String,
-        phoneExtension: String,
+        phoneExtension: String?,
         orderId: String,
         storeId: String,
         storeOrderId: String,
@@ -39,5 +39,5 @@ class EnrollRealTimeUpdatesUseCaseImpl(private val realTimeUpdatesProvider: Real
      * Through isTrue(), the flag is true only when the mutation explicitly returns true.
      */
     private fun mapOptInSmsNotification(data: OptInSMSNotificationMutation.Data) =
-        OptInSMSNotification(isRealTimeOrderUpdatesEnabled = data.optInSMSNotification.isTrue())
+        OptInSMSNotification(optInSMSNotification = data.optInSMSNotification.isTrue())
 }

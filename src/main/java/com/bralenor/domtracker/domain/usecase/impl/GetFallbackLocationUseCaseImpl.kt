@@ -14,7 +14,7 @@ class GetFallbackLocationUseCaseImpl(
      * Reads the repository on every call, so a changed market config shows up on the next call.
      */
     override fun invoke(): LatLng {
-        val market = marketConfigRepository.getFallbackLocation()
+        val market = marketConfigRepository.fallbackLocation
         return LatLng(latitude = market.latitude, longitude = market.longitude)
     }
 }

@@ -25,10 +25,10 @@ class GetRatingQuestionsUseCaseImpl(
         storeId: String,
         storeOrderId: String,
         phoneNumber: String,
-        phoneExtension: String
+        phoneExtension: String?
     ): DomainResult<RatingQuestions> {
         return orderRatingProvider.getOrderRatingQuestion(storeId, storeOrderId, phoneNumber, phoneExtension)
-            .toDomainResult(mapQueryResult = ::mapRatingQuestions)
+            .toDomainResult(mapFunction = ::mapRatingQuestions)
     }
 
     /**

@@ -8,7 +8,7 @@ import com.bralenor.domtracker.domain.model.NotifyStore
 import com.bralenor.domtracker.domain.model.NotifyStoreAction
 import com.bralenor.domtracker.domain.usecase.NotifyStoreUseCase
 
-class NotifyStoreUseCaseImpl(
+internal class NotifyStoreUseCaseImpl(
     private val notifyStoreProvider: NotifyStoreProvider,
 ) : NotifyStoreUseCase {
 

@@ -15,7 +15,7 @@ internal class OrderEventsUseCaseImpl(
 
     override suspend fun getTrackerOrderEvents(actionTrack: String): DomainResult<List<OrderEvent>> {
         return trackerProvider.getTrackerOrderEvents(actionTrack).toDomainResult { data ->
-            orderEventsMapper.map(data.orderEvents)
+            orderEventsMapper.map(data.orderEvents.orEmpty().filterNotNull())
         }
     }
 }

@@ -17,7 +17,7 @@ class SubmitRatingAnswerUseCaseImpl(
         questionId: String,
         feedbackResponse: String,
         phoneNumber: String,
-        phoneExtension: String,
+        phoneExtension: String?,
     ): DomainResult<SubmitRatingAnswer> {
         // Every argument is passed by name, since six String parameters in a row would accept a
         // wrong order without a compile error.

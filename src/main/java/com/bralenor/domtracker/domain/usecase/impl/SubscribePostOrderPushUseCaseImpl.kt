@@ -10,7 +10,7 @@ import com.bralenor.dompiecraftdsm.extensions.isTrue
 import com.bralenor.domtracker.data.PostOrderPushProvider
 import com.bralenor.domtracker.domain.usecase.SubscribePostOrderPushUseCase
 
-class SubscribePostOrderPushUseCaseImpl (
+internal class SubscribePostOrderPushUseCaseImpl (
     private val postOrderPushProvider: PostOrderPushProvider,
     private val pushTokenProvider: () -> String,
 ) : SubscribePostOrderPushUseCase {

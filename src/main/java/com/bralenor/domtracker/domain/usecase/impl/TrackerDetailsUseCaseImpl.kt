@@ -24,9 +24,9 @@ class TrackerDetailsUseCaseImpl (
 
     override suspend fun getOrderTrackerDetails(
         phoneNumber: String,
-        phoneExtension: String,
+        phoneExtension: String?,
         storeOrderId: String,
-        actionTracker: String
+        actionTracker: String?
     ): DomainResult<OrderTrackerDetails> {
         // The feature flag picks the query: V1 sends locale and market from the market config, V2
         // sends neither; both map to the same OrderTrackerDetails.
@@ -34,8 +34,8 @@ class TrackerDetailsUseCaseImpl (
             if (!orderTrackerDetailsV2FeatureFlagUseCase.isFeatureFlagEnabled()) {
                 trackerProvider
                     .getOrderTrackerDetails(
-                        marketConfigRepository.getLocale(),
-                        marketConfigRepository.getMarket(),
+                        marketConfigRepository.locale,
+                        marketConfigRepository.market,
                         phoneNumber,
                         phoneExtension,
                         storeOrderId,

@@ -21,12 +21,12 @@ internal class TrackerInfoUseCaseImpl(
      * mapper turns the query data into a list.
      */
     override suspend fun getOrderTrackerInfo(
-        phoneNumber: String?,
+        phoneNumber: String,
         phoneExtension: String?
     ): DomainResult<List<OrderTrackerInfo>> =
         trackerProvider.getOrderTrackerInfo(
-            marketConfigRepository.getLocale(),
-            marketConfigRepository.getMarket(),
+            marketConfigRepository.locale,
+            marketConfigRepository.market,
             phoneNumber,
             phoneExtension
         ).toDomainResult { orderTrackerInfoMapper.map(it) }

@@ -17,7 +17,7 @@ internal class TrackerOrderSummaryUseCaseImpl(
      * DomainResult, and only its data is mapped to a TrackerOrderSummary.
      */
     override suspend fun getTrackerOrderSummary(
-        actionTrack: String?
+        actionTrack: String
     ): DomainResult<TrackerOrderSummary> =
         trackerProvider.getTrackerOrderSummary(
             actionTrack = actionTrack

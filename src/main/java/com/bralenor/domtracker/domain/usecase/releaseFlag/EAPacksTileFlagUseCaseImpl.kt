@@ -14,6 +14,6 @@ class EAPacksTileFlagUseCaseImpl(
     override suspend fun isFlagEnabled(): Boolean =
         featureSettingsProvider.eaPacksTileEnabled ?: featureFlagProvider
             .isFeatureEnabled(
-                featureConfig = EAPacksTileFlagFeatureConfig
+                feature = EAPacksTileFlagFeatureConfig
             )
 }

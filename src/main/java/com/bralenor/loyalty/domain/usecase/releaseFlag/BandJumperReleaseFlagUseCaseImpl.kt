@@ -6,7 +6,7 @@ import com.bralenor.domtogglesdk.domain.provider.FeatureFlagProvider
 /**
  * Backs [BandJumperReleaseFlagUseCase].
  *
- * A value from [FeatureSettingsProvider.getBandJumperEnabled] takes precedence; only
+ * A value from [FeatureSettingsProvider.bandJumperEnabled] takes precedence; only
  * when it is absent is the DomToggle flag consulted.
  */
 internal class BandJumperReleaseFlagUseCaseImpl(
@@ -16,7 +16,7 @@ internal class BandJumperReleaseFlagUseCaseImpl(
 
     override suspend fun isReleaseFlagEnabled(): Boolean {
         // A null setting means no override is set, so the DomToggle flag decides.
-        val featureSetting = featureSettingsProvider.getBandJumperEnabled()
+        val featureSetting = featureSettingsProvider.bandJumperEnabled
         // An explicit false from the settings provider still wins, turning the feature off even
         // when the toggle is on.
         return if (featureSetting != null) {

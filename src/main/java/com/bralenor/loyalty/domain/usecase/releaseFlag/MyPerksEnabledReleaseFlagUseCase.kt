@@ -1,6 +1,6 @@
 package com.bralenor.loyalty.domain.usecase.releaseFlag
 
-internal interface MyPerksEnabledReleaseFlagUseCase {
+interface MyPerksEnabledReleaseFlagUseCase {
     /**
      * Reports whether My Perks is on, and must be called from a coroutine.
      */

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.bralenor.domconfiguration.cms.stringFromCMS
 import com.bralenor.dompiecraftdsm.R
 import com.bralenor.loyalty.DOMCMSEnumKeys
-import com.bralenor.loyalty.domain.models.LoyaltyType
+import com.bralenor.domcommons.domain.models.loyalty.LoyaltyType
 import com.bralenor.loyalty.presentation.viewModel.models.deals.LoyaltyDealsUiModel
 
 /**

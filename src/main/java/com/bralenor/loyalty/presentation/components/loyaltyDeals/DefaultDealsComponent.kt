@@ -15,7 +15,7 @@ import com.bralenor.dompiecraftdsm.components.loyaltyDealsCard.defaults.LoyaltyD
 import com.bralenor.dompiecraftdsm.theme.DomColor
 import com.bralenor.loyalty.DOMCMSEnumKeys
 import com.bralenor.loyalty.DOMCMSStrings
-import com.bralenor.loyalty.domain.models.LoyaltyType
+import com.bralenor.domcommons.domain.models.loyalty.LoyaltyType
 import com.bralenor.loyalty.presentation.viewModel.models.deals.LoyaltyDealsUiModel
 
 /**

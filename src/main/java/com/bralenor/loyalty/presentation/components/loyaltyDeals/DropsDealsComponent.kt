@@ -16,7 +16,7 @@ import com.bralenor.dompiecraftdsm.components.loyaltyDealsCard.drops.LoyaltyDrop
 import com.bralenor.dompiecraftdsm.components.loyaltyDealsCard.drops.LoyaltyDropsCardImageSection
 import com.bralenor.dompiecraftdsm.components.loyaltyDealsCard.drops.LoyaltyDropsCardTitleSection
 import com.bralenor.dompiecraftdsm.theme.DomColor
-import com.bralenor.loyalty.domain.models.LoyaltyType
+import com.bralenor.domcommons.domain.models.loyalty.LoyaltyType
 import com.bralenor.loyalty.presentation.viewModel.models.deals.LoyaltyDealsUiModel
 
 /**

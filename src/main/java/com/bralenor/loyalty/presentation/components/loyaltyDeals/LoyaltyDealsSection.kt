@@ -34,7 +34,7 @@ import com.bralenor.dompiecraftdsm.tokens.DomSize
 import com.bralenor.loyalty.DOMCMSEnumKeys
 import com.bralenor.loyalty.DOMCMSStrings
 import com.bralenor.loyalty.domain.models.ChallengeStatus
-import com.bralenor.loyalty.domain.models.LoyaltyType
+import com.bralenor.domcommons.domain.models.loyalty.LoyaltyType
 import com.bralenor.loyalty.presentation.components.LoyaltyShimmer
 import com.bralenor.loyalty.presentation.components.loyaltyBandJumper.BandJumper
 import com.bralenor.loyalty.presentation.components.loyaltyBandJumper.BandJumperAction

@@ -13,7 +13,7 @@ import com.bralenor.dompiecraftdsm.components.loyaltyDealsCard.defaults.LoyaltyD
 import com.bralenor.dompiecraftdsm.components.loyaltyDealsCard.defaults.LoyaltyDealsCardMemberExclusiveImage
 import com.bralenor.dompiecraftdsm.components.loyaltyDealsCard.defaults.LoyaltyDealsCardMemberExclusiveTitle
 import com.bralenor.dompiecraftdsm.theme.DomColor
-import com.bralenor.loyalty.domain.models.LoyaltyType
+import com.bralenor.domcommons.domain.models.loyalty.LoyaltyType
 import com.bralenor.loyalty.presentation.viewModel.models.deals.LoyaltyDealsUiModel
 
 @Composable

@@ -33,7 +33,7 @@ import com.bralenor.dompiecraftdsm.theme.DomTextStyle
 import com.bralenor.dompiecraftdsm.tokens.DomSize
 import com.bralenor.loyalty.DOMCMSEnumKeys
 import com.bralenor.loyalty.DOMCMSStrings
-import com.bralenor.loyalty.domain.models.LoyaltyType
+import com.bralenor.domcommons.domain.models.loyalty.LoyaltyType
 import com.bralenor.loyalty.presentation.components.LoyaltyShimmer
 import com.bralenor.loyalty.presentation.components.loyaltyDeals.LoyaltyDealsSectionCardDefault
 import com.bralenor.loyalty.presentation.data.LoyaltyPerksActions

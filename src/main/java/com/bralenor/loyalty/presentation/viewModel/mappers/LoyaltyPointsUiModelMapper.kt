@@ -19,21 +19,21 @@ class LoyaltyPointsUiModelMapper : Mapper<LoyaltyPoints, LoyaltyPointsUIModel> {
             title = title.ifEmpty { null },
             message = message.ifEmpty { null },
             congratsText = congratsText.ifEmpty { null },
-            loyaltyPointsOrderUIModel = with(cart) {
+            orderUIModel = with(cart) {
                 // The order model is built only when the cart is non-null; otherwise
-                // loyaltyPointsOrderUIModel is null.
+                // orderUIModel is null.
                 cart?.run {
                     LoyaltyPointsOrderUIModel(
-                        title = title,
-                        description = description,
-                        productName = product.name,
-                        variant = product.variant,
-                        points = product.points,
-                        imageUrl = product.imageBase?.url,
-                        productDisclaimers = product.disclaimerIcons?.map {
+                        sectionTitle = title,
+                        sectionDescription = description,
+                        title = product.name,
+                        description = product.variant,
+                        price = product.points,
+                        image = product.imageBase?.url,
+                        disclaimerIcons = product.disclaimerIcons?.map {
                             // A null disclaimerIcons list stays null through the safe call before
                             // it reaches disclaimerOptionsToStringList.
-                            DisclaimerIcon(name = it)
+                            DisclaimerIcon(id = it)
                         }.disclaimerOptionsToStringList()
                     )
                 }

@@ -17,15 +17,15 @@ class LoyaltyQuestionsAndAnswersUiModelMapper(
     suspend fun map(from: LoyaltyQuestionsAndAnswers): LoyaltyQuestionsAndAnswersUiModel =
         withContext(dispatcher) {
             LoyaltyQuestionsAndAnswersUiModel(
-                programLabels = from.programDetails?.map {
+                programDetails = from.programDetails?.map {
                     InfoItem(
                         question = it.question,
-                        answer = Answer(answer = it.answer?.text)
+                        answer = Answer(text = it.answer?.text)
                     )
                 },
                 faqs = from.faqs?.map { InfoItem(
                     question = it.question,
-                    answer = Answer(answer = it.answer?.text)
+                    answer = Answer(text = it.answer?.text)
                 ) })
         }
 }

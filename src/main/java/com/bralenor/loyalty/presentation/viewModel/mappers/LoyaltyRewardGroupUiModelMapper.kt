@@ -12,10 +12,10 @@ class LoyaltyRewardGroupUiModelMapper(
     fun map(from: List<LoyaltyRewardGroup>?): List<LoyaltyRewardGroupUiModel>? =
         from?.filterNotNull()?.map {
             LoyaltyRewardGroupUiModel(
-                groupName = it.name,
+                name = it.name,
                 isLocked = it.isLocked,
                 cartDealLimitReached =  it.cartDealLimitReached,
-                rewardList = loyaltyRewardUiModelMapper.map(it.loyaltyRewards)
+                loyaltyReward = loyaltyRewardUiModelMapper.map(it.loyaltyRewards)
             )
         }
 }

@@ -12,7 +12,7 @@ class LoyaltyRewardUiModelMapper() {
         LoyaltyRewardUiModel(
             code = it.code,
             name = it.name,
-            points = it.points,
+            quantity = it.points,
             hasSlots = it.hasSlots,
             tileType = it.tileType,
             description = it.description,

@@ -17,8 +17,8 @@ class LoyaltyRewardsUiModelMapper(
     suspend fun map(from: LoyaltyRewards): LoyaltyRewardsUiModel =
         withContext(dispatcher) {
             LoyaltyRewardsUiModel(
-                allCardsHideShow = from.isCollapsed,
-                rewardsGroupList = loyaltyRewardGroupUiModelMapper.map(from.loyaltyRewardGroups)
+                isCollapsed = from.isCollapsed,
+                loyaltyRewardGroupsUiModel = loyaltyRewardGroupUiModelMapper.map(from.loyaltyRewardGroups)
             )
         }
 }

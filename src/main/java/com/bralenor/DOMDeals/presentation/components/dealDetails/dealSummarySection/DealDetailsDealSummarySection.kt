@@ -23,21 +23,25 @@ private fun DealDetailsContentPreview() {
             description = "2 items need to be added.",
             slots = listOf(
                 DealSummarySlot(
-                    heading = "Adding slot 2",
-                    showDashedView = false,
+                    callout = "Adding slot 2",
+                    disabled = false,
                     selectedProduct = null
                 ),
                 DealSummarySlot(
-                    heading = "Adding slot 1",
-                    showDashedView = false,
+                    callout = "Adding slot 1",
+                    disabled = false,
                     selectedProduct = DealSummarySelectedProduct(
-                        productName = "name1",
-                        productDescription = "product 1 description"
+                        name = "name1",
+                        description = "product 1 description",
+                        image = null,
+                        quantity = 1,
+                        sides = null,
+                        disclaimerIcons = null
                     )
                 ),
                 DealSummarySlot(
-                    heading = "Adding slot more",
-                    showDashedView = true,
+                    callout = "Adding slot more",
+                    disabled = true,
                     selectedProduct = null
                 ),
             ),
@@ -64,23 +68,23 @@ fun DealDetailsDealSummarySection(
             top = DomSize.xLarge
         )
     ) {
-        // upsellDealSlotEnabled and setLoading are passed beside DealSummaryData, not inside it.
+        // The upsell flag and the loading callback are passed beside DealSummaryData, not inside it.
         // The loading index callback comes straight from the action, so DealSummary reports which
         // slot is loading back to the caller.
         DealSummary(
             data = DealSummaryData(
                 title = cmsString(DOMCMSEnumKeys.BUILD_YOUR_DEAL),
                 description = data.description,
-                slots = data.slots,
-                loadingIndex = data.loadingSlotIndex,
+                dealSlots = data.slots,
+                loadingSlotIndex = data.loadingSlotIndex,
                 isDealComplete = data.isDealComplete,
                 isDealFulfillmentEnabled = data.isDealFulfillmentEnabled,
                 isAddMoreItemsToDealEnabled = data.isAddMoreItemsToDealEnabled,
                 minimumCustomerAmount = data.minimumCustomerAmount,
                 isMinSpendDealProgressEnabled = data.isMinSpendDealProgressEnabled
             ),
-            upsellDealSlotEnabled = data.upsellDealSlotEnabled,
-            setLoading = action.onSetLoadingIndex
+            loading = data.upsellDealSlotEnabled,
+            onSetLoadingIndex = action.onSetLoadingIndex
         )
     }
 }

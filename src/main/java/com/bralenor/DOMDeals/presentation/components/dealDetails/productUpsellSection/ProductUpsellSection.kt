@@ -23,8 +23,8 @@ fun ProductUpsellSection(
             // "shown" reports for the same sheet.
             onDealDetailsEvent(
                 DealDetailsEvent.OnBottomSheetInteraction(
-                    sheetTag = BottomSheetTags.PbbUpSell.tag,
-                    isShown = true,
+                    bottomSheetName = BottomSheetTags.PbbUpSell.tag,
+                    isBottomSheetVisible = true,
                 ),
             )
             // Copies the state's fields into the shared component's data type. productUpsellCode
@@ -32,34 +32,34 @@ fun ProductUpsellSection(
             val data =
                 ProductUpsellData(
                     title = state.data.title,
-                    descriptionMd = state.data.descriptionMd,
+                    description = state.data.descriptionMd,
                     headerTag = state.data.headerTag,
                     headerDescription = state.data.headerDescription,
-                    headerBackgroundImage = state.data.headerBackgroundImage,
+                    headerBackgroundImagePath = state.data.headerBackgroundImage,
                     products = state.data.products,
                     callout = state.data.callout,
                 )
 
             // Each callback tags its event with this deal's code. Back press maps to Deny and
-            // close maps to Dismiss, so the two exits stay distinct. A click reports just the one
+            // close maps to Dismiss, so the two exits stay distinct. An accept reports just the one
             // product code, wrapped in a single-item list. The other click arguments are ignored.
             ProductUpsell(
-                productUpsellData = data,
-                productUpsellAction =
+                data = data,
+                action =
                     ProductUpsellAction(
-                        onProductClick = { productCode, _, modifierIds ->
+                        onAccept = { productCode, _, _ ->
                             onDealDetailsEvent(
                                 DealDetailsEvent.OnProductUpsellAccept(
                                     dealCode = dealCode,
-                                    pbbCode = state.data.productUpsellCode,
-                                    productCode = listOf(productCode),
+                                    productUpsellCode = state.data.productUpsellCode,
+                                    productsUpsellToAdd = listOf(productCode),
                                 ),
                             )
                         },
-                        onBackPress = {
+                        onDeny = {
                             onDealDetailsEvent(DealDetailsEvent.OnProductUpsellDeny(dealCode = dealCode))
                         },
-                        onCloseClick = {
+                        onDismiss = {
                             onDealDetailsEvent(DealDetailsEvent.OnProductUpsellDismiss(dealCode = dealCode))
                         },
                     ),

@@ -345,7 +345,7 @@ fun CardPaymentComponent(
                 capitalization = state.zipCodeConfiguration.autocapitalizationType.value,
                 imeAction = ImeAction.Next,
                 maxLines = 1,
-                textAllCaps = state.zipCodeConfiguration.isTextAllCaps,
+                textAllCaps = state.zipCodeConfiguration.isTextAllCaps(),
                 label = cmsString(DOMCMSEnumKeys.BILLING_ZIP_CODE).requiredField(),
                 mask = GenericInputMask.Custom(state.zipCodeConfiguration.mask),
                 suffix = {

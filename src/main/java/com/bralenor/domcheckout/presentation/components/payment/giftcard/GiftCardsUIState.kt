@@ -49,7 +49,7 @@ data class GiftCardsUIState(
      * even when both inputs are empty.
      */
     val requestInput = listOf(
-        GiftCardBalanceInput(giftCardNumberToken = numberInput.digitsOnly(), giftCardItemCode = pinInput),
+        GiftCardBalanceInput(number = numberInput.digitsOnly(), pin = pinInput),
     )
     /**
      * True when no validation type yields an enabled error. A type with no rules in

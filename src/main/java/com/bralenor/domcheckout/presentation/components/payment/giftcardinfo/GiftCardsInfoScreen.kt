@@ -8,10 +8,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.j
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.z
+import androidx.compose.ui.semantics.isTraversalGroup
 
 import com.bralenor.domcheckout.R
 import com.bralenor.domcheckout.cms.DOMCMSEnumKeys
@@ -38,7 +38,7 @@ fun GiftCardInfoScreen(giftCardImages: List<String> = emptyList()) {
         modifier = Modifier
             .testTag(GIFT_CARD_INFO_TEST_TAG)
             .padding(horizontal = DomSize.medium)
-            .semantics { z.d(this) },
+            .semantics { isTraversalGroup = true },
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -115,11 +115,11 @@ private fun GiftCardIllustration(
             .testTag(testTag)
             .semantics(mergeDescendants = true) {},
         data = DOMAsyncImageData(
-            url = imageUrl,
-            description = description,
-            placeholderRes = drawableRes,
-            fallbackRes = drawableRes,
-            contentScale = j.d
+            imagePath = imageUrl,
+            contentDescription = description,
+            fallbackImage = drawableRes,
+            errorImage = drawableRes,
+            contentScale = ContentScale.FillWidth
         )
     )
 }

@@ -32,7 +32,7 @@ data class ThirdPartyUIState(
      * Computed once at construction from requestState; a null requestState is passed straight to
      * the isLoading extension.
      */
-    val isLoading = requestState.isLoading
+    val isLoading = requestState.isLoading()
     /**
      * Builds a fresh copy on every read, so the Cash App, PayPal and Venmo views always carry the
      * current shared loading flag instead of their own stored one.
@@ -55,15 +55,15 @@ data class ThirdPartyUIState(
     val venmoState: VenmoUIState
         get() = venmoUIState.copy(isLoading = isLoading)
 
-    private fun shouldMapCashApp(paymentMethodItem: PaymentMethodItem?): Boolean = cashAppState.isPaymentEnabled && cashAppState.isSignedInCashApp && paymentMethodItem?.isCashApp.isTrue()
+    private fun shouldMapCashApp(paymentMethodItem: PaymentMethodItem?): Boolean = cashAppState.isPaymentEnabled && cashAppState.isSignedInCashApp && paymentMethodItem?.isCashApp().isTrue()
     /**
      * Google Pay needs only the selected item to be Google Pay; no enabled or signed-in check
      * applies here.
      */
     private fun shouldMapGooglePay(paymentMethodItem: PaymentMethodItem?): Boolean = paymentMethodItem?.isGooglePay.isTrue()
-    private fun shouldMapPaypal(paymentMethodItem: PaymentMethodItem?): Boolean = paypalState.isEnabled && paypalState.isSignedInPaypal && paymentMethodItem?.isPayPal.isTrue()
-    private fun shouldMapPaze(paymentMethodItem: PaymentMethodItem?): Boolean = pazeState.isEnabled && pazeState.isAuthorized && paymentMethodItem?.isPaze.isTrue()
-    private fun shouldMapVenmo(paymentMethodItem: PaymentMethodItem?): Boolean = venmoState.isPaymentEnabled && venmoState.isSignedInVenmo && paymentMethodItem?.isVenmo.isTrue()
+    private fun shouldMapPaypal(paymentMethodItem: PaymentMethodItem?): Boolean = paypalState.isEnabled && paypalState.isSignedInPaypal && paymentMethodItem?.isPayPal().isTrue()
+    private fun shouldMapPaze(paymentMethodItem: PaymentMethodItem?): Boolean = pazeState.isEnabled && pazeState.isAuthorized && paymentMethodItem?.isPaze().isTrue()
+    private fun shouldMapVenmo(paymentMethodItem: PaymentMethodItem?): Boolean = venmoState.isPaymentEnabled && venmoState.isSignedInVenmo && paymentMethodItem?.isVenmo().isTrue()
 
     /**
      * These flags are captured once when the instance is built, unlike the getters above, so they

@@ -208,7 +208,7 @@ fun PaymentMethodRadioButton(
             Column {
                 // The cash disclaimer is tied to the CASH_ON_DELIVERY title case, so it appears
                 // only for a selected V2 cash delivery without pay at the door.
-                if (state.paymentMethod.isCash && state.shouldUseV2 && state.isDelivery && state.shouldShowPayAtDoor.isFalse()) {
+                if (state.paymentMethod.isCash() && state.shouldUseV2 && state.isDelivery && state.shouldShowPayAtDoor.isFalse()) {
                     Spacer(Modifier.height(DomSize.small))
 
                     Text(
@@ -373,8 +373,8 @@ private fun PaymentMethodItem.getTitleCmsKey(
         isPayAtTheDoorEnabled -> DOMCMSEnumKeys.PAY_AT_THE_DOOR
         // Only cash in V2 gets the order type split; other methods, and cash outside V2, keep
         // their own title key.
-        isCash && shouldUseV2 && isDelivery -> DOMCMSEnumKeys.CASH_ON_DELIVERY
-        isCash && shouldUseV2 && !isDelivery -> DOMCMSEnumKeys.PAY_AT_STORE
+        isCash() && shouldUseV2 && isDelivery -> DOMCMSEnumKeys.CASH_ON_DELIVERY
+        isCash() && shouldUseV2 && !isDelivery -> DOMCMSEnumKeys.PAY_AT_STORE
         else -> titleCmsKey
     }
 }
@@ -383,10 +383,10 @@ private fun PaymentMethodItem.getIconRes(shouldUseV2: Boolean = false, isDeliver
     // This mirrors the cash branches of getTitleCmsKey but has no pay at the door case, because
     // that icon is drawn by PayAtTheDoorIcon instead.
     return when {
-        isCash && shouldUseV2 && isDelivery -> {
+        isCash() && shouldUseV2 && isDelivery -> {
             R.drawable.dom_delivery_with_cash_payment_options
         }
-        isCash && shouldUseV2 && !isDelivery -> {
+        isCash() && shouldUseV2 && !isDelivery -> {
             R.drawable.dom_carryout_cash_pay_icon
         }
         else -> iconRes

@@ -1,5 +1,12 @@
 package com.bralenor.dommain.presentation.view.debugDrawer.cmsValidation
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.stringResource
+import com.bralenor.dommain.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -67,7 +74,7 @@ private fun CMSValidationContent(
                     onClick = { onBackClicked() },
                     modifier = Modifier.testTag("BackButton")
                 ) {
-
+                    navigationIcon()
                 }
             },
         )
@@ -159,5 +166,39 @@ private fun CMSValidationContentEmptyPreview() {
                 "fr-CA" to listOf("key7", "key8", "key9"),
             )
         ),
+    )
+}
+
+/**
+ * Shown both when every key is present and when the file was absent, as the state does not tell
+ * these apart.
+ */
+@Composable
+internal fun LazyItemScope.noMissingKeysItem() {
+    Text(
+        text = "No missing keys/CMS file not found!",
+        modifier = Modifier.padding(start = DomSize.xSmall),
+        style = DomTextStyle.labelLabel2
+    )
+}
+
+@Composable
+internal fun navigationIcon() {
+    // The icon has an empty content description, so accessibility services give it no label.
+    Icon(Icons.AutoMirrored.Filled.ArrowBack, "")
+}
+
+@Composable
+internal fun LazyItemScope.itemSpacer() {
+    Spacer(
+        modifier = Modifier.padding(top = DomSize.xSmall)
+    )
+}
+
+@Composable
+internal fun cmsValidationTitle() {
+    Text(
+        text = stringResource(id = R.string.dom_cms_validation),
+        style = DomTextStyle.labelLabel4Italic
     )
 }

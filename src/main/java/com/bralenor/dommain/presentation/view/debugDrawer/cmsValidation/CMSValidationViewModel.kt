@@ -129,7 +129,7 @@ class CMSValidationViewModel(
 
         translationsByKey.values.forEach {
             val translation = getTranslation(translationsByKey, it.key, languageCode)
-            newTranslationList.add(ItemTranslation(key = it.key, value = translation))
+            newTranslationList.add(ItemTranslation(key = it.key, currentTranslation = translation))
         }
 
         return newTranslationList

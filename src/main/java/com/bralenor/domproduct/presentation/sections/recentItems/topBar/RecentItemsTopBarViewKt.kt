@@ -74,7 +74,7 @@ fun RecentItemsTopBarView(
 			)
 		)
 		if (data.recentItemsState.showAnchorLinks(data.isTalkBackEnabled)) {
-			RecentItemsState.NonProfiled.asSuccess(data.recentItemsState)?.recentItemsCategories
+			with(RecentItemsState.NonProfiled) { data.recentItemsState.asSuccess() }?.recentItemsCategories
 				?.map { AnchorItem(label = it.categoryName) }
 				?.let { recentItemCategories ->
 					AnchorNavigation(

@@ -91,7 +91,7 @@ data class ProductBuilderUIModel(
     fun showCrustSeasoning(): Boolean {
         // Needs both a non-additional section and a non-empty available list; a null section fails
         // the second check.
-        return crustSeasoningSection?.additional != true && isNotNullOrEmpty(crustSeasoningSection?.available)
+        return crustSeasoningSection?.additional != true && crustSeasoningSection?.available.isNotNullOrEmpty()
     }
 
     fun showIncluded(): Boolean {
@@ -103,7 +103,7 @@ data class ProductBuilderUIModel(
     }
 
     fun showMenuOptions(): Boolean {
-        return isNotNullOrEmpty(menuOptionsSection?.options)
+        return menuOptionsSection?.options.isNotNullOrEmpty()
     }
 
     fun showSauce(): Boolean {
@@ -112,7 +112,7 @@ data class ProductBuilderUIModel(
     }
 
     fun showSize(): Boolean {
-        return isNotNullOrEmpty(sizeSection?.availableSizes)
+        return sizeSection?.availableSizes.isNotNullOrEmpty()
     }
 
     fun showToppings(): Boolean {

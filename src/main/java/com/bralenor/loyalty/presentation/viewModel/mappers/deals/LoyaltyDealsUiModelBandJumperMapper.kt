@@ -9,7 +9,7 @@ import com.bralenor.loyalty.presentation.viewModel.models.deals.LoyaltyDealsUiMo
  * Maps a band jumper deal and keeps its image and title image as the domain values, not as URL
  * strings. A null cart deal limit flag is read as false through isTrue.
  */
-internal class LoyaltyDealsUiModelBandJumperMapper : Mapper<LoyaltyDeals, LoyaltyDealsUiModel.BandJumper> {
+class LoyaltyDealsUiModelBandJumperMapper : Mapper<LoyaltyDeals, LoyaltyDealsUiModel.BandJumper> {
 
     /**
      * Reads availability only through showAvailabilityText, so this model never carries the
@@ -17,9 +17,9 @@ internal class LoyaltyDealsUiModelBandJumperMapper : Mapper<LoyaltyDeals, Loyalt
      */
     override fun map(from: LoyaltyDeals) = LoyaltyDealsUiModel.BandJumper(
         code = from.code,
-        title = from.name,
+        name = from.name,
         hasSlots = from.hasSlots,
-        image = from.imageBase,
+        imageBase = from.imageBase,
         description = from.description,
         locked = from.locked,
         daysRemainingText = from.daysRemainingText,
@@ -32,8 +32,8 @@ internal class LoyaltyDealsUiModelBandJumperMapper : Mapper<LoyaltyDeals, Loyalt
         ordersCriteria = from.ordersCriteria,
         ordersPending = from.ordersPending,
         challengeStatus = from.challengeStatus,
-        titleImage = from.titleImageBase,
+        titleImageBase = from.titleImageBase,
         showAvailabilityText = from.showAvailabilityText,
-        buttonText = from.buttonLabel,
+        buttonLabel = from.buttonLabel,
     )
 }

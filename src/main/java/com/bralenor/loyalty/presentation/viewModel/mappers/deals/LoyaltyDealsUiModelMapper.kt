@@ -2,10 +2,10 @@ package com.bralenor.loyalty.presentation.viewModel.mappers.deals
 
 import com.bralenor.domcommons.common.Mapper
 import com.bralenor.loyalty.domain.models.LoyaltyDeals
-import com.bralenor.loyalty.domain.models.LoyaltyType
+import com.bralenor.domcommons.domain.models.loyalty.LoyaltyType
 import com.bralenor.loyalty.presentation.viewModel.models.deals.LoyaltyDealsUiModel
 
-internal class LoyaltyDealsUiModelMapper(
+class LoyaltyDealsUiModelMapper(
     private val defaultMapper: LoyaltyDealsUiModelDefaultMapper,
     private val memberExclusiveMapper: LoyaltyDealsUiModelMemberExclusiveMapper,
     private val loyaltyDropsUiModelMapper: LoyaltyDropsUiModelMapper,

@@ -3,10 +3,10 @@ package com.bralenor.loyalty.presentation.viewModel.mappers.deals
 import com.bralenor.domcommons.common.Mapper
 import com.bralenor.dompiecraftdsm.extensions.isTrue
 import com.bralenor.loyalty.domain.models.LoyaltyDeals
-import com.bralenor.loyalty.domain.models.LoyaltyType
+import com.bralenor.domcommons.domain.models.loyalty.LoyaltyType
 import com.bralenor.loyalty.presentation.viewModel.models.deals.LoyaltyDealsPerkUiModel
 
-internal class LoyaltyDealsUiModelPerkMapper(
+class LoyaltyDealsUiModelPerkMapper(
     private val worldCupMapper: LoyaltyDealsUiModelPerkWorldCupMapper,
 ) : Mapper<LoyaltyDeals, LoyaltyDealsPerkUiModel> {
 
@@ -23,21 +23,21 @@ internal class LoyaltyDealsUiModelPerkMapper(
         code = from.code,
         title = from.name,
         hasSlots = from.hasSlots,
-        imageTitle = from.name,
+        name = from.name,
         description = from.description,
         locked = from.locked,
-        showDaysRemainingIcon = from.showDaysRemainingIcon(),
+        daysRemaining = from.showDaysRemainingIcon(),
         imageBadgeDescription = from.imageBadgeDescription(),
-        imageUrl = from.imageBase.url ?: "",
+        image = from.imageBase.url ?: "",
         termsAndConditions = from.termsAndConditions,
         termsAndConditionsLink = from.termsAndConditionsLink,
         availabilityText = from.availabilityText,
         showAvailabilityText = from.showAvailabilityText,
-        loyaltyType = from.type,
+        type = from.type,
         cartDealLimitReached = from.cartDealLimitReached.isTrue(),
         lockedText = from.lockedText,
-        buttonText = from.buttonLabel,
-        ribbonText = from.ribbonText,
+        buttonLabel = from.buttonLabel,
+        badgeText = from.ribbonText,
         footerText = from.footerText,
         isPerk = from.isPerk,
     )

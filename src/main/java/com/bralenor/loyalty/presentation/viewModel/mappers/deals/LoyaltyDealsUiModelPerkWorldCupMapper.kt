@@ -12,7 +12,7 @@ private const val HANDOFF_PARTNER_ID: String = "merkle"
 private const val HANDOFF_PROMOTION_ID: String = "digitalwallet"
 private const val HANDOFF_EXPERIENCE_NAME: String = "World Cup"
 
-internal class LoyaltyDealsUiModelPerkWorldCupMapper :
+class LoyaltyDealsUiModelPerkWorldCupMapper :
     Mapper<LoyaltyDeals, LoyaltyDealsPerkUiModel.WorldCup> {
 
     /**
@@ -23,22 +23,22 @@ internal class LoyaltyDealsUiModelPerkWorldCupMapper :
         code = from.code,
         title = from.name,
         hasSlots = from.hasSlots,
-        imageTitle = from.name,
+        name = from.name,
         description = from.description,
         locked = from.locked,
-        imageUrl = from.imageBase.url ?: "",
+        image = from.imageBase.url ?: "",
         termsAndConditions = from.termsAndConditions,
         termsAndConditionsLink = from.termsAndConditionsLink,
         showAvailabilityText = from.showAvailabilityText,
         cartDealLimitReached = from.cartDealLimitReached.isTrue(),
-        loyaltyType = from.type,
+        type = from.type,
         lockedText = from.lockedText,
-        buttonText = from.buttonLabel,
-        ribbonText = from.ribbonText,
+        buttonLabel = from.buttonLabel,
+        badgeText = from.ribbonText,
         footerText = from.footerText,
         isPerk = from.isPerk,
-        handoffPartnerId = HANDOFF_PARTNER_ID,
-        handoffPromotionId = HANDOFF_PROMOTION_ID,
-        handoffExperienceName = HANDOFF_EXPERIENCE_NAME,
+        partnerId = HANDOFF_PARTNER_ID,
+        promotionId = HANDOFF_PROMOTION_ID,
+        experienceName = HANDOFF_EXPERIENCE_NAME,
     )
 }

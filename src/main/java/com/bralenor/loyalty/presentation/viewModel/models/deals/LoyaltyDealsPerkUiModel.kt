@@ -1,6 +1,6 @@
 package com.bralenor.loyalty.presentation.viewModel.models.deals
 
-import com.bralenor.loyalty.domain.models.LoyaltyType
+import com.bralenor.domcommons.domain.models.loyalty.LoyaltyType
 
 /**
  * Not sealed, so a when over these types needs an else branch. Both variants are data classes, so

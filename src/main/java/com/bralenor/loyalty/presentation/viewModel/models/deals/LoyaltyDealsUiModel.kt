@@ -3,7 +3,7 @@ package com.bralenor.loyalty.presentation.viewModel.models.deals
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
 import com.bralenor.domcommons.domain.models.ImageBase
 import com.bralenor.loyalty.domain.models.ChallengeStatus
-import com.bralenor.loyalty.domain.models.LoyaltyType
+import com.bralenor.domcommons.domain.models.loyalty.LoyaltyType
 
 /**
  * Excluded from Jacoco coverage reports: these types hold data and carry no logic to test.
@@ -129,4 +129,19 @@ interface LoyaltyDealsUiModel {
         val buttonLabel: String?,
         override val isPerk: Boolean = false
     ) : LoyaltyDealsUiModel
+}
+
+/**
+ * Returns null for any variant other than BandJumper, so callers can chain with ?. instead of
+ * casting.
+ */
+fun LoyaltyDealsUiModel.asBandJumper(): LoyaltyDealsUiModel.BandJumper? = this as? LoyaltyDealsUiModel.BandJumper
+
+/**
+ * Null means the variant carries no availability flag at all, which is distinct from false.
+ */
+fun LoyaltyDealsUiModel.showAvailabilityText(): Boolean? = when (this) {
+    is LoyaltyDealsUiModel.MemberExclusive -> showAvailabilityText
+    is LoyaltyDealsUiModel.Default -> showAvailabilityText
+    else -> null
 }

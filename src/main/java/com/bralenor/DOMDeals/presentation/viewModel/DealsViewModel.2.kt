@@ -1,6 +1,0 @@
-package com.bralenor.domdeals.presentation.viewModel
-
-/**
- * Delay in milliseconds.
- */
-private const val DELAY = 10L

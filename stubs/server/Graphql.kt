@@ -1,0 +1,37 @@
+// Part of the app-server stand-in (AppServerStandIn.kt): the GraphQL endpoint. The app's Apollo client posts
+// {"operationName", "variables", "query"} to <app.server.url>/graphql (no persisted queries); the answer is chosen by
+// the operation name and computed from the variables. Each area adds its operations to OPERATIONS from its own file.
+package stubs.server
+
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+
+/** One operation's resolver: the variables in, the "data" object out (or a GraphqlError thrown). */
+internal typealias Operation = (variables: JsonObject, data: ServerData) -> JsonObject
+
+/** An error the operation answers in the response's "errors", with its extensions code. */
+internal class GraphqlError(message: String, val code: String) : Exception(message)
+
+internal object Graphql {
+    private val OPERATIONS: Map<String, Operation> = StoreOperations.operations + HomeOperations.operations
+
+    private val gson = GsonBuilder().serializeNulls().create()
+
+    /** The response body for a request body; [headerName] (Apollo's X-APOLLO-OPERATION-NAME) when the body names none. */
+    fun answer(body: String, headerName: String?): String {
+        val request = runCatching { JsonParser.parseString(body).asJsonObject }.getOrNull()
+            ?: return error("The request body is not a GraphQL request", "BAD_REQUEST")
+        val name = request.str("operationName") ?: headerName
+        val operation = OPERATIONS[name] ?: return error("Unknown operation: $name", "GRAPHQL_VALIDATION_FAILED")
+        val variables = request.obj("variables") ?: JsonObject()
+        return try {
+            gson.toJson(json("data" to operation(variables, AppServerStandIn.data)))
+        } catch (failure: GraphqlError) {
+            error(failure.message.orEmpty(), failure.code)
+        }
+    }
+
+    private fun error(message: String, code: String): String =
+        gson.toJson(json("data" to null, "errors" to listOf(json("message" to message, "extensions" to json("code" to code)))))
+}

@@ -1,0 +1,75 @@
+// Part of the app-server stand-in (AppServerStandIn.kt): the REST services the network SDK's Retrofit clients reach on
+// app.server.url: geocoding (maps/api/geocode/json, from data.json's places and stores) and the payment services (the
+// card acquirer at /acquirer/..., Paze at /paze/...), which decline unless a test sets AppServerStandIn.paymentsApproved.
+package stubs.server
+
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.security.MessageDigest
+import java.time.Instant
+
+internal object RestServices {
+    private const val DECLINED = 402
+    private val gson = GsonBuilder().serializeNulls().create()
+    private val CARD_NUMBER = Regex("\\d{13,19}")
+
+    fun answer(method: String, path: String, query: Map<String, String>, body: String): Response = when {
+        method == "GET" && path == "/maps/api/geocode/json" -> Response(200, gson.toJson(geocode(query["address"].orEmpty())))
+        path.startsWith("/paze/") -> paze(path.removePrefix("/paze"), body)
+        path.startsWith("/acquirer/") -> acquire(body)
+        else -> Response(404, """{"error":"no service at $path"}""")
+    }
+
+    /** The first known place or store whose postal code or street the address names. */
+    private fun geocode(address: String): JsonObject {
+        val data = AppServerStandIn.data
+        val text = address.lowercase()
+        fun names(value: String?) = !value.isNullOrBlank() && text.contains(value.lowercase())
+        val match = data.places.firstOrNull { names(it.str("streetAddress")) || names(it.str("zipCode")) }
+            ?: data.stores.firstOrNull { names(it.str("street")) || names(it.str("postalCode")) }
+            ?: return json("results" to emptyList<Any>(), "status" to "ZERO_RESULTS")
+        val exact = names(match.str("streetAddress") ?: match.str("street"))
+        val location = json("lat" to match.get("latitude").asDouble, "lng" to match.get("longitude").asDouble)
+        return json(
+            "results" to listOf(json(
+                "geometry" to json("location" to location, "location_type" to if (exact) "ROOFTOP" else "APPROXIMATE"),
+                "partial_match" to !exact,
+            )),
+            "status" to "OK",
+        )
+    }
+
+    /** The card acquirer: a token for the posted card when payments are approved, else a decline. */
+    private fun acquire(body: String): Response {
+        if (!AppServerStandIn.paymentsApproved) return declined()
+        val card = CARD_NUMBER.find(body)?.value.orEmpty()
+        val masked = if (card.length > 10) card.take(6) + "X".repeat(card.length - 10) + card.takeLast(4) else card
+        val token = "tok-" + digest(body).take(16)
+        return Response(200, gson.toJson(json("ACCT_NUM" to masked, "TOKEN_ID" to token, "maskedPan" to masked, "token" to token)))
+    }
+
+    /** Paze's checkout sessions: a checkout URL on create, the completed payload on complete, when payments are approved. */
+    private fun paze(path: String, body: String): Response {
+        if (!AppServerStandIn.paymentsApproved) return declined()
+        val request = runCatching { JsonParser.parseString(body).asJsonObject }.getOrNull() ?: JsonObject()
+        val session = digest(body).take(12)
+        return when {
+            path.endsWith("/create") -> Response(200, gson.toJson(json(
+                "data" to json("pazeCheckoutUrl" to System.getProperty("app.server.url") + "/paze/checkout/" + session),
+            )))
+            path.endsWith("/complete") -> Response(200, gson.toJson(json(
+                "data" to json("completeResponse" to "APPROVED", "payloadId" to "payload-$session", "securePayload" to digest(session)),
+                "ewSID" to "sid-$session",
+                "timestampISO8601" to Instant.now().toString(),
+                "clientContext" to request.str("clientContext"),
+            )))
+            else -> Response(404, """{"error":"no Paze service at $path"}""")
+        }
+    }
+
+    private fun declined() = Response(DECLINED, """{"error":{"reason":"DECLINED","message":"The payment was declined"}}""")
+
+    private fun digest(text: String): String =
+        MessageDigest.getInstance("SHA-256").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
+}
