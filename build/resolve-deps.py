@@ -10,7 +10,9 @@ metadata (.module, falling back to .pom), picks the Android/JVM runtime
 variant, follows "available-at" redirects, applies dependencyConstraints and
 takes the highest requested version of every module.
 
-Input : build/android-deps.txt   lines "compile|test|pin|force group:artifact:version"
+Input : build/android-deps.txt   lines "compile|test|pin|force group:artifact:version", and
+        "alone group:artifact:version:type" (the artifact alone, without its dependencies: a compile dependency
+        whose own graph asks for versions that are not served)
 Output: pom.xml, between <!-- BEGIN resolved-deps --> and <!-- END resolved-deps -->
 Files are fetched with mvn (one batch per graph level) into the local repository.
 """
@@ -223,11 +225,13 @@ def resolve(roots, pins):
 
 
 def main():
-    roots, scope_of_root, pins = [], {}, {}
+    roots, scope_of_root, pins, alone = [], {}, {}, []
     for line in open(os.path.join(ROOT, "build/android-deps.txt")):
         line = line.split("#")[0].strip()
         if not line: continue
         scope, gav = line.split()
+        if scope == "alone":
+            alone.append(gav.split(":")); continue
         g, a, v = gav.split(":")
         if scope == "pin":  # version constraint only: applies if the module is in the graph
             pins[(g, a)] = v; continue
@@ -250,6 +254,11 @@ def main():
         lines.append(f"    <dependency><groupId>{g}</groupId><artifactId>{a}</artifactId><version>{v}</version>"
                      f"{typ}{scope}<exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId>"
                      f"</exclusion></exclusions></dependency>")
+    for g, a, v, ext in alone:
+        typ = "<type>aar</type>" if ext == "aar" else ""
+        lines.append(f"    <dependency><groupId>{g}</groupId><artifactId>{a}</artifactId><version>{v}</version>"
+                     f"{typ}<exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId>"
+                     f"</exclusion></exclusions></dependency>")
     # lockfile, dependents before their dependencies (aapt gives the first -S dir precedence)
     order, done = [], set()
     def visit(ga):
@@ -264,6 +273,8 @@ def main():
             v = selected.get((g, a)); n = cache.get((g, a, v))
             if n is None or n.ext is None: continue
             f.write(f"{g}:{a}:{v}:{n.ext}:{'compile' if (g, a) in main_set else 'test'}\n")
+        for g, a, v, ext in alone:
+            f.write(f"{g}:{a}:{v}:{ext}:compile\n")
     pomf = os.path.join(ROOT, "pom.xml")
     pom = open(pomf).read()
     new = re.sub(r"(<!-- BEGIN resolved-deps[^>]*-->).*?(<!-- END resolved-deps -->)",

@@ -75,6 +75,7 @@ object AppServerStandIn {
                 path == "/graphql" -> Response(200, Graphql.answer(body, exchange.requestHeaders.getFirst("X-APOLLO-OPERATION-NAME")))
                 path.startsWith("/images/") || IMAGE_EXTENSIONS.any { path.lowercase().endsWith(it) } ->
                     Response(200, placeholderImage(), "image/png")
+                OrderingRest.handles(path) -> OrderingRest.answer(exchange.requestMethod, path, body)
                 else -> RestServices.answer(exchange.requestMethod, path, query, body)
             }
         } catch (error: Exception) {

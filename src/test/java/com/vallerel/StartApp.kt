@@ -86,7 +86,10 @@ class StartApp {
             var follow: Intent? = null
             while (next != null) {
                 printStarted(next)
-                if (follow == null && next.component?.packageName == app.packageName && activityClass(next) != null) follow = next
+                if (next.component?.packageName == app.packageName) {
+                    if (activityClass(next) == null) println("  (${next.component?.className} is not in the build)")
+                    else if (follow == null) follow = next
+                }
                 next = shadowOf(activity).nextStartedActivity
             }
             if (follow == null) return controller
@@ -107,9 +110,11 @@ class StartApp {
             println("${intent.component?.className} is not in the build")
             return null
         }
-        val controller = Robolectric.buildActivity(activityClass, intent).create().start().postCreate(null).resume().visible()
-        settle()
+        val controller = Robolectric.buildActivity(activityClass, intent).create().visible()
+        shadowOf(Looper.getMainLooper()).idle()
         printScreen(controller.get())
+        controller.start().postCreate(null).resume()
+        settle()
         return controller
     }
 

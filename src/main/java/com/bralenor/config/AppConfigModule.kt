@@ -1,5 +1,6 @@
 package com.bralenor.config
 
+import com.bralenor.domconfiguration.infrastructure.config.CashAppConfig
 import com.bralenor.domconfiguration.infrastructure.config.MarketSpecConfig
 import com.bralenor.domconfiguration.infrastructure.config.MarketThirdPartyConfig
 import com.bralenor.domconfiguration.infrastructure.config.PazeConfig
@@ -28,6 +29,7 @@ private const val GOOGLE_PAY_ENVIRONMENT_TEST = 3
 val appConfigModule: Module = module {
     single { AppMarketSpecConfig(androidApplication(), BuildConfig.BUILD_TYPE, BuildConfig.DEBUG) } binds arrayOf(MarketSpecConfig::class, PazeConfig::class)
     single<MarketThirdPartyConfig> { AppMarketThirdPartyConfig(androidApplication()) }
+    single<CashAppConfig> { AppCashAppConfig(get()) }
     single<MarketConfigRepository> { MarketConfigRepositoryImpl(androidApplication(), FALLBACK_LOCALE, MARKET) }
     single {
         val isProduction = get<MarketSpecConfig>().isProduction

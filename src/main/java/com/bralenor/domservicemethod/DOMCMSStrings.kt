@@ -4,7 +4,7 @@ object DOMCMSStrings {
     /**
      * Passes the enum's key string and the format args on to the shared CMS string store.
      */
-    fun get(key: DOMCMSEnumKeys, vararg args: Any): String {
+    operator fun get(key: DOMCMSEnumKeys, vararg args: Any): String {
         return com.bralenor.domconfiguration.cms.DOMCMSStrings.getValue(key.key, *args)
     }
 }

@@ -14,6 +14,7 @@ import com.bralenor.domhomepage.domain.usecase.HomeCardsUseCaseImpl
 import com.bralenor.domhomepage.presentation.viewModel.models.CardUIModel
 import com.bralenor.dompiecraftdsm.components.tracker.OrderStatus
 import com.bralenor.dompiecraftdsm.theme.tracker.TrackerThemeOptions
+import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,11 +38,11 @@ class HomeTrackerCardTest {
     fun trackerCardOnlyWhileAnOrderIsInProgress() = runBlocking {
         val koin = GlobalContext.get()
         val localOrders = koin.get<LocalOrderUseCase>()
+        // The tracker card reads the stored orders only; the order-online collaborators are not called.
         val homeCards = HomeCardsUseCaseImpl(
-            koin.get<AddressInfoUseCase>(), koin.get<GetInfoStoreUseCase>(), koin.get<GetCustomerUseCase>(),
-            localOrders, koin.get<StorageInteractor>(),
-            object : ByPassUseCase { override suspend fun byPassSession(onAssignStoreExecute: () -> Unit) = onAssignStoreExecute() },
-            koin.get<GetStoredTimeUseCase>(), koin.get<GetDeliveryFeeUseCase>(),
+            unused<AddressInfoUseCase>(), unused<GetInfoStoreUseCase>(), unused<GetCustomerUseCase>(),
+            localOrders, unused<StorageInteractor>(), unused<ByPassUseCase>(),
+            unused<GetStoredTimeUseCase>(), unused<GetDeliveryFeeUseCase>(),
         )
         assertEquals(DomainResult.Success(TrackerDetailsCard.NoOrdersAvailable), homeCards.fetchTrackerDetailsCard())
 
@@ -51,4 +52,9 @@ class HomeTrackerCardTest {
         val pill = CardUIModel.toTrackerPill((card as TrackerDetailsCard.OrderAvailable).trackerDetails, TrackerThemeOptions.DEFAULT)
         assertEquals(OrderStatus.OVEN, pill.orderStatus)
     }
+
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            throw AssertionError("unexpected call ${method.name}")
+        } as T
 }

@@ -5,15 +5,15 @@ import android.os.Bundle
 
 import androidx.fragment.app.FragmentActivity
 
+import com.braintreepayments.api.BraintreeClient
+import com.braintreepayments.api.BrowserSwitchResult
+import com.braintreepayments.api.DataCollector
+import com.braintreepayments.api.DataCollectorCallback
+import com.braintreepayments.api.DataCollectorRequest
 import com.braintreepayments.api.PayPalAccountNonce
+import com.braintreepayments.api.PayPalClient
 import com.braintreepayments.api.PayPalVaultRequest
-import com.braintreepayments.api.a0
-import com.braintreepayments.api.b0
-import com.braintreepayments.api.m
-import com.braintreepayments.api.o0
-import com.braintreepayments.api.s
-import com.braintreepayments.api.t0
-import com.braintreepayments.api.z
+import com.braintreepayments.api.UserCanceledException
 import com.bralenor.domcheckout.domain.usecase.PaypalUseCase
 import com.bralenor.domcommons.extensions.hasLocationGranted
 
@@ -24,10 +24,10 @@ import org.koin.android.ext.android.inject
 
 internal class PaypalSupportActivity : FragmentActivity() {
 
-    private lateinit var braintreeClient: m
+    private lateinit var braintreeClient: BraintreeClient
 
-    private lateinit var dataCollector: z
-    private lateinit var payPalClient: o0
+    private lateinit var dataCollector: DataCollector
+    private lateinit var payPalClient: PayPalClient
 
     val payPalUseCase: PaypalUseCase by inject()
 
@@ -35,17 +35,17 @@ internal class PaypalSupportActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
         // Blocks the main thread until the first emission arrives. With no data or no token the
         // client is built with an empty string.
-        val clientToken = runBlocking { payPalUseCase.data.first()?.braintreeToken.orEmpty() }
-        braintreeClient = m(this, clientToken).apply {
-            l_2 = true
+        val clientToken = runBlocking { payPalUseCase.data.first().braintreeToken }
+        braintreeClient = BraintreeClient(this, clientToken).apply {
+            launchesBrowserSwitchAsNewTask(true)
         }
-        payPalClient = o0(braintreeClient)
-        dataCollector = z(braintreeClient)
+        payPalClient = PayPalClient(braintreeClient)
+        dataCollector = DataCollector(braintreeClient)
         // Clears any earlier browser-switch request before starting a new vault flow, so a
         // leftover result is not delivered on resume.
         clearActiveBrowserSwitchRequests()
         val hasLocationAccess = hasLocationGranted()
-        payPalClient.e(this, PayPalVaultRequest(hasLocationAccess))
+        payPalClient.tokenizePayPalAccount(this, PayPalVaultRequest(hasLocationAccess))
     }
 
     override fun onNewIntent(newIntent: Intent) {
@@ -59,20 +59,20 @@ internal class PaypalSupportActivity : FragmentActivity() {
         super.onResume()
         // Checks the first source for a result and falls back to the second one. A null result is
         // ignored.
-        val result = braintreeClient.c(this)
-            ?: braintreeClient.b(this)
+        val result = braintreeClient.deliverBrowserSwitchResult(this)
+            ?: braintreeClient.deliverBrowserSwitchResultFromNewTask(this)
         handleBrowserSwitchResult(result)
     }
 
     private fun clearActiveBrowserSwitchRequests() {
-        payPalClient.a.a(this)
+        braintreeClient.clearActiveBrowserSwitchRequests(this)
     }
 
-    private fun handleBrowserSwitchResult(browserSwitchResult: s?) {
+    private fun handleBrowserSwitchResult(browserSwitchResult: BrowserSwitchResult?) {
         browserSwitchResult?.let { result ->
             // Only results for the PayPal request code are handled here
-            if (result.c.e == 13591) {
-                payPalClient.c(result) { nonce, error ->
+            if (result.requestCode == 13591) {
+                payPalClient.onBrowserSwitchResult(result) { nonce, error ->
                     if (nonce != null) {
                         onPaypalSuccess(nonce)
                     } else {
@@ -90,11 +90,11 @@ internal class PaypalSupportActivity : FragmentActivity() {
         val hasLocationAccess = hasLocationGranted()
         // Device data is gathered after the nonce arrives, and the activity finishes only after
         // the result is stored. A collection error still stores a null deviceData.
-        dataCollector.a(this, b0(hasLocationAccess), Callback { deviceData ->
+        dataCollector.collectDeviceData(this, DataCollectorRequest(hasLocationAccess), Callback { deviceData ->
             payPalUseCase.updatePaypalProcessData {
                 it.copy(
-                    nonceToken = payPalAccountNonce.l_2.orEmpty(),
-                    token = payPalAccountNonce.d,
+                    nonce = payPalAccountNonce.string,
+                    paypalEmail = payPalAccountNonce.email.orEmpty(),
                     deviceData = deviceData
                 )
             }
@@ -104,14 +104,14 @@ internal class PaypalSupportActivity : FragmentActivity() {
 
     private fun onPaypalError(error: Exception?) {
         // Ignore cancel
-        val isUserCanceled = (error as? t0)?.d == true
+        val isUserCanceled = (error as? UserCanceledException)?.isExplicitCancelation == true
         if (!isUserCanceled) {
-            payPalUseCase.updatePaypalProcessData { it.copy(onboardingCancelError = error?.message) }
+            payPalUseCase.updatePaypalProcessData { it.copy(providerSideErrorMessage = error?.message) }
         }
         finish()
     }
 
-    class Callback(private val onDeviceData: (String?) -> Unit) : a0 {
+    class Callback(private val onDeviceData: (String?) -> Unit) : DataCollectorCallback {
         override fun onResult(deviceData: String?, error: Exception?) {
             onDeviceData(deviceData)
         }

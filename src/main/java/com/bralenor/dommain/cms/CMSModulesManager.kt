@@ -70,7 +70,7 @@ class CMSModulesManager {
 
         DOMHomepageCMSEnumKeys.entries.map {
             localizationItems.firstOrNull { item -> item.key.equals(it.key, true) }
-                ?.let { cmsItem -> DOMHomepageCMSStrings.set(it, cmsItem.translations.first().value) }
+                ?.let { cmsItem -> cmsItem.translations.first().value?.let { value -> DOMHomepageCMSStrings.set(it, value) } }
         }
     }
     /**

@@ -74,14 +74,29 @@ import com.bralenor.domproduct.domain.usecase.releaseFlag.SingleBannerMenuOption
 import com.bralenor.domproduct.domain.usecase.releaseFlag.SingleBannerMenuOptionsUseCaseImpl
 import com.bralenor.domproduct.domain.usecase.releaseFlag.ToppingCheckboxExperimentUseCase
 import com.bralenor.domproduct.domain.usecase.releaseFlag.ToppingCheckboxExperimentUseCaseImpl
+import com.bralenor.domproduct.presentation.mappers.PreviousOrderViewDataMapper
+import com.bralenor.domproduct.presentation.mappers.RePizzaViewDataMapper
 import com.bralenor.domproduct.presentation.mappers.UpsellItemMapper
 import com.bralenor.domproduct.presentation.mappers.builder.BuilderToppingsUiModelMapper
+import com.bralenor.domproduct.presentation.mappers.builder.UpsellItemResponseToBuilderUpsellUiModelMapper
+import com.bralenor.domproduct.presentation.usecase.AddItemToCartUseCase
+import com.bralenor.domproduct.presentation.usecase.AddItemToCartUseCaseImpl
 import com.bralenor.domproduct.presentation.usecase.BuildYourOwnMatcherUseCase
 import com.bralenor.domproduct.presentation.usecase.BuildYourOwnMatcherUseCaseImpl
 import com.bralenor.domproduct.presentation.usecase.GetAnchorNavigationTabItemUseCase
 import com.bralenor.domproduct.presentation.usecase.GetAnchorNavigationTabItemUseCaseImpl
+import com.bralenor.domproduct.presentation.usecase.GetSelectedOptionUseCase
+import com.bralenor.domproduct.presentation.usecase.GetSelectedOptionUseCaseImpl
 import com.bralenor.domproduct.presentation.usecase.GetSelectedOptionsToAddToCartUseCase
 import com.bralenor.domproduct.presentation.usecase.GetSelectedOptionsToAddToCartUseCaseImpl
+import com.bralenor.domproduct.presentation.usecase.MapAdditionalToppingsStateUseCase
+import com.bralenor.domproduct.presentation.usecase.MapAdditionalToppingsStateUseCaseImpl
+import com.bralenor.domproduct.presentation.usecase.RemoveSelectedOptionsUseCase
+import com.bralenor.domproduct.presentation.usecase.RemoveSelectedOptionsUseCaseImpl
+import com.bralenor.domproduct.presentation.usecase.UpdateItemToCartUseCase
+import com.bralenor.domproduct.presentation.usecase.UpdateItemToCartUseCaseImpl
+import com.bralenor.domproduct.presentation.viewmodel.recentItems.RecentItemsViewModel
+import com.bralenor.domproduct.presentation.viewmodel.repizza.RePizzaViewModel
 import com.bralenor.domproduct.productBuilder.data.category.CategoryListProvider
 import com.bralenor.domproduct.productBuilder.data.category.CategoryListProviderImpl
 import com.bralenor.domproduct.productBuilder.data.category.PreviousOrderCategoriesProvider
@@ -126,11 +141,23 @@ import com.bralenor.domproduct.productBuilder.domain.category.GetPreviousOrderCa
 import com.bralenor.domproduct.productBuilder.domain.category.GetPreviousOrderCategoriesUseCaseImpl
 import com.bralenor.domproduct.productBuilder.domain.featuredDeal.GetFeaturedDealUseCase
 import com.bralenor.domproduct.productBuilder.domain.featuredDeal.GetFeaturedDealUseCaseImpl
+import com.bralenor.domproduct.productBuilder.presentation.mappers.BaseSectionMapper
+import com.bralenor.domproduct.productBuilder.presentation.mappers.CheeseSectionMapper
+import com.bralenor.domproduct.productBuilder.presentation.mappers.CookingInstructionSectionMapper
+import com.bralenor.domproduct.productBuilder.presentation.mappers.ItemSummarySectionMapper
+import com.bralenor.domproduct.productBuilder.presentation.mappers.MenuOptionsSectionMapper
+import com.bralenor.domproduct.productBuilder.presentation.mappers.OptionsSectionMapper
+import com.bralenor.domproduct.productBuilder.presentation.mappers.ProductBuilderToAddMoreUIModelMapper
+import com.bralenor.domproduct.productBuilder.presentation.mappers.ProductNotificationInfoMapper
 import com.bralenor.domproduct.productBuilder.presentation.mappers.QuantitySectionMapper
+import com.bralenor.domproduct.productBuilder.presentation.mappers.SauceSectionMapper
 import com.bralenor.domproduct.productBuilder.presentation.mappers.SelectedValueItemToSelectedOptionMapper
+import com.bralenor.domproduct.productBuilder.presentation.mappers.SideOptionSectionMapper
+import com.bralenor.domproduct.productBuilder.presentation.mappers.SideOptionsSectionMapper
 import com.bralenor.domproduct.productBuilder.presentation.mappers.SizeSectionMapper
 import com.bralenor.domproduct.productBuilder.presentation.mappers.UpsellMapper
 import org.koin.core.module.Module
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -157,8 +184,29 @@ object DOMProductDI {
     val module: List<Module> = listOf(providers, useCases) + viewModels + mappers + fieldStrippingRule
 }
 
-/** The product screens' view models (registered as their classes come into the build). */
 private fun viewModelsModule(module: Module) = with(module) {
+    viewModel {
+        RecentItemsViewModel(
+            getPreviousOrderCategoriesUseCase = get(),
+            verifyUserIsProfiledUseCase = get(),
+            getInfoStoreUseCase = get(),
+            addressInfoUseCase = get(),
+            recentItemsProductsMapper = get(),
+            analyticsInteractor = get(),
+            cartInteractor = get(),
+            getSelectedOptionsUseCase = get(),
+            getStoredTimeUseCase = get(),
+            orderSettingsFeatureFlagUseCase = get(),
+            getDeliveryFeeUseCase = get(),
+        )
+    }
+    viewModel {
+        RePizzaViewModel(
+            cartInteractor = get(),
+            analyticsInteractor = get(),
+            premiumSeriesTagFeatureFlagUseCase = get(),
+        )
+    }
 }
 
 private fun useCasesModule(module: Module) = with(module) {
@@ -167,6 +215,14 @@ private fun useCasesModule(module: Module) = with(module) {
             getInfoStoreUseCase = get(),
             productProvider = get(),
             storageInteractor = get(),
+        )
+    }
+    single<AddItemToCartUseCase> {
+        AddItemToCartUseCaseImpl(
+            provider = get(),
+            getInfoStoreUseCase = get(),
+            saveCartEstimatedWaitMinutesUseCase = get(),
+            cartProvider = get(),
         )
     }
     single<AddProductToCartUseCase> {
@@ -268,6 +324,11 @@ private fun useCasesModule(module: Module) = with(module) {
             getCartUseCase = get(),
         )
     }
+    single<GetSelectedOptionUseCase> {
+        GetSelectedOptionUseCaseImpl(
+            selectedValueItemToSelectedOptionMapper = get(),
+        )
+    }
     single<GetSelectedOptionsToAddToCartUseCase> { GetSelectedOptionsToAddToCartUseCaseImpl() }
     single<GetSelectedOptionsUseCase> {
         GetSelectedOptionsUseCaseImpl(
@@ -296,6 +357,11 @@ private fun useCasesModule(module: Module) = with(module) {
         LavaCakeFlightBuilderFlightBuilderUseCaseImpl(
             provider = get(),
             featureSettingsProvider = get(),
+        )
+    }
+    single<MapAdditionalToppingsStateUseCase> {
+        MapAdditionalToppingsStateUseCaseImpl(
+            getSelectedOptionsUseCase = get(),
         )
     }
     single<MatchSelectedOptionsUseCase> {
@@ -353,6 +419,7 @@ private fun useCasesModule(module: Module) = with(module) {
             featureSettingsProvider = get(),
         )
     }
+    single<RemoveSelectedOptionsUseCase> { RemoveSelectedOptionsUseCaseImpl() }
     single<RemoveSideOptionUseCase> { RemoveSideOptionUseCaseImpl() }
     single<SetSideOptionUseCase> { SetSideOptionUseCaseImpl() }
     single<SideOptionManagerUseCase> {
@@ -382,6 +449,13 @@ private fun useCasesModule(module: Module) = with(module) {
             storageInteractor = get(),
         )
     }
+    single<UpdateItemToCartUseCase> {
+        UpdateItemToCartUseCaseImpl(
+            provider = get(),
+            getInfoStoreUseCase = get(),
+            storageInteractor = get(),
+        )
+    }
     single<UpdateSideOptionQuantityUseCase> {
         UpdateSideOptionQuantityUseCaseImpl(
             analyticsInteractor = get(),
@@ -406,6 +480,7 @@ private fun useCasesModule(module: Module) = with(module) {
 /** Mappers are resolved by their class; the tag mapper comes from the commons module under its name. */
 private fun mappersModule(module: Module) = with(module) {
     single<AddMoreToppingsMapper> { AddMoreToppingsMapper() }
+    single<BaseSectionMapper> { BaseSectionMapper() }
     factory<BasesMapper> {
         BasesMapper(
             tagDataMapper = get(named(tagDataMapperNamed)),
@@ -417,6 +492,12 @@ private fun mappersModule(module: Module) = with(module) {
             tagDataMapper = get(named(tagDataMapperNamed)),
         )
     }
+    single<CheeseSectionMapper> { CheeseSectionMapper() }
+    single<CookingInstructionSectionMapper> {
+        CookingInstructionSectionMapper(
+            getValidCookingInstructions = get(),
+        )
+    }
     factory<CookingInstructionsMapper> {
         CookingInstructionsMapper(
             cookingOptionsMapper = get(),
@@ -426,6 +507,11 @@ private fun mappersModule(module: Module) = with(module) {
     factory<ItemSummaryMapper> {
         ItemSummaryMapper(
             sideOptionMapper = get(),
+        )
+    }
+    single<ItemSummarySectionMapper> {
+        ItemSummarySectionMapper(
+            sideOptionSectionMapper = get(),
         )
     }
     single<LavaCakeFlightBuilderMapper> {
@@ -443,12 +529,15 @@ private fun mappersModule(module: Module) = with(module) {
             menuOptionMapper = get(),
         )
     }
+    single<MenuOptionsSectionMapper> { MenuOptionsSectionMapper() }
     factory<OptInMapper> { OptInMapper() }
     factory<OptionsMapper> { OptionsMapper() }
+    single<OptionsSectionMapper> { OptionsSectionMapper() }
     factory<PartOptionMapper> { PartOptionMapper() }
     factory<PortionOptionsMapper> { PortionOptionsMapper() }
     single<PreviousOrderCategoriesMapper> { PreviousOrderCategoriesMapper() }
     single<PreviousOrderPizzaModalMapper> { PreviousOrderPizzaModalMapper() }
+    single<PreviousOrderViewDataMapper> { PreviousOrderViewDataMapper() }
     single<ProductBuilderMapper> {
         ProductBuilderMapper(
             selectedCookingInstructionsMapper = get(),
@@ -469,6 +558,11 @@ private fun mappersModule(module: Module) = with(module) {
             addMoreToppingsMapper = get(),
         )
     }
+    single<ProductBuilderToAddMoreUIModelMapper> {
+        ProductBuilderToAddMoreUIModelMapper(
+            optionsSectionMapper = get(),
+        )
+    }
     single<ProductListMapper> {
         ProductListMapper(
             tagDataMapper = get(named(tagDataMapperNamed)),
@@ -476,7 +570,14 @@ private fun mappersModule(module: Module) = with(module) {
             caloriesCounterFeatureFlagUseCase = get(),
         )
     }
+    single<ProductNotificationInfoMapper> { ProductNotificationInfoMapper() }
     single<QuantitySectionMapper> { QuantitySectionMapper() }
+    single<RePizzaViewDataMapper> {
+        RePizzaViewDataMapper(
+            previousOrderPizzaMapper = get(),
+        )
+    }
+    single<SauceSectionMapper> { SauceSectionMapper() }
     factory<SelectedCookingInstructionsMapper> { SelectedCookingInstructionsMapper() }
     factory<SelectedCookingInstructionsToQueryMapper> { SelectedCookingInstructionsToQueryMapper() }
     single<SelectedFlightOptionsToQueryMapper> { SelectedFlightOptionsToQueryMapper() }
@@ -501,11 +602,9 @@ private fun mappersModule(module: Module) = with(module) {
     single<SelectedValueSideOptionMapper> { SelectedValueSideOptionMapper() }
     single<SelectedValueToQueryMapper> { SelectedValueToQueryMapper() }
     single<SideOptionMapper> { SideOptionMapper() }
-    single<SideOptionsMapper> {
-        SideOptionsMapper(
-            tagDataMapper = get(named(tagDataMapperNamed)),
-        )
-    }
+    single<SideOptionSectionMapper> { SideOptionSectionMapper() }
+    single<SideOptionsMapper> { SideOptionsMapper(tagDataMapper = get(named(tagDataMapperNamed))) }
+    single<SideOptionsSectionMapper> { SideOptionsSectionMapper() }
     factory<SizeMapper> { SizeMapper() }
     single<SizeSectionMapper> {
         SizeSectionMapper(
@@ -513,6 +612,7 @@ private fun mappersModule(module: Module) = with(module) {
         )
     }
     single<UpsellItemMapper> { UpsellItemMapper() }
+    single<UpsellItemResponseToBuilderUpsellUiModelMapper> { UpsellItemResponseToBuilderUpsellUiModelMapper() }
     single<UpsellMapper> { UpsellMapper() }
 }
 

@@ -28,6 +28,7 @@ private fun List<PreviousOrderPizzaViewDataParcelable>.toPreviousOrderPizzaViewD
             description = viewDataParcelable.description,
             productKey = viewDataParcelable.productKey,
             imageUrl = viewDataParcelable.imageUrl,
+            disclaimerIcons = null,
         )
     }
 }

@@ -13,7 +13,7 @@ internal fun SelectedOptionParcelable.toDomain(): SelectedOption {
         optionGroup = optionGroup,
         part = part,
         portion = portion,
-        values = values?.map { it?.toDomain() }
+        values = values?.mapNotNull { it?.toDomain() }
     )
 }
 

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.bralenor.domcommons.domain.models.AddressType
 import com.bralenor.domcommons.domain.models.InputField
 import com.bralenor.domcommons.domain.models.InputFieldID
+import com.bralenor.dompiecraftdsm.atoms.genericInput.GenericInputErrorInfo
 import com.bralenor.dompiecraftdsm.validations.isValid
 
 /**
@@ -34,6 +35,12 @@ fun List<MutableState<InputField>>.reset(): Boolean {
     }
     return inputFieldsAreNotEmpty
 }
+
+/**
+ * The field's error as GenericInput shows it: visible while the field has an error, with its message.
+ */
+fun MutableState<InputField>.createErrorInfo(): GenericInputErrorInfo =
+    GenericInputErrorInfo(enabled = value.hasError, errorMessage = value.errorMessage)
 
 fun MutableState<InputField>.isInvalid() = !this.value.validations.isValid(this.value.text)
 

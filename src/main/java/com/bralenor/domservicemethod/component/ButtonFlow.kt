@@ -3,6 +3,6 @@ package com.bralenor.domservicemethod.component
 /**
  * Distinguishes the delivery flow from the carryout flow when a button is chosen.
  */
-internal enum class ButtonFlow {
+enum class ButtonFlow {
     DELIVERY, CARRYOUT
 }

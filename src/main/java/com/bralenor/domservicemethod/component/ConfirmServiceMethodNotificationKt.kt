@@ -31,9 +31,9 @@ internal fun ConfirmServiceMethodNotification(
             blockIteration(false)
             toastQueueHandler.dispatch(
                 ToastQueueEvent.AddToastNotification(
-                    toastData = ToastQueueSourceData(
+                    toastQueueSourceData = ToastQueueSourceData(
                         toastData = ToastData(
-                            message = notificationState.message,
+                            text = notificationState.message,
                             toastType = ToastType.DANGER,
                         )
                     )

@@ -59,14 +59,13 @@ fun ConfirmServiceMethodTypeButton(
             // Future-order label without a progress bar state. isLoading is still true here, as in
             // every branch.
             RoundedButton(
-                roundedButtonStates = RoundedButtonStates(
-                    text = confirmationTexts.first,
-                    isLoading = true,
-                    backgroundColor = DomColor.red,
-                    textColor = DomColor.regularPrimaryBackground,
-                    textStyle = DomTextStyle.labelLabel2,
+                states = RoundedButtonStates(
+                    title = confirmationTexts.first,
+                    containerColor = DomColor.red,
+                    contentColor = DomColor.regularPrimaryBackground,
+                    style = DomTextStyle.labelLabel2,
                 ),
-                roundedButtonActionState = RoundedButtonActionState { onConfirm() },
+                state = RoundedButtonActionState { onConfirm() },
                 modifier = Modifier
                     .testTag(CONFIRMATION_BUTTON_TAG)
                     .clickable { onConfirm() },
@@ -76,14 +75,13 @@ fun ConfirmServiceMethodTypeButton(
         is ConfirmServiceMethodButtonState.ConfirmServiceMethod -> {
             // Confirm-now label without a progress bar state.
             RoundedButton(
-                roundedButtonStates = RoundedButtonStates(
-                    text = confirmationTexts.second,
-                    isLoading = true,
-                    backgroundColor = DomColor.red,
-                    textColor = DomColor.regularPrimaryBackground,
-                    textStyle = DomTextStyle.labelLabel2,
+                states = RoundedButtonStates(
+                    title = confirmationTexts.second,
+                    containerColor = DomColor.red,
+                    contentColor = DomColor.regularPrimaryBackground,
+                    style = DomTextStyle.labelLabel2,
                 ),
-                roundedButtonActionState = RoundedButtonActionState { onConfirm() },
+                state = RoundedButtonActionState { onConfirm() },
                 modifier = Modifier
                     .testTag(CONFIRMATION_BUTTON_TAG)
                     .clickable { onConfirm() },
@@ -94,19 +92,18 @@ fun ConfirmServiceMethodTypeButton(
             // In-progress confirm: the same button plus a 32 dp spinner with a 2 dp stroke,
             // coloured like the label text so it reads on the red background.
             RoundedButton(
-                roundedButtonStates = RoundedButtonStates(
-                    text = schedulingTexts.second,
-                    isLoading = true,
-                    backgroundColor = DomColor.red,
-                    textColor = DomColor.regularPrimaryBackground,
-                    textStyle = DomTextStyle.labelLabel2,
-                    circularProgressBarState = CircularProgressBarState(
+                states = RoundedButtonStates(
+                    title = schedulingTexts.second,
+                    containerColor = DomColor.red,
+                    contentColor = DomColor.regularPrimaryBackground,
+                    style = DomTextStyle.labelLabel2,
+                    circularProgressBarIsActive = CircularProgressBarState(
                         progressColor = DomColor.regularPrimaryBackground,
-                        strokeWidth = CIRCULAR_PROGRESS_STROKE,
-                        modifier = Modifier.size(CIRCULAR_PROGRESS_SIZE),
+                        stroke = CIRCULAR_PROGRESS_STROKE,
+                        size = Modifier.size(CIRCULAR_PROGRESS_SIZE),
                     ),
                 ),
-                roundedButtonActionState = RoundedButtonActionState { onConfirm() },
+                state = RoundedButtonActionState { onConfirm() },
                 modifier = Modifier
                     .testTag(CONFIRMATION_BUTTON_TAG)
                     .clickable { onConfirm() },
@@ -118,19 +115,18 @@ fun ConfirmServiceMethodTypeButton(
             // onConfirm stays wired to both the action state and the clickable modifier, so taps
             // are not blocked while loading.
             RoundedButton(
-                roundedButtonStates = RoundedButtonStates(
-                    text = schedulingTexts.first,
-                    isLoading = true,
-                    backgroundColor = DomColor.red,
-                    textColor = DomColor.regularPrimaryBackground,
-                    textStyle = DomTextStyle.labelLabel2,
-                    circularProgressBarState = CircularProgressBarState(
+                states = RoundedButtonStates(
+                    title = schedulingTexts.first,
+                    containerColor = DomColor.red,
+                    contentColor = DomColor.regularPrimaryBackground,
+                    style = DomTextStyle.labelLabel2,
+                    circularProgressBarIsActive = CircularProgressBarState(
                         progressColor = DomColor.regularPrimaryBackground,
-                        strokeWidth = CIRCULAR_PROGRESS_STROKE,
-                        modifier = Modifier.size(CIRCULAR_PROGRESS_SIZE),
+                        stroke = CIRCULAR_PROGRESS_STROKE,
+                        size = Modifier.size(CIRCULAR_PROGRESS_SIZE),
                     ),
                 ),
-                roundedButtonActionState = RoundedButtonActionState { onConfirm() },
+                state = RoundedButtonActionState { onConfirm() },
                 modifier = Modifier
                     .testTag(CONFIRMATION_BUTTON_TAG)
                     .clickable { onConfirm() },

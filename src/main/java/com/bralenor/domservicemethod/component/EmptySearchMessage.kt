@@ -10,12 +10,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
-import com.bralenor.domcart.presentation.state.StateHelpers
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
 import com.bralenor.dompiecraftdsm.theme.DomColor
 import com.bralenor.dompiecraftdsm.theme.DomTextStyle
@@ -42,9 +40,8 @@ fun EmptySearchMessage(modifier: Modifier = Modifier, text: String) {
             contentDescription = null,
             modifier = Modifier.size(DomSize.XLarge),
         )
-        // Spacing between icon and text comes from the shared helper, which is passed the current
-        // composer directly instead of being called as a composable.
-        StateHelpers.addSpacing(DomSize, Modifier, currentComposer)
+        // Spacing between icon and text.
+        Spacer(Modifier.height(DomSize.Medium))
         // Fixed width makes long messages wrap into a centred block instead of spanning the full
         // column width.
         Text(

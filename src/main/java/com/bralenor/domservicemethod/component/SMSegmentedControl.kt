@@ -25,20 +25,20 @@ fun SMSegmentedControl(
     val items = listOf(
         SegmentedControlData(
             type = "DELIVERY",
-            label = DOMCMSStrings[DOMCMSEnumKeys.DELIVERY],
+            title = DOMCMSStrings[DOMCMSEnumKeys.DELIVERY],
         ),
         SegmentedControlData(
             type = "CARRYOUT",
-            label = DOMCMSStrings[DOMCMSEnumKeys.CARRYOUT],
+            title = DOMCMSStrings[DOMCMSEnumKeys.CARRYOUT],
         ),
     )
 
     // Any destination other than DELIVERY or CARRYOUT shows DELIVERY as selected. items is never
     // empty here, so first() cannot throw.
     val paymentControlStates = SegmentedControlStates(
-        items = items,
+        segments = items,
         // Falls back to the first option when the destination has no matching item
-        selected = items.firstOrNull { it.type == destination.name } ?: items.first(),
+        selectedSegment = items.firstOrNull { it.type == destination.name } ?: items.first(),
     )
 
     // Selection changes go to the caller through actionState; destination is not updated here, so
@@ -46,7 +46,7 @@ fun SMSegmentedControl(
     SegmentedControl(
         modifier = Modifier.height(DomSize.mega1),
         segmentedControlStates = paymentControlStates,
-        actionState = segmentedControlActionState,
+        segmentedControlActionState = segmentedControlActionState,
     )
 }
 
@@ -56,6 +56,6 @@ fun SMSegmentedControl(
 private fun SMSegmentedControlPreview() {
     SMSegmentedControl(
         destination = DispatchType.CARRYOUT,
-        segmentedControlActionState = SegmentedControlActionState(onSelect = {}),
+        segmentedControlActionState = SegmentedControlActionState(onSegmentSelected = {}),
     )
 }

@@ -29,13 +29,13 @@ fun SearchAddressField(
     // caller's state held, and replaces both slots, so any caller-supplied leading or trailing
     // content is always discarded.
     val resolvedState = genericInputState.copy(
-        isEnabled = true,
+        enabled = true,
         singleLine = true,
-        trailingSlot = trailingSlotFor(isLoading, genericInputState.text, onClear),
-        leadingSlot = { searchIcon() }
+        trailingIcon = trailingSlotFor(isLoading, genericInputState.text, onClear),
+        leadingIcon = { searchIcon() }
     )
     GenericInput(
-        genericInputState = resolvedState,
+        data = resolvedState,
         modifier = modifier,
         action = action,
     )
@@ -73,7 +73,7 @@ private fun SearchAddressFieldPreview() {
         modifier = Modifier,
         genericInputState = GenericInputState(
             text = "",
-            placeholder = "Address or Location",
+            hint = "Address or Location",
             fieldRequiredState = FieldRequiredState.NOT_REQUIRED,
         ),
         action = GenericInputActionState({ _ -> true }, {}, {}),
@@ -89,12 +89,12 @@ private fun SearchAddressFieldLoadingPreview() {
         modifier = Modifier,
         genericInputState = GenericInputState(
             text = "Chicago",
-            placeholder = "Address or Location",
+            hint = "Address or Location",
             fieldRequiredState = FieldRequiredState.NOT_REQUIRED,
         ),
         action = GenericInputActionState(
-            onValueChange = {},
-            onFocusChange = {},
+            onInputChanged = {},
+            onFocusChanged = {},
         ),
         isLoading = true,
     )

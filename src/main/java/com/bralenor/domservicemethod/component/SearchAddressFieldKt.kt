@@ -63,9 +63,9 @@ fun searchFieldSpinner() {
     ) {
         // The tiny bar is centred inside the large box, leaving padding around it.
         CircularProgressBar(
-            circularProgressBarState = CircularProgressBarState(
+            state = CircularProgressBarState(
                 progressColor = DomColor.blue,
-                size = DomSize.xTiny
+                size = Modifier.size(DomSize.xTiny)
             )
         )
     }

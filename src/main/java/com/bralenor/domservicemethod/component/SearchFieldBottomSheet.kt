@@ -22,7 +22,7 @@ fun SearchFieldBottomSheet(
     modifier: Modifier,
     input: MutableState<InputField>,
     options: List<SearchViewBottomSheetOption>,
-    inputs: List<MutableState<*>>? = null,
+    inputs: List<MutableState<InputField>>? = null,
     onOptionSelected: (SearchViewBottomSheetOption) -> Unit = {},
 ) {
     // The input is updated before the caller's callback runs, so the callback sees the new value.
@@ -38,15 +38,15 @@ fun SearchFieldBottomSheet(
     ) {
         SearchBottomSheet(
             modifier = modifier, state = SearchViewBottomSheetDataState(
-                searchHint = input.value.hint,
+                hint = input.value.hint,
                 options = options,
-                originalOptionValue = SearchViewBottomSheetOption(title = input.value.text),
-                boxVerticalPadding = 0.9f,
-                error = input.createErrorInfo(),
+                selectedOption = SearchViewBottomSheetOption(value = input.value.text),
+                heightFraction = 0.9f,
+                errorInfo = input.createErrorInfo(),
                 fieldRequiredState = FieldRequiredState.REQUIRED
             ), action = SearchViewBottomSheetActionState(
-                onOptionSelected = optionUpdate,
-                onDismiss = {}
+                onSelected = optionUpdate,
+                onDismissed = {}
             )
         )
     }

@@ -124,7 +124,7 @@ fun ChooseDispatchTypeView(
     LaunchedEffect(Unit) {
         onChooseDispatchTypeEvent(DispatchTypeEvent.Initialize(deeplinkDispatchType))
         action.updateTopBarData(
-            FullScreenDataState(title = topBarTitle, showCloseButton = true)
+            FullScreenDataState(title = topBarTitle, showClose = true)
         )
     }
 
@@ -177,13 +177,13 @@ fun CreateServiceMethodCard(
     val serviceMethodState = ServiceMethodCardStates(
         title = title,
         description = description,
-        serviceMethodOptions = serviceMethodData
+        serviceMethodTypeList = serviceMethodData
     )
 
     ServiceMethodCard(
         modifier = Modifier.testTag(DISPATCH_TYPE_CARD_TAG),
-        state = serviceMethodState,
-        actionState = actionsState
+        states = serviceMethodState,
+        actionsState = actionsState
     )
 }
 

@@ -22,8 +22,8 @@ import com.bralenor.dompiecraftdsm.atoms.geolocationCTA.GeolocationCTA
 @Composable
 private fun PermissionRequestButtonPreview() {
     val permissionLauncher = locationPermissionHandler(
-        onSettingsClicked = {},
-        onBoardingCompleted = {}
+        onPermissionGranted = {},
+        onPermissionDenied = {}
     )
     PermissionRequestButton(
         permissionLauncher = permissionLauncher,

@@ -414,12 +414,12 @@ public class MarketConfiguration implements IMarketConfiguration {
                 // The grouping separator step runs before the decimal mark step. If the order were
                 // swapped and the separator were ".", the grouping step would see the "." written
                 // in for the decimal mark.
-                if (!StringUtils.b(priceAmountString) && !StringUtils.b(numberFormatGroupingSeparator)) {
-                    priceAmountString = StringUtils.c(priceAmountString, numberFormatGroupingSeparator, "");
+                if (!StringUtils.isEmpty(priceAmountString) && !StringUtils.isEmpty(numberFormatGroupingSeparator)) {
+                    priceAmountString = StringUtils.replace(priceAmountString, numberFormatGroupingSeparator, "");
                 }
                 // The decimal mark is always passed on with "." here, whether or not the grouping
                 // step ran.
-                priceAmountString = StringUtils.c(priceAmountString, decimalMark, ".");
+                priceAmountString = StringUtils.replace(priceAmountString, decimalMark, ".");
             }
         }
         return priceAmountString;

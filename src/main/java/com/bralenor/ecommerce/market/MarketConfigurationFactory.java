@@ -28,7 +28,7 @@ public class MarketConfigurationFactory {
         try {
             return Market.getInstance();
         } catch (Exception exception) {
-            LOG.w("getMarket", exception);
+            LOG.warn("getMarket", exception);
             return Market.UNITED_STATES;
         }
     }
@@ -43,7 +43,7 @@ public class MarketConfigurationFactory {
         // factory is constructed.
         if (marketPropertyMap == null) {
             marketPropertyMap = new HashMap<Market, IMarketConfiguration>();
-            LOG.p();
+            LOG.debug("No market configuration map set, using defaults");
         }
 
         IMarketConfiguration messageConfiguration = marketPropertyMap.get(getMarket());

@@ -1,5 +1,6 @@
 package com.bralenor.domdeals.presentation.viewModel
 
+import com.bralenor.domdeals.domain.model.ProductUpsellDetail
 import com.bralenor.domcommons.domain.state.successOrNull
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
@@ -184,8 +185,18 @@ class DealDetailsViewModel(
 
     private fun fetchDealDetails(dealCode: String?) {
         _contentState.update { DealDetailsContentState.Loading }
-        fetch(dealCode) { details ->
-            onDealDetailsLoaded(details, false)
+        viewModelScope.launch(coroutineContext) {
+            // Null or blank codes never reach the use case; a generic error dialog is shown instead.
+            if (dealCode.isNullOrBlank()) {
+                val errorMessage = getErrorMessage.getMessageFromError(DealDetailsErrors.GENERIC_ERROR)
+                _notificationState.value = DealDetailsNotificationState.ShowFetchErrorDialog(errorMessage)
+            } else {
+                // Success is handed on; failures are routed to one shared handler.
+                getDealDetailsUseCase.execute(dealCode).toPresentationState(
+                    onSuccess = { details -> onDealDetailsLoaded(details, false) },
+                    onError = { processFetchDealDetailsError() }
+                )
+            }
         }
     }
 
@@ -193,20 +204,57 @@ class DealDetailsViewModel(
     // deal from a deep link is then added to the cart straight away.
     private fun onDealDetailsLoaded(dealDetails: DealDetails?, isFromDeeplink: Boolean) {
         viewModelScope.launch(coroutineContext) {
-            // A null result from the use case leaves the content state as it was, which after
-            // fetchDealDetails is Loading.
-            val deal = dealDetails ?: return@launch
-            updateContentUIModelSuccess(deal)
-            // Runs after the content is shown, and reads the dealCode field set by the event, not
-            // a code from the deal itself.
+            // A null result counts as a failed fetch: the error path runs and nothing below touches
+            // state.
+            val deal = dealDetails ?: run {
+                processFetchDealDetailsError()
+                return@launch
+            }
+            // dealCode must be set before validation, which reads it.
+            dealCode = deal.code
             validateWholeCartDealFromDeeplink(deal, dealCode, isFromDeeplink)
             validateDealSlotRedirect(deal)
+            updateContentUIModelSuccess(deal)
         }
     }
 
+    /**
+     * Loading is switched on before any branch, so every path must end by adding the deal or by an
+     * error handler that clears it.
+     */
     private fun addDealToCart(dealCode: String, productUpsellCode: String?) {
-        viewModelScope.launch(coroutineContext) { executeAddToCart(dealCode, productUpsellCode) }
+        viewModelScope.launch(coroutineContext) {
+            updateLoadingButtonState(isLoading = true)
+
+            val storeId = getInfoStoreUseCase.get()?.id
+            // Without a store, an upsell code or with upsells hidden, the deal is added directly.
+            if (storeId.isNullOrBlank() || productUpsellCode.isNullOrBlank() || InstanceConfig.hideDealProductUpsell) {
+                executeAddToCart(dealCode)
+            } else {
+                // The deal is not added on upsell success; the sheet state is published instead and
+                // adding is left to a later step.
+                val upsellResult = getProductUpsellUseCase.getProductUpsell(storeId, productUpsellCode)
+                upsellResult.toPresentationState(
+                    onSuccess = { detail -> handleUpsellDetailsLoaded(productUpsellCode, detail) },
+                    onError = { _: DOMHandlingError -> startAddDealAfterUpsellError(dealCode) }
+                )
+            }
+        }
     }
+
+    private fun handleUpsellDetailsLoaded(productUpsellCode: String, detail: ProductUpsellDetail) {
+        _productUpsellState.value = ProductUpsellState.Success(
+            productUpsellUIModelMapper.map(detail, productUpsellCode)
+        )
+    }
+
+    /**
+     * Any upsell failure falls back to adding the deal directly.
+     */
+    private fun startAddDealAfterUpsellError(dealCode: String): Job =
+        viewModelScope.launch(coroutineContext) {
+            executeAddToCart(dealCode)
+        }
 
     private fun removeDeal(productInstanceId: String, message: String?) {
         viewModelScope.launch(coroutineContext) {
@@ -214,7 +262,10 @@ class DealDetailsViewModel(
                 .execute(productInstanceId)
                 .toPresentationState(
                     onError = { _: DOMHandlingError -> processProductRemovingFail() },
-                    onSuccess = { _: Any? -> processProductRemoved(message) }
+                    // Both a false result and a failed call end in processProductRemovingFail.
+                    onSuccess = { success: Boolean ->
+                        if (success) processProductRemoved(message) else processProductRemovingFail()
+                    }
                 )
         }
     }
@@ -308,12 +359,27 @@ class DealDetailsViewModel(
                     onError = { _: DOMHandlingError -> proceedErrorAddDealToCart() },
                     onSuccess = { dealAdded: AddDealToCartResponse ->
                         viewModelScope.launch(coroutineContext) {
-                            // Success only clears the button loading flag; slotUpsellToAdd is not
-                            // reset here, so a later add to cart sends the same slot bundle again.
-                            updateLoadingButtonState(isLoading = false)
+                            // slotUpsellToAdd is not reset here, so a later add to cart sends the
+                            // same slot bundle again.
+                            applyAddDealToCartResponse(dealAdded)
                         }
                     }
                 )
+        }
+    }
+
+    /**
+     * Only a positive isAdded flags success; loading is cleared here, while the error path is left
+     * to clear its own state.
+     */
+    private suspend fun applyAddDealToCartResponse(dealAdded: AddDealToCartResponse) {
+        if (dealAdded.isAdded) {
+            _actionState.value = DealDetailsActionState.DealAdded
+            updateLoadingButtonState(isLoading = false)
+            // Cart refresh runs after the action state is set, so the UI already sees DealAdded.
+            cartInteractor.updateCart()
+        } else {
+            proceedErrorAddDealToCart()
         }
     }
 
@@ -357,12 +423,23 @@ class DealDetailsViewModel(
         }
     }
 
-    // Refresh runs after the pending upsell call returns, whatever its outcome, because the use
-    // case result is not checked.
     private fun onAddPendingDealUpsell(dealCode: String, upsellCode: String?, message: String?) {
         viewModelScope.launch(coroutineContext) {
-            addPendingDealUpsellUseCase.addPendingDealUpsell(dealCode, upsellCode.orEmpty())
-            onRefreshDealDetails(message, dealCode)
+            // A missing upsell code is sent as an empty string, since the use case takes a non-null
+            // value.
+            val addedUpsell = addPendingDealUpsellUseCase.addPendingDealUpsell(dealCode, upsellCode.orEmpty())
+            addedUpsell.toPresentationState(
+                onSuccess = { response ->
+                    if (response.isAdded) {
+                        // The deal details are refreshed only after the pending upsell is confirmed
+                        // added.
+                        onRefreshDealDetails(message, dealCode)
+                    } else {
+                        proceedErrorAddDealToCart()
+                    }
+                },
+                onError = { proceedErrorAddDealToCart() }
+            )
         }
     }
 
@@ -372,9 +449,11 @@ class DealDetailsViewModel(
         fetch(dealCode) { details ->
             if (details != null) {
                 viewModelScope.launch(coroutineContext) {
+                    // Content is refreshed before the toast, so the message appears over the
+                    // updated deal.
                     updateContentUIModelSuccess(details)
                     message?.let {
-                        _notificationState.value = DealDetailsNotificationState.ShowProductAddedToast(message = it)
+                        _notificationState.value = DealDetailsNotificationState.ShowProductRemovedToast(it)
                     }
                 }
             } else {

@@ -1,5 +1,7 @@
 package com.bralenor.domdeals.presentation.viewModel
 
+import com.bralenor.domcommons.domain.models.DispatchType
+import com.bralenor.domcommons.domain.location.UserLocationState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -295,14 +297,34 @@ class DealsViewModel(
         // superseded location state.
         viewModelScope.launch(coroutineContext) {
             userLocationUseCase.getUserLocationState().collectLatest { userLocationState ->
-                val storeInfo = userLocationState?.successOrNull()
-                _storeInfoState.value = storeInfo
-                _isUserLocated.value = storeInfo != null
-                // Only the unlocated case is written here. A later successful location does not
-                // reset locationState from NonLocated.
-                if (storeInfo == null) {
+                val isLocated = userLocationState is UserLocationState.Located
+                _isUserLocated.value = isLocated
+                // Store info is written before the located check, so a non-located state still
+                // publishes successOrNull() for it.
+                _storeInfoState.value = userLocationState.successOrNull()
+                if (!isLocated) {
                     _locationState.value = LocationState.NonLocated
+                    return@collectLatest
                 }
+                // Reset to Initial before the lookups so earlier NonLocated state is cleared while
+                // data loads.
+                _locationState.value = LocationState.Initial
+                val storeInfo = getInfoStoreUseCase.get()
+                val addressInfo = addressInfoUseCase.getAddressInfo()
+                val addressData = getAddressData(storeInfo, addressInfo)
+                val time = getStoredTimeUseCase.execute()
+                val fees = getDeliveryFeeUseCase.getFee()
+                // A missing street becomes an empty string, and a missing store dispatch type
+                // defaults to carryout.
+                _samLocationState.value = SAMLocationState.Success(
+                    time,
+                    addressData.street.orEmpty(),
+                    addressData.city,
+                    addressData.state,
+                    addressData.zipCode,
+                    fees,
+                    storeInfo?.dispatchType ?: DispatchType.CARRYOUT
+                )
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.bralenor.domcart.domain.data
 
+import com.bralenor.domcart.presentation.component.CartDealsData
+import com.bralenor.domcommons.domain.models.cart.DealAction
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
 import com.bralenor.domcommons.domain.models.cart.ProductModel
 
@@ -9,8 +11,8 @@ import com.bralenor.domcommons.domain.models.cart.ProductModel
  */
 @ExcludeFromJacocoGeneratedReport
 data class CartDealActionState(
-    val onRemoveButtonClick: (ProductModel) -> Unit,
+    val onRemoveButtonClick: (CartDealsData) -> Unit,
     val onEditButtonClicked: (ProductModel) -> Unit = {},
-    val onAddMoreButtonClicked: (ProductModel, Int) -> Unit,
+    val onAddMoreButtonClicked: (CartDealsData, DealAction?) -> Unit,
     val applyInlineUpsell: () -> Unit,
 )

@@ -156,19 +156,19 @@ private fun CreatePromoCodeView(
         // Input is capped at 25 characters on one line and upper-cased by the keyboard; it is
         // marked as not required, so an empty value is not flagged as missing.
         GenericInput(
-            state = GenericInputState(
-                value = state.promoCode,
+            data = GenericInputState(
+                text = state.promoCode,
                 errorInfo = state.errorInfo,
                 keyboardCapitalization = KeyboardCapitalization.Characters,
                 imeAction = ImeAction.Next,
-                maxLength = 25,
-                maxLines = 1,
-                label = cmsString(DOMCMSEnumKeys.PROMO_CODE),
-                widthFraction = 0.7f,
+                maxCharacters = 25,
+                maxLine = 1,
+                hint = cmsString(DOMCMSEnumKeys.PROMO_CODE),
+                fraction = 0.7f,
                 fieldRequiredState = FieldRequiredState.NOT_REQUIRED,
             ),
             action = GenericInputActionState(
-                onValueChanged = { onInputChanged(it) },
+                onInputChanged = { onInputChanged(it) },
                 onFocusChanged = {},
             ),
             modifier = modifier,
@@ -177,17 +177,17 @@ private fun CreatePromoCodeView(
         Spacer(modifier = Modifier.width(DomSize.xSmall))
 
         RoundedButton(
-            state = RoundedButtonStates(
+            states = RoundedButtonStates(
                 title = getSubmitButtonTitle(isLoading),
-                buttonStyle = DomTextStyle.labelLabel2,
-                backgroundColor = DomColor.blue,
+                style = DomTextStyle.labelLabel2,
+                containerColor = DomColor.blue,
                 borderColor = DomColor.blue,
-                iconColor = DomColor.regularPrimaryBackground,
-                stroke = 2.dp,
-                buttonSize = DomSize.xxLarge,
-                circularProgressBarState = getCircularProgressBarState(isLoading),
+                contentColor = DomColor.regularPrimaryBackground,
+                borderSize = 2.dp,
+                height = DomSize.xxLarge,
+                circularProgressBarIsActive = getCircularProgressBarState(isLoading),
             ),
-            action = RoundedButtonActionState(
+            state = RoundedButtonActionState(
                 onClick = { onSubmit() },
             ),
             modifier = Modifier
@@ -208,9 +208,9 @@ private fun getCircularProgressBarState(
     isLoading: Boolean
 ) = if (isLoading) {
     CircularProgressBarState(
-        backgroundColor = DomColor.warmGray,
-        strokeWidth = CIRCULAR_PROGRESS_STROKE,
-        modifier = Modifier.size(CIRCULAR_PROGRESS_SIZE),
+        progressColor = DomColor.warmGray,
+        stroke = CIRCULAR_PROGRESS_STROKE,
+        size = Modifier.size(CIRCULAR_PROGRESS_SIZE),
     )
 } else {
     null

@@ -35,7 +35,6 @@ import com.bralenor.dompiecraftdsm.theme.DomColor
 import com.bralenor.dompiecraftdsm.theme.DomTextStyle
 import com.bralenor.dompiecraftdsm.tokens.DomSize
 
-import kotlinx.coroutines.f0
 
 /**
  * Public so UI tests can find the checkout button by the same tag.
@@ -86,7 +85,7 @@ private fun CartActionButtonsCanCheckoutTruePreview() {
             CartUIState(
                 cart =
                     Cart(
-                        products =
+                        productModelList =
                             listOf(
                                 ProductModel(
                                     quantity = 1,
@@ -115,13 +114,13 @@ private fun CartActionButtonsCanCheckoutTruePreview() {
 @Composable
 private fun CartActionButtonsSectionCanCheckoutFalseFFTruePreview() {
     // Same single product as the preview above, with no order summary given. Its only other input
-    // is a feature flag list.
+    // is the default state.
     CartActionButtonsSection(
         uiState =
             CartUIState(
                 cart =
                     Cart(
-                        products =
+                        productModelList =
                             listOf(
                                 ProductModel(
                                     quantity = 1,
@@ -135,7 +134,6 @@ private fun CartActionButtonsSectionCanCheckoutFalseFFTruePreview() {
                                 ),
                             ),
                     ),
-                featureFlags = listOf(f0.d()),
             ),
         keepShoppingButtonClicked = { sectionName -> },
         checkoutButtonClicked = {},
@@ -176,7 +174,7 @@ private fun CheckoutButton(
     // The button is enabled only when canCheckout is true. A loading cart still shows its total,
     // but the button stays disabled and shows the spinner.
     RoundedButton(
-        roundedButtonStates =
+        states =
             RoundedButtonStates(
                 title =
                     if (model.canCheckout || model.isCheckoutLoading) {
@@ -184,31 +182,32 @@ private fun CheckoutButton(
                         // message. The preview's total of 23.56 goes through formatPrice before
                         // being placed in the CMS text.
                         cmsString(
-                            enum = DOMCMSEnumKeys.CHECK_OUT_TOTAL,
+                            DOMCMSEnumKeys.CHECK_OUT_TOTAL,
                             formatPrice(model.total),
                         )
                     } else {
                         // Reached only when checkout is not allowed and nothing is loading.
-                        cmsString(enum = DOMCMSEnumKeys.CHECK_OUT_UPDATING_YOUR_CART)
+                        cmsString(DOMCMSEnumKeys.CHECK_OUT_UPDATING_YOUR_CART)
                     },
-                isEnabled = model.canCheckout,
-                borderColour = DomColor.red,
-                backgroundColour = DomColor.white,
-                textStyle = DomTextStyle.labelLabel2,
-                circularProgressBarState =
+                enabled = model.canCheckout,
+                borderColor = DomColor.red,
+                containerColor = DomColor.red,
+                contentColor = DomColor.white,
+                style = DomTextStyle.labelLabel2,
+                circularProgressBarIsActive =
                     if (!model.canCheckout) {
                         // The spinner shows whenever checkout is not allowed, including while
                         // loading, and is dropped once checkout becomes possible.
                         CircularProgressBarState(
                             DomColor.white,
-                            size = DomSize.xTiny,
-                            modifier = Modifier.size(DomSize.xLarge),
+                            stroke = DomSize.xTiny,
+                            size = Modifier.size(DomSize.xLarge),
                         )
                     } else {
                         null
                     },
             ),
-        roundedButtonActionState = checkoutActionState,
+        state = checkoutActionState,
         modifier =
             Modifier
                 .padding(
@@ -241,13 +240,12 @@ private fun KeepShoppingButton(keepShoppingButtonClicked: (String) -> Unit) {
                 .fillMaxWidth()
                 .height(KEEP_SHOPPING_BUTTON_HEIGHT)
                 .testTag(tag = "keepShoppingButton"),
-        data =
+        states =
             OutlinedButtonStates(
-                title = cmsString(enum = DOMCMSEnumKeys.KEEP_SHOPPING),
-                isIcon = false,
-                colour = DomColor.red,
-                textStyle = DomTextStyle.labelLabel2,
+                title = cmsString(DOMCMSEnumKeys.KEEP_SHOPPING),
+                contentColor = DomColor.red,
+                style = DomTextStyle.labelLabel2,
             ),
-        actionState = outlinedButtonActionState,
+        state = outlinedButtonActionState,
     )
 }

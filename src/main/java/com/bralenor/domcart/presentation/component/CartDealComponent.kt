@@ -47,7 +47,6 @@ import com.bralenor.dompiecraftdsm.components.productCell.ProductCellData
 import com.bralenor.dompiecraftdsm.components.productCell.ProductCellShimmer
 import com.bralenor.dompiecraftdsm.components.productCell.ProductCellState
 import com.bralenor.dompiecraftdsm.components.shimmer.shimmer
-import com.bralenor.dompiecraftdsm.extensions.ShowIfNotNull
 import com.bralenor.dompiecraftdsm.extensions.isTrue
 import com.bralenor.dompiecraftdsm.theme.DomBorder
 import com.bralenor.dompiecraftdsm.theme.DomColor
@@ -97,7 +96,7 @@ fun CartDealComponent(
                 data.minSpendDeal?.let {
                     MinSpendProgressComponent(it, Modifier.padding(top = DomSize.small))
                 }
-                CreateSubHeader(data.descriptionMd)
+                CreateSubHeader(data.descriptionMd.orEmpty())
                 DealsButtons(
                     data,
                     action.onRemoveButtonClick,
@@ -109,7 +108,7 @@ fun CartDealComponent(
                     CreateDivider(Modifier.padding(vertical = DomSize.large))
                     CreateDealsProductCell(it, cartViewModel, action.onEditButtonClicked, data, index)
                 }
-                data.inlineUpsellCTAState.ShowIfNotNull {
+                data.inlineUpsellCTAState?.let {
                     Divider(Modifier.padding(top = DomSize.large))
                     val actionState = AddInlineUpsellCTAActionState {
                         action.applyInlineUpsell()
@@ -212,7 +211,7 @@ fun CreateCartDeal(
     val dealProductModels = dealModel.productModels
 
     val buildInlineUpsellCTAState = model.buildInlineUpsellCTAState(
-        upsell = dealModel.inlineUpsell,
+        inlineUpsell = dealModel.inlineUpsell,
         shouldShowCartInlineUpsell = uiState.shouldShowCartInlineUpsell
     )
     CartDealComponent(
@@ -291,7 +290,7 @@ fun CreateDealsProductCell(
         mutableIntStateOf(model.quantity)
     }
     val buildInlineUpsellCTAState = model1.buildInlineUpsellCTAState(
-        upsell = model.inlineUpsell,
+        inlineUpsell = model.inlineUpsell,
         shouldShowCartInlineUpsell = uiState.shouldShowCartInlineUpsell
     )
     val productData = model.toProductCellData(
@@ -302,16 +301,15 @@ fun CreateDealsProductCell(
     val cellData = adjustProductCellDataForPremiumSeries(
         productData.copy(
             priceColor = priceColor,
-            showSavings = showDealsItemsSavings,
-            shouldShowQuantityText = data.shouldShowQuantityText
+            showQuantity = data.style != PREMIUM_SERIES_STYLE
         ),
         data
     )
     ProductCell(
         modifier = Modifier.semantics(mergeDescendants = true) { },
-        data = cellData,
-        action = ProductCellAction(
-            onQuantityChange = if (data.isReward) {
+        productCellData = cellData,
+        productCellAction = ProductCellAction(
+            onQuantityChanged = if (data.isReward) {
                 null
             } else {
                 { oldQuantity, newQuantity ->
@@ -330,8 +328,8 @@ fun CreateDealsProductCell(
                     )
                 }
             },
-            onEditClick = { onEditButtonClick(model) },
-            onRemoveClick = {
+            onEditButtonClick = { onEditButtonClick(model) },
+            onRemoveButtonClick = {
                 val quantity = cartItemQuantity
                 isRemoving = true
                 cartItemQuantity = 0
@@ -344,24 +342,23 @@ fun CreateDealsProductCell(
                     { isRemoving = false }
                 )
             },
-            onInlineUpsellClick = { model1.applyInlineUpsell(model.inlineUpsell) }
+            onAcceptInlineUpsell = { model1.applyInlineUpsell(model.inlineUpsell) }
         ),
         state = ProductCellState(
-            editable =
+            showEditButton =
                 data.isEditable &&
                     model.customerProfileFlagControl == null &&
                     data.style != PREMIUM_SERIES_STYLE,
-            quantityEditable = data.isEditable && !data.isReward,
-            saltWarning = isSaltWarning,
-            isUpdatingQuantity = isUpdatingQuantity,
-            isRemoving = isRemoving,
-            showQuantitySelector = data.style != PREMIUM_SERIES_STYLE,
+            editableQuantity = data.isEditable && !data.isReward,
+            showSaltWarning = isSaltWarning,
+            showPriceLoadingState = isUpdatingQuantity,
+            showProductCellLoadingState = isRemoving,
             customMinusPlusLabels = model1.customMinusPlusLabels(model.name.orEmpty()),
             customMinusPlusStateDescriptions = model1.customMinusPlusStateDescriptions(model.name.orEmpty()),
-            customInnerDescriptions = model1.customInnerDescriptions(cellData),
-            stJudeCartChangesEnabled = uiState.isStJudeCartChangesEnabled,
-            stJudeAlwaysRoundUpUpdating = uiState.isStJudeAlwaysRoundUpUpdating,
-            stJudeAlwaysRoundUpEnabled = uiState.isStJudeAlwaysRoundUpEnabled
+            customInnerDescription = model1.customInnerDescriptions(cellData),
+            shouldDisplayStJudeCartChanges = uiState.isStJudeCartChangesEnabled,
+            isStJudeAlwaysRoundUpUpdating = uiState.isStJudeAlwaysRoundUpUpdating,
+            isStJudeAlwaysRoundUpChecked = uiState.isStJudeAlwaysRoundUpEnabled
         ),
         index = index
     )
@@ -412,15 +409,15 @@ fun DealsButtons(
             // spacer is still added when that action is null.
             data.addMoreProducts?.action?.let {
                 AddMoreItemsButton(
-                    text = data.buttonAddMoreItemsText,
-                    action = it
+                    buttonAddMoreItemsText = data.buttonAddMoreItemsText,
+                    dealAction = it
                 ) {
                     onAddMoreItemsClick(data, it)
                 }
             }
             Spacer(modifier = Modifier.width(DomSize.small))
         }
-        RemoveDealButton(text = data.buttonRemoveText) { onRemoveButtonClick(data) }
+        RemoveDealButton(buttonRemoveText = data.buttonRemoveText) { onRemoveButtonClick(data) }
     }
 }
 
@@ -433,10 +430,9 @@ private fun adjustProductCellDataForPremiumSeries(
     return when (data.style) {
         PREMIUM_SERIES_STYLE -> {
             productCellData.copy(
-                image = data.image,
-                asyncImageParams = DOMAsyncImageParams(
-                    contentDescription = "Upsell",
-                    type = DOMAsyncImageEnum.CART
+                imagePath = data.image,
+                imageParams = DOMAsyncImageParams(
+                    section = DOMAsyncImageEnum.CART
                 ),
                 description = data.descriptionMd
             )

@@ -94,22 +94,21 @@ fun CartUpsellDealComponent(
                     val loadingProductQuantityCode = uiState.value.loadingUpsellDealCode
                     // A null or empty loading code both count as idle, so the button accepts taps
                     // again once the view model clears the code.
-                    val showLoading = loadingProductQuantityCode?.isNotEmpty().isTrue
+                    val showLoading = loadingProductQuantityCode?.isNotEmpty().isTrue()
                     RoundedButton(
-                        roundedButtonState = RoundedButtonStates(
-                            text = data.ctaLabel.orEmpty(),
-                            backgroundColor = DomColor.red,
-                            textColor = DomColor.white,
-                            textStyle = DomTextStyle.labelLabel4,
-                            iconSize = DomSize.spacing120,
-                            fillMaxWidth = DomSize.XXLarge,
-                            circularProgressBarState = if (data.code == loadingProductQuantityCode) {
+                        states = RoundedButtonStates(
+                            title = data.ctaLabel.orEmpty(),
+                            containerColor = DomColor.red,
+                            contentColor = DomColor.white,
+                            style = DomTextStyle.labelLabel4,
+                            height = DomSize.XXLarge,
+                            circularProgressBarIsActive = if (data.code == loadingProductQuantityCode) {
                                 getCircularProgressBarState(showLoading)
                             } else {
                                 null
                             }
                         ),
-                        actionState = RoundedButtonActionState(
+                        state = RoundedButtonActionState(
                             onClick = {
                                 if (!showLoading) {
                                     when (data.type) {
@@ -139,9 +138,9 @@ fun CartUpsellDealComponent(
 private fun getCircularProgressBarState(showLoading: Boolean): CircularProgressBarState? {
     return if (showLoading) {
         CircularProgressBarState(
-            strokeColor = DomColor.white,
-            strokeWidth = DomSize.xTiny,
-            modifier = Modifier.size(DomSize.xLarge)
+            progressColor = DomColor.white,
+            stroke = DomSize.xTiny,
+            size = Modifier.size(DomSize.xLarge)
         )
     } else {
         null
@@ -199,8 +198,8 @@ fun CreateCartUpsellDealProductCell(
     ) { mutableIntStateOf(productModel.quantity) }
     val productCellData = productModel.toProductCellData(
         quantity = quantityState,
-        inlineUpsellCTAState = viewModel.buildInlineUpsellCTAState(
-            productModel = productModel.inlineUpsell,
+        state = viewModel.buildInlineUpsellCTAState(
+            inlineUpsell = productModel.inlineUpsell,
             shouldShowCartInlineUpsell = uiState.shouldShowCartInlineUpsell
         )
     )
@@ -208,28 +207,25 @@ fun CreateCartUpsellDealProductCell(
     // Card fields are overridden with deal data, and editing, quantity selection and the stepper
     // are turned off, so the cell shows the offer rather than a cart line the user can change.
     val updatedProductCellData = productCellData.copy(
-        name = data.dealProductModels.first().name,
+        title = data.dealProductModels.first().name,
         description = data.dealDescription,
-        image = data.image,
-        params = DOMAsyncImageParams(
-            contentDescription = "Upsell",
-            imageType = DOMAsyncImageEnum.CART
+        imagePath = data.image,
+        imageParams = DOMAsyncImageParams(
+            section = DOMAsyncImageEnum.CART
         ),
-        backgroundColor = DomColor.text300,
-        isEditable = false,
-        showQuantitySelector = false,
+        priceColor = DomColor.text300,
+        showQuantity = false,
     )
     ProductCell(
         modifier = Modifier.semantics(mergeDescendants = true) {},
-        data = updatedProductCellData,
-        action = ProductCellAction(),
+        productCellData = updatedProductCellData,
+        productCellAction = ProductCellAction(),
         state = ProductCellState(
             showRemoveButton = false,
             showEditButton = false,
-            showQuantityStepper = false,
-            isLastCartItem = showRemoveDialog,
-            isUpdatingProduct = isUpdating,
-            customDescription = viewModel.customInnerDescriptions(updatedProductCellData),
+            editableQuantity = false,
+            showProductCellLoadingState = isUpdating,
+            customInnerDescription = viewModel.customInnerDescriptions(updatedProductCellData),
         ),
         0
     )

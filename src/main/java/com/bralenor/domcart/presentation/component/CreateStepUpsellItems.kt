@@ -84,35 +84,34 @@ fun CreateStepUpsellItems(
             UpsellProductSelector(
                 modifier = Modifier.testTag(upsellTestId).semantics(mergeDescendants = true) { },
                 data = UpsellProductSelectorData(
-                    isHidden = false,
+                    isSelected = false,
                     code = upsellProduct.code.orEmpty(),
                     name = upsellProduct.name.orEmpty(),
                     imageCode = upsellProduct.imageCode.orEmpty(),
-                    tile = upsellProduct.tileType.orEmpty(),
-                    imageUrl = upsellProduct.imageBase.url.orEmpty(),
+                    tileType = upsellProduct.tileType.orEmpty(),
+                    imageBaseUrl = upsellProduct.imageBase.url.orEmpty(),
                     isLoading = isLoading,
-                    isUpsell = false,
                     quantity = upsellProduct.upsellQuantity,
-                    tagData = upsellProduct.tag?.toTagDataUI(),
+                    tag = upsellProduct.tag?.toTagDataUI(),
                 ),
                 actions = UpsellProductSelectorActions(
-                    onClick = {
+                    onSelectionChanged = {
                         val fullScreenState = FullScreenState.MENU.apply {
                             // FullScreenState.MENU is one shared value mutated through apply, so
                             // fullScreenArgs must be assigned on every click before open, or the
                             // builder would show whichever product was set last.
                             fullScreenArgs = FullScreenArgs.MENUProductBuilder(
-                                data = FullScreenData(
-                                    sectionTitle = cartPageText,
-                                    sectionSubtitle = upsellProduct.name.orEmpty(),
+                                fullScreenData = FullScreenData(
+                                    title = cartPageText,
+                                    subTitle = upsellProduct.name.orEmpty(),
                                     dealData = DealData(
-                                        productInstanceId = upsellProduct.productInstanceId.orEmpty()
+                                        prodInstanceId = upsellProduct.productInstanceId.orEmpty()
                                     ),
                                 ),
-                                code = upsellProduct.code.orEmpty(),
-                                name = upsellProduct.name.orEmpty(),
-                                isEditable = true,
-                                builderFlow = BuilderFlowEnum.FROM_CART_ADD_ITEM,
+                                productCode = upsellProduct.code.orEmpty(),
+                                productTitle = upsellProduct.name.orEmpty(),
+                                isEditMode = true,
+                                openBuilderForFlow = BuilderFlowEnum.FROM_CART_ADD_ITEM,
                             )
                         }
                         viewModel.trackInteraction(
@@ -121,7 +120,7 @@ fun CreateStepUpsellItems(
                         )
                         fullScreenDelegate.open(fullScreenState)
                     },
-                    onQuantityChange = { oldQuantity, newQuantity ->
+                    onQuantityChanged = { oldQuantity, newQuantity ->
                         viewModel.updateProductMenuQuantity(
                             upsellProduct,
                             newQuantity,
@@ -133,13 +132,13 @@ fun CreateStepUpsellItems(
                             isLoading = false
                         }
                     },
-                    onQuickAddClick = {
+                    onAddToCart = {
                         isLoading = true
                         viewModel.updateProductMenuQuantity(
                             product = upsellProduct,
-                            newQuantity = quantity + 1,
-                            oldQuantity = quantity,
-                            onRequestFailure = {
+                            newValue = quantity + 1,
+                            oldValue = quantity,
+                            onFinished = {
                                 isLoading = false
                             }
                         )

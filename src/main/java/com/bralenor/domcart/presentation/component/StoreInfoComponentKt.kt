@@ -66,27 +66,18 @@ private fun StoreInfoComponentPreview() {
     StoreInfoComponent(
         state = StoreInfoUIState(
             storeInfo = StoreInfo(
-                brandName = "",
+                id = "",
                 address = "",
-                storeName = "",
-                fees = "",
-                countryCode = "",
-                availableProductsUrl = "",
-                storeCode = "",
-                customerSupportNumber = "",
-                orderTAT = "",
-                openStatus = true,
-                distance = 23.0,
-                storeOpenUntil = null,
-                lastUpdatedStoreServiceMethodType = ServiceMethodType.IN_STORE,
-                lastUpdatedDispatchType = DispatchType.CARRYOUT,
+                eta = "",
+                estimatedWaitMinutes = null,
                 city = "",
-                isPickupAvailable = false,
-                latitude = "",
-                longitude = "",
-                postalCode = "",
+                street = "",
                 region = "",
-                isFavorite = false
+                postalCode = "",
+                openLabel = null,
+                isOpen = true,
+                serviceMethodType = ServiceMethodType.IN_STORE,
+                dispatchType = DispatchType.CARRYOUT
             )
         ),
         action = StoreInfoAction()
@@ -102,29 +93,20 @@ private fun StoreInfoComponentShimmerPreview() {
     StoreInfoComponent(
         state = StoreInfoUIState(
             storeInfo = StoreInfo(
-                brandName = "",
+                id = "",
                 address = "",
-                storeName = "",
-                fees = "",
-                countryCode = "",
-                availableProductsUrl = "",
-                storeCode = "",
-                customerSupportNumber = "",
-                orderTAT = "",
-                openStatus = true,
-                distance = 23.0,
-                storeOpenUntil = null,
-                lastUpdatedStoreServiceMethodType = ServiceMethodType.IN_STORE,
-                lastUpdatedDispatchType = DispatchType.CARRYOUT,
+                eta = "",
+                estimatedWaitMinutes = null,
                 city = "",
-                isPickupAvailable = false,
-                latitude = "",
-                longitude = "",
-                postalCode = "",
+                street = "",
                 region = "",
-                isFavorite = false
+                postalCode = "",
+                openLabel = null,
+                isOpen = true,
+                serviceMethodType = ServiceMethodType.IN_STORE,
+                dispatchType = DispatchType.CARRYOUT
             ),
-            isLoading = true
+            showLoadingState = true
         ),
         action = StoreInfoAction()
     )

@@ -3,7 +3,7 @@ package com.bralenor.domcart.presentation.model
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
 
 @ExcludeFromJacocoGeneratedReport
-internal enum class CartDealUpsellUIType {
+enum class CartDealUpsellUIType {
     DEAL, PRODUCT;
 
     companion object {

@@ -8,7 +8,7 @@ import com.bralenor.domcommons.domain.models.cart.ProductModel
  * flag defaults to false and quantityToAddProduct stays null unless set.
  */
 @ExcludeFromJacocoGeneratedReport
-internal data class CartUpsellDealsData(
+data class CartUpsellDealsData(
     val code: String,
     val name: String,
     val type: CartDealUpsellUIType,

@@ -12,7 +12,7 @@ import com.bralenor.domcommons.presentation.fullscreen.FullScreenState
  * Always returns MENU, with its fullScreenArgs overwritten by this call. Any null progress, label,
  * slot or action id from the model becomes an empty string rather than failing.
  */
-fun getRouteForAddMoreItems(dealAction: DealAction, addItemsToDeal: AddItemsToDealModel): FullScreenState = FullScreenState.MENU.also { state ->
+fun getRouteForAddMoreItems(dealAction: DealAction?, addItemsToDeal: AddItemsToDealModel): FullScreenState = FullScreenState.MENU.also { state ->
     when (dealAction) {
         // The action label is used both as the header description and as the deal name. The action
         // id is passed through as the category id.

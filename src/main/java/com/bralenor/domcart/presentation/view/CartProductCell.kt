@@ -80,9 +80,9 @@ fun CartProductCell(
 
     val removeItemDialogData =
         RemoveItemDialogData(
-            description = cmsString(DOMCMSEnumKeys.ALERT_MESSAGE_REMOVE_PRODUCT, productModel.name ?: ""),
-            confirmText = cmsString(DOMCMSEnumKeys.REMOVE_ITEM),
-            cancelText = cmsString(DOMCMSEnumKeys.CANCEL),
+            title = cmsString(DOMCMSEnumKeys.ALERT_MESSAGE_REMOVE_PRODUCT, productModel.name ?: ""),
+            firstActionText = cmsString(DOMCMSEnumKeys.REMOVE_ITEM),
+            thirdActionText = cmsString(DOMCMSEnumKeys.CANCEL),
         )
 
     val rowModifier =
@@ -94,7 +94,7 @@ fun CartProductCell(
     // the bottom sheet closes, so the shown quantity stays at the value picked.
     val action =
         ProductCellAction(
-            quantityChanged = { prev, quant ->
+            onQuantityChanged = { prev, quant ->
                 showQtyBottomSheet = true
                 quantity = quant
                 viewModel.updateCartProductQuantity(
@@ -106,27 +106,27 @@ fun CartProductCell(
                     onError = { showQtyBottomSheet = false },
                 )
             },
-            editProduct = {
+            onEditButtonClick = {
                 val fullScreenData =
                     FullScreenData(
-                        name = title,
-                        productName = productModel.name,
+                        title = title,
+                        subTitle = productModel.name,
                         dealData =
                             DealData(
-                                productUUID = productModel.id,
+                                prodInstanceId = productModel.id,
                             ),
                     )
                 FullScreenState.MENU.fullScreenArgs =
                     FullScreenArgs.MENUProductBuilder(
                         fullScreenData = fullScreenData,
                         productCode = productModel.productCode,
-                        productName = productModel.name ?: "",
-                        fromCart = true,
-                        builderFlowEnum = BuilderFlowEnum.FROM_CART_EDIT_ITEM,
+                        productTitle = productModel.name ?: "",
+                        isEditMode = true,
+                        openBuilderForFlow = BuilderFlowEnum.FROM_CART_EDIT_ITEM,
                     )
                 fullScreenDelegate.open(FullScreenState.MENU)
             },
-            removeProduct = {
+            onRemoveButtonClick = {
                 viewModel.updateRemoveItemDialog(
                     removeDialogUIState(viewModel, removeItemDialogData) {
                         // Captured before quantity is zeroed below, so the remove call gets the
@@ -151,10 +151,10 @@ fun CartProductCell(
                     },
                 )
             },
-            addProductInlineUpsell = {
+            onAcceptInlineUpsell = {
                 viewModel.applyInlineUpsell(inlineUpsell = productModel.inlineUpsell)
             },
-            stJudeAlwaysRoundUp = { enabled ->
+            onAlwaysRoundUpCheckboxClick = { enabled ->
                 viewModel.updateStJudeAlwaysRoundUpPreference(enabled)
             },
         )
@@ -170,41 +170,20 @@ fun CartProductCell(
         productCellAction = action,
         state =
             ProductCellState(
-                isSaltWarningEnabled = isSaltWarningEnabled,
-                isQuantityBottomSheetVisible = showQtyBottomSheet,
-                isRemoveLoading = isRemoveProduct.value,
-                shouldShowQuantityEditor = true,
+                showSaltWarning = isSaltWarningEnabled,
+                showPriceLoadingState = showQtyBottomSheet,
+                showProductCellLoadingState = isRemoveProduct.value,
+                editableQuantity = true,
                 customInnerDescription = innerDescription,
-                customMinusPlusLabel = minusPlusLabel,
-                customMinusPlusStateDescription = minusPlusStateDescription,
-                isStJudeCartChangesEnabled = uiState.isStJudeCartChangesEnabled,
+                customMinusPlusLabels = minusPlusLabel,
+                customMinusPlusStateDescriptions = minusPlusStateDescription,
+                shouldDisplayStJudeCartChanges = uiState.isStJudeCartChangesEnabled,
                 isStJudeAlwaysRoundUpUpdating = uiState.isStJudeAlwaysRoundUpUpdating,
-                isStJudeAlwaysRoundUpSelected = uiState.isStJudeAlwaysRoundUpEnabled,
+                isStJudeAlwaysRoundUpChecked = uiState.isStJudeAlwaysRoundUpEnabled,
             ),
         index = index,
     )
 }
-
-/**
- * Cancel does nothing here; only dismiss tells the view model to clear the dialog.
- */
-private fun removeDialogUIState(
-    viewModel: CartViewModel,
-    data: RemoveItemDialogData,
-    remove: () -> Unit,
-): RemoveItemDialogCartUIState =
-    RemoveItemDialogCartUIState(
-        data,
-        RemoveItemDialogState(
-            remove = remove,
-            cancel = {
-                // do nothing
-            },
-            dismiss = {
-                viewModel.updateRemoveItemDialog()
-            },
-        ),
-    )
 
 /**
  * The quantity comes from the caller rather than from the model, so the cell and the "qty" subtext
@@ -213,25 +192,24 @@ private fun removeDialogUIState(
 @Composable
 fun ProductModel.toProductCellData(
     quantity: Int,
-    state: AddInlineUpsellCTAState,
+    state: AddInlineUpsellCTAState?,
 ): ProductCellData =
     ProductCellData(
         sku = sku,
         title = name,
-        greenMessage = specialInstructions,
+        specialInstructions = specialInstructions,
         description = description,
-        generatedPrice = productPrice(this),
-        priceSubtext = null,
-        sidesLabelSubText = cmsString(DOMCMSEnumKeys.QTY_WITH_PARAM, quantity),
+        price = productPrice(this),
+        quantity = cmsString(DOMCMSEnumKeys.QTY_WITH_PARAM, quantity),
         sides = sides.toSides(),
-        quantity = quantity,
+        initialQuantity = quantity,
         minQuantity = MIN_QUANTITY,
         maxQuantity = MAX_QUANTITY,
-        imageUrl = imageUrl,
-        productImageParams = DOMAsyncImageParams(type = tileType, variant = DOMAsyncImageEnum.CART),
-        productCellState = state,
-        editLabel = cmsString(DOMCMSEnumKeys.EDIT),
-        removeLabel = cmsString(DOMCMSEnumKeys.REMOVE),
+        imagePath = imageUrl,
+        imageParams = DOMAsyncImageParams(tileType = tileType, section = DOMAsyncImageEnum.CART),
+        inlineUpsellCTAState = state,
+        buttonEditText = cmsString(DOMCMSEnumKeys.EDIT),
+        buttonRemoveText = cmsString(DOMCMSEnumKeys.REMOVE),
         calories = nutrition?.calories,
         disclaimerIcons = disclaimerIcons,
         customerProfileFlagControl = customerProfileFlagControl,
@@ -244,7 +222,7 @@ fun List<Side>.toSides(): List<ProductSide> =
             // Side text reads as the count followed by the name, for example "2 Ranch".
             val sideDisplayText = "${it.quantity} ${it.name}"
             ProductSide(
-                sideText = sideDisplayText,
+                description = sideDisplayText,
                 calories = it.nutrition?.calories,
                 disclaimerIcons = it.disclaimerIcons,
             )

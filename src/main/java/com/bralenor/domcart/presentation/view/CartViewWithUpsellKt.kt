@@ -142,13 +142,13 @@ private fun LazyListScope.createFirstStepUpsell(
 
         val removeRewardDialogData = RemoveItemDialogData(
             title = cmsString(DOMCMSEnumKeys.REMOVE_REWARD),
-            descriptionText = cmsString(DOMCMSEnumKeys.REMOVE_REWARD),
-            buttonRemoveText = cmsString(DOMCMSEnumKeys.CANCEL),
+            firstActionText = cmsString(DOMCMSEnumKeys.REMOVE_REWARD),
+            thirdActionText = cmsString(DOMCMSEnumKeys.CANCEL),
         )
 
         val cartDealState = CartDealState(
-            dealObject = cartDeal,
-            isRemovingShimmerVisible = cartUiState.showRemovingRewardShimmer,
+            cartDeal = cartDeal,
+            showCartDealLoadingState = cartUiState.showRemovingRewardShimmer,
             index = index,
         )
 
@@ -197,14 +197,14 @@ private fun LazyListScope.createFirstStepUpsell(
     ) { index, cartDeal ->
         val removeDealDialogData = RemoveItemDialogData(
             title = cmsString(DOMCMSEnumKeys.ALERT_MESSAGE_REMOVE_DEAL),
-            descriptionText = cmsString(DOMCMSEnumKeys.REMOVE_DEAL),
-            buttonRemoveText = cmsString(DOMCMSEnumKeys.CANCEL),
+            firstActionText = cmsString(DOMCMSEnumKeys.REMOVE_DEAL),
+            thirdActionText = cmsString(DOMCMSEnumKeys.CANCEL),
         )
         val editProductTitle = cmsString(DOMCMSEnumKeys.CART)
 
         val cartDealState = CartDealState(
-            dealObject = cartDeal,
-            isRemovingShimmerVisible = cartUiState.showRemovingDealWithProductShimmer,
+            cartDeal = cartDeal,
+            showCartDealLoadingState = cartUiState.showRemovingDealWithProductShimmer,
             index = index,
         )
 
@@ -244,7 +244,7 @@ private fun LazyListScope.createFirstStepUpsell(
                                 actionLabel = addMoreAction.actionLabel,
                                 progress = addMoreAction.progress,
                                 slotCode = addMoreAction.slotCode,
-                                dealCode = cartDeal.code,
+                                code = cartDeal.code,
                             ),
                         )
                         fullScreenDelegate.open(routeForAddMoreItems)

@@ -39,10 +39,9 @@ fun LazyListScope.createCartProductsWithoutUpSell(
     // The loading shimmer is only added while the cart loads and sits above every other item.
     if (cartUiState.isCartLoading) {
         item(
-            key = LOADING_CART_SHIMMER_KEY
-        ) {
-            loadingCartShimmerItem()
-        }
+            key = LOADING_CART_SHIMMER_KEY,
+            content = ComposableSingletonsCartViewWithoutUpsell.`lambda$1223896795`
+        )
     }
 
     // The empty-cart item is always emitted with a fixed key; whether it shows anything is left to
@@ -73,9 +72,9 @@ fun LazyListScope.createCartProductsWithoutUpSell(
             // the confirm button.
             val removeItemDialogData =
                 RemoveItemDialogData(
-                    message = cmsString(REMOVE_REWARD),
-                    confirmText = cmsString(REMOVE_REWARD),
-                    cancelText = cmsString(CANCEL),
+                    title = cmsString(REMOVE_REWARD),
+                    firstActionText = cmsString(REMOVE_REWARD),
+                    thirdActionText = cmsString(CANCEL),
                 )
             // Each lambda is remembered against the values it captures, so a new lambda is only
             // built when one of those keys changes.
@@ -83,13 +82,13 @@ fun LazyListScope.createCartProductsWithoutUpSell(
                 viewModel,
                 state =
                 CartDealState(
-                    dealModel = rewardsDeal,
-                    showRemovingDealShimmer = cartUiState.showRemovingRewardShimmer,
+                    cartDeal = rewardsDeal,
+                    showCartDealLoadingState = cartUiState.showRemovingRewardShimmer,
                     index = index,
                 ),
-                cartDealActionState =
+                action =
                 CartDealActionState(
-                    removeAction =
+                    onRemoveButtonClick =
                     remember(viewModel, removeItemDialogData) {
                         { deal: CartDealsData ->
                             viewModel.updateRemoveItemDialog(
@@ -106,31 +105,31 @@ fun LazyListScope.createCartProductsWithoutUpSell(
                         }
                     },
 
-                    editAction =
+                    onEditButtonClicked =
                     remember(editProduct, fullScreenDelegate) {
                         { product: ProductModel ->
                             fullScreenDelegate.open(
-                                route = getRouteForEditDeal(product, editProduct),
+                                state = getRouteForEditDeal(product, editProduct),
                             )
                         }
                     },
-                    addMoreAction =
+                    onAddMoreButtonClicked =
                     remember(viewModel, fullScreenDelegate) {
-                        { dealsData: CartDealsData, modelData: DealAction ->
+                        { dealsData: CartDealsData, modelData: DealAction? ->
                             viewModel.trackButtonClicked(dealsData.buttonAddMoreItemsText)
                             // The click is tracked before the add-more screen opens, using the
                             // deal's add-more button text as the label.
                             fullScreenDelegate.open(
-                                route =
+                                state =
                                 getRouteForAddMoreItems(
                                     dealAction = modelData,
-                                    addItemsToDealModel =
+                                    addItemsToDeal =
                                     dealsData.toAddItemsToDealModel(),
                                 ),
                             )
                         }
                     },
-                    inlineUpsellAction =
+                    applyInlineUpsell =
                     remember(viewModel, rewardsDeal) { { viewModel.applyInlineUpsell(rewardsDeal.inlineUpsell) } },
                 ),
             )
@@ -153,24 +152,24 @@ fun LazyListScope.createCartProductsWithoutUpSell(
             // Regular deals use the deal-specific alert text and confirm label, unlike rewards.
             val removeItemDialogData =
                 RemoveItemDialogData(
-                    message = cmsString(ALERT_MESSAGE_REMOVE_DEAL),
-                    confirmText = cmsString(REMOVE_DEAL),
-                    cancelText = cmsString(CANCEL),
+                    title = cmsString(ALERT_MESSAGE_REMOVE_DEAL),
+                    firstActionText = cmsString(REMOVE_DEAL),
+                    thirdActionText = cmsString(CANCEL),
                 )
 
             // Same wiring as the reward list, but removal calls removeDealFromCart and the shimmer
             // flag is the one for deals with products.
             CreateCartDeal(
-                viewModel = viewModel,
+                model = viewModel,
                 state =
                 CartDealState(
-                    dealModel = nonWholeCartDeal,
-                    showRemovingDealShimmer = cartUiState.showRemovingDealWithProductShimmer,
+                    cartDeal = nonWholeCartDeal,
+                    showCartDealLoadingState = cartUiState.showRemovingDealWithProductShimmer,
                     index = index,
                 ),
-                cartDealActionState =
+                state1 =
                 CartDealActionState(
-                    removeAction =
+                    onRemoveButtonClick =
                     remember(viewModel, removeItemDialogData) {
                         { deal: CartDealsData ->
                             viewModel.updateRemoveItemDialog(
@@ -186,34 +185,34 @@ fun LazyListScope.createCartProductsWithoutUpSell(
                             )
                         }
                     },
-                    editAction =
+                    onEditButtonClicked =
                     remember(
                         editProduct,
                         fullScreenDelegate,
                     ) {
                         { product: ProductModel ->
                             fullScreenDelegate.open(
-                                route = getRouteForEditDeal(product, editProduct),
+                                state = getRouteForEditDeal(product, editProduct),
                             )
                         }
                     },
-                    addMoreAction =
+                    onAddMoreButtonClicked =
                     remember(viewModel, fullScreenDelegate) {
-                        { dealData: CartDealsData, modelData: DealAction ->
+                        { dealData: CartDealsData, modelData: DealAction? ->
                             viewModel.trackButtonClicked(dealData.buttonAddMoreItemsText)
                             // The click is tracked first, then the add-more route is built from
                             // the deal action and the deal's data.
                             fullScreenDelegate.open(
-                                route =
+                                state =
                                 getRouteForAddMoreItems(
                                     dealAction = modelData,
-                                    addItemsToDealModel =
+                                    addItemsToDeal =
                                     dealData.toAddItemsToDealModel(),
                                 ),
                             )
                         }
                     },
-                    inlineUpsellAction = remember(viewModel, nonWholeCartDeal) { { viewModel.applyInlineUpsell(nonWholeCartDeal.inlineUpsell) } },
+                    applyInlineUpsell = remember(viewModel, nonWholeCartDeal) { { viewModel.applyInlineUpsell(nonWholeCartDeal.inlineUpsell) } },
                 ),
             )
             val spaceBetween = DomSize.large
@@ -243,13 +242,13 @@ fun LazyListScope.createCartProductsWithoutUpSell(
             Divider(Modifier.height(spaceBetween))
         }
 
-        // The opt-ins state is copied with isVisible forced to false, overriding whatever
-        // visibility the cart state carries.
+        // The opt-ins state is copied with isUpsell forced to false: without upsells the cells
+        // get no divider of their own.
         optIns(
-            cartUiState = cartUiState.optInsState.copy(isVisible = false),
-            optInsActionState =
+            state = cartUiState.optInsState.copy(isUpsell = false),
+            actionState =
             OptInsActionState(
-                optInItemAction = viewModel::selectOptIn,
+                onSwitchToggle = viewModel::selectOptIn,
             ),
         )
     }
@@ -264,25 +263,3 @@ const val EMPTY_CART_VIEW_KEY = "empty_cart_view_key"
 const val PRODUCT_KEY = "product"
 const val REWARD_DEAL_KEY = "reward_deal"
 const val NON_WHOLE_CART_DEAL_KEY = "non_whole_cart_deal"
-
-/**
- * Builds the confirm dialog state shared by rewards and deals. Confirm runs the given remove
- * lambda, closing dismisses the dialog by calling updateRemoveItemDialog with no arguments, and
- * undo does nothing.
- */
-private fun removeDialogUIState(
-    viewModel: CartViewModel,
-    data: RemoveItemDialogData,
-    remove: () -> Unit,
-): RemoveItemDialogCartUIState {
-    // The remove lambda is expected to close the dialog itself; both callers end with
-    // updateRemoveItemDialog().
-    return RemoveItemDialogCartUIState(
-        data = data,
-        action = RemoveItemDialogState(
-            remove = remove,
-            undo = {},
-            close = { viewModel.updateRemoveItemDialog() },
-        ),
-    )
-}

@@ -112,7 +112,7 @@ fun StartYouOrderButton(
             coroutineScope.launch {
                 val fullScreenDelegate = delegate
                 fullScreenDelegate.dispatch(
-                    FullScreenEvent.CloseFullScreenFlow(successfullyClosed = false)
+                    FullScreenEvent.CloseFullScreenFlow(successfullyClosed = false, shouldFetchNewData = false)
                 )
                 // Gives the close animation started by the dispatch above time to run before the
                 // next screen opens. Without the wait, the service-method sheet or the menu would

@@ -544,8 +544,8 @@ class CartViewModel(
         quantity: Int,
         onSuccess: (i: Int) -> Unit,
         dealUUID: String? = null,
-        onError: () -> Unit,
         isReward: Boolean? = null,
+        onError: () -> Unit,
     ) {
         val productInstanceId = product.id.orEmpty()
         // putIfAbsent keeps the earliest old quantity when removals repeat before one completes.

@@ -8,10 +8,22 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 
 import app.cash.paykit.core.CashAppPay
+import app.cash.paykit.core.CashAppPayFactory
+import app.cash.paykit.core.CashAppPayListener
+import app.cash.paykit.core.CashAppPayState
 import app.cash.paykit.core.models.response.CustomerResponseData
 import app.cash.paykit.core.models.response.Grant
 import app.cash.paykit.core.models.sdk.CashAppPayCurrency
+import app.cash.paykit.core.models.sdk.CashAppPayPaymentAction
 
+import com.afterpay.android.Afterpay
+import com.afterpay.android.AfterpayEnvironment
+import com.afterpay.android.model.AfterpayRegion
+import com.afterpay.android.model.CheckoutV3CashAppPay
+import com.afterpay.android.model.CheckoutV3Configuration
+import com.afterpay.android.model.CheckoutV3Consumer
+import com.afterpay.android.model.CheckoutV3Item
+import com.afterpay.android.model.OrderTotal
 import com.afterpay.android.model.VirtualCard
 import com.bralenor.domcheckout.presentation.data.CashAppInfo
 import com.bralenor.domcommons.extensions.orZero
@@ -30,14 +42,14 @@ import org.koin.android.ext.android.inject
  * Runs an Afterpay checkout through Cash App Pay. It returns CashAppInfo under
  * CASH_APP_INFO_BUNDLE_KEY with RESULT_OK, or CASH_APP_ERROR_CODE on any failure.
  */
-class CashAppSupportActivity : AppCompatActivity(), app.cash.paykit.core.d {
+class CashAppSupportActivity : AppCompatActivity(), CashAppPayListener {
 
   private val marketSpecConfig: MarketSpecConfig by inject()
   private val cashAppConfig: CashAppConfig by inject()
 
   private lateinit var cashAppPay: CashAppPay
 
-  private var checkoutV3CashAppPay: com.afterpay.android.model.b? = null
+  private var checkoutV3CashAppPay: CheckoutV3CashAppPay? = null
 
   private var tip: Double = 0.0
   private var total: Double? = null
@@ -53,11 +65,11 @@ class CashAppSupportActivity : AppCompatActivity(), app.cash.paykit.core.d {
     this.tip = tip.orZero()
     this.total = orderTotal
     if (orderTotal == null || tax == null) return finishWithError()
-    val orderDetails = com.afterpay.android.model.i()
-    orderDetails.a = email
-    val amounts = com.afterpay.android.model.j(BigDecimal.valueOf(orderTotal), BigDecimal.valueOf(tax))
-    val lineItems = arrayOf<com.afterpay.android.model.g>()
-    com.afterpay.android.f.a(orderDetails, amounts, lineItems, checkoutConfiguration)
+    val orderDetails = CheckoutV3Consumer()
+    orderDetails.email = email
+    val amounts = OrderTotal(BigDecimal.valueOf(orderTotal), BigDecimal.ZERO, BigDecimal.valueOf(tax))
+    val lineItems = arrayOf<CheckoutV3Item>()
+    Afterpay.beginCheckoutV3WithCashAppPay(orderDetails, amounts, lineItems, checkoutConfiguration)
       .onSuccess { createdCheckout ->
         checkoutV3CashAppPay = createdCheckout
         createCashAppPayCustomerRequest(createdCheckout)
@@ -70,26 +82,26 @@ class CashAppSupportActivity : AppCompatActivity(), app.cash.paykit.core.d {
   private suspend fun confirmCheckoutWithAfterpay(grantId: String, customerId: String, cashtag: String) {
     // If no checkout was created, confirmation ends with an error.
     checkoutV3CashAppPay?.let { checkoutV3CashAppPay ->
-      com.afterpay.android.f.b(
-        customerId,
+      Afterpay.confirmCheckoutV3WithCashAppPay(
         grantId,
-        checkoutV3CashAppPay.a,
-        checkoutV3CashAppPay.b,
-        checkoutV3CashAppPay.g,
+        customerId,
+        checkoutV3CashAppPay.token,
+        checkoutV3CashAppPay.singleUseCardToken,
+        checkoutV3CashAppPay.jwt,
         checkoutConfiguration
       ).onSuccess { checkoutData ->
-        val card: VirtualCard.Card? = checkoutData.d as? VirtualCard.Card
+        val card: VirtualCard.Card? = checkoutData.cardDetails as? VirtualCard.Card
         // Only a VirtualCard.Card result is returned. Any other card kind ends with an error.
         if (card != null) {
           val cashAppInfo = CashAppInfo(
             customerId = customerId,
             cashTag = cashtag,
-            cardId = card.b,
-            cardToken = card.a,
-            cardBrand = card.c,
-            expiryMonth = card.f,
-            expiryYear = card.e,
-            orderNumber = checkoutData.f.b,
+            cardNumber = card.cardNumber,
+            cardType = card.cardType,
+            cardCVC = card.cvc,
+            cardExpiryMonth = card.expiryMonth,
+            cardExpiryYear = card.expiryYear,
+            token = checkoutData.tokens.token,
             tip = tip,
             total = total
           )
@@ -109,26 +121,26 @@ class CashAppSupportActivity : AppCompatActivity(), app.cash.paykit.core.d {
 
   private fun createCashAppPay(): CashAppPay =
     if (marketSpecConfig.isProduction) {
-      app.cash.paykit.core.b.c(afterPayEnv.payKitClientId)
+      CashAppPayFactory.create(afterPayEnv.payKitClientId)
     } else {
-      app.cash.paykit.core.b.d(afterPayEnv.payKitClientId)
+      CashAppPayFactory.createSandbox(afterPayEnv.payKitClientId)
     }
 
-  private fun createCashAppPayCustomerRequest(createdCheckout: com.afterpay.android.model.b) {
+  private fun createCashAppPayCustomerRequest(createdCheckout: CheckoutV3CashAppPay) {
     // Rounding, not truncating, keeps cents exact despite binary error. For example, 23.45 * 100 =
     // 2344.9999999999995, which rounds to 2345.
-    val priceInCents = Math.round(createdCheckout.c * 100).toInt()
-    val customerRequest = app.cash.paykit.core.models.sdk.a(CashAppPayCurrency.USD, priceInCents, createdCheckout.e)
+    val priceInCents = Math.round(createdCheckout.amount * 100).toInt()
+    val customerRequest = CashAppPayPaymentAction.OneTimeAction(CashAppPayCurrency.USD, priceInCents, createdCheckout.brandId)
     val redirectURI = CASH_APP_ACTIVITY_SCHEME
-    com.facebook.internal.a0.p(cashAppPay, customerRequest, redirectURI)
+    cashAppPay.createCustomerRequest(customerRequest, redirectURI)
   }
 
   // Fetches the merchant configuration, then configures the SDK and begins the checkout
   private fun fetchMerchantConfiguration() {
     // The network calls run on the IO dispatcher, off the main thread.
     CoroutineScope(IO).launch {
-      com.afterpay.android.f.c(checkoutConfiguration).onSuccess { merchantConfiguration ->
-        com.afterpay.android.f.h(merchantConfiguration)
+      Afterpay.fetchMerchantConfigurationV3(checkoutConfiguration).onSuccess { merchantConfiguration ->
+        Afterpay.setConfigurationV3(merchantConfiguration)
         // The SDK must be set up before beginCheckout, because the customer request reads the
         // lateinit cashAppPay.
         initializeCashAppSDK()
@@ -144,51 +156,51 @@ class CashAppSupportActivity : AppCompatActivity(), app.cash.paykit.core.d {
     finish()
   }
 
-  private val afterPayEnv: com.afterpay.android.h
+  private val afterPayEnv: AfterpayEnvironment
     get() {
       val merchantEnvironment = cashAppConfig.cashAppEnvironment()
       val sdkEnvironment =
-        com.afterpay.android.h.entries.firstOrNull { environment ->
+        AfterpayEnvironment.entries.firstOrNull { environment ->
           environment.name.equals(merchantEnvironment, ignoreCase = true)
         }
       // An unrecognised environment name, matched without regard to case, falls back to SANDBOX.
-      return sdkEnvironment ?: com.afterpay.android.h.SANDBOX
+      return sdkEnvironment ?: AfterpayEnvironment.SANDBOX
     }
 
-  private val checkoutConfiguration: com.afterpay.android.model.d
+  private val checkoutConfiguration: CheckoutV3Configuration
     get() {
       val merchantId = cashAppConfig.cashAppMerchantId()
       val merchantRegion = cashAppConfig.cashAppRegion()
       val sdkRegion =
-        com.afterpay.android.model.a.entries.firstOrNull { region ->
+        AfterpayRegion.entries.firstOrNull { region ->
           region.name.equals(merchantRegion, ignoreCase = true)
         }
       // An unrecognised region, matched without regard to case, falls back to US.
-      return com.afterpay.android.model.d(merchantId, sdkRegion ?: com.afterpay.android.model.a.US, afterPayEnv)
+      return CheckoutV3Configuration(merchantId, sdkRegion ?: AfterpayRegion.US, afterPayEnv)
     }
 
   private fun initializeCashAppSDK() {
     cashAppPay = createCashAppPay()
-    (cashAppPay as app.cash.paykit.core.impl.c).e(this)
+    cashAppPay.registerForStateUpdates(this)
   }
 
   // Handles the state transitions of CashApp
-  override fun cashAppPayStateDidChange(newState: app.cash.paykit.core.l) {
+  override fun cashAppPayStateDidChange(newState: CashAppPayState) {
     when (newState) {
-      is app.cash.paykit.core.k -> {
-        (cashAppPay as app.cash.paykit.core.impl.c).a()
+      is CashAppPayState.ReadyToAuthorize -> {
+        cashAppPay.authorizeCustomerRequest()
       }
 
-      is app.cash.paykit.core.g -> {
+      is CashAppPayState.Declined -> {
         finishWithError()
       }
 
-      is app.cash.paykit.core.i -> {
+      is CashAppPayState.CashAppPayExceptionState -> {
         finishWithError()
       }
 
-      is app.cash.paykit.core.e -> {
-        val customerResponseData: CustomerResponseData = newState.a
+      is CashAppPayState.Approved -> {
+        val customerResponseData: CustomerResponseData = newState.responseData
         // Only the first grant is used.
         val grant: Grant? = customerResponseData.grants?.get(0)
         grant?.let {
@@ -196,7 +208,7 @@ class CashAppSupportActivity : AppCompatActivity(), app.cash.paykit.core.d {
             val grantId = it.id
             val customerId = it.customerId
             // A missing cashtag is passed on as an empty string.
-            val cashtag = customerResponseData.customerProfile?.cashTag?.a ?: ""
+            val cashtag = customerResponseData.customerProfile?.cashTag ?: ""
             confirmCheckoutWithAfterpay(grantId, customerId, cashtag)
           }
         }

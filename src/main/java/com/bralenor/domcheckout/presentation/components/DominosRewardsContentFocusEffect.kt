@@ -18,6 +18,6 @@ private suspend fun focusJoinRewardsAfterDelay(
     // Option 0 is the "join rewards" choice
     if (selectedOptionId.intValue == 0) {
         // Zero extra delay, since the one-second wait above already covers it.
-        joinRewardsFocusRequester.requestFocusDelayed(requestOpenTimeMs = 0L)
+        joinRewardsFocusRequester.requestFocusDelayed(delay = 0L)
     }
 }

@@ -18,6 +18,6 @@ private suspend fun focusJoinRewardsV2AfterDelay(
     // Option 0 is the "join rewards" choice
     if (selectedOptionId.intValue == 0) {
         // No further delay is added on top of the one-second wait.
-        joinRewardsFocusRequester.requestFocusDelayed(requestOpenTimeMs = 0L)
+        joinRewardsFocusRequester.requestFocusDelayed(delay = 0L)
     }
 }

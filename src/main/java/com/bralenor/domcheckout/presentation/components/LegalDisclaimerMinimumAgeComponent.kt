@@ -84,11 +84,11 @@ private fun LegalDisclaimerMinimumAgeContent(
         modifier = modifier
             .testTag(LEGAL_DISCLAIMER_MINIMUM_AGE_TAG)
             .semantics(mergeDescendants = true) {},
-        markdownData = DOMMarkdownData(
+        data = DOMMarkdownData(
             style = DomTextStyle.bodyBody2,
             text = termsText,
-            linkColor = DomColor.textSecondary,
-            defaultTextColor = DomColor.textSecondary,
+            spanColor = DomColor.textSecondary,
+            textColor = DomColor.textSecondary,
             textAlign = TextAlign.Left
         )
     )

@@ -19,14 +19,14 @@ fun RemoveDealDialog(
 ) {
   if (state.showRemoveDealDialog) {
     val data = MultiOptionDialogData(
-      message = message,
+      title = message,
       firstActionText = firstActionText,
       secondActionText = secondActionText,
     )
     // The primary action is remembered with callback and dismiss as keys, so the same lambda is
     // reused across recompositions until either of them changes.
     val action = MultiOptionDialogAction(
-      primaryAction = remember(callback, dismiss) {
+      firstAction = remember(callback, dismiss) {
         {
           // The callback runs before dismiss, so it still sees the dialog as shown when it
           // executes.
@@ -34,8 +34,8 @@ fun RemoveDealDialog(
           dismiss()
         }
       },
-      secondaryAction = dismiss,
-      dismissAction = dismiss,
+      secondAction = dismiss,
+      onCancel = dismiss,
     )
     MultiOptionDialog(
       data = data,

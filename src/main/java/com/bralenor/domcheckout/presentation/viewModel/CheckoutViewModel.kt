@@ -386,7 +386,7 @@ class CheckoutViewModel(
             _uiState.update { state ->
                 state.copy(
                     storeInfo = getInfoStoreUseCase.get(),
-                    addressInfo = addressInfoUseCase.getAddressInfoState().first()
+                    userAddress = addressInfoUseCase.getAddressInfoState().first()
                 )
             }
         }
@@ -479,7 +479,7 @@ class CheckoutViewModel(
             // checks running at the same time on Default then cannot overwrite each other's
             // results.
             _uiState.update {
-                it.copy(estimatedWaitMinutesFeatureEnabled = estimatedWaitMinutesFeatureEnabled)
+                it.copy(isEstimatedWaitMinutesFeatureEnabled = estimatedWaitMinutesFeatureEnabled)
             }
         }
     }
@@ -501,7 +501,7 @@ class CheckoutViewModel(
             // finishing in any order are kept.
             val isEnabled = cartCheckoutSavingsEnhancementsFlagUseCase.isFeatureFlagEnabled()
             _uiState.update {
-                it.copy(cartCheckoutSavingsEnhancementsFlag = isEnabled)
+                it.copy(isSavingsEnhancementsEnabled = isEnabled)
             }
         }
     }
@@ -512,7 +512,7 @@ class CheckoutViewModel(
             // checks finishing in any order are kept.
             val isEnabled = futureOrderChargeMessageFeatureFlagUseCase.isFeatureFlagEnabled()
             _uiState.update {
-                it.copy(isFutureOrderChargeMessageFeatureFlagEnabled = isEnabled)
+                it.copy(isFutureOrderChargeMessageEnabled = isEnabled)
             }
         }
     }
@@ -3254,7 +3254,7 @@ class CheckoutViewModel(
         ContactInfoValidationType.entries.forEach { ruleType ->
             triggerContactInfoAsyncValidation(ruleType, delayTime = delayTime)
         }
-        if (_uiState.value.isCarSide) {
+        if (_uiState.value.isCarSide()) {
             VehicleValidationType.entries.forEach { type ->
                 triggerVehicleInfoAsyncValidation(type, delayTime = delayTime)
             }
@@ -3287,7 +3287,7 @@ class CheckoutViewModel(
 
         // Saved cards need only the security code checked. Newly entered cards are checked field
         // by field.
-        if (_uiState.value.isCreditCard || _uiState.value.isCopyAndPay) {
+        if (_uiState.value.isCreditCard() || _uiState.value.isCopyAndPay()) {
             if (_uiState.value.shouldShowSavedCards) {
                 triggerSecurityCodeValidation(delayTime = delayTime)
             } else {

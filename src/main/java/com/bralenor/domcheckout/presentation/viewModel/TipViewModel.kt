@@ -19,7 +19,7 @@ class TipViewModel() : ViewModel() {
         _uiState.value = _uiState.value.copy(
             customTipInput = null,
             customTipError = null,
-            customTipHint = null
+            percentage = null
         )
     }
 
@@ -66,7 +66,7 @@ class TipViewModel() : ViewModel() {
         _uiState.value = _uiState.value.copy(
             customTipInput = input,
             customTipError = error,
-            customTipHint = hint
+            percentage = hint
         )
 
         return Pair(tipValue, error)

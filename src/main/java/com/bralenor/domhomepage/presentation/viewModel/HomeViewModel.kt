@@ -533,6 +533,8 @@ class HomeViewModel(
                     )
                 )
             }
+            // The order-online card of the pager follows the header.
+            FetchOrderOnlineCoroutine(this@HomeViewModel)()
         }
     }
 

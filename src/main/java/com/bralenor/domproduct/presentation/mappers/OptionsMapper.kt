@@ -1,5 +1,6 @@
 package com.bralenor.domproduct.presentation.mappers
 
+import com.bralenor.domcommons.data.builder.models.SelectedValueItem
 import com.bralenor.domproduct.domain.model.Options
 import com.bralenor.domproduct.domain.model.ProductBuilder
 
@@ -11,14 +12,14 @@ internal class OptionsMapper {
         fun map(
             from: ProductBuilder,
             optionGroup: List<String>
-        ): Pair<Options?, List<String?>>? {
-            var optionValues: List<String?> = emptyList()
+        ): Pair<Options?, List<SelectedValueItem>>? {
+            var optionValues: List<SelectedValueItem> = emptyList()
             // The first option whose id appears in optionGroup wins; later matches are ignored.
             val options = from.options?.find { o -> optionGroup.find { s -> s == o.id } != null }
             val selectedOptions =
                 from.selectedOptions?.find { o -> optionGroup.find { s -> s == o.optionGroup } != null }
             selectedOptions?.apply {
-                val ls: MutableList<String?> = mutableListOf()
+                val ls: MutableList<SelectedValueItem> = mutableListOf()
                 // Null entries in values are skipped, but a non-null entry with a null value still
                 // adds null.
                 values?.forEach { v ->

@@ -12,7 +12,8 @@ class PreviousOrderViewDataMapper : Mapper<List<PreviousOrderProductBuilder>?, L
             name = it.name.orEmpty(),
             description = it.description.orEmpty(),
             productKey = it.productKey ?: "",
-            productImageUrl = it.image?.url.orEmpty()
+            imageUrl = it.image?.url.orEmpty(),
+            disclaimerIcons = it.disclaimerIcons
         ) }
     }
 }

@@ -16,7 +16,7 @@ class RePizzaViewDataMapper(
             description = from.description.orEmpty(),
             acceptText = from.acceptText.orEmpty(),
             declineText = from.declineText.orEmpty(),
-            previousOrderData = previousOrderPizzaMapper.map(from.previousOrderPizzaList).orEmpty()
+            previousOrderPizzaList = previousOrderPizzaMapper.map(from.previousOrderPizzaList).orEmpty()
         )
     }
 }

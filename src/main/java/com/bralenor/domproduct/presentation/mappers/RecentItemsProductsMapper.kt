@@ -19,13 +19,13 @@ class RecentItemsProductsMapper : Mapper<List<PreviousOrderCategory>, List<Recen
                 RecentItemsProduct(
                     productId = product.productId,
                     productKey = product.productKey.orEmpty(),
-                    productName = product.name.orEmpty(),
-                    productDescription = product.description.orEmpty(),
-                    productMinQuantity = product.quantity.orZero(),
-                    productMaxQuantity = product.maxQuantity.orZero(),
+                    name = product.name.orEmpty(),
+                    description = product.description.orEmpty(),
+                    quantity = product.quantity.orZero(),
+                    maxQuantity = product.maxQuantity.orZero(),
                     tileType = product.tileType.orEmpty(),
-                    productImageUrl = product.image?.url.orEmpty(),
-                    builderInfo = ProductBuilderInfo(
+                    imageUrl = product.image?.url.orEmpty(),
+                    productBuilderInfo = ProductBuilderInfo(
                         productCode = product.productCode.orEmpty(),
                         baseCode = product.baseCode.orEmpty(),
                         sizeCode = product.sizeCode.orEmpty(),
@@ -34,7 +34,7 @@ class RecentItemsProductsMapper : Mapper<List<PreviousOrderCategory>, List<Recen
                         selectedCookingInstructions = product.selectedCookingInstructions
                     ),
                     isLoading = product.isLoading,
-                    disclaimerOptions = product.disclaimerIcons?.map {
+                    disclaimerIcons = product.disclaimerIcons?.map {
                         // A null disclaimerIcons list is passed on as null to
                         // disclaimerOptionsToStringList rather than mapped to an empty list.
                         DisclaimerIcon(it)

@@ -1,5 +1,6 @@
 package com.bralenor.domproduct.presentation.mappers
 
+import com.bralenor.domcommons.data.builder.models.SelectedValueItem
 import com.bralenor.domproduct.domain.model.Options
 import com.bralenor.domproduct.domain.model.ProductBuilder
 
@@ -11,15 +12,15 @@ internal class SideOptionsMapper {
         fun map(
             from: ProductBuilder,
             optionGroup: List<String>
-        ): Pair<Options?, List<String?>>? {
-            var optionValues: List<String?> = emptyList()
+        ): Pair<Options?, List<SelectedValueItem>>? {
+            var optionValues: List<SelectedValueItem> = emptyList()
             // Same lookup as OptionsMapper but over sideOptions and selectedSideOptions; the first
             // option whose id is in optionGroup wins.
             val options = from.sideOptions?.find { o -> optionGroup.find { s -> s == o.id } != null }
             val selectedOptions =
                 from.selectedSideOptions?.find { o -> optionGroup.find { s -> s == o.optionGroup } != null }
             selectedOptions?.apply {
-                val ls: MutableList<String?> = mutableListOf()
+                val ls: MutableList<SelectedValueItem> = mutableListOf()
                 // Null entries are skipped; a non-null entry with a null value still contributes
                 // null.
                 values?.forEach { v ->

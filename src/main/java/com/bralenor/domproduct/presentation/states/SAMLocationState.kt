@@ -1,7 +1,7 @@
 package com.bralenor.domproduct.presentation.states
 
 import com.bralenor.domcommons.domain.models.DispatchType
-import kotlin.m
+import com.bralenor.domcommons.domain.StoredTimeType
 
 sealed class SAMLocationState {
     object Initial: SAMLocationState()
@@ -13,7 +13,7 @@ sealed class SAMLocationState {
      * delivery fee default to null when unknown.
      */
     data class Success(
-        val storedTimeInfo: m,
+        val storedTimeInfo: Pair<String?, StoredTimeType>,
         val address: String,
         val storeCity: String? = null,
         val storeState: String? = null,

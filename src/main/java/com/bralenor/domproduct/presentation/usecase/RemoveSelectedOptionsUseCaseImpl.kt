@@ -46,14 +46,14 @@ class RemoveSelectedOptionsUseCaseImpl : RemoveSelectedOptionsUseCase {
                 )
 
                 // Removing a regular topping also removes it from the included group.
-                if (BuilderOptionsEnum.isIncluded(group).isFalse() && BuilderOptionsEnum.containsIncludedItems(selectedItems) && shouldUseRecursiveMode.isFalse()) {
+                if (with(BuilderOptionsEnum) { group.isIncluded() }.isFalse() && with(BuilderOptionsEnum) { selectedItems.containsIncludedItems() } && shouldUseRecursiveMode.isFalse()) {
                     // Recursive call with the recursive flag set to true. It ends in the else
                     // branch and calls onSuccess once with both removals applied.
                     execute(
                         finalList, value, group = BuilderOptionsEnum.INCLUDED, true, { onSuccess(it) }
                     )
                 }
-                else if(BuilderOptionsEnum.isIncluded(group).isTrue() && shouldUseRecursiveMode.isFalse()){
+                else if(with(BuilderOptionsEnum) { group.isIncluded() }.isTrue() && shouldUseRecursiveMode.isFalse()){
                     // A direct removal from INCLUDED reports through onPartialSuccess, not
                     // onSuccess.
                     onPartialSuccess(finalList)

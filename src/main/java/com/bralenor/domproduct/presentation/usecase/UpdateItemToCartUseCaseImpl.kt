@@ -44,12 +44,12 @@ class UpdateItemToCartUseCaseImpl(
         // above run on the caller's context.
         return withContext(networkDispatcher) {
             provider.updateItemToCart(
-                setStoreId = storeId,
-                setCartId = cartId,
-                setProductId = cartProductId,
+                storeId = storeId,
+                cartId = cartId,
+                cartProductId = cartProductId,
                 addToCartInput = addToCartInput,
                 dealFilter = dealFilter,
-                shouldForceRemoveDeal = shouldForceRemoveDeal,
+                forceRemoveDeal = shouldForceRemoveDeal,
             )
         }
     }

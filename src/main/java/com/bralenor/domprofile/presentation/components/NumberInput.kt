@@ -43,9 +43,9 @@ fun NumberInput(
     // below, so they override whatever defaults GenericInputState has.
     val inputSate =
         GenericInputState(
-            value = value,
+            text = value,
             errorInfo = info,
-            label = label,
+            hint = label,
             fieldRequiredState = fieldRequiredState,
         )
 
@@ -53,12 +53,12 @@ fun NumberInput(
     // caller owns the value and error info.
     val actionState =
         GenericInputActionState(
-            updateState = updateState,
-            onFocusLost = onFocusLost,
+            onInputChanged = updateState,
+            onFocusChanged = onFocusLost,
         )
 
     GenericInput(
-        state =
+        data =
             inputSate.copy(
                 keyboardType = KeyboardType.NumberPassword,
                 imeAction = ImeAction.Done,
@@ -66,7 +66,7 @@ fun NumberInput(
                 // Hide the soft keyboard when the user presses Done
                 keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
             ),
-        actionState = actionState,
+        action = actionState,
         modifier = modifier,
     )
 }

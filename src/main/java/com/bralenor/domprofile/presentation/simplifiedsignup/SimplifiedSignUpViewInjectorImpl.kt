@@ -1,7 +1,7 @@
 package com.bralenor.domprofile.presentation.simplifiedsignup
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.p
+import androidx.navigation.NavController
 import com.bralenor.domcommons.presentation.simplifiedsignup.SimplifiedSignUpData
 import com.bralenor.domcommons.presentation.simplifiedsignup.SimplifiedSignUpViewInjector
 import com.bralenor.domprofile.presentation.view.simplifiedSignUp.SimplifiedSignUpBottomSheet
@@ -14,9 +14,9 @@ class SimplifiedSignUpViewInjectorImpl : SimplifiedSignUpViewInjector {
      */
     override fun simplifiedSignUpView(
         data: SimplifiedSignUpData,
-        bottomNavController: p,
+        bottomNavController: NavController,
         onDismissBottomSheet: () -> Unit,
-        onSignUpSuccessfully: (Any?, Any?) -> Unit
+        onSignUpSuccessfully: (String, String) -> Unit
     ): @Composable () -> Unit {
         return {
             // The callbacks and controller are captured as given, so each invocation uses the same
@@ -24,7 +24,7 @@ class SimplifiedSignUpViewInjectorImpl : SimplifiedSignUpViewInjector {
             SimplifiedSignUpBottomSheet(
                 onDismissBottomSheet = onDismissBottomSheet,
                 onSignUpSuccessfully = onSignUpSuccessfully,
-                data = data, bottomNavController = bottomNavController
+                data = data, bottomNavHostController = bottomNavController
             )
         }
     }

@@ -149,7 +149,7 @@ fun ResetPasswordView(
         isVisible = state.shouldShowErrorToast,
         cancellable = true,
         testTag = RESET_PASSWORD_ERROR_TOAST_TAG,
-        onDismiss = { viewModel.dismissToast() }
+        onToastClosed = { viewModel.dismissToast() }
     )
     // Unlike the generic error toast, dismissing the invalid-token toast also closes the whole
     // flow, since the form cannot be used without a valid token.
@@ -158,7 +158,7 @@ fun ResetPasswordView(
         isVisible = state.invalidToken,
         cancellable = true,
         testTag = RESET_PASSWORD_INVALID_TOKEN_ERROR_TOAST_TAG,
-        onDismiss = {
+        onToastClosed = {
             viewModel.dismissToast()
             onCloseResetPasswordFlow()
         }
@@ -206,34 +206,34 @@ private fun ResetPasswordContent(
 
                     PasswordInput(
                         modifier = Modifier.testTag(RESET_PASSWORD_INPUT_PASSWORD_TAG),
-                        state = GenericInputState(
-                            value = resetPasswordFormState.password,
+                        data = GenericInputState(
+                            text = resetPasswordFormState.password,
                             errorInfo = resetPasswordFormState.errorInfo[ResetPasswordValidationType.PASSWORD],
                             keyboardType = KeyboardType.Password,
                             imeAction = ImeAction.Next,
-                            label = cmsString(DOMCMSEnumKeys.NEW_PASSWORD_ASTERISK),
+                            hint = cmsString(DOMCMSEnumKeys.NEW_PASSWORD_ASTERISK),
                             keyboardActions = KeyboardActions(
                                 onNext = { focusManager.moveFocus(FocusDirection.Next) }
                             ),
-                            requiredState = FieldRequiredState.REQUIRED
+                            fieldRequiredState = FieldRequiredState.REQUIRED
                         ),
-                        actionState = keyboardActions
+                        action = keyboardActions
                     )
 
                     PasswordInput(
                         modifier = Modifier.testTag(RESET_PASSWORD_CONFIRM_PASSWORD_TAG),
-                        state = GenericInputState(
-                            value = resetPasswordFormState.confirmPassword,
+                        data = GenericInputState(
+                            text = resetPasswordFormState.confirmPassword,
                             errorInfo = resetPasswordFormState.errorInfo[ResetPasswordValidationType.CONFIRM_PASSWORD],
                             keyboardType = KeyboardType.Password,
                             imeAction = ImeAction.Go,
-                            label = cmsString(com.bralenor.domcommons.DOMCMSEnumKeys.REENTER_PASSWORD_ASTERISK),
+                            hint = cmsString(com.bralenor.domcommons.DOMCMSEnumKeys.REENTER_PASSWORD_ASTERISK),
                             keyboardActions = KeyboardActions(
                                 onGo = { onResetPassword() }
                             ),
-                            requiredState = FieldRequiredState.REQUIRED
+                            fieldRequiredState = FieldRequiredState.REQUIRED
                         ),
-                        actionState = confirmKeyboardActions
+                        action = confirmKeyboardActions
                     )
                 }
 
@@ -282,14 +282,14 @@ private fun ResetPasswordInfo() {
 private fun BoxScope.ResetPasswordButton(loading: Boolean = false, onClick: () -> Unit) {
     RoundedButton(
         states = RoundedButtonStates(
-            text = cmsString(DOMCMSEnumKeys.CONTINUE),
+            title = cmsString(DOMCMSEnumKeys.CONTINUE),
             enabled = !loading,
             red = DomColor.red,
             white = DomColor.white,
             labelStyle = DomTextStyle.labelLabel2,
-            loadingState = getLoadingState(loading)
+            circularProgressBarIsActive = getLoadingState(loading)
         ),
-        actionState = RoundedButtonActionState(onClick),
+        state = RoundedButtonActionState(onClick),
         modifier = Modifier
             .padding(top = DomSize.xXLarge)
             .align(Alignment.BottomCenter)

@@ -1,16 +1,17 @@
 package com.bralenor.domprofile.presentation.view
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.k
-import androidx.compose.foundation.layout.k2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.d
-import androidx.compose.ui.graphics.b0
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
@@ -63,15 +64,11 @@ private fun Content(
     onTriggerValidation: (validationType: ValidationType) -> Unit
 ) {
     LazyColumn(
-        modifier = k2.c(
-            k2.e(
-                Modifier.background(color = DomColor.regularPrimaryBackground, shape = b0.b_3),
-                1f
-            ),
-            .9f
-        ),
-        verticalArrangement = k.g,
-        horizontalAlignment = d.q,
+        modifier = Modifier.background(color = DomColor.regularPrimaryBackground, shape = RectangleShape)
+            .fillMaxWidth(1f)
+            .fillMaxHeight(.9f),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         item() {
             SendResetPasswordForm(

@@ -291,12 +291,12 @@ internal fun CreateSignInActionButtons(
         // Disabling the button and supplying a loading state both depend on the same flag, so the
         // spinner only ever appears on a disabled button.
         val roundedButtonState = RoundedButtonStates(
-            label = stringResource(R.string.dom_signin_continue_button_description),
-            isEnabled = !isSignInBtnLoading,
-            backgroundColor = DomColor.red,
+            title = stringResource(R.string.dom_signin_continue_button_description),
+            enabled = !isSignInBtnLoading,
+            containerColor = DomColor.red,
             momentsBackgroundColor = DomColor.white,
             labelTextStyle = DomTextStyle.labelLabel2,
-            loadingState = getLoadingState(isSignInBtnLoading),
+            circularProgressBarIsActive = getLoadingState(isSignInBtnLoading),
             widthState = RoundedButtonWidthState.FILL_MAX_WIDTH
         )
 
@@ -308,7 +308,7 @@ internal fun CreateSignInActionButtons(
                 )
                 .testTag(tag = SIGNIN_BUTTON_TAG),
             state = roundedButtonState,
-            actionState = RoundedButtonActionState(onClick = { signIn() })
+            state = RoundedButtonActionState(onClick = { signIn() })
         )
 
         // Marked as a disabled heading for accessibility, so the "or" separator is announced as
@@ -340,8 +340,8 @@ internal fun CreateSignInActionButtons(
         }
 
         val createAccountButtonState = RoundedButtonStates(
-            label = stringResource(R.string.dom_join_now_button_description),
-            backgroundColor = DomColor.white,
+            title = stringResource(R.string.dom_join_now_button_description),
+            containerColor = DomColor.white,
             momentsBackgroundColor = DomColor.red,
             borderColor = DomColor.red,
             labelTextStyle = DomTextStyle.labelLabel2,
@@ -357,7 +357,7 @@ internal fun CreateSignInActionButtons(
                 )
                 .testTag(tag = SIGNUP_BUTTON_TAG),
             state = createAccountButtonState,
-            actionState = RoundedButtonActionState(onClick = goToSignUp)
+            state = RoundedButtonActionState(onClick = goToSignUp)
         )
     }
 }

@@ -95,11 +95,11 @@ fun UpdatedPasswordView(onCloseResetPasswordFlow: () -> Unit) {
         Spacer(modifier = Modifier.weight(1f))
         RoundedButton(
             label = RoundedButtonStates(
-                text = cmsString(DOMCMSEnumKeys.DONE).uppercase(),
-                isEnabled = true,
+                title = cmsString(DOMCMSEnumKeys.DONE).uppercase(),
+                enabled = true,
                 labelStyle = DomTextStyle.labelLabel2,
-                backgroundColor = DomColor.red,
-                textColor = DomColor.white,
+                containerColor = DomColor.red,
+                contentColor = DomColor.white,
                 widthState = RoundedButtonWidthState.FILL_MAX_WIDTH
             ),
             state = RoundedButtonActionState(onClick = { onCloseResetPasswordFlow() }),

@@ -139,10 +139,10 @@ internal fun VerifyAccountScreen(viewModel: VerifyAccountViewModel, actions: Ver
             // model through onErrorMessageDismissed.
             errorMessage?.let {
                 ErrorToast(
-                    message = it,
-                    displayWarningIcon = true,
-                    showCloseButton = true,
-                    onToastDismiss = { viewModel.onErrorMessageDismissed() },
+                    text = it,
+                    visible = true,
+                    dismissible = true,
+                    onToastClosed = { viewModel.onErrorMessageDismissed() },
                 )
             }
         }
@@ -173,16 +173,16 @@ private fun Context.verifyAccountPasswordValidation(): List<Validation> {
 @Composable
 private fun ContinueButton(isLoading: Boolean, onClick: () -> Unit) {
     RoundedButton(
-        roundedButtonStates = RoundedButtonStates(
-            label = cmsString(DOMCMSEnumKeys.CONTINUE), //Continue
+        states = RoundedButtonStates(
+            title = cmsString(DOMCMSEnumKeys.CONTINUE), //Continue
             enabled = true,
-            backgroundColor = DomColor.red,
-            fontColor = DomColor.white,
-            fontTypographic = DomTextStyle.labelLabel2,
-            actionState = isLoading.loadingState,
+            containerColor = DomColor.red,
+            contentColor = DomColor.white,
+            style = DomTextStyle.labelLabel2,
+            circularProgressBarIsActive = isLoading.loadingState,
             widthState = RoundedButtonWidthState.FILL_MAX_WIDTH,
         ),
-        RoundedButtonActionState(onClick),
+        state = RoundedButtonActionState(onClick),
         modifier = Modifier.padding(top = DomSize.xLarge, bottom = DomSize.regular)
             .testTag(CONTINUE_BUTTON_TAG)
     )
@@ -196,15 +196,15 @@ private fun VerifyPasswordInput(
     // Field
     val state by viewModel.uiState.collectAsState()
     PasswordInput(
-        state = GenericInputState(
-            value = state.password, //Password
-            error = state.passwordError,
+        data = GenericInputState(
+            text = state.password, //Password
+            errorInfo = state.passwordError,
             keyboardType = KeyboardType.Password,
-            requiredFieldsErrorMessage = cmsString(DOMCMSEnumKeys.PASSWORD_ASTERISK), //Password*
-            fieldType = FieldRequiredState.REQUIRED
+            hint = cmsString(DOMCMSEnumKeys.PASSWORD_ASTERISK), //Password*
+            fieldRequiredState = FieldRequiredState.REQUIRED
         ),
-        inputActionState = GenericInputActionState(
-            onChanged = { viewModel.onPasswordChanged(it) },
+        action = GenericInputActionState(
+            onInputChanged = { viewModel.onPasswordChanged(it) },
             onFocusChanged = {},
         ),
         modifier = Modifier.testTag(PASSWORD_INPUT_TAG),
@@ -220,7 +220,7 @@ private fun VerifyPasswordInput(
         ClickableText(
             state = ClickableTextState(
                 text = cmsString(DOMCMSEnumKeys.FORGOT_YOUR_PASSWORD), //Forgot your password?
-                textFont = DomTextStyle.bodyBody2Bold
+                style = DomTextStyle.bodyBody2Bold
             ),
             action = ClickableTextAction(
                 onClick = { onForgotPasswordClicked() }
@@ -239,9 +239,9 @@ private val Boolean.loadingState: CircularProgressBarState?
     @Composable
     get() = if (this) {
         CircularProgressBarState(
-            color = DomColor.white,
-            strokeWidth = CIRCULAR_PROGRESS_STROKE,
-            progressSize = Modifier.size(CIRCULAR_PROGRESS_SIZE),
+            progressColor = DomColor.white,
+            stroke = CIRCULAR_PROGRESS_STROKE,
+            size = Modifier.size(CIRCULAR_PROGRESS_SIZE),
         )
     } else {
         null

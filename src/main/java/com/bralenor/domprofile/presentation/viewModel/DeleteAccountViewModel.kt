@@ -88,7 +88,7 @@ class DeleteAccountViewModel(
             deleteAccountUseCase
                 .invoke(password)
                 .toPresentationState(
-                    onSucceeded = { isSuccess ->
+                    onSuccess = { isSuccess ->
                         if (isSuccess) {
                             _uiState.update { it.copy(requestState = PresentationRequestState.Success(Unit)) }
                         } else {
@@ -96,7 +96,7 @@ class DeleteAccountViewModel(
                             _uiState.update { it.copy(requestState = PresentationRequestState.Error(DOMHandlingError())) }
                         }
                     },
-                    onErrorOccurred = { error ->
+                    onError = { error ->
                         _uiState.update { it.copy(requestState = PresentationRequestState.Error(error)) }
                     }
                 )

@@ -55,7 +55,7 @@ class ProfileNotificationSettingsViewModel(
     fun onPizzaTrackerCheckedChange(enabled: Boolean) {
         // The state flips at once so the switch responds without waiting for the stored
         // preference. A failed write is not rolled back here.
-        _uiState.update { it.copy(pizzaTracker = enabled) }
+        _uiState.update { it.copy(pizzaTrackerChecked = enabled) }
         launch {
             notificationSettingsUseCase.setTrackerPushEnabled(enabled)
             // Opt-in is tracked only when a toggle is turned on, once per toggle. Turning both on
@@ -65,7 +65,7 @@ class ProfileNotificationSettingsViewModel(
     }
 
     fun onSpecialOfferAndDealsCheckedChange(enabled: Boolean) {
-        _uiState.update { it.copy(specialOfferAndDeals = enabled) }
+        _uiState.update { it.copy(specialOfferAndDealsChecked = enabled) }
         launch {
             notificationSettingsUseCase.setMarketingPushEnabled(enabled)
             if (enabled) analyticsInteractor.trackPushOptIn()

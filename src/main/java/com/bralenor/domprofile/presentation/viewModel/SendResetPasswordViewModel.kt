@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class SendResetPasswordViewModel(
+class SendResetPasswordViewModel(
     private val sendResetPasswordUseCase: SendResetPasswordUseCase,
     override val coroutineContext: CoroutineContext = Dispatchers.IO
 ) : ViewModel(), CoroutineScope {

@@ -218,7 +218,7 @@ class SignInViewModel(
                         _signInNavigationEvents.emit(SignInNavigationEvent.NavigateToChooseOTPMethod)
                     }
                 },
-                onFailure = { error ->
+                onError = { error ->
                     _signInFormState.update { it.copy(maskedPhoneRequestState = PresentationRequestState.Error(error)) }
                 },
             )
@@ -269,7 +269,7 @@ class SignInViewModel(
                         )
                     }
                 },
-                onFailure = { error ->
+                onError = { error ->
                     _signInFormState.update { state ->
                         state.copy(
                             signinRequestState = PresentationRequestState.Error(error),
@@ -317,7 +317,7 @@ class SignInViewModel(
                         _signInNavigationEvents.emit(SignInNavigationEvent.NavigateToEnterPasscode)
                     }
                 },
-                onFailure = { error ->
+                onError = { error ->
                     updateState(
                         _signInFormState.value.copy(
                             emailMeButtonLoading = false,
@@ -387,7 +387,7 @@ class SignInViewModel(
                         _signInNavigationEvents.emit(SignInNavigationEvent.NavigateToProfile)
                     }
                 },
-                onFailure = { error ->
+                onError = { error ->
                     updateState(
                         _signInFormState.value.copy(
                             signInWithPasscodeRequestState = PresentationRequestState.Error(error),

@@ -262,7 +262,7 @@ class SignUpViewModel(
                 currentState.copy(
                     requirements = currentState.requirements.map {
                         it.copy(
-                            validation = _signUpFormState.value.validatePassword(it.type),
+                            errorInfo = _signUpFormState.value.validatePassword(it.type),
                         )
                     },
                 )

@@ -1,5 +1,7 @@
 package com.bralenor.domservicemethod.component.datePicker
 
+import com.bralenor.domservicemethod.data.convertUTCMillisToDateString
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.DatePicker
@@ -22,6 +24,7 @@ import com.bralenor.domservicemethod.models.DomDatePickerData
 import com.bralenor.domservicemethod.models.DomDatePickerState
 
 @Suppress("ktlint:standard:function-naming")
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun DOMDatePickerDialog(
     modifier: Modifier = Modifier,
@@ -56,17 +59,17 @@ internal fun DOMDatePickerDialog(
             RoundedButton(
                 states =
                     RoundedButtonStates(
-                        text = cmsString(DOMCMSEnumKeys.CONTINUE),
-                        backgroundColor = DomColor.red,
-                        textColor = DomColor.white,
-                        textStyle = DomTextStyle.labelLabel2,
+                        title = cmsString(DOMCMSEnumKeys.CONTINUE),
+                        containerColor = DomColor.red,
+                        contentColor = DomColor.white,
+                        style = DomTextStyle.labelLabel2,
                         widthState = RoundedButtonWidthState.WRAP_CONTENT_WIDTH,
                     ),
-                actionState =
+                state =
                     RoundedButtonActionState(
                         onClick = {
                             val selectedDateMillis = datePickerState.selectedDateMillis
-                            action.onConfirm(selectedDateMillis)
+                            action.onConfirm(selectedDateMillis?.let { convertUTCMillisToDateString(it) })
                         },
                     ),
             )
@@ -75,13 +78,13 @@ internal fun DOMDatePickerDialog(
             RoundedButton(
                 states =
                     RoundedButtonStates(
-                        text = cmsString(DOMCMSEnumKeys.CANCEL),
-                        backgroundColor = DomColor.red,
-                        textColor = DomColor.white,
-                        textStyle = DomTextStyle.labelLabel2,
+                        title = cmsString(DOMCMSEnumKeys.CANCEL),
+                        containerColor = DomColor.red,
+                        contentColor = DomColor.white,
+                        style = DomTextStyle.labelLabel2,
                         widthState = RoundedButtonWidthState.WRAP_CONTENT_WIDTH,
                     ),
-                actionState =
+                state =
                     RoundedButtonActionState(
                         onClick = { action.onDismiss() },
                     ),

@@ -247,8 +247,8 @@ private fun toDisplayDate(
     // never goes empty for a non-blank date.
     if (!isNewDatePickerEnabled || date.isBlank()) return date
 
-    return date
-        .formatDate(
+    return formatDate(
+            date,
             "MM/dd/yyyy",
             "MMM dd, yyyy",
         ).ifBlank { date }

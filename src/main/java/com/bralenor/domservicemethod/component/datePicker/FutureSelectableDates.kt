@@ -1,5 +1,6 @@
 package com.bralenor.domservicemethod.component.datePicker
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SelectableDates
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -8,6 +9,7 @@ import java.time.ZoneOffset
  * The window is anchored to the UTC calendar date at construction, so a long-lived instance keeps
  * the day it was created with.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class FutureSelectableDates(
     val daysAheadLimit: Int? = null
 ) : SelectableDates {

@@ -7,6 +7,6 @@ import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedRepor
  * lambda by reference.
  */
 @ExcludeFromJacocoGeneratedReport
-internal data class SelectableOptionCardActionState(
+data class SelectableOptionCardActionState(
     val onSelected: () -> Unit,
 )

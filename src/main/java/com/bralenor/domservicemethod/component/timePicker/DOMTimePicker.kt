@@ -40,24 +40,24 @@ fun DOMTimePicker(
 ) {
     // The current time is always wrapped as the selected option, even when empty, and each time
     // string becomes one option. A null custom error message falls back to the CMS "time is
-    // required" text, so the error slot always has text while showError decides visibility.
+    // required" text, so the error slot always has text while enabled decides visibility.
     DropdownMenu(
         modifier = modifier.testTag(DOM_TIME_PICKER_TAG),
-        data = DropdownMenuState(
+        state = DropdownMenuState(
             selectedOption = DropdownMenuOption(value = data.currentTime),
             options = data.timeOptions.map{ DropdownMenuOption(value = it) },
-            placeholder = cmsString(DOMCMSEnumKeys.SELECT_TIME),
+            hint = cmsString(DOMCMSEnumKeys.SELECT_TIME),
             errorInfo = GenericInputErrorInfo(
-                showError = state.shouldShowErrorMessage,
+                enabled = state.shouldShowErrorMessage,
                 errorMessage = data.errorMessage ?: cmsString(DOMCMSEnumKeys.TIME_IS_REQUIRED)
             ),
             isRequired = state.isRequired,
         ),
-        actions = DropdownMenuActionState(
-            onConfirm = {
+        action = DropdownMenuActionState(
+            onSelectItemChanged = {
                 it?.value?.let { value -> actions.onConfirm(value) }
             },
-            onDismiss = { actions.onDismiss() }
+            onDismissed = { actions.onDismiss() }
         ),
     )
 }

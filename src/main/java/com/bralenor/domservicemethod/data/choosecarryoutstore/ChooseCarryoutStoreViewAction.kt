@@ -1,5 +1,6 @@
 package com.bralenor.domservicemethod.data.choosecarryoutstore
 
+import com.bralenor.domservicemethod.data.models.StoreUiModel
 import com.bralenor.dompiecraftdsm.components.bottomsheet.FullScreenDataState
 
 /**
@@ -7,7 +8,7 @@ import com.bralenor.dompiecraftdsm.components.bottomsheet.FullScreenDataState
  * updateTopBarData has a default, a no-op.
  */
 data class ChooseCarryoutStoreViewAction(
-    val onStoreSelected: (FullScreenDataState?) -> Unit,
+    val onStoreSelected: (StoreUiModel) -> Unit,
     val onBackPressed: () -> Unit,
     val updateTopBarData : (FullScreenDataState) -> Unit = {},
     val redirectToDeliveryAddressForm : () -> Unit

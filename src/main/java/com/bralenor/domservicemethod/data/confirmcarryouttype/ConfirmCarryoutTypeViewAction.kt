@@ -12,12 +12,12 @@ import com.bralenor.domservicemethod.data.models.StoreUiModel
 
 data class ConfirmCarryoutTypeViewAction(
     val onCompleteServiceMethod: (
-        DispatchType,
-        StoreUiModel,
+        isMissingProducts: Boolean,
+        isMissingDeals: Boolean,
     ) -> Unit,
-    val onShowStoreInfoClick: (dispatchType: DispatchType) -> Unit,
+    val onShowStoreInfoClick: (store: StoreUiModel?) -> Unit,
     // Defaults to a callback that ignores the top bar data
     val updateTopBarData: (FullScreenDataState) -> Unit = { },
     val onErrorUpdatingContent: () -> Unit,
-    val blockIteration: (DispatchType) -> Unit,
+    val blockIteration: (Boolean) -> Unit,
 )

@@ -11,9 +11,9 @@ import com.bralenor.domservicemethod.data.deliveryaddressform.DeliveryAddressFul
  */
 @ExcludeFromJacocoGeneratedReport
 data class ConfirmDeliveryAddressViewAction(
-    val onFinishServiceMethod: (DeliveryAddressFullAddressData?, DispatchType) -> Unit,
-    val onShowStoreInfoClick: (String, DispatchType) -> Unit,
+    val onFinishServiceMethod: (isMissingProducts: Boolean, isMissingDeals: Boolean) -> Unit,
+    val onShowStoreInfoClick: (storeId: String?, isOpen: Boolean?) -> Unit,
     val updateTopBarData: (FullScreenDataState) -> Unit = {},
-    val blockIteration: (DeliveryAddressFullAddressData) -> Unit,
+    val blockIteration: (Boolean) -> Unit,
     val backToSelectCarryoutStore: (DeliveryAddressFullAddressData) -> Unit = {}
 )

@@ -12,6 +12,6 @@ import com.bralenor.dompiecraftdsm.components.toast.ToastData
 @ExcludeFromJacocoGeneratedReport
 data class DeliveryAddressFormViewAction(
     val updateTopBarData: (FullScreenDataState) -> Unit = {},
-    val navigateToConfirmDeliveryType: (DispatchType) -> Unit,
+    val navigateToConfirmDeliveryType: (DeliveryAddressFullAddressData) -> Unit,
     val showToast: (ToastData) -> Unit = {},
 )

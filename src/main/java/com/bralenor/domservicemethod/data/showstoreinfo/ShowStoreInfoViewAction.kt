@@ -1,5 +1,6 @@
 package com.bralenor.domservicemethod.data.showstoreinfo
 
+import com.bralenor.domcommons.common.toastqueue.ToastQueueSourceData
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
 import com.bralenor.dompiecraftdsm.components.bottomsheet.FullScreenDataState
 
@@ -8,7 +9,7 @@ import com.bralenor.dompiecraftdsm.components.bottomsheet.FullScreenDataState
  */
 @ExcludeFromJacocoGeneratedReport
 data class ShowStoreInfoViewAction(
-    val onError: (Any?) -> Unit,
+    val onError: (ToastQueueSourceData) -> Unit,
     val updateTopBarData: (FullScreenDataState) -> Unit = {},
     val onFinished: () -> Unit = {},
 )

@@ -59,7 +59,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
-internal class DeliveryAddressFormViewModel(
+class DeliveryAddressFormViewModel(
     private val getCampusRegionUseCase: GetCampusRegionUseCase,
     private val getSavedAddressUseCase: GetSavedAddressListUseCase,
     private val savedAddressUiModelMapper: SavedAddressUiModelMapper,

@@ -375,7 +375,7 @@ fun ConfirmDeliveryAddressView(
                                 .padding(top = DomSize.regular)
                         ) {
                             val labelText = cmsString(DOMCMSEnumKeys.ADDRESS_NICKNAME)
-                            val state = GenericInputState(
+                            val data = GenericInputState(
                                 inputText = saveMyAddressNickname,
                                 maxLines = 1,
                                 maxCharacters = 40,

@@ -123,7 +123,7 @@ fun DeliveryAddressFormSection(
                                         ),
                                         fieldRequired = inputField.value.fieldRequired,
                                     ),
-                                actionState = GenericInputActionState(
+                                action = GenericInputActionState(
                                     onTextChanged = { text ->
                                         inputField.updateWithoutError(text, null)
                                     },

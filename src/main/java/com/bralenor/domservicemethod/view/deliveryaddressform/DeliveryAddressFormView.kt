@@ -296,9 +296,9 @@ fun DeliveryAddressFormView(
                     states = RoundedButtonStates(
                         DOMCMSStrings.get(DOMCMSEnumKeys.CONTINUE_FOR_DELIVERY),
                         true,
-                        backgroundColor = DomColor.red,
-                        textColor = DomColor.regularPrimaryBackground,
-                        textStyle = DomTextStyle.labelLabel2,
+                        containerColor = DomColor.red,
+                        contentColor = DomColor.regularPrimaryBackground,
+                        style = DomTextStyle.labelLabel2,
                     ),
                     state =
                         RoundedButtonActionState {
@@ -537,9 +537,9 @@ fun DeliveryAddressFormView(
                             states = RoundedButtonStates(
                                 DOMCMSStrings.get(DOMCMSEnumKeys.CONTINUE_FOR_DELIVERY),
                                 true,
-                                backgroundColor = DomColor.red,
-                                textColor = DomColor.regularPrimaryBackground,
-                                textStyle = DomTextStyle.labelLabel2,
+                                containerColor = DomColor.red,
+                                contentColor = DomColor.regularPrimaryBackground,
+                                style = DomTextStyle.labelLabel2,
                             ),
                             state =
                                 RoundedButtonActionState {

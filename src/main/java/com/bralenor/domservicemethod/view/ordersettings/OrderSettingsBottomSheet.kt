@@ -310,11 +310,11 @@ private fun OrderSettingsBottomSheetStoreClosedPreview() {
 
 @Composable
 private fun OrderSettingsContinueButton(onContinueClick: () -> Unit = {}) {
-    val roundedButtonStates = RoundedButtonStates(
-        text = stringResource(R.string.dom_service_method_order_settings_bottom_sheet_button),
-        backgroundColor = DomColor.Red,
-        textColor = DomColor.White,
-        textStyle = DomTextStyle.LabelLabel2,
+    val states = RoundedButtonStates(
+        title = stringResource(R.string.dom_service_method_order_settings_bottom_sheet_button),
+        containerColor = DomColor.Red,
+        contentColor = DomColor.White,
+        style = DomTextStyle.LabelLabel2,
     )
     RoundedButton(
         roundedButtonStates = roundedButtonStates,

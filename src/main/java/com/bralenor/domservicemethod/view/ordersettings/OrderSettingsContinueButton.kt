@@ -27,8 +27,8 @@ internal fun OrderSettingsContinueButton(
 ) {
     RoundedButton(
         viewState = RoundedButtonStates(
-            text = if (isLoading) cmsString(DOMCMSEnumKeys.SAVING_CHANGES) else cmsString(DOMCMSEnumKeys.CONTINUE),
-            backgroundColor = DomColor.red,
+            title = if (isLoading) cmsString(DOMCMSEnumKeys.SAVING_CHANGES) else cmsString(DOMCMSEnumKeys.CONTINUE),
+            containerColor = DomColor.red,
             contentColor = DomColor.white,
             style = DomTextStyle.labelLabel2,
             loaderState = if (isLoading) {
@@ -36,8 +36,8 @@ internal fun OrderSettingsContinueButton(
                 // to the saving text.
                 CircularProgressBarState(
                     contentColor = DomColor.white,
-                    strokeWidth = DomSize.xTiny,
-                    modifier = Modifier
+                    stroke = DomSize.xTiny,
+                    size = Modifier
                         .size(DomSize.xLarge)
                 )
             } else {

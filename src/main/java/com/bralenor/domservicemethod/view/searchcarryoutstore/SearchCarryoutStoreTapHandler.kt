@@ -1,6 +1,6 @@
 package com.bralenor.domservicemethod.view.searchcarryoutstore
 
-import androidx.compose.foundation.gestures.d3
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 
@@ -9,5 +9,5 @@ private object SearchCarryoutStoreTapHandler : PointerInputEventHandler {
     /**
      * The handler is a singleton object, so every pointer-input block shares this one instance.
      */
-    override suspend fun PointerInputScope.invoke() = d3.e(this) { }
+    override suspend fun PointerInputScope.invoke() = detectTapGestures { }
 }

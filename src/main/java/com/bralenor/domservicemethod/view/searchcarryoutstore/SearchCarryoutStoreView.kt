@@ -174,7 +174,7 @@ fun SearchCarryoutStoreView(
         onDispose {
             isLoading = false
             viewModel.dispatch(
-                SearchCarryoutStoreEvent.SaveFormData(
+                SearchCarryoutStoreEvent.SetFormFilled(
                     zipCodeInput.value.text,
                     cityInput.value.text,
                     campusRegionInput.value.text
@@ -210,6 +210,9 @@ fun SearchCarryoutStoreView(
                 )
             }
 
+            // The typeahead's navigation is handled by the typeahead screen, not by this form.
+            is SearchCarryoutStoreActionState.NavigateToChooseCarryoutStoreByTypeahead -> {}
+
             SearchCarryoutStoreActionState.Initial -> {}
         }
     }
@@ -229,10 +232,10 @@ fun SearchCarryoutStoreView(
                 // the button itself is visible.
                 val buttonStates = RoundedButtonStates(
                     title = DOMCMSStrings.get(DOMCMSEnumKeys.FIND_A_STORE),
-                    backgroundColor = DomColor.red,
-                    textColor = DomColor.regularPrimaryBackground,
-                    textStyle = DomTextStyle.labelLabel2,
-                    progressBarState = if (isLoading) {
+                    containerColor = DomColor.red,
+                    contentColor = DomColor.regularPrimaryBackground,
+                    style = DomTextStyle.labelLabel2,
+                    circularProgressBarIsActive = if (isLoading) {
                         CircularProgressBarState(DomColor.regularPrimaryBackground)
                     } else {
                         null
@@ -388,8 +391,8 @@ private fun SearchCarryoutStoreZipCodeSection(
             style = DomTextStyle.bodyBody1
         )
         GenericInput(
-            state = GenericInputState(
-                value = zipCodeInput.value.text,
+            data = GenericInputState(
+                text = zipCodeInput.value.text,
                 errorInfo = zipCodeInput.createErrorInfo(),
                 hint = zipCodeInput.value.hint,
                 keyboardType = zipCodeInput.value.keyboardType,
@@ -398,11 +401,11 @@ private fun SearchCarryoutStoreZipCodeSection(
                 keyboardActions = KeyboardActions(onDone = { onKeyboardDone() }),
                 fieldRequiredState = FieldRequiredState.REQUIRED
             ),
-            actionState = GenericInputActionState(
+            action = GenericInputActionState(
                 onFocusChanged = {
 
                 },
-                onValueChanged = { zipCode ->
+                onInputChanged = { zipCode ->
                     onZipCodeChanged(zipCode)
                 }
             ),
@@ -468,8 +471,8 @@ private fun SearchCarryoutStoreCityAndStateSection(
     )
 
     GenericInput(
-        state = GenericInputState(
-            value = cityInput.value.text,
+        data = GenericInputState(
+            text = cityInput.value.text,
             errorInfo = cityInput.createErrorInfo(),
             hint = cityInput.value.hint,
             keyboardType = cityInput.value.keyboardType,
@@ -478,11 +481,11 @@ private fun SearchCarryoutStoreCityAndStateSection(
             keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
             fieldRequiredState = FieldRequiredState.REQUIRED
         ),
-        actionState = GenericInputActionState(
+        action = GenericInputActionState(
             onFocusChanged = {
 
             },
-            onValueChanged = { city ->
+            onInputChanged = { city ->
                 onCityChanged(city)
             }
         ),
@@ -497,7 +500,7 @@ private fun SearchCarryoutStoreCityAndStateSection(
             .testTag(CAMPUS_REGION_INPUT_TEST_TAG),
         campusRegionInput,
         model.campusRegionList.mapToSearchViewBottomSheetOption(),
-        onSelect = { option ->
+        onOptionSelected = { option ->
             onStateSelected(option.value)
         }
     )
@@ -556,7 +559,7 @@ private fun validateFields(
             campusRegionInput
         )
     val validInput =
-        fieldsToValidate.validate()
+        fieldsToValidate.value.validate()
     if (validInput) {
         // All three texts are sent even when only some were validated, so unvalidated fields may
         // be empty or partly typed.

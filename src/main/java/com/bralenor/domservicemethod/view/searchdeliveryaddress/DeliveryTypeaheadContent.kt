@@ -165,15 +165,15 @@ internal fun DeliveryTypeaheadContent(
                 .padding(top = DomSize.medium)
                 .testTag(SEARCH_ADDRESS_FIELD_TEST_TAG),
             geolocationState = GenericInputState(
-                value = searchGeolocationString,
+                text = searchGeolocationString,
                 errorInfo = searchFieldErrorInfo,
                 imeAction = ImeAction.Done,
                 label = cmsString(DOMCMSEnumKeys.ENTER_YOUR_ADDRESS_OR_LOCATION),
                 keyboardActions = KeyboardActions(onDone = { onSearchDone() }),
                 fieldRequiredState = FieldRequiredState.NOT_REQUIRED
             ),
-            actionState = GenericInputActionState(
-                onValueChanged = onInputChanged,
+            action = GenericInputActionState(
+                onInputChanged = onInputChanged,
                 onFocusChanged = {
                     isSearchFieldFocused = it
                 }

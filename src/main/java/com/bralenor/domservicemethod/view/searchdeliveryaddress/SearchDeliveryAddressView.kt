@@ -221,19 +221,19 @@ private fun SearchDeliveryAddressViewContent(
                         .padding(top = DomSize.Medium)
                         .testTag(SEARCH_ADDRESS_FIELD_TEST_TAG),
                     genericInputState = GenericInputState(
-                        value = searchGeolocation,
+                        text = searchGeolocation,
                         errorInfo = searchFieldErrorInfo,
                         imeAction = ImeAction.Done,
-                        label = DOMCMSStrings.get(DOMCMSEnumKeys.ADDRESS_OR_LOCATION),
-                        keyboardAction = KeyboardActions(
+                        hint = DOMCMSStrings.get(DOMCMSEnumKeys.ADDRESS_OR_LOCATION),
+                        keyboardActions = KeyboardActions(
                             onDone = {
                                 onValidateSearchFields()
                             }
                         ),
                         fieldRequiredState = FieldRequiredState.NOT_REQUIRED
                     ),
-                    genericInputActionState = GenericInputActionState(
-                        onValueChange = onSearchGeolocationChange,
+                    action = GenericInputActionState(
+                        onInputChanged = onSearchGeolocationChange,
                         onFocusChanged = {}
                     )
                 )

@@ -42,8 +42,7 @@ fun ShowStoreInfoView(
         action.updateTopBarData(
             FullScreenDataState(
                 topBarTitle,
-                showTopBar = true,
-                showBackButton = true
+                showBack = true
             )
         )
     }
@@ -54,7 +53,7 @@ fun ShowStoreInfoView(
             val storeData = (state as ShowStoreInfoState.Success).storeUiModel
             ShowStoreInfoViewContent(
                 storeUiModel = storeData,
-                storeOpenStatus = data.selectedStoreOpenStatus.isTrue()
+                isOpen = data.selectedStoreOpenStatus.isTrue()
             )
         }
         // Nothing is drawn until the first dispatch moves the state on.
@@ -92,8 +91,8 @@ private fun ShowStoreInfoNotificationState(
             onHandleToastQueueSource(
                 ToastQueueSourceData(
                     toastData = ToastData(
-                        message = notificationState.message,
-                        type = ToastType.DANGER
+                        text = notificationState.message,
+                        toastType = ToastType.DANGER
                     )
                 )
             )

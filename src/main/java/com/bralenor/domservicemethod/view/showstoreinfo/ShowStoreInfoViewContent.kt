@@ -94,19 +94,18 @@ internal fun ShowStoreInfoViewContent(
                                 Modifier
                                     .fillMaxWidth()
                                     .testTag(tag = STORE_INFO_ADDRESS_CELL_INFO_TEST_TAG),
-                            addressCellInfoStates =
+                            states =
                                 AddressCellInfoStates(
-                                    displayName = storeUiModel.address,
-                                    cityStateZip =
+                                    description = storeUiModel.address,
+                                    title =
                                         "${storeUiModel.city}, ${storeUiModel.region} ${storeUiModel.postalCode}",
-                                    openLabel = storeUiModel.openLabel ?: "",
-                                    nextOperatingHoursLabel = "",
+                                    storeHours = storeUiModel.openLabel ?: "",
+                                    time = "",
                                     phone = storeUiModel.phone,
-                                    hasOutageNotification = isOpen,
-                                    showRedBackground = false,
-                                    outageNotificationButton = true,
+                                    isStoreOpen = isOpen,
+                                    isStoreInfoView = true,
                                 ),
-                            onPayPhoneButtonClicked = {
+                            onPhoneClick = {
                                 val phone = storeUiModel.phone
                                 if (!phone.isNullOrBlank()) {
                                     // Only reached when the phone is non-blank; a null or blank
@@ -132,7 +131,7 @@ internal fun ShowStoreInfoViewContent(
                                             // the icons would announce on their own.
                                             contentDescription = carryoutIconString
                                         },
-                                carryoutOptions = carryoutIconList,
+                                icons = carryoutIconList,
                             )
                         }
                         HorizontalDivider(
@@ -305,7 +304,7 @@ private fun ShowStoreInfoViewContentPreview() {
             true,
             Pair(1.0, 2.0),
             StoreAvailabilityUiModel(
-                isStoreOpenAndDeliveryEnabled = true,
+                isNextOpenTimeWithinFutureOrderLimit = true,
                 nextOpenDateTime = "nextOpenDateTime",
                 nextCloseDateTime = "nextCloseDateTime",
                 timeZoneCode = "timeZoneCode",

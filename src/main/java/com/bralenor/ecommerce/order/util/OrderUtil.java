@@ -426,18 +426,18 @@ public final class OrderUtil {
 
 	private static boolean isCreditCardStillValid(Customer customer, CreditCardPayment temp) {
 
-		LOGGER.v(temp.getCardId(), "isCreditCardStillValid() cc [{}]");
+		LOGGER.debug("isCreditCardStillValid() cc [{}]", temp.getCardId());
 
 		if (!(customer instanceof AuthorizedCustomer)) {
 
-			LOGGER.t("Customer is null or not an authorized customer");
+			LOGGER.debug("Customer is null or not an authorized customer");
 			return false;
 		}
 
 		List<CreditCardPayment> customerCards = ((AuthorizedCustomer) customer).getCreditCardList();
 		if (customerCards == null || customerCards.isEmpty()) {
 
-			LOGGER.t("The Customer's saved credit cards are null or empty.");
+			LOGGER.debug("The Customer's saved credit cards are null or empty.");
 			return false;
 		}
 
@@ -446,12 +446,12 @@ public final class OrderUtil {
 			if (StringUtil.equals(cc.getCardId(), temp.getCardId())) {
 
 				boolean expired = cc.isExpired();
-				LOGGER.l(expired, "The credit card was found, expired=[{}]");
+				LOGGER.debug("The credit card was found, expired=[{}]", expired);
 				return !expired;
 			}
 		}
 
-		LOGGER.t("The payment was not determined, so invalid.");
+		LOGGER.debug("The payment was not determined, so invalid.");
 		return false;
 	}
 
@@ -465,13 +465,13 @@ public final class OrderUtil {
 
 		if (order.getPaymentList() == null || order.getPaymentList().isEmpty()) {
 
-			LOGGER.t("Order's payment list is null or empty");
+			LOGGER.debug("Order's payment list is null or empty");
 			return true;
 		}
 
 		if (session.getStoreProfile() == null) {
 
-			LOGGER.t("Session's store profile is null");
+			LOGGER.debug("Session's store profile is null");
 			return true;
 		}
 
@@ -490,12 +490,12 @@ public final class OrderUtil {
 		// CASH and Door:Credit or Door:Debit are always valid for a reorder
 		if (type == PaymentType.CASH) {
 
-			LOGGER.t("VALID: Payment is CASH");
+			LOGGER.debug("VALID: Payment is CASH");
 			return true;
 
 		} else if (type == PaymentType.DOOR_CREDIT || type == PaymentType.DOOR_DEBIT) {
 
-			LOGGER.l(type.name(), "VALID: Payment is {}.");
+			LOGGER.debug("VALID: Payment is {}.", type.name());
 			return true;
 		}
 
@@ -521,7 +521,7 @@ public final class OrderUtil {
 		//		This algorithm will verify the order's payments against the customer saved card list, verify expiry and then validate
 		//		against the store's supported CC types.
 
-		LOGGER.v(order.getOrderId(), "isPaymentValidForReorder() Order [{}]");
+		LOGGER.debug("isPaymentValidForReorder() Order [{}]", order.getOrderId());
 
 		if (isMissingNecessaryFields(session, order)) {
 			return false;
@@ -537,11 +537,11 @@ public final class OrderUtil {
 		List<PaymentType> validPaymentList = new ArrayList<>();
 		List<CreditCardType> ccTypeList = new ArrayList<>();
 
-		LOGGER.l(order.getPaymentList().size(), "Start determining order's payment list, size=[{}]");
+		LOGGER.debug("Start determining order's payment list, size=[{}]", order.getPaymentList().size());
 		for (Payment orderPayment : order.getPaymentList()) {
 
 			// Check Always Valid against Store
-			LOGGER.v(orderPayment.getClass(), "Determining payment, type=[{}]");
+			LOGGER.debug("Determining payment, type=[{}]", orderPayment.getClass());
 			// The first payment decides the result when it is always good or never accepted; the
 			// payments after it are not examined.
 			if (isPaymentTypeAlwaysGoodForReorder(orderPayment.getTypeOfPayment())) {
@@ -549,7 +549,7 @@ public final class OrderUtil {
 				return true;
 
 			} else if (isPaymentNotAcceptedForReorder(orderPayment.getTypeOfPayment())) {
-				LOGGER.t("INVALID: Payment is either GIFT CARD or CHECK or EXTERNAL?");
+				LOGGER.debug("INVALID: Payment is either GIFT CARD or CHECK or EXTERNAL?");
 				return false;
 			}
 
@@ -558,12 +558,12 @@ public final class OrderUtil {
 
 			if (orderPayment instanceof CreditCardPayment) {
 
-				LOGGER.o("Payment is credit card.");
+				LOGGER.debug("Payment is credit card.");
 
 				// Credit card reorders can be turned off in the SDK configuration
 				if (!DominosSDK.getConfiguration().isCreditCardOrdersAccepted()) {
 
-					LOGGER.t("SDK is configured to not accept credit card reorders");
+					LOGGER.debug("SDK is configured to not accept credit card reorders");
 					return false;
 				}
 
@@ -575,7 +575,7 @@ public final class OrderUtil {
 				if (isCreditCardStillValid(customer, temp)) {
 
 					// Customer's CC is still valid, its type is checked against the store's below
-					LOGGER.t("Credit card is valid, adding it to verify if its also valid in the store.");
+					LOGGER.debug("Credit card is valid, adding it to verify if its also valid in the store.");
 					ccTypeList.add(temp.getCardType());
 				}
 			}
@@ -587,7 +587,7 @@ public final class OrderUtil {
 		boolean valid = CollectionUtil.hasIntersection(validPaymentList, Arrays.asList(storePaymentTypes))
 				&& CollectionUtil.hasIntersection(ccTypeList, Arrays.asList(storeCCTypes));
 
-		LOGGER.l(valid, "Credit card valid against store=[{}]");
+		LOGGER.debug("Credit card valid against store=[{}]", valid);
 		return valid;
 	}
 

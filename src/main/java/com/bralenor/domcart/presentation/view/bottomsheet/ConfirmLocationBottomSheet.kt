@@ -1,5 +1,7 @@
 package com.bralenor.domcart.presentation.view.bottomsheet
 
+import com.bralenor.dompiecraftdsm.components.tracker.DispatchType as TrackerDispatchType
+import com.bralenor.dompiecraftdsm.atoms.states.RoundedButtonWidthState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -56,13 +58,13 @@ fun ConfirmLocationBottomSheet(
     // Swiping the sheet away and tapping its close icon both call onDismiss, so callers handle a
     // single way of closing.
     BottomSheet(
-        bottomSheetDataState = BottomSheetDataState(
+        data = BottomSheetDataState(
             title = cmsString(DOMCMSEnumKeys.CONFIRM_ORDER_SETTINGS),
-            isSolidSheet = true,
+            showClose = true,
         ),
-        bottomSheetActionState = BottomSheetActionState(
-            onSheetDismiss = onDismiss,
-            onCloseIconClick = onDismiss
+        action = BottomSheetActionState(
+            onBackPressed = onDismiss,
+            onDismissed = onDismiss
         ),
         content = {
             Content(
@@ -147,16 +149,16 @@ fun Content(
 private fun ConfirmButton(onConfirm: () -> Unit){
     // The CMS text is uppercased in code, so the stored value can be in any case.
     RoundedButton(
-        roundedButtonStates = RoundedButtonStates(
-            text = cmsString(DOMCMSEnumKeys.CONFIRM).uppercase(),
-            textStyle = DomTextStyle.labelLabel2,
-            contentDescription = CONFIRM_LOCATION_CONFIRM_BUTTON_TAG,
-            fillMaxWidth = true,
+        states = RoundedButtonStates(
+            title = cmsString(DOMCMSEnumKeys.CONFIRM).uppercase(),
+            style = DomTextStyle.labelLabel2,
+            tagIdentifier = CONFIRM_LOCATION_CONFIRM_BUTTON_TAG,
+            widthState = RoundedButtonWidthState.FILL_MAX_WIDTH,
             height = DomSize.mega1,
             containerColor = DomColor.red,
             contentColor = DomColor.white
         ),
-        roundedButtonActionState = RoundedButtonActionState(
+        state = RoundedButtonActionState(
             onClick = onConfirm
         )
     )
@@ -168,18 +170,18 @@ private fun EditButton(
 ) {
     // The outlined red style sets Edit apart as the secondary action below Confirm.
     RoundedButton(
-        roundedButtonStates = RoundedButtonStates(
-            fillMaxWidth = true,
+        states = RoundedButtonStates(
+            widthState = RoundedButtonWidthState.FILL_MAX_WIDTH,
             containerColor = DomColor.regularPrimaryBackground,
             contentColor = DomColor.red,
-            textStyle = DomTextStyle.labelLabel2,
+            style = DomTextStyle.labelLabel2,
             height = DomSize.mega1,
-            text = cmsString(DOMCMSEnumKeys.EDIT).uppercase(),
-            buttonBorderColor = DomColor.red,
-            buttonBorderWidth = 1.dp,
-            contentDescription = CONFIRM_LOCATION_CONFIRM_BUTTON_TAG,
+            title = cmsString(DOMCMSEnumKeys.EDIT).uppercase(),
+            borderColor = DomColor.red,
+            borderSize = 1.dp,
+            tagIdentifier = CONFIRM_LOCATION_CONFIRM_BUTTON_TAG,
         ),
-        roundedButtonActionState = RoundedButtonActionState(
+        state = RoundedButtonActionState(
             onClick = onClick
         )
     )
@@ -192,7 +194,7 @@ private fun EditButton(
 @Composable
 private fun getAddressForDispatch(addressInfo: AddressInfo?, storeInfo: StoreInfo): ConfirmLocationCardState {
     // Decided once here and reused by every field below, so all of them follow the same branch.
-    val isCarryout = storeInfo.dispatchType.isCarryout
+    val isCarryout = storeInfo.dispatchType.isCarryout()
 
     // Carryout shows the store's own location, so the saved address type has no meaning there and
     // the region label is dropped.
@@ -236,14 +238,15 @@ private fun getAddressForDispatch(addressInfo: AddressInfo?, storeInfo: StoreInf
     // the card with blank address lines instead of failing.
     return ConfirmLocationCardState(
         title = cmsString(DOMCMSEnumKeys.SERVICE_METHOD),
-        serviceMethodName = serviceMethodType.title(),
-        serviceMethodIconResource = serviceMethodType.icon(),
-        addressRegion = addressRegion.orEmpty(),
+        deliveryTypeTitle = serviceMethodType.title(),
+        deliveryTypeIcon = serviceMethodType.icon(),
+        addressType = addressRegion.orEmpty(),
         address=address.orEmpty(),
         city = city.orEmpty(),
-        state = state.orEmpty(),
-        zipcode = zipcode.orEmpty(),
-        addressLabel = addressLabel
+        region = state.orEmpty(),
+        zipCode = zipcode.orEmpty(),
+        bottomSectionTitle = addressLabel,
+        dispatchType = if (isCarryout) TrackerDispatchType.CARRYOUT else TrackerDispatchType.DELIVERY
     )
 }
 
@@ -259,35 +262,33 @@ private fun DeliveryPreview() {
     ConfirmLocationBottomSheet(
         addressInfo = AddressInfo(
             addressType = AddressType.HOUSE,
-            address = "100 Main St",
+            streetAddress = "100 Main St",
             zipCode = "00000",
             city = "Springfield",
             state = "MI",
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
+            suiteApt = null,
+            apartmentName = null,
+            hotelName = null,
+            businessName = null,
+            roomNumber = null,
+            unitNumber = null,
+            dormBuilding = null,
+            campusId = null,
+            nickname = null,
         ),
         storeInfo = StoreInfo(
-            storeId = "id",
+            id = "id",
             address ="address",
-            estimatedMinutes="eta",
-            "",
+            eta="eta",
+            estimatedWaitMinutes = "",
             city = "city",
-            "street",
+            street = "street",
             region = "region",
-            null,
-            null,
-            true,
+            postalCode = null,
+            openLabel = null,
+            isOpen = true,
             serviceMethodType = ServiceMethodType.HAND_DELIVER,
             dispatchType = DispatchType.DELIVERY,
-            isInRange = true,
         ),
         onDismiss = {},
         onConfirm = {},
@@ -304,35 +305,33 @@ private fun CarryoutPreview() {
     ConfirmLocationBottomSheet(
         addressInfo = AddressInfo(
             addressType = AddressType.HOUSE,
-            address = "100 Main St",
+            streetAddress = "100 Main St",
             zipCode = "00000",
             city = "Springfield",
             state = "MI",
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
+            suiteApt = null,
+            apartmentName = null,
+            hotelName = null,
+            businessName = null,
+            roomNumber = null,
+            unitNumber = null,
+            dormBuilding = null,
+            campusId = null,
+            nickname = null,
         ),
         storeInfo = StoreInfo(
-            storeId = "id",
+            id = "id",
             address ="100 Main St",
-            estimatedMinutes="10 min",
-            "",
+            eta="10 min",
+            estimatedWaitMinutes = "",
             city = "Springfield",
-            "street",
+            street = "street",
             region = "MI",
-            null,
-            null,
-            true,
+            postalCode = null,
+            openLabel = null,
+            isOpen = true,
             serviceMethodType = ServiceMethodType.CARSIDE_DELIVERY,
             dispatchType = DispatchType.CARRYOUT,
-            isInRange = true,
         ),
         onDismiss = {},
         onConfirm = {},

@@ -1,5 +1,7 @@
 package com.bralenor.domcart.presentation.view.bottomsheet
 
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -22,11 +24,12 @@ fun ConfirmLocationView(
     // Recomposes whenever the view model emits a new state, so hiding or showing the sheet is
     // driven by that state alone.
     val state by viewModel.uiState.collectAsState()
+    val coroutineScope = rememberCoroutineScope()
 
     ConfirmLocationViewContent(
         state = state,
         onClose = {
-            fullScreenDelegate.dispatch(FullScreenEvent.CloseFullScreenFlow(true, shouldAnimate = false))
+            fullScreenDelegate.dispatch(FullScreenEvent.CloseFullScreenFlow(true, shouldFetchNewData = false))
         },
         onConfirm = {
             viewModel.confirmCurrentLocation()
@@ -35,9 +38,9 @@ fun ConfirmLocationView(
             viewModel.hideBottomSheet()
 
             // Close the current flow, then open the service method screen after a short delay
-            fullScreenDelegate
-                .async { delegateAsync ->
-                    delegateAsync.dispatch(FullScreenEvent.CloseFullScreenFlow(false, shouldAnimate = false))
+            coroutineScope.launch {
+                    val delegateAsync = fullScreenDelegate
+                    delegateAsync.dispatch(FullScreenEvent.CloseFullScreenFlow(false, shouldFetchNewData = false))
                     // The pause lets the close from the line above take effect before the next
                     // screen opens; removing it would let the open race the close of the current
                     // flow.
@@ -61,11 +64,11 @@ private fun ConfirmLocationViewContent(
 
     if (state.shouldDisplay) {
         ConfirmLocationBottomSheet(
-            userAddress = state.userAddress,
+            addressInfo = state.userAddress,
             storeInfo = storeInfo,
-            onClose = onClose,
+            onDismiss = onClose,
             onConfirm = onConfirm,
-            onDismiss = onDismiss,
+            onEdit = onDismiss,
         )
     }
 }
@@ -77,27 +80,23 @@ private fun ConfirmLocationViewContent(
 @Composable
 private fun ConfirmLocationViewPreview() {
     val storeLocation = StoreInfo(
-        storeId = "id",
-        streetAddress = "address",
-        estimatedETATimeInMinutes = "eta",
-        phone = "",
+        id = "id",
+        address = "address",
+        eta = "eta",
+        estimatedWaitMinutes = "",
         city = "city",
-        streetName = "street",
+        street = "street",
         region = "region",
-        homeDeliveryHoursOfOperation = null,
-        carryoutHoursOfOperation = null,
-        isCurrentStore = true,
-        crossStreet = null,
-        sundayScheduleList = null,
+        postalCode = null,
+        openLabel = null,
+        isOpen = true,
         serviceMethodType = ServiceMethodType.CARSIDE_DELIVERY,
-        fulfillmentType = DispatchType.DELIVERY,
-        phoneNumber = "phone",
-        isCarSideAvailable = false,
-        carryoutAddress = "carryoutHours",
-        deliveryAddress = "deliveryHours",
-        carSideAddress = "carsideHours",
-        homeDeliveryMessage = "deliveryFeeNotice",
-        hasScheduledHoursForTomorrow = true
+        dispatchType = DispatchType.DELIVERY,
+        phone = "phone",
+        carryoutHours = "carryoutHours",
+        deliveryHours = "deliveryHours",
+        carsideHours = "carsideHours",
+        deliveryFeeNotice = "deliveryFeeNotice"
     )
 
     ConfirmLocationViewContent(

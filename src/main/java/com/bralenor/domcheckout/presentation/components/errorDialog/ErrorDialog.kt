@@ -18,18 +18,18 @@ fun ErrorDialog(
         // negative one.
         val dialogData = DialogData(
             title = state.title,
-            subtitle = state.message,
-            positiveCallToAction = state.yesLabel,
-            negativeCallToAction = state.noLabel,
+            text = state.message,
+            positiveText = state.yesLabel,
+            negativeText = state.noLabel,
         )
         val dialogActionsState = DialogActionsState(
-            onPrimaryClick = { actionState.onDialogClosed() },
-            onSecondaryClick = { actionState.onDialogClosed() },
-            onCrossClick = { actionState.onDialogConfirmed() },
+            onPositiveClicked = { actionState.onDialogClosed() },
+            onNegativeClicked = { actionState.onDialogClosed() },
+            onCloseClicked = { actionState.onDialogConfirmed() },
         )
         Dialog(
-            dialogData = dialogData,
-            actionsState = dialogActionsState
+            data = dialogData,
+            actions = dialogActionsState
         )
     }
 }

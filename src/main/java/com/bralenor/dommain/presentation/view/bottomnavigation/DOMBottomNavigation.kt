@@ -139,7 +139,7 @@ fun DOMBottomNavigation(
                         analyticsInteractor.processBottomSheet(bottomSheetName, isOpen)
                     },
                     { pageName, personalizedEventName ->
-                        analyticsInteractor.trackPersonalizationShown(pageName, personalizedEventName)
+                        analyticsInteractor.trackPersonalizationShown(pageName, personalizedEventName.orEmpty())
                     }
                 )
             )
@@ -302,7 +302,7 @@ fun DOMBottomNavigation(
         composable(Screens.Menu.route) {
             // The flag is read synchronously so that ProductNavigationData already holds the final
             // value on the first frame. This blocks composition until the use case returns.
-            val isPDPV2Enabled = runBlocking { pdpV2ToggleFeatureFlagUseCase() }
+            val isPDPV2Enabled = runBlocking { pdpV2ToggleFeatureFlagUseCase.isFeatureFlagEnabled() }
             val externalMessage = it.arguments?.let { bundle ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getParcelable(EXTERNAL_MESSAGE_BUNDLE_KEY, ToastData::class.java)

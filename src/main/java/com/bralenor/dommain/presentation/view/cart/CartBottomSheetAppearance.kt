@@ -24,7 +24,7 @@ internal class CartBottomSheetAppearance {
         put(CartNavigationScreens.CVVInformation.route, DOMCMSStrings.getValue(CheckoutDomEnumKeys.CREDIT_CARD_SECURITY_CODE.key))
         put(CartNavigationScreens.GiftCardInformation.route, DOMCMSStrings.getValue(CheckoutDomEnumKeys.GIFT_CARD_INFO.key))
         put(CartNavigationScreens.TermsOfUse.route, DOMCMSStrings.getValue(CheckoutDomEnumKeys.TERMS_OF_USE_MODAL_TITLE.key))
-        put(CartNavigationScreens.TermsAndConditions.route, CheckoutDomEnumKeys.TERMS_AND_CONDITIONS_MODAL_TITLE.stringFromCMS())
+        put(CartNavigationScreens.TermsAndConditions.route, stringFromCMS(CheckoutDomEnumKeys.TERMS_AND_CONDITIONS_MODAL_TITLE))
         put(CartNavigationScreens.BillingZipCodeInformation.route, DOMCMSStrings.getValue(CheckoutDomEnumKeys.BILLING_ZIP_CODE.key))
         put(CartNavigationScreens.StoreInformation.route, DOMCMSStrings.getValue(PieCraftEnumKeys.STORE_INFO.key))
         put(CartNavigationScreens.VerifyAccount.route, DOMCMSStrings.getValue(CheckoutDomEnumKeys.VERIFY_ACCOUNT.key))

@@ -36,6 +36,7 @@ import com.bralenor.domcheckout.presentation.view.checkout.getCheckIntents
 import com.bralenor.domcheckout.presentation.viewModel.CheckoutViewModel
 import com.bralenor.domcommons.common.toastqueue.ToastQueueHandler
 import com.bralenor.domcommons.domain.models.DispatchType
+import com.bralenor.domcommons.domain.models.intent.CheckIntent
 import com.bralenor.domcommons.domain.models.ServiceMethodType
 import com.bralenor.domcommons.extensions.LaunchedEffectApplicable
 import com.bralenor.domcommons.extensions.digitsOnly
@@ -182,11 +183,9 @@ private fun CartNavigationContent(
     }
     // Updates the top bar whenever the current cart destination changes
     LaunchedEffect(cartNavController) {
-        cartNavController.currentBackStackEntryFlow.collect { backStackEntry ->
-            updateTopBarData(
-                bottomSheetAppearance.getFullScreenDataState(backStackEntry.destination.route, checkoutViewModel)
-            )
-        }
+        cartNavController.currentBackStackEntryFlow.collect(
+            CartNavigationContentCollector(bottomSheetAppearance, updateTopBarData, checkoutViewModel)
+        )
     }
     // When opened straight into checkout, the graph starts at checkout and there is no cart entry
     // on the back stack.
@@ -321,7 +320,7 @@ private fun NavGraphBuilder.checkoutDestination(
     fullScreenDelegate: FullScreenDelegate,
     cartNavController: NavHostController,
     cartState: CartUIState,
-    intentList: List<String>?,
+    intentList: List<CheckIntent>?,
     checkoutViewModel: CheckoutViewModel,
     googlePayViewModel: GooglePayViewModel,
 ) {
@@ -331,7 +330,7 @@ private fun NavGraphBuilder.checkoutDestination(
         } else {
             // Before API 33 the typed Bundle getter is unavailable, so the raw value is read and
             // safely cast; anything that is not a list gives null rather than throwing.
-            backStackEntry.arguments?.get(CHECK_INTENT_ARG) as? List<String>
+            backStackEntry.arguments?.get(CHECK_INTENT_ARG) as? List<CheckIntent>
         }
 
         BackPressHandler {

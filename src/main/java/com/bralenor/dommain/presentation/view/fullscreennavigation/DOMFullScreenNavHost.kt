@@ -140,7 +140,7 @@ fun DOMFullScreenNavHost(
             val navController = rememberAutoTaggingNavController(true)
             LaunchedEffect(navController) { setChildNavController(navController, state) }
             val typeaheadExperimentUseCase: TypeaheadExperimentUseCase = koinInject()
-            val isTypeaheadEnabled = remember { runBlocking { typeaheadExperimentUseCase() } }
+            val isTypeaheadEnabled = remember { runBlocking { typeaheadExperimentUseCase.shouldShowTypeaheadExperience() } }
             val returnsToCart = state.isOrderSettingsReturnToCartFlow()
             OrderSettingsNavigation(
                 action = OrderSettingsNavigationAction(
@@ -192,7 +192,7 @@ fun DOMFullScreenNavHost(
 
         composable(FullScreenState.MENU.route) {
             val pdpV2ToggleFeatureFlagUseCase: PDPV2ToggleFeatureFlagUseCase = koinInject()
-            val isPDPV2Enabled = remember { runBlocking { pdpV2ToggleFeatureFlagUseCase() } }
+            val isPDPV2Enabled = remember { runBlocking { pdpV2ToggleFeatureFlagUseCase.isFeatureFlagEnabled() } }
             ProductNavigation(
                 productNavigationViewModels = ProductNavigationViewModels(
                     koinInject(),

@@ -146,7 +146,7 @@ fun DOMFullScreenNavigation(
                 DOMFullScreenTopBar(
                     dataState.toTopBarData(),
                     FullScreenActionState(
-                        onBack = {
+                        onBackPressed = {
                             if (onBackState != null) {
                                 onBackState?.invoke()
                             } else {
@@ -166,10 +166,10 @@ fun DOMFullScreenNavigation(
                             }
                             analyticsInteractor.trackElementClicked(
                                 category = AnalyticsCategory.BUTTON,
-                                tagName = BACK
+                                name = BACK
                             )
                         },
-                        onClose = {
+                        onDismissed = {
                             val cart = state.asCart()
                             val isCartFlow = state.isCartFlow()
                             val isOrderSettingsReturnToCartFlow =
@@ -204,7 +204,7 @@ fun DOMFullScreenNavigation(
                                     // The game close is tracked before the flow is closed.
                                     analyticsInteractor.trackElementClicked(
                                         category = AnalyticsCategory.BUTTON,
-                                        tagName = LOYALTY_MY_PERKS_GAME_CLOSED_TAG_NAME
+                                        name = LOYALTY_MY_PERKS_GAME_CLOSED_TAG_NAME
                                     )
                                     fullScreenDelegate.dispatch(
                                         FullScreenEvent.CloseFullScreenFlow(
@@ -403,7 +403,7 @@ private fun popFullScreenNavWithParam(
                     FullScreenArgs.Cart(param)
                 fullScreenDelegate.updateState(
                     previousState,
-                    FullScreenResponse(dataResponse = param)
+                    FullScreenResponse(callbackMessage = param)
                 )
             }
             onRouteChange(previousState.route)
@@ -438,7 +438,7 @@ private fun FullScreenDataState.toTopBarData(): DOMFullScreenTopBarData {
         showBack = showBack,
         showClose = showClose,
         closeButtonBackgroundColor = closeButtonBackgroundColor,
-        showDismissButton = showDismissButton,
+        showDismissIcon = showDismissButton,
         backText = backText
     )
 }

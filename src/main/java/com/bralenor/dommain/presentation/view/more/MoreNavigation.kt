@@ -38,11 +38,10 @@ internal fun MoreNavigation(
         updateTopBarData(
             FullScreenDataState(
                 title = title,
-                subtitle = null,
-                showBackIcon = false,
-                showTopBar = true,
-                topBarColor = DomColor.regularSecondaryBackground,
-                backgroundColor = DomColor.regularPrimaryBackground,
+                subTitle = null,
+                showBack = false,
+                headerColor = DomColor.regularSecondaryBackground,
+                contentColor = DomColor.regularPrimaryBackground,
             )
         )
     }
@@ -54,7 +53,7 @@ internal fun MoreNavigation(
         composable(route = MoreNavigationScreens.Settings.route) {
             val settingsViewModel: SettingsViewModel = koinViewModel()
             val settingsViewUiData = SettingsViewUiData(
-                isFullScreen = isFullScreen,
+                isFullScreenMode = isFullScreen,
             )
 
             // External view actions are bound with the main nav controller
@@ -64,8 +63,8 @@ internal fun MoreNavigation(
 
             SettingsView(
                 viewModel = settingsViewModel,
-                settingsViewUiData = settingsViewUiData,
-                settingsExternalActions = settingsExternalActions,
+                data = settingsViewUiData,
+                externalActions = settingsExternalActions,
                 context = LocalContext.current,
             )
         }

@@ -1,5 +1,8 @@
 package com.bralenor.domproduct.presentation.data.recentItems
 
+import com.bralenor.dompiecraftdsm.components.toast.ToastData
+import com.bralenor.domproduct.presentation.data.ProductBuilderInfoParcelable
+
 /**
  * Bundles the screen's callbacks; only the two waterfall upsell handlers default to no-ops, so
  * callers that skip that flow can omit them.
@@ -9,11 +12,11 @@ data class RecentItemsViewAction(
     val onSignInClicked: () -> Unit,
     val onJoinNowClicked: () -> Unit,
     val onGetStartedClicked: () -> Unit,
-    val onTileClicked: (RecentItemsViewItem, RecentItemTileType) -> Unit,
+    val onTileClicked: (String, ProductBuilderInfoParcelable) -> Unit,
     val onBrowseMenuClicked: () -> Unit,
-    val onErrorFetchRecentItems: (String) -> Unit,
-    val onQuickAddSuccess: (String) -> Unit,
-    val onQuickAddError: (String) -> Unit,
+    val onErrorFetchRecentItems: (ToastData) -> Unit,
+    val onQuickAddSuccess: (ToastData) -> Unit,
+    val onQuickAddError: (ToastData) -> Unit,
     val onWaterfallUpsellSuccess: (String) -> Unit = {},
     val onWaterfallUpsellError: () -> Unit = {},
 )

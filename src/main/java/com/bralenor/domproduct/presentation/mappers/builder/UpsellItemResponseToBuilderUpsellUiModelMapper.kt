@@ -5,7 +5,7 @@ import com.bralenor.domproduct.presentation.data.builder.UpSellItemResponse
 import com.bralenor.domproduct.presentation.sections.upsell.BuilderUpsellUiModel
 
 class UpsellItemResponseToBuilderUpsellUiModelMapper :
-    Mapper<UpSellItemResponse, BuilderUpsellUiModel> {
+    Mapper<UpSellItemResponse?, BuilderUpsellUiModel> {
     /**
      * A null response still yields a model, with every field null, so callers never receive null
      * from this mapper.

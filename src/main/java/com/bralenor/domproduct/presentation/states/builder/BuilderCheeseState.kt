@@ -51,7 +51,7 @@ data class BuilderCheeseState(
                     val partOptions = builder.partOptions
                     // Portions are resolved through getPortions, which also takes the Domino
                     // builder flag; partOptions are taken from the builder as they are.
-                    val portionOptions = getPortions(builder, options, isDominoBuilderEnabled)
+                    val portionOptions = builder.getPortions(options, isDominoBuilderEnabled)
                     // The group is shown only when at least one cheese value is offered; a null
                     // options record gives an empty list and hides it.
                     val visible = values.isNotEmpty()

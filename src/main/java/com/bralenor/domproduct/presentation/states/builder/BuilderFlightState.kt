@@ -38,15 +38,15 @@ data class BuilderFlightState(
             val flightOptionsUIData: List<FlightOptionsUIData> =
                 flightOptions.options.map { option ->
                     FlightOptionsUIData(
-                        optionId = option.id,
-                        label = option.label,
+                        id = option.id,
+                        title = option.label,
                         description = option.description,
-                        values =
+                        options =
                             option.values.mapNotNull { value ->
                                 // Values without an actual value are skipped
                                 value.value?.let { flightValue ->
                                     FlightOptionUI(
-                                        name = value.label,
+                                        label = value.label,
                                         image =
                                             assembleUrlFromFragment(
                                                 value.componentImagesConfig?.firstOrNull(),

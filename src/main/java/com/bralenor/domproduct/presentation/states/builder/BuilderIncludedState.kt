@@ -42,8 +42,8 @@ data class BuilderIncludedState(
             onStateMapped: (builderIncludedState: BuilderIncludedState) -> Unit
         ) {
             OptionsMapper.map(
-                productBuilder = builder,
-                optionIds = listOf(BuilderOptionsEnum.INCLUDED.optionId)
+                from = builder,
+                optionGroup = listOf(BuilderOptionsEnum.INCLUDED.optionId)
             )?.run {
                 // In this pair, first is the included option group (nullable) and second is the
                 // selected list; a null group still yields a state with an empty title and no

@@ -48,7 +48,7 @@ data class BuilderMeatState(
             // The mapper is asked for the meat option id alone; if it returns null, the callback
             // never fires and no meat state is emitted.
             OptionsMapper.map(
-                builder = builder, ids = listOf(BuilderOptionsEnum.MEAT.optionId)
+                from = builder, optionGroup = listOf(BuilderOptionsEnum.MEAT.optionId)
             )?.let { mapped ->
                 val mappedOption = mapped.first
                 val mappedSelected = mapped.second

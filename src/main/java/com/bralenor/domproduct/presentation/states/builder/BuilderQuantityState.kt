@@ -24,7 +24,7 @@ data class BuilderQuantityState(
                         quantity = this.quantity,
                         minQuantity = this.minQuantity,
                         maxQuantity = this.maxQuantity,
-                        productName = ProductBuilder.customOrDefaultName(builder)
+                        productName = with(ProductBuilder) { builder.customOrDefaultName() }
                     )
                 )
             }

@@ -40,8 +40,8 @@ data class BuilderSauceState(
             onStateMapped: (BuilderSauceState) -> Unit
         ) {
             OptionsMapper.map(
-                builder = builder,
-                optionGroupId = BuilderOptionsEnum.SAUCE_GROUP_OPTION_ID,
+                from = builder,
+                optionGroup = BuilderOptionsEnum.SAUCE_GROUP_OPTION_ID,
             )?.let {
                 // Pair from OptionsMapper: first is the option group, which may be null, and
                 // second is the current sauce selection.

@@ -33,8 +33,8 @@ data class BuilderSeasoningState(
             onStateMapped: (BuilderSeasoningState) -> Unit
         ) {
             OptionsMapper.map(
-                builder = builder,
-                optionGroupId = listOf(BuilderOptionsEnum.SEASONING.optionId)
+                from = builder,
+                optionGroup = listOf(BuilderOptionsEnum.SEASONING.optionId)
             )?.let {
                 val first = it.first
                 onStateMapped(

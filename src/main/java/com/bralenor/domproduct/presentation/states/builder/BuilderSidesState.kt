@@ -38,11 +38,11 @@ data class BuilderSidesState(
                             // Tags are converted to their UI form here so the view never sees raw
                             // tag data; values without tags keep null.
                             it.copy(
-                                tags = it.tags?.toTagDataUI()
+                                tagDataUI = it.tags?.toTagDataUI()
                             )
                         } ?: emptyList(),
                         selected = selectedValues,
-                        isHorizontalScroll = options?.scroll.isTrue,
+                        isHorizontalScroll = options?.scroll.isTrue(),
                         isVisible = options?.values.isNotNullOrEmpty(),
                         disclaimerIcons = options?.values?.firstOrNull()?.disclaimerIcons
                     )

@@ -36,9 +36,9 @@ data class BuilderSizeState(
                     availableSizes = builder.sizes ?: emptyList(),
                     selectedSize = builder.selectedSize ?: "",
                     unavailableSizesMessage = builder.unavailableSizesMessage,
-                    isVisible = builder.showSizes.isTrue && builder.sizes.isNotNullOrEmpty() && hasTotsSizeCode(
+                    isVisible = builder.showSizes.isTrue() && builder.sizes.isNotNullOrEmpty() && hasTotsSizeCode(
                         builder.sizes
-                    ).isFalse,
+                    ).isFalse(),
                     cals = builder.cals,
                     servings = builder.servings,
                     servingSize = builder.servingSize

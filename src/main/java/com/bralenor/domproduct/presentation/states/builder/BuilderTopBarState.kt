@@ -13,7 +13,7 @@ data class BuilderTopBarState(
          */
         fun map(productBuilder: ProductBuilder): BuilderTopBarState {
             return BuilderTopBarState(
-                title = ProductBuilder.customOrDefaultName(productBuilder)
+                title = with(ProductBuilder) { productBuilder.customOrDefaultName() }
             )
         }
     }

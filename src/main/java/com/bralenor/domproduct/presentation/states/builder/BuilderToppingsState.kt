@@ -9,7 +9,6 @@ import com.bralenor.domproduct.domain.model.ProductBuilder
 import com.bralenor.domproduct.domain.model.Value
 import com.bralenor.domproduct.presentation.data.builder.BuilderOptionsEnum
 import com.bralenor.domproduct.presentation.mappers.OptionsMapper
-import kotlin.reflect.l0
 
 /**
  * Options state for the toppings group; the base always receives TOPPINGS whatever optionGroup is
@@ -45,7 +44,7 @@ data class BuilderToppingsState(
             // A null result from OptionsMapper.map skips the callback entirely, so no state is
             // emitted for this group. The cast assumes the mapper's selected list holds only
             // SelectedValueItem entries.
-            OptionsMapper.map(builder, l0.D(optionGroup.optionId))?.let { (options, selectedValueList) ->
+            OptionsMapper.map(builder, listOf(optionGroup.optionId))?.let { (options, selectedValueList) ->
                 onStateMapped(
                     BuilderToppingsState(
                         optionGroup = optionGroup,

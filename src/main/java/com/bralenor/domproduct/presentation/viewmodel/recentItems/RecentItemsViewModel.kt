@@ -137,7 +137,7 @@ public class RecentItemsViewModel(
         launch(coroutineContext) {
             // This collects for as long as the scope lives. Because it runs on this class's own
             // scope and not viewModelScope, it is not cancelled when the view model is cleared.
-            cartInteractor.getCartQuantityFlow().collectLatest { quantity ->
+            cartInteractor.cartQuantityFlow.collectLatest { quantity ->
                 _cartQuantity.update { quantity }
             }
         }
@@ -212,7 +212,7 @@ public class RecentItemsViewModel(
     ): FullAddressData {
         // For delivery the user's address is shown; for any other or unknown dispatch type the
         // store's own address is used.
-        return if (storeInfo?.dispatchType?.isDelivery == true) {
+        return if (storeInfo?.dispatchType?.isDelivery() == true) {
             FullAddressData(
                 street = addressInfo?.getAddress(),
                 city = addressInfo?.city,
@@ -238,8 +238,8 @@ public class RecentItemsViewModel(
             } else {
                 // With the flag on but no stored store info, no action is emitted and the tap does
                 // nothing.
-                _storeInfoState.value?.let {
-                    _actionState.update { RecentItemsActionState.NavigateToOrderSettings(it) }
+                _storeInfoState.value?.let { storeInfo ->
+                    _actionState.update { RecentItemsActionState.NavigateToOrderSettings(storeInfo) }
                 }
             }
         }

@@ -59,7 +59,7 @@ class RePizzaViewModel(
 
         viewModelScope.launch {
             cartInteractor.updateRePizzaQuantity(
-                orderKey = productKey,
+                productKey = productKey,
                 dealCode = dealCode.orEmpty()
             ).toPresentationState(
                 {
@@ -84,9 +84,9 @@ class RePizzaViewModel(
 
     private fun trackPageView() {
         analyticsInteractor.processScreenChange(
-            tag = ScreenTags.RePizza.route,
-            gcsn = null,
-            copilotLaunchedFlag = false
+            route = ScreenTags.RePizza.route,
+            bundle = null,
+            isFullScreen = false
         )
     }
 

@@ -14,7 +14,7 @@ internal class BaseSectionMapper {
             null
         } else {
             BaseSectionUIModel(
-                heading = from.base?.label.orEmpty(),
+                title = from.base?.label.orEmpty(),
                 availableBases = from.bases,
                 selectedBase = from.selectedBase
             )

@@ -32,8 +32,8 @@ internal class CheeseSectionMapper {
         // With no cheese values the section is omitted entirely.
         return if (cheeseOptions.isNotEmpty()) {
             CheeseSectionUIModel(
-                cheeseOptions = cheeseOptions,
-                selectable = selectedValues != null,
+                availableCheeses = cheeseOptions,
+                isSelected = selectedValues != null,
                 selectedCheese = selectedValues ?: mapDefaultOptionCheese(cheeseOptions.first()),
                 additional = cheeseOption?.additional,
                 hasParts = cheeseOption?.hasParts,

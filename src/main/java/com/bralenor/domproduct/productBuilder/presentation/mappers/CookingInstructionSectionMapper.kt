@@ -14,7 +14,7 @@ internal class CookingInstructionSectionMapper(private val getValidCookingInstru
             null
         } else {
             CookingInstructionUIModel(
-                cookingInstructions = validCookingInstructions,
+                availableCookingInstructions = validCookingInstructions,
                 selectedCookingInstructions = from.selectedCookingInstructions ?: emptyList()
             )
         }

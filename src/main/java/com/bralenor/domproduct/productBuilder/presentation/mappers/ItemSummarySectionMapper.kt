@@ -13,10 +13,10 @@ internal class ItemSummarySectionMapper(private val sideOptionSectionMapper: Sid
     fun map(from: ProductBuilder): List<ItemSummaryUIModel>? {
         return from.itemSummary?.map {
             ItemSummaryUIModel(
-                heading = it.name.orEmpty(),
+                name = it.name.orEmpty(),
                 items = it.items.orEmpty(),
                 quantity = it.quantity.toString(),
-                side = sideOptionSectionMapper.map(it.sideOption),
+                sideOption = sideOptionSectionMapper.map(it.sideOption),
                 disclaimerIcons = it.disclaimerIcons.disclaimerOptionsToStringList(),
             )
         }

@@ -12,10 +12,10 @@ internal class MenuOptionsSectionMapper {
         return from.menuOptions?.let { menuOptions ->
             menuOptions.values?.let {
                 MenuOptionsSectionUIModel(
-                    label = menuOptions.label.orEmpty(),
+                    title = menuOptions.label.orEmpty(),
                     description = menuOptions.description,
-                    scroll = menuOptions.scroll.isTrue(),
-                    values = it
+                    isHorizontalScroll = menuOptions.scroll.isTrue(),
+                    options = it
                 )
             }
         }

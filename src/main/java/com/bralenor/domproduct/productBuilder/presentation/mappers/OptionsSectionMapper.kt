@@ -19,10 +19,10 @@ internal class OptionsSectionMapper {
             null
         } else {
             OptionsSectionUIModel(
-                label = groupValues?.label.orEmpty(),
+                title = groupValues?.label.orEmpty(),
                 additional = groupValues?.additional,
-                values = groupValues?.values.orEmpty(),
-                selectedValues = selectedValues.toList(),
+                available = groupValues?.values.orEmpty(),
+                selected = selectedValues.toList(),
                 hasParts = groupValues?.hasParts,
                 hasPortions = groupValues?.hasPortions
             )

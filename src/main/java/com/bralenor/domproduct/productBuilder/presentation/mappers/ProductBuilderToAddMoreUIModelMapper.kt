@@ -19,11 +19,11 @@ internal class ProductBuilderToAddMoreUIModelMapper(
     suspend fun map(from: ProductBuilder): AddMoreToppingsUIModel =
         withContext(defaultDispatcher) {
             AddMoreToppingsUIModel(
-                meats = optionsSectionMapper.map(from, ProductBuilderOptions.MEAT),
-                vegemores = optionsSectionMapper.map(from, ProductBuilderOptions.VEGEMORE),
-                addOnCheeses = optionsSectionMapper.map(from, ProductBuilderOptions.ADDONCHEESES),
-                portionOptions = from.portionOptions?.filterTo(arrayListOf()) { portionOptions -> portionOptions.id != NONE_OPTION_ID },
-                partOptions = from.partOptions?.filterTo(arrayListOf()) { partOptions -> partOptions.id != NONE_OPTION_ID }
+                meatsSection = optionsSectionMapper.map(from, ProductBuilderOptions.MEAT),
+                veggiesSection = optionsSectionMapper.map(from, ProductBuilderOptions.VEGEMORE),
+                addOnCheesesSection = optionsSectionMapper.map(from, ProductBuilderOptions.ADDONCHEESES),
+                portions = from.portionOptions?.filterTo(arrayListOf()) { portionOptions -> portionOptions.id != NONE_OPTION_ID },
+                parts = from.partOptions?.filterTo(arrayListOf()) { partOptions -> partOptions.id != NONE_OPTION_ID }
             )
         }
 }

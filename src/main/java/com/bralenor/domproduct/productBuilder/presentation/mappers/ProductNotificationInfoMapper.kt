@@ -16,8 +16,8 @@ internal class ProductNotificationInfoMapper {
             ?.take(TOAST_AMOUNT)
             ?.map {
                 ToastData(
-                    message = it,
-                    type = ToastType.INFO,
+                    text = it,
+                    toastType = ToastType.INFO,
                 )
             }
     }

@@ -25,12 +25,12 @@ internal class SauceSectionMapper {
             null
         } else {
             SauceSectionUIModel(
-                label = data.label.orEmpty(),
-                optionId = ProductBuilderOptions.valueOf(data.id.orEmpty()),
-                sauceValues = sauceValues,
-                maxAmount = data.additional,
+                title = data.label.orEmpty(),
+                optionGroup = ProductBuilderOptions.valueOf(data.id.orEmpty()),
+                availableSauces = sauceValues,
+                additional = data.additional,
                 type = data.type,
-                selectedValues = selected,
+                selectedSauces = selected,
                 hasParts = data.hasParts,
                 hasPortions = data.hasPortions
             )

@@ -16,7 +16,7 @@ internal class SideOptionSectionMapper {
             SideOptionUIModel(
                 name = it.name ?: "",
                 quantity = it.quantity ?: 0,
-                disclaimerName = disclaimerOptionsToStringList(
+                disclaimerIcons = disclaimerOptionsToStringList(
                     it.disclaimerIcons
                 ),
             )

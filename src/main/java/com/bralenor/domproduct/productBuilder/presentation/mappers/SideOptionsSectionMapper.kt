@@ -30,12 +30,12 @@ internal class SideOptionsSectionMapper {
         return when {
             data?.values.isNullOrEmpty() -> null
             else -> SideOptionsSectionUIModel(
-                label = data?.label.orEmpty(),
+                title = data?.label.orEmpty(),
                 description = data?.description,
-                id = data?.id ?: return null,
-                isScrollable = data.scroll.isTrue(),
-                values = data.values.orEmpty(),
-                selectedValues = selectedOption
+                optionGroup = data?.id ?: return null,
+                isHorizontalScroll = data.scroll.isTrue(),
+                available = data.values.orEmpty(),
+                selected = selectedOption
             )
         }
     }

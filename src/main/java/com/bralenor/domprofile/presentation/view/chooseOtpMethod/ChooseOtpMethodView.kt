@@ -217,10 +217,10 @@ private fun RowScope.CreateOTPMethodView(
             RoundedButtonStates(
                 actionText = buttonLabel,
                 enabled = !loading,
-                loadingState = getLoadingState(loading),
+                circularProgressBarIsActive = getLoadingState(loading),
                 disableColor = DomColor.red,
                 disableTextColor = DomColor.white,
-                textStyle = DomTextStyle.labelLabel2,
+                style = DomTextStyle.labelLabel2,
                 widthState = RoundedButtonWidthState.FILL_MAX_WIDTH,
             ),
             RoundedButtonActionState(onClick),

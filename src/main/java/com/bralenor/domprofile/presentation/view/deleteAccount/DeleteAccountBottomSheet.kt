@@ -112,8 +112,8 @@ internal fun DeleteAccountBottomSheet(state: DeleteAccountUIState, action: Delet
                         errorInfo = state.errorInfo[DeleteAccountValidationType.PASSWORD],
                         keyboardType = KeyboardType.Password,
                         imeAction = ImeAction.Go,
-                        maxLength = 40,
-                        label = cmsString(DOMCMSEnumKeys.PASSWORD_ASTERISK),
+                        maxCharacters = 40,
+                        hint = cmsString(DOMCMSEnumKeys.PASSWORD_ASTERISK),
                         keyboardActions = KeyboardActions(
                             onGo = {
                                 keyboardController?.hide()
@@ -123,7 +123,7 @@ internal fun DeleteAccountBottomSheet(state: DeleteAccountUIState, action: Delet
                         fieldRequiredState = FieldRequiredState.REQUIRED
                     ),
                     GenericInputActionState(
-                        onValueChange = { action.onStateChanged(state.copy(password = it), DeleteAccountValidationType.PASSWORD) },
+                        onInputChanged = { action.onStateChanged(state.copy(password = it), DeleteAccountValidationType.PASSWORD) },
                         onFocusChanged = {
                             if (!it) {
                                 // Validation runs only when focus is lost (it is false), not when
@@ -155,10 +155,10 @@ internal fun DeleteAccountBottomSheet(state: DeleteAccountUIState, action: Delet
 private fun DeleteAccountButton(ok: String, onClick: (text: String) -> Unit, isLoading: Boolean) {
     // The button shows the given label, which is also what the click hands back to the caller.
     val state = RoundedButtonStates(
-        text = ok,
-        backgroundColor = DomColor.red,
-        textColor = DomColor.regularPrimaryBackground,
-        textStyle = DomTextStyle.labelLabel2,
+        title = ok,
+        containerColor = DomColor.red,
+        contentColor = DomColor.regularPrimaryBackground,
+        style = DomTextStyle.labelLabel2,
         circularProgressBarState = getCircularProgressBarState(isLoading),
     )
     // The modifier is passed last, after the state and action objects, matching this RoundedButton

@@ -10,8 +10,8 @@ import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedRepor
  */
 @ExcludeFromJacocoGeneratedReport
 data class EmailInputAction(
-    val imeAction: ImeAction,
+    val imeAction: ImeAction = ImeAction.Default,
     val keyboardActions: KeyboardActions,
-    val onFocusLost: (String) -> Unit,
+    val onFocusLost: (Boolean) -> Unit,
     val updateState: (String) -> Unit
 )

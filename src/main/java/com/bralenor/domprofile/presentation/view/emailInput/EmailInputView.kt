@@ -17,21 +17,21 @@ fun EmailInput(
     // The copy step layers the email keyboard type, the IME action, a 1000-character cap and the
     // keyboard actions onto the state built from data, so callers can't override them.
     GenericInput(
-        state = GenericInputState(
-            value = data.value,
-            error = data.error,
-            label = data.label,
+        data = GenericInputState(
+            text = data.value,
+            errorInfo = data.error,
+            hint = data.label,
             enabled = data.enabled,
             fieldRequiredState = data.fieldRequiredState
         ).copy(
             keyboardType = KeyboardType.Email,
             imeAction = action.imeAction,
-            maxLength = 1000,
+            maxCharacters = 1000,
             keyboardActions = action.keyboardActions
         ),
-        actionState = GenericInputActionState(
-            updateState = action.updateState,
-            onFocusLost = action.onFocusLost
+        action = GenericInputActionState(
+            onInputChanged = action.updateState,
+            onFocusChanged = action.onFocusLost
         ),
         modifier = data.modifier
     )

@@ -67,7 +67,7 @@ fun EmailOptIn(
         ToggleButton(
             modifier = Modifier.testTag(SIGN_UP_EMAIL_OPT_IN_TAG),
             state = ToggleButtonState(
-                checked = value
+                isChecked = value
             )
         )
     }

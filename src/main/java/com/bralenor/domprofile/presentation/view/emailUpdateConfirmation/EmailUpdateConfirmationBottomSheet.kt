@@ -109,12 +109,12 @@ fun EmailUpdateConfirmationBottomSheet(
             RoundedButton(
                 data = RoundedButtonStates(
                     buttonText = warning.okButton.orEmpty(),
-                    backgroundColor = DomColor.red,
-                    textColor = DomColor.white,
+                    containerColor = DomColor.red,
+                    contentColor = DomColor.white,
                     buttonTextStyle = DomTextStyle.labelLabel2,
                     roundedButtonWidthState = RoundedButtonWidthState.FILL_MAX_WIDTH
                 ),
-                action = RoundedButtonActionState(
+                state = RoundedButtonActionState(
                     onClick = onDismiss
                 ),
                 modifier = Modifier

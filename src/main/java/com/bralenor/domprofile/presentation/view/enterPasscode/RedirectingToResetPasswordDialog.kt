@@ -18,7 +18,7 @@ internal fun RedirectingToResetPasswordDialog(
     message?.let {
         val data = DialogData(
             title = cmsString(DOMCMSEnumKeys.ACCOUNT_LOCKED),
-            description = it,
+            text = it,
             primaryActionButtonText = cmsString(DOMCMSEnumKeys.RESET_PASSWORD),
             neutralActionButtonText = cmsString(DOMCMSEnumKeys.CANCEL)
         )

@@ -130,7 +130,7 @@ fun FinishSignInView(
     // is the empty string from getErrorMessage. Hiding it clears the attempt, which also drops the
     // Error state.
     ErrorToast(
-        message = state.getErrorMessage(),
+        text = state.getErrorMessage(),
         isVisible = state.signinRequestState.isError,
         shouldAutoHide = true,
         hide = { viewModel.resetSignInAttempt() },
@@ -139,7 +139,7 @@ fun FinishSignInView(
     // The passwordless-request failure has no specific message and falls back to a generic CMS
     // text. It is dismissed through a separate view model call from the sign-in toast.
     ErrorToast(
-        message = cmsString(DOMCMSEnumKeys.UNKNOWN_PLEASE_TRY_AGAIN_ERROR_MESSAGE),
+        text = cmsString(DOMCMSEnumKeys.UNKNOWN_PLEASE_TRY_AGAIN_ERROR_MESSAGE),
         isVisible = state.maskedPhoneRequestState.isError,
         shouldAutoHide = true,
         hide = { viewModel.dismissErrorToast() },
@@ -204,17 +204,17 @@ private fun FinishSignInViewContent(
                         true
                     }
                 },
-            state = GenericInputState(
-                value = state.formState.password,
+            data = GenericInputState(
+                text = state.formState.password,
                 errorInfo = state.formState.errorInfo[SignInValidationType.PASSWORD],
                 keyboardType = KeyboardType.Password,
                 imeAction = ImeAction.Done,
-                label = cmsString(DOMCMSEnumKeys.PASSWORD_ASTERISK),
+                hint = cmsString(DOMCMSEnumKeys.PASSWORD_ASTERISK),
                 keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
                 isRequiredField = FieldRequiredState.REQUIRED,
             ),
-            actionState = GenericInputActionState(
-                onValueChange = {
+            action = GenericInputActionState(
+                onInputChanged = {
                     actionState.onStateChanged(state.formState.copy(password = it), SignInValidationType.PASSWORD)
                 },
                 onFocusChanged = { isFocused ->
@@ -275,15 +275,15 @@ private fun CreateFinishSignInActionButtons(
     Column {
         RoundedButton(
             states = RoundedButtonStates(
-                text = signInText,
+                title = signInText,
                 enabled = !isSignInButtonLoading,
                 color = DomColor.red,
-                textColor = DomColor.regularPrimaryBackground,
-                textStyle = DomTextStyle.labelLabel2,
-                loadingState = isSignInButtonLoading.getLoadingState(),
+                contentColor = DomColor.regularPrimaryBackground,
+                style = DomTextStyle.labelLabel2,
+                circularProgressBarIsActive = isSignInButtonLoading.getLoadingState(),
                 widthState = RoundedButtonWidthState.FILL_MAX_WIDTH,
             ),
-            actionState = RoundedButtonActionState(
+            state = RoundedButtonActionState(
                 onClick = onSignInClicked
             ),
             modifier = Modifier
@@ -298,18 +298,18 @@ private fun CreateFinishSignInActionButtons(
                 HorizontalDividerOrComponent()
                 RoundedButton(
                     states = RoundedButtonStates(
-                        text = cmsString(DOMCMSEnumKeys.SIGN_IN_WITHOUT_A_PASSWORD),
+                        title = cmsString(DOMCMSEnumKeys.SIGN_IN_WITHOUT_A_PASSWORD),
                         enabled = !isSignInWithoutPasswordButtonLoading,
                         color = DomColor.regularPrimaryBackground,
                         pressedColor = DomColor.red,
-                        textColor = DomColor.red,
+                        contentColor = DomColor.red,
                         borderColor = DomColor.red,
-                        borderWidth = DomSize.XTiny,
-                        textStyle = DomTextStyle.labelLabel2,
-                        loadingState = isSignInWithoutPasswordButtonLoading.getLoadingState(DomColor.red),
+                        borderSize = DomSize.XTiny,
+                        style = DomTextStyle.labelLabel2,
+                        circularProgressBarIsActive = isSignInWithoutPasswordButtonLoading.getLoadingState(DomColor.red),
                         widthState = RoundedButtonWidthState.FILL_MAX_WIDTH,
                     ),
-                    actionState = RoundedButtonActionState(
+                    state = RoundedButtonActionState(
                         onClick = onSignInWithoutPasswordClicked,
                     ),
                     modifier = Modifier

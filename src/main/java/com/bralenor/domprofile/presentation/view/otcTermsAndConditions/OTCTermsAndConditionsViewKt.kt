@@ -102,9 +102,9 @@ private fun OTCTermsAndConditionsContent(
                     .testTag(OTC_TILES_LOGO_TAG),
             data =
                 DOMAsyncImageData(
-                    url = uiState.dominosRewardImagePath,
+                    imagePath = uiState.dominosRewardImagePath,
                     contentDescription = cmsString(DOMCMSEnumKeys.DOMINOS_REWARDS),
-                    placeHolder = R.drawable.dom_commons_dominos_rewards_blue_new,
+                    placeHolder = R.drawable.dom_dominos_rewards_blue_new,
                 ),
         )
         // While the tiles request is loading, the shimmer replaces the terms text instead of
@@ -126,11 +126,11 @@ private fun OTCTermsAndConditionsContent(
     // Placed outside the Column, so the toast is not part of the scrolling content; it shows
     // whenever the tiles request is in error.
     ErrorToast(
-        message = cmsString(DOMCMSEnumKeys.UNKNOWN_PLEASE_TRY_AGAIN_ERROR_MESSAGE),
+        text = cmsString(DOMCMSEnumKeys.UNKNOWN_PLEASE_TRY_AGAIN_ERROR_MESSAGE),
         shown = uiState.otcTilesRequestState.isError,
         true,
         testTag = OTC_TILES_ERROR_TOAST_TAG,
-        onDismiss = onErrorToastDismiss,
+        onToastClosed = onErrorToastDismiss,
     )
 }
 

@@ -27,8 +27,8 @@ internal fun ResetPasswordErrorToast(
             .testTag(RESET_PASSWORD_ERROR_TOAST_TAG),
         data = ToastData(
             message = message ?: stringResource(R.string.dom_profile_we_are_sorry_an_error_has_occurred),
-            type = ToastType.DANGER,
+            toastType = ToastType.DANGER,
         ),
-        actionState = ToastActionState(onClose = onToastClosed),
+        action = ToastActionState(onClose = onToastClosed),
     )
 }

@@ -18,7 +18,7 @@ internal fun ResetPasswordSuccessDialog(
         Dialog(
             data = DialogData(
                 title = stringResource(R.string.dom_forgot_password_button_description),
-                description = message,
+                text = message,
                 primaryButtonLabelText = stringResource(R.string.dom_error_message_ok_button),
             ),
             actionsState = DialogActionsState(

@@ -58,9 +58,9 @@ fun RewardsSection(
                 .height(DomSize.spacing48)
                 .testTag(REWARDS_LOGO_TAG),
             data = DOMAsyncImageData(
-                url = imageUrl,
-                description = imageContentDescription,
-                fallBackResource = R.drawable.dom_commons_dominos_rewards_blue_new,
+                imagePath = imageUrl,
+                contentDescription = imageContentDescription,
+                fallbackImage = R.drawable.dom_dominos_rewards_blue_new,
                 contentScale = ContentScale.Fit,
             )
         )

@@ -34,15 +34,15 @@ fun SendEmailButton(
     // enabled is false while isLoading is true, so the button is not meant to accept another send
     // during one in progress.
     RoundedButton(
-        state = RoundedButtonStates(
-            text = cmsString(DOMCMSEnumKeys.SEND_EMAIL),
+        states = RoundedButtonStates(
+            title = cmsString(DOMCMSEnumKeys.SEND_EMAIL),
             enabled = !isLoading,
-            backgroundColor = DomColor.red,
+            containerColor = DomColor.red,
             contentColor = DomColor.white,
-            textStyle = DomTextStyle.labelLabel2,
-            loadingState = getLoadingState(isLoading),
+            style = DomTextStyle.labelLabel2,
+            circularProgressBarIsActive = getLoadingState(isLoading),
         ),
-        action = RoundedButtonActionState(
+        state = RoundedButtonActionState(
             onClick = onClick
         ),
         modifier = Modifier
@@ -78,7 +78,7 @@ private fun SendEmailButtonWithoutLoadingPreview() {
 @Composable
 private fun getLoadingState(isLoading: Boolean) =
     if (isLoading) CircularProgressBarState(
-        progressBarColor = DomColor.white,
-        strokeWidth = CIRCULAR_PROGRESS_STROKE,
-        modifier = Modifier.size(CIRCULAR_PROGRESS_SIZE),
+        progressColor = DomColor.white,
+        stroke = CIRCULAR_PROGRESS_STROKE,
+        size = Modifier.size(CIRCULAR_PROGRESS_SIZE),
     ) else null

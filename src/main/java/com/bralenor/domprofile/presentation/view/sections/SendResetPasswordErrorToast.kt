@@ -39,11 +39,11 @@ fun SendResetPasswordErrorToast(
         data =
             ToastData(
                 text = unknownErrorMessage,
-                type = ToastType.DANGER,
+                toastType = ToastType.DANGER,
             ),
-        actionState =
+        action =
             ToastActionState(
-                onActionTriggered = onToastClosed,
+                onToastClosed = onToastClosed,
             ),
     )
 }

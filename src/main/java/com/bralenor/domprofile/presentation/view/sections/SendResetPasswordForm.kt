@@ -109,18 +109,18 @@ fun SendResetPasswordForm(
                     EmailInputData(
                         modifier = Modifier.testTag(RESET_PASSWORD_EMAIL_TAG),
                         label = cmsString(com.bralenor.domcommons.DOMCMSEnumKeys.EMAIL_ASTERISK),
-                        text = state.email,
-                        errorInfo = state.errorInfo[ValidationType.EMAIL],
-                        isRequired = FieldRequiredState.REQUIRED,
+                        value = state.email,
+                        error = state.errorInfo[ValidationType.EMAIL],
+                        fieldRequiredState = FieldRequiredState.REQUIRED,
                     ),
-                emailInputAction = EmailInputAction(
+                action = EmailInputAction(
                     keyboardActions = KeyboardActions(
                         onDone = { keyboardController?.hide() }
                     ),
-                    onFocusChanged = { isFocused ->
+                    onFocusLost = { isFocused ->
                         if (isFocused.not()) onFocusLost(ValidationType.EMAIL)
                     },
-                    onValueChanged = { email ->
+                    updateState = { email ->
                         val emailState = state.copy(email = email)
                         onStateChanged(emailState, ValidationType.EMAIL)
                     },

@@ -30,12 +30,12 @@ fun SendResetPasswordSuccessDialog(
         Dialog(
             data = DialogData(
                 title = cmsString(DOMCMSEnumKeys.FORGOT_PASSWORD),
-                description = message,
-                neutralText = cmsString(DOMCMSEnumKeys.OK)
+                text = message,
+                positiveText = cmsString(DOMCMSEnumKeys.OK)
             ),
             actions = DialogActionsState(
-                onPrimaryAction = { onClosed() },
-                onDismiss = { onClosed() }
+                onPositiveClicked = { onClosed() },
+                onDismissRequest = { onClosed() }
             )
         )
     }

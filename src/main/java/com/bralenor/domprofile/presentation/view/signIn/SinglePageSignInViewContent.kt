@@ -310,7 +310,7 @@ private fun CreateHeader(
                     .testTag(SINGLE_PAGE_SIGN_IN_HEADER_IMAGE_TAG)
                     .semantics { hideFromAccessibility() },
                 data = DOMAsyncImageData(
-                    url = imagePath,
+                    imagePath = imagePath,
                     contentDescription = cmsString(key = DOMCMSEnumKeys.DOMINOS_REWARDS),
                     contentScale = ContentScale.FillWidth,
                 ),
@@ -321,16 +321,16 @@ private fun CreateHeader(
                 states = RoundedButtonStates(
                     title = joinNowText.uppercase(),
                     enabled = enabled,
-                    backgroundColor = DomColor.White,
-                    disabledBackgroundColor = DomColor.White,
-                    textColor = DomColor.Blue800,
+                    containerColor = DomColor.White,
+                    disabledContainerColor = DomColor.White,
+                    contentColor = DomColor.Blue800,
                     disabledTextColor = DomColor.Blue800,
-                    textStyle = DomTextStyle.LabelLabel2,
+                    style = DomTextStyle.LabelLabel2,
                     horizontalPadding = DomSize.Jumbo,
                     widthState = RoundedButtonWidthState.WRAP_CONTENT_WIDTH,
                     hasShadow = false,
                 ),
-                actionState = RoundedButtonActionState(onClick = onJoinNowClick),
+                state = RoundedButtonActionState(onClick = onJoinNowClick),
                 modifier = Modifier
                     .semantics { hideFromAccessibility() }
                     .padding(start = DomSize.XSmall)
@@ -391,18 +391,18 @@ private fun CreateLogin(
                     },
                 label = cmsString(key = com.bralenor.domcommons.DOMCMSEnumKeys.EMAIL_ASTERISK),
                 value = state.formState.email,
-                errorInfo = state.formState.errorInfo[SignInValidationType.EMAIL],
+                error = state.formState.errorInfo[SignInValidationType.EMAIL],
                 enabled = !state.isSignInButtonLoading,
-                requiredState = FieldRequiredState.REQUIRED,
+                fieldRequiredState = FieldRequiredState.REQUIRED,
             ),
             action = EmailInputAction(
                 keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Next) }),
-                onFocusChanged = { hasFocus ->
+                onFocusLost = { hasFocus ->
                     if (!hasFocus) {
                         action.onFocusLost(SignInValidationType.EMAIL)
                     }
                 },
-                onValueChange = {
+                updateState = {
                     action.onStateChanged(state.formState.copy(email = it), SignInValidationType.EMAIL)
                 },
             ),
@@ -418,22 +418,22 @@ private fun CreateLogin(
                         true
                     }
                 },
-            state = GenericInputState(
-                value = state.formState.password,
+            data = GenericInputState(
+                text = state.formState.password,
                 errorInfo = state.formState.errorInfo[SignInValidationType.PASSWORD],
                 keyboardType = KeyboardType.Password,
                 imeAction = ImeAction.Done,
-                label = cmsString(key = com.bralenor.domcommons.DOMCMSEnumKeys.PASSWORD_ASTERISK),
+                hint = cmsString(key = com.bralenor.domcommons.DOMCMSEnumKeys.PASSWORD_ASTERISK),
                 keyboardActions = KeyboardActions(onDone = {
                     keyboardController?.hide()
                     action.onSignInClicked()
                 }),
                 enabled = !state.isSignInButtonLoading,
                 autoFocus = false,
-                requiredState = FieldRequiredState.REQUIRED,
+                fieldRequiredState = FieldRequiredState.REQUIRED,
             ),
             action = GenericInputActionState(
-                onValueChange = {
+                onInputChanged = {
                     action.onStateChanged(state.formState.copy(password = it), SignInValidationType.PASSWORD)
                 },
                 onFocusChanged = { hasFocus ->
@@ -464,14 +464,14 @@ private fun CreateSignInCTA(
         states = RoundedButtonStates(
             title = buttonText.uppercase(),
             enabled = enabled,
-            backgroundColor = DomColor.BrandAccessibleRed,
-            disabledBackgroundColor = DomColor.BrandAccessibleRed,
-            textColor = DomColor.RegularPrimaryBackground,
-            textStyle = DomTextStyle.LabelLabel2,
-            loadingState = getLoadingState(isLoading = loading),
+            containerColor = DomColor.BrandAccessibleRed,
+            disabledContainerColor = DomColor.BrandAccessibleRed,
+            contentColor = DomColor.RegularPrimaryBackground,
+            style = DomTextStyle.LabelLabel2,
+            circularProgressBarIsActive = getLoadingState(isLoading = loading),
             widthState = RoundedButtonWidthState.FILL_MAX_WIDTH,
         ),
-        actionState = RoundedButtonActionState(onClick = {
+        state = RoundedButtonActionState(onClick = {
             keyboardController?.hide()
             onClick()
         }),
@@ -502,21 +502,21 @@ private fun CreateGetAVerificationCodeEmailField(
                 },
             label = cmsString(key = com.bralenor.domcommons.DOMCMSEnumKeys.EMAIL_ASTERISK),
             value = state.formState.otcEmail,
-            errorInfo = state.formState.errorInfo[SignInValidationType.OTCEMail],
+            error = state.formState.errorInfo[SignInValidationType.OTCEMail],
             enabled = !state.isSignInWithoutPasswordButtonLoading,
-            requiredState = FieldRequiredState.REQUIRED,
+            fieldRequiredState = FieldRequiredState.REQUIRED,
         ),
         action = EmailInputAction(
             keyboardActions = KeyboardActions(onDone = {
                 keyboardController?.hide()
                 actionState.onSignInWithoutPasswordClicked()
             }),
-            onFocusChanged = { hasFocus ->
+            onFocusLost = { hasFocus ->
                 if (!hasFocus) {
                     actionState.onFocusLost(SignInValidationType.OTCEMail)
                 }
             },
-            onValueChange = {
+            updateState = {
                 actionState.onStateChanged(state.formState.copy(otcEmail = it), SignInValidationType.OTCEMail)
             },
         ),
@@ -533,20 +533,20 @@ private fun CreateGetAVerificationCodeCTA(
         states = RoundedButtonStates(
             title = cmsString(key = DOMCMSEnumKeys.GET_A_VERIFICATION_CODE).uppercase(),
             enabled = enabled,
-            backgroundColor = DomColor.RegularPrimaryBackground,
-            disabledBackgroundColor = DomColor.RegularPrimaryBackground,
-            textColor = DomColor.BrandAccessibleRed,
+            containerColor = DomColor.RegularPrimaryBackground,
+            disabledContainerColor = DomColor.RegularPrimaryBackground,
+            contentColor = DomColor.BrandAccessibleRed,
             disabledTextColor = DomColor.BrandAccessibleRed,
             borderColor = DomColor.BrandAccessibleRed,
-            borderWidth = DomSize.XTiny,
-            textStyle = DomTextStyle.LabelLabel2,
-            loadingState = getLoadingState(
+            borderSize = DomSize.XTiny,
+            style = DomTextStyle.LabelLabel2,
+            circularProgressBarIsActive = getLoadingState(
                 isLoading = loading,
                 color = DomColor.Red,
             ),
             widthState = RoundedButtonWidthState.FILL_MAX_WIDTH,
         ),
-        actionState = RoundedButtonActionState(onClick = onClick),
+        state = RoundedButtonActionState(onClick = onClick),
         modifier = Modifier
             .padding(top = DomSize.Large, bottom = DomSize.XSmall)
             .testTag(tag = SINGLE_PAGE_SIGN_IN_GET_A_VERIFICATION_CODE_CTA_TAG),

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.z
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.tooling.preview.Preview
 
@@ -31,23 +31,23 @@ fun CreateEnrollingText(navigateToTermsAndConditions: () -> Unit, navigateToTerm
     // the last a leading space here, but the middle segment must carry its own surrounding spaces
     // in the CMS text, as the preview values show.
     val textList = listOf(
-        LinkTextState(text = cmsString(DOMCMSEnumKeys.BY_ENROLLING_YOU_AGREE_TO_COMPLY_WITH) + " ", color = DomColor.textSecondary, textStyle = DomTextStyle.labelLabel5),
-        LinkTextState(text = termsAndConditions, color = DomColor.blue800, textStyle = DomTextStyle.labelLabel5.underlined(), override = LinkAnnotation.Clickable(tag = termsAndConditions, styles = null) { navigateToTermsAndConditions() }),
-        LinkTextState(text = cmsString(DOMCMSEnumKeys.OF_PIECE_OF_THE_PIE_REWARDS_AS_WELL_AS_OUR_GENERAL), color = DomColor.textSecondary, textStyle = DomTextStyle.labelLabel5),
-        LinkTextState(text = termsOfUse, color = DomColor.blue800, textStyle = DomTextStyle.labelLabel5.underlined(), override = LinkAnnotation.Clickable(tag = termsOfUse, styles = null) { navigateToTermsOfUse() }),
-        LinkTextState(text = " " + cmsString(DOMCMSEnumKeys.AND_THAT_YOU_ARE_AT_LEAST_13_YEARS_OLD), color = DomColor.textSecondary, textStyle = DomTextStyle.labelLabel5)
+        LinkTextState(text = cmsString(DOMCMSEnumKeys.BY_ENROLLING_YOU_AGREE_TO_COMPLY_WITH) + " ", textColor = DomColor.textSecondary, textStyle = DomTextStyle.labelLabel5),
+        LinkTextState(text = termsAndConditions, textColor = DomColor.blue800, textStyle = DomTextStyle.labelLabel5.underlined(), linkAnnotation = LinkAnnotation.Clickable(tag = termsAndConditions, styles = null) { navigateToTermsAndConditions() }),
+        LinkTextState(text = cmsString(DOMCMSEnumKeys.OF_PIECE_OF_THE_PIE_REWARDS_AS_WELL_AS_OUR_GENERAL), textColor = DomColor.textSecondary, textStyle = DomTextStyle.labelLabel5),
+        LinkTextState(text = termsOfUse, textColor = DomColor.blue800, textStyle = DomTextStyle.labelLabel5.underlined(), linkAnnotation = LinkAnnotation.Clickable(tag = termsOfUse, styles = null) { navigateToTermsOfUse() }),
+        LinkTextState(text = " " + cmsString(DOMCMSEnumKeys.AND_THAT_YOU_ARE_AT_LEAST_13_YEARS_OLD), textColor = DomColor.textSecondary, textStyle = DomTextStyle.labelLabel5)
     )
 
     // The tag set here is what UI tests use to locate this sentence.
     LinkText(
-        textList = textList,
+        state = textList,
         modifier = Modifier
             .testTag(SIGN_UP_ENROLLING_TEXT_TAG)
             .fillMaxWidth()
             .padding(top = DomSize.large)
             .padding(horizontal = DomSize.medium)
             .semantics(true) {
-                z.s(this)
+                heading()
             }
     )
 }

@@ -26,7 +26,7 @@ fun SignupInfoTitle() {
     Text(
         cmsString(DOMCMSEnumKeys.FINISH_SIGNING_UP),
         style = DomTextStyle.subHeadSubHead1,
-        color = DomColor.blue_0d7,
+        color = DomColor.blue,
         textAlign = TextAlign.Start,
         modifier = Modifier
             .padding(bottom = DomSize.large)

@@ -31,15 +31,15 @@ fun SignupButton(
 ) {
     RoundedButton(
         RoundedButtonStates(
-            text = cmsString(DOMCMSEnumKeys.SIGN_UP),
+            title = cmsString(DOMCMSEnumKeys.SIGN_UP),
             enabled = !isLoading,
-            textStyle = DomTextStyle.labelLabel2,
-            textColor = DomColor.white,
-            backgroundColor = DomColor.red,
-            loadingState = getLoadingState(isLoading)
+            style = DomTextStyle.labelLabel2,
+            contentColor = DomColor.white,
+            containerColor = DomColor.red,
+            circularProgressBarIsActive = getLoadingState(isLoading)
         ),
         RoundedButtonActionState(
-            action = onClick
+            onClick = onClick
         ),
         modifier = Modifier
             .padding(
@@ -59,8 +59,8 @@ private fun getLoadingState(isLoading: Boolean): CircularProgressBarState? {
     return if (isLoading) {
         CircularProgressBarState(
             progressColor = DomColor.white,
-            strokeWidth = CIRCULAR_PROGRESS_STROKE,
-            modifier = Modifier.size(
+            stroke = CIRCULAR_PROGRESS_STROKE.dp,
+            size = Modifier.size(
                 CIRCULAR_PROGRESS_SIZE.dp,
             )
         )

@@ -100,7 +100,7 @@ fun SignupForm(
                         },
                     label = cmsString(DOMCMSEnumKeys.EMAIL_ASTERISK),
                     input = state.email,
-                    errorInfo = state.errorInfo[ValidationType.EMAIL],
+                    error = state.errorInfo[ValidationType.EMAIL],
                     fieldRequiredState = FieldRequiredState.REQUIRED
                 ),
                 EmailInputAction(
@@ -109,10 +109,10 @@ fun SignupForm(
                             localFocusManager.moveFocus(FocusDirection.Next)
                         }
                     ),
-                    onEmailFocusChange = {
+                    onFocusLost = {
                         actionState.onEmailFocusChanged(it)
                     },
-                    onEmailChange = {
+                    updateState = {
                         actionState.onEmailChanged(state = state, it)
                     }
                 )
@@ -127,12 +127,12 @@ fun SignupForm(
                         applyPasswordSemantics(actionState)
                     },
                 GenericInputState(
-                    value = state.password,
+                    text = state.password,
                     errorInfo = state.passwordErrorAccordingToPolicy(),
                     keyboardType = KeyboardType.Password,
                     imeAction = ImeAction.Next,
-                    maxLength = 40,
-                    label = cmsString(DOMCMSEnumKeys.PASSWORD_ASTERISK),
+                    maxCharacters = 40,
+                    hint = cmsString(DOMCMSEnumKeys.PASSWORD_ASTERISK),
                     keyboardActions = KeyboardActions(
                         onNext = {
                             localFocusManager.moveFocus(FocusDirection.Next)
@@ -145,7 +145,7 @@ fun SignupForm(
                     onInputChanged = {
                         actionState.onPasswordChanged(state, it)
                     },
-                    onFocusChange = {
+                    onFocusChanged = {
                         actionState.onPasswordFocusChanged(it)
                     }
                 )
@@ -168,11 +168,11 @@ fun SignupForm(
                         applyConfirmPasswordSemantics(actionState)
                     },
                 GenericInputState(
-                    value = state.confirmPassword,
+                    text = state.confirmPassword,
                     errorInfo = state.errorInfo[ValidationType.CONFIRM_PASSWORD],
                     imeAction = ImeAction.Next,
-                    maxLength = 40,
-                    label = cmsString(DOMCMSEnumKeys.REENTER_PASSWORD_ASTERISK),
+                    maxCharacters = 40,
+                    hint = cmsString(DOMCMSEnumKeys.REENTER_PASSWORD_ASTERISK),
                     keyboardActions = KeyboardActions(
                         onNext = {
                             localFocusManager.moveFocus(FocusDirection.Next)
@@ -184,7 +184,7 @@ fun SignupForm(
                     onInputChanged = {
                         actionState.onConfirmPasswordChanged(state, it)
                     },
-                    onFocusChange = {
+                    onFocusChanged = {
                         actionState.onConfirmPasswordFocusChanged(it)
                     }
                 )
@@ -519,12 +519,12 @@ private fun SimpleInput(
 
     // Name fields are plain text, limited to 40 characters, required, and advance focus on Next.
     val state = GenericInputState(
-        value = input,
+        text = input,
         errorInfo = errorInfo,
         keyboardType = KeyboardType.Text,
         imeAction = ImeAction.Next,
-        maxLength = 40,
-        label = label,
+        maxCharacters = 40,
+        hint = label,
         keyboardActions = keyboardActions,
         fieldRequiredState = FieldRequiredState.REQUIRED
     )
@@ -537,7 +537,7 @@ private fun SimpleInput(
     // The filter is a predicate over the whole string. An empty string passes because all() on no
     // characters is true, so clearing the field is always allowed.
     GenericInput(
-        state = state,
+        data = state,
         actions = GenericInputActionState(
             inputFilter,
             onValueChange,

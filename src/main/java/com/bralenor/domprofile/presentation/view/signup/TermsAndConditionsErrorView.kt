@@ -47,9 +47,9 @@ fun TermsAndConditionsErrorView(
     }
 
     ErrorToast(
-        message = stringResource(R.string.dom_profile_we_are_sorry_an_error_has_occurred),
+        text = stringResource(R.string.dom_profile_we_are_sorry_an_error_has_occurred),
         showToast = showErrorToast,
-        onDismiss = {
+        onToastClosed = {
             showErrorToast = false
         }
     )

@@ -51,14 +51,14 @@ fun CongratulationsActionsButton(
         // from the text above and from the second button.
         RoundedButton(
             RoundedButtonStates(
-                label = cmsString(key = DOMCMSEnumKeys.VIEW_TRACKER),
-                isEnabled = true,
-                backgroundColor = DomColor.red,
-                textColor = DomColor.white,
-                textStyle = DomTextStyle.labelLabel2,
-                icon = null,
+                title = cmsString(key = DOMCMSEnumKeys.VIEW_TRACKER),
+                enabled = true,
+                containerColor = DomColor.red,
+                contentColor = DomColor.white,
+                style = DomTextStyle.labelLabel2,
+                buttonIcon = null,
             ),
-            actionState = RoundedButtonActionState(
+            state = RoundedButtonActionState(
                 onClick = { actionsState.onViewTrackerButtonClick() },
             ),
             modifier = Modifier
@@ -72,16 +72,16 @@ fun CongratulationsActionsButton(
         // Outlined variant: background matches the screen, red text and border
         RoundedButton(
             RoundedButtonStates(
-                label = cmsString(key = DOMCMSEnumKeys.LEARN_MORE),
-                isEnabled = true,
-                backgroundColor = DomColor.regularPrimaryBackground,
-                textColor = DomColor.red,
+                title = cmsString(key = DOMCMSEnumKeys.LEARN_MORE),
+                enabled = true,
+                containerColor = DomColor.regularPrimaryBackground,
+                contentColor = DomColor.red,
                 borderColor = DomColor.red,
-                borderWidth = LEARN_MORE_BORDER_SIZE,
-                textStyle = DomTextStyle.labelLabel2,
-                icon = null,
+                borderSize = LEARN_MORE_BORDER_SIZE,
+                style = DomTextStyle.labelLabel2,
+                buttonIcon = null,
             ),
-            actionState = RoundedButtonActionState(
+            state = RoundedButtonActionState(
                 onClick = { actionsState.onLearnMoreButtonClick() },
             ),
             modifier = Modifier

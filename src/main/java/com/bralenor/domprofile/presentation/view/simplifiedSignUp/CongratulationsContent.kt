@@ -37,7 +37,7 @@ fun CongratulationsContent(
         // The weight lets the text take the height the buttons leave free, which pushes the
         // buttons down when the content is short.
         CongratulationsText(
-            data = data,
+            congratulationsContentData = data,
             modifier = Modifier
                 .weight(1f, fill = true),
         )

@@ -73,10 +73,10 @@ fun CongratulationsText(
                     .width(DomSize.spacing165)
                     .height(DomSize.spacing48)
                     .testTag(DOMINOS_REWARDS_LOGO_TAG),
-                imageData = DOMAsyncImageData(
-                    url = congratulationsContentData.rewardsLogo,
+                data = DOMAsyncImageData(
+                    imagePath = congratulationsContentData.rewardsLogo,
                     contentDescription = cmsString(DOMCMSEnumKeys.DOMINOS_REWARDS),
-                    placeholderResId = R.drawable.dom_commons_dominos_rewards_blue_new
+                    fallbackImage = R.drawable.dom_dominos_rewards_blue_new
                 )
             )
         }

@@ -32,14 +32,14 @@ fun ContinueToTrackerButton( onContinueToTrackerButtonClick: () -> Unit) {
         RoundedButton(
             states = RoundedButtonStates(
                 title = cmsString(DOMCMSEnumKeys.CONTINUE_TO_TRACKER),
-                isEnabled = true,
+                enabled = true,
                 containerColor = DomColor.regularPrimaryBackground,
                 contentColor = DomColor.red,
                 borderColor = DomColor.red,
                 borderSize = CONTINUE_TO_TRACKER_BORDER_SIZE,
-                titleStyle = DomTextStyle.labelLabel2
+                style = DomTextStyle.labelLabel2
             ),
-            actionStates = RoundedButtonActionState(onAction = { onContinueToTrackerButtonClick() }),
+            state = RoundedButtonActionState(onClick = { onContinueToTrackerButtonClick() }),
             modifier = Modifier
                 .padding(start = DomSize.medium, end = DomSize.medium, bottom = DomSize.large)
                 .testTag(CONTINUE_TO_TRACKER_BUTTON_TAG)

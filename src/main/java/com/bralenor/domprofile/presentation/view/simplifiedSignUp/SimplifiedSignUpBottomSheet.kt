@@ -56,22 +56,22 @@ fun SimplifiedSignUpBottomSheet(
     val currentBackStackEntry by navController.currentBackStackEntryAsState()
     val currentRoute = currentBackStackEntry?.destination?.route
     val bottomSheetTitle = when (currentRoute) {
-        ProfileNavigationScreens.SimplifiedSignUp.getRoute() -> cmsString(DOMCMSEnumKeys.SIGN_UP)
+        ProfileNavigationScreens.SimplifiedSignUp.route -> cmsString(DOMCMSEnumKeys.SIGN_UP)
         // On the congratulation screen the claim title is used when present, with the welcome text
         // as the fallback.
-        ProfileNavigationScreens.CongratulationSignUp.getRoute() -> state.signUpClaimMessage?.title
+        ProfileNavigationScreens.CongratulationSignUp.route -> state.signUpClaimMessage?.title
             ?: cmsString(DOMCMSEnumKeys.WELCOME)
 
-        ProfileNavigationScreens.TermsAndConditions.getRoute() -> cmsString(DOMCMSEnumKeys.TERMS_AND_CONDITIONS)
-        ProfileNavigationScreens.TermsOfUse.getRoute() -> cmsString(DOMCMSEnumKeys.TERMS_OF_USE)
+        ProfileNavigationScreens.TermsAndConditions.route -> cmsString(DOMCMSEnumKeys.TERMS_AND_CONDITIONS)
+        ProfileNavigationScreens.TermsOfUse.route -> cmsString(DOMCMSEnumKeys.TERMS_OF_USE)
         else -> cmsString(DOMCMSEnumKeys.SIGN_UP)
     }
     // Back and close are exact opposites: the terms screens show only close, and every other
     // route, including a null route before the graph starts, shows only back.
     val showBackButton =
-        currentRoute != ProfileNavigationScreens.TermsOfUse.getRoute() && currentRoute != ProfileNavigationScreens.TermsAndConditions.getRoute()
+        currentRoute != ProfileNavigationScreens.TermsOfUse.route && currentRoute != ProfileNavigationScreens.TermsAndConditions.route
     val showCloseButton =
-        currentRoute == ProfileNavigationScreens.TermsOfUse.getRoute() || currentRoute == ProfileNavigationScreens.TermsAndConditions.getRoute()
+        currentRoute == ProfileNavigationScreens.TermsOfUse.route || currentRoute == ProfileNavigationScreens.TermsAndConditions.route
 
 
     // Keyed on Unit, so the sign-up data is applied once when the sheet enters composition; later
@@ -84,15 +84,15 @@ fun SimplifiedSignUpBottomSheet(
     // setupSimplifiedSignUpData has changed the password or phone mask.
     LaunchedEffect(Unit) {
         viewModel.updateValidations(
-            state.password, state.phoneMask.getMask()
+            state.password, state.phoneMask.mask
         )
     }
 
     // Keyed on signupFinished, so navigation and the success callback fire once per change to
     // true, not on every recomposition.
     LaunchedEffectApplicable(state.signupFinished) { signupFinished ->
-        if (signupFinished) {
-            navController.navigate(ProfileNavigationScreens.CongratulationSignUp.getRoute())
+        if (signupFinished == true) {
+            navController.navigate(ProfileNavigationScreens.CongratulationSignUp.route)
             // Empty strings stand in when the claim message is null, so the caller always receives
             // two non-null values.
             onSignUpSuccessfully(
@@ -107,30 +107,30 @@ fun SimplifiedSignUpBottomSheet(
     }
     // The page-view hook runs before this early return so a hidden sheet still reports visible =
     // false; moving it below would stop tracking the hide.
-    if (data.shouldDisplayBottomSheet.isFalse) return
+    if (data.shouldDisplayBottomSheet.isFalse()) return
     val uiStateBottomSheet = BottomSheetDataState(
         title = bottomSheetTitle,
-        showCloseButton = showCloseButton,
-        showBackButton = showBackButton,
-        bottomSheetHeightFraction = BOTTOM_SHEET_HEIGHT_FRACTION,
-        isLoading = state.signupRequestState.isLoading()
+        showClose = showCloseButton,
+        showBack = showBackButton,
+        heightFraction = BOTTOM_SHEET_HEIGHT_FRACTION,
+        blockInteraction = state.signupRequestState.isLoading()
     )
     BottomSheet(
-        data = uiStateBottomSheet, actions = BottomSheetActionState(
-            onBackClick = { navController.popBackStack() },
-            onCloseClick = { onDismissBottomSheet.invoke() }
+        data = uiStateBottomSheet, action = BottomSheetActionState(
+            onBackPressed = { navController.popBackStack() },
+            onDismissed = { onDismissBottomSheet.invoke() }
         )
     ){
         // All screens share this one navController, so the title and buttons above follow
         // whichever route is on top of it.
         NavHost(
             navController = navController,
-            startDestination = ProfileNavigationScreens.SimplifiedSignUp.getRoute(),
+            startDestination = ProfileNavigationScreens.SimplifiedSignUp.route,
             modifier = Modifier.fillMaxSize()
         ) {
             // The form reads state from the outer collectAsState, so each field edit goes to the
             // view model and comes back through signUpFormState.
-            composable(route = ProfileNavigationScreens.SimplifiedSignUp.getRoute()) {
+            composable(route = ProfileNavigationScreens.SimplifiedSignUp.route) {
                 SimplifiedSignUpContent(
                     state,
                     uiStatePassword,
@@ -164,23 +164,23 @@ fun SimplifiedSignUpBottomSheet(
             }
             // Title and subtitle here come from the same claim message passed to
             // onSignUpSuccessfully, without the empty-string fallbacks.
-            composable(route = ProfileNavigationScreens.CongratulationSignUp.getRoute()) {
+            composable(route = ProfileNavigationScreens.CongratulationSignUp.route) {
                 CongratulationsContent(
                     actionState = CongratulationsContentActionState(
-                        onStartOrderClick = {
+                        onLearnMoreButtonClick = {
                             closeFullScreenAndOpenLoyalty(delegate, bottomNavHostController)
-                        }, onCloseDialog = { onDismissBottomSheet.invoke() }
-                    ), congratulationsContentData = CongratulationsContentData(
-                        title = state.signUpClaimMessage?.congratulations,
-                        subtitle = state.signUpClaimMessage?.enroll,
-                        imageUrl = state.imagePath
+                        }, onViewTrackerButtonClick = { onDismissBottomSheet.invoke() }
+                    ), data = CongratulationsContentData(
+                        signUpClaimTitle = state.signUpClaimMessage?.congratulations,
+                        signUpClaimSubtitle = state.signUpClaimMessage?.enroll,
+                        rewardsLogo = state.imagePath
                     )
                 )
             }
-            composable(route = ProfileNavigationScreens.TermsAndConditions.getRoute()) {
+            composable(route = ProfileNavigationScreens.TermsAndConditions.route) {
                 TermsAndConditionsView(model)
             }
-            composable(route = ProfileNavigationScreens.TermsOfUse.getRoute()) {
+            composable(route = ProfileNavigationScreens.TermsOfUse.route) {
                 TermsOfUseView(modelTermsOfUse)
             }
         }
@@ -194,8 +194,8 @@ fun SimplifiedSignUpBottomSheet(
 private fun closeFullScreenAndOpenLoyalty(
     delegate: FullScreenDelegate, navController: NavController
 ) {
-    delegate.dispatch(FullScreenEvent.CloseFullScreenFlow())
-    navController.navigate(ScreenTags.Loyalty.getRoute())
+    delegate.dispatch(FullScreenEvent.CloseFullScreenFlow(successfullyClosed = false, shouldFetchNewData = false))
+    navController.navigate(ScreenTags.Loyalty.route)
 }
 
 
@@ -232,7 +232,7 @@ private fun onValidationRequested(
 ) {
     model.updateValidations(
         state.password,
-        state.phoneMask.getMask()
+        state.phoneMask.mask
     )
     // The zero is passed as the second argument to triggerAsyncValidation, which
     // onSignUpFormStateChanged leaves at its default.
@@ -253,11 +253,11 @@ private fun onSignUpClicked(modelSignUp: SignUpViewModel) {
 }
 
 private fun navigateToTermsAndConditions(navControllerSignUp: NavHostController) {
-    navControllerSignUp.navigate(ProfileNavigationScreens.TermsAndConditions.getRoute())
+    navControllerSignUp.navigate(ProfileNavigationScreens.TermsAndConditions.route)
 }
 
 private fun navigateToTermsOfUse(navControllerSignUp: NavHostController) {
-    navControllerSignUp.navigate(ProfileNavigationScreens.TermsOfUse.getRoute())
+    navControllerSignUp.navigate(ProfileNavigationScreens.TermsOfUse.route)
 }
 
 private fun invokeDismissCallback(onDismissBottomSheet: () -> Unit) {

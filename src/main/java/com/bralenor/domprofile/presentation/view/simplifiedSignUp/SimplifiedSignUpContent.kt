@@ -38,14 +38,14 @@ fun SimplifiedContentPreview() {
         stateHolder = SignUpFormState(email = "signup@mail.example"),
         passwordState = StrictPasswordState(),
         simplifiedSignUpActionState = SimplifiedSignUpActionState(
-            onFocusChanged = { _ -> },
+            onFocusChange = { _ -> },
             onStateChanged = { _, _ -> },
-            onPasswordFocusedChanged = { _ -> },
+            emailOptInStateChanged = { _ -> },
             navigateToTermsAndConditions = {},
             navigateToTermsOfUse = {},
             onContinueToTracker = {},
             onConfirmSignUp = {},
-            updateConfirmPassword = {},
+            onTrackElementClicked = { _ -> },
         ),
     )
 }
@@ -66,28 +66,28 @@ internal fun SimplifiedSignUpContent(
         horizontalAlignment = Alignment.Start,
     ) {
         SimplifiedSignUpForm(
-            stateHolder = stateHolder,
+            data = stateHolder,
             actionState = simplifiedSignUpActionState,
-            passwordState = passwordState
+            strictPasswordState = passwordState
         )
         // Wrapped in lambdas so the enrolling text is handed plain callbacks rather than the
         // action state itself.
         val enrollingTextOnClick = { simplifiedSignUpActionState.navigateToTermsAndConditions() }
         val termOfUse = { simplifiedSignUpActionState.navigateToTermsOfUse() }
         CreateEnrollingText(
-            enrollingTextOnClick = enrollingTextOnClick,
-            termOfUse = termOfUse,
+            navigateToTermsAndConditions = enrollingTextOnClick,
+            navigateToTermsOfUse = termOfUse,
         )
 
         // The button shows its loading state only while the signup request is Loading; any other
         // state, including null, renders it idle.
         SignupButton(
             isLoading = stateHolder.signupRequestState is PresentationRequestState.Loading,
-            onConfirmSignUp = simplifiedSignUpActionState.onConfirmSignUp,
+            onClick = simplifiedSignUpActionState.onConfirmSignUp,
         )
 
         ContinueToTrackerButton(
-            onContinueToTracker = { simplifiedSignUpActionState.onContinueToTracker() },
+            onContinueToTrackerButtonClick = { simplifiedSignUpActionState.onContinueToTracker() },
         )
     }
 
@@ -101,9 +101,10 @@ internal fun SimplifiedSignUpContent(
             ?: cmsString(key = DOMCMSEnumKeys.UNKNOWN_PLEASE_TRY_AGAIN_ERROR_MESSAGE)
 
         ErrorToast(
-            toastTitle = signupError,
-            onToastActionEnabled = true,
-            onToastActionClick = {
+            text = signupError,
+            visible = true,
+            dismissible = true,
+            onToastClosed = {
                 // Clears the request state so the error toast goes away
                 simplifiedSignUpActionState.onStateChanged(
                     stateHolder.copy(signupRequestState = null),

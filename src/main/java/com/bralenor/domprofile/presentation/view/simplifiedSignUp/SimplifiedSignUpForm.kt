@@ -82,16 +82,16 @@ fun SimplifiedSignUpForm(
             // one without the other would make the label contradict the limit.
             val passwordState =
                 GenericInputState(
-                    value = data.password,
+                    text = data.password,
                     errorInfo = data.passwordErrorAccordingToPolicy(),
                     imeAction = ImeAction.Next,
-                    maxLength = 40,
-                    label = cmsString(DOMCMSEnumKeys.PASSWORD_8_TO_40_CHAR_ASTERISK),
+                    maxCharacters = 40,
+                    hint = cmsString(DOMCMSEnumKeys.PASSWORD_8_TO_40_CHAR_ASTERISK),
                     keyboardActions =
                         KeyboardActions(
                             onNext = { focusManager.moveFocus(FocusDirection.Next) },
                         ),
-                    requiredState = FieldRequiredState.REQUIRED,
+                    fieldRequiredState = FieldRequiredState.REQUIRED,
                 )
             // Decides only whether the strict-policy checklist below is shown; the password
             // field's own error still comes from passwordErrorAccordingToPolicy(), whatever the
@@ -99,16 +99,16 @@ fun SimplifiedSignUpForm(
             val isStrict = data.passwordPolicy.isStrict()
             PasswordInput(
                 modifier = Modifier.testTag(SIMPLIFIED_SIGN_UP_PASSWORD_TAG),
-                state = passwordState,
-                actionState =
+                data = passwordState,
+                action =
                     GenericInputActionState(
-                        onValueChange = { value ->
+                        onInputChanged = { value ->
                             actionState.onStateChanged(
                                 data.copy(password = value),
                                 ValidationType.PASSWORD,
                             )
                         },
-                        onFocusChange = { actionState.onFocusChange(ValidationType.PASSWORD) },
+                        onFocusChanged = { actionState.onFocusChange(ValidationType.PASSWORD) },
                     ),
             )
             // The checklist appears and disappears with the policy. While it is hidden,
@@ -131,30 +131,30 @@ fun SimplifiedSignUpForm(
             // errorInfo, unlike the password field above, which uses its own policy helper.
             val reEnterPasswordState =
                 GenericInputState(
-                    value = data.confirmPassword,
+                    text = data.confirmPassword,
                     errorInfo = data.errorInfo[ValidationType.CONFIRM_PASSWORD],
                     imeAction = ImeAction.Done,
-                    maxLength = 40,
-                    label =
+                    maxCharacters = 40,
+                    hint =
                         cmsString(DOMCMSEnumKeys.REENTER_PASSWORD_ASTERISK),
                     keyboardActions =
                         KeyboardActions(
                             onDone = { keyboardController?.hide() },
                         ),
-                    requiredState = FieldRequiredState.REQUIRED,
+                    fieldRequiredState = FieldRequiredState.REQUIRED,
                 )
             PasswordInput(
                 modifier = Modifier.testTag(SIMPLIFIED_SIGN_UP_CONFIRM_PASSWORD_TAG),
-                state = reEnterPasswordState,
-                actionState =
+                data = reEnterPasswordState,
+                action =
                     GenericInputActionState(
-                        onValueChange = { value ->
+                        onInputChanged = { value ->
                             actionState.onStateChanged(
                                 data.copy(confirmPassword = value),
                                 ValidationType.CONFIRM_PASSWORD,
                             )
                         },
-                        onFocusChange = {
+                        onFocusChanged = {
                             actionState.onFocusChange(ValidationType.CONFIRM_PASSWORD)
                         },
                     ),
@@ -211,10 +211,10 @@ fun SimplifiedSignUpFormPreview() {
                 onFocusChange = { _ -> },
                 onStateChanged = { _, _ -> },
                 emailOptInStateChanged = {},
-                onTrackPageLoad = {},
-                onRewardsInfoClicked = {},
-                onTrackViewOnAnySignUp = {},
-                onLoading = {},
+                onConfirmSignUp = {},
+                navigateToTermsAndConditions = {},
+                navigateToTermsOfUse = {},
+                onContinueToTracker = {},
                 onTrackElementClicked = { _ -> },
             ),
         strictPasswordState = StrictPasswordState(),
@@ -254,28 +254,28 @@ private fun CreateEmailPreferencesComponent(
     data: SignUpFormState,
     actionState: SimplifiedSignUpActionState
 ) {
-    // isMailingListSelected takes the raw emailOptIn rather than isTrue(), so a null value reaches
+    // selectedOption takes the raw emailOptIn rather than isTrue(), so a null value reaches
     // the component unconverted, unlike the toggle branch, which turns null into false.
     EmailPreferencesComponent(
         state =
             EmailPreferencesComponentState(
-                isMailingListSelected = data.emailOptIn,
-                emailPreferencesTitle =
+                selectedOption = data.emailOptIn,
+                title =
                     cmsString(DOMCMSEnumKeys.EMAIL_PREFERENCES),
-                yesLabel =
+                positiveOption =
                     cmsString(
                         DOMCMSEnumKeys.YES_I_WOULD_LIKE_TO_RECEIVE_MARKETING_EMAILS,
                     ),
-                noLabel =
+                negativeOption =
                     cmsString(
                         DOMCMSEnumKeys.NO_I_DO_NOT_WISH_TO_RECEIVE_MARKETING_EMAILS,
                     ),
-                errorMessage =
+                validation =
                     data.errorInfo[ValidationType.EMAIL_OPT_IN],
             ),
-        actionState =
+        action =
             EmailPreferencesComponentAction(
-                onTrackElementClicked = { isSelected, selectedLabel ->
+                onOptionSelected = { isSelected, selectedLabel ->
                     actionState.onStateChanged(
                         data.copy(emailOptIn = isSelected),
                         ValidationType.EMAIL_OPT_IN,

@@ -92,11 +92,11 @@ private fun ActionButtons(actionState: TakeOverSignInActionState) {
         RoundedButton(
             RoundedButtonStates(
                 title = noThanks,
-                backgroundColor = DomColor.white,
+                containerColor = DomColor.white,
                 contentColor = DomColor.blue,
-                textStyle = DomTextStyle.labelLabel2,
+                style = DomTextStyle.labelLabel2,
                 height = DomSize.jumbo,
-                isEnabled = false,
+                enabled = false,
             ),
             RoundedButtonActionState {
                 // Dismiss runs before tracking, so the screen closes even if tracking takes time.
@@ -120,12 +120,12 @@ private fun ActionButtons(actionState: TakeOverSignInActionState) {
         RoundedButton(
             RoundedButtonStates(
                 title = cmsString(DOMCMSEnumKeys.SIGN_IN_UPPERCASE),
-                backgroundColor = DomColor.red800,
+                containerColor = DomColor.red800,
                 contentColor = DomColor.white,
-                textStyle = DomTextStyle.labelLabel2,
-                width = BUTTON_WIDTH,
+                style = DomTextStyle.labelLabel2,
+                widthButton = BUTTON_WIDTH,
                 height = DomSize.jumbo,
-                isEnabled = false,
+                enabled = false,
             ),
             RoundedButtonActionState {
                 // Sign-in runs before tracking, the same order as the decline button.
@@ -165,10 +165,10 @@ private fun BenefitsList(
                         .padding(bottom = DomSize.xSmall)
                         .semantics { heading() },
                     DOMAsyncImageData(
-                        assetUrl = state.imagePath,
-                        contentDescriptions = Talkback.dominosRewardsLogoContentDescription,
-                        placeHolder = R.drawable.dom_dominos_rewards_tally_new,
-                        fallBackDrawable = R.drawable.dom_dominos_rewards_tally_new,
+                        imagePath = state.imagePath,
+                        contentDescription = Talkback.dominosRewardsLogoContentDescription,
+                        fallbackImage = R.drawable.dom_dominos_rewards_tally_new,
+                        errorImage = R.drawable.dom_dominos_rewards_tally_new,
                         contentScale = ContentScale.Fit,
                     ),
                 )
@@ -286,7 +286,7 @@ private fun TakeOverSignInPreview() {
     val sampleActionState = TakeOverSignInActionState(
         onDismiss = {},
         onSignInClicked = {},
-        { _ -> },
+        trackElementClicked = { _ -> },
     )
     TakeOverSignInView(state = sampleState, actionState = sampleActionState)
 }

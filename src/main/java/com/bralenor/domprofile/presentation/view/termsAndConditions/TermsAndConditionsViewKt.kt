@@ -175,9 +175,9 @@ private fun TermsAndConditionsContent(
                     .testTag(TERMS_AND_CONDITIONS_LOGO_TAG),
             data =
                 DOMAsyncImageData(
-                    url = state.dominosRewardImagePath,
+                    imagePath = state.dominosRewardImagePath,
                     contentDescription = DOMCMSEnumKeys.DOMINOS_REWARDS.cmsString(),
-                    placeholder = R.drawable.dom_commons_dominos_rewards_blue_new,
+                    fallbackImage = R.drawable.dom_dominos_rewards_blue_new,
                 ),
         )
 
@@ -208,11 +208,11 @@ private fun TermsAndConditionsContent(
     // The toast sits outside the scrolling Column, so it does not scroll with the content and
     // stays visible whatever the scroll position.
     ErrorToast(
-        message = DOMCMSEnumKeys.UNKNOWN_PLEASE_TRY_AGAIN_ERROR_MESSAGE.cmsString(),
-        show = state.termsAndConditionsRequestState.isError(),
-        isError = true,
+        text = DOMCMSEnumKeys.UNKNOWN_PLEASE_TRY_AGAIN_ERROR_MESSAGE.cmsString(),
+        visible = state.termsAndConditionsRequestState.isError(),
+        dismissible = true,
         tag = TERMS_AND_CONDITIONS_ERROR_TOAST_TAG,
-        onDismiss = { onDismiss() },
+        onToastClosed = { onDismiss() },
     )
 }
 

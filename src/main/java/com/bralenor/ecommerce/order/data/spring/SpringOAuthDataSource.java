@@ -68,13 +68,13 @@ public class SpringOAuthDataSource extends OAuthDataSource {
                     HttpMethod.POST,
                     requestEntity,
                     String.class);
-            LOGGER.v("[redacted]", "OAuth Token: {}");
+            LOGGER.debug("OAuth Token: {}", "[redacted]");
 
             // A 2xx reply is taken to be a token JSON; a body that does not parse falls to the
             // generic catch and becomes OAuthRequestFailureException.
             return Gsons.DEFAULT_GSON.fromJson(responseEntity.getBody(), OAuthTokenDTO.class);
         } catch (HttpStatusCodeException e) {
-            LOGGER.g("OAuth Service error: {} {}", e.getStatusCode(), e.getMessage(), e);
+            LOGGER.error("OAuth Service error: {} {}", e.getStatusCode(), e.getMessage(), e);
             switch (e.getStatusCode()) {
                 // Only 400 and 401 mean the credentials or token were rejected; every other status
                 // is treated as a service failure.
@@ -98,10 +98,10 @@ public class SpringOAuthDataSource extends OAuthDataSource {
                     throw new OAuthRequestFailureException(ERROR_MESSAGE_OAUTH_GENERIC, e);
             }
         } catch (ResourceAccessException e) {
-            LOGGER.i("OAuth Service timed out.", e);
+            LOGGER.info("OAuth Service timed out.", e);
             throw new OAuthRequestFailureException("OAuth Service timed out.", e);
         } catch (Exception e) {
-            LOGGER.w(ERROR_MESSAGE_OAUTH_GENERIC, e);
+            LOGGER.warn(ERROR_MESSAGE_OAUTH_GENERIC, e);
             throw new OAuthRequestFailureException(ERROR_MESSAGE_OAUTH_GENERIC, e);
         }
     }
@@ -148,12 +148,12 @@ public class SpringOAuthDataSource extends OAuthDataSource {
 
         } catch (HttpStatusCodeException ex) {
             String error = "HttpStatusCodeException exchanging authorization code for token: " + ex.getMessage() + " body: " + ex.getResponseBodyAsString();
-            LOGGER.w(error, ex);
+            LOGGER.warn(error, ex);
             throw new OAuthRequestFailureException(error, ex);
 
         } catch (Exception ex) {
             String error = "Error exchanging authorization code for token: " + ex.getMessage();
-            LOGGER.w(error, ex);
+            LOGGER.warn(error, ex);
             throw new OAuthRequestFailureException(error, ex);
         }
     }
@@ -161,7 +161,7 @@ public class SpringOAuthDataSource extends OAuthDataSource {
     @Override
     public OAuthToken getOAuthToken(OAuthCredentialsRequest request, Market market, Locale locale)
             throws UnauthenticatedProcessException, OAuthRequestFailureException {
-        LOGGER.v(request.toString(), "getOAuthToken({})");
+        LOGGER.debug("getOAuthToken({})", request.toString());
 
         MultiValueMap<String, String> body = new LinkedMultiValueMap<>();
         body.add("username", request.getUsername());
@@ -185,7 +185,7 @@ public class SpringOAuthDataSource extends OAuthDataSource {
     @Override
     public OAuthToken refreshOauthToken(OAuthTokenRequest request, Market market, Locale locale)
             throws UnauthenticatedProcessException, OAuthRequestFailureException {
-        LOGGER.o("refreshOauthToken()");
+        LOGGER.debug("refreshOauthToken()");
 
         String refreshToken = request.getToken().getRefreshToken();
         // Refresh fails early with no network call when there is no refresh token.

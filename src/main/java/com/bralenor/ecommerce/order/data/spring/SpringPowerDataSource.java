@@ -351,6 +351,18 @@ public class SpringPowerDataSource extends PowerDataSource {
     }
 
     @Override
+    public AuthorizedCustomer saveCustomer(Market market,
+                                           Locale locale,
+                                           AuthorizedCustomer customer)
+            throws InvalidEmailException, InvalidPasswordException, EmailAlreadyUsedException,
+            AddressNameAlreadyUsedException, UnauthenticatedProcessException,
+            PhoneNumberAlreadyUsedException {
+        final UriComponents uriComponents = UriComponentsBuilder.fromPath(
+                "customer/{customerId}").buildAndExpand(customer.getCustomerId());
+        return requestSaveUser(market, locale, customer, uriComponents);
+    }
+
+    @Override
     public AuthorizedCustomer activateCustomerLoyalty(Market market,
                                                       Locale locale,
                                                       AuthorizedCustomer customer)

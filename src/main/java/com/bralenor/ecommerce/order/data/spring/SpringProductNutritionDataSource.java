@@ -64,7 +64,7 @@ public class SpringProductNutritionDataSource extends ProductNutritionDataSource
             Type type = new TypeToken<HashMap<String, ProductNutrition>>(){}.getType();
             return Gsons.DEFAULT_GSON.fromJson(response.getBody(), type);
         } catch (Exception ex) {
-            LOGGER.w("Product Nutrition - Calories - request failed.", ex);
+            LOGGER.warn("Product Nutrition - Calories - request failed.", ex);
         }
 
         return null;

@@ -51,7 +51,7 @@ public class SpringStoreLocatorInternationalDataSource extends StoreLocatorInter
         HttpEntity<Void> requestEntity = new HttpEntity<>(httpHeaders);
 
         try {
-            LOGGER.e(latitude, longitude);
+            LOGGER.debug("Locating stores near latitude: {}, longitude: {}", latitude, longitude);
             HttpEntity<String> responseEntity = mHandler.getRestTemplate().exchange(
                     getURL(builder.build().toUriString()),
                     HttpMethod.GET,
@@ -61,7 +61,7 @@ public class SpringStoreLocatorInternationalDataSource extends StoreLocatorInter
 
             return Gsons.DEFAULT_GSON.fromJson(responseEntity.getBody(), DeliverToMeDTO.class);
         } catch (Exception ex) {
-            LOGGER.w("locateDeliverToMeByLatLng() failed", ex);
+            LOGGER.warn("locateDeliverToMeByLatLng() failed", ex);
         }
 
         return null;
@@ -80,7 +80,7 @@ public class SpringStoreLocatorInternationalDataSource extends StoreLocatorInter
 
             return Gsons.DEFAULT_GSON.fromJson(responseEntity.getBody(), StoreLocatorResultDTO.class);
         } catch (Exception ex) {
-            LOGGER.w("locateHotspotByIP() failed.", ex);
+            LOGGER.warn("locateHotspotByIP() failed.", ex);
         }
 
         return null;
@@ -111,7 +111,7 @@ public class SpringStoreLocatorInternationalDataSource extends StoreLocatorInter
 
         try {
             String requestUrl = getURL(componentsBuilder.build().toUriString());
-            LOGGER.u("Making request for hotspot with lat/long. latitude: {}, Longitude: {}, radius: {}, maxResults: {}",
+            LOGGER.debug("Making request for hotspot with lat/long. latitude: {}, Longitude: {}, radius: {}, maxResults: {}",
                     latitude, longitude, radius, maxResults);
             HttpEntity<String> response = mHandler.getRestTemplate().exchange(
                     requestUrl,
@@ -122,7 +122,7 @@ public class SpringStoreLocatorInternationalDataSource extends StoreLocatorInter
 
             return Gsons.DEFAULT_GSON.fromJson(response.getBody(), StoreLocatorResultDTO.class);
         } catch (Exception ex) {
-            LOGGER.w("locateHotspotByLatLng() failed", ex);
+            LOGGER.warn("locateHotspotByLatLng() failed", ex);
         }
 
         return null;
@@ -149,7 +149,7 @@ public class SpringStoreLocatorInternationalDataSource extends StoreLocatorInter
 
         try {
             String requestUrl = getURL(uriComponents.toUriString());
-            LOGGER.u("Making request for hotspot with address. street: {}, city: {}, region: {}, postal code: {}, radius: {}, maxResults: {}",
+            LOGGER.debug("Making request for hotspot with address. street: {}, city: {}, region: {}, postal code: {}, radius: {}, maxResults: {}",
                     address.getStreet(), address.getCity(), address.getRegion(), address.getPostalCode(), radius, maxResults);
             HttpEntity<String> response = mHandler.getRestTemplate().exchange(
                     requestUrl,
@@ -160,7 +160,7 @@ public class SpringStoreLocatorInternationalDataSource extends StoreLocatorInter
 
             return Gsons.DEFAULT_GSON.fromJson(response.getBody(), StoreLocatorResultDTO.class);
         } catch (Exception ex) {
-            LOGGER.w("locateHotspotByStoreAddress() failed.", ex);
+            LOGGER.warn("locateHotspotByStoreAddress() failed.", ex);
         }
 
         return null;

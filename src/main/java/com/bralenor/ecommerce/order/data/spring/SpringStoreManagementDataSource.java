@@ -42,7 +42,7 @@ public class SpringStoreManagementDataSource extends StoreManagementDataSource {
 
             return response.getBody();
         } catch (Exception ex) {
-            LOGGER.w("Stores Info failed.", ex);
+            LOGGER.warn("Stores Info failed.", ex);
         }
 
         return null;

@@ -61,7 +61,7 @@ public class SpringStorePresentationDataSource extends com.bralenor.ecommerce.or
 		if (link == null) {
 			return list;
 		}
-		return getJsonApiResourceList(link.d, clazz, headers);
+		return getJsonApiResourceList(link.getHref(), clazz, headers);
 	}
 
 	/**
@@ -77,9 +77,9 @@ public class SpringStorePresentationDataSource extends com.bralenor.ecommerce.or
 				return list;
 			}
 			// The cast is unchecked; the converter's result is trusted to hold elements of clazz.
-			list = (List<T>) JSON_API_CONVERTER.h(new ByteArrayInputStream(responseEntity.getBody()), clazz).d;
+			list = (List<T>) JSON_API_CONVERTER.readDocumentCollection(new ByteArrayInputStream(responseEntity.getBody()), clazz).get();
 		} catch (Exception e) {
-			LOGGER.w("Store Presentation service error.", e);
+			LOGGER.warn("Store Presentation service error.", e);
 		}
 		return list;
 	}
@@ -109,9 +109,9 @@ public class SpringStorePresentationDataSource extends com.bralenor.ecommerce.or
 			if (responseEntity == null) {
 				return dto;
 			}
-			dto = (T) JSON_API_DELIVERY_BUILDING_CONVERTER.g(new ByteArrayInputStream(responseEntity.getBody()), clazz).d;
+			dto = (T) JSON_API_DELIVERY_BUILDING_CONVERTER.readDocument(new ByteArrayInputStream(responseEntity.getBody()), clazz).get();
 		} catch (Exception e) {
-			LOGGER.w("Store Presentation service error.", e);
+			LOGGER.warn("Store Presentation service error.", e);
 		}
 		return dto;
 	}
@@ -122,9 +122,9 @@ public class SpringStorePresentationDataSource extends com.bralenor.ecommerce.or
 	 */
 	private Link getRelatedLink(Links links) {
 		Link link = null;
-		if (links != null && links.d.get("related") != null && !StringUtil
-				.isEmpty(((Link) links.d.get("related")).d)) {
-			link = (Link) links.d.get("related");
+		if (links != null && links.getRelated() != null && !StringUtil
+				.isEmpty(links.getRelated().getHref())) {
+			link = links.getRelated();
 		}
 		return link;
 	}

@@ -49,7 +49,7 @@ public class SpringTargetedPromotionDataSource extends TargetedPromotionDataSour
 			HttpEntity<String> response = mHandler.getRestTemplate().exchange(getURL(promotionId + "?ecommOrderId=" + orderId), HttpMethod.GET, httpEntity, String.class);
 			promotion = Gsons.DEFAULT_GSON.fromJson(response.getBody(), TargetedPromotion.class);
 		} catch (Exception e) {
-			LOGGER.w("Targeted Promotion - Twists - request failed.", e);
+			LOGGER.warn("Targeted Promotion - Twists - request failed.", e);
 			promotion = null;
 		}
 		return promotion;

@@ -41,11 +41,11 @@ public class SpringTrackerDataSource extends TrackerDataSource {
 		try {
 			result = TrackerXmlUtil.buildTrackerResult(xmlString);
 		} catch (ParserConfigurationException e) {
-			LOGGER.j("Xml Parse Failure", e);
+			LOGGER.error("Xml Parse Failure", e);
 		} catch (IOException e) {
-			LOGGER.j("IOException on tracker xml parsing", e);
+			LOGGER.error("IOException on tracker xml parsing", e);
 		} catch (SAXException e) {
-			LOGGER.j("SAXException on tracker xml parsing", e);
+			LOGGER.error("SAXException on tracker xml parsing", e);
 		}
 		return result;
 	}
@@ -68,7 +68,7 @@ public class SpringTrackerDataSource extends TrackerDataSource {
 			tracker = getTrackerResult(getRestTemplate().exchange(getURL("GetTrackerData?StoreID={storeId}&OrderKey={orderKey}"),
 					HttpMethod.GET, entity, String.class, storeId, orderKey).getBody());
 		} catch (Exception e) {
-			LOGGER.w("getOrderStatusByOrderKey failed.", e);
+			LOGGER.warn("getOrderStatusByOrderKey failed.", e);
 			tracker = null;
 		}
 		return tracker;
@@ -87,7 +87,7 @@ public class SpringTrackerDataSource extends TrackerDataSource {
 			result = getTrackerResult(getRestTemplate().exchange(getURL("GetTrackerData?Phone={phone}"),
 					HttpMethod.GET, entity, String.class, phone).getBody());
 		} catch (Exception e) {
-			LOGGER.j("Tracker failed.", e);
+			LOGGER.error("Tracker failed.", e);
 			result = null;
 		}
 		return result;

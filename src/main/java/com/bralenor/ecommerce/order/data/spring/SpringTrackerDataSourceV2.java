@@ -58,10 +58,10 @@ public class SpringTrackerDataSourceV2 extends TrackerDataSourceV2 {
         try {
             String json = getRestTemplate().exchange(getURL(componentBuilder.toUriString()),
                     HttpMethod.GET, httpEntity, String.class).getBody();
-            LOGGER.v(json, "Driver Information: {}");
+            LOGGER.debug("Driver Information: {}", json);
             return Gsons.DEFAULT_GSON.fromJson(json, DriverInformation.class);
         } catch (Exception e) {
-            LOGGER.j("Failed to fetch Driver Information.", e);
+            LOGGER.error("Failed to fetch Driver Information.", e);
             return null;
         }
     }
@@ -78,11 +78,11 @@ public class SpringTrackerDataSourceV2 extends TrackerDataSourceV2 {
 			// Perform the request
 			String json = getRestTemplate().exchange(getURL(trackId), HttpMethod.GET, entity, String.class).getBody();
 
-			LOGGER.v(json, "Track Order By ID Response: ");
+			LOGGER.debug("Track Order By ID Response: ", json);
 
 			result = Gsons.TRACKER_STATUS_GSON.fromJson(json, TrackerOrderStatus.class);
 		} catch (Exception e) {
-			LOGGER.j("Tracker failed.", e);
+			LOGGER.error("Tracker failed.", e);
 			result = null;
 		}
 
@@ -112,13 +112,13 @@ public class SpringTrackerDataSourceV2 extends TrackerDataSourceV2 {
 			String json = getRestTemplate().exchange(getURL(componentBuilder.toUriString()),
 					HttpMethod.GET, entity, String.class).getBody();
 
-			LOGGER.v(json, "Track Order By Phone Response: ");
+			LOGGER.debug("Track Order By Phone Response: ", json);
 
             TrackerOrderInfo[] trackerOrderInfoArray =
 				Gsons.TRACKER_DATE_GSON.fromJson(json, TrackerOrderInfo[].class);
 			return Arrays.asList(trackerOrderInfoArray);
 		} catch (Exception e) {
-			LOGGER.j("Tracker failed.", e);
+			LOGGER.error("Tracker failed.", e);
 			return null;
 		}
     }
@@ -141,10 +141,10 @@ public class SpringTrackerDataSourceV2 extends TrackerDataSourceV2 {
 			// Perform the request
 			String json = getRestTemplate().exchange(getURL(componentBuilder.toUriString()),
 					HttpMethod.GET, entity, String.class).getBody();
-			LOGGER.v(json, "Store Tracker Status By Store ID Response: ");
+			LOGGER.debug("Store Tracker Status By Store ID Response: ", json);
 			result = Gsons.DEFAULT_GSON.fromJson(json, StoreTrackerStatus.class);
 		} catch (Exception e) {
-			LOGGER.j("StoreTrackerStatus.", e);
+			LOGGER.error("StoreTrackerStatus.", e);
 			result = null;
 		}
 		return result;
@@ -166,7 +166,7 @@ public class SpringTrackerDataSourceV2 extends TrackerDataSourceV2 {
 					.getBody();
 			return Gsons.DEFAULT_GSON.fromJson(responseJson, TripData.class);
 		} catch (Exception e) {
-			LOGGER.j("Tracker failed.", e);
+			LOGGER.error("Tracker failed.", e);
 			return null;
 		}
 	}
@@ -194,10 +194,10 @@ public class SpringTrackerDataSourceV2 extends TrackerDataSourceV2 {
 			String json = getRestTemplate().exchange(getURL(componentBuilder.toUriString()),
 					HttpMethod.POST, entity, String.class).getBody();
 
-			LOGGER.v(json, "Opt-in to GPS Response: {}");
+			LOGGER.debug("Opt-in to GPS Response: {}", json);
 		} catch (Exception e) {
 			// The log line receives the order identifiers together with the exception.
-			LOGGER.r(new Object[] {request.getOrderId(), request.getPulseOrderGuid(), request.getStoreId(), e});
+			LOGGER.warn("Opt-in to GPS failed. orderId: {}, pulseOrderGuid: {}, storeId: {}", request.getOrderId(), request.getPulseOrderGuid(), request.getStoreId(), e);
 			throw new GpsOptInFailureException();
 		}
 	}

@@ -57,7 +57,7 @@ public class SpringTrackerJsonDataSource extends TrackerDataSource {
 			tracker = getTrackerResult(getRestTemplate().exchange(getURL(builder.toUriString()),
 					HttpMethod.GET, entity, String.class).getBody());
 		} catch (Exception e) {
-			LOGGER.w("Tracker failed.", e);
+			LOGGER.warn("Tracker failed.", e);
 			tracker = null;
 		}
 		return tracker;
@@ -86,7 +86,7 @@ public class SpringTrackerJsonDataSource extends TrackerDataSource {
 			tracker = getTrackerResult(getRestTemplate().exchange(getURL(builder.toUriString()),
 					HttpMethod.GET, entity, String.class).getBody());
 		} catch (Exception e) {
-			LOGGER.w("Tracker failed.", e);
+			LOGGER.warn("Tracker failed.", e);
 			tracker = null;
 		}
 		return tracker;

@@ -42,7 +42,7 @@ public class SpringUpsellDataSource extends UpsellDataSource {
 			upsell = Gsons.DEFAULT_GSON.fromJson(compressed.getBody(), UpsellData.class);
 
 		} catch (Exception e) {
-			LOGGER.j("Failed to load Upsell data.", e);
+			LOGGER.error("Failed to load Upsell data.", e);
 		}
 
 		return upsell;
@@ -69,7 +69,7 @@ public class SpringUpsellDataSource extends UpsellDataSource {
 			upsellCategory = Gsons.DEFAULT_GSON.fromJson(jsonArray, type);
 
 		} catch (Exception e) {
-			LOGGER.j("Failed to load inline Upsell data.", e);
+			LOGGER.error("Failed to load inline Upsell data.", e);
 		}
 
 		return upsellCategory;

@@ -2,7 +2,6 @@ package com.bralenor.ecommerce.order.exception.customer;
 
 import com.bralenor.ecommerce.order.exception.SDKConfigurationException;
 
-import unnamed.TextAndHashHelpers;
 
 /**
  * Unchecked, being an SDK configuration error raised when a callback has no branch for a response
@@ -14,6 +13,6 @@ public class OrderClientCallbackConfigurationException extends SDKConfigurationE
      * The status number is folded into the message so the unhandled code shows in logs.
      */
     public OrderClientCallbackConfigurationException(final int status) {
-        super(TextAndHashHelpers.concat(status, "The response's callback is not handling the status "));
+        super("The response's callback is not handling the status " + status);
     }
 }

@@ -38,8 +38,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.commons.lang.a;
-import org.springframework.util.e;
+
 
 /**
  * Customizes the JSON serialization of OrderDTO objects.
@@ -163,7 +162,7 @@ public class OrderDTOSerializer extends BaseSerializer implements JsonSerializer
         String orderTaker = src.getOrderTaker();
         // When a.b accepts the incoming order taker, the fixed value "power" is sent instead, so
         // ORDER_TAKER is filled in by this rule rather than taken as is.
-        orderTaker = a.b(orderTaker) ? "power" : orderTaker;
+        orderTaker = StringUtil.isEmpty(orderTaker) ? "power" : orderTaker;
         result.addProperty(ORDER_TAKER, orderTaker);
 
         result.addProperty(ORDER_ID, src.getOrderId());
@@ -249,7 +248,7 @@ public class OrderDTOSerializer extends BaseSerializer implements JsonSerializer
      * @param tags   the deals
      */
     private void addTagsIfPresent(JsonObject result, Map<String, String> tags) {
-        if (!e.isEmpty(tags)) {
+        if (!CollectionUtil.isEmpty(tags)) {
             // The same tag map is written under two keys, Tags and AvailablePromos. Both are built
             // from one source, so each key gets its own JSON tree.
             result.add(TAGS, serializeStringStringMap(tags));

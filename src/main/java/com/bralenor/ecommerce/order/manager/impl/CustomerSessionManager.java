@@ -84,7 +84,7 @@ import org.slf4j.LoggerFactory;
 
     @Override
     public Response<CustomerLoginCallback> login(OAuthCredentialsRequest credentials) {
-        LOGGER.o("login() with credential request");
+        LOGGER.debug("login() with credential request");
         try {
             OAuthToken oAuthToken = DataProvider.getOAuthDataSource().getOAuthToken(
                     credentials, getSession().getMarket(), getSession().getLocale());
@@ -102,7 +102,7 @@ import org.slf4j.LoggerFactory;
 
     @Override
     public Response<CustomerLoginCallback> loginAuthProxy(OAuthCredentialsRequest credentials, String captchaToken) {
-        LOGGER.o("login() with captcha and credential request");
+        LOGGER.debug("login() with captcha and credential request");
         try {
             OAuthToken oAuthToken = DataProvider.getAuthProxyDataSource().getOAuthToken(
                     credentials, getSession().getMarket(), getSession().getLocale(), captchaToken);
@@ -121,7 +121,7 @@ import org.slf4j.LoggerFactory;
 
     @Override
     public Response<CustomerLoginCallback> login(OAuthTokenRequest request) {
-        LOGGER.o("login() with oauth token request");
+        LOGGER.debug("login() with oauth token request");
         // Without a refresh token the given token is used as is. With one, a fresh token is
         // fetched first and stored back on the request.
         if (StringUtil.isEmpty(request.getToken().getRefreshToken())) {
@@ -138,14 +138,14 @@ import org.slf4j.LoggerFactory;
         } catch (UnauthenticatedProcessException e) {
             return new CustomerLoginResponse(-401, e);
         } catch (OAuthRequestFailureException e) {
-            LOGGER.w("login() method failed to refresh token due to oauth server error.", e);
+            LOGGER.warn("login() method failed to refresh token due to oauth server error.", e);
             return new CustomerLoginResponse(-3, e);
         }
     }
 
     @Override
     public Response<CustomerLoginCallback> loginAuthProxy(OAuthTokenRequest request) {
-        LOGGER.o("login() with captcha and oauth token request");
+        LOGGER.debug("login() with captcha and oauth token request");
         // The same refresh rule as login(OAuthTokenRequest), but the token is refreshed through
         // the auth proxy.
         if (StringUtil.isEmpty(request.getToken().getRefreshToken())) {
@@ -160,7 +160,7 @@ import org.slf4j.LoggerFactory;
         } catch (UnauthenticatedProcessException | InvalidCaptchaException | AccountLockedException e) {
             return new CustomerLoginResponse(-401, e);
         } catch (OAuthRequestFailureException e) {
-            LOGGER.w("login() method failed to refresh token due to oauth server error.", e);
+            LOGGER.warn("login() method failed to refresh token due to oauth server error.", e);
             return new CustomerLoginResponse(-3, e);
         } catch (ProxyAuthFailureException e) {
             // Fall-back to regular Oauth
@@ -241,7 +241,7 @@ import org.slf4j.LoggerFactory;
         } catch (UnauthenticatedProcessException e) {
             return new CustomerLoginResponse(-401, e);
         } catch (RequestFailureException e) {
-            LOGGER.i("Power Login w/token failed.", e);
+            LOGGER.info("Power Login w/token failed.", e);
             return new CustomerLoginResponse(-2, e);
         }
     }
@@ -289,27 +289,27 @@ import org.slf4j.LoggerFactory;
 
             @Override
             public void onUnauthenticated(Exception e) {
-                LOGGER.o("Customer Loyalty Process Unauthenicated.");
+                LOGGER.debug("Customer Loyalty Process Unauthenicated.");
             }
 
             @Override
             public void onUnauthorized(Exception e) {
-                LOGGER.o("Customer Loyalty Process Unauthorized");
+                LOGGER.debug("Customer Loyalty Process Unauthorized");
             }
 
             @Override
             public void onLoyaltyInformationSuccess() {
-                LOGGER.o("Customer Loyalty Information Success.");
+                LOGGER.debug("Customer Loyalty Information Success.");
             }
 
             @Override
             public void onLoyaltyEnrollFail() {
-                LOGGER.o("Customer Loyalty Information Enroll Failure.");
+                LOGGER.debug("Customer Loyalty Information Enroll Failure.");
             }
 
             @Override
             public void onLoyaltyInformationFailure() {
-                LOGGER.o("Customer Loyalty Information Failure.");
+                LOGGER.debug("Customer Loyalty Information Failure.");
             }
         }).execute();
     }
@@ -363,19 +363,19 @@ import org.slf4j.LoggerFactory;
 
                     @Override
                     public void onCardFailure() {
-                        LOGGER.t("Problem loading customers credit cards.");
+                        LOGGER.debug("Problem loading customers credit cards.");
                         creditFailure[0] = OptionalProcessFailure.CREDIT_CARD_REQUEST_FAILURE;
                     }
 
                     @Override
                     public void onUnauthorized(Exception e) {
-                        LOGGER.t("Loading credit cards caused an unauthorized error");
+                        LOGGER.debug("Loading credit cards caused an unauthorized error");
                         creditFailure[0] = OptionalProcessFailure.CREDIT_CARD_UNAUTHORIZED_FAILURE;
                     }
 
                     @Override
                     public void onUnauthenticated(Exception e) {
-                        LOGGER.t("Loading credit cards caused an unauthenticated error.");
+                        LOGGER.debug("Loading credit cards caused an unauthenticated error.");
                         creditFailure[0] = OptionalProcessFailure.CREDIT_CARD_UNAUTHENTICATED_FAILURE;
                     }
 
@@ -420,7 +420,7 @@ import org.slf4j.LoggerFactory;
         } catch (EmailAlreadyUsedException e) {
             return new RegisterCustomerResponse(1);
         } catch (OAuthRequestFailureException e) {
-            LOGGER.w("register() method failed to reach the oauth server", e);
+            LOGGER.warn("register() method failed to reach the oauth server", e);
             return new RegisterCustomerResponse(6, e);
         } catch (UnauthenticatedProcessException e) {
             return new RegisterCustomerResponse(5, e);
@@ -595,12 +595,12 @@ import org.slf4j.LoggerFactory;
         } catch (CardLimitException e) {
             return new CustomerCreditCardResponse(-3);
         } catch (UnauthenticatedProcessException e) {
-            LOGGER.i("Customer is not authenticated to update credit card.", e);
+            LOGGER.info("Customer is not authenticated to update credit card.", e);
             // -401 and -403 match no case in CustomerCreditCardResponse, so no callback fires for
             // them.
             return new CustomerCreditCardResponse(-401);
         } catch (UnauthorizedProcessException e) {
-            LOGGER.i("Customer is not authorized to update credit card.", e);
+            LOGGER.info("Customer is not authorized to update credit card.", e);
             return new CustomerCreditCardResponse(-403);
         }
     }
@@ -646,10 +646,10 @@ import org.slf4j.LoggerFactory;
         } catch (CardLimitException cle) {
             return new LoyaltyCreditCardResponse(-3);
         } catch (UnauthenticatedProcessException upe) {
-            LOGGER.i("Customer is not authenticated to update credit card.", upe);
+            LOGGER.info("Customer is not authenticated to update credit card.", upe);
             return new LoyaltyCreditCardResponse(-401);
         } catch (UnauthorizedProcessException upe) {
-            LOGGER.i("Customer is not authorized to update credit card.", upe);
+            LOGGER.info("Customer is not authorized to update credit card.", upe);
             return new LoyaltyCreditCardResponse(-403);
         }
     }
@@ -726,7 +726,7 @@ import org.slf4j.LoggerFactory;
         } catch (CardLimitException e) {
             return new CustomerCreditCardResponse(-3);
         } catch (UnauthorizedProcessException e) {
-            LOGGER.i("Customer is not authorized to add credit card.", e);
+            LOGGER.info("Customer is not authorized to add credit card.", e);
             return new CustomerCreditCardResponse(-403);
         } catch (UnauthenticatedProcessException e) {
             return new CustomerCreditCardResponse(-401);
@@ -805,13 +805,13 @@ import org.slf4j.LoggerFactory;
      */
     @Override
     public Response<CustomerLoadCreditCardsCallback> loadAllCreditCards(AuthorizedCustomer customer) {
-        LOGGER.o("loadAllCreditCards()");
+        LOGGER.debug("loadAllCreditCards()");
         List<CreditCardPayment> list;
         try {
             list = DataProvider.getPowerDataSource().loadAllCreditCards(getSession().getMarket(),
                     getSession().getLocale(), customer);
         } catch (UnauthorizedProcessException e) {
-            LOGGER.i("Customer is not authorized to load all credit cards.", e);
+            LOGGER.info("Customer is not authorized to load all credit cards.", e);
             return new CustomerLoadAllCreditCardsResponse(-403);
         } catch (UnauthenticatedProcessException upe) {
             return new CustomerLoadAllCreditCardsResponse(-401);
@@ -861,7 +861,7 @@ import org.slf4j.LoggerFactory;
 
             return new CustomerDeleteCreditCardResponse(0, failure[0]);
         } catch (UnauthorizedProcessException e) {
-            LOGGER.i("Customer is not authorized to delete a credit card. Exception", e);
+            LOGGER.info("Customer is not authorized to delete a credit card. Exception", e);
             return new CustomerDeleteCreditCardResponse(-403);
         } catch (RequestFailureException e) {
             return new CustomerDeleteCreditCardResponse(-1);
@@ -872,18 +872,18 @@ import org.slf4j.LoggerFactory;
 
     @Override
     public Response<CustomerHistoricalOrderCallback> getOrderHistory(AuthorizedCustomer customer, String limit, boolean filterDeliveryHotspot) {
-        LOGGER.o("getOrderHistory()");
+        LOGGER.debug("getOrderHistory()");
         HistoricalOrderList historicalOrderList;
         try {
             historicalOrderList = DataProvider.getCustomerOrdersDataSource().loadHistoricalOrderList(getSession().getMarket(),
                     getSession().getLocale(), customer, limit, filterDeliveryHotspot);
         } catch (UnauthorizedProcessException e) {
-            LOGGER.i("Customer is not authorized to fetch order history.", e);
+            LOGGER.info("Customer is not authorized to fetch order history.", e);
             return new CustomerOrderHistoryResponse(-403);
         } catch (UnauthenticatedProcessException e) {
             return new CustomerOrderHistoryResponse(-401);
         } catch (SDKConfigurationException e) {
-            LOGGER.b("SDKConfigurationException getting order history", e);
+            LOGGER.error("SDKConfigurationException getting order history", e);
             return getOrderHistoryFallback(customer, limit, filterDeliveryHotspot);
         }
 
@@ -896,7 +896,7 @@ import org.slf4j.LoggerFactory;
             historicalOrderList = DataProvider.getPowerDataSource().loadHistoricalOrderList(getSession().getMarket(),
                     getSession().getLocale(), customer, limit, filterDeliveryHotspot);
         } catch (UnauthorizedProcessException e) {
-            LOGGER.i("Customer is not authorized to fetch order history.", e);
+            LOGGER.info("Customer is not authorized to fetch order history.", e);
             return new CustomerOrderHistoryResponse(-403);
         } catch (UnauthenticatedProcessException e) {
             return new CustomerOrderHistoryResponse(-401);
@@ -1442,7 +1442,7 @@ import org.slf4j.LoggerFactory;
 
     @Override
     public Response<CustomerLoyaltyCallback> loadCustomerLoyalty(AuthorizedCustomer customer) {
-        LOGGER.o("loadCustomerLoyalty()");
+        LOGGER.debug("loadCustomerLoyalty()");
         CustomerLoyalty loyalty;
         try {
             loyalty = DataProvider.getPowerDataSource().getCustomerLoyaltyInformation(getSession()

@@ -79,7 +79,7 @@ class OrderSessionManager extends SessionManager implements OrderManager {
     @Override
     public Response<PlaceOrderCallback> placeOrder(String sourceOrgUri, DPZSource source, String paymentReference) {
 
-        LOGGER.v(sourceOrgUri, "placeOrder(sourceOrgUri={})");
+        LOGGER.debug("placeOrder(sourceOrgUri={})", sourceOrgUri);
         OrderDTO order = OrderUtil.createOrderFromSessionForPlacing(getSession());
         if (StringUtil.isNotBlank(sourceOrgUri)) {
             order.setSourceOrganizationURI(sourceOrgUri);
@@ -89,10 +89,10 @@ class OrderSessionManager extends SessionManager implements OrderManager {
         try {
             placeOrderDTO = DataProvider.getPowerDataSource().placeOrder(getSession().getMarket(), getSession().getLocale(), CustomerAgent.getCustomer(getSession()), order, source, paymentReference);
         } catch (UnauthorizedProcessException e) {
-            LOGGER.i("placeOrder() unauthorized", e);
+            LOGGER.info("placeOrder() unauthorized", e);
             return new PlaceOrderResponse(-403);
         } catch (UnauthenticatedProcessException e) {
-            LOGGER.i("placeOrder() unauthenticated", e);
+            LOGGER.info("placeOrder() unauthenticated", e);
             return new PlaceOrderResponse(-401);
         }
         if (placeOrderDTO == null) {
@@ -104,7 +104,7 @@ class OrderSessionManager extends SessionManager implements OrderManager {
     @Override
     public Response<ValidateOrderCallback> validateOrder(DPZSource source) {
 
-        LOGGER.o("validateOrder()");
+        LOGGER.debug("validateOrder()");
         OrderDTO order = OrderUtil.createOrderFromSessionForPricing(getSession());
         PricePlaceOrderDTO priceOrderDTO = DataProvider.getPowerDataSource().validateOrder(getSession().getMarket(), getSession().getLocale(), order, source);
 
@@ -125,7 +125,7 @@ class OrderSessionManager extends SessionManager implements OrderManager {
             case ORDER_WARNING:
 
                 OrderUtil.persistPricedOrderInSession(getSession(), priceOrderDTO);
-                LOGGER.o("warning");
+                LOGGER.debug("warning");
                 List<PriceOrderErrorCode> warningErrorCodes = OrderUtil.getPriceErrorCodeForWarning(order.getStatusItems());
 
                 if (!warningErrorCodes.isEmpty()) {
@@ -379,7 +379,7 @@ class OrderSessionManager extends SessionManager implements OrderManager {
 
     @Override
     public Response<NewOrderFromHistoricalOrderCallback> createNewOrderFromHistoricalOrder(HistoricalOrder order) {
-        LOGGER.o("createNewOrderFromHistoricalOrder()");
+        LOGGER.debug("createNewOrderFromHistoricalOrder()");
         String storeId;
         ServiceMethod serviceMethod = order.getServiceMethod();
         if (serviceMethod == ServiceMethod.CARRYOUT || serviceMethod == ServiceMethod.CARSIDE || serviceMethod == ServiceMethod.DINE_IN) {
@@ -416,7 +416,7 @@ class OrderSessionManager extends SessionManager implements OrderManager {
     @Override
     public Response<NewDeliveryOrderCallback> createOrderForDelivery(CustomerAddress customerAddress) {
 
-        LOGGER.o("createOrderForDelivery()");
+        LOGGER.debug("createOrderForDelivery()");
         Response<LocateDeliveryStoreCallback> response = DominosSDK.getManagerFactory()
                 .getStoreLocatorManager(getSession()).locateDeliveryStoreForAddress(customerAddress);
         switch (response.getStatus()) {
@@ -440,7 +440,7 @@ class OrderSessionManager extends SessionManager implements OrderManager {
     @Override
     public Response<NewHotspotDeliveryOrderCallback> createOrderForHotspotDelivery(CustomerAddress customerAddress, Hotspot hotspot, boolean deliverToMe) {
 
-        LOGGER.o("createOrderForHotspotDelivery()");
+        LOGGER.debug("createOrderForHotspotDelivery()");
         if (customerAddress.getCoordinates() == null || StringUtil.isBlank(hotspot.getStoreID()) || StringUtil.isBlank(hotspot.getId())) {
             return new NewHotspotDeliveryOrderResponse(7);
         }
@@ -474,7 +474,7 @@ class OrderSessionManager extends SessionManager implements OrderManager {
     @Override
     public Response<PlaceOrderCallback> placeOrderPaymentGateway(String sourceOrgUri, DPZSource source) {
 
-        LOGGER.v(sourceOrgUri, "placeOrder(sourceOrgUri={})");
+        LOGGER.debug("placeOrder(sourceOrgUri={})", sourceOrgUri);
         OrderDTO order = OrderUtil.createOrderFromSessionForPlacing(getSession());
         if (StringUtil.isNotBlank(sourceOrgUri)) {
             order.setSourceOrganizationURI(sourceOrgUri);
@@ -483,10 +483,10 @@ class OrderSessionManager extends SessionManager implements OrderManager {
         try {
             placeOrderDTO = DataProvider.getPowerDataSource().braintreePaymentsPlaceOrder(getSession().getMarket(), getSession().getLocale(), CustomerAgent.getCustomer(getSession()), order, source);
         } catch (UnauthorizedProcessException e) {
-            LOGGER.i("placeOrder() unauthorized", e);
+            LOGGER.info("placeOrder() unauthorized", e);
             return new PlaceOrderResponse(-403);
         } catch (UnauthenticatedProcessException e) {
-            LOGGER.i("placeOrder() unauthenticated", e);
+            LOGGER.info("placeOrder() unauthenticated", e);
             return new PlaceOrderResponse(-401);
         }
         if (placeOrderDTO == null) {
@@ -501,7 +501,7 @@ class OrderSessionManager extends SessionManager implements OrderManager {
 
     @Override
     public Response<PriceOrderCallback> priceOrder(DPZSource source, String sourceOrgUri) {
-        LOGGER.o("priceOrder()");
+        LOGGER.debug("priceOrder()");
         OrderDTO order = OrderUtil.createOrderFromSessionForPricing(getSession());
         if (StringUtil.isNotBlank(sourceOrgUri)) {
             order.setSourceOrganizationURI(sourceOrgUri);

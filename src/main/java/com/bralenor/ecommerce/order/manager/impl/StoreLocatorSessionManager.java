@@ -183,7 +183,7 @@ class StoreLocatorSessionManager extends SessionManager implements StoreLocatorM
      */
     @Override
     public Response<LocateDeliveryStoreCallback> locateDeliveryStoreForAddress(CustomerAddress defaultAddress) {
-        LOGGER.o("locateDeliveryStoreForAddress()");
+        LOGGER.debug("locateDeliveryStoreForAddress()");
         //Stores status of request
         final int[] status = new int[1];
         // One-element arrays let the anonymous callbacks write results that are read after
@@ -193,7 +193,7 @@ class StoreLocatorSessionManager extends SessionManager implements StoreLocatorM
 
         // Campus addresses are resolved through their building record instead of a street lookup.
         if ("Campus".equalsIgnoreCase(defaultAddress.getAddressType())) {
-            LOGGER.t("Fetching store for given campus address");
+            LOGGER.debug("Fetching store for given campus address");
             StorePresentationManager storePresentationManager = DominosSDK.getManagerFactory()
                     .getStorePresentationManager(getSession());
             //Get building details associated with this campus address
@@ -233,7 +233,7 @@ class StoreLocatorSessionManager extends SessionManager implements StoreLocatorM
             //builds the response
             return handleLocateDeliveryStoreResponse(updateDeliveryAddress[0], potentialStore[0], status[0]);
         } else {
-            LOGGER.t("Fetching store for given address");
+            LOGGER.debug("Fetching store for given address");
             String streetAddress = defaultAddress.getStreet();
             //appends the unit number when the street line does not include it
             if (CustomerAddressUtil.isAddressMissingApartmentNumber(defaultAddress.getUnitNumber(),
@@ -286,13 +286,13 @@ class StoreLocatorSessionManager extends SessionManager implements StoreLocatorM
         for (LocatorStore tempStore : storeList) {
             if (tempStore.isDeliveryStore()) {
                 store = tempStore;
-                LOGGER.l(store.getId(), "Store found for address: [{}]");
+                LOGGER.debug("Store found for address: [{}]", store.getId());
                 break;
             }
         }
 
         if (store == null) {
-            LOGGER.t("Store not found for given address");
+            LOGGER.debug("Store not found for given address");
         }
         return store;
     }

@@ -7,7 +7,6 @@ import java.io.Serializable;
 import lombok.Getter;
 import lombok.Setter;
 
-import unnamed.TextAndHashHelpers;
 
 /**
  * Structure of an OAuth2.0 token for a given customer.
@@ -31,12 +30,11 @@ public class OAuthToken implements Serializable {
     private String accessToken;
 
     /**
-     * The access token and the closing "'}" go through the helper rather than the builder.
+     * The fields are joined in one builder.
      */
     @Override
     public String toString() {
-        return TextAndHashHelpers.appendTwoStringsToString(
-            new StringBuilder()
+        return new StringBuilder()
                 .append("OAuthToken{")
                 .append("type='")
                 .append(type)
@@ -44,9 +42,9 @@ public class OAuthToken implements Serializable {
                 .append(expiresIn)
                 .append(", refreshToken='")
                 .append(refreshToken)
-                .append("', accessToken='"),
-            accessToken,
-            "'}"
-        );
+                .append("', accessToken='")
+                .append(accessToken)
+                .append("'}")
+                .toString();
     }
 }

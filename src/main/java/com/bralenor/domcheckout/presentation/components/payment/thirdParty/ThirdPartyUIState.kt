@@ -60,7 +60,7 @@ data class ThirdPartyUIState(
      * Google Pay needs only the selected item to be Google Pay; no enabled or signed-in check
      * applies here.
      */
-    private fun shouldMapGooglePay(paymentMethodItem: PaymentMethodItem?): Boolean = paymentMethodItem?.isGooglePay.isTrue()
+    private fun shouldMapGooglePay(paymentMethodItem: PaymentMethodItem?): Boolean = (paymentMethodItem == PaymentMethodItem.GOOGLE_PAY)
     private fun shouldMapPaypal(paymentMethodItem: PaymentMethodItem?): Boolean = paypalState.isEnabled && paypalState.isSignedInPaypal && paymentMethodItem?.isPayPal().isTrue()
     private fun shouldMapPaze(paymentMethodItem: PaymentMethodItem?): Boolean = pazeState.isEnabled && pazeState.isAuthorized && paymentMethodItem?.isPaze().isTrue()
     private fun shouldMapVenmo(paymentMethodItem: PaymentMethodItem?): Boolean = venmoState.isPaymentEnabled && venmoState.isSignedInVenmo && paymentMethodItem?.isVenmo().isTrue()

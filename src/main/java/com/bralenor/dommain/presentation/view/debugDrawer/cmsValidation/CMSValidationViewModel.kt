@@ -98,7 +98,7 @@ class CMSValidationViewModel(
         val missingKeysForLangCode = mutableMapOf<String, List<String>>()
         // Languages are checked one after another; each call replaces the shared strings store
         // before it is read.
-        marketConfigRepository.getAvailableLanguages().forEach { languageCode ->
+        marketConfigRepository.availableLanguages.forEach { languageCode ->
             missingKeysForLangCode[languageCode] = check(languageCode)
         }
 

@@ -21,13 +21,13 @@ class FeaturedDealUIMapper(
         with(from) {
             FeaturedDealUIModel(
                 code = code,
-                featuredDealPrice = featuredDealPriceUIModelMapper.map(featuredDealPrice),
+                price = featuredDealPriceUIModelMapper.map(featuredDealPrice),
                 name = name,
                 tileSubtitle = tileSubtitle,
                 shortDescription = shortDescription,
                 ribbon = ribbon,
                 termsAndConditions = termsAndConditions,
-                imageBaseUrl = featuredDealTileImage.imageBaseUrl,
+                tileImage = featuredDealTileImage.imageBaseUrl,
                 componentImagesConfig = componentImagesConfig,
                 lockup = featuredLockupToUIModelMapper.map(lockup),
                 tagDescriptionMarkdown = tagDescriptionMarkdown,

@@ -13,7 +13,7 @@ class FeaturedLockupToUIModelMapper {
             FeaturedLockupUIModel(
                 vertical = lockup.vertical,
                 description = lockup.description,
-                horizontal = null
+                descriptionMarkdown = null
             )
         }
     }

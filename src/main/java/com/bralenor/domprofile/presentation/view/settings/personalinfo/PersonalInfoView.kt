@@ -229,16 +229,16 @@ private fun NameInput(
     onFocusChange: (Boolean) -> Unit
 ) {
     GenericInput(
-        state = GenericInputState(
-            value = value,
+        data = GenericInputState(
+            text = value,
             info = info,
             imeAction = ImeAction.Next,
-            label = label,
-            requiredState = FieldRequiredState.REQUIRED
+            hint = label,
+            fieldRequiredState = FieldRequiredState.REQUIRED
         ),
-        actionState = GenericInputActionState(
-            onValueChange = onValueChange,
-            onFocusChange = onFocusChange
+        action = GenericInputActionState(
+            onInputChanged = onValueChange,
+            onFocusChanged = onFocusChange
         ),
         modifier = modifier
     )
@@ -355,16 +355,16 @@ private fun ProfileInfoForm(
                                     value = state.email,
                                     info = state.errorInfo[UpdateValidationType.EMAIL],
                                     enabled = state.emailChangeEnabled,
-                                    requiredState = FieldRequiredState.REQUIRED
+                                    fieldRequiredState = FieldRequiredState.REQUIRED
                                 ),
                                 action = EmailInputAction(
                                     keyboardActions = KeyboardActions(
                                         onNext = { localFocusManager.moveFocus(FocusDirection.Next) }
                                     ),
-                                    onValueChange = {
+                                    updateState = {
                                         actionState.onStateChanged(state.copy(email = it))
                                     },
-                                    onFocusChange = { actionState.onFocusChange(UpdateValidationType.EMAIL) }
+                                    onFocusLost = { actionState.onFocusChange(UpdateValidationType.EMAIL) }
                                 )
                             )
 
@@ -481,14 +481,14 @@ private fun SaveChangesButton(
     }
     RoundedButton(
         states = RoundedButtonStates(
-            text = text,
+            title = text,
             enabled = !loading,
-            backgroundColor = DomColor.red,
-            textColor = DomColor.white,
-            textStyle = DomTextStyle.labelLabel4,
-            loadingState = loading.getLoadingState()
+            containerColor = DomColor.red,
+            contentColor = DomColor.white,
+            style = DomTextStyle.labelLabel4,
+            circularProgressBarIsActive = loading.getLoadingState()
         ),
-        actionState = RoundedButtonActionState(onClick),
+        state = RoundedButtonActionState(onClick),
         modifier = Modifier
             .padding(top = DomSize.large)
             .height(DomSize.xXLarge)

@@ -3,7 +3,7 @@ package com.bralenor.ecommerce.order.models.store_presentation.jsonapi;
 import com.bralenor.ecommerce.order.models.storelocator.ServiceHourDescription;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.github.jasminb.jsonapi.annotations.g;
+import com.github.jasminb.jsonapi.annotations.Type;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ import lombok.Setter;
  */
 @Getter
 @Setter
-@g("Stores")
+@Type("Stores")
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class CampusBaseStoreDTO extends JsonApiBaseDTO {
 

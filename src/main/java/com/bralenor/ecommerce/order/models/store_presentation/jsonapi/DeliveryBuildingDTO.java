@@ -3,7 +3,7 @@ package com.bralenor.ecommerce.order.models.store_presentation.jsonapi;
 import com.bralenor.ecommerce.order.models.store_presentation.DeliveryBuilding;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.github.jasminb.jsonapi.annotations.g;
+import com.github.jasminb.jsonapi.annotations.Type;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import lombok.Setter;
  */
 @Getter
 @Setter
-@g("deliveryBuildings")
+@Type("deliveryBuildings")
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class DeliveryBuildingDTO extends JsonApiBaseDTO implements DeliveryBuilding {
 

@@ -2,9 +2,10 @@ package com.bralenor.ecommerce.order.models.store_presentation.jsonapi;
 
 import com.bralenor.ecommerce.order.models.store_presentation.Region;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.github.jasminb.jsonapi.annotations.e;
-import com.github.jasminb.jsonapi.annotations.g;
-import com.github.jasminb.jsonapi.d;
+import com.github.jasminb.jsonapi.annotations.RelationshipLinks;
+import com.github.jasminb.jsonapi.annotations.Type;
+import com.github.jasminb.jsonapi.Links;
+import com.github.jasminb.jsonapi.annotations.Relationship;
 
 import java.util.Collection;
 
@@ -14,7 +15,7 @@ import lombok.Setter;
 @Getter
 @Setter
 @JsonIgnoreProperties(ignoreUnknown = true)
-@g("regions")
+@Type("regions")
 public class RegionDTO extends JsonApiBaseDTO implements Region {
 
   /**
@@ -26,12 +27,12 @@ public class RegionDTO extends JsonApiBaseDTO implements Region {
   /**
    * Holds the links of the sites relationship, kept apart from the resolved sites themselves.
    */
-  @e("sites")
-  private d relatedLinks;
+  @RelationshipLinks("sites")
+  private Links relatedLinks;
 
   /**
    * Resolved sites from the payload; this may be empty when only links are sent.
    */
-  @com.github.jasminb.jsonapi.annotations.d("sites")
+  @Relationship("sites")
   private Collection<SiteDTO> sites;
 }

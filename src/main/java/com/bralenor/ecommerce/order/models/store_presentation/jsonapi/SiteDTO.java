@@ -2,9 +2,9 @@ package com.bralenor.ecommerce.order.models.store_presentation.jsonapi;
 
 import com.bralenor.ecommerce.order.models.store_presentation.Site;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.github.jasminb.jsonapi.annotations.d;
-import com.github.jasminb.jsonapi.annotations.e;
-import com.github.jasminb.jsonapi.annotations.g;
+import com.github.jasminb.jsonapi.annotations.Relationship;
+import com.github.jasminb.jsonapi.annotations.RelationshipLinks;
+import com.github.jasminb.jsonapi.annotations.Type;
 
 import java.util.Collection;
 
@@ -14,13 +14,13 @@ import lombok.Setter;
 @Getter
 @Setter
 @JsonIgnoreProperties(ignoreUnknown = true)
-@g("sites")
+@Type("sites")
 public class SiteDTO extends JsonApiBaseDTO implements Site {
 
   /**
    * Buildings for this site, resolved through the JSON:API buildings relationship.
    */
-  @d("buildings")
+  @Relationship("buildings")
   private Collection<BuildingDTO> buildings;
 
   private String commonName;
@@ -32,6 +32,6 @@ public class SiteDTO extends JsonApiBaseDTO implements Site {
   /**
    * Links of the buildings relationship, kept beside the resolved collection.
    */
-  @e("buildings")
-  private com.github.jasminb.jsonapi.d relatedLinks;
+  @RelationshipLinks("buildings")
+  private com.github.jasminb.jsonapi.Links relatedLinks;
 }

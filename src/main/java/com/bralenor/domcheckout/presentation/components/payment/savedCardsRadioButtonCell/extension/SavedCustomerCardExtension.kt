@@ -36,6 +36,6 @@ fun SavedCustomerCard.status(acceptableCreditCards: List<AcceptableCard>): CardS
 fun SavedCustomerCard.title(context: Context): String {
     val defaultCardLabel = R.string.dom_default_card
     // A null cardType leaves the type text empty rather than failing.
-    val cardTypeText = cardType?.let { context.getString(it.title) }.orEmpty()
+    val cardTypeText = cardType?.title.orEmpty()
     return context.getString(defaultCardLabel, cardTypeText, lastFour)
 }

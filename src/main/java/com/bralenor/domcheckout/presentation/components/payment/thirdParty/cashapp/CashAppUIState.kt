@@ -37,12 +37,12 @@ data class CashAppUIState(
      */
     fun toCreditCardInfo(postalCode: String?) = CreditCardInfo(
         cardInfo = CardInfo.safeValueOf(backingCardType ?: ""),
-        expirationDate = expiration,
-        lastDigits = backingCardNumber,
-        zipCode = getPostalCode(postalCode),
+        expiration = expiration,
+        number = backingCardNumber,
+        postalCode = getPostalCode(postalCode),
         securityCode = securityCode,
-        isSavedCard = false,
-        isDefaultCard = false
+        saveCard = false,
+        saveAsPrimaryCard = false
     )
 
     /**
@@ -54,12 +54,11 @@ data class CashAppUIState(
         maskedCreditCardNumber: String?,
         token: String?
     ): WalletInfo = WalletInfo(
-        accountNumber = maskedCreditCardNumber ?: backingCardNumber,
-        accountType = backingCardType,
-        expirationDate = "",
-        payInfo = token,
+        backingCardNumber = maskedCreditCardNumber ?: backingCardNumber,
+        backingCardType = backingCardType,
+        token = token,
         postalCode = getPostalCode(postalCode),
-        customerId = customerId,
+        cashAppCustomerId = customerId,
     )
 
     // Falls back to the default postal code when none or a blank one is given

@@ -4,7 +4,7 @@ import com.bralenor.domcheckout.domain.model.payment.WalletInfo
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
 
 @ExcludeFromJacocoGeneratedReport
-internal data class GooglePayUIState(
+data class GooglePayUIState(
     val isEnabled: Boolean = false,
     val googlePayWalletResponse: GooglePayWalletResponse? = null,
     val shouldShowErrorMessage: Boolean = false,

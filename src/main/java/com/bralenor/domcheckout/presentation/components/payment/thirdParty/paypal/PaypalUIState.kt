@@ -26,8 +26,8 @@ data class PaypalUIState(
     fun toWalletInfo(): WalletInfo {
         return WalletInfo(
             deviceData = deviceData,
-            useremail = email,
-            nonce = nonce
+            paypalEmail = email,
+            token = nonce
         )
     }
 }

@@ -25,10 +25,10 @@ data class PazeUIState(
      */
     fun toWalletInfo(): WalletInfo {
         return WalletInfo(
-            lastFour = lastFour,
-            cardType = cardType,
+            backingCardNumber = lastFour,
+            backingCardType = cardType,
             deviceData = deviceData,
-            nonce = nonce
+            session = nonce
         )
     }
 }

@@ -25,7 +25,7 @@ data class VenmoUIState(
      */
     fun toWalletInfo() = WalletInfo(
         venmoEmail = email,
-        venmoNonce = nonce,
+        token = nonce,
         deviceData = deviceData,
     )
 }

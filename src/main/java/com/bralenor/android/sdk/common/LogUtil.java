@@ -1,0 +1,29 @@
+package com.bralenor.android.sdk.common;
+
+import android.util.Log;
+
+/**
+ * The older generation's log calls: Android's log with the caller's tag; a null message is logged
+ * as "null" rather than failing.
+ */
+public final class LogUtil {
+
+    private LogUtil() {
+    }
+
+    public static void d(String tag, String message) {
+        Log.d(tag, String.valueOf(message));
+    }
+
+    public static void i(String tag, String message) {
+        Log.i(tag, String.valueOf(message));
+    }
+
+    public static void e(String tag, String message) {
+        Log.e(tag, String.valueOf(message));
+    }
+
+    public static void e(String tag, String message, Throwable throwable) {
+        Log.e(tag, String.valueOf(message), throwable);
+    }
+}

@@ -1,0 +1,19 @@
+package com.bralenor.ecommerce.order.manager;
+
+/**
+ * The customer's loyalty program, as the session holds it (see ManagerFactory).
+ */
+public interface LoyaltyManager {
+
+    /** Loyalty is on in the SDK configuration, its service answered, and the store takes part. */
+    boolean isLoyaltyAvailable();
+
+    /** Marks the order for pricing and placing as a loyalty customer's order when the customer is enrolled. */
+    void setUpPricePlaceLoyalty();
+
+    int getNumberOfRemainingPoints();
+
+    int getNumberOfPendingPoints();
+
+    int points();
+}

@@ -1,0 +1,7 @@
+package com.bralenor.ecommerce.order.manager.callback;
+
+public interface CustomerDeleteAddressCallback extends Callback {
+
+    void onAddressDeletedFailure();
+    void onAddressDeletedSuccess();
+}

@@ -1,0 +1,9 @@
+package com.bralenor.ecommerce.order.manager.callback;
+
+public interface CustomerUpdateCallback extends Callback {
+
+    void onDuplicateEmailFailure();
+    void onPhoneNumberUpdateFailure();
+    void onUpdateFailure();
+    void onUpdateSucess();
+}

@@ -1,0 +1,58 @@
+package com.bralenor.ecommerce.order.manager.impl;
+
+import com.bralenor.ecommerce.order.DominosSDK;
+import com.bralenor.ecommerce.order.SDKConfiguration;
+import com.bralenor.ecommerce.order.manager.LoyaltyManager;
+import com.bralenor.ecommerce.order.models.loyalty.CustomerLoyalty;
+import com.bralenor.ecommerce.order.models.loyalty.LoyaltyData;
+import com.bralenor.ecommerce.order.models.loyalty.PricePlaceLoyalty;
+import com.bralenor.ecommerce.order.models.store.StoreProfile;
+
+/**
+ * The customer's loyalty program, from the session's loyalty data.
+ */
+class LoyaltySessionManager extends SessionManager implements LoyaltyManager {
+
+    LoyaltySessionManager(Session session) {
+        super(session);
+    }
+
+    @Override
+    public boolean isLoyaltyAvailable() {
+        SDKConfiguration configuration = DominosSDK.getConfiguration();
+        StoreProfile storeProfile = getSession().getStoreProfile();
+        return configuration.isLoyaltyEnabled() && configuration.isLoyaltyAvailable()
+                && !getSession().getLoyaltyData().getCustomerLoyaltyFailed().get()
+                && (storeProfile == null || storeProfile.isLoyaltyEnabled());
+    }
+
+    @Override
+    public void setUpPricePlaceLoyalty() {
+        LoyaltyData loyaltyData = getSession().getLoyaltyData();
+        if (loyaltyData.getCustomerLoyalty() == null || !isLoyaltyAvailable()) {
+            loyaltyData.setPricePlaceLoyalty(null);
+            return;
+        }
+        PricePlaceLoyalty pricePlaceLoyalty = loyaltyData.getPricePlaceLoyalty() == null
+                ? new PricePlaceLoyalty() : loyaltyData.getPricePlaceLoyalty();
+        pricePlaceLoyalty.setLoyaltyCustomer(true);
+        loyaltyData.setPricePlaceLoyalty(pricePlaceLoyalty);
+    }
+
+    @Override
+    public int getNumberOfRemainingPoints() {
+        CustomerLoyalty customerLoyalty = getSession().getLoyaltyData().getCustomerLoyalty();
+        return customerLoyalty == null ? 0 : customerLoyalty.getVestedPointBalance();
+    }
+
+    @Override
+    public int getNumberOfPendingPoints() {
+        CustomerLoyalty customerLoyalty = getSession().getLoyaltyData().getCustomerLoyalty();
+        return customerLoyalty == null ? 0 : customerLoyalty.getPendingPointBalance();
+    }
+
+    @Override
+    public int points() {
+        return getNumberOfRemainingPoints();
+    }
+}

@@ -1,0 +1,20 @@
+package com.bralenor.ecommerce.order.models.loyalty;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class CustomerDetail implements Serializable {
+  @SerializedName("CustomerID")
+  private String customerId;
+  @SerializedName("FirstName")
+  private String firstName;
+  @SerializedName("LastName")
+  private String lastName;
+  @SerializedName("Email")
+  private String email;
+}

@@ -1,0 +1,25 @@
+package com.bralenor.ecommerce.order.models.loyalty;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * The loyalty part of a priced or placed order.
+ */
+@Getter
+@Setter
+public class PricePlaceLoyalty implements Serializable {
+  @SerializedName("LoyaltyCustomer")
+  private boolean loyaltyCustomer;
+  @SerializedName("BasePoints")
+  private String basePoints;
+  @SerializedName("BonusPoints")
+  private String bonusPoints;
+  @SerializedName("PendingPoints")
+  private String pendingPoints;
+  @SerializedName("AccountStatus")
+  private String accountStatus;
+}

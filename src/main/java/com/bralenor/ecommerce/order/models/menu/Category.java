@@ -1,0 +1,20 @@
+package com.bralenor.ecommerce.order.models.menu;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+import java.util.List;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * A menu category: its name and the codes of its products or subcategories.
+ */
+@Getter
+@Setter
+public class Category extends MenuItem implements Serializable {
+  @SerializedName("Categories")
+  private List<Category> categories;
+  @SerializedName("Products")
+  private List<String> products;
+}

@@ -1,0 +1,43 @@
+package com.bralenor.ecommerce.order.models.order;
+
+import com.bralenor.ecommerce.order.models.customer.CustomerAddress;
+import com.bralenor.ecommerce.order.models.dto.OrderInfo;
+import com.bralenor.ecommerce.order.models.payment.Payment;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+import java.util.List;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * An order of the customer's history.
+ */
+@Getter
+@Setter
+public class HistoricalOrder implements Serializable {
+  @SerializedName("id")
+  private String orderId;
+  @SerializedName("StoreID")
+  private String storeId;
+  @SerializedName("ServiceMethod")
+  private ServiceMethod serviceMethod;
+  @SerializedName("Address")
+  private CustomerAddress address;
+  @SerializedName("Products")
+  private List<OrderProduct> products;
+  @SerializedName("Coupons")
+  private List<OrderCoupon> coupons;
+  @SerializedName("Payments")
+  private List<Payment> paymentList;
+  @SerializedName("EstimatedWaitMinutes")
+  private String estimatedWaitMinutes;
+  @SerializedName("OrderInfoCollection")
+  private List<OrderInfo> orderInfoCollection;
+  @SerializedName("PlaceOrderTime")
+  private String placeOrderTime;
+  @SerializedName("RemovedProducts")
+  private boolean removedProducts;
+  @SerializedName("Total")
+  private double total;
+}

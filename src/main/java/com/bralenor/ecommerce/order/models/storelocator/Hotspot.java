@@ -1,0 +1,31 @@
+package com.bralenor.ecommerce.order.models.storelocator;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * A delivery hotspot (a place such as a park or a campus building the store delivers to).
+ */
+@Getter
+@Setter
+public class Hotspot implements Serializable {
+  @SerializedName("Id")
+  private String id;
+  @SerializedName("Name")
+  private String name;
+  @SerializedName("Description")
+  private String description;
+  @SerializedName("Region")
+  private String state;
+  @SerializedName("StoreID")
+  private String storeID;
+  @SerializedName("Latitude")
+  private double latitude;
+  @SerializedName("Longitude")
+  private double longitude;
+  @SerializedName("Distance")
+  private double distance;
+}

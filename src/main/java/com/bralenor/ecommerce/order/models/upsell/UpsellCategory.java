@@ -1,0 +1,19 @@
+package com.bralenor.ecommerce.order.models.upsell;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+import java.util.List;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class UpsellCategory implements Serializable {
+  @SerializedName("Code")
+  private String code;
+  @SerializedName("Name")
+  private String name;
+  @SerializedName("ProductCodes")
+  private List<String> productCodes;
+}

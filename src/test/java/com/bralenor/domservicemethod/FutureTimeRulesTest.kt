@@ -1,0 +1,61 @@
+package com.bralenor.domservicemethod
+
+import com.bralenor.domservicemethod.data.futureTime.FutureTimeState
+import com.bralenor.domservicemethod.data.futureTime.generateTimeSlotsFor24HrsWindow
+import com.bralenor.domservicemethod.data.provider.StoreAvailabilityProvider
+import com.bralenor.domservicemethod.domain.model.Carryout
+import com.bralenor.domservicemethod.domain.model.Delivery
+import com.bralenor.domservicemethod.domain.model.FutureStoreAvailability
+import com.bralenor.domservicemethod.domain.usecase.StoreAvailabilityByDateUseCaseImpl
+import com.bralenor.domservicemethod.presentation.extFun.getFutureOrderAvailableTimeList
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.LocalTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class FutureTimeRulesTest {
+    private val dateFormat = DateTimeFormatter.ofPattern("MM/dd/yyyy", Locale.getDefault())
+    private val timeFormat = DateTimeFormatter.ofPattern("h:mm a", Locale.getDefault())
+
+    private fun slot(time: String, carryout: Boolean, delivery: Boolean) = FutureStoreAvailability(
+        startTime = time,
+        isStoreHoliday = false,
+        delivery = Delivery(isDeliveryAvailable = delivery, isDeliverToMeAvailable = false, isHotspotAvailable = false),
+        carryout = Carryout(isCarsideAvailable = false, isCarryoutAvailable = carryout, isPickUpAvailable = false),
+    )
+
+    @Test
+    fun storeHoursKeepOnlyTheSlotsOpenForTheServiceMethod() {
+        val useCase = StoreAvailabilityByDateUseCaseImpl(object : StoreAvailabilityProvider {
+            override suspend fun getStoreAvailability(storeId: String, date: String, time: String) = error("unused")
+            override suspend fun storeAvailabilityByDate(storeId: String, date: String) = error("unused")
+        })
+        val day = listOf(slot("1030", carryout = true, delivery = false), slot("1745", carryout = true, delivery = true), slot("2300", carryout = false, delivery = false))
+        assertEquals(listOf("10:30 AM", "5:45 PM"), useCase.getCarryoutAvailability(day))
+        assertEquals(listOf("5:45 PM"), useCase.getDeliveryAvailability(day))
+    }
+
+    @Test
+    fun earliestSlotIsMoreThanAnHourAhead() {
+        val now = LocalDateTime.now()
+        val today = LocalDate.now()
+        val kept = getFutureOrderAvailableTimeList(today.format(dateFormat), generateTimeSlotsFor24HrsWindow())
+        assertTrue(kept.all { today.atTime(LocalTime.parse(it, timeFormat)).isAfter(now.plusHours(1)) })
+        val tomorrow = today.plusDays(1).format(dateFormat)
+        assertEquals(96, getFutureOrderAvailableTimeList(tomorrow, generateTimeSlotsFor24HrsWindow()).size)
+    }
+
+    @Test
+    fun noFutureTimeIsSentWithoutADateOrForNow() {
+        assertNull(FutureTimeState(dateInMilliSec = 0L).createFutureDateAndTime(isAFutureOrder = true))
+        assertNull(FutureTimeState(currentSelectedDate = "03/07/2030", currentSelectedTime = "6:00 PM").createFutureDateAndTime(isAFutureOrder = false))
+    }
+}
