@@ -222,6 +222,7 @@ public class AndroidPrep {
     static final Pattern MACRO = Pattern.compile("<macro\\s+name=\"([^\"]+)\"\\s*>(.*?)</macro>", Pattern.DOTALL);
     static final Pattern MACRO_REF = Pattern.compile("@macro/([A-Za-z0-9_.]+)");
     static final Pattern ID_TAG = Pattern.compile("<id\\s+name=\"([^\"]+)\"\\s*(/>|>\\s*</id>)");
+    static final Pattern FONT_TAG = Pattern.compile("<font\\s+name=\"([^\"]+)\"\\s*>([^<]*)</font>");
     static final Pattern FRACTION_DIMEN = Pattern.compile("<dimen\\s+name=\"([^\"]+)\"\\s*>\\s*([-0-9.]+%p?)\\s*</dimen>");
     static final Pattern STYLEABLE = Pattern.compile("(<declare-styleable\\b[^>]*>)(.*?)(</declare-styleable>)", Pattern.DOTALL);
     static final Pattern ATTR_REF = Pattern.compile("\\s*<attr\\s+(?:format=\"[^\"]*\"\\s+)?name=\"([^\"]+)\"\\s*(?:format=\"[^\"]*\"\\s*)?/>");
@@ -237,7 +238,7 @@ public class AndroidPrep {
         }
     }
 
-    /** aapt2-only syntax that aapt1 rejects: <macro>, <id name=../>, an attr listed twice or a framework attr with a format in one declare-styleable. */
+    /** aapt2-only syntax that aapt1 rejects: <macro>, <id name=../>, <font name=..> in values, an attr listed twice or a framework attr with a format in one declare-styleable. */
     static void copyFixed(Path res, Path out, Map<String, String> macros) throws IOException {
         try (Stream<Path> s = Files.walk(res)) {
             for (Path f : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) {
@@ -253,6 +254,7 @@ public class AndroidPrep {
                 String y = MACRO.matcher(x).replaceAll("");
                 y = ID_TAG.matcher(y).replaceAll("<item type=\"id\" name=\"$1\"/>");
                 y = FRACTION_DIMEN.matcher(y).replaceAll("<item name=\"$1\" type=\"dimen\">$2</item>");
+                y = FONT_TAG.matcher(y).replaceAll("<item name=\"$1\" type=\"font\">$2</item>");
                 if (!f.getParent().getFileName().toString().startsWith("values"))
                     y = y.replace("\"@id/", "\"@+id/"); // aapt1 wants an id created before it is referenced
                 for (int i = 0; i < 5 && MACRO_REF.matcher(y).find(); i++)

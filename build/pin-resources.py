@@ -65,6 +65,7 @@ def main():
             v = good[0]
             if typ != "id" and (typ, name) not in defined: continue
             if typ == "style": continue  # R.txt spells a style's dots as underscores: its real name is not known here
+            if typ == "attr": continue  # aapt1 numbers attrs as the first type (0x7f01) and rejects any other pin
             if v in used: continue
             used.add(v)
             pins.append((typ, name, v))

@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import stubs.server.AppServerStandIn
 import java.time.Duration
 
 /**
@@ -42,11 +44,17 @@ class StartApp {
         stopKoin()
     }
 
+    companion object {
+        /** The app's servers: the stand-in (stubs/server) on a free port, set into app.server.url before the app starts. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            println("app server stand-in: ${AppServerStandIn.start()}")
+        }
+    }
+
     @Test
     fun start() {
-        // ---- server stand-in (stubs/server): started here on a free port, setting app.server.url ----
-        // (the call is added by the lead)
-        // ---------------------------------------------------------------------------------------------
         val app = RuntimeEnvironment.getApplication()
         println("application: ${app.javaClass.name}")
         // the device's browser, which gets the web links the app does not open itself

@@ -13,11 +13,13 @@ import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +33,11 @@ class FutureTimeRulesTest {
         delivery = Delivery(isDeliveryAvailable = delivery, isDeliverToMeAvailable = false, isHotspotAvailable = false),
         carryout = Carryout(isCarsideAvailable = false, isCarryoutAvailable = carryout, isPickUpAvailable = false),
     )
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
 
     @Test
     fun storeHoursKeepOnlyTheSlotsOpenForTheServiceMethod() {

@@ -95,6 +95,7 @@ import com.bralenor.domproduct.presentation.usecase.RemoveSelectedOptionsUseCase
 import com.bralenor.domproduct.presentation.usecase.RemoveSelectedOptionsUseCaseImpl
 import com.bralenor.domproduct.presentation.usecase.UpdateItemToCartUseCase
 import com.bralenor.domproduct.presentation.usecase.UpdateItemToCartUseCaseImpl
+import com.bralenor.domproduct.presentation.viewmodel.product.ProductListViewModel
 import com.bralenor.domproduct.presentation.viewmodel.recentItems.RecentItemsViewModel
 import com.bralenor.domproduct.presentation.viewmodel.repizza.RePizzaViewModel
 import com.bralenor.domproduct.productBuilder.data.category.CategoryListProvider
@@ -156,8 +157,8 @@ import com.bralenor.domproduct.productBuilder.presentation.mappers.SideOptionSec
 import com.bralenor.domproduct.productBuilder.presentation.mappers.SideOptionsSectionMapper
 import com.bralenor.domproduct.productBuilder.presentation.mappers.SizeSectionMapper
 import com.bralenor.domproduct.productBuilder.presentation.mappers.UpsellMapper
-import org.koin.core.module.Module
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -185,6 +186,24 @@ object DOMProductDI {
 }
 
 private fun viewModelsModule(module: Module) = with(module) {
+    viewModel {
+        ProductListViewModel(
+            userLocationUseCase = get(),
+            getProductListUseCase = get(),
+            getCategoryListUseCase = get(),
+            quickAddCouponToCartUseCase = get(),
+            cartInteractor = get(),
+            analyticsInteractor = get(),
+            addressInfoUseCase = get(),
+            getInfoStoreUseCase = get(),
+            getStoredTimeUseCase = get(),
+            orderSettingsFeatureFlagUseCase = get(),
+            premiumSeriesTagFeatureFlagUseCase = get(),
+            cartNavBarFlagUseCase = get(),
+            getDeliveryFeeUseCase = get(),
+            buildYourOwnMatcherUseCase = get(),
+        )
+    }
     viewModel {
         RecentItemsViewModel(
             getPreviousOrderCategoriesUseCase = get(),

@@ -13,22 +13,14 @@ import com.bralenor.domnetworksdk.graphql.model.StoresV2Query
 import com.bralenor.domnetworksdk.graphql.model.type.ServiceMethod
 import com.bralenor.domnetworksdk.graphql.model.type.StoresByProximityInput
 import com.bralenor.domnetworksdk.graphql.model.type.StoresFilterInput
-import java.security.KeyStore
-import javax.net.ssl.SSLContext
-import javax.net.ssl.SSLSocketFactory
-import javax.net.ssl.TrustManagerFactory
-import javax.net.ssl.X509TrustManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import stubs.server.AppServerStandIn
 
@@ -53,18 +45,6 @@ class AppServerAnswersTest {
     }
 
     private val koin get() = GlobalContext.get()
-
-    @Before
-    fun platformTlsUntilTheMainModuleIsIn() {
-        // The TLS pieces the Apollo client takes come with dommain's MainDIModules (networkKey); the platform's until then.
-        if (koin.getOrNull<SSLSocketFactory>() != null) return
-        val trustManager = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
-            .apply { init(null as KeyStore?) }.trustManagers.filterIsInstance<X509TrustManager>().first()
-        loadKoinModules(module {
-            single<X509TrustManager> { trustManager }
-            single<SSLSocketFactory> { SSLContext.getInstance("TLS").apply { init(null, arrayOf(trustManager), null) }.socketFactory }
-        })
-    }
 
     @After
     fun tearDown() {

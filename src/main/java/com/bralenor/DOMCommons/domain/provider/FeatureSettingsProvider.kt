@@ -184,53 +184,53 @@ public interface FeatureSettingsProvider {
 
     public var trackerViewV2Enabled: Boolean?
 
-    // Settings of the product feature's flags; no local setting unless an implementation gives one.
-    public val menuOptionsSwitchEnabled: Boolean? get() = null
+    // Settings of the product feature's flags.
+    public var menuOptionsSwitchEnabled: Boolean?
 
-    public val miniMixAndMatchTileEnabled: Boolean? get() = null
+    public var miniMixAndMatchTileEnabled: Boolean?
 
-    public val previousOrderItemsEnabled: Boolean? get() = null
+    public var previousOrderItemsEnabled: Boolean?
 
-    public val productListTagEnabled: Boolean? get() = null
+    public var productListTagEnabled: Boolean?
 
-    public val adjustToppingImagesEnabled: Boolean? get() = null
+    public var adjustToppingImagesEnabled: Boolean?
 
-    public val quickAddDialog: Boolean? get() = null
+    public var quickAddDialog: Boolean?
 
-    public val showCrustGridViewEnabled: Boolean? get() = null
+    public var showCrustGridViewEnabled: Boolean?
 
-    public val swapCrustSizeEnabled: Boolean? get() = null
+    public var swapCrustSizeEnabled: Boolean?
 
-    // Settings of the profile feature's flags; no local setting unless an implementation gives one.
-    public val deleteAccountEnabled: Boolean? get() = null
+    // Settings of the profile feature's flags.
+    public var deleteAccountEnabled: Boolean?
 
-    public val profilePersonalInfoEnabled: Boolean? get() = null
+    public var profilePersonalInfoEnabled: Boolean?
 
-    public val profileNotificationSettingsEnabled: Boolean? get() = null
+    public var profileNotificationSettingsEnabled: Boolean?
 
-    public val singlePageSignInEnabled: Boolean? get() = null
+    public var singlePageSignInEnabled: Boolean?
 
-    public val oneTimePasscodeSignInEnabled: Boolean? get() = null
+    public var oneTimePasscodeSignInEnabled: Boolean?
 
-    // Settings of the service method feature's flags; no local setting unless an implementation gives one.
-    public val carryoutStoreSelectorMapEnabled: Boolean? get() = null
+    // Settings of the service method feature's flags.
+    public var carryoutStoreSelectorMapEnabled: Boolean?
 
-    public val deliveryServiceMethodMapEnabled: Boolean? get() = null
+    public var deliveryServiceMethodMapEnabled: Boolean?
 
-    public val deliveryUnavailabilityEnabled: Boolean? get() = null
+    public var deliveryUnavailabilityEnabled: Boolean?
 
-    public val geolocationEnabled: Boolean? get() = null
+    public var geolocationEnabled: Boolean?
 
-    public val isSaveFutureOrderInformationEnabled: Boolean? get() = null
+    public var isSaveFutureOrderInformationEnabled: Boolean?
 
-    public val serviceMethodTypeaheadEnabled: Boolean? get() = null
+    public var serviceMethodTypeaheadEnabled: Boolean?
 
-    // Settings of the loyalty feature's flags; no local setting unless an implementation gives one.
-    public val bandJumperEnabled: Boolean? get() = null
+    // Settings of the loyalty feature's flags.
+    public var bandJumperEnabled: Boolean?
 
-    public val bandJumperV2Enabled: Boolean? get() = null
+    public var bandJumperV2Enabled: Boolean?
 
-    public val myDealsAndRewardsUiImprovementsEnabled: Boolean? get() = null
+    public var myDealsAndRewardsUiImprovementsEnabled: Boolean?
 
-    public val newRewardsTileEnabled: Boolean? get() = null
+    public var newRewardsTileEnabled: Boolean?
 }

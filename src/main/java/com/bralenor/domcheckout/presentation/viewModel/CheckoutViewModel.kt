@@ -58,8 +58,9 @@ import com.bralenor.domcheckout.featureFlag.PazeFeatureFlagUseCase
 import com.bralenor.domcheckout.featureFlag.SendPushOptInOnPlaceOrderFeatureFlagUseCase
 import com.bralenor.domcheckout.presentation.components.payment.giftcard.GiftCardPresentation
 import com.bralenor.domcheckout.presentation.components.payment.giftcard.GiftCardsUIState
-import com.bralenor.domcheckout.presentation.components.payment.savedCardsRadioButtonCell.model.CardStatus
-import com.bralenor.domcheckout.presentation.components.payment.savedCardsRadioButtonCell.model.isDefault
+import com.bralenor.domcheckout.presentation.components.payment.savedCardsRadioButtonCell.CardStatus
+import com.bralenor.domcheckout.presentation.components.payment.savedCardsRadioButtonCell.extension.status
+import com.bralenor.domcommons.domain.models.AcceptableCard
 import com.bralenor.domcheckout.presentation.components.payment.thirdParty.ThirdPartyUIState
 import com.bralenor.domcheckout.presentation.components.payment.thirdParty.cashapp.CashAppUIState
 import com.bralenor.domcheckout.presentation.components.payment.thirdParty.googlepay.GooglePayUIState
@@ -151,12 +152,10 @@ import com.bralenor.dompiecraftdsm.validations.GenericInputMask
 import com.bralenor.dompiecraftdsm.validations.Validation
 import com.bralenor.dompiecraftdsm.validations.error
 import com.bralenor.domstoragesdk.domain.interactor.LegacyStorageInteractor
-import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.LinkedHashSet
-import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -179,6 +178,13 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.bralenor.domcheckout.presentation.viewModel.triggerCardInfoAsyncValidation as cardInfoValidation
+import com.bralenor.domcheckout.presentation.viewModel.triggerContactInfoAsyncValidation as contactInfoValidation
+import com.bralenor.domcheckout.presentation.viewModel.triggerEditingCardInfoAsyncValidation as editingCardInfoValidation
+import com.bralenor.domcheckout.presentation.viewModel.triggerGiftCardInfoAsyncValidation as giftCardInfoValidation
+import com.bralenor.domcheckout.presentation.viewModel.triggerRewardsAsyncValidation as rewardsAsyncValidation
+import com.bralenor.domcheckout.presentation.viewModel.triggerSecurityCodeValidation as securityCodeValidation
+import com.bralenor.domcheckout.presentation.viewModel.triggerVehicleInfoAsyncValidation as vehicleInfoValidation
 
 /**
  * Cap on how many saved cards are kept.
@@ -300,15 +306,15 @@ class CheckoutViewModel(
     private val _deliveryInfoFormState = MutableStateFlow(DeliveryInfoFormState())
     val deliveryInfoFormState: StateFlow<DeliveryInfoFormState> = _deliveryInfoFormState
 
-    // Always null as declared, because it is a val.
-    private val passwordPolicy: PasswordPolicy? = null
+    // The market's password policy, as held in the rewards state.
+    private val passwordPolicy: PasswordPolicy get() = _dominosRewardsState.value.passwordPolicy
 
-    private val _dominosRewardsState = MutableStateFlow<DominosRewardsState?>(null)
-    val dominosRewardsState: StateFlow<DominosRewardsState?> = _dominosRewardsState
+    private val _dominosRewardsState = MutableStateFlow(DominosRewardsState())
+    val dominosRewardsState: StateFlow<DominosRewardsState> = _dominosRewardsState
 
-    // Starts true. A collector sees strict password mode before any policy is loaded.
-    private val _strictPasswordDominosRewardsState = MutableStateFlow(true)
-    val strictPasswordDominosRewardsState: StateFlow<Boolean> =
+    // Strict password requirements shown under the rewards password; empty until setupStrictPassword fills them.
+    private val _strictPasswordDominosRewardsState = MutableStateFlow(StrictPasswordState())
+    val strictPasswordDominosRewardsState: StateFlow<StrictPasswordState> =
         _strictPasswordDominosRewardsState
 
     // Private with no public flow over it, so no outside collector can see the tip error state.
@@ -354,16 +360,12 @@ class CheckoutViewModel(
     // flows it has no replay, so only current collectors hear it.
     val revalidateCardsEvent: SharedFlow<Unit?> = _revalidateCardsEvent
 
-    // Reads cartInteractor.getLocal() on every access instead of storing a value, so each read
-    // reflects the current cart and can be null.
-    val cartFlow: CheckoutCart? get() = cartInteractor.getLocal()
 
     // A set, so adding the same CheckIntent more than once keeps a single entry.
     private val _checkIntentResult = mutableSetOf<CheckIntent>()
 
-    // Prefix match. With status "APPROVED_X" and key "APPROVED" it returns true, and an empty key
-    // matches any status.
-    private val checkStatus: (String, String) -> Boolean = { status, key -> status.startsWith(key) }
+    // A saved card's status (default, expired, invalid) against the store's accepted cards.
+    private val checkStatus: (SavedCustomerCard, List<AcceptableCard>) -> CardStatus = { card, acceptableCards -> card.status(acceptableCards) }
 
     // True only for a non-null date with at least one non-whitespace character. Null, "" and "   "
     // all give false.
@@ -453,9 +455,9 @@ class CheckoutViewModel(
             // type.
             val isSelected = currentState.selectedPaymentType == paymentMethod
             val container = if (isSelected) {
-                PaymentMethodState(paymentMethod = paymentMethod, isSelected = isSelected)
+                PaymentMethodState(paymentMethod = paymentMethod, selected = isSelected)
             } else {
-                PaymentMethodState(paymentMethod = paymentMethod, isSelected = false)
+                PaymentMethodState(paymentMethod = paymentMethod, selected = false)
             }
             return@update currentState.copy(
                 paymentOptions = if (index == null) {
@@ -547,22 +549,22 @@ class CheckoutViewModel(
     }
 
     private fun clearAddingCardFormErrors() {
-        _cardInfoFormState.update { it.copy(errors = emptyList()) }
+        _cardInfoFormState.update { it.copy(errorInfo = emptyMap()) }
     }
 
     private fun createCopyAndPaySession() {
         // Returns early when a session already exists, so repeated calls reuse one copy-and-pay
         // session instead of creating another.
         if (cardInfoFormState.value.copyAndPaySession != null) return
-        _cardInfoFormState.update { it.copy(copyAndPaySessionState = PresentationRequestState.Loading()) }
+        _cardInfoFormState.update { it.copy(createCopyAndPaySessionState = PresentationRequestState.Loading()) }
         launch(coroutineContext) {
-            val sessionResponse = cartInteractor.createCopyAndPaySession()
+            val sessionResponse = createCopyAndPaySessionUseCase(contactInfoFormState.value.toContactInfo(getVehicleOptions(), _uiState.value.isUserLoggedIn))
             // On failure successOrNull leaves the session null, so a later call will try again;
             // the request state carries the error.
             _cardInfoFormState.update {
                 it.copy(
                     copyAndPaySession = sessionResponse.successOrNull(),
-                    copyAndPaySessionState = sessionResponse.toPresentationState { },
+                    createCopyAndPaySessionState = sessionResponse.toPresentationState { },
                 )
             }
         }
@@ -598,7 +600,7 @@ class CheckoutViewModel(
     }
 
     private fun executePlaceOrder() {
-        launch(coroutineContext) { executePlaceOrderFlow() }
+        launch(coroutineContext) { runPlaceOrder(this) }
     }
 
     private fun executeSignUp(orderId: String) {
@@ -608,7 +610,7 @@ class CheckoutViewModel(
             )
         }
         launch(coroutineContext) {
-            executeSignUpFlow(orderId)
+            runSignUp(orderId)
         }
     }
 
@@ -643,7 +645,7 @@ class CheckoutViewModel(
         if (thirdPartyUIState.value.braintreeToken.isNotBlank()) return
         paypalUseCase.clearData()
         launch(coroutineContext) {
-            getBraintreeTokenForPaypalFlow()
+            PaypalTokenFetcher(this@CheckoutViewModel).run()
         }
     }
 
@@ -661,7 +663,7 @@ class CheckoutViewModel(
      */
     private suspend fun getCardInfoInput(): Pair<CreditCardInfo?, TokenType?>? {
         if (uiState.value.isCashAppPayment()) {
-            val cashAppCc = getCashAppVirtualCreditCard()
+            val cashAppCc = cashAppVirtualCreditCard
             if (cashAppCc != null) {
                 return getNewCreditCardInfo(cashAppCc)
             }
@@ -686,9 +688,9 @@ class CheckoutViewModel(
     /**
      * Read anew on every access, so it follows the current payment type and postal code.
      */
-    private val cashAppVirtualCreditCard: CreditCardInfo
+    private val cashAppVirtualCreditCard: CreditCardInfo?
         get() =_thirdPartyUIState.value.toCreditCardInfo(
-            paymentType = uiState.value.selectedPaymentType,
+            selectedPayment = uiState.value.selectedPaymentType,
             postalCode = uiState.value.postalCode
         )
 
@@ -700,7 +702,7 @@ class CheckoutViewModel(
         return customerCards?.find {
             // A card must both be flagged default by the customer and resolve to a default status
             // against the store's accepted types; the first match in list order wins.
-            it.isDefault == true && checkStatus(it, acceptableCreditCards).isDefault()
+            it.isDefault == true && checkStatus(it, acceptableCreditCards) == CardStatus.DEFAULT
         }
     }
 
@@ -737,10 +739,10 @@ class CheckoutViewModel(
         val (creditCardInfo, tokenType) = getCardInfoInput() ?: Pair(null, null)
 
         return PaymentInfo(
-            totalAmt = uiState.value.cart.orderSummary.total,
-            tipAmt = uiState.value.tip,
+            amount = uiState.value.cart.orderSummary.total,
+            tipAmount = uiState.value.tip,
             creditCardInfo = creditCardInfo,
-            paymentMethod = uiState.value.selectedPaymentType ?: PaymentMethodItem.UNKNOWN,
+            paymentType = uiState.value.selectedPaymentType ?: PaymentMethodItem.UNKNOWN,
             walletInfo = getWalletInfoInput(creditCardInfo?.number, creditCardInfo?.token),
             tokenType = tokenType
         )
@@ -903,7 +905,7 @@ class CheckoutViewModel(
      * copy-and-pay.
      */
     private fun PaymentMethodItem.isCopyAndPayDisabled(): Boolean =
-        isCopyAndPay && !marketConfigRepository.shouldShowCopyAndPay()
+        this == PaymentMethodItem.COPY_AND_PAY && !marketConfigRepository.shouldShowCopyAndPay()
 
     private fun List<PaymentOption>.isGiftCardAccepted(): Boolean = giftCardsUseCase.isAcceptedByStore(this)
 
@@ -976,7 +978,7 @@ class CheckoutViewModel(
         // Only credit card or copy-and-pay, for a logged-in user and while not loading, gets card
         // info; any other state returns with no change.
         val validUiState = _uiState.value.takeIf {
-            (it.isCreditCard() || it.isCopyAndPay()) && it.isUserLoggedIn() && !it.loadingState
+            (it.isCreditCard() || it.isCopyAndPay()) && it.isUserLoggedIn && !it.loadingState
         }
 
         validUiState?.let { value ->
@@ -1025,7 +1027,7 @@ class CheckoutViewModel(
             runCatching {
                 // collectLatest drops a refresh still running for an older cart update when a
                 // newer one arrives.
-                cartInteractor.getCartUpdatedFlow().collectLatest {
+                cartInteractor.cartUpdatedFlow.collectLatest {
                     loadInfoForLoggedInUser()
                 }
             }.onFailure {
@@ -1040,7 +1042,7 @@ class CheckoutViewModel(
 
     private fun observeCustomerInfoUpdate() {
         launch(coroutineContext) {
-            customerInfoInteractor.getCustomerInfoGotUpdatedFlow().collect {
+            customerInfoInteractor.customerInfoGotUpdatedFlow.collect {
                 loadInfoForLoggedInUser()
             }
         }
@@ -1049,7 +1051,7 @@ class CheckoutViewModel(
     private fun observePaypalSignInProcess() {
         launch(coroutineContext) {
             // Each value from the PayPal sign-in flow requests a new Braintree token.
-            paypalUseCase.getData().collect {
+            paypalUseCase.data.collect {
                 getBraintreeTokenForPaypal()
             }
         }
@@ -1065,7 +1067,7 @@ class CheckoutViewModel(
     private fun processPaymentMethodSelection(selectedItem: PaymentMethodItem) {
         val isCarSide = _uiState.value.isCarSide()
         if (isCarSide && selectedItem.isCash()) {
-            showDcdWarningDialog()
+            showDcdWarningDialog(true)
             return
         }
         if (selectedItem.isCash()) {
@@ -1081,7 +1083,7 @@ class CheckoutViewModel(
             when {
                 // Copy-and-pay returns right after its session is created, so it skips the gift
                 // card check and the PayPal and Venmo token requests.
-                selectedItem.isCopyAndPay() -> {
+                selectedItem == PaymentMethodItem.COPY_AND_PAY -> {
                     createCopyAndPaySession()
                     return
                 }
@@ -1099,8 +1101,6 @@ class CheckoutViewModel(
         }
     }
 
-    private val _thirdPartyUiState =
-        MutableStateFlow<ThirdPartyUIState>(ThirdPartyUIState.NonSubmittable())
     // Reloads the saved cards, then selects the card with the given id and asks the UI to revalidate cards.
     private suspend fun refreshAndSelectUpdatedCard(cardIdToFind: String, shouldBePrimary: Boolean) {
         // Waits for the reload to finish so the lookup below sees the refreshed customerCards, not
@@ -1111,7 +1111,7 @@ class CheckoutViewModel(
         // the store's accepted cards; a missing accepted-card list counts as empty.
         if (shouldBePrimary && card != null) {
             val acceptableCreditCards = _uiState.value.storeProfileInfo?.acceptableCreditCards
-            if (checkStatus(card, acceptableCreditCards ?: emptyList()).isDefault()) {
+            if (checkStatus(card, acceptableCreditCards ?: emptyList()) == CardStatus.DEFAULT) {
                 _uiState.update { it.copy(selectedCustomerCard = card) }
             } else {
                 _uiState.update { it.copy(isPrimaryCardSelected = false) }
@@ -1135,7 +1135,7 @@ class CheckoutViewModel(
                 selectedPaymentType = selectedPaymentType,
                 paymentOptions = state.paymentOptions
                     .filter { it.paymentMethod != paymentMethod }
-                    .map { it.copy(isSelected = it.paymentMethod == selectedPaymentType) },
+                    .map { it.copy(selected = it.paymentMethod == selectedPaymentType) },
             )
         }
     }
@@ -1215,7 +1215,7 @@ class CheckoutViewModel(
             // Visibility is derived from the round-up request state read from the same flow being
             // updated.
             it.copy(
-                isStJudeRoundUpCardVisible = shouldShowStJudeRoundUpCard(
+                shouldShowStJudeRoundUpCartOnCheckout = shouldShowStJudeRoundUpCard(
                     _stJudeCheckoutCardState.value.stJudeRoundUpRequestState
                 )
             )
@@ -1396,8 +1396,8 @@ class CheckoutViewModel(
         // always agree.
         _contactInfoFormState.update {
             it.copy(
-                contactPhoneMask = contactPhoneMask,
-                validator = PresentationUtils.contactInfoValidations(
+                phoneMask = contactPhoneMask,
+                validations = PresentationUtils.contactInfoValidations(
                     contactPhoneMask.mask
                 )
             )
@@ -1442,7 +1442,7 @@ class CheckoutViewModel(
             val illustrationsByPin =
                 cmsMarketImageUseCase.giftCardIllustrations()
             it.copy(
-                giftCardIllustrationsByPin = illustrationsByPin
+                illustrationPaths = illustrationsByPin
             )
         }
     }
@@ -1453,7 +1453,7 @@ class CheckoutViewModel(
             // again.
             val giftCardValidator = giftCardValidation()
             it.copy(
-                giftCardValidator = giftCardValidator
+                fieldValidations = giftCardValidator
             )
         }
     }
@@ -1481,7 +1481,7 @@ class CheckoutViewModel(
                 existingPayments.insertBelowCreditCard(
                     PaymentMethodState(
                         paymentMethod = PaymentMethodItem.PAZE,
-                        isSelected = originalSelectedType == PaymentMethodItem.PAZE,
+                        selected = originalSelectedType == PaymentMethodItem.PAZE,
                     ),
                 )
             } else {
@@ -1493,7 +1493,7 @@ class CheckoutViewModel(
             currentState.copy(
                 selectedPaymentType = originalSelectedType,
                 paymentOptions = updatedPayments.map { state ->
-                    state.copy(isSelected = state.paymentMethod == originalSelectedType)
+                    state.copy(selected = state.paymentMethod == originalSelectedType)
                 },
             )
         }
@@ -1510,7 +1510,7 @@ class CheckoutViewModel(
             if (!newFlowEnabled) {
                 // The same future-order flag is passed to every provider, so they all stay hidden
                 // or shown together for a given timing.
-                val isFutureOrder = cart.timing.isFutureOrderAfterToday()
+                val isFutureOrder = cart.timing.isFutureOrderAfterToday
 
                 setupPaypal(isFutureOrder)
                 setupVenmo(isFutureOrder)
@@ -1540,7 +1540,7 @@ class CheckoutViewModel(
     private fun setupPointsRedemption2FAValidations() {
         _pointsRedemption2FA.update { currentState ->
             currentState.copy(
-                validations = pointsRedemption2FAValidations(),
+                fieldValidations = pointsRedemption2FAValidations(),
             )
         }
     }
@@ -1561,7 +1561,7 @@ class CheckoutViewModel(
         val isVenmoSupported = venmoFeatureFlag && !isFutureOrder
 
         _thirdPartyUIState.updateVenmoState() { currentState ->
-            currentState.copy(isEnabled = isVenmoSupported)
+            currentState.copy(isPaymentEnabled = isVenmoSupported)
         }
 
         if (isVenmoSupported) {
@@ -1598,7 +1598,7 @@ class CheckoutViewModel(
 
     // The round-up card is shown only when no donation is in the cart, a round-up amount exists
     // and no gift card has been applied
-    internal fun shouldShowStJudeRoundUpCard(state: PresentationRequestState<StJudeCheckoutCardData>): Boolean {
+    internal fun shouldShowStJudeRoundUpCard(state: PresentationRequestState<StJudeCheckoutCardData>?): Boolean {
         // Any state other than Success yields null data, and null data makes the round-up check
         // fail, so the card stays hidden while loading or after an error.
         val data = (state as? PresentationRequestState.Success)?.data
@@ -1619,14 +1619,14 @@ class CheckoutViewModel(
     private fun showCashPaymentRestrictionsDialog(show: Boolean = true) {
         viewModelScope.launch {
             _uiState.update {
-                it.copy(showCashPaymentRestrictionsDialog = show)
+                it.copy(cashPaymentRestrictionsDialogShouldShow = show)
             }
         }
     }
 
     private fun showDealRemovalDialog(show: Boolean = true) {
         _uiState.update {
-            it.copy(showDealRemovalDialog = show)
+            it.copy(dealRemovalDialogShouldShow = show)
         }
     }
 
@@ -1697,12 +1697,12 @@ class CheckoutViewModel(
                 analyticsInteractor.trackOrderPlaced(
                     data = AnalyticsPlaceOrderData(
                         orderId = order.orderId,
-                        revenue = cart.orderSummary.total,
-                        products = cart.cartDeal.map { it.code },
+                        orderTotal = cart.orderSummary.total,
+                        dealCodes = cart.cartDeal.map { it.code },
                         email = order.email,
                         phoneNumber = order.phoneNumber.orEmpty(),
-                        isRewardsCustomer = order.loyalty?.isEnrolled.isTrue(),
-                        orderMethod = order.serviceMethod.orEmpty(),
+                        hasLoyalty = order.loyalty?.isEnrolled.isTrue(),
+                        serviceMethod = order.serviceMethod.orEmpty(),
                         productTypes = cart.productModelList.mapNotNull { it.productType }
                     )
                 )
@@ -1747,16 +1747,16 @@ class CheckoutViewModel(
 
     private fun updatePazeLoadingState(isLoading: Boolean) {
         _thirdPartyUIState.updatePazeState() {
-            it.copy(isPazeLinkLoading = isLoading)
+            it.copy(isLoading = isLoading)
         }
     }
 
     companion object {
         private fun venmoSignInErrorState(
-            errorMessage: String,
+            errorMessage: String?,
             state: VenmoUIState
         ): VenmoUIState = state.copy(
-            errorMessage = errorMessage
+            providerSideErrorMessage = errorMessage
         )
 
         /**
@@ -1767,7 +1767,7 @@ class CheckoutViewModel(
             model: CheckoutViewModel,
             state: PaypalUIState
         ): PaypalUIState = state.copy(
-            isLinkPayPalAccountError = model.uiState.value.isPayPalPayment() && !model.thirdPartyUIState.value.isSignedInPaypal
+            shouldShowSignInPaypalErrorMessage = model.uiState.value.isPayPalPayment() && !model.thirdPartyUIState.value.isSignedInPaypal
         )
 
         /**
@@ -1778,21 +1778,21 @@ class CheckoutViewModel(
             model: CheckoutViewModel,
             state: CashAppUIState
         ): CashAppUIState = state.copy(
-            isLinkCashAppAccountError = model.uiState.value.isCashAppPayment() && !model.thirdPartyUIState.value.isSignedInCashApp
+            shouldShowSignInCashAppErrorMessage = model.uiState.value.isCashAppPayment() && !model.thirdPartyUIState.value.isSignedInCashApp
         )
 
         private fun linkCashAppErrorState(state: CashAppUIState): CashAppUIState =
             state.copy(
-                showLinkCashAppError = true
+                shouldShowLinkCashAppErrorMessage = true
             )
 
         // State transforms applied when the third-party payment states are updated.
         private fun updateStateWithVenmoInfoLambda(venmoInfo: VenmoInfo): (VenmoUIState) -> VenmoUIState =
             {
                 it.copy(
-                    venmoNonce = venmoInfo.nonce,
-                    venmoDeviceData = venmoInfo.deviceData,
-                    venmoUserEmail = venmoInfo.email,
+                    nonce = venmoInfo.nonce,
+                    deviceData = venmoInfo.deviceData,
+                    email = venmoInfo.email,
                 )
             }
 
@@ -1817,15 +1817,15 @@ class CheckoutViewModel(
         private fun updateStateWithCashAppInfoLambda(cashAppInfo: CashAppInfo): CashAppUIState.() -> CashAppUIState =
             {
                 copy(
-                    cashAppCustomerId = cashAppInfo.customerId,
-                    cashTagName = cashAppInfo.cashTag,
+                    customerId = cashAppInfo.customerId,
+                    cashAppTag = cashAppInfo.cashTag,
                     token = cashAppInfo.token,
                     tip = cashAppInfo.tip,
                     total = cashAppInfo.total,
-                    expirationDate = cashAppInfo.expiration(),
+                    expiration = cashAppInfo.expiration(),
                     securityCode = cashAppInfo.cardCVC,
-                    cardBrandImage = cashAppInfo.cardType,
-                    maskedCardNumber = cashAppInfo.cardNumber,
+                    backingCardType = cashAppInfo.cardType,
+                    backingCardNumber = cashAppInfo.cardNumber,
                 )
             }
 
@@ -1851,12 +1851,12 @@ class CheckoutViewModel(
      */
     fun checkForIntentForCreditCard(): Job =
         launch(coroutineContext) {
-            checkForIntentForCreditCardCoroutine(this@CheckoutViewModel)
+            CheckForIntentForCreditCardCoroutine(this@CheckoutViewModel).checkForIntentForCreditCard()
         }
 
     fun autofillPasswordDominosRewards(password: String) {
         _dominosRewardsState.update {
-            it.copy(userPassword = password)
+            it.copy(password = password)
         }
         // The listener is given the value after the update, so it sees the new password.
         onDominosRewardsStateChanged(dominosRewardsState.value)
@@ -1864,14 +1864,14 @@ class CheckoutViewModel(
 
     fun autofillConfirmPasswordDominosRewards(confirmPassword: String) {
         _dominosRewardsState.update {
-            it.copy(userConfirmPassword = confirmPassword)
+            it.copy(confirmPassword = confirmPassword)
         }
         onDominosRewardsStateChanged(dominosRewardsState.value)
     }
 
     fun autofillConfirmEmailDominosRewards(confirmEmail: String) {
         _dominosRewardsState.update {
-            it.copy(userConfirmEmail = confirmEmail)
+            it.copy(confirmEmail = confirmEmail)
         }
         onDominosRewardsStateChanged(dominosRewardsState.value)
     }
@@ -1884,7 +1884,7 @@ class CheckoutViewModel(
         when (contactInfoValidationType) {
             ContactInfoValidationType.EMAIL -> {
                 _contactInfoFormState.update {
-                    it.copy(userEmail = text)
+                    it.copy(email = text)
                 }
             }
 
@@ -1898,13 +1898,13 @@ class CheckoutViewModel(
 
             ContactInfoValidationType.FIRST_NAME -> {
                 _contactInfoFormState.update {
-                    it.copy(userFirstName = text)
+                    it.copy(firstName = text)
                 }
             }
 
             ContactInfoValidationType.LAST_NAME -> {
                 _contactInfoFormState.update {
-                    it.copy(userLastName = text)
+                    it.copy(lastName = text)
                 }
             }
 
@@ -1915,15 +1915,15 @@ class CheckoutViewModel(
         triggerContactInfoAsyncValidation(contactInfoValidationType, 0L)
     }
 
-    private fun updatePazeProviderError(message: String) {
-        _thirdPartyUIState.updatePazeState { copy(providerError = message) }
+    private fun updatePazeProviderError(message: String?) {
+        _thirdPartyUIState.updatePazeState { it.copy(providerSideErrorMessage = message) }
     }
 
     private fun verifyGiftCardAllowance(isThirdParty: Boolean) {
         _giftCardState.update {
             // A gift card is editable only when isThirdParty is true; the logo is hidden in that
             // case and left as it was otherwise.
-            it.copy(isGiftCardEditable = isThirdParty)
+            it.copy(isThirdPartySelected = isThirdParty)
         }
         if (isThirdParty) {
             _giftCardState.update {
@@ -2009,7 +2009,7 @@ class CheckoutViewModel(
         updateBlockInteraction(block = true)
 
         launch(coroutineContext) {
-            applyGiftCardCoroutine(this@CheckoutViewModel)
+            ApplyGiftCardCoroutine(this@CheckoutViewModel).applyGiftCard()
         }
     }
 
@@ -2039,13 +2039,13 @@ class CheckoutViewModel(
         _editingCardFormState.update {
             // The dialog closes and the request shows Loading before the delete runs.
             it.copy(
-                deleteReq = PresentationRequestState.Loading(),
-                showDeleteDialog = false,
+                deleteCardRequestState = PresentationRequestState.Loading(),
+                shouldShowDeleteDialog = false,
             )
         }
 
         launch(coroutineContext) {
-            deleteCreditCardCoroutine(this@CheckoutViewModel)
+            DeleteCreditCardCoroutine(this@CheckoutViewModel).deleteCreditCard()
         }
     }
 
@@ -2099,10 +2099,10 @@ class CheckoutViewModel(
             )
         }
         // Reset Venmo, Paypal, CashApp, Paze State
-        _thirdPartyUIState.updateVenmoState { it.copy(errorMessage = null) }
-        _thirdPartyUIState.updatePaypalState { it.copy(errorMessage = null) }
-        _thirdPartyUIState.updateCashAppState { it.copy(errorMessage = null) }
-        _thirdPartyUIState.updatePazeState { it.copy(errorMessage = null) }
+        _thirdPartyUIState.updateVenmoState { it.copy(providerSideErrorMessage = null) }
+        _thirdPartyUIState.updatePaypalState { it.copy(providerSideErrorMessage = null) }
+        _thirdPartyUIState.updateCashAppState { it.copy(shouldShowLinkCashAppErrorMessage = false) }
+        _thirdPartyUIState.updatePazeState { it.copy(providerSideErrorMessage = null) }
     }
 
     fun fetchCheckoutInfo(checkIntentList: List<CheckIntent>? = null) {
@@ -2114,13 +2114,13 @@ class CheckoutViewModel(
         setLoadingStates(true)
 
         launch(coroutineContext) {
-            fetchCheckoutInfoStep(checkIntentList)
+            CheckoutInfoFetcher(this@CheckoutViewModel, checkIntentList.orEmpty()).run(this)
         }
     }
 
     fun getStJudeRoundUpCheckoutData() {
         launch(coroutineContext) {
-            getStJudeRoundUpCheckoutDataStep()
+            StJudeRoundUpFetcher(this@CheckoutViewModel).run()
         }
     }
 
@@ -2139,8 +2139,8 @@ class CheckoutViewModel(
                     amount = giftCard.amountApplied,
                     walletInfo = null,
                     creditCardInfo = null,
-                    paymentCard = PaymentMethodItem.GIFT_CARD,
-                    giftCardBalance = giftCard.toGiftCardBalanceInput()
+                    paymentType = PaymentMethodItem.GIFT_CARD,
+                    giftCardInfo = giftCard.toGiftCardBalanceInput()
                 )
             )
         }
@@ -2162,9 +2162,9 @@ class CheckoutViewModel(
                 amount = remainingAmount,
                 walletInfo = null,
                 creditCardInfo = creditCardInfo,
-                paymentCard = uiState.value.selectedPaymentType ?: PaymentMethodItem.UNKNOWN,
-                savedCard = null,
-                token = ccToken
+                paymentType = uiState.value.selectedPaymentType ?: PaymentMethodItem.UNKNOWN,
+                giftCardInfo = null,
+                tokenType = ccToken
             )
         )
 
@@ -2176,10 +2176,10 @@ class CheckoutViewModel(
         if (uiState.value.isThirdParty().not()) return null
 
         return thirdPartyUIState.value.toWalletInfo(
-            selectedPaymentMethod = uiState.value.selectedPaymentType,
+            selectedPayment = uiState.value.selectedPaymentType,
             postalCode = uiState.value.postalCode,
-            creditCardNumber = maskedCreditCardNumber,
-            cardToken = token
+            maskedCreditCardNumber = maskedCreditCardNumber,
+            token = token
         )
     }
 
@@ -2200,7 +2200,7 @@ class CheckoutViewModel(
         launch(coroutineContext) {
             // The step is relaunched on viewModelScope so it runs on the main dispatcher instead
             // of Default.
-            viewModelScope.launch { navigateToCashAppFlowStep() }
+            viewModelScope.launch { CashAppNavigator(this@CheckoutViewModel).run() }
         }
     }
 
@@ -2212,7 +2212,7 @@ class CheckoutViewModel(
                 // Navigation must happen on the main thread. The token fetch above runs on
                 // Default.
                 withContext(Dispatchers.Main) {
-                    navigateToPaypalStep()
+                    PaypalNavigator(this@CheckoutViewModel).run()
                 }
             }
         }
@@ -2220,7 +2220,7 @@ class CheckoutViewModel(
 
     fun navigateToSignIn() {
         launch(coroutineContext) {
-            viewModelScope.launch { navigateToSignInStep() }
+            viewModelScope.launch { NavigateToSignInEmitter(this@CheckoutViewModel)() }
         }
     }
 
@@ -2232,7 +2232,7 @@ class CheckoutViewModel(
                 // The Venmo step runs on viewModelScope's main dispatcher and receives the token
                 // that was just fetched.
                 viewModelScope.launch {
-                    navigateToVenmoAuthenticationFlowStep(venmoClientTokenResponse)
+                    NavigateToVenmoAuthenticationFlowEmitter(this@CheckoutViewModel, venmoClientTokenResponse)()
                 }
             }
         }
@@ -2287,7 +2287,7 @@ class CheckoutViewModel(
         CardValidationType.EXPIRATION_DATE -> {
             _cardInfoFormState.update { currentState ->
                 currentState.copy(
-                    expirationDate = text,
+                    cardExpirationDate = text,
                 )
             }
         }
@@ -2295,7 +2295,7 @@ class CheckoutViewModel(
         CardValidationType.CVV -> {
             _cardInfoFormState.update { currentState ->
                 currentState.copy(
-                    cvv = text,
+                    cardCvvNumber = text,
                 )
             }
         }
@@ -2303,7 +2303,7 @@ class CheckoutViewModel(
         CardValidationType.CARD_HOLDER -> {
             _cardInfoFormState.update { currentState ->
                 currentState.copy(
-                    cardHolderName = text,
+                    cardHolder = text,
                 )
             }
         }
@@ -2311,7 +2311,7 @@ class CheckoutViewModel(
         CardValidationType.ZIP_CODE -> {
             _cardInfoFormState.update { currentState ->
                 currentState.copy(
-                    zipCode = text,
+                    billingZipCode = text,
                 )
             }
         }
@@ -2380,7 +2380,7 @@ class CheckoutViewModel(
 
     fun onCustomTipChanged(input: String) {
         val currentTipError = _tipState.value.validations
-        val error = error(currentTipError, inputToValidate = input)
+        val error = currentTipError.error(input)
             .takeUnless { input.isEmpty() }
         var tipPercentage: Int? = null
         var tipAmount: Double? = null
@@ -2396,7 +2396,7 @@ class CheckoutViewModel(
         }
         _tipState.value = _tipState.value.copy(
             customTipInput = input,
-            tipErrors = error,
+            customTipError = error,
             tipModifierId = when (tipPercentage) {
                 // No pre-tip data maps to "", a positive percentage to its digits (e.g. 15 gives
                 // "15"), and zero or negative to null.
@@ -2486,13 +2486,13 @@ class CheckoutViewModel(
     fun onGiftCardSelectedChanged(isSelected: Boolean) {
         _giftCardState.update {
             it.copy(
-                giftCardSelected = isSelected,
+                isSelected = isSelected,
                 showGiftCardSaveAsPaymentLater = isSelected && it.cardsApplied.isEmpty(),
             )
         }
         // Third-party payment stays enabled unless gift cards are selected and at least one is
         // already applied.
-        updateThirdPartyPaymentCapability(_uiState, isEnabled = !isSelected || _giftCardState.value.cardsApplied.isEmpty())
+        _uiState.updateThirdPartyPaymentCapability(!isSelected || _giftCardState.value.cardsApplied.isEmpty())
         _uiState.value.selectedPaymentType?.let { paymentType ->
             handleTipPaymentMethod(paymentType)
         }
@@ -2509,7 +2509,7 @@ class CheckoutViewModel(
             it.copy(
                 selectedPaymentType = paymentMethod,
                 hasChangesPending = paymentMethod == null,
-                paymentOptions = it.paymentOptions.map { state -> state.copy(isSelected = state.paymentMethod == paymentMethod) },
+                paymentOptions = it.paymentOptions.map { state -> state.copy(selected = state.paymentMethod == paymentMethod) },
             )
         }
         paymentMethod?.let { selectedPaymentMethod ->
@@ -2517,8 +2517,8 @@ class CheckoutViewModel(
                 // Paze and Google Pay track their third-party verification state instead of the
                 // generic payment-selection event.
                 selectedPaymentMethod.isPaze() -> trackPazeVerificationEvent(thirdPartyUIState.value.isSignedInPaze)
-                selectedPaymentMethod.isGooglePay() -> trackPazeVerificationEvent(thirdPartyUIState.value.isPaidInGooglePay)
-                else -> analyticsInteractor.trackerPaymentSelection(paymentMethodName = selectedPaymentMethod.analyticsTile)
+                selectedPaymentMethod == PaymentMethodItem.GOOGLE_PAY -> trackPazeVerificationEvent(thirdPartyUIState.value.isPaidInGooglePay)
+                else -> analyticsInteractor.trackerPaymentSelection(paymentType = selectedPaymentMethod.analyticsTile)
             }
             // Validation, tip handling and logged-in user loading run only when a method is
             // actually chosen.
@@ -2530,29 +2530,6 @@ class CheckoutViewModel(
 
 
 
-    @Inject
-    lateinit var storeInfoSharedUseCase: StoreInfoSharedUseCase
-
-    // Request group for cart item updates
-    private val cartItemUpdateRequestGroup = AutoCancelingRequestGroup()
-
-    @Inject
-    lateinit var schedule24_7Util: Schedule24_7Util
-
-
-    // Track latest request ID for Cancel old requests and only dealing with latest one
-    private var latestRequestId: Long? = null
-
-    private var getStoreFromShrd: String? = ""
-    private var greenTiePopup: Boolean? = false
-    private var storeStatus: Boolean? = false
-    private var storeId: String? = null
-    private var addNewCardCVC: String = ""
-
-
-    private lateinit var getFileLogger: FileLogger
-    private lateinit var _checkoutState: MutableStateFlow<CheckoutState>
-    val checkoutState: StateFlow<CheckoutState> get() = _checkoutState
 
     fun onPlaceOrder() {
         // Validate inputs before placing order
@@ -2570,7 +2547,7 @@ class CheckoutViewModel(
         // not yet paid) stops the order. Its flag is marked and the page scrolls to the payment
         // section, so the user can finish with that wallet before placing the order.
         if (uiState.value.isVenmoPayment() && thirdPartyUIState.value.isSignedInVenmo == false) {
-            _thirdPartyUIState.updateVenmoState { it.copy(isPlaceOrderTriggered = true) }
+            _thirdPartyUIState.updateVenmoState { it.copy(shouldShowSignInVenmoErrorMessage = true) }
             viewModelScope.launch {
                 _checkoutScrollEvents.emit(CheckoutScrollEvent.ScrollToPaymentMethod)
             }
@@ -2578,7 +2555,7 @@ class CheckoutViewModel(
         }
 
         if (uiState.value.isPayPalPayment() && thirdPartyUIState.value.isSignedInPaypal == false) {
-            _thirdPartyUIState.updatePaypalState { it.copy(isPlaceOrderTriggered = true) }
+            _thirdPartyUIState.updatePaypalState { it.copy(shouldShowSignInPaypalErrorMessage = true) }
             viewModelScope.launch {
                 _checkoutScrollEvents.emit(CheckoutScrollEvent.ScrollToPaymentMethod)
             }
@@ -2586,7 +2563,7 @@ class CheckoutViewModel(
         }
 
         if (uiState.value.isCashAppPayment() && thirdPartyUIState.value.isSignedInCashApp == false) {
-            _thirdPartyUIState.updateCashAppState { it.copy(isPlaceOrderTriggered = true) }
+            _thirdPartyUIState.updateCashAppState { it.copy(shouldShowSignInCashAppErrorMessage = true) }
             viewModelScope.launch {
                 _checkoutScrollEvents.emit(CheckoutScrollEvent.ScrollToPaymentMethod)
             }
@@ -2594,7 +2571,7 @@ class CheckoutViewModel(
         }
 
         if (uiState.value.isPazePayment() && thirdPartyUIState.value.isSignedInPaze == false) {
-            _thirdPartyUIState.updatePazeState { it.copy(isPlaceOrderTriggered = true) }
+            _thirdPartyUIState.updatePazeState { it.copy(shouldShowSignInPazeErrorMessage = true) }
             viewModelScope.launch {
                 _checkoutScrollEvents.emit(CheckoutScrollEvent.ScrollToPaymentMethod)
             }
@@ -2604,7 +2581,7 @@ class CheckoutViewModel(
         // Google Pay is gated on payment having completed, not on being signed in like the other
         // wallets.
         if (uiState.value.isGooglePayPayment() && thirdPartyUIState.value.isPaidInGooglePay == false) {
-            _thirdPartyUIState.updateGooglePayState { it.copy(isPlaceOrderTriggered = true) }
+            _thirdPartyUIState.updateGooglePayState { it.copy(shouldShowErrorMessage = true) }
             viewModelScope.launch {
                 _checkoutScrollEvents.emit(CheckoutScrollEvent.ScrollToPaymentMethod)
             }
@@ -2620,7 +2597,7 @@ class CheckoutViewModel(
         // Show validation errors
             _uiState.update { currentState ->
                 currentState.copy(
-                    showValidationErrors = true
+                    showErrorMessageForAllRequiredFields = true
                 )
             }
 
@@ -2758,7 +2735,7 @@ class CheckoutViewModel(
         _pointsRedemption2FA.update { state ->
             // The request error is kept only while resending is still disabled
             val inlineRequestError = if (state.resendDisabled) state.inlineRequestError else null
-            state.copy(code = input, inlineRequestError = inlineRequestError)
+            state.copy(verificationCode = input, inlineRequestError = inlineRequestError)
         }
         validateInput()
     }
@@ -2792,7 +2769,7 @@ class CheckoutViewModel(
             validateInput()
             return
         }
-        _giftCardState.update { it.copy(errorInfo = null) }
+        _giftCardState.update { it.copy(errorInfo = emptyMap()) }
         // Interaction stays blocked while the remaining balances are rechecked in the background.
         updateBlockInteraction(true)
         launch(coroutineContext) {
@@ -2804,7 +2781,7 @@ class CheckoutViewModel(
         _contactInfoFormState.update {
             it.copy(validations = emptyMap(), visibleErrors = emptyMap())
         }
-        _uiState.update { it.copy(showValidationErrors = false) }
+        _uiState.update { it.copy(showErrorMessageForAllRequiredFields = false) }
     }
 
     fun resetGiftCardState() {
@@ -2815,7 +2792,7 @@ class CheckoutViewModel(
         // Old errors are cleared before the request so a failure from an earlier attempt is not
         // shown against this one.
         _pointsRedemption2FA.update {
-            it.copy(verificationError = null, inlineRequestError = null)
+            it.copy(inlineError = null, inlineRequestError = null)
         }
         val result = pointsRedemption2FAUseCase.sendCode()
         checkFor2FAError(result)
@@ -2825,7 +2802,7 @@ class CheckoutViewModel(
         launch(coroutineContext) {
             _dominosRewardsState.update {
                 // Only a user who is not logged in is asked to confirm the email.
-                it.copy(showConfirmEmail = !_uiState.value.isUserLoggedIn)
+                it.copy(isConfirmEmailRewardsEnabled = !_uiState.value.isUserLoggedIn)
             }
         }
     }
@@ -2842,15 +2819,15 @@ class CheckoutViewModel(
                 isPazeLoading = isLoading
             )
         }
-        _contactInfoFormState.update { it.copy(isLoading = isLoading) }
-        _dominosRewardsState.update { it.copy(isLoading = isLoading) }
-        _giftCardState.update { it.copy(isLoading = isLoading) }
+        _contactInfoFormState.update { it.copy(shouldShowContactInfoShimmer = isLoading) }
+        _dominosRewardsState.update { it.copy(shouldShowDominosRewardsShimmer = isLoading) }
+        _giftCardState.update { it.copy(shouldShowGiftCardsShimmer = isLoading) }
         _vehicleInfoFormState.update {
             // The car-side flag is copied from the UI state on every loading change so the vehicle
             // form matches it.
-            it.copy(isLoading = isLoading, isCarSide = uiState.value.isCarSide())
+            it.copy(shouldShowVehicleInfoShimmer = isLoading, isCarside = uiState.value.isCarSide())
         }
-        _deliveryInfoFormState.update { it.copy(isLoading = isLoading) }
+        _deliveryInfoFormState.update { it.copy(shouldShowDeliveryInfoShimmer = isLoading) }
     }
 
     fun setPreSelectedPayment(paymentMethod: PaymentMethodItem?) {
@@ -2862,12 +2839,12 @@ class CheckoutViewModel(
         onPaymentMethodChanged(paymentMethod)
     }
 
-    fun setTipAmount(amount: Double?, error: Validation?) {
-        _uiState.update { it.copy(selectedTipAmount = amount) }
+    fun setTipAmount(amount: Double?, error: Validation? = null) {
+        _uiState.update { it.copy(tip = amount) }
         // Runs after the new tip is stored and before validation, so the check sees the updated
         // amount.
         signOutCashAppIfTipIncrease(amount)
-        _tipErrorState.value = error
+        _tipErrorState.value = error != null
         validateInput()
     }
 
@@ -2882,7 +2859,7 @@ class CheckoutViewModel(
                 cardInfo,
                 mask,
                 acceptableCreditCards,
-                { cardInfoFormState.value.cardInfo.cardNumber },
+                { cardInfoFormState.value.cardNumber },
                 hasCopyAndPayPayment
             )
             _cardInfoFormState.update { it.copy(validations = validations) }
@@ -2895,13 +2872,11 @@ class CheckoutViewModel(
         _uiState.update { state ->
             state.copy(
                 cart = cart,
-                paymentState = paymentLimitUseCase.checkPaymentsLimit(
-                    filterUnavailablePaymentOptions(
-                        filterOutGiftCard(
-                            cart.paymentOptions
-                        )
-                    ), CheckoutStateCallback(state, this)
-                )
+                paymentOptions = paymentLimitUseCase.checkPaymentsLimit(
+                    cart.paymentOptions
+                        .filterOutGiftCard()
+                        .filterUnavailablePaymentOptions()
+                ) { copy(selected = paymentMethod == state.selectedPaymentType) }
             )
         }
         val isFutureOrder = cart.timing.isFutureOrder
@@ -2914,8 +2889,8 @@ class CheckoutViewModel(
         val giftCardAmount = _giftCardState.value.giftCardAmount.orZero()
         _giftCardState.update {
             it.copy(
-                isGiftCardAccepted = cart.paymentOptions.isGiftCardAccepted(),
-                isFutureOrder = isFutureOrder && isGiftCardFutureOrder.isFalse(),
+                isAccepted = cart.paymentOptions.isGiftCardAccepted(),
+                isFutureOrderGiftCardDisabled = isFutureOrder && isGiftCardFutureOrder.isFalse(),
                 giftCardPresentation = _giftCardState.value.giftCardPresentation.copy(
                     remainingBalance = uiState.value.totalCharge - giftCardAmount
                 )
@@ -2958,7 +2933,7 @@ class CheckoutViewModel(
     suspend fun setupGiftCard() {
         _giftCardState.update {
             it.copy(
-                isGiftCardEnabled = giftCardsUseCase.isGiftCardsEnabled()
+                isEnabled = giftCardsUseCase.isGiftCardsEnabled()
             )
         }
     }
@@ -2989,12 +2964,12 @@ class CheckoutViewModel(
         if (passwordPolicy.isStrict()) {
             _strictPasswordDominosRewardsState.update {
                 it.copy(
-                    rules = StrictPasswordFactory.requirements()
+                    requirements = StrictPasswordFactory.requirements()
                 )
             }
             _dominosRewardsState.update {
                 it.copy(
-                    passwordValidations = StrictPasswordFactory.validations()
+                    strictPasswordValidation = StrictPasswordFactory.validations()
                 )
             }
         }
@@ -3003,8 +2978,8 @@ class CheckoutViewModel(
     fun setupTip(tipData: TipData) {
         // The whole tip state is replaced, dropping any earlier tip UI values.
         _tipState.value = TipUIState(
-            tip = tipData,
-            tipValidations = tipValidation(tipData)
+            preTipData = tipData,
+            validations = tipValidation(tipData)
         )
     }
 
@@ -3058,19 +3033,19 @@ class CheckoutViewModel(
     fun showDcdWarningDialog(show: Boolean) {
         _uiState.update {
             it.copy(
-                showDcdWarningDialog = show
+                dcdDialogShouldShow = show
             )
         }
     }
 
     fun showErrorOnSignInVenmo(errorMessage: String?) {
         _thirdPartyUIState.updateVenmoState(
-            CheckoutTokenCallback(errorMessage, 1)
+            { venmoSignInErrorState(errorMessage, it) }
         )
     }
 
     fun showErrorOnLinkCashApp() {
-        _thirdPartyUIState.updateCashAppState(ThirdPartyStateUpdate(9))
+        _thirdPartyUIState.updateCashAppState { linkCashAppErrorState(it) }
     }
 
 
@@ -3176,16 +3151,16 @@ class CheckoutViewModel(
         launch(coroutineContext) {
             updatePazeLoadingState(true)
 
-            val contactInfo = getContactInfoFormState().value.toContactInfo(
+            val contactInfo = contactInfoFormState.value.toContactInfo(
                 getVehicleOptions(),
                 _uiState.value.isUserLoggedIn,
             )
             startPazeUseCase.execute(
-                orderId = getUiState().value.cart.cartId.toString(),
-                storeId = getUiState().value.storeInfo?.id.orEmpty(),
-                contactInfoInput = contactInfo.toContactInfoInput(),
+                cartId = uiState.value.cart.cartId.toString(),
+                storeId = uiState.value.storeInfo?.id.orEmpty(),
+                contactInfo = contactInfo.toContactInfoInput(),
                 payments = getPaymentInputList().map { it.toPaymentInput() },
-                totalDue = getUiState().value.totalCharge.toString(),
+                amount = uiState.value.totalCharge.toString(),
             ).let { result ->
                 when (result) {
                     is DomainResult.Success -> {
@@ -3193,8 +3168,8 @@ class CheckoutViewModel(
                             url = result.data.checkoutUrl,
                             token = result.data.token,
                             sessionId = result.data.sessionId,
-                            amount = getUiState().value.totalCharge.toString(),
-                            isPickup = getUiState().value.isDelivery.isFalse(),
+                            amount = uiState.value.totalCharge.toString(),
+                            isPickup = uiState.value.isDelivery().isFalse(),
                         )
                     }
 
@@ -3250,7 +3225,7 @@ class CheckoutViewModel(
      * @param delayTime The delay in milliseconds before performing validation
      */
     @Suppress("LongMethod")
-    fun triggerAsyncValidation(delayTime: Long) {
+    fun triggerAsyncValidation(delayTime: Long = 0L) {
         ContactInfoValidationType.entries.forEach { ruleType ->
             triggerContactInfoAsyncValidation(ruleType, delayTime = delayTime)
         }
@@ -3265,25 +3240,15 @@ class CheckoutViewModel(
         if (!giftCardState.value.isSelected || !giftCardState.value.didGiftCardCoverEntireOrder) {
             _uiState.update { current ->
                 current.copy(
-                    errorSelectedPaymentTypeMissing = current.selectedPaymentType == null || (
+                    shouldShowPaymentMethodErrorMessage = current.selectedPaymentType == null || (
                         current.shouldShowSavedCards && current.selectedCustomerCard == null
                         ),
                 )
             }
         }
 
-        _thirdPartyUIState.updatePaypalState() { loadingState, errorText ->
-            _uiState.value = _uiState.value.copy(
-                isPayPalLoading = loadingState,
-                payPalError = errorText,
-            )
-        }
-        _thirdPartyUIState.updateCashAppState() { loadingState, errorText ->
-            _uiState.value = _uiState.value.copy(
-                isCashAppLoading = loadingState,
-                cashAppError = errorText,
-            )
-        }
+        _thirdPartyUIState.updatePaypalState { paypalSignInState(this, it) }
+        _thirdPartyUIState.updateCashAppState { cashAppSignInState(this, it) }
 
         // Saved cards need only the security code checked. Newly entered cards are checked field
         // by field.
@@ -3336,7 +3301,7 @@ class CheckoutViewModel(
      */
     fun triggerRewardsAsyncValidation(field: DominosRewardValidationType, delayTime: Long) {
         fieldValidationJobs[field] =
-            launch(coroutineContext) { rewardsValidation(delayTime, field = field) }
+            launch(coroutineContext) { rewardsAsyncValidation(delayTime, field = field) }
     }
 
     fun triggerSecurityCodeValidation(delayTime: Long) {
@@ -3344,7 +3309,7 @@ class CheckoutViewModel(
             launch(coroutineContext) { securityCodeValidation(delayTime) }
         // The security code error is shown right away, while the delayed validation runs in the
         // background.
-        showSecurityCodeErrorMessage()
+        showSecurityCodeErrorMessage(true)
         validateInput()
     }
 
@@ -3355,8 +3320,8 @@ class CheckoutViewModel(
             _strictPasswordDominosRewardsState.update {
                 // Each strict requirement is rechecked against the current rewards state, keeping
                 // the requirement list and order unchanged.
-                it.copy(it.requirements.map { req ->
-                    req.copy(validation = _dominosRewardsState.value.validatePassword(req.type))
+                it.copy(requirements = it.requirements.map { req ->
+                    req.copy(errorInfo = _dominosRewardsState.value.validatePassword(req.type))
                 })
             }
         }
@@ -3387,7 +3352,7 @@ class CheckoutViewModel(
         launch(coroutineContext) {
             // The form state captured before launch is passed, so later edits during the request
             // do not change what is sent.
-            updateCreditCardAsync(savedCard, cardFormState)
+            updateCreditCardAndRefresh(savedCard, cardFormState)
         }
     }
 
@@ -3403,7 +3368,7 @@ class CheckoutViewModel(
             it.copy(googlePayWalletResponse = googlePayWalletResponse)
         }
         // Tracking reads the state after the update, so it reports the new payment status.
-        trackGooglePayVerificationEvent(thirdPartyUIState.value.isPaidInGooglePay())
+        trackGooglePayVerificationEvent(thirdPartyUIState.value.isPaidInGooglePay)
         validateInput()
     }
 
@@ -3414,7 +3379,7 @@ class CheckoutViewModel(
         _thirdPartyUIState.updatePazeState {
             it.copy(last4 = last4, brand = brand, completeResponse = completeResponse)
         }
-        trackPazeVerificationEvent(thirdPartyUIState.value.isSignedInPaze())
+        trackPazeVerificationEvent(thirdPartyUIState.value.isSignedInPaze)
         validateInput()
     }
 
@@ -3443,7 +3408,7 @@ class CheckoutViewModel(
         return _tipState.value.run {
             // The custom tip is checked only when something was typed and a tip error already
             // exists; empty input always passes.
-            if (input.isNotEmpty() && customTipError != null) error(validations, input) == null
+            if (input.isNotEmpty() && customTipError != null) validations.error(input) == null
             else true
         }
     }

@@ -21,7 +21,7 @@ class GooglePlacesProviderImpl(
 ) : GooglePlacesProvider {
 
     init {
-        Places.initialize(context, placesApiKey)
+        Places.initializeWithNewPlacesApiEnabled(context, placesApiKey)
     }
 
     /**
@@ -64,7 +64,7 @@ class GooglePlacesProviderImpl(
 
             // Keep only predictions having at least one type allowed for the service method
             val filteredPredictions = predictions.filter { prediction ->
-                prediction.placeTypes.any { it in allowedPlaceTypes }
+                prediction.types.any { it in allowedPlaceTypes }
             }.takeIf { it.isNotEmpty() } ?: return NetworkResult.EmptyData
 
             return NetworkResult.Success(filteredPredictions.map { it.toPlacesDetails() })

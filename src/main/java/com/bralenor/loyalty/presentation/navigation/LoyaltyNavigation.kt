@@ -48,7 +48,7 @@ fun LoyaltyNavigation(
     viewModels: LoyaltyNavigationViewModels,
     action: LoyaltyNavigationAction,
     navController: NavHostController = rememberAutoTaggingNavController(),
-    fromMenu: String? = null
+    deepLinkDealCode: String? = null
 ) {
     // Captured outside the NavHost so the link callback below uses the handler from this
     // composition.
@@ -67,7 +67,7 @@ fun LoyaltyNavigation(
                 // This bundle is rebuilt on every recomposition of the destination, but it only
                 // wraps the view models passed in, so their state is kept.
                 val loyaltyViewModels = LoyaltyViewModels(
-                    loyaltyViewModel = viewModels.loyaltyViewModel,
+                    viewModel = viewModels.loyaltyViewModel,
                     toastQueueHandler = viewModels.toastQueueHandler,
                     fullScreenDelegate = viewModels.fullScreenDelegate,
                     waterfallUpsellViewModel = viewModels.waterfallUpsellViewModel,
@@ -109,8 +109,8 @@ fun LoyaltyNavigation(
                         },
                     ),
                     data = LoyaltyViewData(
-                        fromMenu = fromMenu,
-                        isAccessibilityEnabled = isTalkBackEnabled(),
+                        deeplinkDealCode = deepLinkDealCode,
+                        isTalkBackEnabled = isTalkBackEnabled(),
                     ),
                     externalActions = koinInject<DOMLoyaltyExternalActions>(
                         parameters = { parametersOf(navController) }

@@ -240,17 +240,17 @@ private fun RewardsCard(
             // WRAP_CONTENT_WIDTH, so its width can follow its label.
             RoundedButton(
                 states = RoundedButtonStates(
-                    label = cmsString(DOMCMSEnumKeys.JOIN_NOW_NO_DOT),
-                    backgroundColor = DomColor.regularPrimaryBackground,
-                    textColor = DomColor.blue,
+                    title = cmsString(DOMCMSEnumKeys.JOIN_NOW_NO_DOT),
+                    containerColor = DomColor.regularPrimaryBackground,
+                    contentColor = DomColor.blue,
                     borderColor = DomColor.blue,
-                    borderWidth = DomSize.xTiny,
-                    textStyle = DomTextStyle.labelLabel4,
+                    borderSize = DomSize.xTiny,
+                    style = DomTextStyle.labelLabel4,
                     widthState = RoundedButtonWidthState.WRAP_CONTENT_WIDTH,
                     width = ROUNDED_BUTTON_WIDTH,
                     height = ROUNDED_BUTTON_HEIGHT,
                 ),
-                actionState = RoundedButtonActionState {
+                state = RoundedButtonActionState {
                     externalActions.navigateToJoinNow()
                 },
             )
@@ -258,15 +258,15 @@ private fun RewardsCard(
             // button and the account prompt.
             RoundedButton(
                 states = RoundedButtonStates(
-                    label = cmsString(DOMCMSEnumKeys.SIGN_IN),
+                    title = cmsString(DOMCMSEnumKeys.SIGN_IN),
                     isOutlined = true,
-                    backgroundColor = DomColor.red,
-                    textColor = DomColor.white,
-                    textStyle = DomTextStyle.labelLabel4,
+                    containerColor = DomColor.red,
+                    contentColor = DomColor.white,
+                    style = DomTextStyle.labelLabel4,
                     width = ROUNDED_BUTTON_WIDTH,
                     height = ROUNDED_BUTTON_HEIGHT,
                 ),
-                actionState = RoundedButtonActionState {
+                state = RoundedButtonActionState {
                     externalActions.navigateToSignIn()
                 },
             )

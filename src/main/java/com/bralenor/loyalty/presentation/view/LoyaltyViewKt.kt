@@ -196,7 +196,7 @@ fun LoyaltyView(
                     ToastQueueSourceData(
                         toastData = ToastData(
                             message = cmsString(com.bralenor.domcommons.DOMCMSEnumKeys.SELECT_YOUR_LOCATION_TO_START_BUILDING_YOUR_DEAL),
-                            type = ToastType.DEAL,
+                            toastType = ToastType.DEAL,
                             replacePreviousMessages = true
                         )
                     )
@@ -306,7 +306,7 @@ fun LoyaltyView(
                             action.showToast(currentNotificationState.toastMessageList.map { message ->
                                 ToastData(
                                     message = message,
-                                    type = ToastType.DANGER
+                                    toastType = ToastType.DANGER
                                 )
                             })
                             onLoyaltyEvent(LoyaltyEvent.ClearNotificationState)
@@ -316,7 +316,7 @@ fun LoyaltyView(
                         }
                         LoyaltyNotificationState.ShowDealLimitReachedToast -> {
                             val message = cmsString(DOMCMSEnumKeys.REMOVE_DEAL_INSIDE_CART)
-                            action.showToast(listOf(ToastData(message = message, type = ToastType.DANGER, replacePreviousMessages = true)))
+                            action.showToast(listOf(ToastData(message = message, toastType = ToastType.DANGER, replacePreviousMessages = true)))
                             onLoyaltyEvent(LoyaltyEvent.ClearNotificationState)
                         }
                         is LoyaltyNotificationState.ShowDealConflictDialog -> {

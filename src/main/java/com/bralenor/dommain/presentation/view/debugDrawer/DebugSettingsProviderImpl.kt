@@ -154,4 +154,27 @@ class DebugSettingsProviderImpl : FeatureSettingsProvider {
     override var serviceMethodV2Toggle: Boolean? = null
     override var termsV2Enabled: Boolean? = null
     override var trackerViewV2Enabled: Boolean? = null
+    override var menuOptionsSwitchEnabled: Boolean? = null
+    override var miniMixAndMatchTileEnabled: Boolean? = null
+    override var previousOrderItemsEnabled: Boolean? = null
+    override var productListTagEnabled: Boolean? = null
+    override var adjustToppingImagesEnabled: Boolean? = null
+    override var quickAddDialog: Boolean? = null
+    override var showCrustGridViewEnabled: Boolean? = null
+    override var swapCrustSizeEnabled: Boolean? = null
+    override var deleteAccountEnabled: Boolean? = null
+    override var profilePersonalInfoEnabled: Boolean? = null
+    override var profileNotificationSettingsEnabled: Boolean? = null
+    override var singlePageSignInEnabled: Boolean? = null
+    override var oneTimePasscodeSignInEnabled: Boolean? = null
+    override var carryoutStoreSelectorMapEnabled: Boolean? = null
+    override var deliveryServiceMethodMapEnabled: Boolean? = null
+    override var deliveryUnavailabilityEnabled: Boolean? = null
+    override var geolocationEnabled: Boolean? = null
+    override var isSaveFutureOrderInformationEnabled: Boolean? = null
+    override var serviceMethodTypeaheadEnabled: Boolean? = null
+    override var bandJumperEnabled: Boolean? = null
+    override var bandJumperV2Enabled: Boolean? = null
+    override var myDealsAndRewardsUiImprovementsEnabled: Boolean? = null
+    override var newRewardsTileEnabled: Boolean? = null
 }

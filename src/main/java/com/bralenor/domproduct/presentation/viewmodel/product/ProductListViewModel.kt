@@ -153,7 +153,7 @@ class ProductListViewModel(
             val isEnabled = orderSettingsFeatureFlagUseCase.isFeatureFlagEnabled()
             _state.update { currentState ->
                 currentState.copy(
-                    isOrderSettingsEnabled = isEnabled
+                    isOrderSettingsFeatureFatEnabled = isEnabled
                 )
             }
         }
@@ -187,7 +187,7 @@ class ProductListViewModel(
         launch(coroutineContext) {
             // collectLatest follows the cart count for as long as the scope lives, so each
             // FetchCart adds another collector.
-            cartInteractor.getCartQuantityFlow().collectLatest { quantity ->
+            cartInteractor.cartQuantityFlow.collectLatest { quantity ->
                 checkIfShouldShowCheckoutCTA(quantity, dealCode, slotCode)
             }
         }
@@ -199,7 +199,7 @@ class ProductListViewModel(
         launch(coroutineContext) {
             when (val result = getProductListUseCase.get(categoryId, dealCode, slotCode)) {
                 is DomainResult.Success -> {
-                    _productListState.update { ProductListState.Success(productList = result.data) }
+                    _productListState.update { ProductListState.Success(productList = result.data, disclaimerMessages = result.data.firstOrNull()?.disclaimerDescriptions) }
                     // Categories are loaded only after products succeed, and the current category
                     // is left out of the list.
                     filterCategory(categoryId, dealCode, slotCode)
@@ -217,7 +217,7 @@ class ProductListViewModel(
         val storeInfo = getInfoStoreUseCase.get()
         // Reads the state just written by updateUserLocationState; a missing or non-success state
         // counts as not located.
-        val isUserLocated = _locationState.value.asSuccess()?.isUserLocated().isTrue()
+        val isUserLocated = with(LocationState.Initial) { _locationState.value.asSuccess() }?.isUserLocated.isTrue()
         val addressInfo = addressInfoUseCase.getAddressInfo()
         val addressData = getAddressData(storeInfo, addressInfo)
 
@@ -230,11 +230,11 @@ class ProductListViewModel(
             val deliveryFee = getDeliveryFeeUseCase.getFee()
             _samLocationState.update {
                 SAMLocationState.Success(
-                    openingTime = openingHours,
-                    addressEstablishment = addressData.street.orEmpty(),
-                    addressCity = addressData.city,
-                    addressState = addressData.state,
-                    addressZipCode = addressData.zipCode,
+                    storedTimeInfo = openingHours,
+                    address = addressData.street.orEmpty(),
+                    storeCity = addressData.city,
+                    storeState = addressData.state,
+                    storeZipCode = addressData.zipCode,
                     deliveryFee = deliveryFee,
                     dispatchType = storeInfo?.dispatchType ?: DispatchType.CARRYOUT
                 )
@@ -253,7 +253,7 @@ class ProductListViewModel(
                     category.id != categoryId
                 }.apply {
                     _categoryListState.update {
-                        CategoryListState.Success(this, expandedMenu = false)
+                        CategoryListState.Success(this, showDealsTitle = false)
                     }
                 }
             }
@@ -339,7 +339,7 @@ class ProductListViewModel(
 
     private fun quickAddCouponToCart(couponCode: String?, slotCode: String?, product: Product?) {
         launch(coroutineContext) {
-            when (val result = quickAddCouponToCartUseCase.execute(product, couponCode, slotCode)) {
+            when (val result = quickAddCouponToCartUseCase.execute(couponCode.orEmpty(), slotCode.orEmpty(), product?.code.orEmpty())) {
                 is DomainResult.Success -> successAddProduct(
                     navigateToCart = true,
                     productAddedTitle = product?.name,
@@ -378,7 +378,7 @@ class ProductListViewModel(
     private fun showLoadingIntoProduct(productId: String = "") {
         launch(coroutineContext) {
             _state.update { currentState ->
-                currentState.copy(loadingProductId = productId)
+                currentState.copy(showLoadingIntoProduct = productId)
             }
         }
     }
@@ -431,7 +431,7 @@ class ProductListViewModel(
         // When the user has no location the change is parked in notLocatedQuantity and the service
         // method flow is shown; the tap is replayed by retryAnyActionExecuted once the user is
         // located.
-        val isUserLocated = _locationState.value.asSuccess()?.isUserLocated() == true
+        val isUserLocated = with(LocationState.Initial) { _locationState.value.asSuccess() }?.isUserLocated == true
         if (!isUserLocated) {
             this@ProductListViewModel.notLocatedQuantity = Pair(product, Pair(oldValue, newValue))
             _actionState.value = ProductActionState.ShowServiceMethodFlow
@@ -471,11 +471,11 @@ class ProductListViewModel(
 
             val result = cartInteractor.updateProductMenuQuantity(
                 productCode = product.code,
-                cartProductId = productId,
-                quantity = newValue,
-                oldQuantity = oldValue,
+                productId = productId,
+                newValue = newValue,
+                oldValue = oldValue,
                 dealCode = dealCode,
-                couponCode = slotCode
+                slotCode = slotCode
             )
             // A replayed change refreshes the list quietly, without the Loading state, so the list
             // does not flash.
@@ -550,8 +550,8 @@ class ProductListViewModel(
                     // update finishes.
                     updateProductMenuQuantity(
                         event.product,
-                        event.oldQuantity,
-                        event.newQuantity,
+                        event.oldValue,
+                        event.newValue,
                         event.dealCode,
                         event.slotCode
                     )
@@ -564,7 +564,7 @@ class ProductListViewModel(
                 removeNotificationJob?.cancel()
                 _notificationState.value =
                     ProductNotificationState.ShowToastProductAdded(
-                        navigateToCart = false
+                        successAddProduct = false
                     )
             }
 

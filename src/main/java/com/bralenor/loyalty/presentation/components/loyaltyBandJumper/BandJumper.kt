@@ -403,7 +403,7 @@ private fun CTAButton(
                     onClick = onClick
                 ),
             roundedButtonStates = RoundedButtonStates(
-                label = data.label,
+                title = data.label,
                 isActionable = !data.isLocked,
                 brush = data.backgroundBrush,
                 labelColor = data.backgroundColor,

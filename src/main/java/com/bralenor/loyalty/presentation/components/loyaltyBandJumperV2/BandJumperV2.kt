@@ -263,10 +263,10 @@ private fun CTAButton(
                     onClick = onClick
                 ),
             data = RoundedButtonStates(
-                label = data.label,
+                title = data.label,
                 enable = !data.isLocked,
                 startButtonColor = data.backgroundBrush,
-                backgroundColor = data.backgroundColor,
+                containerColor = data.backgroundColor,
                 borderColor = data.backgroundColor,
                 data.contentColor,
                 data.contentColor,
@@ -281,7 +281,7 @@ private fun CTAButton(
                     null
                 },
             ),
-            actionState = RoundedButtonActionState(
+            state = RoundedButtonActionState(
                 onClick = onClick
             )
         )

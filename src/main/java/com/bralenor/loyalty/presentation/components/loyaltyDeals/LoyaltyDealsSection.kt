@@ -336,7 +336,7 @@ private fun TermsBottomSheet(
     if (openTerms.value) BottomSheet(
         state = BottomSheetDataState(
             title = title,
-            showCloseButton = true
+            showClose = true
         ),
         action = BottomSheetActionState(
             onBottomSheetClick = {
@@ -348,7 +348,7 @@ private fun TermsBottomSheet(
                     )
                 )
             },
-            onDismiss = {
+            onDismissed = {
                 openTerms.value = false
                 onLoyaltyEvent(
                     OnBottomSheetInteraction(

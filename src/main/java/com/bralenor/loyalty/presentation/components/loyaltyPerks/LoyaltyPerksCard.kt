@@ -184,11 +184,11 @@ private fun CtaButton(
     // The spinner is shown only in that state.
     RoundedButton(
         RoundedButtonStates(
-            label = text.uppercase(),
-            isEnabled = !isLoading,
-            backgroundColor = DomColor.brandAccessibleRed,
+            title = text.uppercase(),
+            enabled = !isLoading,
+            containerColor = DomColor.brandAccessibleRed,
             contentColor = DomColor.coolGray100,
-            textStyle = DomTextStyle.labelLabel4,
+            style = DomTextStyle.labelLabel4,
             cornerRadius = DomSize.XXLarge,
             progressData = if (isLoading) CircularProgressBarState(DomColor.coolGray100) else null,
             widthState = RoundedButtonWidthState.FILL_MAX_WIDTH,
@@ -259,7 +259,7 @@ private fun PerksCardBackgroundImage(boxScope: BoxScope, url: String) =
                 color = DomColor.black
             ),
         data = DOMAsyncImageData(
-            url = url,
+            imagePath = url,
             contentDescription = null,
             contentScale = ContentScale.Crop
         )

@@ -258,14 +258,14 @@ private fun TermsBottomSheet(
     // false, mirroring the open event sent from openTermsAndConditions.
     if (openTerms.value) {
         BottomSheet(
-            bottomSheetDataState =
+            data =
                 BottomSheetDataState(
                     title = link,
                     showAndroidHandel = true,
                 ),
-            actions =
+            action =
                 BottomSheetActionState(
-                    onDismiss = {
+                    onDismissed = {
                         openTerms.value = false
                         onLoyaltyEvent(
                             LoyaltyEvent.OnBottomSheetInteraction(

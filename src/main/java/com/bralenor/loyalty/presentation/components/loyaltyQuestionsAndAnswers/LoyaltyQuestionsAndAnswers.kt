@@ -29,16 +29,15 @@ fun LoyaltyQuestionsAndAnswers(
     toastState: LoyaltyNotificationState?,
     onDismiss: () -> Unit,
 ) {
-    // skipPartiallyExpanded opens the sheet straight to full height, and maxHeightFraction caps it
-    // at 90% of the available height.
+    // The sheet opens straight to full height, and heightFraction caps it at 90% of the available
+    // height.
     BottomSheet(
-        bottomSheetDataState =
+        data =
             BottomSheetDataState(
                 title = cmsString(DOMCMSEnumKeys.PROGRAMS_DETAILS),
-                skipPartiallyExpanded = true,
-                maxHeightFraction = 0.9f,
+                heightFraction = 0.9f,
             ),
-        bottomSheetActionState = BottomSheetActionState(onClose = onDismiss, onDismiss = onDismiss),
+        action = BottomSheetActionState(onBackPressed = onDismiss, onDismissed = onDismiss),
         content = {
 
             invokeLoyaltyQuestionsAndAnswersContent(
@@ -66,10 +65,10 @@ private fun invokeLoyaltyQuestionsAndAnswersContent(
                 loyaltyQuestionsAndAnswersState.loyaltyQuestionsAndAnswersUiModel.faqs?.let { faqs ->
                     LoyaltyQuestionsAndAnswersContent(
                         modifier = modifier.testTag("LoyaltyQuestionsAndAnswersViewProfiled"),
-                        loyaltyQuestionsAndAnswersContentData =
+                        data =
                             LoyaltyQuestionsAndAnswersContentData(
-                                programDetails = programDetails.map { getInfoItem(it) },
-                                faqs = faqs.map { getInfoItem(it) },
+                                programDetails = programDetails.mapNotNull { getInfoItem(it) },
+                                faqs = faqs.mapNotNull { getInfoItem(it) },
                             ),
                         onDismissBottomSheet = onDismiss,
                     )
