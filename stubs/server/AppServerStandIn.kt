@@ -75,7 +75,9 @@ object AppServerStandIn {
                 path == "/graphql" -> Response(200, Graphql.answer(body, exchange.requestHeaders.getFirst("X-APOLLO-OPERATION-NAME")))
                 path.startsWith("/images/") || IMAGE_EXTENSIONS.any { path.lowercase().endsWith(it) } ->
                     Response(200, placeholderImage(), "image/png")
-                OrderingRest.handles(path) -> OrderingRest.answer(exchange.requestMethod, path, body)
+                OrderingRest.handles(path) -> OrderingRest.answer(exchange.requestMethod, path, body, query) { exchange.requestHeaders.getFirst(it) }
+                OlderCdn.handles(path) -> OlderCdn.answer(exchange.requestMethod, path)
+                WalletOperations.handles(path) -> WalletOperations.answer(exchange.requestMethod, body) { exchange.requestHeaders.getFirst(it) }
                 else -> RestServices.answer(exchange.requestMethod, path, query, body)
             }
         } catch (error: Exception) {

@@ -14,7 +14,7 @@ internal typealias Operation = (variables: JsonObject, data: ServerData) -> Json
 internal class GraphqlError(message: String, val code: String) : Exception(message)
 
 internal object Graphql {
-    private val OPERATIONS: Map<String, Operation> = StoreOperations.operations + HomeOperations.operations
+    private val OPERATIONS: Map<String, Operation> = StoreOperations.operations + HomeOperations.operations + CartOperations.operations + LoyaltyOperations.operations + DealsOperations.operations + CheckoutOperations.operations + ProfileOperations.operations + ProductOperations.operations + ServiceMethodOperations.operations + TrackerOperations.operations + SettingsOperations.operations
 
     private val gson = GsonBuilder().serializeNulls().create()
 

@@ -5,6 +5,14 @@
 // menu products and sizes/toppings): product lines priced (size price + toppings not among the defaults, times
 // the quantity), the delivery fee of a delivery order, tax, total, an order id; place-order also takes the payments
 // (cards decline unless AppServerStandIn.paymentsApproved) and answers the store's order id and times.
+// Also: GET store-locator?s=&c= (the stores near the located address, nearest first), GET store/{id}/coupon/{code}
+// (data.json's deal of that code), POST token.oauth2 (an OAuth token for a profile account's e-mail and password, or
+// for its refresh token), POST login (the account of the bearer token), GET customer/{id}/card/ | order | loyalty
+// (no saved cards, no past orders, not enrolled: 404), POST customer/{id} (the signed-in customer's profile saved;
+// another account's e-mail refused), GET v2/orders?phonenumber= and the order's Track link (the
+// orders placed here for that phone, their status following the minutes since they were placed), these two under
+// <app.server.url>/tracker-presentation-service/; POST auth-proxy-service/login (the sign-in proxy: the same grants behind
+// a reCAPTCHA token, locking an account after profile.maxFailedAttempts wrong passwords).
 package stubs.server
 
 import com.google.gson.GsonBuilder
@@ -16,21 +24,47 @@ import java.math.RoundingMode
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import java.net.URLDecoder
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 
 internal object OrderingRest {
     private const val PREFIX = "/power/"
+    /** The sign-in proxy (SDKSetup: <auth proxy root>/auth-proxy-service/). */
+    private const val AUTH_PROXY_PREFIX = "/auth-proxy-service/"
+    /** The tracker service (SDKSetup: <tracker root>/tracker-presentation-service/). */
+    private const val TRACKER_PREFIX = "/tracker-presentation-service/"
     private val gson = GsonBuilder().serializeNulls().create()
     private val storeOrderNumbers = AtomicInteger()
     private val TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.US)
 
-    fun handles(path: String): Boolean = path.startsWith(PREFIX)
+    fun handles(path: String): Boolean =
+        path.startsWith(PREFIX) || path.startsWith(TRACKER_PREFIX + "v2/orders") || path == AUTH_PROXY_PREFIX + "login"
 
-    fun answer(method: String, path: String, body: String): Response {
-        val operation = path.removePrefix(PREFIX)
-        if (method == "GET") return storeAnswer(operation) ?: Response(404, """{"error":"no ordering service at $path"}""")
-        if (method != "POST") return Response(404, """{"error":"no ordering service at $path"}""")
+    /** Access tokens and refresh tokens issued by token.oauth2, each to the account's customer id. */
+    private val accessTokens = ConcurrentHashMap<String, String>()
+    private val refreshTokens = ConcurrentHashMap<String, String>()
+
+    /** The orders placed here, for the tracker. */
+    private val placedOrders = CopyOnWriteArrayList<JsonObject>()
+
+    fun answer(method: String, path: String, body: String, query: Map<String, String> = emptyMap(), header: (String) -> String? = { null }): Response {
+        val authorization = header("Authorization")
+        if (path == AUTH_PROXY_PREFIX + "login" && method == "POST") return proxyLogin(form(body), header("X-DPZ-CAPTCHA"))
+        val operation = path.removePrefix(PREFIX).removePrefix(TRACKER_PREFIX)
+        val notFound = Response(404, """{"error":"no ordering service at $path"}""")
+        when {
+            method == "GET" && operation == "store-locator" -> return Response(200, gson.toJson(locateStores(query)))
+            method == "GET" && operation.startsWith("customer/") -> return customerAnswer(operation, authorization) ?: notFound
+            method == "GET" && operation.startsWith("v2/orders") -> return trackerAnswer(operation, query) ?: notFound
+            method == "POST" && operation == "token.oauth2" -> return token(form(body))
+            method == "POST" && operation == "login" -> return login(authorization)
+            method == "POST" && Regex("customer/[^/]+").matches(operation) -> return saveProfile(operation.substringAfter('/'), body, authorization)
+        }
+        if (method == "GET") return storeAnswer(operation) ?: notFound
+        if (method != "POST") return notFound
         val request = runCatching { JsonParser.parseString(body).asJsonObject }.getOrNull()
             ?: return Response(400, """{"error":"the body is not a JSON object"}""")
         val order = request.obj("Order") ?: return Response(400, """{"error":"no Order"}""")
@@ -99,6 +133,7 @@ internal object OrderingRest {
             result.addProperty("PulseOrderGuid", UUID.nameUUIDFromBytes(result.str("OrderID")!!.toByteArray()).toString())
             result.addProperty("PlaceOrderTime", now.format(TIME))
             result.addProperty("StorePlaceOrderTime", now.withZoneSameInstant(java.time.ZoneId.of(store.str("timeZone"))).format(TIME))
+            placedOrders += result.deepCopy().apply { addProperty("placedAtMillis", System.currentTimeMillis()) }
         }
         return json("Status" to status, "Order" to result)
     }
@@ -131,9 +166,13 @@ internal object OrderingRest {
         return if (!cash && paid < total) statusItem("PaymentAmountTooLow") else null
     }
 
-    /** GET store/{id}/profile | store/{id}/menu: null for any other path or an unknown store. */
+    /** GET store/{id}/profile | store/{id}/menu | store/{id}/coupon/{code}: null for any other path or an unknown store. */
     private fun storeAnswer(operation: String): Response? {
         val parts = operation.split('/')
+        if (parts.size == 4 && parts[0] == "store" && parts[2] == "coupon") {
+            val store = AppServerStandIn.data.store(parts[1]) ?: return null
+            return coupon(store, parts[3])?.let { Response(200, gson.toJson(it)) }
+        }
         if (parts.size != 3 || parts[0] != "store") return null
         val store = AppServerStandIn.data.store(parts[1]) ?: return null
         return when (parts[2]) {
@@ -190,6 +229,205 @@ internal object OrderingRest {
             "Products" to products, "Variants" to variants, "Toppings" to toppings, "Coupons" to JsonObject(),
             "Categorization" to json("Food" to json("Code" to "Food", "Name" to "Food", "Categories" to categories)),
         )
+    }
+
+    /** The store's deal of that code, when the store offers one of its service methods. */
+    private fun coupon(store: JsonObject, code: String): JsonObject? {
+        val deal = AppServerStandIn.data.deals.firstOrNull { it.str("code").equals(code, ignoreCase = true) } ?: return null
+        val methods = deal.strings("serviceMethods").filter { it in store.strings("serviceMethods") }
+        if (methods.isEmpty()) return null
+        return json(
+            "Code" to deal.str("code"), "Name" to deal.str("name"), "Description" to deal.str("description"),
+            "Price" to money(deal.get("price").asDouble).toPlainString(), "Local" to false,
+            "Bundle" to (deal.objects("slots").size > 1),
+            "Tags" to json("ValidServiceMethods" to methods.map(::serviceMethodName), "Combine" to true, "Hidden" to false),
+        )
+    }
+
+    /** data.json's service method (CARRYOUT, DINE_IN ...) as the ordering service names it (Carryout, DineIn ...). */
+    private fun serviceMethodName(method: String) =
+        method.split('_').joinToString("") { it.lowercase().replaceFirstChar(Char::uppercaseChar) }
+
+    /** The stores near the address in s (street) and c ("City, ST 12345"), or lat/long: Status -1 when it cannot be found. */
+    private fun locateStores(query: Map<String, String>): JsonObject {
+        val data = AppServerStandIn.data
+        val cityLine = query["c"].orEmpty()
+        val postalCode = Regex("\\b\\d{5}\\b").find(cityLine)?.value
+        val city = cityLine.substringBefore(',').takeUnless { it.isBlank() || it.trim() == postalCode }?.trim()
+        val region = cityLine.substringAfter(',', "").trim().split(' ').firstOrNull { it.length == 2 }
+        val latitude = query["lat"]?.toDoubleOrNull()
+        val longitude = query["long"]?.toDoubleOrNull()
+        val point = if (latitude != null && longitude != null) data.pointNear(latitude, longitude)
+            else data.locate(query["s"], city, region, postalCode)
+        val address = json("Street" to query["s"], "City" to (point?.city ?: city), "Region" to (point?.state ?: region), "PostalCode" to postalCode)
+        if (point == null) return json("Status" to -1, "Address" to address, "Stores" to JsonArray())
+        val stores = data.storesNear(point, null).map { (store, miles) ->
+            val methods = store.strings("serviceMethods")
+            val open = data.hours(store).isOpen
+            json(
+                "StoreID" to store.str("id"), "Phone" to store.str("phone"), "AddressDescription" to data.fullAddress(store),
+                "IsDeliveryStore" to (ServerData.DELIVERY in methods && miles <= store.get("deliveryRadiusMiles").asDouble),
+                "AllowDeliveryOrders" to (ServerData.DELIVERY in methods), "AllowCarryoutOrders" to ("CARRYOUT" in methods),
+                "AllowDtmOrders" to false, "AllowDuc" to ("CARSIDE" in methods), "IsOnlineCapable" to true, "IsOnlineNow" to true,
+                "IsOpen" to open, "MinDistance" to money(miles).toDouble(), "MaxDistance" to money(miles).toDouble(),
+                "ServiceIsOpen" to JsonObject().apply { methods.forEach { addProperty(serviceMethodName(it), open) } },
+            )
+        }
+        return json("Status" to 0, "Source" to "StandIn", "Address" to address, "Stores" to stores)
+    }
+
+    /** POST token.oauth2: a token for the account's e-mail and password (grant password) or for a refresh token. */
+    private fun token(form: Map<String, String>): Response {
+        val customerId = when (form["grant_type"]) {
+            "password" -> account(form["username"])?.takeIf { it.str("password") == form["password"] }?.str("customerID")
+            "refresh_token" -> refreshTokens[form["refresh_token"].orEmpty()]
+            else -> null
+        } ?: return Response(401, gson.toJson(json("error" to "invalid_grant", "error_description" to
+            (AppServerStandIn.data.section("profile")?.obj("messages")?.str("invalidCredentials") ?: "Invalid credentials"))))
+        val access = UUID.randomUUID().toString()
+        val refresh = UUID.randomUUID().toString()
+        accessTokens[access] = customerId
+        refreshTokens[refresh] = customerId
+        return Response(200, gson.toJson(json("access_token" to access, "token_type" to "Bearer", "expires_in" to 3600,
+            "refresh_token" to refresh, "scope" to form["scope"])))
+    }
+
+    /** Wrong passwords given to the sign-in proxy, per e-mail; profile.maxFailedAttempts of them lock the account. */
+    private val failedProxyAttempts = ConcurrentHashMap<String, Int>()
+
+    /**
+     * POST auth-proxy-service/login: the OAuth grants of token.oauth2 behind a reCAPTCHA token (X-DPZ-CAPTCHA, any
+     * non-blank one passes; a refresh needs none): 400 invalid_captcha without one, 403 account_locked once an
+     * account had profile.maxFailedAttempts wrong passwords, else token.oauth2's answer.
+     */
+    private fun proxyLogin(form: Map<String, String>, captcha: String?): Response {
+        fun refusal(status: Int, error: String) = Response(status, gson.toJson(json("error" to error, "error_description" to error)))
+        if (form["grant_type"] != "password") return token(form)
+        if (captcha.isNullOrBlank()) return refusal(400, "invalid_captcha")
+        val email = form["username"].orEmpty().lowercase()
+        val maxAttempts = AppServerStandIn.data.section("profile")?.get("maxFailedAttempts")?.asInt ?: 5
+        if ((failedProxyAttempts[email] ?: 0) >= maxAttempts) return refusal(403, "account_locked")
+        val answer = token(form)
+        if (answer.status == 401) failedProxyAttempts.merge(email, 1, Int::plus) else failedProxyAttempts.remove(email)
+        return answer
+    }
+
+    /** Profiles saved through POST customer/{id}, by customer id: the account's fields as the customer last saved them. */
+    private val savedProfiles = ConcurrentHashMap<String, JsonObject>()
+
+    /** POST login: the customer of the bearer token. */
+    private fun login(authorization: String?): Response {
+        val account = bearer(authorization) ?: return Response(401, """{"error":"unauthorized"}""")
+        return Response(200, gson.toJson(customerJson(account)))
+    }
+
+    private fun customerJson(account: JsonObject): JsonObject = json(
+        "CustomerID" to account.str("customerID"), "FirstName" to account.str("firstName"), "LastName" to account.str("lastName"),
+        "Email" to account.str("email"), "Phone" to account.str("phone"), "EmailOptIn" to account.get("emailOptIn")?.asBoolean,
+        "SmsOptIn" to account.get("smsOptIn")?.asBoolean, "Addresses" to JsonArray(),
+    )
+
+    /**
+     * POST customer/{id}: the bearer token's own customer saves their profile (name, e-mail, phone, opt-ins); an e-mail
+     * another account has is refused with the status item EmailAlreadyUsed.
+     */
+    private fun saveProfile(customerId: String, body: String, authorization: String?): Response {
+        val account = bearer(authorization)
+        if (account == null || account.str("customerID") != customerId) return Response(401, """{"error":"unauthorized"}""")
+        val posted = runCatching { JsonParser.parseString(body).asJsonObject }.getOrNull()
+            ?: return Response(400, """{"error":"the body is not a JSON object"}""")
+        val email = posted.str("Email") ?: account.str("email")
+        if (!email.equals(account.str("email"), ignoreCase = true) && account(email) != null) {
+            return Response(400, gson.toJson(json("Status" to -1, "StatusItems" to listOf(statusItem("Failure", "EmailAlreadyUsed")))))
+        }
+        val saved = account.deepCopy().apply {
+            addProperty("email", email)
+            posted.str("FirstName")?.let { addProperty("firstName", it) }
+            posted.str("LastName")?.let { addProperty("lastName", it) }
+            posted.str("Phone")?.let { addProperty("phone", it) }
+            posted.get("EmailOptIn")?.takeIf { it.isJsonPrimitive }?.let { add("emailOptIn", it) }
+            posted.get("SmsOptIn")?.takeIf { it.isJsonPrimitive }?.let { add("smsOptIn", it) }
+        }
+        savedProfiles[customerId] = saved
+        return Response(200, gson.toJson(customerJson(saved)))
+    }
+
+    /** GET customer/{id}/card/ | order | loyalty for the bearer token's own customer: no cards, no orders, not enrolled. */
+    private fun customerAnswer(operation: String, authorization: String?): Response? {
+        val parts = operation.trimEnd('/').split('/')
+        if (parts.size < 3) return null
+        val account = bearer(authorization)
+        if (account == null || account.str("customerID") != parts[1]) return Response(401, """{"error":"unauthorized"}""")
+        return when (parts[2]) {
+            "card" -> Response(200, "[]")
+            "order" -> Response(200, gson.toJson(json("customerOrders" to JsonArray(), "products" to JsonObject())))
+            else -> null
+        }
+    }
+
+    /** The account of that e-mail, as its customer last saved it. */
+    private fun account(email: String?): JsonObject? = accounts().firstOrNull { it.str("email").equals(email, ignoreCase = true) }
+
+    /** data.json's profile accounts, each as its customer last saved it. */
+    private fun accounts(): List<JsonObject> =
+        AppServerStandIn.data.section("profile")?.objects("accounts").orEmpty().map { savedProfiles[it.str("customerID")] ?: it }
+
+    private fun bearer(authorization: String?): JsonObject? =
+        authorization?.removePrefix("Bearer ")?.let { accessTokens[it] }?.let { id -> accounts().firstOrNull { it.str("customerID") == id } }
+
+    /** GET v2/orders?phonenumber= (the orders placed for that phone) and v2/orders/{storeId}/{orderId} (one order's status). */
+    private fun trackerAnswer(operation: String, query: Map<String, String>): Response? {
+        val parts = operation.split('/')
+        if (parts.size == 2) {
+            val phone = query["phonenumber"]?.filter(Char::isDigit) ?: return null
+            val orders = placedOrders.filter { it.str("Phone")?.filter(Char::isDigit) == phone }.map { order ->
+                json("OrderID" to order.str("OrderID"), "StoreID" to order.str("StoreID"), "ServiceMethod" to order.str("ServiceMethod"),
+                    "CustomerName" to listOfNotNull(order.str("FirstName"), order.str("LastName")).joinToString(" "),
+                    "OrderStatus" to trackerStatus(order).first, "EstimatedWaitMinutes" to order.str("EstimatedWaitMinutes"),
+                    "Actions" to json("Track" to "v2/orders/${order.str("StoreID")}/${order.str("OrderID")}"))
+            }
+            return Response(200, gson.toJson(orders))
+        }
+        if (parts.size != 4) return null
+        val order = placedOrders.firstOrNull { it.str("StoreID") == parts[2] && it.str("OrderID") == parts[3] } ?: return null
+        val (status, times) = trackerStatus(order)
+        return Response(200, gson.toJson(json(
+            "OrderID" to order.str("OrderID"), "StoreID" to order.str("StoreID"), "OrderKey" to order.str("StoreOrderID"),
+            "Phone" to order.str("Phone"), "ServiceMethod" to order.str("ServiceMethod"), "OrderStatus" to status,
+            "StartTime" to order.str("StorePlaceOrderTime"), "EstimatedWaitMinutes" to order.str("EstimatedWaitMinutes"),
+            "PulseOrderGuid" to order.str("PulseOrderGuid"), "MakeTime" to times["MakeTime"], "OvenTime" to times["OvenTime"],
+            "RackTime" to times["RackTime"], "RouteTime" to times["RouteTime"], "DeliveryTime" to times["DeliveryTime"],
+        )))
+    }
+
+    /**
+     * The order's status by the minutes since it was placed: prep after 1, bake after 5, quality check after 10; then a
+     * delivery goes out for delivery until the store's delivery minutes, after which (or a carryout after its carryout
+     * minutes) it is complete. Also the time each step began.
+     */
+    private fun trackerStatus(order: JsonObject): Pair<String, Map<String, String>> {
+        val placedAt = order.get("placedAtMillis").asLong
+        val minutes = (System.currentTimeMillis() - placedAt) / 60_000.0
+        val store = AppServerStandIn.data.store(order.str("StoreID"))
+        val delivery = order.str("ServiceMethod").equals("Delivery", ignoreCase = true)
+        val done = (if (delivery) store?.get("deliveryMinutes")?.asInt else store?.get("carryoutMinutes")?.asInt) ?: 20
+        fun at(m: Double) = java.time.Instant.ofEpochMilli(placedAt + (m * 60_000).toLong()).atZone(java.time.ZoneId.systemDefault()).format(TIME)
+        val steps = listOfNotNull("MakeTime" to 1.0, "OvenTime" to 5.0, "RackTime" to 10.0, if (delivery) "RouteTime" to 12.0 else null,
+            (if (delivery) "DeliveryTime" else "CompleteTime") to done.toDouble().coerceAtLeast(13.0))
+        val times = steps.filter { minutes >= it.second }.associate { it.first to at(it.second) }
+        val status = when {
+            minutes >= done.coerceAtLeast(13) -> "Complete"
+            delivery && minutes >= 12 -> "Out For Delivery"
+            minutes >= 10 -> "Quality Check"
+            minutes >= 5 -> "Bake"
+            minutes >= 1 -> "Prep"
+            else -> "Order Placed"
+        }
+        return status to times
+    }
+
+    private fun form(body: String): Map<String, String> = body.split('&').filter { it.isNotEmpty() }.associate { pair ->
+        URLDecoder.decode(pair.substringBefore('='), "UTF-8") to URLDecoder.decode(pair.substringAfter('=', ""), "UTF-8")
     }
 
     private fun statusItem(code: String, field: String? = null) = json("Code" to code, "Field" to field)

@@ -35,6 +35,9 @@ internal class ServerData(private val root: JsonObject) {
 
     fun cms(key: String): String? = root.getAsJsonObject("cms").str(key)
 
+    /** A feature's own part of data.json, under its top-level key (e.g. "cart"). */
+    fun section(key: String): JsonObject? = root.obj(key)
+
     /** A point for an address: the known place that matches it best (postal code, then street, then city), else a store there. */
     fun locate(street: String?, city: String?, state: String?, postalCode: String?): Point? {
         fun same(a: String?, b: String?) = !a.isNullOrBlank() && a.trim().equals(b?.trim(), ignoreCase = true)

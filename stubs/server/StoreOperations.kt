@@ -34,6 +34,8 @@ internal object StoreOperations {
                 ))
             }
         }
+        // No store delivers to the address: answered with the error code the app turns into its offer of carryout.
+        if (serviceMethod == ServerData.DELIVERY && stores.isEmpty()) throw GraphqlError("No store delivers to this address", "store.delivery.not.found")
         return json("storesV2" to json("address" to point?.let { json("city" to it.city, "region" to it.state) }, "stores" to stores))
     }
 

@@ -1,6 +1,6 @@
 package com.bralenor;
 
-import com.afterpay.android.model.d;
+import com.afterpay.android.model.CheckoutV3Configuration;
 import com.braintreepayments.api.PayPalAccountNonce;
 import com.braintreepayments.api.VenmoAccountNonce;
 import com.bralenor.android.sdk.core.models.ApplicationConfiguration;
@@ -158,7 +158,7 @@ public class MobileAppSession extends Session {
      * session object.
      */
     private static ApplicationConfiguration sConfiguration;
-    private d checkoutV3Configuration;
+    private CheckoutV3Configuration checkoutV3Configuration;
     private DigitalWalletSession digitalWalletSession;
 
 	   /**
@@ -210,7 +210,7 @@ public class MobileAppSession extends Session {
      * @return {@link Nullable} configuration object
      */
     @Nullable
-    public d getCheckoutV3Configuration() { return checkoutV3Configuration; }
+    public CheckoutV3Configuration getCheckoutV3Configuration() { return checkoutV3Configuration; }
     
     /**
      * Created lazily, so this getter never returns null unless null was passed to the setter,
@@ -622,7 +622,7 @@ public class MobileAppSession extends Session {
         this.ccTokenResponseData = ccTokenResponseData;
     }
 
-    public void setCheckoutV3Configuration(d checkoutV3Configuration) { this.checkoutV3Configuration = checkoutV3Configuration; }
+    public void setCheckoutV3Configuration(CheckoutV3Configuration checkoutV3Configuration) { this.checkoutV3Configuration = checkoutV3Configuration; }
     
     public void setCokeUpsellDialogShown(boolean cokeUpsellDialogShown) {
         this.cokeUpsellDialogShown = cokeUpsellDialogShown;

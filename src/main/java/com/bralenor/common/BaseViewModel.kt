@@ -1,18 +1,18 @@
 package com.bralenor.common
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.f0
-import kotlinx.coroutines.scheduling.e
-import kotlinx.coroutines.u
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 
 abstract class BaseViewModel : ViewModel() {
-    private val viewModelJob: u by lazy { createViewModelJob() }
+    private val viewModelJob: CompletableJob by lazy { createViewModelJob() }
 
     companion object {
-        private fun createViewModelJob(): u = f0.d()
+        private fun createViewModelJob(): CompletableJob = Job()
 
-        private fun createBgViewModelScope(model: BaseViewModel): CoroutineScope = f0.c(e.f + model.viewModelJob)
+        private fun createBgViewModelScope(model: BaseViewModel): CoroutineScope = CoroutineScope(Dispatchers.IO + model.viewModelJob)
     }
 
     val bgViewModelScope: CoroutineScope by lazy { createBgViewModelScope(this) }

@@ -1,7 +1,7 @@
 package com.bralenor.config;
 
 import com.bralenor.ecommerce.order.models.coupon.StringOrArray;
-import com.bralenor.model.Message;
+import com.bralenor.android.sdk.core.models.Message;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;

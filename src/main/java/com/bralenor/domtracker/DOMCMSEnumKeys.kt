@@ -186,4 +186,5 @@ enum class DOMCMSEnumKeys(override val key: String) : DOMCMSKey {
      */
     TEXT_DRIVER("sms.message.driver"),
     GOOGLE_PAY("google_pay"),
+    TRACKER_TOGGLE_LABEL("tracker_toggle_label"),
 }

@@ -6,7 +6,7 @@ object DOMCMSStrings {
     /**
      * Forwards the enum's key string and spreads the format arguments.
      */
-    fun get(
+    operator fun get(
         key: DOMCMSEnumKeys,
         vararg args: Any,
     ): String = ConfigurationCMSStrings.getValue(

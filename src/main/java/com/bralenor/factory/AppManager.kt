@@ -2,7 +2,6 @@ package com.bralenor.factory
 
 import com.bralenor.MobileAppSession
 import com.bralenor.ecommerce.order.models.customer.OAuthToken
-import kotlin.m
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -15,15 +14,15 @@ interface AppManager {
 
     val session: MobileAppSession?
 
-    val advertisingIdData: m
+    val advertisingIdData: Pair<String?, Boolean>?
 
     val androidId : String
 
-    var inAppMessageId : String
+    var inAppMessageId : String?
 
-    var pushToken : String
+    var pushToken : String?
 
-    var tale : Map<String, String>
+    var tale : Map<String, String>?
 
     val retrofitHttpClient : OkHttpClient
 

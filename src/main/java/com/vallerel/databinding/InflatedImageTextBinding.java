@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.work.impl.model.f;
+import androidx.viewbinding.ViewBindings;
 
 import com.bralenor.views.custom.TextView;
 
@@ -33,9 +33,9 @@ public final class InflatedImageTextBinding {
     int i;
     // The root must be a ConstraintLayout, or the cast on return throws ClassCastException.
     View view = inflater.inflate(2131624487, null, false);
-    ImageView iconImage = (ImageView)f.n(view, 2131429999);
+    ImageView iconImage = (ImageView)ViewBindings.findChildViewById(view, 2131429999);
     if (iconImage != null) {
-      TextView textView = (TextView)f.n(view, 2131430001);
+      TextView textView = (TextView)ViewBindings.findChildViewById(view, 2131430001);
       if (textView != null)
         return new InflatedImageTextBinding((ConstraintLayout)view, iconImage, textView); 
       // The icon is checked first, so if both views are missing the icon's ID is reported.

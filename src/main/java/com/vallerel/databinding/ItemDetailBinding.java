@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import androidx.work.impl.model.f;
+import androidx.viewbinding.ViewBindings;
 
 import com.bralenor.views.custom.TextView;
 
@@ -73,33 +73,33 @@ public final class ItemDetailBinding {
     // The inflated root must be a RelativeLayout, or the cast in the return throws
     // ClassCastException.
     View view = inflater.inflate(2131624037, parent, false);
-    Button actionButton = (Button)f.n(view, 2131427348);
+    Button actionButton = (Button)ViewBindings.findChildViewById(view, 2131427348);
     if (actionButton != null) {
-      ImageButton closeButton = (ImageButton)f.n(view, 2131427347);
+      ImageButton closeButton = (ImageButton)ViewBindings.findChildViewById(view, 2131427347);
       if (closeButton != null) {
-        TextView titleText = (TextView)f.n(view, 2131427349);
+        TextView titleText = (TextView)ViewBindings.findChildViewById(view, 2131427349);
         if (titleText != null) {
-          android.widget.TextView subtitleText = (android.widget.TextView)f.n(view, 2131427350);
+          android.widget.TextView subtitleText = (android.widget.TextView)ViewBindings.findChildViewById(view, 2131427350);
           if (subtitleText != null) {
-            android.widget.TextView priceText = (android.widget.TextView)f.n(view, 2131427351);
+            android.widget.TextView priceText = (android.widget.TextView)ViewBindings.findChildViewById(view, 2131427351);
             if (priceText != null) {
-              android.widget.TextView detailText = (android.widget.TextView)f.n(view, 2131427352);
+              android.widget.TextView detailText = (android.widget.TextView)ViewBindings.findChildViewById(view, 2131427352);
               if (detailText != null) {
-                TextView quantityText = (TextView)f.n(view, 2131427353);
+                TextView quantityText = (TextView)ViewBindings.findChildViewById(view, 2131427353);
                 if (quantityText != null) {
-                  TextView totalText = (TextView)f.n(view, 2131427354);
+                  TextView totalText = (TextView)ViewBindings.findChildViewById(view, 2131427354);
                   if (totalText != null) {
-                    android.widget.TextView noteText = (android.widget.TextView)f.n(view, 2131427355);
+                    android.widget.TextView noteText = (android.widget.TextView)ViewBindings.findChildViewById(view, 2131427355);
                     if (noteText != null) {
-                      TextView statusText = (TextView)f.n(view, 2131427356);
+                      TextView statusText = (TextView)ViewBindings.findChildViewById(view, 2131427356);
                       if (statusText != null) {
-                        TextView labelText = (TextView)f.n(view, 2131427357);
+                        TextView labelText = (TextView)ViewBindings.findChildViewById(view, 2131427357);
                         if (labelText != null) {
-                          TextView footerText = (TextView)f.n(view, 2131427358);
+                          TextView footerText = (TextView)ViewBindings.findChildViewById(view, 2131427358);
                           if (footerText != null) {
                             // The scroll view is required to be present but is not kept in the
                             // binding; only its presence is checked.
-                            ScrollView scrollView = (ScrollView)f.n(view, 2131427359);
+                            ScrollView scrollView = (ScrollView)ViewBindings.findChildViewById(view, 2131427359);
                             if (scrollView != null)
                               return new ItemDetailBinding((RelativeLayout)view, actionButton, closeButton, titleText, subtitleText, priceText, detailText, quantityText, totalText, noteText, statusText, labelText, footerText); 
                             // Each branch records the ID whose lookup returned null, so the

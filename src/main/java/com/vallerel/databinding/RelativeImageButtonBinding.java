@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
-import androidx.work.impl.model.f;
+import androidx.viewbinding.ViewBindings;
 
 import com.bralenor.views.custom.TextView;
 
@@ -42,19 +42,19 @@ public final class RelativeImageButtonBinding {
   public static RelativeImageButtonBinding inflate(LayoutInflater inflater, ViewGroup parent) {
     int i;
     View view = inflater.inflate(2131624038, parent, false);
-    ImageButton iconButton = (ImageButton)f.n(view, 2131427360);
+    ImageButton iconButton = (ImageButton)ViewBindings.findChildViewById(view, 2131427360);
     if (iconButton != null) {
-      Button actionButton = (Button)f.n(view, 2131427361);
+      Button actionButton = (Button)ViewBindings.findChildViewById(view, 2131427361);
       if (actionButton != null) {
-        TextView titleText = (TextView)f.n(view, 2131427362);
+        TextView titleText = (TextView)ViewBindings.findChildViewById(view, 2131427362);
         if (titleText != null) {
-          android.widget.TextView subtitleText = (android.widget.TextView)f.n(view, 2131427363);
+          android.widget.TextView subtitleText = (android.widget.TextView)ViewBindings.findChildViewById(view, 2131427363);
           if (subtitleText != null) {
-            TextView detailText = (TextView)f.n(view, 2131427364);
+            TextView detailText = (TextView)ViewBindings.findChildViewById(view, 2131427364);
             if (detailText != null) {
               // This sixth view must exist for binding to succeed, but it is not passed to the
               // constructor or kept.
-              android.widget.TextView extraText = (android.widget.TextView)f.n(view, 2131427365);
+              android.widget.TextView extraText = (android.widget.TextView)ViewBindings.findChildViewById(view, 2131427365);
               if (extraText != null)
                 return new RelativeImageButtonBinding((RelativeLayout)view, iconButton, actionButton, titleText, subtitleText, detailText); 
               // Records the first missing ID in lookup order so the thrown message names it.

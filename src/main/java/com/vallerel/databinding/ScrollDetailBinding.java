@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.work.impl.model.f;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a detail layout whose root is a scroll view; twelve children are kept as fields.
@@ -66,34 +66,34 @@ public final class ScrollDetailBinding {
     int i;
     // The inflated root must be a ScrollView, or the cast in the return throws ClassCastException.
     View view = inflater.inflate(2131624039, parent, false);
-    Button actionButton = (Button)f.n(view, 2131427367);
+    Button actionButton = (Button)ViewBindings.findChildViewById(view, 2131427367);
     if (actionButton != null) {
-      ImageButton closeButton = (ImageButton)f.n(view, 2131427368);
+      ImageButton closeButton = (ImageButton)ViewBindings.findChildViewById(view, 2131427368);
       if (closeButton != null) {
         // The image view must be present for binding to succeed, yet it is not stored.
-        ImageView imageView = (ImageView)f.n(view, 2131427369);
+        ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, 2131427369);
         if (imageView != null) {
-          TextView titleText = (TextView)f.n(view, 2131427370);
+          TextView titleText = (TextView)ViewBindings.findChildViewById(view, 2131427370);
           if (titleText != null) {
-            com.bralenor.views.custom.TextView subtitleText = (com.bralenor.views.custom.TextView)f.n(view, 2131427371);
+            com.bralenor.views.custom.TextView subtitleText = (com.bralenor.views.custom.TextView)ViewBindings.findChildViewById(view, 2131427371);
             if (subtitleText != null) {
-              TextView priceText = (TextView)f.n(view, 2131427372);
+              TextView priceText = (TextView)ViewBindings.findChildViewById(view, 2131427372);
               if (priceText != null) {
-                com.bralenor.views.custom.TextView detailText = (com.bralenor.views.custom.TextView)f.n(view, 2131427373);
+                com.bralenor.views.custom.TextView detailText = (com.bralenor.views.custom.TextView)ViewBindings.findChildViewById(view, 2131427373);
                 if (detailText != null) {
-                  com.bralenor.views.custom.TextView quantityText = (com.bralenor.views.custom.TextView)f.n(view, 2131427374);
+                  com.bralenor.views.custom.TextView quantityText = (com.bralenor.views.custom.TextView)ViewBindings.findChildViewById(view, 2131427374);
                   if (quantityText != null) {
-                    TextView totalText = (TextView)f.n(view, 2131427375);
+                    TextView totalText = (TextView)ViewBindings.findChildViewById(view, 2131427375);
                     if (totalText != null) {
-                      com.bralenor.views.custom.TextView noteText = (com.bralenor.views.custom.TextView)f.n(view, 2131427376);
+                      com.bralenor.views.custom.TextView noteText = (com.bralenor.views.custom.TextView)ViewBindings.findChildViewById(view, 2131427376);
                       if (noteText != null) {
-                        com.bralenor.views.custom.TextView statusText = (com.bralenor.views.custom.TextView)f.n(view, 2131427377);
+                        com.bralenor.views.custom.TextView statusText = (com.bralenor.views.custom.TextView)ViewBindings.findChildViewById(view, 2131427377);
                         if (statusText != null) {
-                          TextView footerText = (TextView)f.n(view, 2131427378);
+                          TextView footerText = (TextView)ViewBindings.findChildViewById(view, 2131427378);
                           if (footerText != null) {
                             // The relative layout is also required but not stored; a null here
                             // still fails the whole bind.
-                            RelativeLayout relativeLayout = (RelativeLayout)f.n(view, 2131427379);
+                            RelativeLayout relativeLayout = (RelativeLayout)ViewBindings.findChildViewById(view, 2131427379);
                             if (relativeLayout != null)
                               return new ScrollDetailBinding((ScrollView)view, actionButton, closeButton, titleText, subtitleText, priceText, detailText, quantityText, totalText, noteText, statusText, footerText); 
                             // Each else branch names the ID that failed, so only the first missing

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.work.impl.model.f;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout whose root is a constraint layout holding one text view.
@@ -24,7 +24,7 @@ public final class SingleTextBinding {
    * view of another type throws ClassCastException.
    */
   public static SingleTextBinding bind(View view) {
-    TextView textView = (TextView)f.n(view, 2131428259);
+    TextView textView = (TextView)ViewBindings.findChildViewById(view, 2131428259);
     // A missing child fails at once with the resource name in the message, rather than later at
     // first use.
     if (textView == null) {

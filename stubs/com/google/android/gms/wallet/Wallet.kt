@@ -5,6 +5,8 @@ package com.google.android.gms.wallet
 
 import android.content.Context
 import android.content.Intent
+import android.os.Parcel
+import android.os.Parcelable
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
@@ -60,11 +62,21 @@ class PaymentDataRequest private constructor(private val json: String) {
     }
 }
 
-class PaymentData(private val json: String) {
+class PaymentData(private val json: String) : Parcelable {
     fun toJson() = json
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(json)
 
     companion object {
         private const val EXTRA = "com.google.android.gms.wallet.PaymentData"
+
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<PaymentData> {
+            override fun createFromParcel(source: Parcel) = PaymentData(source.readString().orEmpty())
+            override fun newArray(size: Int) = arrayOfNulls<PaymentData>(size)
+        }
 
         @JvmStatic
         fun getFromIntent(intent: Intent): PaymentData? = intent.getStringExtra(EXTRA)?.let(::PaymentData)

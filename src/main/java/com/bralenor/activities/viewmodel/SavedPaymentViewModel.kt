@@ -15,7 +15,7 @@ class SavedPaymentViewModel : BaseViewModel() {
     private val _deletePaymentStatus = MutableLiveData<Result<Any>>()
     val deletePaymentStatus: LiveData<Result<Any>>
         get() = _deletePaymentStatus
-    fun deleteSavedPayment(session: MobileAppSession, position: Int) = getBgViewModelScope().launch {
+    fun deleteSavedPayment(session: MobileAppSession, position: Int) = bgViewModelScope.launch {
         // postValue is used because this runs on a background scope; observers see InProgress
         // before the result.
         _deletePaymentStatus.postValue(Result.InProgress)
@@ -31,7 +31,7 @@ class SavedPaymentViewModel : BaseViewModel() {
     /**
      * Deletes the given card object directly, avoiding the index lookup of the overload above.
      */
-    fun deleteSavedPayment(session: MobileAppSession, payment: CreditCardPayment) = getBgViewModelScope().launch {
+    fun deleteSavedPayment(session: MobileAppSession, payment: CreditCardPayment) = bgViewModelScope.launch {
         _deletePaymentStatus.postValue(Result.InProgress)
         CustomerAgent.getCustomer(session).let { customer ->
             customer as AuthorizedCustomer
@@ -50,7 +50,7 @@ class SavedPaymentViewModel : BaseViewModel() {
      * The value emitted on success is whatever updateCreditCard returns, wrapped unchanged in
      * Result.OnSuccess; no failure state is posted from this method.
      */
-    fun updateSavedPayment(session: MobileAppSession, payment: CreditCardPayment) = getBgViewModelScope().launch {
+    fun updateSavedPayment(session: MobileAppSession, payment: CreditCardPayment) = bgViewModelScope.launch {
         _updatePaymentStatus.postValue(Result.InProgress)
         CustomerAgent.getCustomer(session).let { customer ->
             customer as AuthorizedCustomer

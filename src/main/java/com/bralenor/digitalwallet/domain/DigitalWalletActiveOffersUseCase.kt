@@ -35,7 +35,7 @@ class DigitalWalletActiveOffersUseCase private constructor(
         // chain to type-check.
         return useCase.fetchOffers()
                 // Filter out Bonus Challenge Items
-                .filterNot(bonusChallengeMapper::isBonusChallengeProgram)
+                .filterNot { with(bonusChallengeMapper) { it.isBonusChallengeProgram() } }
                 // Influence remaining offers
                 .map {
                     (stateInfluence +

@@ -28,7 +28,7 @@ class DigitalWalletBonusChallengeUseCase(
             // Only the first active offer is used, so any later active bonus challenges are
             // ignored.
             useCase.fetchOffers()
-                .firstOrNull { it.offerState?.let(this::isActiveOffer) == true }
+                .firstOrNull { it.offerState?.isActiveOffer == true }
                 ?.run {
 
                     // Missing or non-numeric counts become 0. That makes the check 0 < 0, false,
@@ -44,7 +44,7 @@ class DigitalWalletBonusChallengeUseCase(
                     // Update button behaviour
                     copy(
                         offerButton = DigitalWalletOfferButtonVO(
-                            disabled = allRemainingOrdersAreNotPending,
+                            enabled = allRemainingOrdersAreNotPending.not(),
                         )
                     )
                 }
@@ -53,8 +53,8 @@ class DigitalWalletBonusChallengeUseCase(
                     // start each time it is called.
                     DigitalWalletBonusChallengeVO(
                         offer = it,
-                        inProgress = bonusChallengeRepository.programStarted(email),
-                        startProgram = { bonusChallengeRepository.setProgramStarted(email) }
+                        campaignStarted = bonusChallengeRepository.programStarted(email),
+                        startCampaign = { bonusChallengeRepository.setProgramStarted(email) }
                     )
                 }
         }

@@ -9,7 +9,7 @@ class DigitalWalletHighlightOfferUseCase {
         highlightEmergencyPizzaEnabled: Boolean,
         highlightOfferId: String?,
     ) = offer.copy(
-        highlightOffer = offer.highlightOffer(
+        highlight = offer.highlightOffer(
             highlightEmergencyPizzaEnabled = highlightEmergencyPizzaEnabled,
             offerId = highlightOfferId,
         ),

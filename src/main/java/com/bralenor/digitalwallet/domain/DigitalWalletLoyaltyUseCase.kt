@@ -25,7 +25,7 @@ class DigitalWalletLoyaltyUseCase(
             button =
             DigitalWalletOfferButtonVO(
                 title = button.title,
-                isEnabled = loyalty.availablePizzas > 0,
+                enabled = loyalty.availablePizzas > 0,
                 onClick = button.onClick
             ),
             onClaimPointsClick = onClaimPointsClick

@@ -1,5 +1,6 @@
 package com.bralenor.digitalwallet.domain
 
+import com.bralenor.digitalwallet.data.model.promopresentation.DigitalWalletPromoPresentationResponse
 import com.bralenor.digitalwallet.domain.mapper.DigitalWalletOfferInfluence
 import com.bralenor.digitalwallet.domain.mapper.DigitalWalletPastOffersMapper
 import com.bralenor.digitalwallet.model.offer.DigitalWalletOfferVO
@@ -27,7 +28,7 @@ class DigitalWalletPastOffersUseCase private constructor(
     companion object {
         fun with(
             accessibilityInfluence: DigitalWalletOfferInfluence<DigitalWalletOfferVO, DigitalWalletOfferVO>,
-            promoPresentation: () -> Unit,
+            promoPresentation: () -> DigitalWalletPromoPresentationResponse?,
         ): DigitalWalletPastOffersUseCase = DigitalWalletPastOffersUseCase(
             DigitalWalletOffersTransformationUseCase(DigitalWalletPastOffersMapper, promoPresentation),
             accessibilityInfluence,

@@ -15,15 +15,15 @@ class DigitalWalletPromoPresentationUseCase (
      * DigitalWalletPromoPresentationRepository is expected.
      */
     override suspend fun DigitalWalletPromoPresentationRequest.fetchOffers(
-        token: OAuthToken?
+        token: OAuthToken
     ) = with(repository) { this@fetchOffers.fetchOffers(token) }
 
     /**
      * Loyalty points are fetched before the offer request is built; a missing loyalty body sends 0
      * points instead of failing.
      */
-    suspend fun fetch(token: OAuthToken?, customerId: String?, email: String?, phone: String?) : DigitalWalletPromoPresentationResponse? {
-        // marketingOptIn is always sent as true, whatever the customer attributes are.
+    suspend fun fetch(token: OAuthToken, customerId: String?, email: String?, phone: String?) : DigitalWalletPromoPresentationResponse? {
+        // sendForAnalytics is always sent as true, whatever the customer attributes are.
         val request = DigitalWalletPromoPresentationRequest(
             DigitalWalletCustomerAttributes(
                 customerId = customerId,
@@ -31,7 +31,7 @@ class DigitalWalletPromoPresentationUseCase (
                 phone = phone,
                 points = loyaltyRepository.fetchLoyalty().body?.remainingPoints ?: 0
             ),
-            marketingOptIn = true
+            sendForAnalytics = true
         )
         // Returns null when the response has no body.
         return request.fetchOffers(token).body

@@ -1,7 +1,7 @@
 package com.bralenor.digitalwallet.presentation
 
 import android.content.Context
-import com.bralenor.R
+import com.bralenor.digitalwallet.R
 import com.bralenor.digitalwallet.model.welcomebanner.DigitalWalletWelcomeBannerVO
 
 /**

@@ -79,7 +79,7 @@ import com.bralenor.domcheckout.domain.usecase.impl.DeleteCreditCardUseCaseImpl
 import com.bralenor.domcheckout.domain.usecase.impl.FetchBrainTreeTokenUseCaseImpl
 import com.bralenor.domcheckout.domain.usecase.impl.GetCustomerCardsUseCaseImpl
 import com.bralenor.domcheckout.domain.usecase.impl.GiftCardsFeatureUseCaseImpl
-import com.bralenor.domcheckout.domain.usecase.impl.JalvafenDataCollectorUseCaseImpl
+import com.jalvafen.api.JalvafenCollectorStandIn
 import com.bralenor.domcheckout.domain.usecase.impl.PaypalFeatureUseCaseImpl
 import com.bralenor.domcheckout.domain.usecase.impl.PaypalUseCaseImpl
 import com.bralenor.domcheckout.domain.usecase.impl.PointsRedemption2FAUseCaseImpl
@@ -247,69 +247,60 @@ object DOMCheckoutDI {
     }
 
     private fun Module.mappersDefinitions() {
-        factory<Mapper>(named(vehicleOptionsMapperNamed)) { provideVehicleOptionsMapper() }
-        factory<Mapper>(named(savedCustomerCardMapperNamed)) { provideSavedCustomerCardMapper() }
-        factory<Mapper>(named(customerCardsMapperNamed)) { provideCustomerCardsMapper(this) }
-        factory<Mapper>(named(tipDataMapperNamed)) { provideTipDataMapper() }
+        factory<Mapper<*, *>>(named(vehicleOptionsMapperNamed)) { provideVehicleOptionsMapper() }
+        factory<Mapper<*, *>>(named(savedCustomerCardMapperNamed)) { provideSavedCustomerCardMapper() }
+        factory<Mapper<*, *>>(named(customerCardsMapperNamed)) { provideCustomerCardsMapper(this) }
+        factory<Mapper<*, *>>(named(tipDataMapperNamed)) { provideTipDataMapper() }
         // This is the only mapper declared as single. One instance is shared by every
         // CheckoutDataMapper built below, while all other mappers are rebuilt on each request.
-        single<Mapper>(named(cartEstimatedWaitMinutesMapper)) { provideCartEstimatedWaitMinutesMapper() }
-        factory<Mapper>(named(checkoutDataMapperNamed)) { provideCheckoutDataMapper(this) }
-        factory<Mapper>(named(orderMapperNamed)) { provideOrderMapper(this) }
+        single<Mapper<*, *>>(named(cartEstimatedWaitMinutesMapper)) { provideCartEstimatedWaitMinutesMapper() }
+        factory<Mapper<*, *>>(named(checkoutDataMapperNamed)) { provideCheckoutDataMapper(this) }
+        factory<Mapper<*, *>>(named(orderMapperNamed)) { provideOrderMapper(this) }
         factory<StJudeRoundUpCheckoutDataMapper>(named(stJudeRoundUpCheckoutDataMapperNamed)) {
             provideStJudeRoundUpCheckoutDataMapper()
         }
         factory<StJudeRoundUpAddToCheckoutDataMapper>(named(stJudeRoundUpAddCheckoutDataMapperNamed)) {
             provideStJudeRoundUpAddToCheckoutDataMapper()
         }
-        factory<Mapper>(named(autoClaimedOfferMapperNamed)) { provideAutoClaimedOfferMapper() }
-        factory<Mapper>(named(orderLoyaltyMapperNamed)) { provideOrderLoyaltyMapper() }
-        factory<Mapper>(named(giftCardBalanceInquiryMapperNamed)) { provideGiftCardBalanceInquiryMapper(this) }
-        factory<Mapper>(named(giftCardListMapper)) { provideGiftCardListMapper() }
-        factory<Mapper>(named(giftCardAppliedListMapperNamed)) { provideGiftCardAppliedListMapper() }
-        factory<Mapper>(named(giftCardBalanceAppliedMapperNamed)) { provideGiftCardBalanceAppliedMapper(this) }
-        factory<Mapper>(named(trackerDisplayCopyMapper)) { provideTrackerDisplayCopyMapper() }
-        factory<Mapper>(named(copyAndPaySessionMapperNamed)) { provideCopyAndPaySessionMapper() }
+        factory<Mapper<*, *>>(named(autoClaimedOfferMapperNamed)) { provideAutoClaimedOfferMapper() }
+        factory<Mapper<*, *>>(named(orderLoyaltyMapperNamed)) { provideOrderLoyaltyMapper() }
+        factory<Mapper<*, *>>(named(giftCardBalanceInquiryMapperNamed)) { provideGiftCardBalanceInquiryMapper(this) }
+        factory<Mapper<*, *>>(named(giftCardListMapper)) { provideGiftCardListMapper() }
+        factory<Mapper<*, *>>(named(giftCardAppliedListMapperNamed)) { provideGiftCardAppliedListMapper() }
+        factory<Mapper<*, *>>(named(giftCardBalanceAppliedMapperNamed)) { provideGiftCardBalanceAppliedMapper(this) }
+        factory<Mapper<*, *>>(named(trackerDisplayCopyMapper)) { provideTrackerDisplayCopyMapper() }
+        factory<Mapper<*, *>>(named(copyAndPaySessionMapperNamed)) { provideCopyAndPaySessionMapper() }
     }
 
-    private fun provideVehicleOptionsMapper(): Mapper = VehicleOptionsMapper()
+    private fun provideVehicleOptionsMapper(): Mapper<*, *> = VehicleOptionsMapper()
 
-    private fun provideSavedCustomerCardMapper(): Mapper = SavedCustomerCardMapper()
+    private fun provideSavedCustomerCardMapper(): Mapper<*, *> = SavedCustomerCardMapper()
 
     /**
      * The saved-card mapper is looked up by its qualifier. Any plain Mapper lookup without a name
      * would be ambiguous, because many definitions share the Mapper type.
      */
-    private fun provideCustomerCardsMapper(scope: Scope): Mapper {
-        val savedCustomerCardMapper = scope.get<Mapper>(named(savedCustomerCardMapperNamed))
-        return CustomerCardsMapper(savedCustomerCardMapper)
+    private fun provideCustomerCardsMapper(scope: Scope): Mapper<*, *> {
+        return CustomerCardsMapper(scope.get(named(savedCustomerCardMapperNamed)))
     }
 
-    private fun provideTipDataMapper(): Mapper = TipDataMapper()
+    private fun provideTipDataMapper(): Mapper<*, *> = TipDataMapper()
 
-    private fun provideCartEstimatedWaitMinutesMapper(): Mapper = CartEstimatedWaitMinutesMapper()
+    private fun provideCartEstimatedWaitMinutesMapper(): Mapper<*, *> = CartEstimatedWaitMinutesMapper()
 
     /**
      * All four inner mappers must be registered under their names before this factory runs. A
      * missing name makes scope.get throw at resolution time, not at startup.
      */
-    private fun provideCheckoutDataMapper(scope: Scope): Mapper {
-        val cartEstimatedWaitMinutesMapper = scope.get<Mapper>(named(cartEstimatedWaitMinutesMapper))
+    private fun provideCheckoutDataMapper(scope: Scope): Mapper<*, *> {
         // storeProfileInfoMapper is a qualifier name declared in the commons DI module. This
         // mapper depends on that module being loaded alongside these.
-        val storeProfileInfoMapper = scope.get<Mapper>(
-            named(
-                storeProfileInfoMapper
-            )
-        )
-        val vehicleOptionsMapper = scope.get<Mapper>(named(vehicleOptionsMapperNamed))
-        val tipDataMapper = scope.get<Mapper>(named(tipDataMapperNamed))
 
         return CheckoutDataMapper(
-            cartEstimatedWaitMinutesMapper,
-            storeProfileInfoMapper,
-            vehicleOptionsMapper,
-            tipDataMapper
+            scope.get(named(cartEstimatedWaitMinutesMapper)),
+            scope.get(named(storeProfileInfoMapper)),
+            scope.get(named(vehicleOptionsMapperNamed)),
+            scope.get(named(tipDataMapperNamed))
         )
     }
 
@@ -317,11 +308,8 @@ object DOMCheckoutDI {
      * The three sub-mappers are passed positionally. OrderMapper's constructor order (auto-claimed
      * offer, loyalty, tracker copy) must match.
      */
-    private fun provideOrderMapper(scope: Scope): Mapper {
-        val autoClaimedOfferMapper = scope.get<Mapper>(named(autoClaimedOfferMapperNamed))
-        val orderLoyaltyMapper = scope.get<Mapper>(named(orderLoyaltyMapperNamed))
-        val trackerDisplayCopyMapper = scope.get<Mapper>(named(trackerDisplayCopyMapper))
-        return OrderMapper(autoClaimedOfferMapper, orderLoyaltyMapper, trackerDisplayCopyMapper)
+    private fun provideOrderMapper(scope: Scope): Mapper<*, *> {
+        return OrderMapper(scope.get(named(autoClaimedOfferMapperNamed)), scope.get(named(orderLoyaltyMapperNamed)), scope.get(named(trackerDisplayCopyMapper)))
     }
 
     private fun provideStJudeRoundUpCheckoutDataMapper(): StJudeRoundUpCheckoutDataMapper {
@@ -332,34 +320,32 @@ object DOMCheckoutDI {
         return StJudeRoundUpAddToCheckoutDataMapper()
     }
 
-    private fun provideAutoClaimedOfferMapper(): Mapper = AutoClaimedOfferMapper()
+    private fun provideAutoClaimedOfferMapper(): Mapper<*, *> = AutoClaimedOfferMapper()
 
-    private fun provideOrderLoyaltyMapper(): Mapper = OrderLoyaltyMapper()
+    private fun provideOrderLoyaltyMapper(): Mapper<*, *> = OrderLoyaltyMapper()
 
-    private fun provideGiftCardBalanceInquiryMapper(scope: Scope): Mapper {
+    private fun provideGiftCardBalanceInquiryMapper(scope: Scope): Mapper<*, *> {
         // This resolves the mapper registered under giftCardListMapper. That is the plain list
         // mapper, not the applied-list one used by the balance-applied mapper below.
-        val giftCardListMapper = scope.get<Mapper>(named(giftCardListMapper))
-        return GiftCardBalanceInquiryMapper(giftCardListMapper)
+        return GiftCardBalanceInquiryMapper(scope.get(named(giftCardListMapper)))
     }
 
-    private fun provideGiftCardListMapper(): Mapper = GiftCardListMapper()
+    private fun provideGiftCardListMapper(): Mapper<*, *> = GiftCardListMapper()
 
-    private fun provideGiftCardAppliedListMapper(): Mapper = GiftCardAppliedListMapper()
+    private fun provideGiftCardAppliedListMapper(): Mapper<*, *> = GiftCardAppliedListMapper()
 
-    private fun provideGiftCardBalanceAppliedMapper(scope: Scope): Mapper {
+    private fun provideGiftCardBalanceAppliedMapper(scope: Scope): Mapper<*, *> {
         // The variable name says "list", but the qualifier is giftCardAppliedListMapperNamed. The
         // balance-applied mapper is therefore wired to the applied-list mapper, not to the one
         // registered under giftCardListMapper.
-        val giftCardListMapper = scope.get<Mapper>(named(giftCardAppliedListMapperNamed))
-        return GiftCardBalanceAppliedMapper(giftCardListMapper)
+        return GiftCardBalanceAppliedMapper(scope.get(named(giftCardAppliedListMapperNamed)))
     }
 
-    private fun provideTrackerDisplayCopyMapper(): Mapper {
+    private fun provideTrackerDisplayCopyMapper(): Mapper<*, *> {
         return TrackerDisplayCopyMapper()
     }
 
-    private fun provideCopyAndPaySessionMapper(): Mapper {
+    private fun provideCopyAndPaySessionMapper(): Mapper<*, *> {
         return CopyAndPaySessionMapper()
     }
 
@@ -446,7 +432,7 @@ object DOMCheckoutDI {
         // same one.
         val shouldSendRecaptchaTokenUseCase = scope.get<ShouldSendRecaptchaTokenUseCase>()
 
-        val baseurl = marketSpecConfig.getOrganizationUri()
+        val baseurl = marketSpecConfig.organizationUri
 
         // The arguments are positional. PaymentProviderImpl expects network, retrofit network,
         // storage, store info, recaptcha token, recaptcha flag, then base URL.
@@ -477,9 +463,7 @@ object DOMCheckoutDI {
      */
     private fun provideCreateCopyAndPaySessionUseCase(scope: Scope): CreateCopyAndPaySessionUseCase {
         val copyAndPayProvider = scope.get<CopyAndPayProvider>()
-        val copyAndPaySessionMapper =
-            scope.get<Mapper>(qualifier = named(copyAndPaySessionMapperNamed))
-        return CreateCopyAndPaySessionUseCaseImpl(copyAndPayProvider, copyAndPaySessionMapper)
+        return CreateCopyAndPaySessionUseCaseImpl(copyAndPayProvider, scope.get(qualifier = named(copyAndPaySessionMapperNamed)))
     }
 
     private fun provideCheckPaymentIntentUseCase(scope: Scope): CheckPaymentIntentUseCase {
@@ -489,8 +473,7 @@ object DOMCheckoutDI {
 
     private fun provideGetCustomerCardsUseCase(scope: Scope): GetCustomerCardsUseCase {
         val customerInfoProvider = scope.get<CustomerInfoProvider>()
-        val customerCardsMapper = scope.get<Mapper>(named(customerCardsMapperNamed))
-        return GetCustomerCardsUseCaseImpl(customerInfoProvider, customerCardsMapper)
+        return GetCustomerCardsUseCaseImpl(customerInfoProvider, scope.get(named(customerCardsMapperNamed)))
     }
 
     /**
@@ -518,13 +501,9 @@ object DOMCheckoutDI {
     private fun provideGiftCardsUseCase(scope: Scope): GiftCardsUseCase {
         val giftCardsFeatureUseCase = scope.get<GiftCardsFeatureUseCase>()
         val giftCardProvider = scope.get<GiftCardProvider>()
-        val giftCardBalanceInquiryMapper =
-            scope.get<Mapper>(qualifier = named(giftCardBalanceInquiryMapperNamed))
-        val giftCardBalanceAppliedMapper =
-            scope.get<Mapper>(qualifier = named(giftCardBalanceAppliedMapperNamed))
         return GiftCardsUseCaseImpl(
             giftCardsFeatureUseCase, giftCardProvider,
-            giftCardBalanceInquiryMapper, giftCardBalanceAppliedMapper
+            scope.get(qualifier = named(giftCardBalanceInquiryMapperNamed)), scope.get(qualifier = named(giftCardBalanceAppliedMapperNamed))
         )
     }
 
@@ -622,13 +601,11 @@ object DOMCheckoutDI {
     private fun provideChangeServiceMethodUseCase(scope: Scope): ChangeServiceMethodUseCase {
         val cartDataProvider = scope.get<CartDataProvider>()
         val storageInteractor = scope.get<StorageInteractor>()
-        val createCartResultMapper = scope
-            .get<Mapper>(qualifier = named(createCartResultMapperNamed))
 
         return ChangeServiceMethodUseCaseImpl(
             cartDataProvider,
             storageInteractor,
-            createCartResultMapper
+            scope.get(qualifier = named(createCartResultMapperNamed))
         )
     }
 
@@ -640,13 +617,9 @@ object DOMCheckoutDI {
     private fun provideJalvafenDataCollectorUseCase(scope: Scope): JalvafenDataCollectorUseCase {
         val paymentRiskServiceJalvafenFeatureFlagUseCase =
             scope.get<PaymentRiskServiceJalvafenFeatureFlagUseCase>()
-        val marketSpecConfig = scope.get<MarketSpecConfig>()
-        val marketThirdPartyConfig = scope.get<MarketThirdPartyConfig>()
-        return JalvafenDataCollectorUseCaseImpl(
-            paymentRiskServiceJalvafenFeatureFlagUseCase,
-            marketSpecConfig,
-            marketThirdPartyConfig
-        )
+        // JalvafenDataCollectorUseCaseImpl calls the shrunk Jalvafen SDK, which is not served: its stand-in
+        // takes the same flag (the market configs only set up the SDK).
+        return JalvafenCollectorStandIn(paymentRiskServiceJalvafenFeatureFlagUseCase)
     }
 
     /**
@@ -751,11 +724,10 @@ object DOMCheckoutDI {
         val paymentProvider = scope.get<PaymentProvider>()
         val customerInfoInteractor = scope.get<CustomerInfoInteractor>()
         val analyticsInteractor = scope.get<AnalyticsInteractor>()
-        val orderMapper = scope.get<Mapper>(qualifier = named(orderMapperNamed))
         val copyAndPayProvider = scope.get<CopyAndPayProvider>()
         return PlaceOrderUseCaseImpl(
             paymentProvider, customerInfoInteractor,
-            analyticsInteractor, orderMapper, copyAndPayProvider
+            analyticsInteractor, scope.get(qualifier = named(orderMapperNamed)), copyAndPayProvider
         )
     }
 
@@ -772,9 +744,8 @@ object DOMCheckoutDI {
     private fun provideCheckoutDataUseCase(scope: Scope): CheckoutDataUseCase {
         val checkoutProvider = scope.get<CheckoutProvider>()
         val saveCartEstimatedWaitMinutesUseCase = scope.get<SaveCartEstimatedWaitMinutesUseCase>()
-        val checkoutDataMapper = scope.get<Mapper>(qualifier = named(checkoutDataMapperNamed))
         return CheckoutDataUseCaseImpl(
-            checkoutProvider, checkoutDataMapper, saveCartEstimatedWaitMinutesUseCase
+            checkoutProvider, scope.get(qualifier = named(checkoutDataMapperNamed)), saveCartEstimatedWaitMinutesUseCase
         )
     }
 
@@ -805,7 +776,7 @@ object DOMCheckoutDI {
             customerInfoInteractor = scope.get(),
             updateDispatchInfoUseCase = scope.get(),
             changeServiceMethodUseCase = scope.get(),
-            signUpCustomerUseCase = scope.get(),
+            signUpUseCase = scope.get(),
             localOrderUseCase = scope.get(),
             analyticsInteractor = scope.get(),
             paymentLimitUseCase = scope.get(),
@@ -818,7 +789,7 @@ object DOMCheckoutDI {
             cashAppUseCase = scope.get(),
             fetchBrainTreeTokenUseCase = scope.get(),
             // Falls back to an empty token when none is registered in the root scope
-            notificationsToken = runCatching {
+            tokenKey = runCatching {
                 // This lookup goes through the root Koin instance rather than the current scope.
                 // runCatching turns any resolution failure, not only a missing definition, into
                 // the empty string.
@@ -831,11 +802,11 @@ object DOMCheckoutDI {
             jalvafenDataCollectorUseCase = scope.get(),
             estimatedWaitMinutesFlagUseCase = scope.get(),
             checkoutWithStepsReleaseFlagUseCase = scope.get(),
-            osUseCase = scope.get(),
+            orderSettingsFeatureFlagUseCase = scope.get(),
             handleInvalidPaymentFeatureFlagUseCase = scope.get(),
             cvvPreCheckFeatureFlagUseCase = scope.get(),
             pazeFeatureFlagUseCase = scope.get(),
-            startPazeCheckoutUseCase = scope.get(),
+            startPazeUseCase = scope.get(),
             cartCheckoutSavingsEnhancementsFlagUseCase = scope.get(),
             futureOrderChargeMessageFeatureFlagUseCase = scope.get(),
             backendPaymentMethodsForFutureOrderFeatureFlagUseCase = scope.get(),
@@ -848,7 +819,7 @@ object DOMCheckoutDI {
             enablePreSelectedPaymentFeatureFlagUseCase = scope.get(),
             validatePaymentTypeForCartUseCase = scope.get(),
             formatPhoneNumberUseCase = scope.get(),
-            googlePayUseCase = scope.get(),
+            googlePayEnabledUseCase = scope.get(),
             createCopyAndPaySessionUseCase = scope.get(),
             storageInteractor = scope.get(),
             sendPushOptInOnPlaceOrderFeatureFlagUseCase = scope.get()

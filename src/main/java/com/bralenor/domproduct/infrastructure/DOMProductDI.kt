@@ -157,6 +157,19 @@ import com.bralenor.domproduct.productBuilder.presentation.mappers.SideOptionSec
 import com.bralenor.domproduct.productBuilder.presentation.mappers.SideOptionsSectionMapper
 import com.bralenor.domproduct.productBuilder.presentation.mappers.SizeSectionMapper
 import com.bralenor.domproduct.productBuilder.presentation.mappers.UpsellMapper
+import com.bralenor.domproduct.presentation.usecase.MapToppingsStateUseCase
+import com.bralenor.domproduct.presentation.usecase.MapToppingsStateUseCaseImpl
+import com.bralenor.domproduct.presentation.usecase.SetSelectedOptionsUseCase
+import com.bralenor.domproduct.presentation.usecase.SetSelectedOptionsUseCaseImpl
+import com.bralenor.domproduct.presentation.usecase.UpdateSelectedOptionsUseCase
+import com.bralenor.domproduct.presentation.usecase.UpdateSelectedOptionsUseCaseImpl
+import com.bralenor.domproduct.presentation.viewmodel.builder.BuilderViewModel
+import com.bralenor.domproduct.presentation.viewmodel.builder.addMore.BuilderAddMoreToppingsViewModel
+import com.bralenor.domproduct.presentation.viewmodel.category.CategoryListViewModel
+import com.bralenor.domproduct.productBuilder.presentation.mappers.ProductBuilderToUIModelMapper
+import com.bralenor.domproduct.productBuilder.presentation.viewModel.ProductBuilderViewModel
+import com.bralenor.domproduct.presentation.usecase.GetUpsellProductOptionsUseCase as BuilderUpsellProductOptionsUseCase
+import com.bralenor.domproduct.presentation.usecase.GetUpsellProductOptionsUseCaseImpl as BuilderUpsellProductOptionsUseCaseImpl
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -226,9 +239,103 @@ private fun viewModelsModule(module: Module) = with(module) {
             premiumSeriesTagFeatureFlagUseCase = get(),
         )
     }
+    viewModel {
+        CategoryListViewModel(
+            userLocationUseCase = get(),
+            getInfoStoreUseCase = get(),
+            getCategoryListUseCase = get(),
+            cartInteractor = get(),
+            dealValidationsUseCase = get(),
+            removeConflictingDealsFromCartUseCase = get(),
+            addressInfoUseCase = get(),
+            previousOrderPizzaModalUseCase = get(),
+            rePizzaViewDataMapper = get(),
+            analyticsInteractor = get(),
+            getCampaignTilesByLocationUseCase = get(),
+            campaignTileUIModelMapper = get(),
+            getStoredTimeUseCase = get(),
+            orderSettingsFeatureFlagUseCase = get(),
+            cartNavBarFlagUseCase = get(),
+            premiumSeriesTagFeatureFlagUseCase = get(),
+            getDeliveryFeeUseCase = get(),
+            buildYourOwnMatcherUseCase = get(),
+        )
+    }
+    viewModel {
+        BuilderViewModel(
+            getBuilderDetailsUseCase = get(),
+            analyticsInteractor = get(),
+            setSelectedOptionsUseCase = get(),
+            updateSelectedOptionsUseCase = get(),
+            removeSelectedOptionsUseCase = get(),
+            addItemToCartUseCase = get(),
+            getUpsellProductOptionsUseCase = get(),
+            updateItemToCartUseCase = get(),
+            addCouponToCartUseCase = get(),
+            mapToppingsStateUseCase = get(),
+            changeCookingInstructionUseCase = get(),
+            sideOptionManagerUseCase = get(),
+            matchSelectedOptionsUseCase = get(),
+            premiumSeriesTagFeatureFlagUseCase = get(),
+            builderToppingsUiModelMapper = get(),
+            getSelectedOptionsToAddToCartUseCase = get(),
+            getProductBuilderErrorMessageUseCase = get(),
+            upsellItemResponseToBuilderUpsellUiModelMapper = get(),
+            dipCupPscUpsellUseCase = get(),
+            bdeCrustSizeValidationUseCase = get(),
+            removeRewardDetailHeroImageFlagUseCase = get(),
+            caAllergenDisclosureUseCase = get(),
+            crustGridViewExperimentUseCase = get(),
+            verifyUserIsProfiledUseCase = get(),
+            toppingCheckboxExperimentUseCase = get(),
+            earlyAccessProductBuilderReleaseFlagUseCase = get(),
+            buildYourOwnMatcherUseCase = get(),
+        )
+    }
+    viewModel {
+        BuilderAddMoreToppingsViewModel(
+            getBuilderDetailsUseCase = get(),
+            setSelectedOptionsUseCase = get(),
+            getSelectedOptionUseCase = get(),
+            removeSelectedOptionsUseCase = get(),
+            mapAdditionalToppingsStateUseCase = get(),
+            builderToppingsUiModelMapper = get(),
+            updateSelectedOptionsUseCase = get(),
+            getAnchorNavigationTabItemUseCase = get(),
+            analyticsInteractor = get(),
+        )
+    }
+    viewModel {
+        ProductBuilderViewModel(
+            productBuilderOperationsUseCases = get(),
+            productBuilderOptionsUseCases = get(),
+            productBuilderToUIModelMapper = get(),
+            userLocationUseCase = get(),
+            analyticsInteractor = get(),
+            premiumSeriesTagFeatureFlagUseCase = get(),
+            getProductBuilderErrorMessageUseCase = get(),
+            toastQueueHandler = get(),
+            dipCupPscUpsellUseCase = get(),
+        )
+    }
 }
 
 private fun useCasesModule(module: Module) = with(module) {
+    single<SetSelectedOptionsUseCase> { SetSelectedOptionsUseCaseImpl() }
+    single<UpdateSelectedOptionsUseCase> { UpdateSelectedOptionsUseCaseImpl() }
+    single<BuilderUpsellProductOptionsUseCase> {
+        BuilderUpsellProductOptionsUseCaseImpl(
+            provider = get(),
+            storageInteractor = get(),
+            getInfoStoreUseCase = get(),
+        )
+    }
+    single<MapToppingsStateUseCase> {
+        MapToppingsStateUseCaseImpl(
+            getSelectedOptionsUseCase = get(),
+            dominoBuilderUseCase = get(),
+        )
+    }
     single<AddCouponToCartUseCase> {
         AddCouponToCartUseCaseImpl(
             getInfoStoreUseCase = get(),
@@ -498,6 +605,21 @@ private fun useCasesModule(module: Module) = with(module) {
 
 /** Mappers are resolved by their class; the tag mapper comes from the commons module under its name. */
 private fun mappersModule(module: Module) = with(module) {
+    single<ProductBuilderToUIModelMapper> {
+        ProductBuilderToUIModelMapper(
+            quantitySectionMapper = get(),
+            sizeSectionMapper = get(),
+            baseSectionMapper = get(),
+            sauceSectionMapper = get(),
+            cheeseSectionMapper = get(),
+            optionsSectionMapper = get(),
+            sideOptionsSectionMapper = get(),
+            cookingInstructionSectionMapper = get(),
+            itemSummarySectionMapper = get(),
+            productNotificationInfoMapper = get(),
+            menuOptionsSectionMapper = get(),
+        )
+    }
     single<AddMoreToppingsMapper> { AddMoreToppingsMapper() }
     single<BaseSectionMapper> { BaseSectionMapper() }
     factory<BasesMapper> {

@@ -1,7 +1,7 @@
 package com.bralenor.domservicemethod.data
 
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
-import java.util.Date
+import com.bralenor.domservicemethod.data.futureTime.FutureTimeState
 
 /**
  * Callbacks for the future time section; blockIteration defaults to a no-op, so callers may omit
@@ -10,7 +10,7 @@ import java.util.Date
 @ExcludeFromJacocoGeneratedReport
 data class ConfirmServiceMethodFutureTimeSectionActions(
     val onOrderTimingChange: (Boolean) -> Unit,
-    val onChangeDate: (Date?, String?) -> Unit,
-    val onChangeTime: (Date?, String?) -> Unit,
+    val onChangeDate: (Long?, FutureTimeState) -> Unit,
+    val onChangeTime: (String, FutureTimeState) -> Unit,
     val blockIteration: (Boolean) -> Unit = {}
 )

@@ -38,20 +38,20 @@ fun AddressTypePicker(
             options = addressTypeOptionList.map {
                 // Option ids come from AddressType.id, so the id handed back on selection can be
                 // turned back into an AddressType with toAddressType.
-                SearchViewBottomSheetOption(it.id, cmsString(AddressType.enumKey(it)))
+                SearchViewBottomSheetOption(it.id, cmsString(with(AddressType) { it.enumKey() }))
             },
             selectedOption = SearchViewBottomSheetOption(
                 selectedAddressType.id,
-                cmsString(AddressType.enumKey(selectedAddressType))
+                cmsString(with(AddressType) { selectedAddressType.enumKey() })
             ),
             heightFraction = ADDRESS_TYPE_HEIGHT_FRACTION,
-            state = state
+            fieldRequiredState = state ?: FieldRequiredState.REQUIRED
         ),
         action = SearchViewBottomSheetActionState(
-            onOptionSelected = { option ->
+            onSelected = { option ->
                 onAddressTypeSelected(option.id.toAddressType())
             },
-            onDismissSheet = {}
+            onDismissed = {}
         )
     )
 }

@@ -1,14 +1,14 @@
 package com.bralenor.domservicemethod.view
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.layout.c
-import androidx.compose.foundation.p
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.z
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.unit.dp
 
 import com.bralenor.domconfiguration.cms.cmsString
@@ -26,15 +26,11 @@ internal object ConfirmServiceMethodFutureTimeSectionItems {
     val invokeOrderTimingHeader: @Composable AnimatedVisibilityScope.() -> Unit = {
         Text(
             text = cmsString(DOMCMSEnumKeys.ORDER_TIMING),
-            modifier = p.r(
-                c.y(Modifier, 0.dp, DomSize.xSmall, 1).semantics(mergeDescendants = false) {
+            modifier = Modifier.padding(vertical = DomSize.xSmall).semantics(mergeDescendants = false) {
                     // Semantics are applied with mergeDescendants off, so the header keeps its own
                     // semantics node.
-                    z.c(this)
-                },
-                false,
-                3
-            ).testTag("ORDER_TIME_HEADER_TAG"),
+                    heading()
+                }.focusable().testTag("ORDER_TIME_HEADER_TAG"),
             color = DomColor.text300,
             style = DomTextStyle.bodyBody1Bold
         )

@@ -62,12 +62,12 @@ fun ConfirmServiceMethodFutureTimeSection(
     // first is NOW, last is LATER, and later checks depend on it.
     val segmentedControlData = listOf(
         SegmentedControlData(
-            value = "NOW",
-            localisedRepresentation = cmsString(key = DOMCMSEnumKeys.NOW),
+            type = "NOW",
+            title = cmsString(key = DOMCMSEnumKeys.NOW),
         ),
         SegmentedControlData(
-            value = "LATER",
-            localisedRepresentation = cmsString(key = DOMCMSEnumKeys.LATER),
+            type = "LATER",
+            title = cmsString(key = DOMCMSEnumKeys.LATER),
         ),
     )
     // Selection is re-derived whenever either flag changes; otherwise it keeps whatever the user
@@ -109,7 +109,7 @@ fun ConfirmServiceMethodFutureTimeSection(
                         content = {
                             Text(
                                 modifier = Modifier.padding(end = DomSize.Regular),
-                                text = cmsString(DOMCMSEnumKeys.DELIVERY_CONFIRMATION_ORDER_TIME_HEADER),
+                                text = cmsString(DOMCMSEnumKeys.ORDER_TIMING),
                                 color = DomColor.ContentHigh,
                                 textStyle = DomFontStyle.Regular.bold(),
                             )
@@ -128,11 +128,11 @@ fun ConfirmServiceMethodFutureTimeSection(
                                         hideFromAccessibility()
                                     }
                                     .testTag(tag = DELIVERY_CONFIRMATION_TOGGLE_TAG),
-                                states = SegmentedControlStates(
-                                    items = segmentedControlData,
-                                    selectedId = selectedSegment.value,
+                                segmentedControlStates = SegmentedControlStates(
+                                    segments = segmentedControlData,
+                                    selectedSegment = selectedSegment.value,
                                 ),
-                                actionState = SegmentedControlActionState(
+                                segmentedControlActionState = SegmentedControlActionState(
                                     onSegmentSelected = { newSegmentSelected ->
                                         val isLaterOptionSelected =
                                             newSegmentSelected == segmentedControlData.last()
@@ -165,7 +165,7 @@ fun ConfirmServiceMethodFutureTimeSection(
                         Column {
                             Spacer(modifier = Modifier.height(height = DomSize.XSmall))
                             StoreClosedMessage(
-                                storeHours = data.storeHours,
+                                storeOpenHours = data.storeHours,
                             )
                         }
                     },
@@ -188,15 +188,15 @@ fun ConfirmServiceMethodFutureTimeSection(
                             modifier = Modifier
                                 .testTag(tag = FUTURE_TIME_VIEW_TAG)
                                 .padding(top = DomSize.Regular),
-                            futureTimeState = futureTimeState.futureTimeState,
-                            actionState = FutureTimeActionState(
-                                onChangeDate = {
+                            state = futureTimeState.futureTimeState,
+                            actions = FutureTimeActionState(
+                                onDateSelected = {
                                     actions.onChangeDate(
                                         it,
                                         futureTimeState.futureTimeState,
                                     )
                                 },
-                                onChangeTime = {
+                                onTimeSelected = {
                                     actions.onChangeTime(
                                         it,
                                         futureTimeState.futureTimeState,

@@ -1,8 +1,9 @@
 package com.bralenor.domservicemethod.view
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.c
-import androidx.compose.foundation.layout.k2
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -33,43 +34,43 @@ private val WIDTH_SUBTITLE = 180.dp
 @Composable
 fun ConfirmServiceMethodStoreAddressViewLoading() {
     Column(modifier = Modifier.testTag(CONFIRM_STORE_ADDRESS_VIEW_LOADING_TEST_TAG)) {
-        // Title bar: top padding DomSize.xSmall, height DomSize.xxLarge, width WIDTH_TITLE.
+        // Title bar: bottom padding DomSize.xSmall, height DomSize.xxLarge, width WIDTH_TITLE.
         Column(
             modifier =
-            k2.s(
-                k2.f(c.A(Modifier, 0.dp, 0.dp, 0.dp, DomSize.xSmall, 7), DomSize.xxLarge),
-                WIDTH_TITLE
-            )
+            Modifier
+                .padding(bottom = DomSize.xSmall)
+                .height(DomSize.xxLarge)
+                .width(WIDTH_TITLE)
         ) {
             Shimmer(modifier = Modifier.clip(RoundedCornerShape(DomSize.tiny)))
         }
-        // Subtitle bars below use a smaller top padding (DomSize.tiny) and the shorter
+        // Subtitle bars below use a smaller bottom padding (DomSize.tiny) and the shorter
         // DomSize.medium height.
         Column(
             modifier =
-            k2.s(
-                k2.f(c.A(Modifier, 0.dp, 0.dp, 0.dp, DomSize.tiny, 7), DomSize.medium),
-                WIDTH_SUBTITLE
-            )
+            Modifier
+                .padding(bottom = DomSize.tiny)
+                .height(DomSize.medium)
+                .width(WIDTH_SUBTITLE)
         ) {
             Shimmer(modifier = Modifier.clip(RoundedCornerShape(DomSize.tiny)))
         }
         // Made wider than its neighbours by DomSize.xLarge so the rows do not share one width.
         Column(
             modifier =
-            k2.s(
-                k2.f(c.A(Modifier, 0.dp, 0.dp, 0.dp, DomSize.tiny, 7), DomSize.medium),
-                DomSize.xLarge + WIDTH_SUBTITLE
-            )
+            Modifier
+                .padding(bottom = DomSize.tiny)
+                .height(DomSize.medium)
+                .width(DomSize.xLarge + WIDTH_SUBTITLE)
         ) {
             Shimmer(modifier = Modifier.clip(RoundedCornerShape(DomSize.tiny)))
         }
         Column(
             modifier =
-            k2.s(
-                k2.f(c.A(Modifier, 0.dp, 0.dp, 0.dp, DomSize.tiny, 7), DomSize.medium),
-                WIDTH_SUBTITLE
-            )
+            Modifier
+                .padding(bottom = DomSize.tiny)
+                .height(DomSize.medium)
+                .width(WIDTH_SUBTITLE)
         ) {
             Shimmer(modifier = Modifier.clip(RoundedCornerShape(DomSize.tiny)))
         }

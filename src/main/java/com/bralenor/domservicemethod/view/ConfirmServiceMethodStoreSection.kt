@@ -50,26 +50,24 @@ internal fun ConfirmServiceMethodStoreSection(
                 .fillMaxWidth()
                 .testTag(ADDRESS_CELL_INFO_TAG),
             states = with(contentState) {
-                // Fields come from the Success state via with(contentState); the divider is hidden
-                // when the don't-know option is selected, and the indicator icon appears only for
-                // delivery.
+                // Fields come from the Success state via with(contentState); the delivery look is
+                // used only for delivery.
                 AddressCellInfoStates(
-                    address = description,
+                    description = description,
                     title = title,
-                    serviceTime = getTimeText(
+                    time = getTimeText(
                         deliveryType = dispatchType,
                         time = time,
                         estimatedWaitTime = estimatedWaitTime
                     ),
                     storeHours = storeHours,
                     isStoreOpen = isStoreOpen,
-                    storeInfoText = cmsString(DOMCMSEnumKeys.STORE_INFO),
-                    shouldDisplayHoriztonalDivider = isDontKnowServiceMethodSelected.isFalse(),
-                    shouldDisplayIndicatorIcon = dispatchType == DispatchType.DELIVERY,
-                    shouldDisplayOnlineOrderIcon = false
+                    textLink = cmsString(DOMCMSEnumKeys.STORE_INFO),
+                    isDelivery = dispatchType == DispatchType.DELIVERY,
+                    isStoreInfoView = false
                 )
             },
-            onStoreInfo = { onStoreInfo() }
+            onTextLink = { onStoreInfo() }
         )
     }
 }

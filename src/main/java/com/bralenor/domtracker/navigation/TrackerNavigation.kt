@@ -94,11 +94,11 @@ fun TrackerNavigation(
                 FullScreenDataState(
                     bottomSheetAppearance.getTitleForRoute(route),
                     null,
-                    showBackButton = bottomSheetAppearance.showBackButtonForRoute(route),
-                    showCloseButton = bottomSheetAppearance.showCloseButtonForRoute(route),
-                    bottomSheetBackgroundColor = DomColor.regularSecondaryBackground,
-                    fullScreenBackgroundColor = DomColor.backgroundPrimary,
-                    backButtonText = bottomSheetAppearance.getBackTextForRoute(route)
+                    showBack = bottomSheetAppearance.showBackButtonForRoute(route),
+                    showClose = bottomSheetAppearance.showCloseButtonForRoute(route),
+                    headerColor = DomColor.regularSecondaryBackground,
+                    contentColor = DomColor.backgroundPrimary,
+                    backText = bottomSheetAppearance.getBackTextForRoute(route)
                 )
             )
         }

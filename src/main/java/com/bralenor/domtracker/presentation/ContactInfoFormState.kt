@@ -39,9 +39,8 @@ data class ContactInfoFormState(
             ContactInfoValidationType.PHONE_NUMBER -> {
                 val validations = validations.get(type)
                 if (validations != null) {
-                    firstError(
-                        validationList = validations,
-                        value = phoneNumber
+                    validations.firstError(
+                        field = phoneNumber
                     )
                 } else null
             }
@@ -49,9 +48,8 @@ data class ContactInfoFormState(
                 val validations =
                     validations.get(type)
                 if (validations != null) {
-                    firstError(
-                        validationList = validations,
-                        value = phoneExtension
+                    validations.firstError(
+                        field = phoneExtension
                     )
                 } else null
             }

@@ -2,6 +2,7 @@ package com.bralenor.domtracker.session
 
 import com.bralenor.domcommons.domain.state.DomainResult
 import com.bralenor.domtracker.domain.model.OrderEvent
+import com.bralenor.domtracker.domain.model.TrackerOrderSummary
 import kotlinx.coroutines.flow.StateFlow
 
 interface TrackerSession : com.bralenor.domcommons.common.tracker.TrackerSession {
@@ -12,5 +13,5 @@ interface TrackerSession : com.bralenor.domcommons.common.tracker.TrackerSession
      */
     val events: StateFlow<DomainResult<List<OrderEvent>>?>
 
-    val summary: StateFlow<*>
+    val summary: StateFlow<DomainResult<TrackerOrderSummary>?>
 }

@@ -10,6 +10,7 @@ import com.bralenor.domcommons.domain.state.DomainResult
 import com.bralenor.domcommons.domain.usecase.tracker.TrackerDetailsUseCase
 import com.bralenor.domnetworksdk.handler.DOMError
 import com.bralenor.domtracker.domain.usecase.OrderEventsUseCase
+import com.bralenor.domtracker.domain.model.TrackerOrderSummary
 import com.bralenor.domtracker.domain.usecase.TrackerOrderSummaryUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -101,12 +102,12 @@ class TrackerSessionImpl(
         > = _details
 
     private val _summary =
-        MutableStateFlow<DomainResult<Any>?>(
+        MutableStateFlow<DomainResult<TrackerOrderSummary>?>(
             null
         )
 
     override val summary: StateFlow<
-        DomainResult<Any>?
+        DomainResult<TrackerOrderSummary>?
         > = _summary
 
     private val _events =

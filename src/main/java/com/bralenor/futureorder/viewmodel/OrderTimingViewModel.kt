@@ -7,7 +7,7 @@ import com.bralenor.R
 import com.bralenor.common.BaseViewModel
 import com.bralenor.common.kt.model.LoadingDataStatus
 import com.bralenor.contactless.ContactlessType
-import com.bralenor.contactless.contactlessType
+import com.bralenor.contactless.getContactlessType
 import com.bralenor.ecommerce.order.DominosSDK
 import com.bralenor.futureorder.OrderTimingType
 import com.bralenor.futureorder.OrderingType
@@ -60,7 +60,7 @@ class OrderTimingViewModel : BaseViewModel() {
 
         // The contactless description is shown only when drive-up is not offered and contactless
         // is not disabled.
-        val descriptionResId = if (!isAllowDuc && contactlessType != ContactlessType.DISABLE) {
+        val descriptionResId = if (!isAllowDuc && getContactlessType() != ContactlessType.DISABLE) {
             R.string.order_timing_carryout_puw_cl
         } else {
             null

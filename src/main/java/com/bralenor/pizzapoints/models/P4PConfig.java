@@ -1,6 +1,6 @@
 package com.bralenor.pizzapoints.models;
 
-import d.d.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,53 +11,53 @@ import java.util.List;
  */
 public class P4PConfig implements Serializable {
 
-  @c_2("p4pEnabled")
+  @SerializedName("p4pEnabled")
   private boolean p4pEnabled;
 
-  @c_2("p4pConsecutiveImages")
+  @SerializedName("p4pConsecutiveImages")
   private int p4pConsecutiveImages;
 
-  @c_2("p4pFirstAttemptThreshold")
+  @SerializedName("p4pFirstAttemptThreshold")
   private int p4pFirstAttemptThreshold;
 
-  @c_2("p4pHomeBannerEnabled")
+  @SerializedName("p4pHomeBannerEnabled")
   private boolean p4pHomeBannerEnabled;
 
-  @c_2("p4pHomeBannerFirstTimeEnabled")
+  @SerializedName("p4pHomeBannerFirstTimeEnabled")
   private boolean p4pHomeBannerFirstTimeEnabled;
 
-  @c_2("p4pHomeCamIconEnabled")
+  @SerializedName("p4pHomeCamIconEnabled")
   private boolean p4pHomeCamIconEnabled;
 
-  @c_2("p4pModelVersion")
+  @SerializedName("p4pModelVersion")
   private int p4pModelVersion;
 
-  @c_2("p4pPizzaScannerMenuItemEnabled")
+  @SerializedName("p4pPizzaScannerMenuItemEnabled")
   private boolean p4pPizzaScannerMenuItemEnabled;
 
-  @c_2("p4pScanHelpThreshold")
+  @SerializedName("p4pScanHelpThreshold")
   private int p4pScanHelpThreshold;
 
-  @c_2("p4pScanTimeoutThreshold")
+  @SerializedName("p4pScanTimeoutThreshold")
   private int p4pScanTimeoutThreshold;
 
-  @c_2("p4pShareMessage")
+  @SerializedName("p4pShareMessage")
   private String p4pShareMessage;
 
-  @c_2("p4pShareTitle")
+  @SerializedName("p4pShareTitle")
   private String p4pShareTitle;
 
-  @c_2("p4pSubsequentAttemptThreshold")
+  @SerializedName("p4pSubsequentAttemptThreshold")
   private int p4pSubsequentAttemptThreshold;
 
-  @c_2("p4pUploadImageEnable")
+  @SerializedName("p4pUploadImageEnable")
   private boolean p4pUploadImageEnable;
 
-  @c_2("p4pUserGateEnabled")
+  @SerializedName("p4pUserGateEnabled")
   private boolean p4pUserGateEnabled;
 
   /**
-   * Unlike the fields above, the two tip lists carry no c_2 annotation. Both stay null until their
+   * Unlike the fields above, the two tip lists carry no SerializedName annotation. Both stay null until their
    * setters are called, so callers must handle null.
    */
   private List<String> p4pTips;

@@ -2,32 +2,32 @@ package com.bralenor.pizzapoints.models;
 
 import com.bralenor.pizzapoints.models.dto.AttributesDto;
 
-import d.d.d.a.a_2;
-import d.d.d.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Each field carries a_2 and c_2; isVerified alone uses a_2(serialize = false), so keep that
+ * Each field carries Expose and SerializedName; isVerified alone uses Expose(serialize = false), so keep that
  * setting if the field is renamed.
  */
 public class PhoneVerification extends AttributesDto {
 
-  @a_2
-  @c_2("phoneNumber")
+  @Expose
+  @SerializedName("phoneNumber")
   private String phoneNumber;
 
-  @a_2
-  @c_2("promotionId")
+  @Expose
+  @SerializedName("promotionId")
   private String promotionId;
 
-  @a_2
-  @c_2("verificationToken")
+  @Expose
+  @SerializedName("verificationToken")
   private String verificationToken;
 
   /**
    * A primitive boolean, so it reads false until it is set.
    */
-  @a_2(serialize = false)
-  @c_2("isVerified")
+  @Expose(serialize = false)
+  @SerializedName("isVerified")
   private boolean isVerified;
 
   public String getPhoneNumber() {

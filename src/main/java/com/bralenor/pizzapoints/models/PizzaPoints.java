@@ -2,7 +2,7 @@ package com.bralenor.pizzapoints.models;
 
 import com.bralenor.pizzapoints.models.dto.AttributesDto;
 
-import d.d.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -25,34 +25,34 @@ public class PizzaPoints extends AttributesDto {
   /**
    * Primitive boolean, so it reads false until it is set.
    */
-  @c_2("phoneVerification")
+  @SerializedName("phoneVerification")
   private boolean phoneVerification;
 
-  @c_2("id")
+  @SerializedName("id")
   private String id;
 
-  @c_2("emailAddress")
+  @SerializedName("emailAddress")
   private String emailAddress;
 
-  @c_2("promotionId")
+  @SerializedName("promotionId")
   private String promotionId;
 
-  @c_2("loyaltyActivityDetails")
+  @SerializedName("loyaltyActivityDetails")
   private List<LoyaltyActivityDetail> loyaltyActivityDetails;
 
-  @c_2("capacityId")
+  @SerializedName("capacityId")
   private String capacityId;
 
-  @c_2("pointsAvailableStatus")
+  @SerializedName("pointsAvailableStatus")
   private PointsAvailableStatus pointsAvailableStatus;
 
   /**
    * Kept as a String; nothing in this class parses it as a time.
    */
-  @c_2("capAt")
+  @SerializedName("capAt")
   private String capAt;
 
-  @c_2("transactionDetails")
+  @SerializedName("transactionDetails")
   private List<TransactionDetail> transactionDetails;
 
   //region Getter/Setter methods

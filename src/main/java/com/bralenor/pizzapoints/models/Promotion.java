@@ -2,8 +2,8 @@ package com.bralenor.pizzapoints.models;
 
 import com.bralenor.pizzapoints.models.dto.AttributesDto;
 
-import d.d.d.a.a_2;
-import d.d.d.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,45 +13,45 @@ import java.util.List;
  */
 public class Promotion extends AttributesDto {
 
-  @c_2("bonusPoints")
+  @SerializedName("bonusPoints")
   private int bonusPoints;
 
-  @c_2("basePoints")
+  @SerializedName("basePoints")
   private int basePoints;
 
-  @c_2("redemptionPoints")
+  @SerializedName("redemptionPoints")
   private int redemptionPoints;
 
-  @c_2("pendingPoints")
+  @SerializedName("pendingPoints")
   private int pendingPoints;
 
-  @c_2("pendingBalance")
+  @SerializedName("pendingBalance")
   private int pendingBalance;
 
-  @c_2("totalPoints")
+  @SerializedName("totalPoints")
   private int totalPoints;
 
-  @c_2("id")
+  @SerializedName("id")
   private String id;
 
   /**
-   * Only promotionId carries a_2 in this class.
+   * Only promotionId carries Expose in this class.
    */
-  @a_2
-  @c_2("promotionId")
+  @Expose
+  @SerializedName("promotionId")
   private String promotionId;
 
-  @c_2("loyaltyActivityDetails")
+  @SerializedName("loyaltyActivityDetails")
   private List<LoyaltyActivityDetail> loyaltyActivityDetails;
 
-  @c_2("transactionDetails")
+  @SerializedName("transactionDetails")
   private List<TransactionDetail> transactionDetails;
 
-  @c_2("dominosTransactionId")
+  @SerializedName("dominosTransactionId")
   private String dominosTransactionId;
 
   /**
-   * Unlike every other field here, jwtHeader has no c_2 annotation. It stays null until
+   * Unlike every other field here, jwtHeader has no SerializedName annotation. It stays null until
    * setJwtHeader is called.
    */
   private String jwtHeader;

@@ -2,7 +2,7 @@ package com.bralenor.pizzapoints.models;
 
 import com.bralenor.pizzapoints.models.dto.AttributesDto;
 
-import d.d.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Map;
@@ -13,19 +13,19 @@ import java.util.Map;
  */
 public class Survey extends AttributesDto {
 
-  @c_2("id")
+  @SerializedName("id")
   private String id;
 
-  @c_2("capacityId")
+  @SerializedName("capacityId")
   private String capacityId;
 
-  @c_2("promotionId")
+  @SerializedName("promotionId")
   private String promotionId;
 
   /**
    * Maps a key to the list of answers given for it; the map is null until set.
    */
-  @c_2("surveyAnswers")
+  @SerializedName("surveyAnswers")
   private Map<String, List<String>> surveyAnswers;
 
   //region getters and setters

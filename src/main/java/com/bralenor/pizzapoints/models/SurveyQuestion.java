@@ -1,6 +1,6 @@
 package com.bralenor.pizzapoints.models;
 
-import d.d.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -10,13 +10,13 @@ import java.util.Map;
  */
 public class SurveyQuestion implements Serializable {
 
-  @c_2("question")
+  @SerializedName("question")
   private Map<String, String> question;
 
-  @c_2("answers")
+  @SerializedName("answers")
   private Map<String, String> answers;
 
-  @c_2("shuffle")
+  @SerializedName("shuffle")
   private boolean shuffle;
 
 

@@ -2,7 +2,7 @@ package com.bralenor.pizzapoints.models;
 
 import com.bralenor.pizzapoints.models.dto.AttributesDto;
 
-import d.d.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,13 +13,13 @@ import java.util.Map;
  */
 public class SurveyUpload extends AttributesDto {
 
-  @c_2("capacityId")
+  @SerializedName("capacityId")
   private String capacityId;
 
-  @c_2("promotionId")
+  @SerializedName("promotionId")
   private String promotionId;
 
-  @c_2("surveyAnswers")
+  @SerializedName("surveyAnswers")
   private Map<String, ArrayList<String>> surveyAnswers;
 
   //region getters and setters

@@ -1,6 +1,6 @@
 package com.bralenor.pizzapoints.models;
 
-import d.d.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -18,22 +18,22 @@ public class TransactionDetail implements Serializable {
   /**
    * Both date fields are kept as unparsed Strings, so comparing them needs parsing first.
    */
-  @c_2("expirationOn")
+  @SerializedName("expirationOn")
   private String expirationOn;
 
   /**
    * Null until set, which is different from any of the three states below.
    */
-  @c_2("pointStatus")
+  @SerializedName("pointStatus")
   private PointStatus pointStatus;
 
   /**
    * Reads 0 when unset, which looks the same as a real zero-point entry.
    */
-  @c_2("points")
+  @SerializedName("points")
   private int points;
 
-  @c_2("transactionDateTime")
+  @SerializedName("transactionDateTime")
   private String transactionDateTime;
 
   //region Getter/Setter methods

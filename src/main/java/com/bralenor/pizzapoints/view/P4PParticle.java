@@ -8,7 +8,6 @@ import android.graphics.Rect;
 import android.graphics.Region;
 import android.graphics.drawable.Drawable;
 
-import d.a.b.a.a_2;
 
 /**
  * A class that represents a particle that will fly out from its initial position.
@@ -112,8 +111,8 @@ public class P4PParticle {
 		this.mPos.x += this.mVel.x;
 		this.mPos.y += this.mVel.y;
 		// Calculate scale.
-		this.mScale.x = a_2.a(1.0f, this.mStartScale, t, this.mStartScale);
-		this.mScale.y = a_2.a(1.0f, this.mStartScale, t, this.mStartScale);
+		this.mScale.x = (1.0f - this.mStartScale) * t + this.mStartScale;
+		this.mScale.y = (1.0f - this.mStartScale) * t + this.mStartScale;
 		// Increase the current time.
 		this.mCurrentTime = pTime - this.mStartTime;
 	}

@@ -2,19 +2,19 @@ package com.bralenor.pizzapoints.viewmodel;
 
 import android.os.Handler;
 
-import androidx.lifecycle.p;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.bralenor.pizzapoints.models.P4PConfig;
 
-public class ScanFragmentViewModel extends y {
+public class ScanFragmentViewModel extends ViewModel {
 
   public static final int ERROR_TIMEOUT = 3;
   public static final int HELPER_TIMEOUT = 2;
   private static final int DEFAULT_TIMEOUT = 20_000;
   private static final int ONE_SECOND_IN_MILLI_SEC = 1_000;
   private int mTimeout = DEFAULT_TIMEOUT;
-  private p<Integer> mTimeOutData = new p<>();
+  private MutableLiveData<Integer> mTimeOutData = new MutableLiveData<>();
   private Handler mTimeOutOne = new Handler();
   private Handler mTimeOutTwo = new Handler();
   /**
@@ -22,19 +22,19 @@ public class ScanFragmentViewModel extends y {
    */
   private Runnable mRunnableOne = () -> run();
   private Runnable mRunnableTwo = () -> {
-    mTimeOutData.b(ERROR_TIMEOUT);
+    mTimeOutData.postValue(ERROR_TIMEOUT);
   };
 
   /**
    * Removing the pending error callback first ensures only one error callback is queued at a time.
    */
   private void run() {
-    mTimeOutData.b(HELPER_TIMEOUT);
+    mTimeOutData.postValue(HELPER_TIMEOUT);
     mTimeOutTwo.removeCallbacks(mRunnableTwo);
     mTimeOutTwo.postDelayed(mRunnableTwo, mTimeout);
   }
 
-  public p<Integer> getTimeOutData() {
+  public MutableLiveData<Integer> getTimeOutData() {
     return mTimeOutData;
   }
 

@@ -1,7 +1,7 @@
 package com.bralenor.tracker.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.p
+import androidx.lifecycle.MutableLiveData
 import com.bralenor.common.BaseViewModel
 import com.bralenor.ecommerce.order.data.DataProvider
 import com.bralenor.ecommerce.order.manager.impl.Session
@@ -11,20 +11,20 @@ import kotlinx.coroutines.launch
 
 class TrackerActivityViewModel: BaseViewModel() {
 
-    private val storeProfileLiveData = p<StoreProfile>()
-    private val _trackerStatusChangedLiveData = p<TrackerOrderStatus>()
-    private val _trackerStatusLiveData = p<TrackerOrderStatus>()
+    private val storeProfileLiveData = MutableLiveData<StoreProfile>()
+    private val _trackerStatusChangedLiveData = MutableLiveData<TrackerOrderStatus>()
+    private val _trackerStatusLiveData = MutableLiveData<TrackerOrderStatus>()
     val trackerStatusChangedData: LiveData<TrackerOrderStatus> get() = _trackerStatusChangedLiveData
     val trackerStatusData: LiveData<TrackerOrderStatus> get() = _trackerStatusLiveData
     val storeProfileData: LiveData<StoreProfile> = storeProfileLiveData
 
     /**
-     * updateTrackerStatusChanged and updateTrackerStatus post with b, which hands the value to the
+     * updateTrackerStatusChanged and updateTrackerStatus post with postValue, which hands the value to the
      * main thread, so they may be called from a background thread.
      */
-    fun updateTrackerStatusChanged(trackerOrderStatus: TrackerOrderStatus) = _trackerStatusChangedLiveData.b(trackerOrderStatus)
+    fun updateTrackerStatusChanged(trackerOrderStatus: TrackerOrderStatus) = _trackerStatusChangedLiveData.postValue(trackerOrderStatus)
 
-    fun updateTrackerStatus(trackerOrderStatus: TrackerOrderStatus) = _trackerStatusLiveData.b(trackerOrderStatus)
+    fun updateTrackerStatus(trackerOrderStatus: TrackerOrderStatus) = _trackerStatusLiveData.postValue(trackerOrderStatus)
 
     fun loadStoreProfile(session: Session, storeId: String) {
         // Runs on the background scope; a null store profile is dropped, leaving any earlier value
@@ -35,9 +35,9 @@ class TrackerActivityViewModel: BaseViewModel() {
                     session.locale,
                     storeId
             )?.let {
-                // Sets the value directly with a rather than posting it with b as the tracker
+                // Sets the value directly with setValue rather than posting it with postValue as the tracker
                 // updaters do.
-                storeProfileLiveData.a(it)
+                storeProfileLiveData.value = it
             }
         }
     }

@@ -8,8 +8,9 @@ import com.bralenor.domcommons.domain.state.DomainResult
 import com.bralenor.domcommons.domain.state.successOrNull
 import com.bralenor.domcommons.domain.state.toDomainResultSuspended
 import com.bralenor.domcommons.domain.usecase.estimatedWaitMinutes.SaveCartEstimatedWaitMinutesUseCase
-import com.bralenor.dompiecraftdsm.callback.repeatableFlow
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 
@@ -19,7 +20,8 @@ internal class CartDataUseCaseImpl(
     private val cartMapper: CartMapper
 ) : CartDataUseCase {
     private val mutableCartState = MutableStateFlow(CartState.IDLE)
-    private val localCart = repeatableFlow<Cart?>()
+    // The local cart is the last one emitted: it replays to each new collector and to first() (join, forceChange).
+    private val localCart = MutableSharedFlow<Cart?>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     override var cartState: CartState
         get() = mutableCartState.value

@@ -23,6 +23,19 @@ public final class LogUtil {
         Log.e(tag, String.valueOf(message));
     }
 
+    /** The message [format] with its [args] put in (String.format). */
+    public static void d(String tag, String format, Object... args) {
+        Log.d(tag, String.format(String.valueOf(format), args));
+    }
+
+    public static void i(String tag, String format, Object... args) {
+        Log.i(tag, String.format(String.valueOf(format), args));
+    }
+
+    public static void e(String tag, String format, Object... args) {
+        Log.e(tag, String.format(String.valueOf(format), args));
+    }
+
     public static void e(String tag, String message, Throwable throwable) {
         Log.e(tag, String.valueOf(message), throwable);
     }

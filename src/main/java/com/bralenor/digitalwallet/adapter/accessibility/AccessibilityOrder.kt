@@ -5,6 +5,13 @@ import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
 /**
+ * Reading order of a view's children for screen readers, as view ids.
+ */
+interface AccessibilityOrder : AccessibilityTraversal {
+    fun readerOrder(): List<Int>
+}
+
+/**
  * Accessibility Order rules set as a list of view ids.
  */
 fun accessibilityOrder(order: () -> List<Int>): AccessibilityOrder {
@@ -23,7 +30,7 @@ fun accessibilityOrder(order: () -> List<Int>): AccessibilityOrder {
  * Links the views found inside [root] so that each one is read before the view that follows it.
  */
 fun AccessibilityOrder.orderIn(root: AccessibilityViewRoot) {
-    traverseAccessibility(inside(readerOrder(), root)) { _, after ->
+    readerOrder().inside(root).traverseAccessibility { _, after ->
         object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                 // Marks this view to be read before the view that follows it, which chains the

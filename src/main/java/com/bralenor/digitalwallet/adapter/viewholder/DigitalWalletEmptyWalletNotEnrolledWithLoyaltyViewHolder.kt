@@ -9,10 +9,10 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.annotation.IdRes
-import androidx.core.text.b
+import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bralenor.R
+import com.bralenor.digitalwallet.R
 import com.bralenor.digitalwallet.model.emptywallet.DigitalWalletEmptyWalletLoyaltyEnrollmentVO
 import com.bralenor.digitalwallet.model.emptywallet.DigitalWalletEmptyWalletVO
 import com.bralenor.views.custom.FontUtil
@@ -20,7 +20,7 @@ import com.bralenor.views.custom.FontUtil
 class DigitalWalletEmptyWalletNotEnrolledWithLoyaltyViewHolder(
     private val context: Context,
     viewGroup: ViewGroup
-) : RecyclerView.z(
+) : RecyclerView.ViewHolder(
     LayoutInflater
         .from(context)
         .inflate(R.layout.layout_digital_wallet_empty_wallet_loyalty_enrollment_items, viewGroup, false)
@@ -39,7 +39,7 @@ class DigitalWalletEmptyWalletNotEnrolledWithLoyaltyViewHolder(
     private fun setupDescription(emptyDataViewObject: DigitalWalletEmptyWalletVO, context: Context) {
         viewOf<TextView>(R.id.tv_header_text).apply {
             // The description is treated as markup by the helper before display.
-            text = b.a(emptyDataViewObject.description(context))
+            text = HtmlCompat.fromHtml(emptyDataViewObject.description(context), HtmlCompat.FROM_HTML_MODE_LEGACY)
         }
     }
 

@@ -8,14 +8,14 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.core.text.b
+import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bralenor.R
+import com.bralenor.digitalwallet.R
 import com.bralenor.digitalwallet.model.loyalty.DigitalWalletLoyaltyEnrollmentVO
 import com.bralenor.views.custom.FontUtil
 
-class DigitalWalletLoyaltyEnrollmentViewHolder(private val context: Context, viewGroup: ViewGroup) : RecyclerView.z(
+class DigitalWalletLoyaltyEnrollmentViewHolder(private val context: Context, viewGroup: ViewGroup) : RecyclerView.ViewHolder(
     LayoutInflater
         .from(context)
         .inflate(R.layout.layout_digital_wallet_loyalty_enrollment_items, viewGroup, false)
@@ -58,7 +58,7 @@ class DigitalWalletLoyaltyEnrollmentViewHolder(private val context: Context, vie
             visible()
             // The description is passed through the markup helper so formatting in the text is
             // rendered.
-            text = b.a(loyaltyEnrollmentViewObject.description(context))
+            text = HtmlCompat.fromHtml(loyaltyEnrollmentViewObject.description(context), HtmlCompat.FROM_HTML_MODE_LEGACY)
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bralenor.R
+import com.bralenor.digitalwallet.R
 
 /**
  * Static footer row; it has no bind, so its content comes entirely from the layout.

@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bralenor.R
+import com.bralenor.digitalwallet.R
 import com.bralenor.digitalwallet.model.option.DigitalWalletOptionVO
 
 /**

@@ -6,5 +6,5 @@ import com.bralenor.ecommerce.order.models.coupon.Coupon
  * Lets wallet code test for loyalty coupons without calling the order utility directly.
  */
 interface DigitalWalletLoyaltyCompat {
-    fun isLoyaltyCoupon(coupon: Coupon): Boolean
+    fun isLoyaltyCoupon(coupon: Coupon?): Boolean
 }

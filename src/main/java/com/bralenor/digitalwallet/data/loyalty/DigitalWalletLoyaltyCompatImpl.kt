@@ -7,5 +7,5 @@ import com.bralenor.ecommerce.order.util.LoyaltyUtil
  * Delegates unchanged to LoyaltyUtil.isLoyaltyCoupon.
  */
 class DigitalWalletLoyaltyCompatImpl : DigitalWalletLoyaltyCompat {
-    override fun isLoyaltyCoupon(coupon: Coupon): Boolean = LoyaltyUtil.isLoyaltyCoupon(coupon)
+    override fun isLoyaltyCoupon(coupon: Coupon?): Boolean = LoyaltyUtil.isLoyaltyCoupon(coupon)
 }

@@ -9,7 +9,7 @@ import com.bralenor.ecommerce.order.models.customer.OAuthToken
  * Declared as a member extension, so fetchOffers can only be called inside this repository's
  * scope.
  */
-internal interface DigitalWalletPromoPresentationRepository {
+interface DigitalWalletPromoPresentationRepository {
 
     /**
      * fetchOffers will call fetch offers to return a list of available offers from the service

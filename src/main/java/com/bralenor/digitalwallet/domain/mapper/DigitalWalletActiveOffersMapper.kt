@@ -7,7 +7,7 @@ import com.bralenor.digitalwallet.model.offer.Earned
 import com.bralenor.digitalwallet.model.offer.Expired
 import com.bralenor.digitalwallet.model.offer.Redeemed
 
-internal interface DigitalWalletActiveOffersMapper : DigitalWalletOffersMapper {
+interface DigitalWalletActiveOffersMapper : DigitalWalletOffersMapper {
     override fun DigitalWalletPromoPresentationResponse.toOffers(): List<DigitalWalletOfferVO> =
         toOffersVO(
             headerTitle = { availability.orEmpty() }

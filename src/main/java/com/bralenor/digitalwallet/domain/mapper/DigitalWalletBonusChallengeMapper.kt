@@ -3,11 +3,11 @@ package com.bralenor.digitalwallet.domain.mapper
 import com.bralenor.digitalwallet.data.model.promopresentation.DigitalWalletPromoPresentationResponse
 import com.bralenor.digitalwallet.model.offer.DigitalWalletOfferVO
 
-internal interface DigitalWalletBonusChallengeMapper : DigitalWalletOffersMapper {
+interface DigitalWalletBonusChallengeMapper : DigitalWalletOffersMapper {
     override fun DigitalWalletPromoPresentationResponse.toOffers(): List<DigitalWalletOfferVO> =
         toOffersVO(
             headerTitle = {
-                headerText
+                headerText.orEmpty()
             }
         ).filter { it.isBonusChallengeProgram() }
 

@@ -20,7 +20,7 @@ import com.bralenor.digitalwallet.model.offer.Expired
 import com.bralenor.digitalwallet.model.offer.Redeemed
 import com.bralenor.digitalwallet.model.offer.Upcoming
 
-internal interface DigitalWalletOffersMapper {
+interface DigitalWalletOffersMapper {
     fun DigitalWalletPromoPresentationResponse.toOffers(): List<DigitalWalletOfferVO> =
         toOffersVO(
             headerTitle = { availability.orEmpty() }
@@ -54,7 +54,7 @@ internal interface DigitalWalletOffersMapper {
     ): DigitalWalletOfferVO =
         DigitalWalletOfferVO(
             id = id,
-            title = headerTitle(),
+            headerTitle = headerTitle(),
             offerState = status
                 ?.toVO(
                     statusDate = statusDate.orEmpty(),
@@ -63,45 +63,44 @@ internal interface DigitalWalletOffersMapper {
             offerImage = image
                 ?.run {
                     DigitalWalletOfferImageVO(
-                        url = this,
+                        source = this,
                         aspectRatio = imageRatio
                             ?.toImageRatio()
                             ?: 0.0
                     )
                 },
-            headline = headline,
-            subHeadline = subHeadline,
+            offerTitle = headline,
+            offerSubtitle = subHeadline,
             offerDescription = offerDescription,
             offerButton = button
                 ?.run {
                     // The label is returned lazily and clicking does nothing here; behaviour must
                     // be attached elsewhere.
                     DigitalWalletOfferButtonVO(
-                        label = { this@run },
+                        title = { this@run },
                         onClick = {}
                     )
                 },
-            offerFooter = DigitalWalletOfferFooterVO(
-                { getString(2131952390) },
+            footer = DigitalWalletOfferFooterVO(
+                { it.getString(2131952390) },
                 { this@toVO.termsAndConditions.orEmpty() },
-                footerText = footerText,
-                startScreenFooterText = startScreenFooterText
+                description = footerText,
+                descriptionPlaceHolder = startScreenFooterText
             ),
             promoCode = promoCode,
-            alerting = alerting,
+            alertingMessage = alerting,
             badge = { this@toVO.badge(this) },
-            headerText = title,
-            locked = locked != null && locked.toBoolean(),
+            header = title,
+            lock = locked != null && locked.toBoolean(),
             combinable = combinable?.toBoolean() ?: true,
-            memberOnlyOffer = memberOnlyOffer?.toBoolean() ?: false,
+            memberOnly = memberOnlyOffer?.toBoolean() ?: false,
             restrictions = restrictions,
-            termsAndConditions = termsAndConditions,
+            terms = termsAndConditions,
             availability = availability,
-            offerHeadline = headline,
-            appliedHeadline = appliedHeadline,
+            appliedHeader = appliedHeadline,
             appliedDescription = appliedDescription,
             ordersDone = ordersDone,
-            ordersPending = ordersPending,
+            pendingOrders = ordersPending,
             ordersRequired = ordersRequired,
             pillText = pillText,
             category = category
@@ -115,12 +114,12 @@ internal interface DigitalWalletOffersMapper {
         return when (this) {
             DigitalWalletStatus.UPCOMING,
             DigitalWalletStatus.ACTIVE_IN_FUTURE -> Upcoming(
-                statusDesc = statusDesc
+                statusDescription = statusDesc
             )
 
             DigitalWalletStatus.ACTIVE,
             DigitalWalletStatus.AVAILABLE -> Available(
-                statusDesc = statusDesc
+                statusDescription = statusDesc
             )
 
             DigitalWalletStatus.APPLIED ->
@@ -131,20 +130,20 @@ internal interface DigitalWalletOffersMapper {
 
             DigitalWalletStatus.REDEEMED ->
                 Redeemed(
-                    statusDate = statusDate,
-                    statusDesc = statusDesc
+                    date = statusDate,
+                    statusDescription = statusDesc
                 )
 
             // Earned keeps only the date; its description is dropped.
             DigitalWalletStatus.EARNED ->
                 Earned(
-                    statusDate = statusDate
+                    date = statusDate
                 )
 
             DigitalWalletStatus.EXPIRED ->
                 Expired(
-                    statusDate = statusDate,
-                    statusDesc = statusDesc
+                    date = statusDate,
+                    statusDescription = statusDesc
                 )
         }
     }

@@ -14,7 +14,7 @@ object DigitalWalletPastOffersMapper : DigitalWalletOffersMapper {
      * never equals true.
      */
     override fun DigitalWalletPromoPresentationResponse.toOffers(): List<DigitalWalletOfferVO> {
-        return toOffersVO(this) { headline.orEmpty() }
+        return toOffersVO { headline.orEmpty() }
             .filter { it.offerState?.isPastOffer() == true }
     }
 

@@ -3,7 +3,7 @@ package com.bralenor.digitalwallet.model.offer
 /**
  * MemberOnly holds a per-offer title; BonusChallenge holds no data, so one instance serves all.
  */
-internal sealed class DigitalWalletBadgeVO {
+sealed class DigitalWalletBadgeVO {
 
     data class MemberOnly(val title: String) : DigitalWalletBadgeVO()
 

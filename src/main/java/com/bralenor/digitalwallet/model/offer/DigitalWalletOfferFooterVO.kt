@@ -6,7 +6,7 @@ import android.content.Context
  * The title and content are read from a Context when drawn. The description, its placeholder and
  * the click handler are optional.
  */
-internal data class DigitalWalletOfferFooterVO(
+data class DigitalWalletOfferFooterVO(
     val title: (context: Context) -> String,
     val content: (context: Context) -> String,
     val description: String? = null,

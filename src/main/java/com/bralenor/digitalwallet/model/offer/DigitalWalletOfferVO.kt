@@ -24,7 +24,7 @@ data class DigitalWalletOfferVO(
     val promoCode: DigitalWalletPromoCode? = null,
     val accessibilityOrder: AccessibilityOrder? = null,
     val alertingMessage: String? = null,
-    val badge: Context.() -> Unit? = { null },
+    val badge: Context.() -> DigitalWalletBadgeVO? = { null },
     val badgeSubtitle: String? = null,
     val lock: Boolean = false,
     val combinable: Boolean? = null,

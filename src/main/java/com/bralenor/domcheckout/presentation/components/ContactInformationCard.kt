@@ -254,7 +254,7 @@ private fun ContactInformationContent(state: ContactInfoCardState, onEdit: () ->
                 modifier = Modifier
                     .testTag(tag = CHECKOUT_CONTACT_INFORMATION_CARD_HEADER_TAG)
                     .semantics(mergeDescendants = true) { traversalIndex = 1f },
-                textColor = DomColor.checkoutHeaderTextColor,
+                color = DomColor.checkoutHeaderTextColor,
             )
             // A padding-only Spacer adds DomSize.regular of vertical gap between the header and
             // the contact lines.
@@ -295,13 +295,13 @@ private fun ContactInformationContent(state: ContactInfoCardState, onEdit: () ->
         // DomSize.small of trailing gap.
         AnimatedVisibility(visible = state.showEditButton) {
             RoundIcon(
-                id = R.drawable.dom_ic_edit_dsm,
+                resId = R.drawable.dom_ic_edit_dsm,
                 modifier = Modifier.semantics { traversalIndex = 3f },
                 contentDescription = cmsString(key = DOMCMSEnumKeys.EDIT_CONTACT_INFORMATION),
                 size = EDIT_BUTTON_SIZE.dp,
                 iconSize = EDIT_BUTTON_ICON_SIZE.dp,
-                iconBackgroundTint = DomColor.blue,
-                iconTestTag = CHECKOUT_CONTACT_INFORMATION_CARD_EDIT_BUTTON_TAG,
+                color = DomColor.blue,
+                testTag = CHECKOUT_CONTACT_INFORMATION_CARD_EDIT_BUTTON_TAG,
                 onClick = onEdit,
             )
         }
@@ -360,13 +360,13 @@ private fun ContactInformationContentV2(modifier: Modifier = Modifier, state: Co
         Spacer(modifier = Modifier.size(size = DomSize.small))
         AnimatedVisibility(visible = state.showEditButton) {
             RoundIcon(
-                id = R.drawable.dom_ic_edit_dsm,
+                resId = R.drawable.dom_ic_edit_dsm,
                 modifier = Modifier.semantics { traversalIndex = 3f },
                 contentDescription = cmsString(key = DOMCMSEnumKeys.EDIT_CONTACT_INFORMATION),
                 size = EDIT_BUTTON_SIZE.dp,
                 iconSize = EDIT_BUTTON_ICON_SIZE.dp,
-                iconBackgroundTint = DomColor.blue,
-                iconTestTag = CHECKOUT_CONTACT_INFORMATION_CARD_EDIT_BUTTON_TAG,
+                color = DomColor.blue,
+                testTag = CHECKOUT_CONTACT_INFORMATION_CARD_EDIT_BUTTON_TAG,
                 onClick = onEdit,
             )
         }

@@ -28,10 +28,10 @@ fun CreateCOT3OfferView(cotAutoClaimTiles: COTAutoClaimTiles, promoCode: String)
         state = COT3State(
             ribbonTitle = cotAutoClaimTiles.ribbonTitle.uppercase(),
             ribbonDescription = cotAutoClaimTiles.ribbonDescription.uppercase(),
-            promoCodeDescription = cotAutoClaimTiles.promoCodeDescription.uppercase(),
+            promoDescription = cotAutoClaimTiles.promoCodeDescription.uppercase(),
             promoCode = promoCode.uppercase(),
             image = cotAutoClaimTiles.image.toDSMImageBase(),
-            emailMessage = cotAutoClaimTiles.emailMessage,
+            emailDescription = cotAutoClaimTiles.emailMessage,
             mdrMessage = cotAutoClaimTiles.mdrMessage,
             footerMessage = cotAutoClaimTiles.footerMessage
         )
@@ -48,7 +48,7 @@ fun CreateCOT3OfferView(cotAutoClaimTiles: COTAutoClaimTiles, promoCode: String)
 private fun CreateCOT3OfferViewPreview() {
     // An image with an empty path and zero dimensions keeps the preview free of network or
     // resource loading.
-    val imageBase = ImageBase("", 0, 0)
+    val imageBase = ImageBase("", 0, 0, null)
     CreateCOT3OfferView(
         cotAutoClaimTiles = COTAutoClaimTiles(
             "We're sending your promo code to sample.user@mail.example.",

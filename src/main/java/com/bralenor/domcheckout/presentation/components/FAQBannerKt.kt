@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 
 import com.bralenor.domcheckout.R
 import com.bralenor.domcommons.common.ExcludeFromJacocoGeneratedReport
-import com.bralenor.domcommons.common.openPhone
+import com.bralenor.domcommons.extensions.openPhone
 import com.bralenor.dompiecraftdsm.atoms.outlinedButton.OutlinedButton
 import com.bralenor.dompiecraftdsm.atoms.outlinedButton.OutlinedButtonActionState
 import com.bralenor.dompiecraftdsm.atoms.outlinedButton.OutlinedButtonStates
@@ -73,8 +73,8 @@ fun FAQBanner(phoneNumber: String) {
                 modifier = Modifier
                     .padding(start = DomSize.small)
                     .testTag(FAQ_BANNER_CALL_BUTTON_TAG),
-                state = OutlinedButtonStates(phoneNumber, true, DomColor.blue),
-                actionState = OutlinedButtonActionState(action = { context.openPhone(phoneNumber) })
+                states = OutlinedButtonStates(phoneNumber, true, contentColor = DomColor.blue),
+                state = OutlinedButtonActionState(onClick = { context.openPhone(phoneNumber) })
             )
         }
     }

@@ -50,7 +50,7 @@ fun PlaceOrderComponent(
         } else {
             cmsString(
                 DOMCMSEnumKeys.PLACE_ORDER_AMOUNT,
-                formatPrice(price = priceToBePaid)
+                formatPrice(value = priceToBePaid)
             )
         }
 
@@ -58,18 +58,18 @@ fun PlaceOrderComponent(
         modifier = modifier
             .testTag(ACTION_PLACER_ORDER_COMPONENT_TAG)
             .semantics { editableText },
-        actionState = RoundedButtonActionState(onClick = { onPlaceOrder() }),
-        buttonState = RoundedButtonStates(
-            buttonText = placeOrderComponentCtaText,
-            isEnabled = !state.placeOrderIsLoading,
-            eventTookAction = DomColor.red,
-            textColor = DomColor.regularPrimaryBackground,
-            labelStyle = DomTextStyle.labelLabel2,
-            loadingState = if (state.placeOrderIsLoading || state.checkIntentIsLoading) {
+        state = RoundedButtonActionState(onClick = { onPlaceOrder() }),
+        states = RoundedButtonStates(
+            title = placeOrderComponentCtaText,
+            enabled = !state.placeOrderIsLoading,
+            containerColor = DomColor.red,
+            contentColor = DomColor.regularPrimaryBackground,
+            style = DomTextStyle.labelLabel2,
+            circularProgressBarIsActive = if (state.placeOrderIsLoading || state.checkIntentIsLoading) {
                 CircularProgressBarState(
                     color = DomColor.regularPrimaryBackground,
                     strokeWidth = CIRCULAR_PROGRESS_STROKE,
-                    size = Modifier.size(CIRCULAR_PROGRESS_SIZE)
+                    modifier = Modifier.size(CIRCULAR_PROGRESS_SIZE)
                 )
             } else {
                 null

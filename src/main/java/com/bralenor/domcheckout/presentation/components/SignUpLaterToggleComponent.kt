@@ -85,11 +85,11 @@ fun SignUpLaterToggleContent(
           hideFromAccessibility()
         }.testTag(SIGNUP_TOGGLE_TAG),
       state = ToggleButtonState(
-        enabled = true,
+        isEnabled = true,
         isChecked = state.isEnabled,
       ),
       action = ToggleButtonAction(
-        toggle = onToggleChanged,
+        onCheckedChange = onToggleChanged,
       ),
     )
   }
@@ -113,7 +113,7 @@ fun SignUpLaterToggleShimmer(modifier: Modifier = Modifier) {
 private fun SignUpToggleComponentPreview() {
   SignUpLaterToggleComponent(
     state = SignUpLaterToggleState(
-      checked = true,
+      isEnabled = true,
     ),
     onToggleChanged = {},
   )
@@ -125,7 +125,7 @@ private fun SignUpToggleComponentPreview() {
 private fun SignUpToggleComponentDisabledPreview() {
   SignUpLaterToggleComponent(
     state = SignUpLaterToggleState(
-      checked = false,
+      isEnabled = false,
     ),
     onToggleChanged = {},
   )

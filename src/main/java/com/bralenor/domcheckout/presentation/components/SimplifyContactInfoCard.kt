@@ -111,13 +111,12 @@ private fun SimplifyContactInfoCardContent(
         OutlinedButton(
             modifier = Modifier.semantics { hideFromAccessibility() },
             states = OutlinedButtonStates(
-                text = textSignIn.uppercase(),
-                isLoading = false,
-                color = DomColor.red,
+                title = textSignIn.uppercase(),
+                contentColor = DomColor.red,
                 style = DomTextStyle.labelLabel4,
                 height = SIMPLIFY_CONTACT_INFO_BUTTON_HEIGHT.dp,
             ),
-            actionState = OutlinedButtonActionState(callback),
+            state = OutlinedButtonActionState(callback),
         )
     }
 }
@@ -167,13 +166,12 @@ private fun SimplifyContactInfoCardContentV2(
                 .glow(color = DomColor.blueGlow)
                 .semantics { hideFromAccessibility() },
             states = OutlinedButtonStates(
-                text = textSignIn.uppercase(),
-                isLoading = false,
-                color = DomColor.blue,
+                title = textSignIn.uppercase(),
+                contentColor = DomColor.blue,
                 style = DomTextStyle.labelLabel4,
                 height = SIMPLIFY_CONTACT_INFO_BUTTON_HEIGHT.dp,
             ),
-            actionState = OutlinedButtonActionState(callback),
+            state = OutlinedButtonActionState(callback),
         )
     }
 }

@@ -470,12 +470,12 @@ private fun PreTipItemPercentageComponent(
         modifier = modifier.testTag(PRE_TP_PERCENTAGE_COMPONENT_TEST_TAG)
     ) {
         Text(
-            text = percentage.formatPercent(),
+            text = formatPercent(percentage),
             color = if (isSelected) DomColor.white else DomColor.text300,
             style = DomTextStyle.bodyBody1Bold
         )
         Text(
-            text = amount.formatPrice(),
+            text = formatPrice(amount),
             color = if (isSelected) DomColor.white else DomColor.text300,
             style = DomTextStyle.bodyBody1
         )
@@ -496,7 +496,7 @@ private fun FixedPreTipItemComponent(
         verticalArrangement = Arrangement.Center
     ) {
         Text(
-            text = amount.formatPrice(),
+            text = formatPrice(amount),
             color = if (isSelected) DomColor.white else DomColor.text300,
             style = DomTextStyle.bodyBody1Bold,
             textAlign = TextAlign.Center
@@ -568,8 +568,8 @@ private fun CustomTipInputComponent(
         // Any non-null customTipError marks the field as an error, even one whose errorMessage is
         // null.
         val genericInputErrorData = GenericInputErrorInfo(
-            isError = tipError != null,
-            editTextFocusLineColor = DomColor.red800,
+            enabled = tipError != null,
+            errorColor = DomColor.red800,
             errorMessage = tipError?.errorMessage
         )
 
@@ -584,15 +584,15 @@ private fun CustomTipInputComponent(
         )
 
         val genericInputState = GenericInputState(
-            inputData = customTipInputValue,
-            errorData = genericInputErrorData,
+            text = customTipInputValue,
+            errorInfo = genericInputErrorData,
             keyboardType = KeyboardType.Decimal,
             imeAction = ImeAction.Done,
-            maxLines = 1,
-            placeHolderTxt = placeHolder,
+            maxLine = 1,
+            hint = placeHolder,
             keyboardActions = keyboardActions,
-            currencySign = "$",
-            labelDescText = tipUiState.percentage?.let { "$it%" },
+            prefix = "$",
+            suffix = tipUiState.percentage?.let { "$it%" },
             fieldRequiredState = FieldRequiredState.NOT_REQUIRED
         )
 
@@ -616,8 +616,8 @@ private fun CustomTipInputComponent(
         )
 
         GenericInput(
-            state = genericInputState,
-            actionState = genericInputActionState,
+            data = genericInputState,
+            action = genericInputActionState,
             modifier = Modifier
                 .testTag(CUSTOM_TIP_INPUT_COMPONENT_TEST_TAG)
                 .fillMaxWidth()

@@ -29,9 +29,9 @@ fun YourOrderComponent(
         // Render shimmer with calculated numOfViews
         YourOrderComponentShimmer(
             modifier = modifier,
-            numOfViews = numOfViews,
-            isYouSavedReady = state.cart.orderSummary.hasYouSaved(),
-            isCompleteSummary = state.isCompleteSummary,
+            summaryItemsCount = numOfViews,
+            showYouSaved = state.cart.orderSummary.hasYouSaved(),
+            showDetails = state.isCompleteSummary,
         )
     } else {
         // The incoming state is rebuilt field by field rather than passed on, so a field that is
@@ -79,7 +79,7 @@ private fun YourOrderComponentPreview() {
     )
     val orderSummary = OrderSummary(20.0, details, 2.45)
     val cart = Cart(
-        productModels = listOf(product),
+        productModelList = listOf(product),
         orderSummary = orderSummary
     )
 
@@ -117,7 +117,7 @@ private fun YourOrderSimplifiedPreview() {
     )
     val orderSummary = OrderSummary(20.0, details, 2.45)
     val cart = Cart(
-        productModels = listOf(product),
+        productModelList = listOf(product),
         orderSummary = orderSummary
     )
 
@@ -157,7 +157,7 @@ private fun YourOrderV2Preview() {
     )
     val orderSummary = OrderSummary(20.0, details, 2.45)
     val cart = Cart(
-        productModels = listOf(product),
+        productModelList = listOf(product),
         orderSummary = orderSummary
     )
 
@@ -197,7 +197,7 @@ private fun YourOrderComponentWithGiftCardPreview() {
     )
     val orderSummary = OrderSummary(20.0, details, 2.45)
     val cart = Cart(
-        productModels = listOf(product),
+        productModelList = listOf(product),
         orderSummary = orderSummary
     )
 
@@ -223,7 +223,7 @@ private fun YourOrderComponentWithGiftCardPreview() {
 private fun YourOrderComponentShimmerPreview() {
     // Render shimmer with calculated numOfViews
     YourOrderComponentShimmer(
-        numOfViews = 3,
-        isYouSavedReady = true,
+        summaryItemsCount = 3,
+        showYouSaved = true,
     )
 }

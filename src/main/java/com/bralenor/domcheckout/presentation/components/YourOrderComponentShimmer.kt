@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.material3.n9
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -75,7 +75,7 @@ private fun CreateHeaderShimmer(showTitle: Boolean) {
     }
     // The divider's bottom padding collapses to zero when the title is hidden, so the compact
     // variant ends right at the line with no trailing gap.
-    n9.d(
+    HorizontalDivider(
         modifier = Modifier.padding(top = size.small, bottom = if (showTitle) size.small else size.zero),
         color = DomColor.coolGray200,
     )
@@ -94,7 +94,7 @@ private fun CreateSummaryItemShimmer() {
         Box(
             modifier =
                 Modifier
-                    .width(size.spacing140)
+                    .width(size.Spacing140)
                     .height(size.xMedium)
                     .testTag(YOUR_COMPONENT_SUMMARY_ITEM_SHIMMER_TAG)
                     .shimmer(),

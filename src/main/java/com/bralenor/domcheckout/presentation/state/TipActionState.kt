@@ -1,6 +1,5 @@
 package com.bralenor.domcheckout.presentation.state
 
-import com.bralenor.dompiecraftdsm.validations.Validation
 
 /**
  * Callbacks are passed in by the owner, so this class holds behaviour but no tip state of its own.
@@ -9,5 +8,5 @@ data class TipActionState(
     val clearCustomTipInput: () -> Unit,
     val onCustomTipChanged: (String) -> Unit,
     val onCustomTipFocused: () -> Unit,
-    val validateCustomInputBeforeProceeding: (String?) -> List<Validation>
+    val validateCustomInputBeforeProceeding: (String?) -> Boolean
 )

@@ -133,12 +133,9 @@ fun StoreInfoScreen(
     if (showFullScreen) {
         val fullScreenDataState = FullScreenDataState(
             title = cmsString(DOMCMSEnumKeys.STORE_INFO),
-            shouldShowTopAppBar = true,
-            navigationViconColor = DomColor.regularSecondaryBackground,
-            navigationBackgroundColor = DomColor.regularPrimaryBackground,
-            shouldShowExitModal = false,
-            exitModalBuilder = null,
-            exitIcon = null
+            showBack = true,
+            headerColor = DomColor.regularSecondaryBackground,
+            contentColor = DomColor.regularPrimaryBackground
         )
         onFullScreenData(fullScreenDataState)
     }
@@ -169,18 +166,16 @@ fun StoreInfoScreen(
             ) {
                 AddressCellInfo(
                     modifier =  Modifier.fillMaxWidth(),
-                    addressCellInfoStates =
+                    states =
                         AddressCellInfoStates(
-                            addressTitle = it.street.uppercase(Locale.ROOT),
-                            secondaryAddressText = it.openUntilDescription() ?: "",
-                            showOpenAndStoreHoursIndicator = false,
-                            isOpen = it.isOpen,
-                            displayTextVsIsOpenText = false,
-                            freeDeliveryText = it.phone,
-                            showAddressLabel = true,
-                            showNickNameAsPrimary = true
+                            description = it.street.uppercase(Locale.ROOT),
+                            time = it.openUntilDescription() ?: "",
+                            showTimeIcon = false,
+                            isStoreOpen = it.isOpen,
+                            phone = it.phone,
+                            isStoreInfoView = true
                         ),
-                    onClickOpenAndStoreHoursIndicator = {
+                    onPhoneClick = {
                         context.openPhone(it.phone)
                     }
                 )

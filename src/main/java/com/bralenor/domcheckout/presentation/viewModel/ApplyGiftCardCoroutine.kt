@@ -19,16 +19,16 @@ internal class ApplyGiftCardCoroutine(private val viewModel: CheckoutViewModel) 
         // a previous attempt never show beside the new result.
         viewModel._giftCardState.update {
             it.copy(
-                giftCardErrors = emptyList(),
-                applyGiftCardState = PresentationRequestState.Loading(),
-                exceptionMessage = null
+                errorInfo = emptyMap(),
+                requestState = PresentationRequestState.Loading(),
+                addGiftCardErrorMessage = null
             )
         }
         // Balance due and request input are read from the state at call time, after the reset
         // above, so the request uses whatever the user entered last.
         viewModel.giftCardsUseCase.applyGiftCard(
-            orderBalanceDue = viewModel._giftCardState.value.giftCardPresentation.orderBalanceDue,
-            giftCardBalanceSyncRequest = viewModel._giftCardState.value.requestInput
+            cartBalanceDue = viewModel._giftCardState.value.giftCardPresentation.orderBalanceDue,
+            giftCards = viewModel._giftCardState.value.requestInput
         ).toPresentationState(
             { viewModel.onGiftCardApplied(it) },
             { viewModel.onGiftCardError(it) },
@@ -40,7 +40,7 @@ internal class ApplyGiftCardCoroutine(private val viewModel: CheckoutViewModel) 
             // Newly applied cards are listed before those already applied; the combined list
             // drives third-party payment capability below.
             val updatedPresentation = this._giftCardState.value.giftCardPresentation.copy(
-                remainingBalanceDue = giftCardBalanceApplied.remainingCartBalanceDue,
+                orderBalanceDue = giftCardBalanceApplied.remainingCartBalanceDue,
                 giftCards = giftCardBalanceApplied.giftCards + _giftCardState.value.cardsApplied
             )
             // Computed once so the state update and the payment-method branch agree on the same
@@ -48,13 +48,13 @@ internal class ApplyGiftCardCoroutine(private val viewModel: CheckoutViewModel) 
             val didGiftCardCoverEntireOrder = giftCardBalanceApplied.didGiftCardCoverEntireOrder()
             this._giftCardState.update {
                 it.copy(
-                    cardNumber = "",
-                    pin = "",
-                    isApplyButtonEnabled = false,
-                    applyGiftCardState = PresentationRequestState.Success(Unit),
+                    numberInput = "",
+                    pinInput = "",
+                    shouldShowGiftCardForm = false,
+                    requestState = PresentationRequestState.Success(Unit),
                     giftCardPresentation = updatedPresentation,
-                    showManualPinPresentation = !didGiftCardCoverEntireOrder,
-                    manualPinCardBalanceDue = giftCardBalanceApplied.remainingCartBalanceDue
+                    shouldShowInsufficientBalance = !didGiftCardCoverEntireOrder,
+                    remainderAmount = giftCardBalanceApplied.remainingCartBalanceDue
                 )
             }
             // Third-party payment is allowed only while no gift card is in the presentation list.
@@ -69,18 +69,18 @@ internal class ApplyGiftCardCoroutine(private val viewModel: CheckoutViewModel) 
             validateInput()
             // Interaction is unblocked last, after state, payment method and validation are
             // settled.
-            updateBlockInteraction(value = false)
+            updateBlockInteraction(block = false)
         }
 
         internal fun CheckoutViewModel.onGiftCardError(error: DOMHandlingError) {
             this._giftCardState.update {
                 // A null error message becomes an empty string, so the field holds a string after
                 // any failure.
-                it.copy(applyGiftCardState = PresentationRequestState.Error(error), exceptionMessage = error.errorMessage() ?: "")
+                it.copy(requestState = PresentationRequestState.Error(error), addGiftCardErrorMessage = error.errorMessage() ?: "")
             }
 
             // Unblocked on failure too, so the screen is never left locked after an error.
-            updateBlockInteraction(value = false)
+            updateBlockInteraction(block = false)
         }
     }
 }

@@ -19,7 +19,7 @@ internal class CartInformationUpdater(private val model: CheckoutViewModel) {
             model._giftCardState.update { giftCardState ->
                 giftCardState.copy(
                     giftCardPresentation = model._giftCardState.value.giftCardPresentation.copy(
-                        giftCardAmount = model.uiState.value.totalCharge - giftCardAmount,
+                        orderBalanceDue = model.uiState.value.totalCharge - giftCardAmount,
                     ),
                 )
             }

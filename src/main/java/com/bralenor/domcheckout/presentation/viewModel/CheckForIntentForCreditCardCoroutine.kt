@@ -28,7 +28,7 @@ internal class CheckForIntentForCreditCardCoroutine(private val viewModel: Check
         internal fun CheckoutViewModel.applyCvvPreCheckResult(isCvvPreCheckEnabled: Boolean) {
             _uiState.update {
                 it.copy(
-                    isCvvPreCheckEnabled = isCvvPreCheckEnabled || _checkIntentResult.contains(CheckIntent.CVV)
+                    shouldShowCvvAtSavedCreditCard = isCvvPreCheckEnabled || _checkIntentResult.contains(CheckIntent.CVV)
                 )
             }
             validateInput()

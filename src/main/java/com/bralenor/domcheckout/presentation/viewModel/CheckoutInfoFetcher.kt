@@ -31,7 +31,7 @@ internal class CheckoutInfoFetcher(private val model: CheckoutViewModel, private
         // cleared.
         model._uiState.update {
             it.copy(
-                checkoutUIState = callback,
+                fetchCheckoutDataRequestState = callback,
             )
         }
         // Tip handling is reapplied for an already selected payment type, because tip data may
@@ -46,12 +46,12 @@ internal class CheckoutInfoFetcher(private val model: CheckoutViewModel, private
     private fun updateCheckoutStateFromData(model: CheckoutViewModel, scope: CoroutineScope, data: CheckoutData) {
         model._uiState.update { state ->
             state.copy(
-                tipPresentationData = data.tipData?.let { model.createTipConfigUseCase(it, model._uiState.value.cart.orderSummary.total) },
+                tipData = data.tipData?.let { model.createTipConfigUseCase(it, model._uiState.value.cart.orderSummary.total) },
                 vehicleOptions = data.vehicleOptions,
                 storeProfileInfo = data.storeProfileInfo,
-                waitTime = data.cartEstimatedWaitMinutes,
+                cartEstimatedWaitMinutes = data.cartEstimatedWaitMinutes,
                 allergenWarning = data.allergenWarning,
-                allergenWarningDescription = data.allergenDescription,
+                allergenDescription = data.allergenDescription,
                 cardChargeDateDisclaimer = data.cardChargeDateDisclaimer,
                 oloPowerOrderId = data.oloPowerOrderId,
             )

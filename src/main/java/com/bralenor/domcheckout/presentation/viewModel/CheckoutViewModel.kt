@@ -206,8 +206,8 @@ private const val GOOGLE_PAY_NOT_PROCEEDED = "Google Pay Not Proceeded"
 class CheckoutViewModel(
     private val application: Application,
     private val customerInfoInteractor: CustomerInfoInteractor,
-    private val checkoutDataUseCase: CheckoutDataUseCase,
-    private val placeOrderUseCase: PlaceOrderUseCase,
+    internal val checkoutDataUseCase: CheckoutDataUseCase,
+    internal val placeOrderUseCase: PlaceOrderUseCase,
     private val getInfoStoreUseCase: GetInfoStoreUseCase,
     private val clearSessionUseCase: ClearSessionUseCase,
     private val cartInteractor: CartInteractor,
@@ -215,38 +215,38 @@ class CheckoutViewModel(
     private val tokenizeCardUseCase: TokenizeCardUseCase,
     private val cardValidator: CardValidator,
     private val getCustomerCardsUseCase: GetCustomerCardsUseCase,
-    private val updateDispatchInfoUseCase: UpdateDispatchInfoUseCase,
-    private val changeServiceMethodUseCase: ChangeServiceMethodUseCase,
-    private val signUpUseCase: SignUpCustomerUseCase,
-    private val analyticsInteractor: AnalyticsInteractor,
+    internal val updateDispatchInfoUseCase: UpdateDispatchInfoUseCase,
+    internal val changeServiceMethodUseCase: ChangeServiceMethodUseCase,
+    internal val signUpUseCase: SignUpCustomerUseCase,
+    internal val analyticsInteractor: AnalyticsInteractor,
     private val localOrderUseCase: LocalOrderUseCase,
     private val paymentLimitUseCase: PaymentLimitUseCase,
-    private val giftCardsUseCase: GiftCardsUseCase,
-    private val savedCardAdapter: SavedCardAdapter,
-    private val deleteCreditCardUseCase: DeleteCreditCardUseCase,
-    private val updateCreditCardUseCase: UpdateCreditCardUseCase,
-    private val paypalUseCase: PaypalUseCase,
+    internal val giftCardsUseCase: GiftCardsUseCase,
+    internal val savedCardAdapter: SavedCardAdapter,
+    internal val deleteCreditCardUseCase: DeleteCreditCardUseCase,
+    internal val updateCreditCardUseCase: UpdateCreditCardUseCase,
+    internal val paypalUseCase: PaypalUseCase,
     private val venmoUseCase: VenmoUseCase,
     private val cashAppUseCase: CashAppUseCase,
     private val fetchBrainTreeTokenUseCase: FetchBrainTreeTokenUseCase,
     private val tokenKey: String? = null,
     private val pointsRedemption2FAUseCase: PointsRedemption2FAUseCase,
     private val autoTrackerOrderPageReleaseFlagUseCase: AutoTrackerOrderPageReleaseFlagUseCase,
-    private val checkPaymentIntentUseCase: CheckPaymentIntentUseCase,
-    private val stJudeRoundUpCheckoutUseCase: StJudeRoundUpCheckoutUseCase,
-    private val jalvafenDataCollectorUseCase: JalvafenDataCollectorUseCase,
+    internal val checkPaymentIntentUseCase: CheckPaymentIntentUseCase,
+    internal val stJudeRoundUpCheckoutUseCase: StJudeRoundUpCheckoutUseCase,
+    internal val jalvafenDataCollectorUseCase: JalvafenDataCollectorUseCase,
     private val estimatedWaitMinutesFlagUseCase: EstimatedWaitMinutesFlagUseCase,
     private val checkoutWithStepsReleaseFlagUseCase: CheckoutWithStepsReleaseFlagUseCase,
     private val orderSettingsFeatureFlagUseCase: OrderSettingsFeatureFlagUseCase,
     private val handleInvalidPaymentFeatureFlagUseCase: HandleInvalidPaymentFeatureFlagUseCase,
-    private val cvvPreCheckFeatureFlagUseCase: CvvPreCheckFeatureFlagUseCase,
+    internal val cvvPreCheckFeatureFlagUseCase: CvvPreCheckFeatureFlagUseCase,
     private val pazeFeatureFlagUseCase: PazeFeatureFlagUseCase,
     private val startPazeUseCase: StartPazeCheckoutUseCase,
     private val cartCheckoutSavingsEnhancementsFlagUseCase: CartCheckoutSavingsEnhancementsFlagUseCase,
     private val futureOrderChargeMessageFeatureFlagUseCase: FutureOrderChargeMessageFeatureFlagUseCase,
     private val backendPaymentMethodsForFutureOrderFeatureFlagUseCase: BackendPaymentMethodsForFutureOrderFeatureFlagUseCase,
     private val trackerSession: TrackerSession,
-    private val createTipConfigUseCase: CreateTipConfigUseCase,
+    internal val createTipConfigUseCase: CreateTipConfigUseCase,
     private val marketConfigRepository: MarketConfigRepository,
     private val getPasswordPolicyUseCase: GetPasswordPolicyUseCase,
     override val coroutineContext: CoroutineContext = Dispatchers.IO,
@@ -254,9 +254,9 @@ class CheckoutViewModel(
     private val removeDealUseCase: RemoveDealUseCase,
     private val enablePreSelectedPaymentFeatureFlagUseCase: EnablePreSelectedPaymentFeatureFlagUseCase,
     private val validatePaymentTypeForCartUseCase: ValidatePaymentTypeForCartUseCase,
-    private val formatPhoneNumberUseCase: FormatPhoneNumberUseCase,
+    internal val formatPhoneNumberUseCase: FormatPhoneNumberUseCase,
     private val googlePayEnabledUseCase: GooglePayUseCase,
-    private val createCopyAndPaySessionUseCase: CreateCopyAndPaySessionUseCase,
+    internal val createCopyAndPaySessionUseCase: CreateCopyAndPaySessionUseCase,
     private val storageInteractor: LegacyStorageInteractor,
     private val sendPushOptInOnPlaceOrderFeatureFlagUseCase: SendPushOptInOnPlaceOrderFeatureFlagUseCase,
 ) : ViewModel(), CoroutineScope {
@@ -289,18 +289,18 @@ class CheckoutViewModel(
     // the new Job is stored.
     private val fieldValidationJobs = mutableMapOf<ValidationType, Job?>()
 
-    private val _vehicleInfoFormState = MutableStateFlow(VehicleInfoFormState())
+    internal val _vehicleInfoFormState = MutableStateFlow(VehicleInfoFormState())
     val vehicleInfoFormState: StateFlow<VehicleInfoFormState> = _vehicleInfoFormState
     // Always false as declared, because a val with an initializer can never change.
-    private val requiresEmailOptInSelection: Boolean = false
+    internal val requiresEmailOptInSelection: Boolean = false
 
-    private val _contactInfoFormState = MutableStateFlow(ContactInfoFormState())
+    internal val _contactInfoFormState = MutableStateFlow(ContactInfoFormState())
     val contactInfoFormState: StateFlow<ContactInfoFormState> = _contactInfoFormState
 
-    private val _cardInfoFormState = MutableStateFlow(CardInfoFormState())
+    internal val _cardInfoFormState = MutableStateFlow(CardInfoFormState())
     val cardInfoFormState: StateFlow<CardInfoFormState> = _cardInfoFormState
 
-    private val _editingCardFormState = MutableStateFlow(CardInfoFormState())
+    internal val _editingCardFormState = MutableStateFlow(CardInfoFormState())
     val editingCardFormState: StateFlow<CardInfoFormState> = _editingCardFormState
 
     private val _deliveryInfoFormState = MutableStateFlow(DeliveryInfoFormState())
@@ -309,7 +309,7 @@ class CheckoutViewModel(
     // The market's password policy, as held in the rewards state.
     private val passwordPolicy: PasswordPolicy get() = _dominosRewardsState.value.passwordPolicy
 
-    private val _dominosRewardsState = MutableStateFlow(DominosRewardsState())
+    internal val _dominosRewardsState = MutableStateFlow(DominosRewardsState())
     val dominosRewardsState: StateFlow<DominosRewardsState> = _dominosRewardsState
 
     // Strict password requirements shown under the rewards password; empty until setupStrictPassword fills them.
@@ -323,23 +323,23 @@ class CheckoutViewModel(
     private val _tipState = MutableStateFlow(TipUIState())
     val tipState: StateFlow<TipUIState> = _tipState
 
-    private val _giftCardState = MutableStateFlow(GiftCardsUIState())
+    internal val _giftCardState = MutableStateFlow(GiftCardsUIState())
     val giftCardState: StateFlow<GiftCardsUIState> = _giftCardState
 
-    private val _thirdPartyUIState = MutableStateFlow(ThirdPartyUIState())
+    internal val _thirdPartyUIState = MutableStateFlow(ThirdPartyUIState())
     val thirdPartyUIState: StateFlow<ThirdPartyUIState> = _thirdPartyUIState
 
     internal val _uiState = MutableStateFlow(CheckoutUIState())
     val uiState: StateFlow<CheckoutUIState> = _uiState
 
-    private val _stJudeCheckoutCardState = MutableStateFlow(StJudeCheckoutCardState())
+    internal val _stJudeCheckoutCardState = MutableStateFlow(StJudeCheckoutCardState())
     val stJudeCheckoutCardState: StateFlow<StJudeCheckoutCardState> =
         _stJudeCheckoutCardState
 
     // MutableSharedFlow() with no replay and no buffer: emit suspends until every collector takes
     // the event, and an event emitted while nobody collects is dropped. Navigation events are
     // therefore one-shot and are not replayed after the screen re-subscribes.
-    private val _checkoutNavigationEvents = MutableSharedFlow<CheckoutNavigationEvent>()
+    internal val _checkoutNavigationEvents = MutableSharedFlow<CheckoutNavigationEvent>()
     val checkoutNavigationEvents: SharedFlow<CheckoutNavigationEvent> =
         _checkoutNavigationEvents
 
@@ -362,7 +362,7 @@ class CheckoutViewModel(
 
 
     // A set, so adding the same CheckIntent more than once keeps a single entry.
-    private val _checkIntentResult = mutableSetOf<CheckIntent>()
+    internal val _checkIntentResult = mutableSetOf<CheckIntent>()
 
     // A saved card's status (default, expired, invalid) against the store's accepted cards.
     private val checkStatus: (SavedCustomerCard, List<AcceptableCard>) -> CardStatus = { card, acceptableCards -> card.status(acceptableCards) }
@@ -436,8 +436,8 @@ class CheckoutViewModel(
         _pointsRedemption2FA.update {
             val attemptLimitError = pointsRedemption2FAUseCase.find2FAError(result)
             it.copy(
-                inputError = attemptLimitError,
-                isAttemptsExceeded = (result.error()?.isCodeAttemptLimitExpired()).isTrue()
+                inlineRequestError = attemptLimitError,
+                resendDisabled = (result.error()?.isCodeAttemptLimitExpired()).isTrue()
             )
         }
         // Runs after the update, so validation sees the new inputError and isAttemptsExceeded.
@@ -524,19 +524,19 @@ class CheckoutViewModel(
      * Replaces, not merges, the stored intents, so a null list clears every prior intent and hides
      * both the CVV and the 2FA screens.
      */
-    private fun checkIntentForCheckout(checkIntentList: List<CheckIntent>?) {
+    internal fun checkIntentForCheckout(checkIntentList: List<CheckIntent>?) {
         _checkIntentResult.clear()
         checkIntentList?.let { _checkIntentResult.addAll(it) }
         _uiState.update {
             it.copy(
-                showCVVscreen = hasIntent(CheckIntent.CVV),
+                shouldShowCvvAtSavedCreditCard = hasIntent(CheckIntent.CVV),
             )
         }
         // Runs after the CVV update, so the email copied into the 2FA form is read from the
         // current UI state; a missing email becomes an empty string.
         _pointsRedemption2FA.update {
             it.copy(
-                show2FAScreen = hasIntent(CheckIntent.VERIFICATION_CODE),
+                isEnabled = hasIntent(CheckIntent.VERIFICATION_CODE),
                 email = _uiState.value.email.orEmpty(),
             )
         }
@@ -586,7 +586,7 @@ class CheckoutViewModel(
      * cleared, and navigation is emitted last, on the main dispatcher, once all cleanup has
      * finished.
      */
-    private suspend fun executeMappedSuccessOnPlaceHolder(contactInfo: ContactInfo) {
+    internal suspend fun executeMappedSuccessOnPlaceHolder(contactInfo: ContactInfo) {
         trackOrderPlace()
         saveLocalOrder(contactInfo)
         clearSessionUseCase.clear()
@@ -603,10 +603,10 @@ class CheckoutViewModel(
         launch(coroutineContext) { runPlaceOrder(this) }
     }
 
-    private fun executeSignUp(orderId: String) {
+    internal fun executeSignUp(orderId: String?) {
         _uiState.update {
             it.copy(
-                signUpState = PresentationRequestState.Loading(),
+                signupRequestState = PresentationRequestState.Loading(),
             )
         }
         launch(coroutineContext) {
@@ -614,11 +614,11 @@ class CheckoutViewModel(
         }
     }
 
-    private suspend fun fetchBrainTreeToken() {
+    internal suspend fun fetchBrainTreeToken() {
         // Skips the fetch while a request is loading, so concurrent callers do not start a second
         // token request.
         if (thirdPartyUIState.value.isLoading) return
-        _thirdPartyUIState.update { it.copy(braintreeTokenState = PresentationRequestState.Loading()) }
+        _thirdPartyUIState.update { it.copy(requestState = PresentationRequestState.Loading()) }
 
         val brainTreeTokenResponse = fetchBrainTreeTokenUseCase()
         // A failed fetch stores an empty token, which the isNotBlank guards treat as "no token
@@ -627,7 +627,7 @@ class CheckoutViewModel(
         _thirdPartyUIState.update {
             it.copy(
                 braintreeToken = brainTreeToken,
-                braintreeTokenState = brainTreeTokenResponse.toPresentationState { },
+                requestState = brainTreeTokenResponse.toPresentationState { },
             )
         }
     }
@@ -800,7 +800,7 @@ class CheckoutViewModel(
         // The loading flag is set before the fetch starts.
         _uiState.update {
             it.copy(
-                isNearestStoreLoading = true
+                shouldShowPaymentShimmer = true
             )
         }
         // A failed fetch gives null cards; the default card is then null too, and both are still
@@ -823,7 +823,7 @@ class CheckoutViewModel(
      * When either flag is enabled, the error is mapped to a specific handling path; otherwise
      * processing simply stops with the error state.
      */
-    private suspend fun handlePlaceOrderError(requestState: PresentationRequestState.Error, contactInfo: ContactInfo) {
+    internal suspend fun handlePlaceOrderError(requestState: PresentationRequestState.Error, contactInfo: ContactInfo) {
         when {
             autoTrackerOrderPageReleaseFlagUseCase.isReleaseFlagEnabled() -> executeMappedErrorOnPlaceOrderResponse(requestState, contactInfo)
             handleInvalidPaymentFeatureFlagUseCase.isFeatureFlagEnabled() -> executeMappedErrorOnPlaceOrderResponse(requestState, contactInfo)
@@ -868,7 +868,7 @@ class CheckoutViewModel(
         setProcessState(false, requestState)
     }
 
-    private fun handleTipPaymentMethod(paymentMethod: PaymentMethodItem){
+    internal fun handleTipPaymentMethod(paymentMethod: PaymentMethodItem){
         // With tip enabled, the amount starts at 0.0; null means no tip applies at all.
         val shouldEnableTip = isShouldShowTip(paymentMethod)
         if(shouldEnableTip) {
@@ -1033,7 +1033,7 @@ class CheckoutViewModel(
             }.onFailure {
                 _uiState.update {
                     it.copy(
-                        isOrderLoading = true
+                        loadingState = true
                     )
                 }
             }
@@ -1102,7 +1102,7 @@ class CheckoutViewModel(
     }
 
     // Reloads the saved cards, then selects the card with the given id and asks the UI to revalidate cards.
-    private suspend fun refreshAndSelectUpdatedCard(cardIdToFind: String, shouldBePrimary: Boolean) {
+    internal suspend fun refreshAndSelectUpdatedCard(cardIdToFind: String, shouldBePrimary: Boolean) {
         // Waits for the reload to finish so the lookup below sees the refreshed customerCards, not
         // the stale list.
         getSavedCards().join()
@@ -1113,8 +1113,6 @@ class CheckoutViewModel(
             val acceptableCreditCards = _uiState.value.storeProfileInfo?.acceptableCreditCards
             if (checkStatus(card, acceptableCreditCards ?: emptyList()) == CardStatus.DEFAULT) {
                 _uiState.update { it.copy(selectedCustomerCard = card) }
-            } else {
-                _uiState.update { it.copy(isPrimaryCardSelected = false) }
             }
         } else {
             // If the id is not found, the previous selection is kept instead of being cleared.
@@ -1198,7 +1196,7 @@ class CheckoutViewModel(
         }
     }
 
-    private fun setProcessState(
+    internal fun setProcessState(
         blockInteraction: Boolean,
         placeOrderRequestState: PresentationRequestState<Any>,
     ) {
@@ -1260,7 +1258,7 @@ class CheckoutViewModel(
         val isFeatureEnabled = cashAppUseCase.isFeatureEnabled() && !isFutureOrder
         _thirdPartyUIState.updateCashAppState() { currentState: CashAppUIState ->
             currentState.copy(
-                isEnabled = isFeatureEnabled
+                isPaymentEnabled = isFeatureEnabled
             )
         }
         if (isFeatureEnabled) {
@@ -1289,7 +1287,7 @@ class CheckoutViewModel(
                             // Every remaining option is re-flagged so at most one option, the one
                             // matching selectedPaymentType, shows as preselected.
                             it.copy(
-                                isPaymentMethodPreselected = it.paymentMethod == selectedPaymentType
+                                selected = it.paymentMethod == selectedPaymentType
                             )
                         }
                     )
@@ -1304,7 +1302,7 @@ class CheckoutViewModel(
                             paymentOptions = newState.paymentOptions +
                                 PaymentMethodState(
                                     paymentMethod = PaymentMethodItem.CASH_APP,
-                                    isPaymentMethodPreselected = oldState.selectedPaymentType == PaymentMethodItem.CASH_APP
+                                    selected = oldState.selectedPaymentType == PaymentMethodItem.CASH_APP
                                 )
                         )
                     }
@@ -1354,7 +1352,7 @@ class CheckoutViewModel(
             if (isEnabled && !isFutureOrder) {
                 val googlePayState = PaymentMethodState(
                     paymentMethod = PaymentMethodItem.GOOGLE_PAY,
-                    isPaymentMethodPreselected = newPreSelectedPaymentOption ==
+                    selected = newPreSelectedPaymentOption ==
                         PaymentMethodItem.GOOGLE_PAY
                 )
                 // Index 0 puts Google Pay at the top of the options; for example, [CARD, CASH]
@@ -1365,7 +1363,7 @@ class CheckoutViewModel(
             // the Google Pay entry added above.
             val newList = list.map {
                 it.copy(
-                    isPaymentMethodPreselected = it.paymentMethod == newPreSelectedPaymentOption
+                    selected = it.paymentMethod == newPreSelectedPaymentOption
                 )
             }
             val newState = currentState.copy(
@@ -1404,11 +1402,11 @@ class CheckoutViewModel(
         }
     }
 
-    private fun setupDominosRewardsImage() {
+    internal fun setupDominosRewardsImage() {
         val dominosRewardsColorLogo = cmsMarketImageUseCase.rewardLogoBlue()
         _dominosRewardsState.update {
             it.copy(
-                dominosRewardsColorLogo = dominosRewardsColorLogo
+                imagePath = dominosRewardsColorLogo
             )
         }
     }
@@ -1417,7 +1415,7 @@ class CheckoutViewModel(
      * Login status is copied into three separate states; all three must be updated together or the
      * card forms and checkout screen disagree.
      */
-    private fun setupEditCreditCard(isUserLoggedIn: Boolean) {
+    internal fun setupEditCreditCard(isUserLoggedIn: Boolean) {
         _uiState.update {
             it.copy(
                 isUserLoggedIn = isUserLoggedIn
@@ -1435,7 +1433,7 @@ class CheckoutViewModel(
         }
     }
 
-    private fun setupGiftCardIllustrationImage() {
+    internal fun setupGiftCardIllustrationImage() {
         _giftCardState.update {
             // The illustrations are fetched inside the update lambda, which may run more than once
             // if another update races it.
@@ -1637,13 +1635,12 @@ class CheckoutViewModel(
     private fun signOutCashApp() {
         _thirdPartyUIState.updateCashAppState() {
             it.copy(
-                tokenID = "",
-                customerProfilePicUrl = "",
-                cashApp = null,
-                customerCashApp = null,
-                email = null,
-                firstName = null,
-                profilePicURL = null
+                token = null,
+                customerId = "",
+                cashAppTag = "",
+                deviceData = null,
+                backingCardNumber = null,
+                backingCardType = null
             )
         }
     }
@@ -1729,7 +1726,7 @@ class CheckoutViewModel(
     private fun updateCardType() {
         _cardInfoFormState.update {
             it.copy(
-                cardType = cardValidator.getCardType(it.cardNumber),
+                cardInfo = cardValidator.getCardType(it.cardNumber),
             )
         }
     }
@@ -1829,19 +1826,6 @@ class CheckoutViewModel(
                 )
             }
 
-        private fun updatePazeStateWithInfoLambda(
-            fullBillingContact: String,
-            fullShippingContact: String,
-            fullCard: String,
-        ): (PazeUIState) -> PazeUIState =
-            {
-                it.copy(
-                    fullBillingContact = fullBillingContact,
-                    fullShippingContact = fullShippingContact,
-                    fullCard = fullCard,
-                )
-            }
-
         private const val DEFAULT_COUNTDOWN = 30
     }
 
@@ -1925,11 +1909,6 @@ class CheckoutViewModel(
             // case and left as it was otherwise.
             it.copy(isThirdPartySelected = isThirdParty)
         }
-        if (isThirdParty) {
-            _giftCardState.update {
-                it.copy(logoVisibility = false)
-            }
-        }
     }
 
     private fun updateSavedCustomerCards(
@@ -1938,12 +1917,12 @@ class CheckoutViewModel(
     ) {
         _uiState.update {
             it.copy(
-                shouldShowSavedCardRadioButton = customerCards?.cards.isNotNullOrEmpty(),
-                creditCardEdited = false,
-                shouldShowEnterCreditCardButton = (customerCards?.cards?.size ?: 0) >= 10,
+                shouldShowSavedCards = customerCards?.cards.isNotNullOrEmpty(),
+                shouldShowPaymentShimmer = false,
+                isReachedSavedCardLimit = (customerCards?.cards?.size ?: 0) >= 10,
                 customerCards = customerCards?.cards,
                 selectedCustomerCard = defaultCard,
-                isPaymentMethodEnabled = customerCards?.needPassword.isTrue(),
+                needCustomerPassword = customerCards?.needPassword.isTrue(),
             )
         }
 
@@ -1958,7 +1937,7 @@ class CheckoutViewModel(
         val isContactInfoValid = validateContactInfo()
         _uiState.update {
             it.copy(
-                isContactInfoExpanded = !isContactInfoValid,
+                shouldShowPazeRequiredFieldsError = !isContactInfoValid,
             )
         }
 
@@ -1982,15 +1961,14 @@ class CheckoutViewModel(
         // All three custom-tip fields are reset together so no stale error text or validity flag
         // outlives a cleared amount.
         _tipState.value = _tipState.value.copy(
-            tipCustomAmount = null,
-            tipCustomAmountIsValid = null,
-            tipCustomAmountErrorText = null,
+            customTipInput = null,
+            customTipError = null,
         )
     }
 
     fun addAnotherGiftCard() {
         _giftCardState.update {
-            it.copy(addAnotherGiftCardButtonVisibility = true)
+            it.copy(shouldShowGiftCardForm = true)
         }
     }
 
@@ -2019,11 +1997,11 @@ class CheckoutViewModel(
         _uiState.update {
             it.copy(
                 selectedCustomerCard = it.selectedCustomerCard?.copy(
-                    cardCVC = "",
+                    cvvNumber = "",
                 ),
                 customerCards = it.customerCards?.map { card ->
                     card.copy(
-                        cardCVC = "",
+                        cvvNumber = "",
                     )
                 },
             )
@@ -2031,11 +2009,6 @@ class CheckoutViewModel(
     }
 
     fun deleteCreditCard() {
-        // The flag is set before the delete coroutine starts, marking that the user confirmed the
-        // deletion.
-        _uiState.update {
-            it.copy(deleteCreditCardAfterConfirmation = true)
-        }
         _editingCardFormState.update {
             // The dialog closes and the request shows Loading before the delete runs.
             it.copy(
@@ -2058,44 +2031,43 @@ class CheckoutViewModel(
         // Helper function to reset all states after toast is dismissed
         _stJudeCheckoutCardState.update { state ->
             state.copy(
-                showEditSTJudeCardFailureToast = false
+                showStAddingSuccessToast = false
             )
         }
         _uiState.update { state ->
             state.copy(
-                savedGiftCardMessage = null,
-                savedCardMessage = null,
-                isSavedGiftCardMessageError = false,
-                isSavedCardMessageError = false,
-                showSavedCardToast = false,
-                showToast = false,
-                toastMessage = null
+                errorDcdToastShouldShow = false,
+                showGenericError = false,
+                dealRemovalSuccessToastShouldShow = false,
+                confirmationServiceMethodChanged = false,
+                showWaterfallAddToCartError = false,
+                waterfallProductAdded = null
             )
         }
         _cardInfoFormState.update { state ->
             state.copy(
-                revalidateSavedCardError = null
+                createCopyAndPaySessionState = null
             )
         }
         _editingCardFormState.update { state ->
             state.copy(
-                saveSavedCardError = null,
-                deleteSavedCardError = null
+                deleteCardRequestState = null,
+                updateCardRequestState = null
             )
         }
-        // Clearing setupTokenData removes the PayPal setup error that would otherwise be shown
+        // Clearing the provider-side message removes the PayPal error that would otherwise be shown
         // again.
         paypalUseCase.updatePaypalProcessData { data ->
             data.copy(
-                setupTokenData = null
+                providerSideErrorMessage = null
             )
         }
 
-        // Venmo auth parameters are dropped together with the errors, so a retry starts from a
+        // The third-party request state is dropped together with the errors, so a retry starts from a
         // clean state.
         _thirdPartyUIState.update { state ->
             state.copy(
-                venmoAuthParameters = null
+                requestState = null
             )
         }
         // Reset Venmo, Paypal, CashApp, Paze State
@@ -2244,8 +2216,8 @@ class CheckoutViewModel(
         _uiState.value.verifyAccountSavedCard?.let { card ->
             _uiState.update {
                 it.copy(
-                    selectedSavedCard = card,
-                    showVerifyAccount = false,
+                    selectedCustomerCard = card,
+                    needCustomerPassword = false,
                     verifyAccountSavedCard = null
                 )
             }
@@ -2253,18 +2225,18 @@ class CheckoutViewModel(
             // card.
             checkForIntentForCreditCard()
         }
-        // While a card is being edited, saving it stays disabled after verification. It becomes
-        // enabled again once no card is being edited.
+        // The account counts as verified for the card being edited; with no card being edited
+        // the flag is cleared.
         _editingCardFormState.update {
             it.copy(
-                disableSaveEditedCard = it.editingCard != null
+                accountVerified = it.editingCard != null
             )
         }
     }
 
 
     fun onAddNewCardClicked() {
-        _uiState.update { it.copy(showSavedCardsList = false, isEditingSavedCard = false) }
+        _uiState.update { it.copy(shouldShowSavedCards = false) }
     }
 
     /**
@@ -2278,7 +2250,7 @@ class CheckoutViewModel(
                     val displayFormat = cardType?.displayFormat ?: GenericInputMask.CARD_NUMBER
                     currentState.copy(
                         cardNumber = displayFormat.format(text),
-                        cardType = cardType,
+                        cardInfo = cardType,
                     )
                 }
             }
@@ -2397,7 +2369,7 @@ class CheckoutViewModel(
         _tipState.value = _tipState.value.copy(
             customTipInput = input,
             customTipError = error,
-            tipModifierId = when (tipPercentage) {
+            percentage = when (tipPercentage) {
                 // No pre-tip data maps to "", a positive percentage to its digits (e.g. 15 gives
                 // "15"), and zero or negative to null.
                 null -> ""
@@ -2487,7 +2459,7 @@ class CheckoutViewModel(
         _giftCardState.update {
             it.copy(
                 isSelected = isSelected,
-                showGiftCardSaveAsPaymentLater = isSelected && it.cardsApplied.isEmpty(),
+                shouldShowGiftCardForm = isSelected && it.cardsApplied.isEmpty(),
             )
         }
         // Third-party payment stays enabled unless gift cards are selected and at least one is
@@ -2508,7 +2480,6 @@ class CheckoutViewModel(
         _uiState.update {
             it.copy(
                 selectedPaymentType = paymentMethod,
-                hasChangesPending = paymentMethod == null,
                 paymentOptions = it.paymentOptions.map { state -> state.copy(selected = state.paymentMethod == paymentMethod) },
             )
         }
@@ -2616,12 +2587,12 @@ class CheckoutViewModel(
         _uiState.update { currentState ->
             val updatedCards = currentState.customerCards?.map { card ->
                 if (card.id == currentState.selectedCustomerCard?.id) {
-                    card.copy(cvv = securityCode)
+                    card.copy(cvvNumber = securityCode)
                 } else {
                     card
                 }
             }
-            val updatedSelectedCard = currentState.selectedCustomerCard?.copy(cvv = securityCode)
+            val updatedSelectedCard = currentState.selectedCustomerCard?.copy(cvvNumber = securityCode)
             
             currentState.copy(
                 customerCards = updatedCards,
@@ -2646,13 +2617,13 @@ class CheckoutViewModel(
         // is left as it was until verifyAccount succeeds.
         if (_uiState.value.needCustomerPassword) {
             _uiState.update { s ->
-                s.copy(pendingCustomerCard = selectedCustomerCard)
+                s.copy(verifyAccountSavedCard = selectedCustomerCard)
             }
             verifyAccount()
         } else {
             // The selection has to be in the state before checkForIntentForCreditCard() runs,
             // because that check reads the state.
-            _uiState.update { it.copy(selectedCustomerCard = selectedCustomerCard, isSelectCCBtnClicked = true) }
+            _uiState.update { it.copy(selectedCustomerCard = selectedCustomerCard) }
             checkForIntentForCreditCard()
 
         }
@@ -2693,13 +2664,13 @@ class CheckoutViewModel(
     }
 
     fun onServiceMethodChanged() {
-        // Clears the validated flag at once so that an order cannot be placed against the old
-        // service method while revalidation runs.
-        _uiState.update { it.copy(isOrderValidated = false, isLoading = true) }
-        // Launched on this class's own scope (IO plus a separate Job), so the revalidation is not
+        // The dialog closes and the DCD loader shows while the service method is changed to
+        // in-store carryout.
+        _uiState.update { it.copy(dcdDialogShouldShow = false, dcdLoading = true) }
+        // Launched on this class's own scope (IO plus a separate Job), so the change is not
         // cancelled with viewModelScope when the ViewModel is cleared.
         launch(coroutineContext) {
-            triggerAsyncValidation()
+            ServiceMethodChangeHandler(this@CheckoutViewModel)()
         }
 
     }
@@ -2711,14 +2682,14 @@ class CheckoutViewModel(
 
     fun onSignupSelectionChanged(signUpSelection: Int) {
         _dominosRewardsState.value = _dominosRewardsState.value.copy(
-            signUpSelection = signUpSelection,
+            selectedSignupOption = signUpSelection,
             validations = emptyMap()
         )
         // Only 0 and 1 change the signup flag; any other value just clears the rewards validations
         // and keeps the previous flag.
         when (signUpSelection) {
-            0 -> _uiState.update { it.copy(isRewardsSignupSelected = true) }
-            1 -> _uiState.update { it.copy(isRewardsSignupSelected = false) }
+            0 -> _uiState.update { it.copy(isYesILoveFreePizzaSelected = true) }
+            1 -> _uiState.update { it.copy(isYesILoveFreePizzaSelected = false) }
         }
         validateInput()
     }
@@ -2751,10 +2722,10 @@ class CheckoutViewModel(
         if (balanceInputs.isEmpty()) {
             _giftCardState.update {
                 it.copy(
-                    showAddGiftCard = true,
+                    shouldShowGiftCardForm = true,
                     giftCardPresentation = GiftCardPresentation(uiState.value.totalCharge),
-                    isRemoving = false,
-                    removeError = null
+                    requestState = null,
+                    removeGiftCardErrorMessage = null
                 )
             }
             _uiState.updateThirdPartyPaymentCapability(true)
@@ -2773,13 +2744,13 @@ class CheckoutViewModel(
         // Interaction stays blocked while the remaining balances are rechecked in the background.
         updateBlockInteraction(true)
         launch(coroutineContext) {
-            checkGiftCardBalances(balanceInputs, remainingGiftCards)
+            removeGiftCardCoroutine(balanceInputs, remainingGiftCards)
         }
     }
 
     fun resetFormValidations() {
         _contactInfoFormState.update {
-            it.copy(validations = emptyMap(), visibleErrors = emptyMap())
+            it.copy(validations = emptyMap(), errorInfo = emptyMap())
         }
         _uiState.update { it.copy(showErrorMessageForAllRequiredFields = false) }
     }
@@ -2810,13 +2781,13 @@ class CheckoutViewModel(
     fun setLoadingStates(isLoading: Boolean) {
         _uiState.update {
             it.copy(
-                isLoading = isLoading,
-                isPaymentLoading = isLoading,
-                isTipLoading = isLoading,
-                isGiftCardLoading = isLoading,
-                isRewardsLoading = isLoading,
-                isCashAppLoading = isLoading,
-                isPazeLoading = isLoading
+                shouldShowStoreInfoShimmer = isLoading,
+                shouldShowPaymentShimmer = isLoading,
+                shouldShowYourOrderShimmer = isLoading,
+                shouldShowPlaceOrderButtonShimmer = isLoading,
+                shouldShowStepsShimmer = isLoading,
+                shouldShowAllRequiredFieldsMessageShimmer = isLoading,
+                shouldShowLegalDisclaimerMinimumAgeComponentShimmer = isLoading
             )
         }
         _contactInfoFormState.update { it.copy(shouldShowContactInfoShimmer = isLoading) }
@@ -2892,7 +2863,7 @@ class CheckoutViewModel(
                 isAccepted = cart.paymentOptions.isGiftCardAccepted(),
                 isFutureOrderGiftCardDisabled = isFutureOrder && isGiftCardFutureOrder.isFalse(),
                 giftCardPresentation = _giftCardState.value.giftCardPresentation.copy(
-                    remainingBalance = uiState.value.totalCharge - giftCardAmount
+                    orderBalanceDue = uiState.value.totalCharge - giftCardAmount
                 )
             )
         }
@@ -2947,10 +2918,10 @@ class CheckoutViewModel(
                 customerCards = state.customerCards?.map {
                     // Cards are matched by id; other cards keep their validations, and a null card
                     // list stays null.
-                    if (it.id == savedCustomerCard.id) it.copy(validationList = validations) else it
+                    if (it.id == savedCustomerCard.id) it.copy(validations = validations) else it
                 },
                 selectedCustomerCard = if (state.selectedCustomerCard?.id == savedCustomerCard.id) {
-                    state.selectedCustomerCard?.copy(validationList = validations)
+                    state.selectedCustomerCard?.copy(validations = validations)
                 } else {
                     state.selectedCustomerCard
                 }
@@ -3009,7 +2980,7 @@ class CheckoutViewModel(
     fun showDeleteCardDialog(shouldShowDeleteCardDialog: Boolean) {
         _editingCardFormState.update {
             it.copy(
-                shouldShowDeleteCardDialog = shouldShowDeleteCardDialog
+                shouldShowDeleteDialog = shouldShowDeleteCardDialog
             )
         }
     }
@@ -3017,7 +2988,7 @@ class CheckoutViewModel(
     fun showContactInformationForm(show: Boolean) {
         _contactInfoFormState.update {
             it.copy(
-                showContactInformationForm = show
+                shouldShowContactInfoForm = show
             )
         }
     }
@@ -3025,7 +2996,7 @@ class CheckoutViewModel(
     fun showSecurityCodeErrorMessage(show: Boolean) {
         _uiState.update {
             it.copy(
-                shouldShowIncompleteCardDialog = show,
+                shouldShowSecurityCodeErrorMessage = show,
             )
         }
     }
@@ -3054,21 +3025,21 @@ class CheckoutViewModel(
      * Adds or removes the St. Jude round-up on the cart while the related
      * UI interactions are disabled, then reports the resulting card state.
      */
-    fun stJudeRoundUpAction(setStJudeRoundUpTrueInProfile: Boolean) {
+    fun stJudeRoundUpAction(setStJudeRoundUpTrueInProfile: Boolean = false) {
         launch(coroutineContext) {
             // disabling ui interactions
             _uiState.update {
                 // Cart navigation and order placement stay disabled while the cart is being
                 // changed. This block does not re-enable them.
                 it.copy(
-                    disableCartITemNavigation = true,
-                    disablePlaceOrderBtn = true,
+                    shouldShowYourOrderShimmer = true,
+                    shouldShowPlaceOrderButtonShimmer = true,
                 )
             }
             _stJudeCheckoutCardState.update {
                 it.copy(
-                    showAddToLoader = !setStJudeRoundUpTrueInProfile,
-                    showVerificationNotIncluded = setStJudeRoundUpTrueInProfile,
+                    shouldShowStJudeRoundUpTodayButtonLoading = !setStJudeRoundUpTrueInProfile,
+                    shouldShowStJudeRoundUpAlwaysButtonLoading = setStJudeRoundUpTrueInProfile,
                 )
             }
             // update StJude user profile value
@@ -3077,14 +3048,12 @@ class CheckoutViewModel(
             // Cash App sign-in from before the change is not kept.
             signOutCashApp()
             setLoadingStates(false)
-            // Hides the add and verification loaders set before the cart call but sets
-            // isAnyLoaderRunning to true. The handler decides what happens next.
+            // Hides the add and verification loaders set before the cart call; the handler decides
+            // what happens next.
             onStJudeCartStateUpdate(
                 _stJudeCheckoutCardState.value.copy(
-                    showAddToLoader = false,
-                    showVerificationNotIncluded = false,
-                    fetchStJudeProfileLoader = false,
-                    isAnyLoaderRunning = true,
+                    shouldShowStJudeRoundUpTodayButtonLoading = false,
+                    shouldShowStJudeRoundUpAlwaysButtonLoading = false
                 )
             )
         }
@@ -3133,10 +3102,10 @@ class CheckoutViewModel(
      */
     fun startGooglePayCheckout() {
         launch(coroutineContext) {
-            // googlePayCheckoutInner runs on Dispatchers.Main no matter which dispatcher the scope
+            // the Google Pay event is emitted on Dispatchers.Main no matter which dispatcher the scope
             // uses.
             withContext(Dispatchers.Main) {
-                googlePayCheckoutInner(this@CheckoutViewModel)
+                _checkoutNavigationEvents.startGooglePayCheckoutCoroutine()
             }
         }
     }
@@ -3347,8 +3316,8 @@ class CheckoutViewModel(
         val savedCard = cardFormState.editingCard ?: return
         // Loading flags are set before the coroutine starts so the screen reflects the pending
         // request immediately.
-        _uiState.update { it.copy(isLoading = true) }
-        _editingCardFormState.update { it.copy(validationApiError = PresentationRequestState.Loading()) }
+        _uiState.update { it.copy(loadingState = true) }
+        _editingCardFormState.update { it.copy(updateCardRequestState = PresentationRequestState.Loading()) }
         launch(coroutineContext) {
             // The form state captured before launch is passed, so later edits during the request
             // do not change what is sent.
@@ -3357,7 +3326,7 @@ class CheckoutViewModel(
     }
 
     fun updateStateWithCashAppInfo(cashAppInfo: CashAppInfo) {
-        _thirdPartyUIState.updateCashAppState { it.copy(cashAppInfo = cashAppInfo) }
+        _thirdPartyUIState.updateCashAppState (updateStateWithCashAppInfoLambda(cashAppInfo))
         validateInput()
     }
 
@@ -3377,7 +3346,7 @@ class CheckoutViewModel(
         // partial result is ignored.
         if (brand.isNullOrBlank() || last4.isNullOrBlank() || completeResponse.isNullOrBlank()) return
         _thirdPartyUIState.updatePazeState {
-            it.copy(last4 = last4, brand = brand, completeResponse = completeResponse)
+            it.copy(lastFour = last4, cardType = brand, nonce = completeResponse)
         }
         trackPazeVerificationEvent(thirdPartyUIState.value.isSignedInPaze)
         validateInput()
@@ -3385,7 +3354,7 @@ class CheckoutViewModel(
 
     fun updateStateWithVenmoInfo(venmoInfo: VenmoInfo) {
         _thirdPartyUIState.updateVenmoState {
-            it.copy(venmoInfo = venmoInfo)
+            updateStateWithVenmoInfoLambda(venmoInfo)(it)
         }
         validateInput()
     }
@@ -3397,7 +3366,7 @@ class CheckoutViewModel(
             it.copy(
                 password = password,
                 confirmEmail = confirmEmail,
-                passwordValidations = newValidations
+                validations = newValidations
             )
         }
     }
@@ -3429,7 +3398,7 @@ class CheckoutViewModel(
         val is2FAValidInput = if (pointsRedemption2FAState.isEnabled) pointsRedemption2FAState.isValidInput else true
         // Order can only be placed when every check passes; a non-null tip error alone blocks it
         // even if contact, payment, 2FA, vehicle and password checks all succeed.
-        _uiState.update { it.copy(canPlaceOrder = isValidContactInfo && isValidPaymentMethod && is2FAValidInput && isEmailValid && isPasswordValid && _tipErrorState.value == null) }
+        _uiState.update { it.copy(canCheckout = isValidContactInfo && isValidPaymentMethod && is2FAValidInput && isEmailValid && isPasswordValid && _tipErrorState.value == null) }
         // Round-up state is refreshed after canPlaceOrder so it sees the latest result.
         setStJudeRoundUpState()
     }
@@ -3445,7 +3414,7 @@ class CheckoutViewModel(
     fun validatePointsRedemption2FAInput() {
         _pointsRedemption2FA.update {
             // The 2FA result is stored first so the following validateInput reads the fresh value.
-            it.copy(validation = it.validateInput())
+            it.copy(inlineError = it.validateInput())
         }
         validateInput()
     }

@@ -39,15 +39,11 @@ internal class CustomerInfoCollector(private val model: CheckoutViewModel) :
                     firstName = customerInfo?.firstName ?: "",
                     lastName = customerInfo?.lastName ?: "",
                     email = customerInfo?.email ?: "",
-                    phone = model.formatPhoneNumberUseCase.invoke(customerInfo?.phone ?: ""),
-                    isGuest = !isLoggedIn,
-                    emailOptIn = customerInfo?.emailOptIn,
-                    emailOptInSelection = emailOptInUiSelection,
+                    phoneNumber = model.formatPhoneNumberUseCase.invoke(customerInfo?.phone ?: ""),
+                    isUserLoggedIn = isLoggedIn,
+                    initialEmailOptIn = customerInfo?.emailOptIn,
+                    emailOptIn = emailOptInUiSelection,
                     requiresEmailOptInSelection = model.requiresEmailOptInSelection,
-                    emailOptInIsFalse = customerInfo?.emailOptIn.isFalse(),
-                    isNewCustomer = !isLoggedIn,
-                    isSavedContact = isLoggedIn,
-                    phoneNumberOptions = listOf(),
                 )
             }
         }

@@ -22,13 +22,9 @@ internal class DeleteCreditCardCoroutine(private val viewModel: CheckoutViewMode
                 }
             }.let {
                 viewModel._editingCardFormState.update { state ->
-                    state.copy(editingCard = null, deleteCardState = it)
+                    state.copy(editingCard = null, deleteCardRequestState = it)
                 }
             }
-        // The dialog closes and card selection clears whether the delete succeeded or failed.
-        viewModel._uiState.update {
-            it.copy(showDeleteCardDialog = false, isSavedCardSelected = false)
-        }
     }
 
     companion object {

@@ -22,7 +22,7 @@ internal class PaypalSignInCollector(private val model: CheckoutViewModel) :
                 data: PaypalProcessData,
                 state: PaypalUIState,
             ) = state.copy(
-                paypalEmail = data.paypalEmail,
+                email = data.paypalEmail,
                 nonce = data.nonce,
                 deviceData = data.deviceData,
                 providerSideErrorMessage = data.providerSideErrorMessage,

@@ -19,12 +19,12 @@ internal suspend fun CheckoutViewModel.runPlaceOrder(scope: CoroutineScope) {
     setProcessState(true, PresentationRequestState.Loading())
     // Contact info is built once and reused for analytics, the order and the success or error
     // handling.
-    val contactInfo = contactInfoFormState.value.toContactInfo(vehicleOptions, _uiState.value.isUserLoggedIn)
+    val contactInfo = contactInfoFormState.value.toContactInfo(getVehicleOptions(), _uiState.value.isUserLoggedIn)
     analyticsInteractor.setUserEmail(contactInfo.email)
     val paymentInput = getPaymentInputList()
-    val deliveryInfo = deliveryInfo
+    val deliveryInfo = getDeliveryInfo()
     val pushNotifyInput = getPushNotifyInput()
-    val pointsInput = pointsRedemption2FAInput
+    val pointsInput = getPointsRedemption2FAInput()
     val oloPowerOrderId = uiState.value.oloPowerOrderId
     // Jalvafen data is only sent when there is an olo power order id.
     if (oloPowerOrderId != null) {
@@ -69,7 +69,7 @@ internal suspend fun CheckoutViewModel.runPlaceOrder(scope: CoroutineScope) {
 internal fun CheckoutViewModel.applyOrderInformation(information: OrderInformation) {
     _uiState.updateAndGet { state ->
         state.copy(
-            orderInformationUI =
+            orderInformation =
             information
                 .addSuiteApt(uiState.value.userAddress?.suiteApt)
                 .addPromptSignUp(dominosRewardsState.value.isSignUpLater)

@@ -27,7 +27,7 @@ internal suspend fun CheckoutViewModel.removeGiftCardCoroutine(
         onSuccess = { applied ->
             onGiftCardRemoveSuccess(applied, newGiftCardList)
         },
-        onDomainError = { error ->
+        onError = { error ->
             onGiftCardRemoveError(error)
         }
     )
@@ -48,9 +48,8 @@ private fun CheckoutViewModel.onGiftCardRemoveSuccess(
     _giftCardState.update {
         it.copy(
             giftCardPresentation = newGiftCardPresentation,
-            giftCardRemoveState = PresentationRequestState.Success(Unit),
-            isGiftCardPartiallyApplied = applied.didGiftCardCoverEntireOrder().not(),
-            remainingGiftCardAmountDue = applied.remainingCartBalanceDue
+            requestState = PresentationRequestState.Success(Unit),
+            remainderAmount = applied.remainingCartBalanceDue
         )
     }
     // Third-party payment capability depends on whether any gift card remains, so it is refreshed
@@ -71,8 +70,8 @@ private fun CheckoutViewModel.onGiftCardRemoveSuccess(
 private fun CheckoutViewModel.onGiftCardRemoveError(error: DOMHandlingError) {
     _giftCardState.update {
         it.copy(
-            giftCardRemoveState = PresentationRequestState.Error(error),
-            galErrorMsg = errorMessage(error) ?: ""
+            requestState = PresentationRequestState.Error(error),
+            removeGiftCardErrorMessage = error.errorMessage() ?: ""
         )
     }
     updateBlockInteraction(false)

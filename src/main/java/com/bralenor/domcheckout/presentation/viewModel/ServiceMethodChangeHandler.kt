@@ -41,9 +41,9 @@ internal class ServiceMethodChangeHandler(
                             serviceMethodType = ServiceMethodType.IN_STORE,
                             dispatchType = DispatchType.CARRYOUT,
                         ),
-                        selectedPaymentMethod = null,
-                        isServiceMethodChanged = true,
-                        isServiceMethodChangeLoading = false,
+                        selectedPaymentType = null,
+                        confirmationServiceMethodChanged = true,
+                        dcdLoading = false,
                     )
                 }
                 // Cash is applied after the state update, so the change handling sees the cleared
@@ -54,8 +54,8 @@ internal class ServiceMethodChangeHandler(
             else -> {
                 model._uiState.update {
                     it.copy(
-                        isServiceMethodChangeLoading = false,
-                        showServiceMethodError = true,
+                        dcdLoading = false,
+                        errorDcdToastShouldShow = true,
                     )
                 }
             }

@@ -14,6 +14,6 @@ internal suspend fun CheckoutViewModel.runSignUp(orderId: String?) {
     // Tracking runs before the state update, for both success and failure results.
     result.trackAccountCreatedAndSubscribeToEmail()
     _uiState.updateAndGet { it.copy(
-        signUpRequestState = result.toPresentationState { signUpResult -> signUpResult }
+        signupRequestState = result.toPresentationState { signUpResult -> signUpResult }
     ) }
 }

@@ -17,8 +17,8 @@ internal class StJudeRoundUpFetcher(private val model: CheckoutViewModel) {
         val showState = model.shouldShowStJudeRoundUpCard(stJudeState)
         model._stJudeCheckoutCardState.update {
             it.copy(
-                showStJudeCard = showState,
-                stJudeCheckoutCardState = stJudeState,
+                shouldShowStJudeRoundUpCartOnCheckout = showState,
+                stJudeRoundUpRequestState = stJudeState,
             )
         }
     }

@@ -21,12 +21,12 @@ internal suspend fun CheckoutViewModel.updateCreditCardAndRefresh(
     formState: CardInfoFormState
 ) {
     val updateResult = updateCreditCardUseCase.updateCreditCard(
-        card = editingCard,
-        saveAsPrimary = formState.saveAsPrimaryCardToggle,
-        nickname = formState.cardNickname,
-        zipCode = formState.billingZipCode,
-        expiryDate = formState.cardExpirationDate,
-        cvv = if (formState.isCvvEdited()) formState.cardCvvNumber else null
+        savedCustomerCard = editingCard,
+        makeItDefault = formState.saveAsPrimaryCardToggle,
+        newNickName = formState.cardNickname.orEmpty(),
+        newZipCode = formState.billingZipCode,
+        newExpirationDate = formState.cardExpirationDate,
+        newSecurityCode = if (formState.isCvvEdited) formState.cardCvvNumber else ""
     )
     val updateCardResult = updateResult.toPresentationState { }
 
@@ -44,13 +44,11 @@ internal suspend fun CheckoutViewModel.updateCreditCardAndRefresh(
     // result.
     _editingCardFormState.update { currentState ->
         currentState.copy(
-            errorMessage = null,
-            requestState = updateCardResult,
-            isUpdatingCard = false
+            updateCardRequestState = updateCardResult
         )
     }
 
     // Loading is cleared last, after both refresh and form updates.
-    _uiState.update { currentState -> currentState.copy(isLoading = false) }
+    _uiState.update { currentState -> currentState.copy(loadingState = false) }
 
 }

@@ -8,6 +8,8 @@ import com.bralenor.domanalyticssdk.data.FirebaseEventLogger
 import com.bralenor.domcommons.domain.provider.FeatureSettingsProvider
 import com.bralenor.domcommons.domain.usecase.releaseFlag.CartNavBarFlagUseCase
 import com.bralenor.domcommons.domain.usecase.releaseFlag.CartNavBarFlagUseCaseImpl
+import com.bralenor.domcommons.domain.usecase.releaseFlag.TrackerPremiumThemeFeatureConfigUseCase
+import com.bralenor.domcommons.domain.usecase.releaseFlag.TrackerPremiumThemeFeatureConfigUseCaseImpl
 import com.bralenor.domcommons.domain.usecase.releaseFlag.WaterfallUpsellExperimentProvider
 import com.bralenor.domconfiguration.infrastructure.config.MarketSpecConfig
 import com.bralenor.domconfiguration.infrastructure.config.MarketThirdPartyConfig
@@ -27,6 +29,9 @@ import com.bralenor.dommain.presentation.usecase.NoSessionUseCaseImpl
 import com.bralenor.dommain.presentation.view.debugDrawer.DebugSettingsProviderImpl
 import com.bralenor.dommain.presentation.viewmodel.AnalyticsPayloadListenerViewModel
 import com.bralenor.dommain.provider.CMSClientProvider
+import com.bralenor.domstoragesdk.domain.provider.DebugPreferenceDataStoreProvider
+import com.bralenor.domstoragesdk.domain.provider.DebugPreferenceDataStoreProviderImpl
+import com.bralenor.domstoragesdk.infrastructure.di.DOMStorageDI
 import com.bralenor.dommain.provider.CMSProvider
 import com.bralenor.dommain.repository.CMSRepository
 import com.bralenor.dommain.repository.CMSRepositoryImpl
@@ -67,6 +72,8 @@ val debugModule: Module = module {
     single<FeatureSettingsProvider> { provideFeatureSettingsProvider(this, it) }
     single<FirebaseEventLogger> { provideFirebaseEventLogger(this, it) }
     viewModel<AnalyticsPayloadListenerViewModel> { provideAnalyticsPayloadListenerViewModel(this, it) }
+    single<DebugPreferenceDataStoreProvider> { provideDebugPreferenceDataStoreProvider(this, it) }
+    factory<TrackerPremiumThemeFeatureConfigUseCase> { provideTrackerPremiumThemeFeatureConfigUseCase(this, it) }
 }
 
 val useCases: Module = module {
@@ -134,6 +141,16 @@ fun provideFeatureSettingsProvider(scope: Scope, parameters: ParametersHolder): 
     DebugSettingsProviderImpl()
 
 fun provideFirebaseEventLogger(scope: Scope, parameters: ParametersHolder): FirebaseEventLogger = FirebaseEventLogger()
+
+// the debug choices live in the storage SDK's one preferences DataStore (a second store on its file is refused)
+fun provideDebugPreferenceDataStoreProvider(scope: Scope, parameters: ParametersHolder): DebugPreferenceDataStoreProvider =
+    DebugPreferenceDataStoreProviderImpl(with(DOMStorageDI) { scope.androidContext().dataStore })
+
+fun provideTrackerPremiumThemeFeatureConfigUseCase(
+    scope: Scope,
+    parameters: ParametersHolder
+): TrackerPremiumThemeFeatureConfigUseCase =
+    TrackerPremiumThemeFeatureConfigUseCaseImpl(featureFlagProvider = scope.get(), featureSettingsProvider = scope.get())
 
 fun provideAnalyticsPayloadListenerViewModel(scope: Scope, parameters: ParametersHolder): AnalyticsPayloadListenerViewModel =
     AnalyticsPayloadListenerViewModel(

@@ -16,6 +16,7 @@ data class ClickableTextState(
     val style: TextStyle = DomTextStyle.bodyBody2Bold,
     val color: Color = DomColor.blue,
     val decoration: TextDecoration? = TextDecoration.Underline,
+    val enabled: Boolean = true,
 )
 
 data class ClickableTextAction(val onClick: () -> Unit)
@@ -31,7 +32,7 @@ fun ClickableText(
 ) {
     Text(
         text = state.text,
-        modifier = modifier.clickable(role = Role.Button, onClick = action.onClick),
+        modifier = modifier.clickable(enabled = state.enabled, role = Role.Button, onClick = action.onClick),
         style = state.style,
         color = state.color,
         textDecoration = state.decoration,

@@ -74,12 +74,12 @@ fun LazyGridScope.locationItemSection(
                 // Null click handlers are passed through unchanged; LocatorAction receives
                 // whatever the caller supplied.
                 LocatorView(
-                    locatorAction =
+                    action =
                         LocatorAction(
-                            onLocateMeClick = onLocatedClick,
-                            onEnterLocationClick = onNonLocationClick,
+                            onLocatedClick = onLocatedClick,
+                            onNonLocatedClick = onNonLocationClick,
                         ),
-                    locatorState = LocatorState(locationState.from),
+                    state = LocatorState(locationState.from),
                 )
             }
         }

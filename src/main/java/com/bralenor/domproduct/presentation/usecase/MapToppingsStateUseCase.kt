@@ -1,5 +1,7 @@
 package com.bralenor.domproduct.presentation.usecase
 
+import com.bralenor.domproduct.presentation.states.builder.BuilderBaseToppingState
+import com.bralenor.domcommons.data.builder.models.SelectedOption
 import com.bralenor.domproduct.domain.model.ProductBuilder
 import com.bralenor.domproduct.presentation.states.builder.TabItemEnum
 
@@ -10,10 +12,14 @@ import com.bralenor.domproduct.presentation.states.builder.TabItemEnum
 interface MapToppingsStateUseCase {
     suspend fun execute(
         productBuilder: ProductBuilder,
-        addToAnchorInvoked: (String, TabItemEnum) -> Unit,
-        addToSelectedOptions: (Any) -> Unit,
-        addToListInvoke: (Any) -> Unit,
+        addToAnchorInvoked: AnchorPositionInvokeToggle,
+        addToSelectedOptions: AddToSelectedOptionsInvoke,
+        addToListInvoke: AddToListToppingsInvoke,
         isCheckboxEnabledForPizzaBuilders: Boolean = false,
         showToppingHelperText: Boolean = false
     )
 }
+
+typealias AnchorPositionInvokeToggle = (String?, TabItemEnum) -> Unit
+typealias AddToSelectedOptionsInvoke = (SelectedOption) -> Unit
+typealias AddToListToppingsInvoke = (BuilderBaseToppingState) -> Unit

@@ -59,7 +59,7 @@ class MapToppingsStateUseCaseImpl(
             isCheckboxEnabledForPizzaBuilders,
             dominoBuilderUseCase.isFeatureEnabled()
         ) { cheese ->
-            addToSelectedOptions(getSelectedOptionsUseCase.execute(listOf(cheese.selectedCheese), BuilderOptionsEnum.CHEESE))
+            addToSelectedOptions(getSelectedOptionsUseCase.execute(listOfNotNull(cheese.selectedCheese), BuilderOptionsEnum.CHEESE))
             addToListInvoke.invoke(cheese)
             // The cheese anchor uses the first available cheese label, so the title is null when
             // no cheeses are available.

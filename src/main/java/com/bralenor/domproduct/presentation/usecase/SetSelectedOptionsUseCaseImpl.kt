@@ -171,9 +171,9 @@ class SetSelectedOptionsUseCaseImpl : SetSelectedOptionsUseCase {
 
         // Handle included items if needed
         if (
-            isFalse(BuilderOptionsEnum.isIncluded(group)) &&
-            BuilderOptionsEnum.containsIncludedItems(selectedItems) &&
-            isFalse(shouldUseRecursiveMode)
+            with(BuilderOptionsEnum) { group?.isIncluded() }.isFalse() &&
+            with(BuilderOptionsEnum) { selectedItems.containsIncludedItems() } &&
+            shouldUseRecursiveMode.isFalse()
         ) {
             // Re-runs on the already updated list so INCLUDED is recomputed against the new
             // selection; shouldUseRecursiveMode = true stops a second level of recursion and makes
@@ -189,7 +189,7 @@ class SetSelectedOptionsUseCaseImpl : SetSelectedOptionsUseCase {
                 onSuccess = { onSuccess(it) },
                 onPartialSuccess = onPartialSuccess,
             )
-        } else if (isTrue(BuilderOptionsEnum.isIncluded(group)) && isFalse(shouldUseRecursiveMode)) {
+        } else if (with(BuilderOptionsEnum) { group?.isIncluded() }.isTrue() && shouldUseRecursiveMode.isFalse()) {
             // A direct INCLUDED selection, not driven by another group, is reported through
             // onPartialSuccess, which defaults to a no-op, so callers that omit it see no result.
             onPartialSuccess(updatedOptionList)
@@ -278,8 +278,8 @@ class SetSelectedOptionsUseCaseImpl : SetSelectedOptionsUseCase {
         value: String?,
     ): SelectedValue {
         return SelectedValue(
-            value = value,
-            item = SelectedValueItem(part = part, portion = portion, placement = value)
+            option = value,
+            value = SelectedValueItem(part = part, portion = portion, value = value)
         )
     }
 }

@@ -28,10 +28,10 @@ interface UpdateSelectedOptionsUseCase {
      */
     fun execute(
         selectedItems: List<SelectedOption>,
-        part: String,
-        portion: String,
-        value: String,
-        group: BuilderOptionsEnum,
+        part: String?,
+        portion: String?,
+        value: String?,
+        group: BuilderOptionsEnum?,
         shouldUseRecursiveMode: Boolean = false,
         onSuccess: (List<SelectedOption>) -> Unit,
         onPartialSuccess: (List<SelectedOption>) -> Unit = {},

@@ -102,8 +102,8 @@ class UpdateSelectedOptionsUseCaseImpl : UpdateSelectedOptionsUseCase {
                 // so an item appearing there stays in step. The recursive flag stops a second
                 // level.
                 when {
-                    BuilderOptionsEnum.isIncluded(group).isFalse() &&
-                        BuilderOptionsEnum.containsIncludedItems(selectedItems) &&
+                    with(BuilderOptionsEnum) { group?.isIncluded() }.isFalse() &&
+                        with(BuilderOptionsEnum) { selectedItems.containsIncludedItems() } &&
                         shouldUseRecursiveMode.isFalse() ->
                         execute(
                             selectedItems = this,
@@ -118,7 +118,7 @@ class UpdateSelectedOptionsUseCaseImpl : UpdateSelectedOptionsUseCase {
                     // A direct change to the included group reports partial success; the nested
                     // call's onPartialSuccess is unused because it runs with the recursive flag
                     // set.
-                    BuilderOptionsEnum.isIncluded(group).isTrue() &&
+                    with(BuilderOptionsEnum) { group?.isIncluded() }.isTrue() &&
                         shouldUseRecursiveMode.isFalse() ->
                         onPartialSuccess(this)
 

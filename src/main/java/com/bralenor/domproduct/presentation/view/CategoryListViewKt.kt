@@ -129,12 +129,12 @@ fun CategoryListView(
         viewModels.toastQueueHandler.dispatch(
             ToastQueueEvent.AddToastNotification(
                 ToastQueueSourceData(
-                    message =
+                    toastData =
                         ToastData(
-                            message =
+                            text =
                                 stringFromCMS(DOMCMSEnumKeys.SELECT_YOUR_LOCATION_TO_START_BUILDING_YOUR_DEAL),
-                            type = ToastType.DEAL,
-                            isDismissible = true,
+                            toastType = ToastType.DEAL,
+                            dismissible = true,
                         ),
                 ),
             ),
@@ -158,8 +158,8 @@ fun CategoryListView(
         if (response.successfullyClosed && response.callbackMessage != null) {
             onCategoryEvent(
                 CategoryEvent.OnResume(
-                    dealsCode = data.dealsCode,
-                    dealsSlot = data.dealsSlot,
+                    dealCode = data.dealsCode,
+                    slotCode = data.dealsSlot,
                 ),
             )
             // Clearing successfullyClosed here keeps the next recomposition from dispatching
@@ -171,8 +171,8 @@ fun CategoryListView(
             )
             onCategoryEvent(
                 CategoryEvent.Initialize(
-                    dealsCode = data.dealsCode,
-                    dealsSlot = data.dealsSlot,
+                    dealCode = data.dealsCode,
+                    slotCode = data.dealsSlot,
                 ),
             )
             viewModels.fullScreenDelegate.dispatch(FullScreenEvent.ResetSuccessfullyClosedResponse)
@@ -187,8 +187,8 @@ fun CategoryListView(
             // branch above.
             onCategoryEvent(
                 CategoryEvent.OnResume(
-                    dealsCode = data.dealsCode,
-                    dealsSlot = data.dealsSlot,
+                    dealCode = data.dealsCode,
+                    slotCode = data.dealsSlot,
                 ),
             )
         }
@@ -207,8 +207,8 @@ fun CategoryListView(
     LaunchedEffect(Unit) {
         onCategoryEvent(
             CategoryEvent.Initialize(
-                dealsCode = data.dealsCode,
-                dealsSlot = data.dealsSlot,
+                dealCode = data.dealsCode,
+                slotCode = data.dealsSlot,
             ),
         )
     }
@@ -245,7 +245,6 @@ fun CategoryListView(
                 fullScreenArgs =
                     FullScreenArgs.Cart(
                         null,
-                        shouldShowUpsell = !cartOpenedFromTopNavigation.value,
                     )
             }
             viewModels.fullScreenDelegate.open(FullScreenState.CART)
@@ -357,19 +356,19 @@ fun CategoryListView(
         when (val state = samLocationState) {
             is SAMLocationState.Success -> {
                 SAMData(
-                    isSAMApplicable = true,
-                    isStored = true,
-                    storedTimeInfo =
+                    showInfoBox = true,
+                    isLocated = true,
+                    storedTimeInfoData =
                         StoredTimeInfoData(
-                            storedTimeMessage = state.storedTimeInfo.first,
-                            storedTimeType = state.storedTimeInfo.second.name,
+                            storedTime = state.storedTimeInfo.first,
+                            storedTimeTypeName = state.storedTimeInfo.second.name,
                         ),
                     address = state.address,
                     storeCity = state.storeCity,
                     storeState = state.storeState,
                     storeZipCode = state.storeZipCode,
                     deliveryFee = state.deliveryFee,
-                    menuTitle = state.dispatchType.getTitle(),
+                    dispatchType = state.dispatchType.getTitle(),
                 )
             }
             else -> null
@@ -393,9 +392,9 @@ fun CategoryListView(
                         cmsString(DOMCMSEnumKeys.MENU_TITLE),
                         scrollBehavior,
                         cartQuantity = with(CartState.Loading) { cartState.asSuccess() }?.cartQuantity ?: 0,
-                        showBackButton = false,
-                        showCartButton = true,
-                        showMenuPills = menuPillsTranslationValue,
+                        showBack = false,
+                        showCart = true,
+                        shouldShowSectionPillsOnScroll = menuPillsTranslationValue,
                         selectedPillIndex = 0,
                         samData = samData,
                     ),
@@ -492,7 +491,7 @@ fun CategoryListView(
 
             checkoutCTASection(
                 checkoutCTAState = checkoutCTAState,
-                onCheckoutClick = { onCategoryEvent(CategoryEvent.OnCheckoutClicked) },
+                onCheckoutClicked = { onCategoryEvent(CategoryEvent.OnCheckoutClicked) },
             ) {
                 addNavigationBarPadding = true
             }
@@ -514,14 +513,14 @@ fun CategoryListView(
         WaterfallUpsellHandler(
             viewModels.waterfallUpsellViewModel,
             waterfallUpsellState,
-            onShowToast = { productName: String ->
+            onProductAdded = { productName: String ->
                 viewModels.toastQueueHandler.showWaterfallUpsellSuccessToast(
                     productName,
                 )
                 openCartAndHideWaterfall()
             },
-            hideWaterfall = { openCartAndHideWaterfall() },
-            showToastError = {
+            onDismiss = { openCartAndHideWaterfall() },
+            onError = {
                 viewModels.toastQueueHandler.showWaterfallUpsellErrorToast()
                 openCartAndHideWaterfall()
             },

@@ -328,12 +328,12 @@ fun ProductListView(
                         true,
                         true,
                         cmsString(DOMCMSEnumKeys.MENU_TITLE),
-                        with(CartState.Initial) { cartState.asSuccess() }?.cartQuantity ?: 0,
-                        false,
-                        false,
-                        observeMenuPillsVisibility,
-                        0,
-                        samData
+                        cartQuantity = with(CartState.Initial) { cartState.asSuccess() }?.cartQuantity ?: 0,
+                        showCart = false,
+                        showCartCheckoutButton = false,
+                        shouldShowSectionPillsOnScroll = observeMenuPillsVisibility,
+                        selectedPillIndex = 0,
+                        samData = samData
                     ),
                     TopNavigationActionState(
                         { label: String ->

@@ -352,11 +352,11 @@ fun RecentItemsView(
 
     WaterfallUpsellHandler(
         viewModel = waterfallUpsellViewModel,
-        state = waterfallState,
-        onProductTileClick = { productName ->
+        waterfallUpsellState = waterfallState,
+        onProductAdded = { productName ->
             handleWaterfallUpsellSuccess(productName, onWaterfallUpsellCallback)
         },
-        onCancel = { invokeWaterfallUpsellCallback(onWaterfallUpsellCallback) },
+        onDismiss = { invokeWaterfallUpsellCallback(onWaterfallUpsellCallback) },
         onError = { handleWaterfallUpsellError(onWaterfallUpsellCallback) },
     )
 }

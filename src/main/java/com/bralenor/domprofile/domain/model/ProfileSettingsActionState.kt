@@ -1,23 +1,24 @@
 package com.bralenor.domprofile.domain.model
 
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
+import com.bralenor.domprofile.presentation.utils.DeleteAccountValidationType
+import com.bralenor.domprofile.presentation.view.deleteAccount.DeleteAccountUIState
 
 /**
- * Groups the screen's callbacks; the (Any?) parameters are untyped, so callers must know what each
- * handler expects.
+ * Groups the screen's callbacks; the String parameters are the clicked item's label (for tracking).
  */
 @ExcludeFromJacocoGeneratedReport
 data class ProfileSettingsActionState(
-    val onLogOutClicked: (Any?) -> Unit,
-    val navigateToNotificationSettings: (Any?) -> Unit,
-    val onDeleteAccountClicked: (Any?) -> Unit,
-    val onStateChanged: (Any?, Any?) -> Unit,
-    val onFocusLost: (Any?) -> Unit,
-    val autoFillPassword: (Any?) -> Unit,
+    val onLogOutClicked: (String) -> Unit,
+    val navigateToNotificationSettings: (String) -> Unit,
+    val onDeleteAccountClicked: (String) -> Unit,
+    val onStateChanged: (DeleteAccountUIState, DeleteAccountValidationType) -> Unit,
+    val onFocusLost: (DeleteAccountValidationType) -> Unit,
+    val autoFillPassword: (String) -> Unit,
     val onBottomSheetClosed: () -> Unit,
-    val onConfirmDeleteAccountButtonClicked: (Any?) -> Unit,
+    val onConfirmDeleteAccountButtonClicked: (String) -> Unit,
     val onAccountDeletedSuccessfully: () -> Unit,
     val dismissToast: () -> Unit,
-    val navigateToProfileInfo: (Any?) -> Unit,
+    val navigateToProfileInfo: (String) -> Unit,
     val dismissPersonalInfoSuccessToast: () -> Unit,
 )

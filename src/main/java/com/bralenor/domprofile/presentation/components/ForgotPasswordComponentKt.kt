@@ -34,11 +34,11 @@ fun ForgotPasswordComponent(onForgotPasswordClicked: () -> Unit) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         ClickableText(
-            clickableTextState = ClickableTextState(
-                mainText = cmsString(DOMCMSEnumKeys.FORGOT_PASSWORD),
-                textStyle = DomTextStyle.bodyBody2Bold.copy(textAlign = TextAlign.Center),
+            state = ClickableTextState(
+                text = cmsString(DOMCMSEnumKeys.FORGOT_PASSWORD),
+                style = DomTextStyle.bodyBody2Bold.copy(textAlign = TextAlign.Center),
             ),
-            clickableTextAction = ClickableTextAction(onForgotPasswordClicked),
+            action = ClickableTextAction(onForgotPasswordClicked),
             modifier = Modifier.testTag(RESET_PASSWORD_BUTTON_TAG)
         )
     }

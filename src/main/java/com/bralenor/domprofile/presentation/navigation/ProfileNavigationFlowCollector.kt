@@ -2,14 +2,13 @@ package com.bralenor.domprofile.presentation.navigation
 
 import androidx.navigation.NavBackStackEntry
 import com.bralenor.dompiecraftdsm.components.bottomsheet.FullScreenDataState
-import com.bralenor.dompiecraftdsm.theme.DomColor
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Rebuilds the whole top bar state on every back stack change, so no header field carries over
  * from the previous screen.
  */
-private class ProfileNavigationFlowCollector(
+internal class ProfileNavigationFlowCollector(
     private val bottomSheetAppearance: ProfileBottomSheetAppearance,
     private val previousScreen: (() -> Unit)?,
     private val startDestination: String,
@@ -31,14 +30,12 @@ private class ProfileNavigationFlowCollector(
         val topBarData = FullScreenDataState(
             title = title,
             titleColor = titleColor,
-            showBackButton = showBackButton,
-            showCloseButton = showCloseButton,
-            displayClearButton = null,
-            headerBackColor = headerColor,
+            showBack = showBackButton,
+            showClose = showCloseButton,
+            headerColor = headerColor,
             headerDividerColor = headerDividerColor,
-            closeButtonColor = DomColor.white,
-            closeButtonBackground = closeButtonBackground,
-            showCloseButtonAction = showDismissButton
+            closeButtonBackgroundColor = closeButtonBackground,
+            showDismissButton = showDismissButton
         )
 
         updateTopBarData(topBarData)

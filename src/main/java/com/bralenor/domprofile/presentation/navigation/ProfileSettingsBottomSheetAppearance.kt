@@ -10,17 +10,17 @@ class ProfileSettingsBottomSheetAppearance {
      * only in a new instance.
      */
     private val titleRouteMap = mapOf(
-        ProfileSettingsNavigationScreens.ProfileSettings.route to DOMCMSEnumKeys.PROFILE.stringFromCMS(),
-        ProfileSettingsNavigationScreens.NotificationSettings.route to DOMCMSEnumKeys.NOTIFICATIONS.stringFromCMS(),
-        ProfileSettingsNavigationScreens.PersonalInfo.route to DOMCMSEnumKeys.PERSONAL_INFORMATION.stringFromCMS(),
-        ProfileSettingsNavigationScreens.FinishSignIn.route to DOMCMSEnumKeys.SIGN_IN.stringFromCMS()
+        ProfileSettingsNavigationScreens.ProfileSettings.route to stringFromCMS(DOMCMSEnumKeys.PROFILE),
+        ProfileSettingsNavigationScreens.NotificationSettings.route to stringFromCMS(DOMCMSEnumKeys.NOTIFICATIONS),
+        ProfileSettingsNavigationScreens.PersonalInfo.route to stringFromCMS(DOMCMSEnumKeys.PERSONAL_INFORMATION),
+        ProfileSettingsNavigationScreens.FinishSignIn.route to stringFromCMS(DOMCMSEnumKeys.SIGN_IN)
     )
 
     private val backTextRouteMap = mapOf(
-        ProfileSettingsNavigationScreens.ProfileSettings.route to DOMCMSEnumKeys.MORE.stringFromCMS(),
-        ProfileSettingsNavigationScreens.NotificationSettings.route to DOMCMSEnumKeys.PROFILE.stringFromCMS(),
-        ProfileSettingsNavigationScreens.PersonalInfo.route to DOMCMSEnumKeys.MORE.stringFromCMS(),
-        ProfileSettingsNavigationScreens.FinishSignIn.route to DOMCMSEnumKeys.BACK.stringFromCMS()
+        ProfileSettingsNavigationScreens.ProfileSettings.route to stringFromCMS(DOMCMSEnumKeys.MORE),
+        ProfileSettingsNavigationScreens.NotificationSettings.route to stringFromCMS(DOMCMSEnumKeys.PROFILE),
+        ProfileSettingsNavigationScreens.PersonalInfo.route to stringFromCMS(DOMCMSEnumKeys.MORE),
+        ProfileSettingsNavigationScreens.FinishSignIn.route to stringFromCMS(DOMCMSEnumKeys.BACK)
     )
 
     /**

@@ -23,7 +23,7 @@ import com.bralenor.dompiecraftdsm.components.bottomsheet.FullScreenDataState
 import com.bralenor.dompiecraftdsm.theme.DomColor
 import com.bralenor.domprofile.domain.model.ProfileSettingsActionState
 import com.bralenor.domprofile.domain.model.ProfileSettingsUIState
-import com.bralenor.domprofile.presentation.utils.PresentationUtils
+import com.bralenor.domprofile.presentation.utils.PresentationUtils.deleteAccountValidations
 import com.bralenor.domprofile.presentation.view.deleteAccount.DeleteAccountUIState
 import com.bralenor.domprofile.presentation.view.finishsignin.FinishSignInExternalActionState
 import com.bralenor.domprofile.presentation.view.finishsignin.FinishSignInView
@@ -77,7 +77,7 @@ fun ProfileSettingsNavigation(
         blockInteraction(shouldBlockScreen)
     }
 
-    LaunchedEffect(Unit) { deleteAccountViewModel.updateValidations(PresentationUtils.deleteAccountValidations(context)) }
+    LaunchedEffect(Unit) { deleteAccountViewModel.updateValidations(context.deleteAccountValidations()) }
 
     // Keyed on the controller, so one collector lives as long as this controller and rewrites the
     // top bar for every back-stack change, including the start destination.
@@ -91,11 +91,11 @@ fun ProfileSettingsNavigation(
             updateTopBarData(
                 FullScreenDataState(
                     title = title,
-                    subtitle = null,
-                    showBackButton = showBackButton,
-                    showCloseButton = showCloseButton,
-                    topBarColor = DomColor.regularSecondaryBackground,
-                    backgroundColor = DomColor.backgroundPrimary,
+                    subTitle = null,
+                    showBack = showBackButton,
+                    showClose = showCloseButton,
+                    headerColor = DomColor.regularSecondaryBackground,
+                    contentColor = DomColor.backgroundPrimary,
                     backText = backText,
                 )
             )
@@ -109,7 +109,7 @@ fun ProfileSettingsNavigation(
         composable(ProfileSettingsNavigationScreens.ProfileSettings.route) {
             // On the root screen, back closes the whole full-screen flow instead of popping, since
             // there is nothing below it in this graph.
-            BackPressHandler(onBack = { closeFullScreen() })
+            BackPressHandler(onBackPressed = { closeFullScreen() })
             // Each destination registers its own top-bar back action when it composes, replacing
             // the one set by the screen shown before.
             updateOnBackClick { closeFullScreen() }
@@ -156,7 +156,7 @@ fun ProfileSettingsNavigation(
         }
 
         composable(ProfileSettingsNavigationScreens.NotificationSettings.route) {
-            BackPressHandler(onBack = { onBackPressed() })
+            BackPressHandler(onBackPressed = { onBackPressed() })
             updateOnBackClick { onBackPressed() }
             ProfileNotificationSettingsView(profileNotificationSettingsViewModel)
         }
@@ -165,7 +165,7 @@ fun ProfileSettingsNavigation(
             // Exit goes through onExitAttempt, so the view model decides whether to pop now or
             // hold the user back first; both the system back and the top-bar back take this same
             // path.
-            BackPressHandler(onBack = { personalInfoViewModel.onExitAttempt { onBackPressed() } })
+            BackPressHandler(onBackPressed = { personalInfoViewModel.onExitAttempt { onBackPressed() } })
             updateOnBackClick { personalInfoViewModel.onExitAttempt { onBackPressed() } }
             PersonalInfoView(
                 personalInfoViewModel,
@@ -180,6 +180,7 @@ fun ProfileSettingsNavigation(
                         profileSettingNavController.navigateTo(
                             bundleOf(EMAIL to personalInfoViewModel.profileInfoFormState.value.email),
                             ProfileSettingsNavigationScreens.FinishSignIn.route,
+                            ProfileSettingsNavigationScreens.PersonalInfo.route,
                         )
                     },
                     { profileSettingsViewModel.showPersonalInfoSuccessToast() },
@@ -188,7 +189,7 @@ fun ProfileSettingsNavigation(
         }
 
         composable(ProfileSettingsNavigationScreens.FinishSignIn.route) { backStackEntry ->
-            BackPressHandler(onBack = { onBackPressed() })
+            BackPressHandler(onBackPressed = { onBackPressed() })
             updateOnBackClick { onBackPressed() }
             // The email travels as a bundle argument under EMAIL; if it is missing, the form gets
             // an empty string instead of null.
@@ -210,7 +211,7 @@ fun ProfileSettingsNavigation(
                         // Pops first, then saves with onBackPressed as the follow-up, so
                         // completing sign-in returns to personal info and the save can leave that
                         // screen too.
-                        personalInfoViewModel.onSavePersonalInfo(onBackPressed)
+                        personalInfoViewModel.onSavePersonalInfo { onBackPressed() }
                     },
                 ),
             )

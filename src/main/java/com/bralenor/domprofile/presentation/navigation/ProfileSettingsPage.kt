@@ -34,7 +34,7 @@ import com.bralenor.dompiecraftdsm.components.toast.SuccessToast
 import com.bralenor.dompiecraftdsm.theme.DomColor
 import com.bralenor.dompiecraftdsm.tokens.DomSize
 import com.bralenor.domprofile.DOMCMSEnumKeys
-import com.bralenor.domprofile.R
+import com.bralenor.DOMCommons.R
 import com.bralenor.domprofile.domain.model.ProfileSettingsActionState
 import com.bralenor.domprofile.domain.model.ProfileSettingsUIState
 import com.bralenor.domprofile.presentation.components.settingsItem.SettingsItem
@@ -165,7 +165,7 @@ fun ProfileSettingsPage(
     // Keyed on the request state, so the effect reruns only when that state changes, and
     // recomposition alone never fires it twice for the same success.
     LaunchedEffect(deleteAccountUIState.requestState) {
-        if (deleteAccountUIState.requestState.isSuccess) {
+        if (deleteAccountUIState.requestState.isSuccess()) {
             // The sheet is closed before the deletion callback runs, so whatever that callback
             // triggers doesn't start while the sheet is still shown.
             action.onBottomSheetClosed()
@@ -190,12 +190,12 @@ fun ProfileSettingsPage(
     ) {
 
         TileHeader(
-            tileHeaderState = TileHeaderState(
-                userName = uiState.userName,
-                title = cmsString(DOMCMSEnumKeys.PROFILE).uppercase(),
-                showLogoutButton = true,
+            state = TileHeaderState(
+                title = uiState.userName,
+                subtitle = cmsString(DOMCMSEnumKeys.PROFILE).uppercase(),
+                shouldShowLogoutButton = true,
             ),
-            tileHeaderAction = TileHeaderAction { action.onLogOutClicked(it) }
+            action = TileHeaderAction { action.onLogOutClicked(it) }
         )
 
         // Weight 1 makes this list take the height left between the header and the delete button,
@@ -213,12 +213,12 @@ fun ProfileSettingsPage(
             // destination gets exactly the text the user tapped.
             val personalInformation = cmsString(DOMCMSEnumKeys.PERSONAL_INFORMATION)
             SettingsItem(
-                settingsItemState = SettingsItemState(
+                state = SettingsItemState(
                     icon = R.drawable.dom_ic_personal_info,
                     title = personalInformation,
-                    titleTestTag = PERSONAL_INFO_ITEM_TITLE_TAG,
-                    iconTestTag = PERSONAL_INFO_ITEM_ICON_TAG,
-                    toggleTestTag = PERSONAL_INFO_ITEM_TOGGLE_TAG,
+                    titleTag = PERSONAL_INFO_ITEM_TITLE_TAG,
+                    iconTag = PERSONAL_INFO_ITEM_ICON_TAG,
+                    toggleTag = PERSONAL_INFO_ITEM_TOGGLE_TAG,
                 ),
                 action = SettingsItemAction { action.navigateToProfileInfo(personalInformation) }
             )
@@ -227,12 +227,12 @@ fun ProfileSettingsPage(
 
             val notifications = cmsString(DOMCMSEnumKeys.NOTIFICATIONS)
             SettingsItem(
-                settingsItemState = SettingsItemState(
+                state = SettingsItemState(
                     icon = R.drawable.dom_ic_notification,
                     title = notifications,
-                    titleTestTag = NOTIFICATION_ITEM_TITLE_TAG,
-                    iconTestTag = NOTIFICATION_ITEM_ICON_TAG,
-                    toggleTestTag = NOTIFICATION_ITEM_TOGGLE_TAG,
+                    titleTag = NOTIFICATION_ITEM_TITLE_TAG,
+                    iconTag = NOTIFICATION_ITEM_ICON_TAG,
+                    toggleTag = NOTIFICATION_ITEM_TOGGLE_TAG,
                 ),
                 action = SettingsItemAction { action.navigateToNotificationSettings(notifications) }
             )
@@ -245,13 +245,12 @@ fun ProfileSettingsPage(
                 .semantics(true) {}
                 .padding(DomSize.medium)
                 .testTag(DELETE_MY_ACCOUNT_TAG),
-            outlinedButtonStates = OutlinedButtonStates(
-                text = deleteMyAccountLabel,
-                isActive = true,
-                shouldWrapContentSize = false,
-                outlinedColor = DomColor.red
+            states = OutlinedButtonStates(
+                title = deleteMyAccountLabel,
+                enabled = true,
+                contentColor = DomColor.red
             ),
-            outlinedButtonActionState = OutlinedButtonActionState {
+            state = OutlinedButtonActionState {
                 action.onDeleteAccountClicked(
                     deleteMyAccountLabel
                 )
@@ -263,7 +262,7 @@ fun ProfileSettingsPage(
     // discarded and a reopened sheet starts fresh.
     AnimatedVisibility(uiState.showDeleteAccountBottomSheet) {
         DeleteAccountBottomSheet(
-            deleteAccountUIState = deleteAccountUIState,
+            state = deleteAccountUIState,
             action = DeleteAccountAction(
                 onStateChanged = action.onStateChanged,
                 onFocusLost = action.onFocusLost,
@@ -279,21 +278,21 @@ fun ProfileSettingsPage(
     // The title is computed on every recomposition, even while hidden; outside the error state it
     // falls back to the generic message, so the text is never empty.
     ErrorToast(
-        title = deleteAccountUIState.requestState.serverMessageOrDefault(),
-        visibility = deleteAccountUIState.requestState.isError,
-        isAnimated = true,
+        text = deleteAccountUIState.requestState.serverMessageOrDefault(),
+        visible = deleteAccountUIState.requestState.isError(),
+        dismissible = true,
         tag = "deleteAccountErrorToast",
-        onDismissClicked = { action.dismissToast() }
+        onToastClosed = { action.dismissToast() }
     )
 
     // Visibility is driven only by the UI state flag, so the toast stays up until the dismiss
     // callback clears that flag.
     SuccessToast(
-        title = cmsString(DOMCMSEnumKeys.UPDATES_SAVED),
-        isAnimated = true,
-        visibility = uiState.showPersonalInfoSuccessToast,
-        onDismissClicked = { action.dismissPersonalInfoSuccessToast() },
-        testTag = PERSONAL_INFO_SUCCESS_TOAST_TAG
+        text = cmsString(DOMCMSEnumKeys.UPDATES_SAVED),
+        dismissible = true,
+        visible = uiState.showPersonalInfoSuccessToast,
+        onToastClosed = { action.dismissPersonalInfoSuccessToast() },
+        tag = PERSONAL_INFO_SUCCESS_TOAST_TAG
     )
 }
 
@@ -315,7 +314,7 @@ private fun ProfileHorizontalDivider() =
  */
 @SuppressWarnings("detekt:MaxLineLength")
 @Composable
-private fun <T> PresentationRequestState<T>.serverMessageOrDefault(): String =
+private fun <T> PresentationRequestState<T>?.serverMessageOrDefault(): String =
     (this as? PresentationRequestState.Error)?.errorMessage() ?: cmsString(
         DOMCMSEnumKeys.UNKNOWN_PLEASE_TRY_AGAIN_ERROR_MESSAGE
     )

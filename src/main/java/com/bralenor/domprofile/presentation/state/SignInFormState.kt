@@ -91,18 +91,18 @@ data class SignInFormState(
     }
 
     /**
-     * Valid only when an email validation exists and its first error is not enabled. A missing
-     * EMAIL entry yields false.
+     * Valid only when validations exist and the email has no enabled error (firstError gives null
+     * when every check passes).
      */
     @IgnoredOnParcel
     val isEmailValid: Boolean = when {
-        validations.isNotEmpty() -> validateEmail()?.enabled?.not().isTrue()
+        validations.isNotEmpty() -> validateEmail()?.enabled != true
         else -> false
     }
 
     @IgnoredOnParcel
     val canSendOneTimePasscode: Boolean = when {
-        validations.isNotEmpty() -> validateOneTimePasscode()?.enabled?.not().isTrue()
+        validations.isNotEmpty() -> validateOneTimePasscode()?.enabled != true
         else -> false
     }
 

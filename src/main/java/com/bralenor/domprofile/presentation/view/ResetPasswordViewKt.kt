@@ -49,7 +49,7 @@ import com.bralenor.dompiecraftdsm.theme.DomTextStyle
 import com.bralenor.dompiecraftdsm.tokens.DomSize
 import com.bralenor.domprofile.DOMCMSEnumKeys
 import com.bralenor.domprofile.presentation.state.ResetPasswordFormState
-import com.bralenor.domprofile.presentation.utils.PresentationUtils
+import com.bralenor.domprofile.presentation.utils.PresentationUtils.resetPasswordValidations
 import com.bralenor.domprofile.presentation.utils.ResetPasswordValidationType
 import com.bralenor.domprofile.presentation.viewModel.ResetPasswordViewModel
 
@@ -77,7 +77,7 @@ fun ResetPasswordView(
         viewModel.updateValidations(
             password = state.password,
             confirmPassword = state.confirmPassword,
-            errorInfo = PresentationUtils.resetPasswordValidations(context, state.confirmPassword)
+            newValidations = context.resetPasswordValidations(state.password)
         )
     }
 
@@ -96,7 +96,7 @@ fun ResetPasswordView(
             viewModel.updateValidations(
                 password = newPassword,
                 confirmPassword = state.confirmPassword,
-                errorInfo = PresentationUtils.resetPasswordValidations(context, state.password)
+                newValidations = context.resetPasswordValidations(newPassword)
             )
         },
         onFocusChanged = {
@@ -104,7 +104,7 @@ fun ResetPasswordView(
                 viewModel.updateValidations(
                     password = state.password,
                     confirmPassword = state.confirmPassword,
-                    errorInfo = PresentationUtils.resetPasswordValidations(context, state.password)
+                    newValidations = context.resetPasswordValidations(state.password)
                 )
                 // A zero delay starts the PASSWORD check right away on blur, unlike any debounced
                 // path the view model may offer.
@@ -117,7 +117,7 @@ fun ResetPasswordView(
             viewModel.updateValidations(
                 password = state.password,
                 confirmPassword = newConfirmPassword,
-                errorInfo = PresentationUtils.resetPasswordValidations(context, state.confirmPassword)
+                newValidations = context.resetPasswordValidations(state.password)
             )
         },
         onFocusChanged = {
@@ -125,7 +125,7 @@ fun ResetPasswordView(
                 viewModel.updateValidations(
                     password = state.password,
                     confirmPassword = state.confirmPassword,
-                    errorInfo = PresentationUtils.resetPasswordValidations(context, state.confirmPassword)
+                    newValidations = context.resetPasswordValidations(state.password)
                 )
                 viewModel.triggerAsyncValidation(ResetPasswordValidationType.CONFIRM_PASSWORD, 0L)
                 // CONFIRM_PASSWORD is triggered twice in a row with a zero delay; any change to
@@ -146,18 +146,18 @@ fun ResetPasswordView(
     // differ.
     ErrorToast(
         text = cmsString(DOMCMSEnumKeys.UNKNOWN_PLEASE_TRY_AGAIN_ERROR_MESSAGE),
-        isVisible = state.shouldShowErrorToast,
-        cancellable = true,
-        testTag = RESET_PASSWORD_ERROR_TOAST_TAG,
+        visible = state.shouldShowErrorToast,
+        dismissible = true,
+        tag = RESET_PASSWORD_ERROR_TOAST_TAG,
         onToastClosed = { viewModel.dismissToast() }
     )
     // Unlike the generic error toast, dismissing the invalid-token toast also closes the whole
     // flow, since the form cannot be used without a valid token.
     ErrorToast(
         text = cmsString(DOMCMSEnumKeys.UNKNOWN_PLEASE_TRY_AGAIN_ERROR_MESSAGE),
-        isVisible = state.invalidToken,
-        cancellable = true,
-        testTag = RESET_PASSWORD_INVALID_TOKEN_ERROR_TOAST_TAG,
+        visible = state.invalidToken,
+        dismissible = true,
+        tag = RESET_PASSWORD_INVALID_TOKEN_ERROR_TOAST_TAG,
         onToastClosed = {
             viewModel.dismissToast()
             onCloseResetPasswordFlow()
@@ -173,11 +173,11 @@ private fun ResetPasswordContent(
     confirmKeyboardActions: GenericInputActionState,
     onResetPassword: () -> Unit
 ) {
-    // While the token is being validated, nothing is drawn: the AnimatedVisibility has an empty
-    // body, so neither the form nor the button appears until validateTokenRequestState leaves its
-    // loading state.
-    if (isLoading(resetPasswordFormState.validateTokenRequestState)) {
-        AnimatedVisibility(isLoading(resetPasswordFormState.validateTokenRequestState)) {
+    // While the token is being validated only the loading view is drawn; neither the form nor the
+    // button appears until validateTokenRequestState leaves its loading state.
+    if (resetPasswordFormState.validateTokenRequestState.isLoading()) {
+        AnimatedVisibility(resetPasswordFormState.validateTokenRequestState.isLoading()) {
+            invokeLoadingView()
         }
     } else {
         val focusManager = LocalFocusManager.current
@@ -240,7 +240,7 @@ private fun ResetPasswordContent(
                 // Placed in the Box, outside the scrolling Column, so it stays pinned to the
                 // bottom however far the fields scroll.
                 ResetPasswordButton(
-                    loading = isLoading(resetPasswordFormState.resetPasswordRequestState),
+                    loading = resetPasswordFormState.resetPasswordRequestState.isLoading(),
                     onClick = { onResetPassword() }
                 )
             }
@@ -284,9 +284,9 @@ private fun BoxScope.ResetPasswordButton(loading: Boolean = false, onClick: () -
         states = RoundedButtonStates(
             title = cmsString(DOMCMSEnumKeys.CONTINUE),
             enabled = !loading,
-            red = DomColor.red,
-            white = DomColor.white,
-            labelStyle = DomTextStyle.labelLabel2,
+            containerColor = DomColor.red,
+            contentColor = DomColor.white,
+            style = DomTextStyle.labelLabel2,
             circularProgressBarIsActive = getLoadingState(loading)
         ),
         state = RoundedButtonActionState(onClick),
@@ -300,7 +300,7 @@ private fun BoxScope.ResetPasswordButton(loading: Boolean = false, onClick: () -
 // Spinner shown inside the button only while the reset request is running.
 @Composable
 private fun getLoadingState(loading: Boolean): CircularProgressBarState? =
-    if (loading) CircularProgressBarState(strokeColor = DomColor.white) else null
+    if (loading) CircularProgressBarState(color = DomColor.white) else null
 
 /**
  * Preview of the form with the reset request in flight, showing the disabled button with its
@@ -331,8 +331,7 @@ private fun ContentPreview() {
 }
 
 /**
- * With the token request loading, ResetPasswordContent draws nothing, so this preview is expected
- * to be empty.
+ * With the token request loading, ResetPasswordContent draws the loading view.
  */
 @ExcludeFromJacocoGeneratedReport
 @Composable

@@ -1,6 +1,6 @@
 package com.bralenor.domprofile.presentation.view
 
-import androidx.compose.foundation.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -94,10 +94,10 @@ fun UpdatedPasswordView(onCloseResetPasswordFlow: () -> Unit) {
         // the parent gives this column a bounded height, otherwise it takes no space.
         Spacer(modifier = Modifier.weight(1f))
         RoundedButton(
-            label = RoundedButtonStates(
+            states = RoundedButtonStates(
                 title = cmsString(DOMCMSEnumKeys.DONE).uppercase(),
                 enabled = true,
-                labelStyle = DomTextStyle.labelLabel2,
+                style = DomTextStyle.labelLabel2,
                 containerColor = DomColor.red,
                 contentColor = DomColor.white,
                 widthState = RoundedButtonWidthState.FILL_MAX_WIDTH

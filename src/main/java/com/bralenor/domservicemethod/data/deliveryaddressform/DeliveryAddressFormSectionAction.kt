@@ -1,17 +1,15 @@
 package com.bralenor.domservicemethod.data.deliveryaddressform
 
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
-import com.bralenor.domcommons.domain.models.AddressType
-import com.bralenor.domservicemethod.domain.model.CampusRegion
 
 /**
- * Callbacks only; the Int arguments are positions within the given CampusRegion's sites and
- * buildings, so they must match that region's lists.
+ * Callbacks only; the arguments are the chosen option ids and names (the address type id; the
+ * region id; the site id and name; the building id, name and serving store id).
  */
 @ExcludeFromJacocoGeneratedReport
 data class DeliveryAddressFormSectionAction(
-    val onChangeAddressType: (AddressType) -> Unit,
-    val onChangeCampusRegion: (CampusRegion) -> Unit,
-    val onChangeCampusSites: (CampusRegion, Int) -> Unit,
-    val onChangeCampusBuilding: (CampusRegion, Int, Int) -> Unit,
+    val onChangeAddressType: (String) -> Unit,
+    val onChangeCampusRegion: (String?) -> Unit,
+    val onChangeCampusSites: (String?, String?) -> Unit,
+    val onChangeCampusBuilding: (String?, String?, String?) -> Unit,
 )

@@ -110,14 +110,9 @@ fun OrderSettingsNavigation(
     // every recomposition.
     LaunchedEffect(navController) {
         // Keeps the fullscreen container's appearance in sync with the current destination
-        navController.currentBackStackEntryFlow.collect { backStackEntry ->
-            val fullScreenDataState = orderSettingsNavigationAppearance.getFullScreenDataState(
-                backStackEntry.destination.route,
-                currentFullScreenDataState.value
-            )
-            currentFullScreenDataState.value = fullScreenDataState
-            action.onFullScreenDataStateChange(fullScreenDataState)
-        }
+        navController.currentBackStackEntryFlow.collect(
+            OrderSettingsNavigationCollector(orderSettingsNavigationAppearance, action, currentFullScreenDataState)
+        )
     }
 
     // Each navigation-type action state is cleared after it is handled. If it stayed set, the same
@@ -171,17 +166,16 @@ fun OrderSettingsNavigation(
     Column(modifier = Modifier.fillMaxSize()) {
         // The map sits above the NavHost in the column and is composed only for the routes listed
         // in showDetailsInFullScreen.
-        if (showDetailsInFullScreen) {
+        if (showDetailsInFullScreen && !state.hideMap.value) {
             DomDynamicMapView(
                 Modifier,
                 viewModels.dynamicMapViewModel,
                 DomDynamicMapViewState(
                     isExpanded = state.isExpanded.value,
                     isExpandable = state.isExpandable,
-                    hideMap = state.hideMap.value
                 ),
                 DomDynamicMapViewActions(
-                    onSearchAreaClick = {
+                    onExpandClicked = {
                         if (state.isExpanded.value.isFalse()) {
                             // The keyboard is hidden only when expanding, that is, while
                             // isExpanded is still false.
@@ -207,26 +201,28 @@ fun OrderSettingsNavigation(
                     // as not completed and with no refresh.
                     viewModels.fullScreenDelegate.dispatch(
                         FullScreenEvent.CloseFullScreenFlow(
-                            isCompleted = false,
-                            shouldRefresh = false
+                            successfullyClosed = false,
+                            shouldFetchNewData = false,
+                            serviceMethodOnBackClosed = true,
+                            shouldRedirectToCart = shouldReturnToCartOnBack,
                         )
                     )
                 }
                 OrderSettingsDetailsView(
                     OrderSettingsData(
                         isLaterOptionSelected = orderSettingsUiState.isLaterOptionSelected,
-                        eta = state.storeInfo.eta,
+                        estimatedTime = state.storeInfo.eta,
                         futureTimeState = orderSettingsUiState.futureTimeState,
-                        isInFullScreen = orderSettingsUiState.isFullscreenMode,
-                        estimatedTime = state.storeInfo.estimatedWaitMinutes,
+                        isFullscreenMode = orderSettingsUiState.isFullscreenMode,
+                        estimatedWaitMinutes = state.storeInfo.estimatedWaitMinutes,
                         storeInfo = state.storeInfo,
                         userAddress = orderSettingsUiState.userAddress
                     ),
                     OrderSettingsActions(
-                        onNavigateToEditServiceMethod = {
+                        onEditServiceMethodClick = {
                             navController.navigate(OrderSettingsRoutes.EditServiceMethodSettings.route)
                         },
-                        onChangeAddressClick = {
+                        onEditAddressClick = {
                             if (orderSettingsUiState.dispatchType.isCarryout()) {
                                 navController.navigateTo(
                                     bundleOf("DISPATCH_TYPE_DATA" to DispatchType.CARRYOUT),
@@ -241,7 +237,7 @@ fun OrderSettingsNavigation(
                                 )
                             }
                         },
-                        setBlockIterationFlag = action.blockIteration
+                        blockIteration = { action.blockIteration(it) }
                     ),
                     viewModels.orderSettingsViewModel,
                 )
@@ -261,7 +257,7 @@ fun OrderSettingsNavigation(
                 EditServiceMethodView(
                     editServiceMethodState,
                     EditServiceMethodAction(
-                        onServiceMethodUpdated = { selectedMethod ->
+                        onContinueButtonClicked = { selectedMethod ->
                             viewModels.orderSettingsViewModel.updateSelectedServiceMethod(
                                 selectedMethod
                             )
@@ -301,18 +297,18 @@ fun OrderSettingsNavigation(
                         SearchCarryoutStoreView(
                             SearchCarryoutStoreViewData(autoFillZipCode),
                             SearchCarryoutStoreViewState(
-                                isExpanded = state.isExpanded.value,
-                                startingCarryoutType = searchCarryoutNotificationType
+                                isMapExpanded = state.isExpanded.value,
+                                deeplinkDispatchType = searchCarryoutNotificationType
                             ),
                             SearchCarryoutStoreAction(
-                                onNavigateToChooseCarryoutStore = { formData ->
+                                navigateToChooseCarryoutStore = { formData ->
                                     navController.navigateTo(
                                         bundleOf("CARRYOUT_FORM_DATA" to formData),
                                         OrderSettingsRoutes.ChooseCarryoutStore.route,
                                         OrderSettingsRoutes.CarryoutAddressSettings.route
                                     )
                                 },
-                                onShowToast = { toastData ->
+                                showToast = { toastData ->
                                     viewModels.toastQueueViewModel.dispatch(
                                         ToastQueueEvent.AddToastNotification(
                                             ToastQueueSourceData(toastData = toastData)
@@ -321,20 +317,19 @@ fun OrderSettingsNavigation(
                                 },
                             ),
                             viewModels.searchCarryoutStoreViewModel,
-                            isLastStep = !state.isTypeaheadEnabled,
                         )
                     } else {
                         SearchCarryoutStoreTypeaheadView(
                             viewModel = viewModels.searchCarryoutStoreViewModel,
                             action = SearchCarryoutStoreAction(
-                                onNavigateToChooseCarryoutStore = {
+                                navigateToChooseCarryoutStore = {
                                     navController.navigateTo(
                                         bundleOf("CARRYOUT_FORM_DATA" to it),
                                         OrderSettingsRoutes.ChooseCarryoutStore.route,
                                         OrderSettingsRoutes.CarryoutAddressSettings.route
                                     )
                                 },
-                                onShowToast = { toastData ->
+                                showToast = { toastData ->
                                     viewModels.toastQueueViewModel.dispatch(
                                         ToastQueueEvent.AddToastNotification(
                                             ToastQueueSourceData(toastData = toastData)
@@ -387,7 +382,7 @@ fun OrderSettingsNavigation(
                             customerLongitude = carryoutFormData?.customerLongitude
                         ),
                         ChooseCarryoutStoreViewAction(
-                            onNavigateToConfirmCarryoutType = { selectedStore ->
+                            onStoreSelected = { selectedStore ->
                                 navController.navigateTo(
                                     bundleOf(
                                         "SELECTED_STORE_DATA" to selectedStore,
@@ -397,11 +392,11 @@ fun OrderSettingsNavigation(
                                     OrderSettingsRoutes.ChooseCarryoutStore.route
                                 )
                             },
-                            onBackButtonClick = {
+                            onBackPressed = {
                                 viewModels.dynamicMapViewModel.dispatch(DynamicMapEvent.ClearMarkers)
                                 navController.popBackStack()
                             },
-                            onNavigateToDeliveryAddressSettings = {
+                            redirectToDeliveryAddressForm = {
                                 navController.navigateTo(
                                     bundleOf("DISPATCH_TYPE_DATA" to DispatchType.DELIVERY),
                                     OrderSettingsRoutes.DeliveryAddressSettings.route,
@@ -438,22 +433,22 @@ fun OrderSettingsNavigation(
                 Box(modifier = Modifier.padding(horizontal = DomSize.regular, vertical = DomSize.regular)) {
                     ConfirmCarryoutTypeView(
                         ConfirmCarryoutTypeViewData(
-                            storeInfo = selectedStore,
+                            store = selectedStore,
                             dispatchType = dispatchType
                         ),
                         ConfirmCarryoutTypeViewAction(
-                            onSubmitOrderClick = { hasServiceMethodChanged, isStoreOpen ->
+                            onCompleteServiceMethod = { isMissingProducts, isMissingDeals ->
                                 viewModels.fullScreenDelegate.dispatch(
                                     FullScreenEvent.CloseFullScreenFlow(
-                                        isCompleted = true,
-                                        hasServiceMethodChanged = hasServiceMethodChanged,
-                                        isStoreOpen = isStoreOpen,
-                                        shouldRefresh = true,
-                                        shouldReturnToCart = shouldReturnToCartOnSuccess
+                                        successfullyClosed = true,
+                                        isMissingProducts = isMissingProducts,
+                                        isMissingDeals = isMissingDeals,
+                                        shouldFetchNewData = true,
+                                        shouldRedirectToCart = shouldReturnToCartOnSuccess
                                     )
                                 )
                             },
-                            onShowStoreInfo = { storeInfo ->
+                            onShowStoreInfoClick = { storeInfo ->
                                 navController.navigateTo(
                                     bundleOf(
                                         "SELECTED_STORE_DATA" to storeInfo?.id,
@@ -464,10 +459,10 @@ fun OrderSettingsNavigation(
                                     OrderSettingsRoutes.ConfirmCarryoutType.route
                                 )
                             },
-                            onNavigateBackToOrderSettingsDetails = {
+                            onErrorUpdatingContent = {
                                 navController.popBackStack()
                             },
-                            setBlockIterationFlag = { iterationFlag ->
+                            blockIteration = { iterationFlag ->
                                 action.blockIteration.invoke(iterationFlag)
                             }
                         ),
@@ -506,11 +501,11 @@ fun OrderSettingsNavigation(
 
                     DeliveryAddressFormView(
                         DeliveryAddressFormViewState(
-                            isExpanded = state.isExpanded.value,
-                            startingAddressType = searchCarryoutNotificationType
+                            isMapExpanded = state.isExpanded.value,
+                            deeplinkDispatchType = searchCarryoutNotificationType
                         ),
                         DeliveryAddressFormViewAction(
-                            onNavigateToConfirmDeliveryAddress = { fullAddress ->
+                            navigateToConfirmDeliveryType = { fullAddress ->
                                 navController.navigateTo(
                                     bundleOf(
                                         "DELIVERY_FORM_DATA" to fullAddress,
@@ -520,7 +515,7 @@ fun OrderSettingsNavigation(
                                     OrderSettingsRoutes.DeliveryAddressSettings.route
                                 )
                             },
-                            onShowToast = { toastData ->
+                            showToast = { toastData ->
                                 viewModels.toastQueueViewModel.dispatch(
                                     ToastQueueEvent.AddToastNotification(
                                         ToastQueueSourceData(toastData = toastData)
@@ -529,7 +524,7 @@ fun OrderSettingsNavigation(
                             }
                         ),
                         viewModels.deliveryAddressFormViewModel,
-                        isTypeAheadEnabled = state.isTypeaheadEnabled,
+                        state.isTypeaheadEnabled,
                         isAddressTypeSelected,
                         selectedAddressType,
                         isCampusBaseSelected,
@@ -587,22 +582,22 @@ fun OrderSettingsNavigation(
                 ) {
                     ConfirmDeliveryAddressView(
                         ConfirmDeliveryAddressViewData(
-                            deliveryFormData = deliveryFormData,
+                            fullAddressData = deliveryFormData,
                             dispatchType = dispatchType
                         ),
                         ConfirmDeliveryAddressViewAction(
-                            onSubmitOrderClick = { hasServiceMethodChanged, isStoreOpen ->
+                            onFinishServiceMethod = { isMissingProducts, isMissingDeals ->
                                 viewModels.fullScreenDelegate.dispatch(
                                     FullScreenEvent.CloseFullScreenFlow(
-                                        isCompleted = true,
-                                        hasServiceMethodChanged = hasServiceMethodChanged,
-                                        isStoreOpen = isStoreOpen,
-                                        shouldRefresh = true,
-                                        shouldReturnToCart = shouldReturnToCartOnSuccess
+                                        successfullyClosed = true,
+                                        isMissingProducts = isMissingProducts,
+                                        isMissingDeals = isMissingDeals,
+                                        shouldFetchNewData = true,
+                                        shouldRedirectToCart = shouldReturnToCartOnSuccess
                                     )
                                 )
                             },
-                            onShowStoreInfo = { storeId, isStoreOpen ->
+                            onShowStoreInfoClick = { storeId, isStoreOpen ->
                                 navController.navigateTo(
                                     bundleOf(
                                         "SELECTED_STORE_DATA" to storeId,
@@ -613,10 +608,10 @@ fun OrderSettingsNavigation(
                                     OrderSettingsRoutes.ConfirmCarryoutType.route
                                 )
                             },
-                            setBlockIterationFlag = { iterationFlag ->
+                            blockIteration = { iterationFlag ->
                                 action.blockIteration.invoke(iterationFlag)
                             },
-                            noStoreAvailableChangeAddress = { deliveryAddress ->
+                            backToSelectCarryoutStore = { deliveryAddress ->
                                 navController.navigateTo(
                                     bundleOf(
                                         "DISPATCH_TYPE_DATA" to DispatchType.CARRYOUT,
@@ -646,7 +641,13 @@ fun OrderSettingsNavigation(
                     ShowStoreInfoView(
                         ShowStoreInfoViewData(selectedStoreId, isStoreOpen),
                         ShowStoreInfoViewAction(
-                            onBackButtonClick = {
+                            onError = { toastQueueSourceData ->
+                                viewModels.toastQueueViewModel.dispatch(
+                                    ToastQueueEvent.AddToastNotification(toastQueueSourceData)
+                                )
+                                navController.popBackStack()
+                            },
+                            onFinished = {
                                 navController.popBackStack()
                             }
                         ),

@@ -29,11 +29,11 @@ internal class OrderSettingsNavigationCollector(
         val newFullScreenDataState = FullScreenDataState(
             orderSettingsNavigationAppearance.getTitleForRoute(topRoute),
             null,
-            showBackArrow = orderSettingsNavigationAppearance.showBackButtonForRoute(topRoute),
-            showCloseButton = orderSettingsNavigationAppearance.showCloseButtonForRoute(topRoute),
-            backgroundColor = DomColor.regularSecondaryBackground,
-            childEdgeToEdgeBackgroundColor = DomColor.regularPrimaryBackground,
-            showDismissButtonWithTitle = orderSettingsNavigationAppearance.showDismissButtonForRoute(topRoute)
+            showBack = orderSettingsNavigationAppearance.showBackButtonForRoute(topRoute),
+            showClose = orderSettingsNavigationAppearance.showCloseButtonForRoute(topRoute),
+            headerColor = DomColor.regularSecondaryBackground,
+            contentColor = DomColor.regularPrimaryBackground,
+            showDismissButton = orderSettingsNavigationAppearance.showDismissButtonForRoute(topRoute)
         )
         // The callback fires before the MutableState is written, so a listener reading
         // currentFullScreenDataState inside it still sees the previous value.

@@ -32,18 +32,16 @@ data class OrderSettingsNavigationViewModels(
     val toastQueueViewModel: ToastQueueHandler,
 ){
     /**
-     * Only the cart redirect varies per caller. Every close from this flow recreates the location,
-     * skips the loader and reports the service method as updated, even when the user changed
-     * nothing.
+     * Only the cart redirect varies per caller. Every close from this flow counts as a successful
+     * close that fetches new data, even when the user changed nothing.
      */
     fun closeFullscreenFlow(shouldRedirectToCart: Boolean) {
         // The flags are passed by name because several are Booleans, and a positional mix-up would
         // not fail to compile.
         fullScreenDelegate.dispatch(
             event = FullScreenEvent.CloseFullScreenFlow(
-                shouldRecreateLocation = true,
-                shouldShowLoader = false,
-                isServiceMethodUpdated = true,
+                successfullyClosed = true,
+                shouldFetchNewData = true,
                 shouldRedirectToCart = shouldRedirectToCart
             )
         )

@@ -87,7 +87,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class ConfirmDeliveryAddressViewModel(
-    private val customerInfoInteractor: CustomerInfoInteractor,
+    internal val customerInfoInteractor: CustomerInfoInteractor,
     private val getStoreUseCase: GetStoreUseCase,
     private val addressInfoUseCase: AddressInfoUseCase,
     private val dispatchInfoUseCase: SetDispatchInfoUseCase,
@@ -102,8 +102,8 @@ class ConfirmDeliveryAddressViewModel(
     private val googleApisUseCase: GoogleApisUseCase,
     private val getTimeWantedUseCase: GetTimeWantedUseCase,
     private val analyticsInteractor: AnalyticsInteractor,
-    private val estimatedWaitMinutesFlagUseCase: EstimatedWaitMinutesFlagUseCase,
-    private val getStoresByPlaceIdUseCase: GetStoresByPlaceIdUseCase,
+    internal val estimatedWaitMinutesFlagUseCase: EstimatedWaitMinutesFlagUseCase,
+    internal val getStoresByPlaceIdUseCase: GetStoresByPlaceIdUseCase,
     private val saveAddressFeatureFlagUseCase: SaveAddressFeatureFlagUseCase,
     private val newDatePickerPlaceholderFlagUseCase: NewDatePickerPlaceholderFlagUseCase,
     val toastQueueHandler: ToastQueueHandler,
@@ -111,7 +111,7 @@ class ConfirmDeliveryAddressViewModel(
 
     private var currentSelectedStoreData: StoreData? = null
 
-    private var fullAddressData: DeliveryAddressFullAddressData? = null
+    internal var fullAddressData: DeliveryAddressFullAddressData? = null
 
     private var isNewDatePickerEnabled: Boolean = false
 
@@ -128,7 +128,7 @@ class ConfirmDeliveryAddressViewModel(
         MutableStateFlow<ConfirmDeliveryAddressActionState>(ConfirmDeliveryAddressActionState.Initial)
     override val actionState = _actionState.asStateFlow()
 
-    private val _notificationState =
+    internal val _notificationState =
         MutableStateFlow<ConfirmServiceMethodNotificationState>(ConfirmServiceMethodNotificationState.Initial)
     override val notificationState = _notificationState.asStateFlow()
 
@@ -177,7 +177,7 @@ class ConfirmDeliveryAddressViewModel(
 
     private val redirectToCarryoutAutoAnalyticsTag = "Carryout_auto"
 
-    private val genericErrorMessage = stringFromCMS(DOMCMSEnumKeys.TECHNICAL_PROBLEM_TRY_AGAIN)
+    internal val genericErrorMessage = stringFromCMS(DOMCMSEnumKeys.TECHNICAL_PROBLEM_TRY_AGAIN)
 
     init {
         featureFlagInitialization()
@@ -393,7 +393,7 @@ class ConfirmDeliveryAddressViewModel(
 
                 // A place id takes priority over a store id, and a store id over the plain address
                 // lookup.
-                fullAddressData.placeId != null -> fetchStoreByPlaceId(fullAddressData.placeId!!)
+                fullAddressData.placeId != null -> loadStoresByPlaceId(fullAddressData.placeId!!)
 
                 fullAddressData.storeId != null -> fetchStoreByStoreId(fullAddressData)
 
@@ -464,24 +464,6 @@ class ConfirmDeliveryAddressViewModel(
         }
     }
 
-    private fun fetchStoreByPlaceId(placeId: String) {
-        viewModelScope.launch {
-            val isEstimatedWaitMinutesEnabled = estimatedWaitMinutesFlagUseCase.isFeatureEnabled()
-            getStoresByPlaceIdUseCase.execute(placeId, ServiceMethod.DELIVERY).toPresentationState(
-                onSuccess = { storePlace ->
-                    viewModelScope.launch {
-                        storePlace.storeData?.firstOrNull()?.let { store ->
-                            handleStoreFetchSuccessByAddress(store, isEstimatedWaitMinutesEnabled)
-                        }
-                    }
-                },
-                onError = { error ->
-                    fullAddressData?.let { handleStoreFetchError(error, it) } ?: showStoreFetchError()
-                }
-            )
-        }
-    }
-
     private fun fetchStoreByStoreId(fullAddressData: DeliveryAddressFullAddressData) {
         viewModelScope.launch {
             val isEstimatedWaitMinutesEnabled = estimatedWaitMinutesFlagUseCase.isFeatureEnabled()
@@ -494,7 +476,7 @@ class ConfirmDeliveryAddressViewModel(
         }
     }
 
-    private fun geocodeDeliveryAddress(data: DeliveryAddressFullAddressData) {
+    internal fun geocodeDeliveryAddress(data: DeliveryAddressFullAddressData) {
         viewModelScope.launch {
             // A campus address with building coordinates uses them directly; a blank street, city
             // or state is not geocoded, and errors leave the previous coordinates in place.
@@ -660,7 +642,7 @@ class ConfirmDeliveryAddressViewModel(
         }
     }
 
-    private fun handleStoreFetchError(
+    internal fun handleStoreFetchError(
         domHandlingError: DOMHandlingError,
         deliveryAddress: DeliveryAddressFullAddressData
     ) {
@@ -675,7 +657,7 @@ class ConfirmDeliveryAddressViewModel(
         _confirmServiceMethodStoreState.value = ConfirmServiceMethodStoreState.Error
     }
 
-    private suspend fun handleStoreFetchSuccessByAddress(
+    internal suspend fun handleStoreFetchSuccessByAddress(
         store: StoreData,
         isEstimatedWaitMinutesEnabled: Boolean
     ) {
@@ -890,7 +872,7 @@ class ConfirmDeliveryAddressViewModel(
         }
     }
 
-    private fun redirectToCarryoutForNoDelivery(deliveryAddress: DeliveryAddressFullAddressData) {
+    internal fun redirectToCarryoutForNoDelivery(deliveryAddress: DeliveryAddressFullAddressData) {
         viewModelScope.launch {
             analyticsInteractor.trackAndPersist(
                 AnalyticsEvent.PAGE_VIEW,
@@ -930,12 +912,6 @@ class ConfirmDeliveryAddressViewModel(
         )
     }
 
-    private fun saveAddress(addressInfo: AddressInput) {
-        viewModelScope.launch {
-            customerInfoInteractor.saveAddress(addressInfo)
-        }
-    }
-
     private suspend fun saveDispatchInfo(currentStoreId: String?, timeWanted: String) {
         currentStoreId?.let {
             dispatchInfoUseCase.saveAndUpdatePreviousData(
@@ -949,7 +925,7 @@ class ConfirmDeliveryAddressViewModel(
         }
     }
 
-    private fun setLoadingState() {
+    internal fun setLoadingState() {
         _confirmServiceMethodStoreState.value = ConfirmServiceMethodStoreState.Loading
     }
 
@@ -964,7 +940,7 @@ class ConfirmDeliveryAddressViewModel(
             ConfirmServiceMethodNotificationState.ShowToastGenericError(message = errorMessage)
     }
 
-    private fun showStoreFetchError() {
+    internal fun showStoreFetchError() {
         _futureTimeState.value = ConfirmServiceMethodFutureTimeState.Initial
         _confirmServiceMethodStoreState.value = ConfirmServiceMethodStoreState.Error
         showErrorNotification()

@@ -37,11 +37,11 @@ private fun ConfirmDeliveryAddressViewModel.onSaveAddressSuccess(
     // On success a toast is queued through the shared handler instead of setting notification
     // state; the returned mutation data is not read.
     toastQueueHandler.dispatch(
-        action = ToastQueueEvent.AddToastNotification(
+        event = ToastQueueEvent.AddToastNotification(
             toastQueueSourceData = ToastQueueSourceData(
                 toastData = ToastData(
-                    message = stringFromCMS(DOMCMSEnumKeys.ADDRESS_SAVED),
-                    type = ToastType.SUCCESS
+                    text = stringFromCMS(DOMCMSEnumKeys.ADDRESS_SAVED),
+                    toastType = ToastType.SUCCESS
                 )
             )
         )

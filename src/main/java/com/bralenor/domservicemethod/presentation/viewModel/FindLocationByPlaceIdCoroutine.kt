@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 /**
  * Marks the place id as being resolved for the duration of the lookup.
  */
-private suspend fun SearchCarryoutStoreViewModel.findLocationByPlaceId(placeId: String) {
+internal suspend fun SearchCarryoutStoreViewModel.findLocationByPlaceId(placeId: String) {
     _resolvingPlaceId.value = placeId
     try {
         getStoresByPlaceIdUseCase.execute(
@@ -22,7 +22,7 @@ private suspend fun SearchCarryoutStoreViewModel.findLocationByPlaceId(placeId: 
             serviceMethod = ServiceMethod.CARRYOUT,
         ).toPresentationState(
             onSuccess = { data -> onPlaceLookupSucceeded(data) },
-            onFailure = { exception -> onPlaceLookupFailed(exception) },
+            onError = { exception -> onPlaceLookupFailed(exception) },
         )
     } finally {
         // Cleared in finally so the marker is reset even when the lookup throws or the coroutine

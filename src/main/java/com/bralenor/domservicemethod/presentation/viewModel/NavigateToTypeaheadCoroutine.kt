@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
  * stores.
  */
 internal suspend fun SearchCarryoutStoreViewModel.navigateToTypeahead(storePlaceData: StorePlaceData) {
-    val storeList = storeUiModelMapper.map(storePlaceData.storeData)
+    val storeList = storeUiModelMapper.map(storePlaceData.storeData.orEmpty())
     val formData = SearchCarryoutStoreFormData(
         zipCode = storePlaceData.customerLocation?.zipCode ?: "",
         city = storePlaceData.customerLocation?.city ?: "",

@@ -75,7 +75,7 @@ class OrderSettingsViewModel(
   private val cartInteractor: CartInteractor,
   private val confirmLocationUseCase: ConfirmLocationUseCase,
   private val getStoreUseCase: GetStoreUseCase,
-  private val toastQueueHandler: ToastQueueHandler,
+  internal val toastQueueHandler: ToastQueueHandler,
   override val coroutineContext: CoroutineContext = Dispatchers.IO,
 ) : ViewModel(), OrderSettingsContract, CoroutineScope {
 

@@ -176,18 +176,6 @@ class SearchCarryoutStoreViewModel(
         }
     }
 
-    /**
-     * resolvingPlaceId holds the place id only while its stores are being fetched, and returns to
-     * null afterwards.
-     */
-    private fun findLocationByPlaceId(placeId: String) {
-        viewModelScope.launch {
-            _resolvingPlaceId.value = placeId
-            getStoresByPlaceIdUseCase.execute(placeId, ServiceMethod.CARRYOUT)
-            _resolvingPlaceId.value = null
-        }
-    }
-
     private fun getCustomerLocationInfo(wasGeolocationCTAClicked: Boolean = false) {
         viewModelScope.launch {
             val isInfoStoreAvailable = shouldAutoFillLocationInfo()
@@ -408,7 +396,7 @@ class SearchCarryoutStoreViewModel(
             is SearchCarryoutStoreEvent.SetFormFilled -> setFormFilled(event)
             is SearchCarryoutStoreEvent.OnFormValidated -> onFormValidated(event)
             is SearchCarryoutStoreEvent.OnLocationDenied -> fetchCampusRegion()
-            is SearchCarryoutStoreEvent.FindLocationByPlaceId -> findLocationByPlaceId(event.placeId)
+            is SearchCarryoutStoreEvent.FindLocationByPlaceId -> viewModelScope.launch { findLocationByPlaceId(event.placeId) }
             is SearchCarryoutStoreEvent.UpdateTopBarData -> updateTopBarData(event.isFromDeepLink)
         }
     }

@@ -137,7 +137,7 @@ fun ChooseCarryoutStoreView(
             viewModel.dispatch(
                 ChooseCarryoutStoreEvent.Initialize(
                     zipCode = data.zipCode,
-                    stateCode = data.state,
+                    state = data.state,
                     city = data.city,
                     latitude = data.customerLatitude,
                     longitude = data.customerLongitude
@@ -149,8 +149,7 @@ fun ChooseCarryoutStoreView(
         action.updateTopBarData(
             FullScreenDataState(
                 title = topBarTitle,
-                isBackButtonVisible = true,
-                isTitleVisible = true
+                showBack = true
             )
         )
     }
@@ -284,38 +283,38 @@ fun ChooseCarryoutStoreView(
                                     .fillMaxWidth()
                                     .semantics { traversalIndex = (index + 3).toFloat() },
                                 states = AddressCellStates(
-                                    title = storeName,
+                                    description = storeName,
+                                    descriptionConfig = AddressCellText(
+                                        style = DomTextStyle.bodyBody1Bold,
+                                        color = DomColor.text300
+                                    ),
+                                    title = storeAddress,
                                     titleConfig = AddressCellText(
-                                        textStyle = DomTextStyle.bodyBody1Bold,
-                                        textColor = DomColor.text300
+                                        style = DomTextStyle.bodyBody2,
+                                        color = DomColor.text300
                                     ),
-                                    address = storeAddress,
-                                    addressConfig = AddressCellText(
-                                        textStyle = DomTextStyle.bodyBody2,
-                                        textColor = DomColor.text300
+                                    time = readyInText,
+                                    timeConfig = AddressCellText(
+                                        style = DomTextStyle.bodyBody2,
+                                        color = DomColor.text300
                                     ),
-                                    readyInTimeText = readyInText,
-                                    readyInTimeTextStyle = AddressCellText(
-                                        textStyle = DomTextStyle.bodyBody2,
-                                        textColor = DomColor.text300
-                                    ),
-                                    openToTimeLabel = storeList[index].openLabel.toString(),
-                                    openToTimeLabelTextStyle = AddressCellText(
-                                        textStyle = DomTextStyle.bodyBody2,
-                                        textColor = DomColor.text300
+                                    storeHours = storeList[index].openLabel.toString(),
+                                    storeHoursConfig = AddressCellText(
+                                        style = DomTextStyle.bodyBody2,
+                                        color = DomColor.text300
                                     ),
                                     icons = icons,
-                                    isOpen = storeList[index].isOpen,
-                                    isAvailableNow = if (shouldValidateStoreOnline) {
+                                    isStoreOpen = storeList[index].isOpen,
+                                    isOnlineNow = if (shouldValidateStoreOnline) {
                                         storeList[index].isOnlineNow
                                     } else {
                                         true
                                     },
-                                    isSelectedStore = isSelectedStore,
-                                    storePhoneNumber = storeList[index].phone ?: ""
+                                    isStoreSelected = isSelectedStore,
+                                    storePhone = storeList[index].phone ?: ""
                                 ),
-                                actionState = AddressCellActionState(
-                                    onSelectedStore = {
+                                state = AddressCellActionState(
+                                    onClick = {
                                         // Handle store selection
                                         viewModel.dispatch(
                                             ChooseCarryoutStoreEvent.OnSelectedStore(
@@ -344,7 +343,7 @@ fun ChooseCarryoutStoreView(
 
                                         viewModel.dispatch(
                                             ChooseCarryoutStoreEvent.TrackElementClick(
-                                                storeAddress = storeAddress,
+                                                clickLabel = storeAddress,
                                                 storePosition = index + STORE_POSITION_INDEX
                                             )
                                         )

@@ -11,7 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.traversalIndex
-import androidx.compose.ui.semantics.z
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.selectableGroup
 import com.bralenor.domconfiguration.cms.cmsString
 import com.bralenor.dompiecraftdsm.theme.DomColor
 import com.bralenor.dompiecraftdsm.theme.DomTextStyle
@@ -28,7 +29,7 @@ fun LazyItemScope.storeHeaderItem() {
         modifier = Modifier.semantics(mergeDescendants = true) {
             // Traversal index orders this node among its siblings; lower values are read first.
             traversalIndex = 3f
-            z.s(this)
+            selectableGroup()
         },
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -41,7 +42,7 @@ fun LazyItemScope.storeHeaderItem() {
                 .focusable()
                 .semantics(mergeDescendants = false) {
                     traversalIndex = 1f
-                    z.c(this)
+                    heading()
                 },
             color = DomColor.blue,
             style = DomTextStyle.labelLabel2

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.p
+import androidx.compose.foundation.focusable
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -15,7 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.z
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.selectableGroup
 import androidx.compose.ui.unit.dp
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
 import com.bralenor.domcommons.domain.models.ServiceMethodType
@@ -65,7 +66,7 @@ fun ConfirmCarryoutTypeCarryoutMethodSection(
             // shown without looking at single shimmers.
             Column(modifier = Modifier
                 .testTag(CONFIRM_CARRYOUT_SHIMMER_TAG)
-                .semantics(mergeDescendants = true) { z.s(this) }
+                .semantics(mergeDescendants = true) { selectableGroup() }
             ) {
                 // This shimmer stands in for the phrase header. Bottom padding is applied inside
                 // the fixed 40dp height, so the visible bar is 40dp minus DomSize.small.
@@ -107,17 +108,14 @@ fun ConfirmCarryoutTypeCarryoutMethodSection(
             // with mergeDescendants = false and the group merges its own children.
             Column(
                 modifier = Modifier
-                    .semantics(mergeDescendants = true) { z.s(this) }
+                    .semantics(mergeDescendants = true) { selectableGroup() }
             ) {
                 // Phrase header asking to select the carryout method
                 Text(
-                    modifier = p.r(
-                        Modifier
+                    modifier = Modifier
                             .padding(bottom = DomSize.xSmall)
-                            .semantics(mergeDescendants = false) { z.c(this) },
-                        false,
-                        3
-                    )
+                            .semantics(mergeDescendants = false) { heading() }
+                            .focusable()
                         .testTag(SELECT_CARRYOUT_PHRASE_TAG),
                     text = DOMCMSStrings.get(DOMCMSEnumKeys.SELECT_CARRYOUT_METHOD),
                     color = DomColor.text300,

@@ -104,8 +104,7 @@ fun ConfirmCarryoutTypeView(
         action.updateTopBarData(
             FullScreenDataState(
                 title = carryoutPreferenceString,
-                isPaneState = true,
-                showDefaultTopAppBar = true
+                showBack = true
             )
         )
     }
@@ -153,12 +152,12 @@ fun ConfirmCarryoutTypeView(
     // Both the sheet and the toast dismiss paths send the same ClearNotification event.
     ConfirmServiceMethodNotification(
         notificationState = notificationState,
-        queueHandler = viewModel.toastQueueHandler,
-        onRemoveDeal = { onConfirmCarryoutEvent(ConfirmCarryoutTypeEvent.OnConfirmCarryoutRemovingDeal) },
-        onClearNotificationFromSheet = {
+        toastQueueHandler = viewModel.toastQueueHandler,
+        onConfirmCarryoutRemovingDeal = { onConfirmCarryoutEvent(ConfirmCarryoutTypeEvent.OnConfirmCarryoutRemovingDeal) },
+        onCancelDealInvalidServiceMethod = {
             onConfirmCarryoutEvent(ConfirmCarryoutTypeEvent.ClearNotification)
         },
-        onClearNotificationFromToast = {
+        onClearNotificationState = {
             onConfirmCarryoutEvent(ConfirmCarryoutTypeEvent.ClearNotification)
         },
         blockIteration = action.blockIteration
@@ -168,9 +167,9 @@ fun ConfirmCarryoutTypeView(
     Scaffold(
         floatingActionButton = {
             ConfirmServiceMethodTypeButton(
-                buttonState = buttonState,
-                buttonFlow = ButtonFlow.CARRYOUT,
-                onConfirmClick = {
+                state = buttonState,
+                flow = ButtonFlow.CARRYOUT,
+                onConfirm = {
                     action.blockIteration(true)
                     onConfirmCarryoutEvent(ConfirmCarryoutTypeEvent.OnConfirmCarryout)
                 }
@@ -231,9 +230,9 @@ private fun ConfirmCarryoutTypeViewContent(
             // The store info click passes the store from the view data, not from the collected
             // store state.
             ConfirmServiceMethodStoreSection(
-                confirmServiceMethodStoreState = confirmServiceMethodStoreState,
-                contentDescription = isLaterOptionSelected,
-                onStoreInfoClick = {
+                contentState = confirmServiceMethodStoreState,
+                isDontKnowServiceMethodSelected = isLaterOptionSelected,
+                onStoreInfo = {
                     action.onShowStoreInfoClick(viewData.store)
                 },
                 dispatchType = viewData.dispatchType
@@ -242,22 +241,20 @@ private fun ConfirmCarryoutTypeViewContent(
         item {
             ConfirmServiceMethodFutureTimeSection(
                 futureTimeState = futureTimeState,
-                futureTimeSectionData = ConfirmServiceMethodFutureTimeSectionData(
+                data = ConfirmServiceMethodFutureTimeSectionData(
                     isOrderTimingEnabled = isOrderTimingEnabled,
-                    isOrderTimingLaterOptionSelected = isLaterOptionSelected,
-                    shouldShowFutureTimeDateAndTime = isStoreClosed,
-                    shouldShowSectionInfo = false,
-                    info = null
+                    isLaterOptionSelected = isLaterOptionSelected,
+                    shouldShowFutureTimeDateAndTime = isStoreClosed
                 ),
-                futureTimeSectionActions = ConfirmServiceMethodFutureTimeSectionActions(
-                    onOrderTimingChanged = {
+                actions = ConfirmServiceMethodFutureTimeSectionActions(
+                    onOrderTimingChange = {
                         onOrderTimingChanged(
                             onConfirmCarryoutEvent,
                             isLaterOptionSelected,
                             it
                         )
                     },
-                    onFutureTimeChangedDate = { date: Long?, futureTimeState: FutureTimeState ->
+                    onChangeDate = { date: Long?, futureTimeState: FutureTimeState ->
                         onFutureTimeDateChanged(
                             onConfirmCarryoutEvent,
                             viewData,
@@ -265,7 +262,7 @@ private fun ConfirmCarryoutTypeViewContent(
                             futureTimeState
                         )
                     },
-                    onFutureTimeChangedTime = { time, futureTimeState ->
+                    onChangeTime = { time, futureTimeState ->
                         onFutureTimeChangedTime(
                             onConfirmCarryoutEvent,
                             time,
@@ -278,8 +275,8 @@ private fun ConfirmCarryoutTypeViewContent(
         }
         item {
             ConfirmCarryoutTypeCarryoutMethodSection(
-                confirmServiceMethodCarryoutMethodState = confirmServiceMethodCarryoutMethodState,
-                onRadioGroupCellClicked = { selectedItem: RadioButtonCellData ->
+                state = confirmServiceMethodCarryoutMethodState,
+                onCarryoutMethodChanged = { selectedItem: RadioButtonCellData ->
                     onCarryoutMethodSelected(
                         onConfirmCarryoutEvent,
                         selectedItem
@@ -297,7 +294,7 @@ private fun onCarryoutMethodSelected(
     // The clicked cell's valueClicked is forwarded unchanged as the carryout method position.
     onConfirmCarryoutEvent(
         ConfirmCarryoutTypeEvent.OnCarryoutMethodChanged(
-            idPosition = selectedItem.valueClicked
+            selectedCarryoutMethod = selectedItem.valueClicked
         )
     )
 }
@@ -310,7 +307,7 @@ private fun onFutureTimeDateChanged(
 ) {
     onConfirmCarryoutEvent(
         ConfirmCarryoutTypeEvent.OnFutureTimeChangedDate(
-            date = date,
+            dateInMilliSec = date,
             storeId = viewData.store?.id.orEmpty(),
             futureTimeState = futureTimeState
         )
@@ -346,7 +343,7 @@ private fun onOrderTimingChanged(
     // action.
     val stringCMS =
         stringFromCMS(
-            stringLabelKey = Talkback.getGeneralSelectWithParamOnClickLabel(),
+            Talkback.generalSelectWithParamOnClickLabel,
             DOMCMSStrings.get(
                 DOMCMSEnumKeys.ORDER_NUMBER,
                 orderText
@@ -355,8 +352,8 @@ private fun onOrderTimingChanged(
     // The new option value from the timing control is passed as isStoreClosed.
     onConfirmCarryoutEvent(
         ConfirmCarryoutTypeEvent.OnOrderTimingChanged(
-            action = stringCMS,
-            isStoreClosed = optionType
+            eventNameForAnalytics = stringCMS,
+            isLaterSelected = optionType
         )
     )
 }

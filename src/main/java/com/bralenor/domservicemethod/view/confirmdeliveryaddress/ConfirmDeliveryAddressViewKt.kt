@@ -139,9 +139,8 @@ fun ConfirmDeliveryAddressView(
         viewModel.dispatch(ConfirmDeliveryAddressEvent.Initialize(data.fullAddressData))
         action.updateTopBarData(
             FullScreenDataState(
-                topTitle = screenTitle,
-                showBackIcon = true,
-                isScreenLoaded = true
+                title = screenTitle,
+                showBack = true
             )
         )
     }
@@ -222,7 +221,7 @@ fun ConfirmDeliveryAddressView(
             ConfirmServiceMethodTypeButton(
                 state = buttonState,
                 flow = ButtonFlow.DELIVERY,
-                onClick = {
+                onConfirm = {
                     action.blockIteration(true)
                     onAction(ConfirmDeliveryAddressEvent.OnConfirmDelivery)
                     action.blockIteration(false)
@@ -301,9 +300,9 @@ fun ConfirmDeliveryAddressView(
                         style = DomTextStyle.bodyBody1Bold,
                     )
                     AddressTypePicker(
-                        addressTypes = it.addressTypeOptionList,
-                        currentAddressType = it.currentAddressTypeSelected,
-                        onAddressTypeChanged = { selectedAddressType ->
+                        addressTypeOptionList = it.addressTypeOptionList,
+                        selectedAddressType = it.currentAddressTypeSelected,
+                        onAddressTypeSelected = { selectedAddressType ->
                             onAction(ConfirmDeliveryAddressEvent.OnAddressTypeChanged(selectedAddressType.id))
                         },
                         modifier = Modifier.padding(top = DomSize.regular),
@@ -314,24 +313,24 @@ fun ConfirmDeliveryAddressView(
                     // picker.
                     DeliveryAddressFormSection(
                         modifier = Modifier.padding(top = DomSize.regular),
-                        sectionData = DeliveryAddressFormSectionData(
+                        data = DeliveryAddressFormSectionData(
                             currentAddressTypeSelected = it.currentAddressTypeSelected,
                             currentForm = it.currentForm,
                             addressTypeOptionList = it.addressTypeOptionList,
-                            campusesList = emptyList()
+                            campusRegionOptionList = emptyList()
                         ),
-                        baseData = DeliveryAddressCampusBaseData(
-                            campusLocationTypes = emptyList(),
-                            areaList = emptyList(),
-                            campusList = emptyList(),
+                        campusBaseData = DeliveryAddressCampusBaseData(
+                            campusBuildings = emptyList(),
+                            campusRegions = emptyList(),
+                            campusSites = emptyList(),
                         ),
                         action = DeliveryAddressFormSectionAction(
-                            onTextChanged = {},
-                            clearInfo = {},
-                            addOrUpdateText = { _, _ -> },
-                            updateCampusAreaPair = { _, _, _ -> }
+                            onChangeAddressType = {},
+                            onChangeCampusRegion = {},
+                            onChangeCampusSites = { _, _ -> },
+                            onChangeCampusBuilding = { _, _, _ -> }
                         ),
-                        invalidFieldsBringIntoViewState = invalidFieldsWithBringIntoViewRequesterState,
+                        focusRequesterQueueMap = invalidFieldsWithBringIntoViewRequesterState,
                     )
                 }
             }
@@ -360,7 +359,7 @@ fun ConfirmDeliveryAddressView(
                             modifier = Modifier
                                 .padding(start = DomSize.small)
                                 .testTag(SAVE_MY_ADDRESS_TOGGLE_TAG),
-                            state = ToggleButtonState(isEnabled = true, isOn = isSaveMyAddressEnabled),
+                            state = ToggleButtonState(isEnabled = true, isChecked = isSaveMyAddressEnabled),
                             action = ToggleButtonAction {
                                 onAction(ConfirmDeliveryAddressEvent.OnSaveAddressToggleChanged(it))
                             }
@@ -376,19 +375,19 @@ fun ConfirmDeliveryAddressView(
                         ) {
                             val labelText = cmsString(DOMCMSEnumKeys.ADDRESS_NICKNAME)
                             val data = GenericInputState(
-                                inputText = saveMyAddressNickname,
-                                maxLines = 1,
+                                text = saveMyAddressNickname,
+                                maxLine = 1,
                                 maxCharacters = 40,
-                                title = labelText,
+                                hint = labelText,
                                 keyboardActions = KeyboardActions(
                                     onDone = { defaultKeyboardAction(ImeAction.Done) }
                                 ),
                                 fieldRequiredState = FieldRequiredState.NOT_REQUIRED,
                             )
                             GenericInput(
-                                state = state,
+                                data = data,
                                 action = GenericInputActionState(
-                                    onTextChanged = { text -> onAction(ConfirmDeliveryAddressEvent.OnNicknameChanged(text)) },
+                                    onInputChanged = { text -> onAction(ConfirmDeliveryAddressEvent.OnNicknameChanged(text)) },
                                     onFocusChanged = {},
                                 ),
                                 modifier = Modifier

@@ -95,7 +95,7 @@ fun DeliveryAddressFormSection(
 
                             GenericInput(
                                 modifier = modifierForField(inputField.value.id, Modifier.testTag(inputField.value.testTag)),
-                                inputState =
+                                data =
                                     GenericInputState(
                                         text = inputField.value.text,
                                         errorInfo = inputField.createErrorInfo(),
@@ -112,7 +112,7 @@ fun DeliveryAddressFormSection(
                                                 ImeAction.Next
                                             },
                                         hint = inputField.value.hint,
-                                        valueFilter = inputField.value.mask,
+                                        mask = inputField.value.mask,
                                         keyboardActions = KeyboardActions(
                                             onDone = {
                                                 keyboardController?.hide()
@@ -121,10 +121,10 @@ fun DeliveryAddressFormSection(
                                                 focusManager.moveFocus(FocusDirection.Next)
                                             },
                                         ),
-                                        fieldRequired = inputField.value.fieldRequired,
+                                        fieldRequiredState = inputField.value.fieldRequired,
                                     ),
                                 action = GenericInputActionState(
-                                    onTextChanged = { text ->
+                                    onInputChanged = { text ->
                                         inputField.updateWithoutError(text, null)
                                     },
                                     onFocusChanged = {},
@@ -134,7 +134,7 @@ fun DeliveryAddressFormSection(
 
                         // Each option id gets its own sheet with its own option source; option ids
                         // not listed below render nothing.
-                        InputFieldType.OPTION -> {
+                        InputFieldType.DROPDOWN -> {
                             when (inputField.value.id) {
                                 // STATE and CAMPUS_REGION share one sheet and the same option
                                 // list; only CAMPUS_REGION triggers the cascade that clears campus
@@ -142,17 +142,17 @@ fun DeliveryAddressFormSection(
                                 InputFieldID.STATE, InputFieldID.CAMPUS_REGION -> {
                                     SearchBottomSheet(
                                         modifier = modifierForField(inputField.value.id, modifier.testTag("deliveryStateBottomSheet")),
-                                        searchViewBottomSheetDataState =
+                                        state =
                                             SearchViewBottomSheetDataState(
                                                 selectedOption = SearchViewBottomSheetOption(value = inputField.value.text),
                                                 hint = inputField.value.hint,
-                                                optionList = data.campusRegionOptionList.mapToSearchViewBottomSheetOption(),
-                                                maxSheetHeight = maxSheetHeight,
+                                                options = data.campusRegionOptionList.mapToSearchViewBottomSheetOption(),
+                                                heightFraction = maxSheetHeight,
                                                 errorInfo = inputField.createErrorInfo(),
                                                 fieldRequiredState = FieldRequiredState.REQUIRED,
                                             ),
-                                        searchViewBottomSheetActionState = SearchViewBottomSheetActionState(
-                                            onOptionSelected = { bottomSheetOption ->
+                                        action = SearchViewBottomSheetActionState(
+                                            onSelected = { bottomSheetOption ->
                                                 inputField.updateWithoutError(bottomSheetOption.value, null)
                                                 if (inputField.value.id == InputFieldID.CAMPUS_REGION) {
                                                     // Campus and building belong to a region, so both
@@ -167,7 +167,7 @@ fun DeliveryAddressFormSection(
                                                     action.onChangeCampusRegion(bottomSheetOption.id)
                                                 }
                                             },
-                                            onFocusChange = {},
+                                            onDismissed = {},
                                         ),
                                     )
                                 }
@@ -177,28 +177,28 @@ fun DeliveryAddressFormSection(
                                 InputFieldID.CAMPUS -> {
                                     SearchBottomSheet(
                                         modifier = modifierForField(inputField.value.id, modifier.testTag("deliveryCampusBottomSheet")),
-                                        searchViewBottomSheetDataState =
+                                        state =
                                             SearchViewBottomSheetDataState(
                                                 selectedOption = SearchViewBottomSheetOption(value = inputField.value.text),
                                                 hint = inputField.value.hint,
-                                                optionList =
+                                                options =
                                                     campusBaseData.campusSites?.map {
                                                         // Sites without a name are shown as an empty string
                                                         // rather than skipped, so each site still yields one
                                                         // option with its id.
                                                         SearchViewBottomSheetOption(id = it.id.toString(), value = it.name ?: "")
                                                     } ?: mutableListOf(),
-                                                maxSheetHeight = maxSheetHeight,
+                                                heightFraction = maxSheetHeight,
                                                 errorInfo = inputField.createErrorInfo(),
                                                 fieldRequiredState = FieldRequiredState.REQUIRED,
                                             ),
-                                        searchViewBottomSheetActionState = SearchViewBottomSheetActionState(
-                                            onOptionSelected = { option ->
+                                        action = SearchViewBottomSheetActionState(
+                                            onSelected = { option ->
                                                 inputField.updateWithoutError(option.value, data.currentForm)
                                                 eraseBuilding(data)
                                                 action.onChangeCampusSites(option.id, option.value)
                                             },
-                                            onFocusChange = {},
+                                            onDismissed = {},
                                         ),
                                     )
                                 }
@@ -208,32 +208,34 @@ fun DeliveryAddressFormSection(
                                 InputFieldID.BUILDING -> {
                                     SearchBottomSheet(
                                         modifier = modifierForField(inputField.value.id, modifier.testTag("deliveryBuildingBottomSheet")),
-                                        searchViewBottomSheetDataState =
+                                        state =
                                             SearchViewBottomSheetDataState(
                                                 selectedOption = SearchViewBottomSheetOption(value = inputField.value.text),
                                                 hint = inputField.value.hint,
-                                                optionList = campusBaseData.campusBuildings
+                                                options = campusBaseData.campusBuildings
                                                     ?.map {
-                                                        // The store id travels with the building option so
-                                                        // that selecting a building can report which store
-                                                        // serves it.
+                                                        // The option carries the building id; selecting it
+                                                        // looks the serving store up by that id.
                                                         SearchViewBottomSheetOption(
                                                             id = it.buildingId,
                                                             value = it.name ?: "",
-                                                            storeId = it.storeId,
                                                         )
                                                     }
                                                     ?: mutableListOf(),
-                                                maxSheetHeight = maxSheetHeight,
+                                                heightFraction = maxSheetHeight,
                                                 errorInfo = inputField.createErrorInfo(),
                                                 fieldRequiredState = FieldRequiredState.REQUIRED,
                                             ),
-                                        searchViewBottomSheetActionState = SearchViewBottomSheetActionState(
-                                            onOptionSelected = { option ->
+                                        action = SearchViewBottomSheetActionState(
+                                            onSelected = { option ->
                                                 inputField.updateWithoutError(option.value, data.currentForm)
-                                                action.onChangeCampusBuilding(option.id, option.value, option.storeId)
+                                                action.onChangeCampusBuilding(
+                                                    option.id,
+                                                    option.value,
+                                                    campusBaseData.campusBuildings?.firstOrNull { it.buildingId == option.id }?.storeId,
+                                                )
                                             },
-                                            onFocusChange = {},
+                                            onDismissed = {},
                                         ),
                                     )
                                 }
@@ -244,29 +246,29 @@ fun DeliveryAddressFormSection(
                                 InputFieldID.ADDRESS_TYPE -> {
                                     SearchBottomSheet(
                                         modifier = modifierForField(inputField.value.id, modifier.testTag("deliveryAddressTypeBottomSheet")),
-                                        searchViewBottomSheetDataState =
+                                        state =
                                             SearchViewBottomSheetDataState(
                                                 hint = inputField.value.hint,
-                                                optionList = data.addressTypeOptionList.map {
+                                                options = data.addressTypeOptionList.map {
                                                     // Labels come from CMS strings keyed by the address
                                                     // type, while the id stays the raw type id that is
                                                     // passed to onChangeAddressType.
-                                                    SearchViewBottomSheetOption(id = it.id, value = cmsString(AddressType.enumKey(it)))
+                                                    SearchViewBottomSheetOption(id = it.id, value = cmsString(with(AddressType) { it.enumKey() }))
                                                 },
                                                 selectedOption = SearchViewBottomSheetOption(
                                                     id = data.currentAddressTypeSelected.id,
-                                                    value = cmsString(AddressType.enumKey(data.currentAddressTypeSelected)),
+                                                    value = cmsString(with(AddressType) { data.currentAddressTypeSelected.enumKey() }),
                                                 ),
-                                                maxSheetHeight = maxSheetHeight,
+                                                heightFraction = maxSheetHeight,
                                                 errorInfo = inputField.createErrorInfo(),
                                                 fieldRequiredState = FieldRequiredState.NOT_REQUIRED,
                                             ),
-                                        searchViewBottomSheetActionState = SearchViewBottomSheetActionState(
-                                            onOptionSelected = { option ->
+                                        action = SearchViewBottomSheetActionState(
+                                            onSelected = { option ->
                                                 inputField.updateWithoutError(option.value, null)
                                                 option.id?.let { action.onChangeAddressType(it) }
                                             },
-                                            onFocusChange = {},
+                                            onDismissed = {},
                                         ),
                                     )
                                 }
@@ -312,7 +314,7 @@ private fun DeliveryAddressFormSectionPreview() {
     DeliveryAddressFormSection(
         data = DeliveryAddressFormSectionData(
             currentAddressTypeSelected = AddressType.HOUSE,
-            currentForm = (AddressType.buildAddressFormsV2())[AddressType.HOUSE]?.map {
+            currentForm = (AddressType.buildAddressFormsV2())[AddressType.HOUSE]?.filterNotNull()?.map {
                 // Each field is wrapped in its own mutable state so that edits recompose only what
                 // reads it.
                 mutableStateOf(
@@ -326,7 +328,7 @@ private fun DeliveryAddressFormSectionPreview() {
         campusBaseData = DeliveryAddressCampusBaseData(
             campusSites = listOf(),
             campusBuildings = listOf(),
-            campusRegion = listOf(),
+            campusRegions = listOf(),
         ),
         action = DeliveryAddressFormSectionAction(
             onChangeAddressType = @ExcludeFromJacocoGeneratedReport {},

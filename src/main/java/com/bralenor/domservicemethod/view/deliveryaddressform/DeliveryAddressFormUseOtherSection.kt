@@ -103,15 +103,15 @@ fun DeliveryAddressFormUseOtherSection(
                         // region list and the building lookup read the same list.
                         DeliveryAddressFormSection(
                             data = DeliveryAddressFormSectionData(
-                                currentAddressType = data.fieldsState.currentAddressTypeSelected,
+                                currentAddressTypeSelected = data.fieldsState.currentAddressTypeSelected,
                                 currentForm = data.fieldsState.currentForm,
-                                addressTypeOptions = data.fieldsState.addressTypeOptionList,
-                                campusLocationList = data.fieldsState.campusRegions,
+                                addressTypeOptionList = data.fieldsState.addressTypeOptionList,
+                                campusRegionOptionList = data.fieldsState.campusRegions,
                             ),
-                            campusData = DeliveryAddressCampusBaseData(
-                                campusBuildingList = data.fieldsState.campusBuildings,
-                                regionBuildings = data.fieldsState.campusRegions,
-                                sitesByRegion = data.fieldsState.campusSites
+                            campusBaseData = DeliveryAddressCampusBaseData(
+                                campusBuildings = data.fieldsState.campusBuildings,
+                                campusRegions = data.fieldsState.campusRegions,
+                                campusSites = data.fieldsState.campusSites
                             ),
                             action = DeliveryAddressFormSectionAction(
                                 onChangeAddressType = {
@@ -146,7 +146,7 @@ private fun DeliveryAddressFormUseOtherSectionPreview() {
         data = DeliveryAddressFormUseOtherSectionData(
             useOtherSelected = false,
             fieldsState = DeliveryAddressFormFieldsState.Success(
-                currentForm = AddressType.buildAddressFormsV2()[AddressType.HOUSE]?.map { mutableStateOf(it) } ?: mutableListOf(),
+                currentForm = AddressType.buildAddressFormsV2()[AddressType.HOUSE]?.filterNotNull()?.map { mutableStateOf(it) } ?: mutableListOf(),
                 currentAddressTypeSelected = AddressType.OTHER,
                 addressTypeOptionList = arrayListOf(AddressType.HOUSE)
             )

@@ -10,7 +10,7 @@ import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedRepor
 data class DeliveryAddressFormUseOtherSectionAction(
     val onUseOtherSelected: () -> Unit,
     val onChangeAddressType: (String) -> Unit,
-    val onChangeCampusRegion: (String) -> Unit,
-    val onChangeCampusSites: (String, String) -> Unit,
-    val onChangeCampusBuilding: (String, String, String) -> Unit,
+    val onChangeCampusRegion: (String?) -> Unit,
+    val onChangeCampusSites: (String?, String?) -> Unit,
+    val onChangeCampusBuilding: (String?, String?, String?) -> Unit,
 )

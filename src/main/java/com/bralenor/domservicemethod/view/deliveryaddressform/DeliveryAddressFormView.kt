@@ -169,7 +169,7 @@ fun DeliveryAddressFormView(
     // Permission handler
     val permissionLauncher =
         locationPermissionHandler(
-            onPermissionResult = {
+            onPermissionGranted = {
                 onDeliveryAddressFormEvent(
                     DeliveryAddressFormEvent.GetCustomerLocationInfo(
                         isUsingOtherAddress,
@@ -264,7 +264,7 @@ fun DeliveryAddressFormView(
         action.navigateToConfirmDeliveryType(
             DeliveryAddressFullAddressData(
                 addressType = addressType,
-                streetName = place.mainText,
+                street = place.mainText,
                 placeId = place.placeId,
             ),
         )
@@ -361,18 +361,21 @@ fun DeliveryAddressFormView(
                         Column(modifier = Modifier.padding(top = DomSize.regular)) {
                             // Show saved addresses section
                             SavedAddresses(
-                                addresses = success.savedAddressList.mapIndexed { index, savedAddress ->
+                                list = success.savedAddressList.mapIndexed { index, savedAddress ->
                                     savedAddress.toSavedAddressData(index == selectedSavedAddressPosition)
                                 },
-                                selectedIndex = selectedSavedAddressPosition,
-                                isSelectionEnabled = isUsingOtherAddress.isFalse(),
-                                onSelect = {
-                                    success.deliveryAddressFields.formData?.currentForm?.reset()
-                                    onDeliveryAddressFormEvent(
-                                        DeliveryAddressFormEvent.HideGeolocationCTA,
-                                    )
+                                showTitle = true,
+                                onSeeAllAddressesClick = {},
+                                onAddressSelected = { index ->
+                                    // Selection is taken only while the other-address form is not in use.
+                                    if (isUsingOtherAddress.isFalse()) {
+                                        success.deliveryAddressFields.formData?.currentForm?.reset()
+                                        onDeliveryAddressFormEvent(
+                                            DeliveryAddressFormEvent.HideGeolocationCTA,
+                                        )
+                                        selectedSavedAddressPosition = index
+                                    }
                                 },
-                                onSelectedIndexChange = { selectedSavedAddressPosition = it },
                             )
                             Spacer(Modifier.padding(top = DomSize.large))
                             // Show use another address section
@@ -384,8 +387,8 @@ fun DeliveryAddressFormView(
                                     DeliveryAddressFormUseOtherSection(
                                         data =
                                             DeliveryAddressFormUseOtherSectionData(
-                                                isLoggedInUserWithoutSavedAddressSearch = isUsingOtherAddress,
-                                                deliveryAddressFormFieldsState = success.deliveryAddressFields,
+                                                useOtherSelected = isUsingOtherAddress,
+                                                fieldsState = success.deliveryAddressFields,
                                             ),
                                         action =
                                             DeliveryAddressFormUseOtherSectionAction(
@@ -407,24 +410,24 @@ fun DeliveryAddressFormView(
                                                     )
                                                 },
                                             ),
-                                        typeaheadContent =
+                                        content =
                                             if (showTypeahead) {
                                                 {
                                                     DeliveryTypeaheadContent(
-                                                        searchGeolocationStateString = searchGeolocationString,
+                                                        searchGeolocationString = searchGeolocationString,
                                                         searchPlaceList = searchPlaceList,
                                                         searchFieldErrorState = searchFieldErrorState,
-                                                        isSearching = isSearching,
-                                                        isLocationLoading = isLocationLoading,
+                                                        isLoading = isSearching,
+                                                        isPermissionButtonEnabled = isLocationLoading,
                                                         addressTypeOptionList = AddressType.searchAddressTypeOptionList(),
-                                                        addressType = type,
+                                                        type = type,
                                                         { useCurrentLocation = it },
                                                         { viewModel.updateSearchGeolocationString(it) },
                                                         { viewModel.updateSearchGeolocationString("") },
                                                         { viewModel.validateSearchField() },
                                                         onAddressTypeSelected,
                                                         onPlaceSelected,
-                                                        { onEnterAddressManuallyFromTypeahead(it, true) },
+                                                        { onEnterAddressManuallyFromTypeahead(it ?: type, true) },
                                                         onTypeaheadCurrentLocationClick,
                                                         typeaheadFormViewState.isEnterManuallyAddressHidden,
                                                     )
@@ -463,20 +466,20 @@ fun DeliveryAddressFormView(
                         // instead of the form state.
                         if (showTypeahead) {
                             DeliveryTypeaheadContent(
-                                searchGeolocationStateString = searchGeolocationString,
+                                searchGeolocationString = searchGeolocationString,
                                 searchPlaceList = searchPlaceList,
                                 searchFieldErrorState = searchFieldErrorState,
-                                isSearching = isSearching,
-                                isLocationLoading = isLocationLoading,
+                                isLoading = isSearching,
+                                isPermissionButtonEnabled = isLocationLoading,
                                 addressTypeOptionList = AddressType.searchAddressTypeOptionList(),
-                                addressType = type,
+                                type = type,
                                 { useCurrentLocation = it },
                                 { viewModel.updateSearchGeolocationString(it) },
                                 { viewModel.updateSearchGeolocationString("") },
                                 { viewModel.validateSearchField() },
                                 onAddressTypeSelected,
                                 onPlaceSelected,
-                                { onEnterAddressManuallyFromTypeahead(it, false) },
+                                { onEnterAddressManuallyFromTypeahead(it ?: type, false) },
                                 onTypeaheadCurrentLocationClick,
                                 typeaheadFormViewState.isEnterManuallyAddressHidden,
                             )
@@ -489,14 +492,14 @@ fun DeliveryAddressFormView(
                                     data =
                                         DeliveryAddressFormSectionData(
                                             currentAddressTypeSelected = success.currentAddressTypeSelected,
-                                            formData = success.currentForm,
+                                            currentForm = success.currentForm,
                                             addressTypeOptionList = success.addressTypeOptionList,
-                                            regions = success.campusRegions,
+                                            campusRegionOptionList = success.campusRegions,
                                         ),
                                     campusBaseData =
                                         DeliveryAddressCampusBaseData(
                                             campusBuildings = success.campusBuildings,
-                                            regions = success.campusRegions,
+                                            campusRegions = success.campusRegions,
                                             campusSites = success.campusSites,
                                         ),
                                     action =

@@ -24,6 +24,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
 import com.bralenor.domcommons.domain.models.DispatchType
 import com.bralenor.domcommons.domain.models.ServiceMethodType
+import com.bralenor.domcommons.domain.models.servicemethod.ServiceMethod
 import com.bralenor.domcommons.domain.models.cartTitleCmsKey
 import com.bralenor.domcommons.domain.models.subTitleCmsKey
 import com.bralenor.domcommons.domain.models.titleCmsKey
@@ -64,7 +65,7 @@ fun EditServiceMethodView(
     val (first, second) =
         when {
             // show delivery options first when delivery is selected
-            state.selectedMethod.isDelivery() && delivery.isNotEmpty() -> delivery to carryout
+            state.selectedMethod.serviceMethod == ServiceMethod.DELIVERY && delivery.isNotEmpty() -> delivery to carryout
             // Carryout leads whenever it has options and delivery is not the selected method with
             // options of its own. When carryout is empty, delivery is shown alone and second is
             // empty.
@@ -173,12 +174,12 @@ private fun ServiceMethodGroup(
                 data =
                     SelectableOptionCardData(
                         title = cmsString(item.type.titleCmsKey()),
-                        subTitle = cmsString(item.type.subTitleCmsKey()),
+                        description = cmsString(item.type.subTitleCmsKey()),
                         iconRes = item.iconRes,
-                        cartTitle = cmsString(item.type.cartTitleCmsKey()),
+                        iconLabel = cmsString(item.type.cartTitleCmsKey()),
                     ),
                 state = SelectableOptionCardState(isSelected = isSelected),
-                action =
+                actionState =
                     SelectableOptionCardActionState {
                         // Tapping the card that is already selected does nothing, so no redundant
                         // selection update is sent.
@@ -220,7 +221,7 @@ private fun CarryoutSelectedPreview() {
         state =
             EditServiceMethodState(
                 selectedMethod = ServiceMethodType.IN_STORE,
-                dispatchMethod = DispatchType.CARRYOUT,
+                dispatchType = DispatchType.CARRYOUT,
                 serviceMethodAvailable = list,
             ),
         action =
@@ -251,7 +252,7 @@ private fun DeliverySelectedPreview() {
         state =
             EditServiceMethodState(
                 selectedMethod = ServiceMethodType.DELIVERY,
-                dispatchMethod = DispatchType.DELIVERY,
+                dispatchType = DispatchType.DELIVERY,
                 serviceMethodAvailable = list,
             ),
         action =

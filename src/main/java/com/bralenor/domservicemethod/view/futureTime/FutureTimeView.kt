@@ -26,6 +26,7 @@ import com.bralenor.domconfiguration.cms.cmsString
 import com.bralenor.dompiecraftdsm.tokens.DomSize
 import com.bralenor.domservicemethod.DOMCMSEnumKeys
 import com.bralenor.domservicemethod.commons.isTrue
+import com.bralenor.domservicemethod.data.convertDateStringToUTCMillis
 import com.bralenor.domservicemethod.component.datePicker.DatePicker
 import com.bralenor.domservicemethod.component.timePicker.DOMTimePicker
 import com.bralenor.domservicemethod.component.timePicker.DOMTimePickerShimmer
@@ -60,7 +61,7 @@ fun FutureTimeView(
     val focusManager: FocusManager = LocalFocusManager.current
     // Create a FocusRequester for the time picker
     val timeFocusRequester = remember { FocusRequester() }
-    val isTimeShimmerVisible = isTrue(state.isTimeOptionsLoading)
+    val isTimeShimmerVisible = state.isTimeOptionsLoading.isTrue()
     val isTimeSelectorVisible = !isTimeShimmerVisible
     val errorProne =
         state.timeError.errorMessage
@@ -105,24 +106,23 @@ fun FutureTimeView(
         // The lambda is remembered per actions instance so DatePicker gets a stable callback and
         // doesn't recompose just because FutureTimeView did.
         val onDateSelected = remember(actions) {
-            { date: Long? ->
-                actions.onDateSelected(date)
+            { date: String? ->
+                actions.onDateSelected(date?.let { convertDateStringToUTCMillis(it) })
             }
         }
         DatePicker(
             data = DatePickerData(
-                currentSelectedDate = state.currentSelectedDate,
-                daysAhead = state.daysAheadLimit,
+                currentDate = state.currentSelectedDate,
+                daysAheadLimit = state.daysAheadLimit,
                 errorMessage = state.dateError.errorMessage,
                 isNewDatePickerEnabled = state.isNewDatePickerEnabled,
             ),
             state = DatePickerState(
                 shouldShowErrorLabel = state.dateError.shouldShowErrorLabel,
-                showAmPm = true,
-                isTimeEnabled = true,
+                isEnabled = true,
             ),
             action = DatePickerAction(
-                onDateSelected = onDateSelected,
+                onConfirm = onDateSelected,
             ),
         )
         Spacer(modifier = Modifier.padding(bottom = DomSize.small))
@@ -168,17 +168,16 @@ fun FutureTimeView(
             DOMTimePicker(
                 modifier = modifier,
                 data = DOMTimePickerData(
-                    currentSelectedTime = state.currentSelectedTime,
+                    currentTime = state.currentSelectedTime,
                     errorMessage = state.timeError.errorMessage,
                     timeOptions = state.timeOptions,
                 ),
-                action = DOMTimePickerActions(
-                    onTimeDialogOkPress = onTimeDialogOkPress,
-                    onTimePickerDismiss = onClickCancel,
+                actions = DOMTimePickerActions(
+                    onConfirm = onTimeDialogOkPress,
+                    onDismiss = onClickCancel,
                 ),
                 state = DOMTimePickerState(
-                    shouldShowErrorLabel = state.timeError.shouldShowErrorLabel,
-                    isTimeEnabled = true,
+                    shouldShowErrorMessage = state.timeError.shouldShowErrorLabel,
                 ),
             )
         }

@@ -26,16 +26,16 @@ internal fun OrderSettingsContinueButton(
     isLoading: Boolean = false,
 ) {
     RoundedButton(
-        viewState = RoundedButtonStates(
+        states = RoundedButtonStates(
             title = if (isLoading) cmsString(DOMCMSEnumKeys.SAVING_CHANGES) else cmsString(DOMCMSEnumKeys.CONTINUE),
             containerColor = DomColor.red,
             contentColor = DomColor.white,
             style = DomTextStyle.labelLabel2,
-            loaderState = if (isLoading) {
+            circularProgressBarIsActive = if (isLoading) {
                 // While loading, a white spinner is drawn inside the button and the label switches
                 // to the saving text.
                 CircularProgressBarState(
-                    contentColor = DomColor.white,
+                    progressColor = DomColor.white,
                     stroke = DomSize.xTiny,
                     size = Modifier
                         .size(DomSize.xLarge)
@@ -46,7 +46,7 @@ internal fun OrderSettingsContinueButton(
                 null
             }
         ),
-        actionState = RoundedButtonActionState(
+        state = RoundedButtonActionState(
             onClick = onClick
         ),
         modifier = modifier.testTag(ORDER_SETTINGS_CONTINUE_BUTTON_TAG)

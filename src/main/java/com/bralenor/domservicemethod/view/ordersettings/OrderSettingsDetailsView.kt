@@ -134,7 +134,7 @@ internal fun OrderSettingsDetailsView(
                     if (uiState.isLaterOptionSelected) {
                         viewModel.fetchAvailableMethodsForSelectedTime(
                             data.storeInfo.id,
-                            futureTimeState.futureTime
+                            futureTimeState.getFutureTime()
                         )
                     }
                     actions.onEditServiceMethodClick()
@@ -145,8 +145,8 @@ internal fun OrderSettingsDetailsView(
                 isOrderTimingEnabled = uiState.isOrderTimingEnabled,
                 shouldShowFutureTimeDateAndTime = uiState.shouldShowFutureTimeDateAndTime,
                 isLaterOptionSelected = uiState.isLaterOptionSelected,
-                isStoreClosed = !data.storeInfo.isOpen,
-                storeClosedLabel = if (!data.storeInfo.isOpen) {
+                isFullscreenMode = !data.storeInfo.isOpen,
+                storeHours = if (!data.storeInfo.isOpen) {
                     data.storeInfo.openLabel
                 } else {
                     null
@@ -196,7 +196,7 @@ private fun OrderSettingContent(
         Column(modifier = Modifier.weight(1f)) {
             OrderSettingsHeader()
             ConfirmServiceMethodFutureTimeSection(
-                state = futureTimeState,
+                futureTimeState = futureTimeState,
                 data = confirmServiceMethodFutureTimeSectionData,
                 actions = onChangeOrderTimeSectionActions
             )
@@ -213,7 +213,7 @@ private fun OrderSettingContent(
             Spacer(modifier = Modifier.height(DomSize.xSmall))
             ConfirmLocationCard(
                 state = confirmLocationCardState,
-                actions = confirmLocationCardActionState
+                confirmLocationCardActionState = confirmLocationCardActionState
             )
         }
 
@@ -265,7 +265,7 @@ private fun getAddressForDispatch(
 ): ConfirmLocationCardState {
     // The store's dispatch type alone chooses the source of the card. Carryout always shows the
     // store's address and no address-type id, even when a user address is present.
-    val isCarryout = storeInfo.dispatchType.isCarryout
+    val isCarryout = storeInfo.dispatchType.isCarryout()
     // With no user address on a delivery dispatch, each field below stays null and becomes an
     // empty string on the card.
     val id = if (isCarryout) null else address?.addressType?.id
@@ -297,20 +297,25 @@ private fun getAddressForDispatch(
     }
 
     return ConfirmLocationCardState(
-        subtitle = if (isCarryout) {
+        bottomSectionTitle = if (isCarryout) {
             cmsString(ServiceMethodCMSEnumKeys.CARRYOUT_ADDRESS)
         } else {
             cmsString(ServiceMethodCMSEnumKeys.DELIVERY_ADDRESS)
         },
         title = cmsString(ServiceMethodCMSEnumKeys.SERVICE_METHOD),
-        id = id.orEmpty(),
+        addressType = id.orEmpty(),
         address = addressString.orEmpty(),
         city = city.orEmpty(),
         region = region.orEmpty(),
-        postalCode = zipCode.orEmpty(),
-        isEditable = true,
-        serviceMethodTitle = serviceEnum.title(),
-        icon = serviceEnum.icon()
+        zipCode = zipCode.orEmpty(),
+        isEditEnabled = true,
+        deliveryTypeTitle = serviceEnum.title(),
+        deliveryTypeIcon = serviceEnum.icon(),
+        dispatchType = if (isCarryout) {
+            com.bralenor.dompiecraftdsm.components.tracker.DispatchType.CARRYOUT
+        } else {
+            com.bralenor.dompiecraftdsm.components.tracker.DispatchType.DELIVERY
+        }
     )
 }
 
@@ -399,7 +404,8 @@ private fun OrderSettingContentPreview() {
         null,
         null,
         null,
-        null
+        campusId = null,
+        nickname = null
     )
     // Carryout dispatch with a carside method, so the card shows the store's address next to the
     // carside title.
@@ -422,7 +428,7 @@ private fun OrderSettingContentPreview() {
     val orderSettingsData = OrderSettingsData(
         isLaterOptionSelected = false,
         estimatedTime = "estimatedTime",
-        futureTimeState = FutureTimeState(date = "10/10/2010", time = "12:45 PM"),
+        futureTimeState = FutureTimeState(currentSelectedDate = "10/10/2010", currentSelectedTime = "12:45 PM"),
         isFullscreenMode = false,
         estimatedWaitMinutes = "",
         storeInfo = storeInfo,
@@ -430,7 +436,7 @@ private fun OrderSettingContentPreview() {
     )
 
     val state = OrderSettingsUiState(
-        futureTimeState = FutureTimeState(date = "10/10/2010", time = "12:45 PM"),
+        futureTimeState = FutureTimeState(currentSelectedDate = "10/10/2010", currentSelectedTime = "12:45 PM"),
         isOrderTimingEnabled = true,
         isLaterOptionSelected = false
     )
@@ -439,7 +445,7 @@ private fun OrderSettingContentPreview() {
         data = orderSettingsData,
         state = state,
         futureTimeState = ConfirmServiceMethodFutureTimeState.Success(
-            futureTime = FutureTimeState(date = "10/10/2010", time = "12:45 PM")
+            futureTimeState = FutureTimeState(currentSelectedDate = "10/10/2010", currentSelectedTime = "12:45 PM")
         ),
         confirmLocationCardState = getAddressForDispatch(addressInfo, storeInfo, selectedMethodType),
         confirmLocationCardActionState = ConfirmLocationCardActionState(),
@@ -447,8 +453,8 @@ private fun OrderSettingContentPreview() {
             isOrderTimingEnabled = true,
             shouldShowFutureTimeDateAndTime = false,
             isLaterOptionSelected = false,
-            isStoreClosed = false,
-            storeClosedLabel = "storeHours"
+            isFullscreenMode = false,
+            storeHours = "storeHours"
         ),
         onChangeOrderTimeSectionActions = ConfirmServiceMethodFutureTimeSectionActions(
             {},

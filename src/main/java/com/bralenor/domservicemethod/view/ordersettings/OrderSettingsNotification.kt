@@ -41,8 +41,8 @@ fun OrderSettingsNotification(
                 ToastQueueEvent.AddToastNotification(
                     ToastQueueSourceData(
                         toastData = ToastData(
-                            message = notificationState.message,
-                            type = ToastType.DANGER,
+                            text = notificationState.message,
+                            toastType = ToastType.DANGER,
                             tag = ERROR_ORDER_SETTINGS_TAG,
                         ),
                     ),
@@ -55,19 +55,19 @@ fun OrderSettingsNotification(
 
         is OrderSettingsNotificationState.ShowDialogDealInvalidServiceMethod -> {
             val dialogData = MultiOptionDialogData(
-                message = notificationState.message,
-                primaryButtonText = notificationState.primary,
-                secondaryButtonText = notificationState.secondary,
-                thirdButtonText = DOMCMSStrings.get(key = DOMCMSEnumKeys.CANCEL),
+                title = notificationState.message,
+                firstActionText = notificationState.primary,
+                secondActionText = notificationState.secondary,
+                thirdActionText = DOMCMSStrings.get(key = DOMCMSEnumKeys.CANCEL),
             )
             // The state is not cleared here, so the dialog stays shown while this state stays
             // current; the callbacks must move the state on.
             MultiOptionDialog(
                 data = dialogData,
                 action = MultiOptionDialogAction(
-                    onPrimaryClicked = { onConfirmCarryoutRemovingDeal() },
-                    onSecondaryClicked = { onCancelDealInvalidServiceMethod() },
-                    onDismissClicked = { onCancelDealInvalidServiceMethod() },
+                    firstAction = { onConfirmCarryoutRemovingDeal() },
+                    secondAction = { onCancelDealInvalidServiceMethod() },
+                    onCancel = { onCancelDealInvalidServiceMethod() },
                 ),
             )
         }

@@ -72,7 +72,7 @@ internal fun DeliveryTypeaheadContent(
     isPermissionButtonEnabled: Boolean,
     addressTypeOptionList: List<AddressType>,
     type: AddressType = AddressType.HOUSE,
-    onGeolocationCTAClickedChanged: (AddressType) -> Unit,
+    onGeolocationCTAClickedChanged: (Boolean) -> Unit,
     onInputChanged: (String) -> Unit,
     onClearSearch: () -> Unit,
     onSearchDone: () -> Unit,
@@ -141,8 +141,8 @@ internal fun DeliveryTypeaheadContent(
         ) {
             AddressTypePicker(
                 addressTypeOptionList = addressTypeOptionList,
-                type = type,
-                onAddressTypeChanged = { selectedType ->
+                selectedAddressType = type,
+                onAddressTypeSelected = { selectedType ->
                     // campus base is handed over to manual address entry
                     if (selectedType == AddressType.CAMPUS_BASE) {
                         // This path never calls onAddressTypeChanged, so the selected type here is
@@ -164,11 +164,11 @@ internal fun DeliveryTypeaheadContent(
             modifier = Modifier
                 .padding(top = DomSize.medium)
                 .testTag(SEARCH_ADDRESS_FIELD_TEST_TAG),
-            geolocationState = GenericInputState(
+            genericInputState = GenericInputState(
                 text = searchGeolocationString,
                 errorInfo = searchFieldErrorInfo,
                 imeAction = ImeAction.Done,
-                label = cmsString(DOMCMSEnumKeys.ENTER_YOUR_ADDRESS_OR_LOCATION),
+                hint = cmsString(DOMCMSEnumKeys.ENTER_YOUR_ADDRESS_OR_LOCATION),
                 keyboardActions = KeyboardActions(onDone = { onSearchDone() }),
                 fieldRequiredState = FieldRequiredState.NOT_REQUIRED
             ),
@@ -179,7 +179,7 @@ internal fun DeliveryTypeaheadContent(
                 }
             ),
             isLoading = isLoading,
-            onClearSearch = onClearSearch
+            onClear = onClearSearch
         )
 
         // Each row hands the type as it stands at this composition to onPlaceSelected.
@@ -197,11 +197,11 @@ internal fun DeliveryTypeaheadContent(
             horizontalArrangement = Arrangement.Center
         ) {
             PermissionRequestButton(
-                permissionRequestHandler = permissionRequestHandler,
-                isPermissionButtonEnabled = isPermissionRequested,
-                onPermissionRequestClick = onGeolocationCTAClickedChanged,
-                onGetCurrentLocation = { onGetCurrentLocation() },
-                isEnabled = isPermissionButtonEnabled
+                permissionLauncher = permissionRequestHandler,
+                permissionHandlerWasCalled = isPermissionRequested,
+                onGeolocationCTAClickedChanged = onGeolocationCTAClickedChanged,
+                onHasLocationGranted = { onGetCurrentLocation() },
+                isLoading = isPermissionButtonEnabled
             )
         }
 
@@ -221,7 +221,7 @@ internal fun DeliveryTypeaheadContent(
         if (searchGeolocationString.isEmpty()) {
             EmptySearchMessage(
                 modifier = Modifier.testTag(EMPTY_SEARCH_MESSAGE_TEST_TAG),
-                message = cmsString(DOMCMSEnumKeys.ENTER_DELIVERY_ADDRESS_OR_LOCATION)
+                text = cmsString(DOMCMSEnumKeys.ENTER_DELIVERY_ADDRESS_OR_LOCATION)
             )
         }
     }
@@ -284,19 +284,19 @@ internal fun getSearchFieldErrorInfo(errorState: SearchAddressFieldErrorState): 
     return when (errorState) {
         is SearchAddressFieldErrorState.FieldRequired -> {
             GenericInputErrorInfo(
-                isError = true,
+                enabled = true,
                 errorMessage = cmsString(DOMCMSEnumKeys.SEARCH_FIELD_REQUIRED)
             )
         }
         is SearchAddressFieldErrorState.MinimumCharacters -> {
             GenericInputErrorInfo(
-                isError = true,
+                enabled = true,
                 errorMessage = cmsString(DOMCMSEnumKeys.SEARCH_FIELD_MINIMUM_CHARACTERS)
             )
         }
         is SearchAddressFieldErrorState.NoResults -> {
             GenericInputErrorInfo(
-                isError = true,
+                enabled = true,
                 errorMessage = cmsString(DOMCMSEnumKeys.SEARCH_FIELD_TRY_NEW_SEARCH)
             )
         }

@@ -58,8 +58,6 @@ import com.bralenor.domservicemethod.presentation.extFun.toAddressType
 import com.bralenor.domservicemethod.presentation.viewModel.DeliveryAddressFormViewModel
 import com.bralenor.domservicemethod.view.PermissionRequestButton
 
-const val EMPTY_SEARCH_MESSAGE_TEST_TAG = "emptySearchMessageTestTag"
-const val SEARCH_ADDRESS_FIELD_TEST_TAG = "searchAddressFieldTestTag"
 
 @Composable
 fun SearchDeliveryAddressView(

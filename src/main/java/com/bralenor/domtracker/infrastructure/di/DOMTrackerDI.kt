@@ -115,6 +115,7 @@ import com.bralenor.domtracker.domain.usecase.impl.TrackerOrderSummaryUseCaseImp
 import com.bralenor.domtracker.domain.usecase.releaseFlag.EAPacksTileFlagUseCase
 import com.bralenor.domtracker.domain.usecase.releaseFlag.EAPacksTileFlagUseCaseImpl
 import com.bralenor.domtracker.presentation.viewModel.TrackerPageViewModel
+import com.bralenor.domtracker.presentation.viewModel.TrackerThemeViewModel
 import com.bralenor.domtracker.presentation.viewModel.TrackerTrayViewModel
 import com.bralenor.domtracker.presentation.viewModel.TrackerViewModel
 import com.bralenor.domtracker.session.TrackerSession
@@ -176,7 +177,7 @@ object DOMTrackerDI {
     private fun buildStJudeTrackerTileMapper(
             scope: Scope,
             params: ParametersHolder
-    ): Mapper = StJudeTrackerTileMapper(scope.get(named(stJudeDonationTrackerMapperNamed)))
+    ): Mapper<*, *> = StJudeTrackerTileMapper(scope.get(named(stJudeDonationTrackerMapperNamed)))
 
     private fun buildStJudeTrackerTileDataUseCase(
             scope: Scope,
@@ -196,7 +197,7 @@ object DOMTrackerDI {
     private fun buildClaimBounceBackOfferMapper(
             scope: Scope,
             params: ParametersHolder
-    ): Mapper = ClaimBounceBackOfferMapper()
+    ): Mapper<*, *> = ClaimBounceBackOfferMapper()
 
     private fun buildOrderSummaryChargesFeatureFlagUseCase(
             scope: Scope,
@@ -217,7 +218,7 @@ object DOMTrackerDI {
     private fun buildBounceBackOfferTermsConditionsMapper(
             scope: Scope,
             params: ParametersHolder
-    ): Mapper = BounceBackOfferTermsConditionsMapper()
+    ): Mapper<*, *> = BounceBackOfferTermsConditionsMapper()
 
     private fun buildRealTimeUpdatesProvider(
             scope: Scope,
@@ -245,7 +246,7 @@ object DOMTrackerDI {
     private fun buildSurveyInfoMapper(
             scope: Scope,
             params: ParametersHolder
-    ): Mapper = SurveyInfoMapper()
+    ): Mapper<*, *> = SurveyInfoMapper()
 
     private fun buildGetRatingQuestionsUseCase(
             scope: Scope,
@@ -396,7 +397,7 @@ object DOMTrackerDI {
     private fun buildOrderConfirmationPageOffersMapper(
             scope: Scope,
             params: ParametersHolder
-    ): Mapper = OrderConfirmationPageOffersMapper()
+    ): Mapper<*, *> = OrderConfirmationPageOffersMapper()
 
     /**
      * RatingQuestionsMapper receives two Mapper instances whose order matters. The question mapper
@@ -405,7 +406,7 @@ object DOMTrackerDI {
     private fun buildRatingQuestionsMapper(
             scope: Scope,
             params: ParametersHolder
-    ): Mapper = RatingQuestionsMapper(
+    ): Mapper<*, *> = RatingQuestionsMapper(
             scope.get(named(ratingQuestionMapperNamed)),
             scope.get(named(ratingCommentMapperNamed))
     )
@@ -460,11 +461,11 @@ object DOMTrackerDI {
             carsideDeliveryViewV2FeatureFlagUseCase = scope.get(),
             stJudeTrackerTileFeatureFlagUseCase = scope.get(),
             stJudeTrackerTileDataUseCase = scope.get(),
-            getRatingQuestionsUseCase = scope.get(),
+            ratingQuestionsUseCase = scope.get(),
             submitRatingAnswerUseCase = scope.get(),
             carProgressBarFeatureFlagUseCase = scope.get(),
-            realTimeUpdateFeatureFlagUseCase = scope.get(),
-            recenterButtonFeatureFlagUseCase = scope.get(),
+            realTimeUpdateUseCase = scope.get(),
+            recenterButtonUseCase = scope.get(),
             stayConnectedTileFeatureFlagUseCase = scope.get(),
             enrollRealTimeUpdatesUseCase = scope.get(),
             orderNumberOnTrackerFeatureFlagUseCase = scope.get(),
@@ -474,7 +475,7 @@ object DOMTrackerDI {
             subscribePostOrderPushUseCase = scope.get(),
             pushNotificationOcpTileFeatureFlagUseCase = scope.get(),
             notificationsPermissionUseCase = scope.get(),
-                marketConfig = scope.get(),
+                marketSpecConfig = scope.get(),
             eaPacksTileFlagUseCase = scope.get(),
             getCampaignTilesByLocationUseCase = scope.get(),
             customerInfoInteractor = scope.get(),
@@ -482,7 +483,7 @@ object DOMTrackerDI {
             thirdPartyPhoneNumberFeatureFlagUseCase = scope.get(),
             textDriverFeatureFlagUseCase = scope.get(),
             surveyInfoUseCase = scope.get(),
-            techTesterFeatureFlagUseCase = scope.get(),
+            techTestersExperimentUseCase = scope.get(),
                 cmsMarketImageUseCase = scope.get(),
             marketConfigRepository = scope.get<MarketConfigRepository>(),
                 getFallbackLocationUseCase = scope.get()
@@ -522,7 +523,7 @@ object DOMTrackerDI {
     private fun buildCarsideOrderMapperV2(
             scope: Scope,
             params: ParametersHolder
-    ): Mapper = CarsideOrderMapperV2()
+    ): Mapper<*, *> = CarsideOrderMapperV2()
 
     private fun buildStJudeTrackerTileProvider(
             scope: Scope,
@@ -532,7 +533,7 @@ object DOMTrackerDI {
     private fun buildOrderEventsMapper(
             scope: Scope,
             params: ParametersHolder
-    ): Mapper = OrderEventsMapper()
+    ): Mapper<*, *> = OrderEventsMapper()
 
     private fun buildOrderConfirmationPageOffersFeatureFlagUseCase(
             scope: Scope,
@@ -553,24 +554,24 @@ object DOMTrackerDI {
     private fun buildCheckBounceBackOfferMapper(
             scope: Scope,
             params: ParametersHolder
-    ): Mapper = CheckBounceBackOfferMapper()
+    ): Mapper<*, *> = CheckBounceBackOfferMapper()
 
     private fun buildOrderStateProductMapper(
             scope: Scope,
             params: ParametersHolder
-    ): Mapper = OrderStateProductMapper(scope.get(named(productPartMapperNamed)))
+    ): Mapper<*, *> = OrderStateProductMapper(scope.get(named(productPartMapperNamed)))
 
     private fun buildOrderTrackerDetailsMapper(
             scope: Scope,
             params: ParametersHolder
-    ): Mapper = OrderTrackerDetailsMapper(
+    ): Mapper<*, *> = OrderTrackerDetailsMapper(
             scope.get(named(carsideOrderMapper))
     )
 
     private fun buildOrderTrackerDetailsV2Mapper(
             scope: Scope,
             params: ParametersHolder
-    ): Mapper = OrderTrackerDetailsV2Mapper(
+    ): Mapper<*, *> = OrderTrackerDetailsV2Mapper(
             scope.get(named(carsideOrderMapperV2))
     )
 
@@ -595,12 +596,12 @@ object DOMTrackerDI {
     private fun buildCarsideOrderMapper(
             scope: Scope,
             params: ParametersHolder
-    ): Mapper = CarsideOrderMapper()
+    ): Mapper<*, *> = CarsideOrderMapper()
 
     private fun buildTrackerProductPartMapper(
             scope: Scope,
             params: ParametersHolder
-    ): Mapper = TrackerProductPartMapper(scope.get(named(ingredientPartMapperNamed)))
+    ): Mapper<*, *> = TrackerProductPartMapper(scope.get(named(ingredientPartMapperNamed)))
 
     private fun buildOrderEventsUseCase(
             scope: Scope,
@@ -613,12 +614,12 @@ object DOMTrackerDI {
     private fun buildIngredientPartMapper(
             scope: Scope,
             params: ParametersHolder
-    ): Mapper = IngredientPartMapper()
+    ): Mapper<*, *> = IngredientPartMapper()
 
     private fun buildOrderTrackerInfoMapper(
             scope: Scope,
             params: ParametersHolder
-    ): Mapper = OrderTrackerInfoMapper()
+    ): Mapper<*, *> = OrderTrackerInfoMapper()
 
     /**
      * organizationUri is read from MarketSpecConfig each time this factory runs. A provider
@@ -636,7 +637,7 @@ object DOMTrackerDI {
     private fun buildRatingQuestionMapper(
             scope: Scope,
             params: ParametersHolder
-    ): Mapper = RatingQuestionMapper()
+    ): Mapper<*, *> = RatingQuestionMapper()
 
     private fun buildGetFallbackLocationUseCase(
         scope: Scope,
@@ -646,12 +647,12 @@ object DOMTrackerDI {
     private fun buildClaimOrderConfirmationPageOfferMapper(
             scope: Scope,
             params: ParametersHolder
-    ): Mapper = ClaimOrderConfirmationPageOfferMapper()
+    ): Mapper<*, *> = ClaimOrderConfirmationPageOfferMapper()
 
     private fun buildRatingCommentMapper(
             scope: Scope,
             params: ParametersHolder
-    ): Mapper = RatingCommentMapper()
+    ): Mapper<*, *> = RatingCommentMapper()
 
     private fun buildRecenterButtonFeatureFlagUseCase(
         scope: Scope,
@@ -677,7 +678,7 @@ object DOMTrackerDI {
     private fun buildTrackerOrderSummaryMapper(
             scope: Scope,
             params: ParametersHolder
-    ): Mapper = TrackerOrderSummaryMapper(scope.get(named(orderStateMapperNamed)))
+    ): Mapper<*, *> = TrackerOrderSummaryMapper(scope.get(named(orderStateMapperNamed)))
 
     private fun buildPushNotificationOcpTileFeatureFlagUseCase(
         scope: Scope,
@@ -698,7 +699,7 @@ object DOMTrackerDI {
     private fun buildCOTAutoClaimTilesMapper(
             scope: Scope,
             params: ParametersHolder
-    ): Mapper = COTAutoClaimTilesMapper()
+    ): Mapper<*, *> = COTAutoClaimTilesMapper()
 
     private fun buildSubmitRatingAnswerUseCase(
             scope: Scope,
@@ -723,39 +724,39 @@ object DOMTrackerDI {
         // Each named() string here must match the one passed at its lookup site character for
         // character, including the spelling oderTrackerDetailsMapper. Renaming one side alone
         // makes resolution fail when the dependent is first created, not at compile time.
-        module.factory<Mapper>(named(carsideOrderMapper)) { buildCarsideOrderMapper(this, it) }
-        module.factory<Mapper>(named(carsideOrderMapperV2)) { buildCarsideOrderMapperV2(this, it) }
-        module.factory<Mapper>(named(orderTrackerInfoMapper)) { buildOrderTrackerInfoMapper(this, it) }
-        module.factory<Mapper>(named(bounceBackOfferTermsConditionsMapperNamed)) {
+        module.factory<Mapper<*, *>>(named(carsideOrderMapper)) { buildCarsideOrderMapper(this, it) }
+        module.factory<Mapper<*, *>>(named(carsideOrderMapperV2)) { buildCarsideOrderMapperV2(this, it) }
+        module.factory<Mapper<*, *>>(named(orderTrackerInfoMapper)) { buildOrderTrackerInfoMapper(this, it) }
+        module.factory<Mapper<*, *>>(named(bounceBackOfferTermsConditionsMapperNamed)) {
             buildBounceBackOfferTermsConditionsMapper(this, it)
         }
-        module.factory<Mapper>(named(claimBounceBackOfferMapperNamed)) { buildClaimBounceBackOfferMapper(this, it) }
-        module.factory<Mapper>(named(claimOrderConfirmationPageOfferMapperNamed)) {
+        module.factory<Mapper<*, *>>(named(claimBounceBackOfferMapperNamed)) { buildClaimBounceBackOfferMapper(this, it) }
+        module.factory<Mapper<*, *>>(named(claimOrderConfirmationPageOfferMapperNamed)) {
             buildClaimOrderConfirmationPageOfferMapper(this, it)
         }
-        module.factory<Mapper>(named(checkBounceBackOfferMapperNamed)) { buildCheckBounceBackOfferMapper(this, it) }
-        module.factory<Mapper>(named(orderConfirmationPageOffersMapperNamed)) {
+        module.factory<Mapper<*, *>>(named(checkBounceBackOfferMapperNamed)) { buildCheckBounceBackOfferMapper(this, it) }
+        module.factory<Mapper<*, *>>(named(orderConfirmationPageOffersMapperNamed)) {
             buildOrderConfirmationPageOffersMapper(this, it)
         }
         // These qualifiers are spelled "oder" and must stay that way. buildTrackerDetailsUseCase
         // looks them up with the same spelling.
-        module.factory<Mapper>(named(oderTrackerDetailsMapper)) { buildOrderTrackerDetailsMapper(this, it) }
-        module.factory<Mapper>(named(oderTrackerDetailsV2Mapper)) { buildOrderTrackerDetailsV2Mapper(this, it) }
-        module.factory<Mapper>(named(trackerOrderSummaryMapperNamed)) { buildTrackerOrderSummaryMapper(this, it) }
-        module.factory<Mapper>(named(orderStateMapperNamed)) { buildOrderStateProductMapper(this, it) }
-        module.factory<Mapper>(named(productPartMapperNamed)) { buildTrackerProductPartMapper(this, it) }
-        module.factory<Mapper>(named(ingredientPartMapperNamed)) { buildIngredientPartMapper(this, it) }
-        module.factory<Mapper>(named(cotAutoClaimTilesMapperNamed)) { buildCOTAutoClaimTilesMapper(this, it) }
-        module.factory<Mapper>(named(orderEventsMapper)) { buildOrderEventsMapper(this, it) }
+        module.factory<Mapper<*, *>>(named(oderTrackerDetailsMapper)) { buildOrderTrackerDetailsMapper(this, it) }
+        module.factory<Mapper<*, *>>(named(oderTrackerDetailsV2Mapper)) { buildOrderTrackerDetailsV2Mapper(this, it) }
+        module.factory<Mapper<*, *>>(named(trackerOrderSummaryMapperNamed)) { buildTrackerOrderSummaryMapper(this, it) }
+        module.factory<Mapper<*, *>>(named(orderStateMapperNamed)) { buildOrderStateProductMapper(this, it) }
+        module.factory<Mapper<*, *>>(named(productPartMapperNamed)) { buildTrackerProductPartMapper(this, it) }
+        module.factory<Mapper<*, *>>(named(ingredientPartMapperNamed)) { buildIngredientPartMapper(this, it) }
+        module.factory<Mapper<*, *>>(named(cotAutoClaimTilesMapperNamed)) { buildCOTAutoClaimTilesMapper(this, it) }
+        module.factory<Mapper<*, *>>(named(orderEventsMapper)) { buildOrderEventsMapper(this, it) }
         // This is the only mapper declared as a single. Its donation mapper is therefore resolved
         // once and shared by every StJudeTrackerTileDataUseCase. Changing it to factory gives each
         // resolution a fresh mapper. The use case is itself a single, so it keeps whichever
         // instance it received first either way.
-        module.single<Mapper>(named(stJudeTrackerTileMapperNamed)) { buildStJudeTrackerTileMapper(this, it) }
-        module.factory<Mapper>(named(ratingQuestionMapperNamed)) { buildRatingQuestionMapper(this, it) }
-        module.factory<Mapper>(named(ratingCommentMapperNamed)) { buildRatingCommentMapper(this, it) }
-        module.factory<Mapper>(named(ratingQuestionsMapperNamed)) { buildRatingQuestionsMapper(this, it) }
-        module.factory<Mapper>(named(surveyInfoMapperNamed)) { buildSurveyInfoMapper(this, it) }
+        module.single<Mapper<*, *>>(named(stJudeTrackerTileMapperNamed)) { buildStJudeTrackerTileMapper(this, it) }
+        module.factory<Mapper<*, *>>(named(ratingQuestionMapperNamed)) { buildRatingQuestionMapper(this, it) }
+        module.factory<Mapper<*, *>>(named(ratingCommentMapperNamed)) { buildRatingCommentMapper(this, it) }
+        module.factory<Mapper<*, *>>(named(ratingQuestionsMapperNamed)) { buildRatingQuestionsMapper(this, it) }
+        module.factory<Mapper<*, *>>(named(surveyInfoMapperNamed)) { buildSurveyInfoMapper(this, it) }
     }
 
     /**
@@ -842,6 +843,7 @@ object DOMTrackerDI {
         module.viewModel<TrackerPageViewModel> { buildTrackerPageViewModel(this, it) }
         module.viewModel<TrackerViewModel> { buildTrackerViewModel(this, it) }
         module.viewModel<TrackerTrayViewModel> { buildTrackerTrayViewModel(this, it) }
+        module.viewModel<TrackerThemeViewModel> { TrackerThemeViewModel(get(), get(), get()) }
     }
 
     /**
@@ -858,3 +860,46 @@ object DOMTrackerDI {
         module.single<com.bralenor.domcommons.common.tracker.TrackerSession> { buildCommonTrackerSession(this, it) }
     }
 }
+
+/**
+ * Each value is the fully qualified class name of a mapper, so it changes whenever that class is
+ * renamed or moved to another package. Bindings and lookups that use the same value stay matched;
+ * a literal string copied elsewhere would not follow a rename.
+ */
+val oderTrackerDetailsMapper = OrderTrackerDetailsMapper::class.java.name
+/**
+ * The V1 and V2 mappers get separate names, so both can be registered at once without one binding
+ * overriding the other.
+ */
+val oderTrackerDetailsV2Mapper = OrderTrackerDetailsV2Mapper::class.java.name
+val orderTrackerInfoMapper = OrderTrackerInfoMapper::class.java.name
+val carsideOrderMapper = CarsideOrderMapper::class.java.name
+val carsideOrderMapperV2 = CarsideOrderMapperV2::class.java.name
+/**
+ * The "Named" suffix appears on some of these values and not on others, but every value here is
+ * built the same way from a class name.
+ */
+val trackerOrderSummaryMapperNamed = TrackerOrderSummaryMapper::class.java.name
+val orderStateMapperNamed = OrderStateProductMapper::class.java.name
+val productPartMapperNamed = TrackerProductPartMapper::class.java.name
+val ingredientPartMapperNamed = IngredientPartMapper::class.java.name
+/**
+ * The bounce-back offer names cover terms, check, page offers and the two claim flows. Each has
+ * its own key, so each mapper can be swapped on its own.
+ */
+val bounceBackOfferTermsConditionsMapperNamed = BounceBackOfferTermsConditionsMapper::class.java.name
+val checkBounceBackOfferMapperNamed = CheckBounceBackOfferMapper::class.java.name
+val orderConfirmationPageOffersMapperNamed = OrderConfirmationPageOffersMapper::class.java.name
+val claimBounceBackOfferMapperNamed = ClaimBounceBackOfferMapper::class.java.name
+val claimOrderConfirmationPageOfferMapperNamed = ClaimOrderConfirmationPageOfferMapper::class.java.name
+val cotAutoClaimTilesMapperNamed = COTAutoClaimTilesMapper::class.java.name
+val orderEventsMapper = OrderEventsMapper::class.java.name
+val stJudeTrackerTileMapperNamed = StJudeTrackerTileMapper::class.java.name
+/**
+ * The rating question, comment and questions mappers are separate classes. Their keys differ even
+ * though the names are alike, so they must not be merged.
+ */
+val ratingQuestionMapperNamed = RatingQuestionMapper::class.java.name
+val ratingCommentMapperNamed = RatingCommentMapper::class.java.name
+val ratingQuestionsMapperNamed = RatingQuestionsMapper::class.java.name
+val surveyInfoMapperNamed = SurveyInfoMapper::class.java.name

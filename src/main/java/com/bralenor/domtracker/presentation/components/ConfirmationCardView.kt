@@ -30,11 +30,11 @@ fun ConfirmationCardView(
             title = DOMCMSStrings.get(DOMCMSEnumKeys.THANK_YOU_FOR_YOUR_ORDER),
             orderNumber = orderNumber,
             subtitle = stringResource(R.string.dom_order_confirmation_subtitle),
-            emailText = DOMCMSStrings.get(DOMCMSEnumKeys.YOU_SHOULD_RECEIVE_CONFIRMATION_EMAIL),
-            storeDirectionDescription = stringResource(R.string.dom_order_confirmation_store_directions),
-            imageId = com.bralenor.dompiecraftdsm.R.drawable.dom_pizza_new,
+            description = DOMCMSStrings.get(DOMCMSEnumKeys.YOU_SHOULD_RECEIVE_CONFIRMATION_EMAIL),
+            linkText = stringResource(R.string.dom_order_confirmation_store_directions),
+            icon = com.bralenor.dompiecraftdsm.R.drawable.dom_pizza_new,
         ),
-        actionState = action,
+        action = action,
     )
     // Places empty space below the card. Removing it places whatever follows directly against the
     // card's bottom edge.
@@ -49,6 +49,6 @@ fun ConfirmationCardView(
 private fun ConfirmationCardViewPreview() {
     ConfirmationCardView(
         orderNumber = "789",
-        action = ConfirmationCardActionState(onDirections = {}),
+        action = ConfirmationCardActionState(onDirectStoreClick = {}),
     )
 }

@@ -21,10 +21,10 @@ fun CreateCOT3OfferView(cotAutoClaimTiles: COTAutoClaimTiles, promoCode : String
         state = COT3State(
             ribbonTitle = cotAutoClaimTiles.ribbonTitle.uppercase(),
             ribbonDescription = cotAutoClaimTiles.ribbonDescription.uppercase(),
-            promoHeader = cotAutoClaimTiles.promoCodeDescription.uppercase(),
-            picture = cotAutoClaimTiles.image.toDSMImageBase(),
+            promoDescription = cotAutoClaimTiles.promoCodeDescription.uppercase(),
+            image = cotAutoClaimTiles.image.toDSMImageBase(),
             promoCode = promoCode.uppercase(),
-            emailMessage = cotAutoClaimTiles.emailMessage,
+            emailDescription = cotAutoClaimTiles.emailMessage,
             mdrMessage = cotAutoClaimTiles.mdrMessage,
             footerMessage = cotAutoClaimTiles.footerMessage
         )

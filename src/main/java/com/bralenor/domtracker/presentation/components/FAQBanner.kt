@@ -89,7 +89,7 @@ fun FAQBanner(phoneNumber: String, onPhoneNumberClick: (String) -> Unit) {
                             }
                         },
                 states = OutlinedButtonStates(phoneNumber, true, false, DomColor.blue),
-                actionState =
+                state =
                     OutlinedButtonActionState { label ->
                         onPhoneNumberClick(label)
                         // Both the visible click and the accessibility action open the dialer, but

@@ -33,7 +33,7 @@ fun OrderConfirmationSummary(state: OrderSummaryComponentState) {
                 title = DOMCMSStrings.get(DOMCMSEnumKeys.ORDER_SUMMARY),
                 remainderAmount = state.remainderAmount,
                 giftCardAmount = state.giftCardAmount,
-                hideProductsList = true,
+                isCompleteSummary = false,
             ),
         )
     }
@@ -50,25 +50,22 @@ private fun OrderConfirmationSummaryPreview() {
     OrderConfirmationSummary(
         state = OrderSummaryComponentState(
             cart = Cart(
-                products = listOf(
+                productModelList = listOf(
                     ProductModel(
                         id = "id",
                         quantity = 2,
-                        code = "productCode",
+                        productCode = "productCode",
                         price = 8.80,
                         name = "Product Name",
-                        type = "productType",
+                        productType = "productType",
                         description = "description",
                         sku = "sku",
                         imageUrl = "imageUrl",
-                        specialInstructions = "specialInstructions",
                     ),
                 ),
                 orderSummary = OrderSummary(
-                    preTax = 20.0,
-                    tax = 12.43,
-                    taxItemized = listOf(OrderSummaryDetail(label = "Tax", amount = 2.34)),
-                    versionCode = 2.3,
+                    total = 20.0,
+                    details = listOf(OrderSummaryDetail(name = "Tax", value = 2.34)),
                 ),
             ),
             totalCharge = 15.0,
@@ -89,25 +86,22 @@ private fun OrderConfirmationSummaryWithGiftCardPreview() {
     OrderConfirmationSummary(
         state = OrderSummaryComponentState(
             cart = Cart(
-                products = listOf(
+                productModelList = listOf(
                     ProductModel(
                         id = "id",
                         quantity = 2,
-                        code = "productCode",
+                        productCode = "productCode",
                         price = 8.80,
                         name = "Product Name",
-                        type = "productType",
+                        productType = "productType",
                         description = "description",
                         sku = "sku",
                         imageUrl = "imageUrl",
-                        specialInstructions = "specialInstructions",
                     ),
                 ),
                 orderSummary = OrderSummary(
-                    preTax = 20.0,
-                    tax = 12.43,
-                    taxItemized = listOf(OrderSummaryDetail(label = "Tax", amount = 2.34)),
-                    versionCode = 2.3,
+                    total = 20.0,
+                    details = listOf(OrderSummaryDetail(name = "Tax", value = 2.34)),
                 ),
             ),
             totalCharge = 15.0,

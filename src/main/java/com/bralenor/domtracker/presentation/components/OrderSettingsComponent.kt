@@ -176,8 +176,8 @@ fun buildOrderSettingsData(
             listOf(
                 OrderSettingItemData(
                     iconId = R.drawable.dom_ic_pin_location_new,
-                    title = if (dispatchType.isDelivery) DOMCMSStrings.get(DOMCMSEnumKeys.DELIVERY_TO) else DOMCMSStrings.get(DOMCMSEnumKeys.PICK_UP_FROM),
-                    description = if (!dispatchType.isDelivery) storeName else deliveryAddress,
+                    title = if (dispatchType.isDelivery()) DOMCMSStrings.get(DOMCMSEnumKeys.DELIVERY_TO) else DOMCMSStrings.get(DOMCMSEnumKeys.PICK_UP_FROM),
+                    description = if (!dispatchType.isDelivery()) storeName else deliveryAddress,
                 ),
                 OrderSettingItemData(
                     iconId = deliveryType.iconRes,

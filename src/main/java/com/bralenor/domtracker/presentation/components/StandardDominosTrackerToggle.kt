@@ -64,9 +64,9 @@ public fun StandardDominosTrackerToggle(
         // button itself.
         ToggleButton(
             modifier = Modifier.semantics { disabled() },
-            state = ToggleButtonState(checked = checked),
+            state = ToggleButtonState(isChecked = checked),
             action = ToggleButtonAction(
-                onToggle = { newValue ->
+                onCheckedChange = { newValue ->
                     onSwitchToggle(newValue)
                 }
             )

@@ -1,5 +1,6 @@
 package com.bralenor.domtracker.presentation.components
 
+import com.bralenor.domlocationsdk.domain.model.LatLng
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -36,8 +37,8 @@ fun TrackOrderComponent(
     // The tag sits on the outermost Column, so it covers the pill and both dispatch branches.
     Column(modifier = Modifier.testTag(TRACKER_ORDER_COMPONENT)) {
         TrackerPill(
-            pillText = state.dispatchType.adapted(),
-            pillSecondaryText = state.orderTrackerDetails?.currentEstimatedWaitMinutesMessage,
+            dispatchType = state.dispatchType.adapted(),
+            estimatedWaitMinutesMessage = state.orderTrackerDetails?.currentEstimatedWaitMinutesMessage,
             orderStatus = getOrderStatus(trackerState = state),
             isOCPFlow = state.isOCPFlow
         ) {
@@ -55,27 +56,27 @@ fun TrackOrderComponent(
                 // abruptly.
                 AnimatedVisibility(visible = state.dispatchType.isDelivery()) {
                     TrackerDelivery(
-                        deliveryStatusText = state.orderTrackerDetails?.majorStatusMessage.orEmpty(),
-                        storeCoordinate = state.storeCoordinate,
-                        deliveryLocation = state.orderTrackerDetails?.deliveryLocation,
-                        currentLocation = state.orderTrackerDetails?.currentLocation,
-                        shouldShowMapOverlay = state.shouldShowMapOverlay
+                        majorStatusMessage = state.orderTrackerDetails?.majorStatusMessage.orEmpty(),
+                        storeLatLng = state.storeCoordinate?.let { com.bralenor.domcommons.domain.models.LatLng(it.latitude, it.longitude) },
+                        orderLatLng = state.orderTrackerDetails?.deliveryLocation,
+                        driverLatLng = state.orderTrackerDetails?.currentLocation,
+                        isOrderReadyForPickup = state.shouldShowMapOverlay
                     )
                 }
                 AnimatedVisibility(visible = state.dispatchType.isCarryout()) {
                     TrackerCarryout(
-                        trackerCarryoutState = TrackerCarryoutState(
-                            carryoutOrderTrackerMessage = state.orderTrackerDetails?.majorStatusMessage.orEmpty(),
+                        state = TrackerCarryoutState(
+                            majorStatusMessage = state.orderTrackerDetails?.majorStatusMessage.orEmpty(),
                             isIamHereLoading = state.isIamHereLoading,
                             isPickUpWindowLoading = state.isPickUpWindowLoading,
-                            isPickUpWindowEnabled = state.isPickupWindowAvailable,
+                            isPickUpWindowAvailable = state.isPickupWindowAvailable,
                             notifyStoreAction = state.notifyStoreAction,
-                            isDspReferenceNotEmpty = state.orderTrackerDetails != null,
+                            shouldShowFollowUpInfo = state.orderTrackerDetails != null,
                             serviceMethodType = state.serviceMethodType
                         ),
-                        trackerCarryoutActionState = TrackerCarryoutActionState(
+                        actionState = TrackerCarryoutActionState(
                             onImHereClick = action.onImHereClick,
-                            onPickupWindowTriggered = action.onImGoingClick
+                            onImGoingClick = action.onImGoingClick
                         )
                     )
                 }
@@ -118,20 +119,16 @@ private fun DeliveryPreview() {
     val serviceMethodType = ServiceMethodType.HAND_DELIVER
     TrackOrderComponent(
         state = TrackerState(
+            fallbackLocation = PREVIEW_FALLBACK_LOCATION,
             dispatchType = dispatchType,
             serviceMethodType = serviceMethodType,
             orderTrackerDetails = OrderTrackerDetails(
-                dspOrderReference = "",
                 orderStatus = OrderStatus.BEING_TAKEN,
                 driverId = "driverId",
                 driverName = "driverName",
-                driverCardVersion = 1,
                 deliveryStatus = DeliveryStatus.UNKNOWN,
                 deliveryLocation = null,
-                estimatedWaitMinutes = 0,
-                actionButtonType = "actionTrack",
                 currentEstimatedWaitMinutesMessage = "Current estimated delivery time 30-40 mins",
-                orderPlacedMessage = "Your order was placed at 5:27 PM",
                 majorStatusMessage = "minorStatusMessage",
                 dispatchType = dispatchType,
                 serviceMethodType = serviceMethodType
@@ -150,20 +147,16 @@ private fun DeliveryPreview() {
 private fun CarryoutNoDCDPreview() {
     TrackOrderComponent(
         state = TrackerState(
+            fallbackLocation = PREVIEW_FALLBACK_LOCATION,
             dispatchType = DispatchType.CARRYOUT,
             serviceMethodType = ServiceMethodType.PICKUP_WINDOW,
             orderTrackerDetails = OrderTrackerDetails(
-                dspOrderReference = "",
                 orderStatus = OrderStatus.BEING_TAKEN,
                 driverId = "driverId",
                 driverName = "driverName",
-                driverCardVersion = 1,
                 deliveryStatus = null,
                 deliveryLocation = null,
-                estimatedWaitMinutes = 0,
-                actionButtonType = "actionTrack",
                 currentEstimatedWaitMinutesMessage = "Current estimated pickup time 30-40 mins",
-                orderPlacedMessage = "Your order was placed at 5:27 PM",
                 majorStatusMessage = "minorStatusMessage",
                 dispatchType = DispatchType.CARRYOUT,
                 serviceMethodType = ServiceMethodType.PICKUP_WINDOW
@@ -180,20 +173,16 @@ private fun CarryoutNoDCDPreview() {
 private fun CarryoutDCDPickUpWindowPreview() {
     TrackOrderComponent(
         state = TrackerState(
+            fallbackLocation = PREVIEW_FALLBACK_LOCATION,
             dispatchType = DispatchType.CARRYOUT,
             serviceMethodType = ServiceMethodType.CARSIDE_DELIVERY,
             orderTrackerDetails = OrderTrackerDetails(
-                dspOrderReference = "",
                 orderStatus = OrderStatus.BEING_TAKEN,
                 driverId = "driverId",
                 driverName = "driverName",
-                driverCardVersion = 1,
                 deliveryStatus = null,
                 deliveryLocation = null,
-                estimatedWaitMinutes = 0,
-                actionButtonType = "actionTrack",
                 currentEstimatedWaitMinutesMessage = "Current estimated pickup time 30-40 mins",
-                orderPlacedMessage = "Your order was placed at 5:27 PM",
                 majorStatusMessage = "minorStatusMessage",
                 dispatchType = DispatchType.CARRYOUT,
                 serviceMethodType = ServiceMethodType.CARSIDE_DELIVERY
@@ -212,20 +201,16 @@ private fun CarryoutDCDNoPickUpWindowPreview() {
     // read by the component, so this preview renders as carside with the pickup window off.
     TrackOrderComponent(
         state = TrackerState(
+            fallbackLocation = PREVIEW_FALLBACK_LOCATION,
             dispatchType = DispatchType.CARRYOUT,
             serviceMethodType = ServiceMethodType.CARSIDE_DELIVERY,
             orderTrackerDetails = OrderTrackerDetails(
-                dspOrderReference = "",
                 orderStatus = OrderStatus.BEING_TAKEN,
                 driverId = "driverId",
                 driverName = "driverName",
-                driverCardVersion = 1,
                 deliveryStatus = null,
                 deliveryLocation = null,
-                estimatedWaitMinutes = 0,
-                actionButtonType = "actionTrack",
                 currentEstimatedWaitMinutesMessage = "Current estimated pickup time 30-40 mins",
-                orderPlacedMessage = "Your order was placed at 5:27 PM",
                 majorStatusMessage = "minorStatusMessage",
                 dispatchType = DispatchType.CARRYOUT,
                 serviceMethodType = ServiceMethodType.IN_STORE
@@ -245,20 +230,16 @@ private fun CarryoutDCDNoPickUpWindowPreview() {
 private fun CarryoutDCDCheckedPickupWindowPreview() {
     TrackOrderComponent(
         state = TrackerState(
+            fallbackLocation = PREVIEW_FALLBACK_LOCATION,
             dispatchType = DispatchType.CARRYOUT,
             serviceMethodType = ServiceMethodType.CARSIDE_DELIVERY,
             orderTrackerDetails = OrderTrackerDetails(
-                dspOrderReference = "",
                 orderStatus = OrderStatus.BEING_TAKEN,
                 driverId = "driverId",
                 driverName = "driverName",
-                driverCardVersion = 1,
                 deliveryStatus = null,
                 deliveryLocation = null,
-                estimatedWaitMinutes = 0,
-                actionButtonType = "actionTrack",
                 currentEstimatedWaitMinutesMessage = "Current estimated pickup time 30-40 mins",
-                orderPlacedMessage = "Your order was placed at 5:27 PM",
                 majorStatusMessage = "minorStatusMessage",
                 dispatchType = DispatchType.CARRYOUT,
                 serviceMethodType = ServiceMethodType.CARSIDE_DELIVERY
@@ -279,20 +260,16 @@ private fun CarryoutDCDCheckedPickupWindowPreview() {
 private fun CarryoutDCDCheckedCustomerArrivedPreview() {
     TrackOrderComponent(
         state = TrackerState(
+            fallbackLocation = PREVIEW_FALLBACK_LOCATION,
             dispatchType = DispatchType.CARRYOUT,
             serviceMethodType = ServiceMethodType.CARSIDE_DELIVERY,
             orderTrackerDetails = OrderTrackerDetails(
-                dspOrderReference = "",
                 orderStatus = OrderStatus.BEING_TAKEN,
                 driverId = "driverId",
                 driverName = "driverName",
-                driverCardVersion = 1,
                 deliveryStatus = null,
                 deliveryLocation = null,
-                estimatedWaitMinutes = 0,
-                actionButtonType = "actionTrack",
                 currentEstimatedWaitMinutesMessage = "Current estimated pickup time 30-40 mins",
-                orderPlacedMessage = "Your order was placed at 5:27 PM",
                 majorStatusMessage = "minorStatusMessage",
                 dispatchType = DispatchType.CARRYOUT,
                 serviceMethodType = ServiceMethodType.CARSIDE_DELIVERY
@@ -314,6 +291,7 @@ private fun CarryoutDCDCheckedCustomerArrivedPreview() {
 private fun CarryoutOrderTrackerDetailsNullPreview() {
     TrackOrderComponent(
         state = TrackerState(
+            fallbackLocation = PREVIEW_FALLBACK_LOCATION,
             dispatchType = DispatchType.CARRYOUT,
             serviceMethodType = ServiceMethodType.CARSIDE_DELIVERY,
             orderTrackerDetails = null,
@@ -322,3 +300,5 @@ private fun CarryoutOrderTrackerDetailsNullPreview() {
         action = TrackerActionState()
     )
 }
+
+private val PREVIEW_FALLBACK_LOCATION = LatLng(39.3789675, -100.3113087)

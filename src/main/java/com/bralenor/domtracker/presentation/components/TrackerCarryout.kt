@@ -57,7 +57,7 @@ private fun CreateCheckInView(
     actionState: TrackerCarryoutActionState
 ) {
     // car-side orders center the content, other carryout orders align it to the start
-    val horizontalAlignment = if (state.serviceMethodType?.isCarSide().isTrue) {
+    val horizontalAlignment = if (state.serviceMethodType?.isCarSide().isTrue()) {
         Alignment.CenterHorizontally
     } else {
         Alignment.Start
@@ -100,7 +100,7 @@ private fun CreateCheckInView(
             // out when serviceMethodType changes to or from car-side, while the status text stays
             // shown; a null serviceMethodType counts as not car-side through isTrue.
             AnimatedVisibility(
-                visible = state.serviceMethodType?.isCarSide().isTrue
+                visible = state.serviceMethodType?.isCarSide().isTrue()
             ) {
                 TrackerCarsideDeliveryInstructions(
                     actionState.onImHereClick,

@@ -76,13 +76,13 @@ fun TrackerCarsideDeliveryInstructions(
       stringResource(id = R.string.dom_carside_delivery_instructions_im_going)
     RoundedButton(
       RoundedButtonStates(
-        text = imHereButtonText.uppercase(),
-        isEnabled = !isLoading,
-        backgroundColor = DomColor.red,
-        textColor = DomColor.white,
-        textStyle = DomTextStyle.labelLabel4,
-        loadingState = getLoadingState(isLoading),
-        testTag = CARSIDE_DELIVERY_IM_HERE_BUTTON_TAG,
+        title = imHereButtonText.uppercase(),
+        enabled = !isLoading,
+        containerColor = DomColor.red,
+        contentColor = DomColor.white,
+        style = DomTextStyle.labelLabel4,
+        circularProgressBarIsActive = getLoadingState(isLoading),
+        tagIdentifier = CARSIDE_DELIVERY_IM_HERE_BUTTON_TAG,
       ),
       RoundedButtonActionState { notifyImHereClick(text = imHereButtonText, onClick = onImHereClick) },
     )
@@ -94,13 +94,13 @@ fun TrackerCarsideDeliveryInstructions(
     ) {
       RoundedButton(
         RoundedButtonStates(
-          text = imGoingButtonText.uppercase(),
-          isEnabled = !showToast,
-          backgroundColor = DomColor.red,
-          textColor = DomColor.white,
-          textStyle = DomTextStyle.labelLabel4,
-          loadingState = getLoadingState(showToast),
-          testTag = CARSIDE_DELIVERY_IM_GOING_BUTTON_TAG,
+          title = imGoingButtonText.uppercase(),
+          enabled = !showToast,
+          containerColor = DomColor.red,
+          contentColor = DomColor.white,
+          style = DomTextStyle.labelLabel4,
+          circularProgressBarIsActive = getLoadingState(showToast),
+          tagIdentifier = CARSIDE_DELIVERY_IM_GOING_BUTTON_TAG,
         ),
         RoundedButtonActionState {
           notifyImGoingClick(text = imGoingButtonText, onClick = onImGoingClick)
@@ -156,8 +156,8 @@ private fun getLoadingState(isLoading: Boolean): CircularProgressBarState? =
   if (isLoading) {
     CircularProgressBarState(
       progressColor = DomColor.white,
-      strokeWidth = CIRCULAR_PROGRESS_STROKE,
-      modifier = Modifier.size(CIRCULAR_PROGRESS_SIZE),
+      stroke = CIRCULAR_PROGRESS_STROKE,
+      size = Modifier.size(CIRCULAR_PROGRESS_SIZE),
     )
   } else {
     null

@@ -144,18 +144,12 @@ fun TrackerDelivery(
                             // createLocation as null.
                             DOMMapView(
                                 data = DomMapViewData(
-                                    createLocation(
-                                        orderLatLng?.toLocationLatLng(),
-                                        R.drawable.dom_ic_dominos_store_new
-                                    ),
-                                    createLocation(
-                                        driverLatLng?.toLocationLatLng(),
-                                        R.drawable.dom_ic_pin_location_new
-                                    ),
-                                    createLocation(
-                                        storeLatLng?.toLocationLatLng(),
-                                        R.drawable.dom_ic_car_delivery_new
-                                    )
+                                    orderLatLng?.toLocationLatLng()
+                                        .createLocation(R.drawable.dom_ic_dominos_store_new),
+                                    driverLatLng?.toLocationLatLng()
+                                        .createLocation(R.drawable.dom_ic_pin_location_new),
+                                    storeLatLng?.toLocationLatLng()
+                                        .createLocation(R.drawable.dom_ic_car_delivery_new)
                                 ),
                                 action = DomMapViewAction(
                                     onDelayedDeliveryCtaClick = {
@@ -164,7 +158,7 @@ fun TrackerDelivery(
                                 )
                             )
                             // Overlay drawn over the map while the flag is set
-                            AnimatedVisibility(visible = isOrderReadyForPickup) {
+                            androidx.compose.animation.AnimatedVisibility(visible = isOrderReadyForPickup) {
                                 // The overlay is clickable with onClick = {}, no indication and no
                                 // interaction source. Taps on it are consumed silently, so they do
                                 // not reach the map drawn underneath.
@@ -217,7 +211,7 @@ fun TrackerDelivery(
  * This preview is excluded from coverage reports, and so is the one below.
  */
 @ExcludeFromJacocoGeneratedReport
-@Preview(device = Devices.PIXEL_9_PRO)
+@Preview(device = Devices.PIXEL_4_XL)
 @Composable
 private fun TrackerDeliveryNoOverlayPreview() {
     val orderLatLng = LatLng(latitude = 42.305556, longitude = -83.783484)
@@ -236,7 +230,7 @@ private fun TrackerDeliveryNoOverlayPreview() {
 }
 
 @ExcludeFromJacocoGeneratedReport
-@Preview(device = Devices.PIXEL_9_PRO)
+@Preview(device = Devices.PIXEL_4_XL)
 @Composable
 private fun TrackerDeliveryShowOverlayPreview() {
     val orderLatLng = LatLng(latitude = 42.305556, longitude = -83.783484)

@@ -23,10 +23,10 @@ fun TrackerOrderSummary(
         TrackerSummaryProductItem(
             quantity = product?.quantity?.toInt() ?: 0,
             name = product?.nameOrVariantName(),
-            size = product?.variantNameOrName(),
-            instruction = product?.instructions,
-            parts = product?.parts?.map { part ->
-                part.label to part.description
+            variantName = product?.variantNameOrName(),
+            specialDescription = product?.instructions,
+            additions = product?.parts?.map { part ->
+                part.label.orEmpty() to part.description.orEmpty()
             },
         )
     }
@@ -36,7 +36,7 @@ fun TrackerOrderSummary(
     com.bralenor.dompiecraftdsm.components.trackerOrderSummary.TrackerOrderSummary(
         data = TrackerOrderSummaryData(
             title = DOMCMSStrings[DOMCMSEnumKeys.ORDER_SUMMARY],
-            orderNumber = summary?.orderNumber.orEmpty(),
+            orderId = summary?.orderNumber.orEmpty(),
             products = productItems,
             false,
         ),

@@ -133,12 +133,11 @@ private fun PillContent(
                             "$TRACK_ORDER_LIST_ORDER_TAKE_TAG-${it.orderTakeCompleteTime}"
                         ),
                     states = OutlinedButtonStates(
-                        text = orderTakeCompleteTime,
-                        isSelected = false,
-                        borderColor = DomColor.blue,
-                        textStyle = DomTextStyle.labelLabel4.color(DomColor.blue)
+                        title = orderTakeCompleteTime,
+                        contentColor = DomColor.blue,
+                        style = DomTextStyle.labelLabel4.color(DomColor.blue)
                     ),
-                    actionState = OutlinedButtonActionState { label ->
+                    state = OutlinedButtonActionState { label ->
                         actions.orderClick.invoke(it, label)
                     }
                 )
@@ -155,15 +154,15 @@ private fun PillContent(
                 .testTag(TRACK_ORDER_LIST_NEW_SEARCH_TAG)
                 .semantics { contentDescription = newSearch },
             states = RoundedButtonStates(
-                text = newSearch,
+                title = newSearch,
                 enabled = true,
-                backgroundColor = DomColor.red,
+                containerColor = DomColor.red,
                 contentColor = DomColor.white,
-                textStyle = DomTextStyle.labelLabel2,
+                style = DomTextStyle.labelLabel2,
                 height = ROUNDED_BUTTON_HEIGHT,
                 widthState = RoundedButtonWidthState.WRAP_CONTENT_WIDTH,
             ),
-            actionState = RoundedButtonActionState(
+            state = RoundedButtonActionState(
                 onClick = actions.newSearchClick
             ),
         )

@@ -36,18 +36,18 @@ object PresentationUtils {
     fun Context.autoClaimedOfferTile(
         email: String
     ) = COTAutoClaimTiles(
-        claimMessage = stringFromCMS(DOMCMSEnumKeys.COT_CLAIM_EMAIL_MESSAGE, email),
+        emailMessage = stringFromCMS(DOMCMSEnumKeys.COT_CLAIM_EMAIL_MESSAGE, email),
         mdrMessage = stringFromCMS(DOMCMSEnumKeys.COT3_MDR_MESSAGE),
         footerMessage = stringFromCMS(DOMCMSEnumKeys.COT_CLAIM_FOOTER_MESSAGE),
         image = ImageBase(
-            image = "",
-            width = 0,
-            height = 0,
+            url = "",
+            focalPointX = 0,
+            focalPointY = 0,
             null,
         ),
-        promocodeDescription = DOMCMSStrings.get(DOMCMSEnumKeys.COT_CLAIM_PROMOCODE_DESCRIPTION),
-        redeemTileDescription = stringFromCMS(DOMCMSEnumKeys.COT_CLAIM_RIBBON_TITLE),
-        title = stringFromCMS(DOMCMSEnumKeys.COT_CLAIM_RIBBON_DESCRIPTION),
+        promoCodeDescription = DOMCMSStrings.get(DOMCMSEnumKeys.COT_CLAIM_PROMOCODE_DESCRIPTION),
+        ribbonTitle = stringFromCMS(DOMCMSEnumKeys.COT_CLAIM_RIBBON_TITLE),
+        ribbonDescription = stringFromCMS(DOMCMSEnumKeys.COT_CLAIM_RIBBON_DESCRIPTION),
     )
 
     /**

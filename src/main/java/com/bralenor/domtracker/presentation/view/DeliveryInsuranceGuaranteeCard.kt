@@ -105,18 +105,18 @@ fun ReportIssueButton(onClick: () -> Unit) {
     val buttonText = stringResource(R.string.dom_dig_report_issue_button).uppercase()
 
     val states = RoundedButtonStates(
-        text = buttonText,
-        backColour = DomColor.red,
-        textColour = DomColor.white,
+        title = buttonText,
+        containerColor = DomColor.red,
+        contentColor = DomColor.white,
         height = DomSize.XXLarge,
-        textStyle = DomTextStyle.labelLabel4
+        style = DomTextStyle.labelLabel4
     )
 
     // The button is exposed to accessibility services as a heading, and it is the only element of
     // the card that is, because the icon, title and description are all hidden from them.
     RoundedButton(
         states = states,
-        actionState = RoundedButtonActionState(onClick = onClick),
+        state = RoundedButtonActionState(onClick = onClick),
         modifier = Modifier
             .padding(top = DomSize.xMedium)
             .semantics { heading() }

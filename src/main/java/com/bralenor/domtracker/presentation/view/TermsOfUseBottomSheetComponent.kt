@@ -20,16 +20,16 @@ fun TermsOfUseBottomSheetComponent(
     viewModel: TermsOfUseViewModel,
     onClose: () -> Unit
 ) {
-    // Back and close both call onClose, so either dismisses the sheet the same way;
-    // skipPartiallyExpanded makes it open fully, with no half-height stop.
+    // Back and close both call onClose, so either dismisses the sheet the same way; the sheet
+    // opens fully, with no half-height stop.
     BottomSheet(
-        dataState = BottomSheetDataState(
+        data = BottomSheetDataState(
             title = cmsString(DOMCMSEnumKeys.TERMS_OF_USE),
-            skipPartiallyExpanded = true
+            showClose = true
         ),
-        actionState = BottomSheetActionState(
-            backAction = { onClose() },
-            closeAction = { onClose() }
+        action = BottomSheetActionState(
+            onBackPressed = { onClose() },
+            onDismissed = { onClose() }
         ),
         content = {
             TermsOfUseView(viewModel)

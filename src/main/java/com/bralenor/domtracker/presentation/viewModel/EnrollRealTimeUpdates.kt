@@ -21,7 +21,7 @@ internal suspend fun TrackerPageViewModel.enrollRealTimeUpdates(
         orderId = orderId.ifEmpty { storeOrderId },
         storeId = storeId,
         storeOrderId = storeOrderId,
-        storeOrderGuid = _uiState.value.orderTrackerDetails?.storeOrderGuid.orEmpty()
+        pulseOrderGuid = _uiState.value.orderTrackerDetails?.storeOrderGuid.orEmpty()
     ).toPresentationState(
         this::handleOptInResult,
         this::handleEnrollmentError
@@ -37,7 +37,7 @@ private fun TrackerPageViewModel.handleOptInResult(notification: OptInSMSNotific
     }
     _uiState.update {
         it.copy(
-            optInResponse = if (notification.optInSMSNotification)
+            optInOffersRequestState = if (notification.optInSMSNotification)
                 PresentationRequestState.Success(notification)
             else PresentationRequestState.Error()
         )
@@ -45,5 +45,5 @@ private fun TrackerPageViewModel.handleOptInResult(notification: OptInSMSNotific
 }
 
 private fun TrackerPageViewModel.handleEnrollmentError(e: DOMHandlingError) {
-    _uiState.update { it.copy(optInResponse = PresentationRequestState.Error(e)) }
+    _uiState.update { it.copy(optInOffersRequestState = PresentationRequestState.Error(e)) }
 }

@@ -5,7 +5,7 @@ import com.bralenor.domtracker.domain.model.BounceBackOfferEligibility
 import com.bralenor.domtracker.domain.model.OcpProgramName
 import kotlinx.coroutines.flow.update
 
-internal suspend fun TrackerPageViewModel.fetchBounceBackOffer(
+internal suspend fun TrackerPageViewModel.fetchBounceBackOfferTask(
     ocpProgramName: OcpProgramName
 ) {
     // With the feature disabled, no request is made and the eligibility fields in the UI state
@@ -16,9 +16,9 @@ internal suspend fun TrackerPageViewModel.fetchBounceBackOffer(
     checkBounceBackOfferEligibilityUseCase.checkBounceBackOfferEligibility(
         serviceMethod = params.serviceMethod,
         email = params.email,
-        storeOrderId = params.storeOrderGuid,
+        storeOrderGuid = params.storeOrderGuid,
         orderId = params.orderId,
-        ocpProgramName = ocpProgramName
+        programName = ocpProgramName
     ).toPresentationState(
         this::handleBounceBackOfferEligibility
     )
@@ -33,7 +33,7 @@ private fun TrackerPageViewModel.handleBounceBackOfferEligibility(
 ) {
     _uiState.update {
         it.copy(
-            isBounceBackOfferEligible = true,
+            showBounceBackOffer = true,
             bounceBackOfferEligibility = bounceBackOfferEligibility
         )
     }

@@ -36,18 +36,18 @@ internal class FetchStJudeTrackerTileIfNeedsAction(
                 it.copy(
                     stJudeTileState =
                         StJudeTileState(
-                            stJudeTileTitle = data?.title.orEmpty(),
-                            stJudeTileDescription = data?.description.orEmpty(),
-                            stJudeTileCtaLabel = data?.ctaLabel.orEmpty(),
-                            stJudeTileCtaUrl = data?.ctaUrl.orEmpty(),
-                            stJudeTileLogoImageUrl = data?.logoImageUrl.orEmpty(),
+                            title = data?.title.orEmpty(),
+                            description = data?.description.orEmpty(),
+                            ctaLabel = data?.ctaLabel.orEmpty(),
+                            ctaUrl = data?.ctaUrl.orEmpty(),
+                            logoImageUrl = data?.logoImageUrl.orEmpty(),
                             stJudeImagePath = data?.stJudeImagePath.orEmpty(),
-                            stJudeImageDescriptionMd = data?.componentImageDescriptionMd.orEmpty(),
+                            componentImageDescriptionMd = data?.componentImageDescriptionMd.orEmpty(),
                             stJudeDonationTrackerData = StJudeDonationTrackerData(
                                 title = data?.stJudeDonationTrackerData?.title.orEmpty(),
-                                percentRaised = data?.stJudeDonationTrackerData?.percentRaised.orZero(),
-                                status = data?.stJudeDonationTrackerData?.status.orEmpty(),
-                                footer = data?.stJudeDonationTrackerData?.footer.orEmpty()
+                                percentageRaised = data?.stJudeDonationTrackerData?.percentRaised.orZero(),
+                                goalStatusMd = data?.stJudeDonationTrackerData?.status.orEmpty(),
+                                footerMd = data?.stJudeDonationTrackerData?.footer.orEmpty()
                             )
                         )
                 )

@@ -26,7 +26,7 @@ internal class FetchSurveyInfoAction(
 
     companion object {
         fun TrackerPageViewModel.updateSurveyInfo(surveyInfo: List<SurveyInfo>?) {
-            _uiState.update { it.copy(surveyInfo = surveyInfo, fetchingSurveyInfo = false) }
+            _uiState.update { it.copy(surveyInfo = surveyInfo.orEmpty(), fetchingSurveyInfo = false) }
         }
 
         /**

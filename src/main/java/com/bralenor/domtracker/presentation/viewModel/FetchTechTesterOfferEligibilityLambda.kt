@@ -34,7 +34,7 @@ internal class FetchTechTesterOfferEligibilityLambda(private val viewModel: Trac
             // update retries the lambda if the state changes concurrently, so only a pure copy
             // belongs here.
             it.copy(
-                bounceBackOfferEligibility = eligibility,
+                techTesterOfferEligibility = eligibility,
             )
         }
     }

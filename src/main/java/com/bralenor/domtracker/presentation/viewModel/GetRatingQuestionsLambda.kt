@@ -32,8 +32,8 @@ internal class GetRatingQuestionsLambda(
             // Clears the loading flag in the same atomic update that stores the questions, so the
             // tile visibility and its data never disagree.
             it.copy(
-                isLoadingRatingQuestions = false,
-                showRatingQuestionTile = viewModel.shouldShowReviewTile(ratingQuestions),
+                loadingRatingQuestions = false,
+                showReviewTile = viewModel.shouldShowReviewTile(ratingQuestions),
                 ratingQuestions = ratingQuestions,
             )
         }
@@ -44,7 +44,7 @@ internal class GetRatingQuestionsLambda(
             viewModel: TrackerPageViewModel,
         ) = viewModel._uiState.update {
             it.copy(
-                isLoadingRatingQuestions = false,
+                loadingRatingQuestions = false,
             )
         }
     }

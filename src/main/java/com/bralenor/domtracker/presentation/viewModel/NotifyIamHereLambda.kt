@@ -15,15 +15,15 @@ internal class NotifyIamHereLambda(
         storeId,
         storeOrderId,
         NotifyStoreAction.DUC_CUSTOMER_ARRIVED,
-        onSuccess = { showIamHereSent(viewModel) },
-        onFailure = { resetIamHereState(viewModel) },
+        onStart = { showIamHereSent(viewModel) },
+        onComplete = { resetIamHereState(viewModel) },
     )
 
     companion object {
         fun showIamHereSent(viewModel: TrackerPageViewModel) = viewModel._uiState.update {
             it.copy(
-                isIamHereCtaAlreadySent = true,
-                showIamHereSentMessage = true,
+                isIamHereLoading = true,
+                blockInteraction = true,
             )
         }
 
@@ -31,8 +31,8 @@ internal class NotifyIamHereLambda(
         // message drop together.
         fun resetIamHereState(viewModel: TrackerPageViewModel) = viewModel._uiState.update {
             it.copy(
-                isIamHereCtaAlreadySent = false,
-                showIamHereSentMessage = false,
+                isIamHereLoading = false,
+                blockInteraction = false,
             )
         }
     }

@@ -21,9 +21,9 @@ internal class NotifyIamHereV2Task(
             .notifyStoreV2(storeId, actionTrack, action)
             .toPresentationState(
                 onSuccess = { store: NotifyStore -> applyNotifiedAction(viewModel, action, store) },
-                onFailure = { error: DOMHandlingError -> handleNotifyFailure(viewModel, error) },
+                onError = { error: DOMHandlingError -> handleNotifyFailure(viewModel, error) },
             )
-            .let { state -> viewModel._uiState.update { it.copy(notifyStoreRequestState = state) } }
+            .let { state -> viewModel._uiState.update { it.copy(requestState = state) } }
     }
 
     /**
@@ -38,7 +38,7 @@ internal class NotifyIamHereV2Task(
         viewModel._uiState.update {
             // A successful response with notified false clears the last action instead of
             // recording it, so only confirmed notifications are remembered.
-            it.copy(lastNotifiedAction = if (store.notified) action else null)
+            it.copy(notifyStoreAction = if (store.notified) action else null)
         }
         viewModel.updateIamHereLoading(false)
     }

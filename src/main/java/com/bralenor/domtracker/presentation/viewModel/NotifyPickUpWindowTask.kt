@@ -15,9 +15,9 @@ internal class NotifyPickUpWindowTask(
         viewModel.handleNotificationCall(
             storeId = storeId,
             storeOrderId = storeOrderId,
-            action = NotifyStoreAction.PICKUP_WINDOW,
-            onSuccess = { showPickUpWindowState(viewModel) },
-            onFailure = { hidePickUpWindowState(viewModel) },
+            notifyStoreAction = NotifyStoreAction.PICKUP_WINDOW,
+            onStart = { showPickUpWindowState(viewModel) },
+            onComplete = { hidePickUpWindowState(viewModel) },
         )
     }
 
@@ -28,8 +28,8 @@ internal class NotifyPickUpWindowTask(
     private fun showPickUpWindowState(viewModel: TrackerPageViewModel) {
         viewModel._uiState.update {
             it.copy(
-                showPickUpWindowBottomSheet = true,
-                showActionSheet = true,
+                isPickUpWindowLoading = true,
+                blockInteraction = true,
             )
         }
     }
@@ -40,8 +40,8 @@ internal class NotifyPickUpWindowTask(
     private fun hidePickUpWindowState(viewModel: TrackerPageViewModel) {
         viewModel._uiState.update {
             it.copy(
-                showPickUpWindowBottomSheet = false,
-                showActionSheet = false,
+                isPickUpWindowLoading = false,
+                blockInteraction = false,
             )
         }
     }

@@ -13,8 +13,8 @@ internal class ObserveLoginStatusCollector(
         // current state; signing out clears both flags in one update.
         viewModel._uiState.update {
             it.copy(
-                isLoggedIn = value != null,
-                isEligibleToEnrollInPromo = value != null && it.isLoyaltyEnrolled,
+                isUserLoggedIn = value != null,
+                isLoyaltyEnrolled = value != null && it.isLoyaltyEnrolled,
             )
         }
     }

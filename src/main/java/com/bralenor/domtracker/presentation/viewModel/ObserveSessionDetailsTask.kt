@@ -6,16 +6,15 @@ import kotlinx.coroutines.flow.update
 
 /** Extracted from `observeSessionDetails().onEach { ... }` */
 internal class ObserveSessionDetailsTask(private val viewModel: TrackerPageViewModel) {
-    suspend operator fun invoke(result: DomainResult<OrderTrackerDetails>) {
+    suspend operator fun invoke(result: DomainResult<OrderTrackerDetails>?) {
         // Failures and updates that arrive while the tracker is not observing are dropped, leaving
         // the last published details in place.
         if (result !is DomainResult.Success || !viewModel.isTrackerObserving) return
         // Publish the details with the store order GUID resolved by the view model.
-        val storeOrderGuid = viewModel.resolveStoreOrderGuid(result.data)
+        val storeOrderGuid = with(viewModel) { result.data.resolveStoreOrderGuid() }
         val details = result.data.copy(storeOrderGuid = storeOrderGuid)
         viewModel._uiState.update { it.copy(
-            loadError = null,
-            sessionDetails = details,
+            orderTrackerDetails = details,
             shouldShowMapOverlay = viewModel.shouldShowMapOverlayUseCase(details.deliveryStatus),
         ) }
         // Theme refresh and terminal-status persistence run after the state update, so they work

@@ -19,7 +19,7 @@ internal class ShowClaimRewardsBannerTask(private val viewModel: TrackerPageView
         viewModel: TrackerPageViewModel,
         state: ClaimRewardsBannerState,
     ): ClaimRewardsBannerState = state.copy(
-        isProfiling = viewModel.profilingState,
-        logoUrl = viewModel.cmsMarketImageUseCase.rewardLogoWhite(),
+        profilingState = viewModel.getProfilingState(),
+        imagePath = viewModel.cmsMarketImageUseCase.rewardLogoWhite(),
     )
 }

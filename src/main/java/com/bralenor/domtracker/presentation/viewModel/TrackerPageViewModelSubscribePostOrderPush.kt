@@ -17,8 +17,8 @@ internal suspend fun TrackerPageViewModel.subscribePostOrderPushSuspend(
         .subscribe(storeOrderGuid, isFutureOrder)
 
     subscribePushResult.toPresentationState(
-        applySuccess = { applyOptInSuccess(it) },
-        applyError = { applyOptInError(it) }
+        onSuccess = { applyOptInSuccess(it) },
+        onError = { applyOptInError(it) }
     )
 }
 
@@ -30,8 +30,8 @@ internal fun TrackerPageViewModel.applyOptInSuccess(pushEnable: Boolean) {
     analyticsInteractor.trackPushOptIn()
     _uiState.update {
         it.copy(
-            isPushEnabled = pushEnable,
-            pushEnableState = PresentationRequestState.Success(pushEnable)
+            postOrderPushSubscribed = pushEnable,
+            postOrderPushRequestState = PresentationRequestState.Success(pushEnable)
         )
     }
 }
@@ -41,6 +41,6 @@ internal fun TrackerPageViewModel.applyOptInSuccess(pushEnable: Boolean) {
  */
 internal fun TrackerPageViewModel.applyOptInError(e: DOMHandlingError) {
     _uiState.update {
-        it.copy(pushEnableState = PresentationRequestState.Error(e))
+        it.copy(postOrderPushRequestState = PresentationRequestState.Error(e))
     }
 }

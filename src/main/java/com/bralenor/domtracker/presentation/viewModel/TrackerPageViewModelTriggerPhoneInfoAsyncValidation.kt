@@ -14,7 +14,7 @@ internal suspend fun TrackerPageViewModel.awaitPhoneInfoAsyncValidation(delayTim
     _uiState.update { state ->
         state.copy(
             phoneInfoFormState = state.phoneInfoFormState.copy(
-                phoneNumberState = state.phoneInfoFormState.validatePhoneNumber()
+                phoneNumberError = state.phoneInfoFormState.validatePhoneNumber()
             )
         )
     }

@@ -42,10 +42,10 @@ class TrackerTrayViewModel(
                     }
 
                     is DomainResult.Error -> {
-                        // An error keeps the current order events and leaves showError false, so
+                        // An error keeps the current order events and ends loading, so
                         // the tray never shows an error state here.
                         _uiState.update { currentState ->
-                            currentState.copy(showError = false)
+                            currentState.copy(isLoading = false)
                         }
                     }
 
@@ -70,7 +70,7 @@ class TrackerTrayViewModel(
         _uiState.update { current ->
             current.copy(
                 orderEvents = orderEvents ?: current.orderEvents,
-                showError = false,
+                isLoading = false,
             )
         }
     }

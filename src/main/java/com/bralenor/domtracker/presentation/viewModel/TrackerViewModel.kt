@@ -69,8 +69,8 @@ class TrackerViewModel(
             )
         _uiState.update {
             it.copy(
-                orderTrackerInfo = orderTrackerInfo,
-                isLoading = true,
+                selectedOrderTrackerInfo = orderTrackerInfo,
+                showPreloadingState = true,
             )
         }
         fetchTrackerDetails(orderTrackerInfo)
@@ -79,8 +79,8 @@ class TrackerViewModel(
     fun fetchTrackerDetails(orderTrackerInfo: OrderTrackerInfo) {
         _uiState.update {
             it.copy(
-                isOrderTrackerLoading = true,
-                orderTrackerInfo = orderTrackerInfo,
+                blockView = true,
+                selectedOrderTrackerInfo = orderTrackerInfo,
             )
         }
         launch(coroutineContext) {
@@ -88,10 +88,10 @@ class TrackerViewModel(
             // called, so a form edit in between changes what is sent.
             val result =
                 trackerDetailsUseCase.getOrderTrackerDetails(
-                    phone = contactInfoFormState.value.phoneNumber,
+                    phoneNumber = contactInfoFormState.value.phoneNumber,
                     phoneExtension = contactInfoFormState.value.phoneExtension,
                     storeOrderId = orderTrackerInfo.storeOrderId ?: "",
-                    actionTrack = orderTrackerInfo.actionTrack ?: "",
+                    actionTracker = orderTrackerInfo.actionTrack ?: "",
                 )
             result.toPresentationState(
                 { handleTrackerDetailsSuccess(it) },
@@ -116,7 +116,7 @@ class TrackerViewModel(
         launch(coroutineContext) {
             userLocationUseCase.getUserLocationState().collect {
                 _uiState.update { state ->
-                    state.copy(userLocation = it.successOrNull())
+                    state.copy(storeInfo = it.successOrNull())
                 }
             }
         }
@@ -135,7 +135,7 @@ class TrackerViewModel(
                         phoneExtension = "",
                     )
                 }
-                _uiState.update { it.copy(isLoading = true) }
+                _uiState.update { it.copy(showPreloadingState = true) }
                 // startDestination is cleared before the lookup so that its result is taken as the
                 // start destination and not as a route.
                 cleanStartDestination()
@@ -155,7 +155,7 @@ class TrackerViewModel(
                 phoneExtension = phoneExtension,
             )
         }
-        _uiState.update { it.copy(isLoading = true) }
+        _uiState.update { it.copy(showPreloadingState = true) }
         fetchOrderTrackerInfo()
     }
 
@@ -163,12 +163,12 @@ class TrackerViewModel(
         // A search is sent only when the form can search orders; the field errors appear once the
         // validations run.
         if (anyFieldIsInvalid()) return
-        _uiState.update { it.copy(isSearchLoading = true, isOrderListEmpty = false) }
+        _uiState.update { it.copy(isSearching = true, showEmptyResultToast = false) }
         fetchOrderTrackerInfo()
     }
 
     fun cleanRoute() {
-        _uiState.update { it.copy(route = null) }
+        _uiState.update { it.copy(nextRoute = null) }
     }
 
     fun cleanStartDestination() {
@@ -179,20 +179,20 @@ class TrackerViewModel(
         _uiState.update {
             it.copy(
                 orderTrackerDetails = null,
-                orderTrackerInfo = null,
+                selectedOrderTrackerInfo = null,
             )
         }
     }
 
     fun closeTermsOfUse() {
         _uiState.update {
-            it.copy(isTermsOfUseVisible = false)
+            it.copy(showTermsOfUse = false)
         }
     }
 
     fun dismissSearchErrorToast() {
         _uiState.update {
-            it.copy(hasError = false)
+            it.copy(showErrorToast = false)
         }
     }
 
@@ -207,7 +207,7 @@ class TrackerViewModel(
             newState
         // Any edit clears the empty-result flag so a "no orders" message does not stay next to
         // changed input.
-        _uiState.update { it.copy(isOrderListEmpty = false) }
+        _uiState.update { it.copy(showEmptyResultToast = false) }
     }
 
     fun setupContactInfoValidations() {
@@ -222,7 +222,7 @@ class TrackerViewModel(
 
         _contactInfoFormState.update {
             it.copy(
-                mask = phoneMask,
+                phoneMask = phoneMask,
                 validations = contactInfoValidations(phoneMask.mask),
             )
         }
@@ -230,7 +230,7 @@ class TrackerViewModel(
 
     fun showTermsOfUse() {
         _uiState.update {
-            it.copy(isTermsOfUseVisible = true)
+            it.copy(showTermsOfUse = true)
         }
     }
 
@@ -272,7 +272,7 @@ class TrackerViewModel(
     }
 
     private fun fetchOrderTrackerInfo() {
-        _uiState.update { it.copy(isOrderTrackerLoading = true) }
+        _uiState.update { it.copy(blockView = true) }
         // Only digits are sent for the phone, so any mask formatting is dropped; the extension is
         // sent as entered.
         val phoneNumber = _contactInfoFormState.value.phoneNumber.digitsOnly()
@@ -280,7 +280,7 @@ class TrackerViewModel(
         launch(coroutineContext) {
             val result =
                 trackerInfoUseCase.getOrderTrackerInfo(
-                    phone = phoneNumber,
+                    phoneNumber = phoneNumber,
                     phoneExtension = phoneExtension,
                 )
             result.toPresentationState(
@@ -299,10 +299,10 @@ class TrackerViewModel(
     internal fun handleOrderTrackerError() {
         _uiState.update {
             it.copy(
-                isOrderTrackerLoading = false,
-                isSearchLoading = false,
-                hasError = true,
-                isLoading = false,
+                blockView = false,
+                isSearching = false,
+                showErrorToast = true,
+                showPreloadingState = false,
             )
         }
         // Only fills startDestination when none is set yet, so a failure after navigation has
@@ -321,11 +321,11 @@ class TrackerViewModel(
             val destination = handleDestination(trackerOrderList)
             _uiState.update {
                 it.copy(
-                    isSearchLoading = false,
-                    isOrderTrackerLoading = false,
-                    isOrderListEmpty = trackerOrderList.isEmpty(),
-                    orderTrackerList = trackerOrderList,
-                    isLoading = false,
+                    isSearching = false,
+                    blockView = false,
+                    showEmptyResultToast = trackerOrderList.isEmpty(),
+                    orderTrackerInfoList = trackerOrderList,
+                    showPreloadingState = false,
                 )
             }
             // The first result picks the start destination; once one exists, later results are
@@ -335,7 +335,7 @@ class TrackerViewModel(
             } else {
                 _uiState.update {
                     it.copy(
-                        route = destination,
+                        nextRoute = destination,
                     )
                 }
             }
@@ -346,10 +346,10 @@ class TrackerViewModel(
         val destination = TrackerRoutes.TrackerOrder
         _uiState.update {
             it.copy(
-                isSearchLoading = false,
-                isOrderTrackerLoading = false,
+                isSearching = false,
+                blockView = false,
                 orderTrackerDetails = orderTrackerDetails,
-                isLoading = false,
+                showPreloadingState = false,
             )
         }
         // Same rule as the list result: startDestination is set once, and every later success
@@ -357,7 +357,7 @@ class TrackerViewModel(
         if (uiState.value.startDestination == null) {
             _uiState.update { it.copy(startDestination = destination) }
         } else {
-            _uiState.update { it.copy(route = destination) }
+            _uiState.update { it.copy(nextRoute = destination) }
         }
     }
 }

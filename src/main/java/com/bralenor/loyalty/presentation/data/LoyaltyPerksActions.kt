@@ -11,7 +11,7 @@ import com.bralenor.loyalty.presentation.viewModel.models.deals.LoyaltyDealsPerk
 @ExcludeFromJacocoGeneratedReport
 data class LoyaltyPerksActions(
     val openDeals: () -> Unit,
-    val onCTAClicked: (LoyaltyDealsPerkUiModel) -> Unit,
+    val onCTAClicked: (LoyaltyDealsPerkUiModel.WorldCup) -> Unit,
     val openBrowser: (String) -> Unit,
     val onLoyaltyEvent: (LoyaltyEvent) -> Unit,
 )

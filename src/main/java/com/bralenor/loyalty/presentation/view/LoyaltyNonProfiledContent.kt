@@ -106,13 +106,13 @@ internal fun LoyaltyNonProfiledContent(
                         cmsString(DOMCMSEnumKeys.PERKS_WIDGET_FOOTER),
                     ),
                     action = LoyaltySoccerShootoutGuestBannerAction(
-                        onLeftButtonClicked = {
+                        onLeftButtonClick = {
                             externalActions.navigateToJoinNow()
                         },
-                        onRightButtonClicked = {
+                        onRightButtonClick = {
                             externalActions.navigateToSignIn()
                         },
-                        onFooterUrlClick = actions.openBrowser,
+                        onFooterClick = actions.openBrowser,
                     ),
                     modifier = Modifier
                         .fillMaxWidth()
@@ -143,16 +143,16 @@ internal fun LoyaltyNonProfiledContent(
             DOMUserAccount(
                 data = DOMUserAccountData(null),
                 state = DOMUserAccountState(
-                    isRewardsLinkFeatureFlagEnabled = false,
-                    isExternalPartnerAccount = false,
+                    isUserLoggedIn = false,
+                    isOnSettingsView = false,
                 ),
                 action = DOMUserAccountAction(
-                    profileActionNavigate = {
+                    onNavigateToSignInClick = {
                         externalActions.navigateToSignIn()
                     },
-                    signOutAction = {},
-                    textAction = {},
-                    settingsAction = {},
+                    onNavigateToProfileClick = {},
+                    onNavigateToHome = {},
+                    onSignOutClicked = {},
                 ),
             )
         }
@@ -183,9 +183,9 @@ private fun RewardsCard(
                 .height(DomSize.spacing48)
                 .width(DomSize.spacing165),
             data = DOMAsyncImageData(
-                path = state.imagePath,
+                imagePath = state.imagePath,
                 contentDescription = Talkback.dominosRewardsLogoContentDescription,
-                placeHolderDrawableRes = R.drawable.dom_loyalty_dominos_rewards_new,
+                fallbackImage = R.drawable.dom_dominos_rewards_new,
             ),
         )
         // trimIndent removes the common leading indentation and a blank first or last line from
@@ -204,10 +204,10 @@ private fun RewardsCard(
                 .testTag("LoyaltyNonProfiledHeading")
                 .semantics { heading() },
             data = DOMMarkdownData(
-                textStyle = DomTextStyle.displayDisplay3,
-                markdown = headingText,
-                primaryColor = DomColor.red,
-                secondaryColor = DomColor.blue,
+                style = DomTextStyle.displayDisplay3,
+                text = headingText,
+                textColor = DomColor.red,
+                spanColor = DomColor.blue,
                 textAlign = TextAlign.Center,
                 lineHeight = if (state.isEarlyAccessGuestPageEnabled) EARLY_ACCESS_MARKDOWN_LINE_HEIGHT else MARKDOWN_LINE_HEIGHT,
             ),
@@ -222,9 +222,9 @@ private fun RewardsCard(
                     .padding(horizontal = DomSize.xLarge)
                     .clip(RoundedCornerShape(DomSize.xSmall)),
                 data = DOMAsyncImageData(
-                    path = EARLY_ACCESS_LAVA_CAKES_IMAGE_PATH,
+                    imagePath = EARLY_ACCESS_LAVA_CAKES_IMAGE_PATH,
                     contentDescription = null,
-                    placeHolderDrawableRes = R.drawable.dom_loyalty_dominos_rewards_new,
+                    fallbackImage = R.drawable.dom_dominos_rewards_new,
                     contentScale = ContentScale.FillWidth,
                 ),
             )
@@ -247,7 +247,7 @@ private fun RewardsCard(
                     borderSize = DomSize.xTiny,
                     style = DomTextStyle.labelLabel4,
                     widthState = RoundedButtonWidthState.WRAP_CONTENT_WIDTH,
-                    width = ROUNDED_BUTTON_WIDTH,
+                    widthButton = ROUNDED_BUTTON_WIDTH,
                     height = ROUNDED_BUTTON_HEIGHT,
                 ),
                 state = RoundedButtonActionState {
@@ -259,11 +259,10 @@ private fun RewardsCard(
             RoundedButton(
                 states = RoundedButtonStates(
                     title = cmsString(DOMCMSEnumKeys.SIGN_IN),
-                    isOutlined = true,
                     containerColor = DomColor.red,
                     contentColor = DomColor.white,
                     style = DomTextStyle.labelLabel4,
-                    width = ROUNDED_BUTTON_WIDTH,
+                    widthButton = ROUNDED_BUTTON_WIDTH,
                     height = ROUNDED_BUTTON_HEIGHT,
                 ),
                 state = RoundedButtonActionState {
@@ -295,7 +294,7 @@ private fun RewardsCard(
                             true
                         }
                     },
-                states = listOf(
+                state = listOf(
                     LinkTextState("$seeRewards ", DomColor.textSecondary, DomTextStyle.labelLabel5),
                     LinkTextState(
                         tacLink,

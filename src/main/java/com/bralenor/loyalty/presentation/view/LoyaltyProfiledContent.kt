@@ -198,7 +198,7 @@ fun LoyaltyProfiledContent(
     )
 
     // Counters are null unless the counters state is a success, and the tabs then show no counter.
-    val counters = LoyaltyAvailabilityCountersState.Initial.asSuccess(loyaltyAvailabilityCountersState)?.availabilityCounters
+    val counters = with(LoyaltyAvailabilityCountersState.Initial) { loyaltyAvailabilityCountersState.asSuccess() }?.availabilityCounters
 
     Column {
         // The anchor navigation is hidden under TalkBack, where the scroll observer only toggles
@@ -206,14 +206,14 @@ fun LoyaltyProfiledContent(
         AnimatedVisibility(visible = !loyaltyStates.isTalkbackEnabled) {
             val adjustedSelectedTabIndex = selectedTabIndex.getAdjustedSelectedTabIndex()
             AnchorNavigation(
-                selectedTabIndex = adjustedSelectedTabIndex,
-                tabItems = getAnchorNavigationTabItems(
+                selectedIndex = adjustedSelectedTabIndex,
+                tabs = getAnchorNavigationTabItems(
                     counters?.rewardsCounter,
                     counters?.myDealsCounter,
                     counters?.myPerksCounter,
                     myPerksEnabled
                 ),
-                onTabItemClicked = {
+                onTabClick = {
                     isManualScroll = false
                     // The header occupies the first list item, so tab positions are shifted by one
                     selectedTabIndex = it + 1
@@ -259,7 +259,7 @@ fun LoyaltyProfiledContent(
                         DOMAsyncImageData(
                             loyaltyStates.imagePath,
                             cmsString(DOMCMSEnumKeys.DOMINOS_REWARDS),
-                            R.drawable.dom_loyalty_dominos_rewards_new
+                            R.drawable.dom_dominos_rewards_new
                         )
                     )
                 }
@@ -396,25 +396,25 @@ private fun getAnchorNavigationTabItems(
     myPerksEnabled: Boolean
 ): List<AnchorItem> = if (myPerksEnabled) listOf(
     AnchorItem(
-        itemText = DOMCMSStrings.get(DOMCMSEnumKeys.REDEEM),
-        itemCounter = rewardsCounter
+        title = DOMCMSStrings.get(DOMCMSEnumKeys.REDEEM),
+        quantity = rewardsCounter
     ),
     AnchorItem(
-        itemText = DOMCMSStrings.get(DOMCMSEnumKeys.MY_DEALS),
-        itemCounter = myDealsCounter
+        title = DOMCMSStrings.get(DOMCMSEnumKeys.MY_DEALS),
+        quantity = myDealsCounter
     ),
     AnchorItem(
-        itemText = DOMCMSStrings.get(DOMCMSEnumKeys.MY_PERKS),
-        itemCounter = myPerksCounter
+        title = DOMCMSStrings.get(DOMCMSEnumKeys.MY_PERKS),
+        quantity = myPerksCounter
     )
 ) else listOf(
     AnchorItem(
-        itemText = DOMCMSStrings.get(DOMCMSEnumKeys.MY_REWARDS),
-        itemCounter = rewardsCounter
+        title = DOMCMSStrings.get(DOMCMSEnumKeys.MY_REWARDS),
+        quantity = rewardsCounter
     ),
     AnchorItem(
-        itemText = DOMCMSStrings.get(DOMCMSEnumKeys.MY_DEALS),
-        itemCounter = myDealsCounter
+        title = DOMCMSStrings.get(DOMCMSEnumKeys.MY_DEALS),
+        quantity = myDealsCounter
     )
 )
 

@@ -195,9 +195,8 @@ fun LoyaltyView(
                 ToastQueueEvent.AddToastNotification(
                     ToastQueueSourceData(
                         toastData = ToastData(
-                            message = cmsString(com.bralenor.domcommons.DOMCMSEnumKeys.SELECT_YOUR_LOCATION_TO_START_BUILDING_YOUR_DEAL),
-                            toastType = ToastType.DEAL,
-                            replacePreviousMessages = true
+                            text = cmsString(com.bralenor.domcommons.DOMCMSEnumKeys.SELECT_YOUR_LOCATION_TO_START_BUILDING_YOUR_DEAL),
+                            toastType = ToastType.DEAL
                         )
                     )
                 )
@@ -282,7 +281,7 @@ fun LoyaltyView(
                     TopNavigationStates(
                         cmsString(DOMCMSEnumKeys.MY_REWARDS),
                         scrollBehavior,
-                        cartQuantity = CartState.Initial.asSuccess(cartState)?.cartQuantity ?: 0
+                        cartQuantity = with(CartState.Initial) { cartState.asSuccess() }?.cartQuantity ?: 0
                     ),
                     TopNavigationActionState(
                         { label ->
@@ -305,7 +304,7 @@ fun LoyaltyView(
                         is LoyaltyNotificationState.ShowToast -> {
                             action.showToast(currentNotificationState.toastMessageList.map { message ->
                                 ToastData(
-                                    message = message,
+                                    text = message,
                                     toastType = ToastType.DANGER
                                 )
                             })
@@ -316,17 +315,16 @@ fun LoyaltyView(
                         }
                         LoyaltyNotificationState.ShowDealLimitReachedToast -> {
                             val message = cmsString(DOMCMSEnumKeys.REMOVE_DEAL_INSIDE_CART)
-                            action.showToast(listOf(ToastData(message = message, toastType = ToastType.DANGER, replacePreviousMessages = true)))
+                            action.showToast(listOf(ToastData(text = message, toastType = ToastType.DANGER)))
                             onLoyaltyEvent(LoyaltyEvent.ClearNotificationState)
                         }
                         is LoyaltyNotificationState.ShowDealConflictDialog -> {
                             Dialog(
                                 DialogData(
                                     title = currentNotificationState.title,
-                                    message = currentNotificationState.message,
-                                    messageStyle = DomTextStyle.mobileHeadLineRemoveDeal,
-                                    primaryAction = currentNotificationState.primaryAction,
-                                    secondaryAction = currentNotificationState.secondaryAction
+                                    text = currentNotificationState.message,
+                                    positiveText = currentNotificationState.primaryAction,
+                                    negativeText = currentNotificationState.secondaryAction
                                 ),
                                 DialogActionsState(
                                     {
@@ -346,9 +344,8 @@ fun LoyaltyView(
                             Dialog(
                                 DialogData(
                                     title = currentNotificationState.title,
-                                    message = currentNotificationState.message,
-                                    primaryAction = currentNotificationState.primaryAction,
-                                    showHeadline = true
+                                    text = currentNotificationState.message,
+                                    positiveText = currentNotificationState.primaryAction
                                 ),
                                 DialogActionsState(
                                     {
@@ -418,15 +415,15 @@ fun LoyaltyView(
     // opening the cart with the label saved when the cart button was pressed.
     WaterfallUpsellHandler(
         viewModel = viewModels.waterfallUpsellViewModel,
-        upsellModalState = upsellModalState,
-        onAddProduct = { productName ->
+        waterfallUpsellState = upsellModalState,
+        onProductAdded = { productName ->
             viewModels.toastQueueHandler.showWaterfallUpsellSuccessToast(productName)
             onCartButtonClicked(cartButtonLabel.value)
         },
-        dismissWaterFallUpsellModal = {
+        onDismiss = {
             onCartButtonClicked(cartButtonLabel.value)
         },
-        openProductFullScreen = {
+        onError = {
             viewModels.toastQueueHandler.showWaterfallUpsellErrorToast()
             onCartButtonClicked(cartButtonLabel.value)
         }

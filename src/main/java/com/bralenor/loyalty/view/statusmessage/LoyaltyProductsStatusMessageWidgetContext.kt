@@ -7,10 +7,10 @@ import android.content.Context
  * time.
  */
 data class LoyaltyProductsStatusMessageWidgetContext(
-    val headerTitle: (Context) -> String,
-    val title: (Context) -> String,
-    val description: (Context) -> String,
+    val headerTitle: Context.() -> String,
+    val title: Context.() -> String,
+    val description: Context.() -> String,
     val showButton: Boolean,
-    val buttonText: (Context) -> String,
+    val buttonText: Context.() -> String,
     val onButtonClick: () -> Unit,
 )

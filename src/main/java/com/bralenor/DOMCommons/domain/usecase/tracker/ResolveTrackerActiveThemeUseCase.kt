@@ -10,4 +10,9 @@ interface ResolveTrackerActiveThemeUseCase {
      * A null or unrecognised name yields the default theme, not an error.
      */
     suspend fun resolveForBackendTheme(backendThemeName: String?): TrackerThemeOptions
+
+    /**
+     * The theme picked on the debug screen, or the default one while the feature is off.
+     */
+    fun resolveForDebugSelection(selectedThemeLabel: String?, isFeatureEnabled: Boolean): TrackerThemeOptions
 }

@@ -12,4 +12,8 @@ class ResolveTrackerActiveThemeUseCaseImpl(
     override suspend fun resolveForBackendTheme(backendThemeName: String?): TrackerThemeOptions {
         return resolveTrackerThemeOptionUseCase.mapToThemeOption(backendThemeName)
     }
+
+    override fun resolveForDebugSelection(selectedThemeLabel: String?, isFeatureEnabled: Boolean): TrackerThemeOptions =
+        if (isFeatureEnabled) resolveTrackerThemeOptionUseCase.mapToThemeOption(selectedThemeLabel)
+        else TrackerThemeOptions.DEFAULT
 }

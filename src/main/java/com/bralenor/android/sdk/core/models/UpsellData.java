@@ -3,21 +3,21 @@ package com.bralenor.android.sdk.core.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
-import com.google.gson.j;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class UpsellData implements Parcelable {
 
-    @a_2
-    @c(a = "upsellDirectory")
+    @Expose
+    @SerializedName("upsellDirectory")
     private String upsellDirectory;
 
-    @a_2
-    @c(a = "upsellProduct")
+    @Expose
+    @SerializedName("upsellProduct")
     private List<UpsellProduct> upsellList = new ArrayList<>();
 
     protected UpsellData(Parcel in)
@@ -64,8 +64,8 @@ public class UpsellData implements Parcelable {
      * Parses JSON keyed by "upsellDirectory" and "upsellProduct" into a new instance.
      */
     public static UpsellData from(String json) {
-        j gson = new j();
-        UpsellData upsellData = gson.a(json, UpsellData.class);
+        Gson gson = new Gson();
+        UpsellData upsellData = gson.fromJson(json, UpsellData.class);
         return upsellData;
     }
 
@@ -98,10 +98,10 @@ public class UpsellData implements Parcelable {
 
     public static class UpsellProduct implements Parcelable {
 
-        @c(a = "code")
+        @SerializedName("code")
         private List<String> code = new ArrayList<>();
 
-        @c(a = "excludedBy")
+        @SerializedName("excludedBy")
         private List<String> excludedBy = new ArrayList<>();
 
         public UpsellProduct()

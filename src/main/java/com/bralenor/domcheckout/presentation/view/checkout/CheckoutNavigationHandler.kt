@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.IntentSenderRequest
 import androidx.compose.runtime.State
 import com.bralenor.domcheckout.infrastructure.PazeSupportActivity
 import com.bralenor.domcheckout.presentation.actions.DOMCheckoutExternalActions
@@ -22,7 +23,7 @@ suspend fun handleCheckoutNavigationEvent(
   cashAppActivityLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
   pazeLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
   googlePayViewModel: GooglePayViewModel,
-  googlePayLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
+  googlePayLauncher: ManagedActivityResultLauncher<IntentSenderRequest, ActivityResult>,
   uiState: State<CheckoutUIState>,
 ) {
   // The when is exhaustive over the event type, so a new event kind must get a branch here.

@@ -11,6 +11,7 @@ import com.bralenor.domcheckout.presentation.components.payment.thirdParty.googl
 import com.bralenor.domcheckout.presentation.data.CashAppInfo
 import com.bralenor.domcheckout.presentation.state.CheckoutUIState
 import com.bralenor.domcheckout.presentation.viewModel.CheckoutViewModel
+import com.bralenor.domcommons.domain.models.StoreInfo
 import com.bralenor.domcommons.presentation.storeInfo.StoreInfoAction
 import com.bralenor.domcommons.presentation.storeInfo.StoreInfoCard
 import com.bralenor.domgooglepaysdk.presentation.GooglePayViewModel
@@ -32,13 +33,13 @@ fun StoreInfoCardView(
     uiState.storeInfoUIState?.let { storeInfoUIState ->
         StoreInfoCard(
             modifier = modifier,
-            uiState =
+            state =
                 storeInfoUIState.copy(
-                    isFindingNextAvailableTime = isLastSlotSelected
+                    showLoadingState = isLastSlotSelected
                 ),
-            actions =
+            action =
                 StoreInfoAction(
-                    onEditClick = {
+                    onEditButtonClicked = {
                         if (uiState.isOrderSettingsFeatureFlagEnabled) {
                             navigateToOrderSettings(storeInfoUIState.storeInfo)
                         } else {
@@ -46,7 +47,7 @@ fun StoreInfoCardView(
                         }
                         trackElementClicked(AnalyticsCategory.BUTTON, "edit service method")
                     },
-                    onStoreInfoClick = onStoreInfoClick
+                    navigateToStoreInfo = onStoreInfoClick
                 )
         )
     }
@@ -105,11 +106,11 @@ internal fun handleGooglePayResult(
                     // object exists. A field is null only when its parent object is missing.
                     val responseData =
                         GooglePayWalletResponse(
-                            cardDetails = info?.optString(GOOGLE_PAY_CARD_DETAILS),
-                            cardNetwork = info?.optString(GOOGLE_PAY_CARD_NETWORK),
+                            backingCardNumber = info?.optString(GOOGLE_PAY_CARD_DETAILS),
+                            backingCardType = info?.optString(GOOGLE_PAY_CARD_NETWORK),
                             token = tokenizationData?.optString(GOOGLE_PAY_TOKEN),
                             postalCode = address?.optString(GOOGLE_PAY_POSTAL_CODE),
-                            email = jsonObject?.optString(GOOGLE_PAY_EMAIL)
+                            walletEmail = jsonObject?.optString(GOOGLE_PAY_EMAIL)
                         )
                     viewModel.updateStateWithGooglePayInfo(responseData)
                 }

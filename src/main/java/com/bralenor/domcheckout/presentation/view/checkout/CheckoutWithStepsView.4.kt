@@ -10,20 +10,6 @@ import com.bralenor.dompiecraftdsm.components.step.Step
 import com.bralenor.dompiecraftdsm.extensions.TakeIfNotNullOrBlank
 import com.bralenor.dompiecraftdsm.tokens.DomSize
 
-@Composable
-internal fun getTitleForStep(
-    uiState: CheckoutUIState,
-    checkoutType: CheckoutStep,
-): String? {
-    // Exhaustive over CheckoutStep with no else branch, so adding a step fails to compile until it
-    // is mapped to a title here.
-    return when (checkoutType) {
-        CheckoutStep.CONTACT -> uiState.contactInfoStepTitle
-        CheckoutStep.PAYMENT -> uiState.paymentStepTitle
-        CheckoutStep.FULFILLMENT -> uiState.fulfillmentStepTitle
-    }
-}
-
 // Shows the step header only when the step has a non-blank title
 @Composable
 private fun Step(state: CheckoutUIState, step: CheckoutStep) {

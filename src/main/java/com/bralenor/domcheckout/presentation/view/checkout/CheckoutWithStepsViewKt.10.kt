@@ -20,7 +20,7 @@ import java.util.Locale
 
 // Logged-in users skip the contact step, so they have no title for the last step.
 @Composable
-private fun getTitleForStep(checkoutUIState: CheckoutUIState, step: CheckoutStep): String? {
+internal fun getTitleForStep(checkoutUIState: CheckoutUIState, step: CheckoutStep): String? {
     return if (checkoutUIState.isUserLoggedIn) {
         when (step) {
             // Locale.ROOT keeps uppercasing independent of the device locale, such as Turkish

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.IntentSenderRequest
 import androidx.compose.runtime.State
 import com.bralenor.domcheckout.infrastructure.PazeSupportActivity
 import com.bralenor.domcheckout.presentation.actions.DOMCheckoutExternalActions
@@ -21,7 +22,7 @@ internal class NavigationEventHandler(
     private val cashAppActivityLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     private val pazeLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     private val googlePayViewModel: GooglePayViewModel,
-    private val googlePayLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
+    private val googlePayLauncher: ManagedActivityResultLauncher<IntentSenderRequest, ActivityResult>,
     private val uiStateDelegate: State<CheckoutUIState>,
 ) {
     /**

@@ -19,7 +19,6 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navOptions
 import com.bralenor.domanalyticssdk.domain.interactor.AnalyticsInteractor
 import com.bralenor.domanalyticssdk.domain.model.analytics.AnalyticsCategory
-import com.bralenor.domcart.presentation.view.CartV2Actions
 import com.bralenor.domcart.presentation.view.CartViewV2
 import com.bralenor.domcart.presentation.viewModel.CartViewModel
 import com.bralenor.domcart.presentation.viewModel.ConfirmLocationViewModel
@@ -427,16 +426,8 @@ fun DOMBottomNavigation(
             )
         }
         composable(Screens.Cart.route) {
-            val cartV2Actions = object : CartV2Actions {
-                override fun onBackPressed() {
-                    // Back from the nav-bar cart simply returns to whatever screen pushed it.
-                    navController.popBackStack()
-                }
-
-                override fun openFullScreen(fullScreenState: FullScreenState) {
-                    fullScreenDelegate.open(fullScreenState)
-                }
-            }
+            // Back from the nav-bar cart (closeCartFlow) simply returns to whatever screen pushed it.
+            val cartV2Actions = CartV2Actions(navController, fullScreenDelegate)
             val cartViewModel: CartViewModel = koinInject()
             // The cart view gets its own injected delegate, while openFullScreen routes through
             // the outer delegate that this function observes.

@@ -21,7 +21,12 @@ import com.bralenor.domcommons.presentation.fullscreen.asMenuCategoryList
 import com.bralenor.domcommons.presentation.fullscreen.asOrderSettingsToCart
 import com.bralenor.domcommons.presentation.fullscreen.getBuilderCTAText
 import com.bralenor.domcommons.presentation.fullscreen.isOrderSettingsReturnToCartFlow
+import com.bralenor.domcommons.presentation.fullscreen.isServiceMethodToCartFlow
+import com.bralenor.domcommons.domain.models.DispatchType
+import com.bralenor.domcommons.presentation.productUpsell.WaterfallUpsellAnalyticAction
 import com.bralenor.domcommons.presentation.productUpsell.WaterfallUpsellViewModel
+import com.bralenor.domanalyticssdk.domain.interactor.AnalyticsInteractor
+import com.bralenor.domanalyticssdk.domain.model.analytics.AnalyticsCategory
 import com.bralenor.domcommons.presentation.termsOfUse.TermsOfUseViewModel
 import com.bralenor.domcommons.domain.state.ExternalTrackerDetails
 import com.bralenor.domcommons.presentation.fullscreen.TrackerDetails
@@ -49,10 +54,10 @@ import com.bralenor.domprofile.presentation.navigation.ProfileNavigationScreens
 import com.bralenor.domprofile.presentation.navigation.ProfileSettingsNavigation
 import com.bralenor.domprofile.presentation.view.ResetPasswordView
 import com.bralenor.domprofile.presentation.view.termsAndConditions.TermsAndConditionsView
-import com.bralenor.domservicemethod.navigation.ServiceMethodAction
-import com.bralenor.domservicemethod.navigation.ServiceMethodNavigation
-import com.bralenor.domservicemethod.navigation.ServiceMethodNavigationViewModels
-import com.bralenor.domservicemethod.navigation.ServiceMethodStates
+import com.bralenor.domservicemethod.presentation.navigation.ServiceMethodAction
+import com.bralenor.domservicemethod.presentation.navigation.ServiceMethodNavigation
+import com.bralenor.domservicemethod.presentation.navigation.ServiceMethodNavigationViewModels
+import com.bralenor.domservicemethod.presentation.navigation.ServiceMethodStates
 import com.bralenor.domservicemethod.presentation.navigation.OrderSettingsNavigation
 import com.bralenor.domservicemethod.presentation.navigation.OrderSettingsNavigationAction
 import com.bralenor.domservicemethod.presentation.navigation.OrderSettingsNavigationState
@@ -65,6 +70,7 @@ import com.bralenor.loyalty.presentation.components.loyaltyWebView.LoyaltyWebVie
 import kotlinx.coroutines.runBlocking
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
+import org.koin.core.parameter.parametersOf
 
 /**
  * What the screens of the full-screen flow ask of the frame around them: block input, show the loading view, and
@@ -100,7 +106,20 @@ fun DOMFullScreenNavHost(
     setBackAction: ((() -> Unit)?) -> Unit,
 ) {
     val fullScreenDelegate: FullScreenDelegate = koinInject()
-    val waterfallUpsellViewModel: WaterfallUpsellViewModel = koinViewModel()
+    val analyticsInteractor: AnalyticsInteractor = koinInject()
+    val waterfallUpsellViewModel: WaterfallUpsellViewModel = koinViewModel(
+        parameters = {
+            parametersOf(
+                WaterfallUpsellAnalyticAction(
+                    { name, value -> analyticsInteractor.trackElementClicked(AnalyticsCategory.BUTTON, name, value) },
+                    { bottomSheetName, isOpen -> analyticsInteractor.processBottomSheet(bottomSheetName, isOpen) },
+                    { pageName, personalizedEventName ->
+                        analyticsInteractor.trackPersonalizationShown(pageName, personalizedEventName.orEmpty())
+                    }
+                )
+            )
+        }
+    )
 
     NavHost(
         navController = fullScreenNavController,
@@ -117,11 +136,15 @@ fun DOMFullScreenNavHost(
             ServiceMethodNavigation(
                 action = ServiceMethodAction(
                     updateTopBarData = { data -> (data as? FullScreenDataState)?.let(updateFullScreenData) },
-                    overridePopBack = { onBack -> setBackAction(onBack) },
-                    blockIteration = actions.blockInteraction,
+                    overridePopBack = { onBack -> @Suppress("UNCHECKED_CAST") setBackAction(onBack as? () -> Unit) },
+                    blockIteration = { blocked -> actions.blockInteraction(blocked as Boolean) },
+                    finishServiceMethodNavigation = { _, _, _ -> },
                 ),
-                state = ServiceMethodStates(isExpanded = isExpanded),
-                serviceMethodMainNavController = navController,
+                state = ServiceMethodStates(
+                    isExpanded = isExpanded,
+                    hideMap = remember { mutableStateOf(false) },
+                    isServiceMethodToCartFlow = state.isServiceMethodToCartFlow(),
+                ),
                 viewModels = ServiceMethodNavigationViewModels(
                     koinViewModel(),
                     koinViewModel(),
@@ -129,8 +152,14 @@ fun DOMFullScreenNavHost(
                     koinViewModel(),
                     koinViewModel(),
                     koinViewModel(),
+                    koinViewModel(),
                     fullScreenDelegate,
+                    koinInject(),
                 ),
+                // a deal's deep link opens the flow on its order type (DELIVERY / CARRYOUT)
+                deeplinkDispatchType = (state.fullScreenArgs as? FullScreenArgs.ServiceMethod)?.orderType
+                    ?.let { orderType -> DispatchType.entries.find { orderType.contains(it.name) } },
+                navController = navController,
             )
         }
 
@@ -145,11 +174,9 @@ fun DOMFullScreenNavHost(
             OrderSettingsNavigation(
                 action = OrderSettingsNavigationAction(
                     updateTopBarData = updateFullScreenData,
-                    overridePopBack = { onBack -> setBackAction(onBack) },
-                    blockIteration = actions.blockInteraction,
-                    finishOrderSettingsNavigation = { shouldRedirectToCart ->
-                        actions.finish(isFromCartFlow = shouldRedirectToCart)
-                    },
+                    overridePopBack = { onBack -> @Suppress("UNCHECKED_CAST") setBackAction(onBack as? () -> Unit) },
+                    blockIteration = { blocked -> actions.blockInteraction(blocked as Boolean) },
+                    finishOrderSettingsNavigation = { _, _, _, _ -> },
                 ),
                 state = OrderSettingsNavigationState(
                     isExpanded = remember { mutableStateOf(false) },

@@ -70,8 +70,8 @@ fun BannerCard(
                 shape = CARD_SHAPE,
             )
             .clickable(
-                contentDescription = cmsString(Talkback.generalOpenWithParamOnClickLabel, title),
-                category = AnalyticsCategory.IMAGE.raw,
+                label = cmsString(Talkback.generalOpenWithParamOnClickLabel, title),
+                form = AnalyticsCategory.IMAGE.raw,
                 onClick = actions.onClick
             )
             .semantics {
@@ -97,9 +97,9 @@ fun BannerCard(
                     .testTag(BANNER_CARD_IMAGE_TAG),
                 data = DOMAsyncImageData(
                     imagePath = data.imagePath,
-                    params = DOMAsyncImageParams(
-                        analyticsLabelId = "BYOP Banner Category List",
-                        domAsyncImageEnum = DOMAsyncImageEnum.CATEGORY
+                    contentDescription = "BYOP Banner Category List",
+                    imageParams = DOMAsyncImageParams(
+                        section = DOMAsyncImageEnum.CATEGORY
                     ),
                 )
             )
@@ -143,15 +143,15 @@ fun BannerCard(
                 // The button repeats the card's onClick, so tapping either one runs the same
                 // action.
                 RoundedButton(
-                    state = RoundedButtonStates(
-                        buttonText = bannerButton,
-                        textStyle = DomTextStyle.labelLabel4,
+                    states = RoundedButtonStates(
+                        title = bannerButton,
+                        style = DomTextStyle.labelLabel4,
                         borderColor = DomColor.red,
-                        textColor = DomColor.white,
-                        mandatory = true
+                        containerColor = DomColor.red,
+                        contentColor = DomColor.white,
                     ),
-                    actionState = RoundedButtonActionState(
-                        action = { actions.onClick() }
+                    state = RoundedButtonActionState(
+                        onClick = { actions.onClick() }
                     )
                 )
             }

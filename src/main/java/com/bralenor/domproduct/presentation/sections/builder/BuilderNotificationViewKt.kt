@@ -44,11 +44,11 @@ fun BuilderNotificationView(
             Dialog(
                 DialogData(
                     title = cmsString(key = DOMCMSEnumKeys.HEADS_UP),
-                    description = cmsString(key = DOMCMSEnumKeys.PRODUCT_GENERIC_ERROR_MESSAGE),
+                    text = cmsString(key = DOMCMSEnumKeys.PRODUCT_GENERIC_ERROR_MESSAGE),
                     positiveText = cmsString(key = DOMCMSEnumKeys.GENERIC_DIALOG_CONFIRM_TEXT),
                 ),
                 DialogActionsState(
-                    onPositiveClick = remember(notificationViewAction) {
+                    onPositiveClicked = remember(notificationViewAction) {
                         { _: String -> notificationViewAction.onErrorFetchBuilderClick() }
                     },
                 ),
@@ -57,15 +57,15 @@ fun BuilderNotificationView(
 
         is BuilderNotificationState.OnErrorMaxToppingsOnBuilder -> {
             // This dialog sets only a negative button, and its callback is wired to
-            // onNegativeClick. A positive callback here would never fire.
+            // onNegativeClicked. A positive callback here would never fire.
             Dialog(
                 DialogData(
                     title = cmsString(key = DOMCMSEnumKeys.ADD_MORE_TOPPINGS_TITLE),
-                    description = cmsString(key = DOMCMSEnumKeys.MAX_OPTIONS_REACHED_MESSAGE),
+                    text = cmsString(key = DOMCMSEnumKeys.MAX_OPTIONS_REACHED_MESSAGE),
                     negativeText = cmsString(key = DOMCMSEnumKeys.GENERIC_DIALOG_CONFIRM_TEXT),
                 ),
                 DialogActionsState(
-                    onNegativeClick = remember(notificationViewAction) {
+                    onNegativeClicked = remember(notificationViewAction) {
                         { _: String -> notificationViewAction.onErrorMaxToppingsOnBuilder() }
                     },
                 ),
@@ -78,12 +78,12 @@ fun BuilderNotificationView(
             Dialog(
                 DialogData(
                     title = cmsString(key = DOMCMSEnumKeys.MAXIMUM_SAUCE_REACHED),
-                    description = notificationState.message
+                    text = notificationState.message
                         ?: cmsString(key = DOMCMSEnumKeys.PRODUCT_GENERIC_ERROR_MESSAGE),
                     negativeText = cmsString(key = DOMCMSEnumKeys.GENERIC_DIALOG_CONFIRM_TEXT),
                 ),
                 DialogActionsState(
-                    onNegativeClick = remember(notificationViewAction) {
+                    onNegativeClicked = remember(notificationViewAction) {
                         { _: String -> notificationViewAction.onErrorMaxSaucesOnBuilder() }
                     },
                 ),
@@ -95,11 +95,11 @@ fun BuilderNotificationView(
             Dialog(
                 DialogData(
                     title = cmsString(key = DOMCMSEnumKeys.HEADS_UP),
-                    description = notificationState.message,
+                    text = notificationState.message,
                     positiveText = cmsString(key = DOMCMSEnumKeys.GENERIC_DIALOG_CONFIRM_TEXT),
                 ),
                 DialogActionsState(
-                    onPositiveClick = remember(notificationViewAction) {
+                    onPositiveClicked = remember(notificationViewAction) {
                         { _: String -> notificationViewAction.onAddItemToCartError() }
                     },
                 ),
@@ -110,11 +110,11 @@ fun BuilderNotificationView(
             Dialog(
                 DialogData(
                     title = cmsString(key = DOMCMSEnumKeys.HEADS_UP),
-                    description = notificationState.message,
+                    text = notificationState.message,
                     positiveText = cmsString(key = DOMCMSEnumKeys.GENERIC_DIALOG_CONFIRM_TEXT),
                 ),
                 DialogActionsState(
-                    onPositiveClick = remember(notificationViewAction) {
+                    onPositiveClicked = remember(notificationViewAction) {
                         { _: String -> notificationViewAction.onAddRewardToCartError() }
                     },
                 ),
@@ -126,11 +126,11 @@ fun BuilderNotificationView(
             Dialog(
                 DialogData(
                     title = cmsString(key = DOMCMSEnumKeys.HEADS_UP),
-                    description = cmsString(key = DOMCMSEnumKeys.PRODUCT_GENERIC_ERROR_MESSAGE),
+                    text = cmsString(key = DOMCMSEnumKeys.PRODUCT_GENERIC_ERROR_MESSAGE),
                     positiveText = cmsString(key = DOMCMSEnumKeys.GENERIC_DIALOG_CONFIRM_TEXT),
                 ),
                 DialogActionsState(
-                    onPositiveClick = remember(notificationViewAction) {
+                    onPositiveClicked = remember(notificationViewAction) {
                         { _: String -> notificationViewAction.onUpsellResponseError() }
                     },
                 ),
@@ -166,11 +166,11 @@ fun BuilderNotificationView(
             Dialog(
                 DialogData(
                     title = cmsString(key = DOMCMSEnumKeys.HEADS_UP),
-                    description = notificationState.message,
+                    text = notificationState.message,
                     positiveText = cmsString(key = DOMCMSEnumKeys.GENERIC_DIALOG_CONFIRM_TEXT),
                 ),
                 DialogActionsState(
-                    onPositiveClick = remember(notificationViewAction) {
+                    onPositiveClicked = remember(notificationViewAction) {
                         { _: String -> notificationViewAction.onUpdateCartError() }
                     },
                 ),

@@ -1,18 +1,18 @@
 package com.bralenor.domproduct.presentation.sections.builder
 
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
+import com.bralenor.domproduct.presentation.viewmodel.builder.addMore.uiModel.BuilderToppingsUiModel
 
 /**
- * Holds the screen's outward callbacks. Most of them report their outcome as a Result or a Pair
- * rather than throwing.
+ * Holds the screen's outward callbacks; most of them carry the message to show.
  */
 @ExcludeFromJacocoGeneratedReport
 data class BuilderViewActions(
-    val onItemAddedToCart: (Result<Boolean>) -> Unit,
-    val onItemAddedToDeal: (Pair<Boolean, Int>) -> Unit,
-    val onItemUpdatedToDeal: (Result<Boolean>) -> Unit,
-    val onRewardAddedToCart: (Result<Boolean>) -> Unit,
-    val onAddMoreToppingsClick: (Any?, Any?, Any?, Any?) -> Unit,
-    val onDealRemoved: (Result<Boolean>) -> Unit,
+    val onItemAddedToCart: (String?) -> Unit,
+    val onItemAddedToDeal: (String) -> Unit,
+    val onItemUpdatedToDeal: (String) -> Unit,
+    val onRewardAddedToCart: (String) -> Unit,
+    val onAddMoreToppingsClick: (String, List<BuilderToppingsUiModel>) -> Unit,
+    val onDealRemoved: (String) -> Unit,
     val onMoveScreenToTheTop: () -> Unit
 )

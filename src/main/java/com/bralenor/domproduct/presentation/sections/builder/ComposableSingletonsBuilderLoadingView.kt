@@ -1,5 +1,7 @@
 package com.bralenor.domproduct.presentation.sections.builder
 
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -107,3 +109,6 @@ fun LoadingContent(paddings: PaddingValues) {
         }
     }
 }
+
+/** The small rounded corners of the loading placeholders' blocks. */
+private fun Modifier.smallShape(): Modifier = clip(RoundedCornerShape(DomSize.small))

@@ -90,11 +90,11 @@ fun CategoryFeaturedDealSection(
                             .fillMaxWidth()
                             .padding(top = DomSize.regular),
                         states = OutlinedButtonStates(
-                            text = cmsString(DOMCMSEnumKeys.BROWSE_DEALS),
+                            title = cmsString(DOMCMSEnumKeys.BROWSE_DEALS),
                             style = DomTextStyle.labelLabel4,
-                            color = DomColor.blue,
+                            contentColor = DomColor.blue,
                         ),
-                        actionState = OutlinedButtonActionState { onBrowseDealClicked() },
+                        state = OutlinedButtonActionState { onBrowseDealClicked() },
                     )
                 }
             }
@@ -105,7 +105,7 @@ fun CategoryFeaturedDealSection(
     termsAndConditions?.let { (heading, body) ->
         if (!heading.isNullOrBlank() && !body.isNullOrBlank()) {
             TermsAndConditionsBottomSheet(
-                TermsAndConditionsData(heading, body.removeTitleAfterHash(heading)),
+                TermsAndConditionsData(heading, removeTitleAfterHash(body, heading)),
                 { termsAndConditions = null },
             )
         }
@@ -173,16 +173,15 @@ private fun ShowCampaignTile(
                 leadInLineMd = it.leadInLineMd,
                 subjectLineMd = it.subjectLineMd,
                 ctaText = it.ctaText,
-                ctaLabel = cmsString(DOMCMSEnumKeys.ADDING_DEAL).uppercase(),
+                ctaTextInProgress = cmsString(DOMCMSEnumKeys.ADDING_DEAL).uppercase(),
                 isAdding = isAdding,
                 legalTextMd = it.legalTextMd,
                 offerDetailsText = it.offerDetailsText,
                 offerDetailsHeadingText = it.offerDetailsHeadingText,
                 offerDetailsBodyMd = it.offerDetailsBodyMd,
-                showBorder = showBorder,
             ),
             action = OfferTileDefaults.action.copy(
-                onClick = { onClick(it.code) },
+                onAddDealClick = { onClick(it.code) },
                 onOfferDetailsClick = { onTermsClick(Pair(it.offerDetailsHeadingText, it.offerDetailsBodyMd)) },
             ),
         )
@@ -233,7 +232,7 @@ private fun TopFeaturedDealTileSection(
         termsAndConditions?.let { (heading, body) ->
             if (!heading.isNullOrBlank() && !body.isNullOrBlank()) {
                 TermsAndConditionsBottomSheet(
-                    TermsAndConditionsData(heading, body.removeTitleAfterHash(heading)),
+                    TermsAndConditionsData(heading, removeTitleAfterHash(body, heading)),
                     { termsAndConditions = null },
                 )
             }

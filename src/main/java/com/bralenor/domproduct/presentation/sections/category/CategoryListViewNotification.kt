@@ -66,8 +66,8 @@ fun CategoryListViewNotification(
             Dialog(
                 DialogData(
                     title = cmsString(DOMCMSEnumKeys.ERROR),
-                    message = state.message,
-                    primaryButtonText = cmsString(DOMCMSEnumKeys.GENERIC_DIALOG_CONFIRM_TEXT)
+                    text = state.message,
+                    positiveText = cmsString(DOMCMSEnumKeys.GENERIC_DIALOG_CONFIRM_TEXT)
                 ),
                 DialogActionsState(
                     {},
@@ -82,10 +82,9 @@ fun CategoryListViewNotification(
             Dialog(
                 DialogData(
                     title = state.title,
-                    message = state.message,
-                    messageStyle = DomTextStyle.mobileHeadLineRemoveDeal,
-                    primaryButtonText = state.primaryAction,
-                    secondaryButtonText = state.secondaryAction,
+                    text = state.message,
+                    positiveText = state.primaryAction,
+                    negativeText = state.secondaryAction,
                 ),
                 DialogActionsState(
                     {

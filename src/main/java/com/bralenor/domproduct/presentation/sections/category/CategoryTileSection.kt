@@ -44,7 +44,7 @@ private fun CategoryListShimmer() {
             .height(CATEGORY_TILE_SHIMMER_SIZE)
     ) {
         Shimmer(
-            RoundedCornerShape(DomSize.small)
+            shape = RoundedCornerShape(DomSize.small)
         )
     }
 }
@@ -129,16 +129,16 @@ fun LazyGridScope.categoryListSection(
             ) { _, category ->
                 CategoryTile(
                     CategoryTileStates(
-                        categoryId = category.id,
-                        categoryTitle = category.title.uppercase(Locale.ROOT),
-                        imageUrl = category.imageUrl,
+                        id = category.id,
+                        title = category.title.uppercase(Locale.ROOT),
+                        path = category.imageUrl,
                         tileType = category.tileType,
-                        customTag = domCustomTag("categoryTile", category.id),
-                        cmsTagData = category.tagData?.toTagDataUI(),
-                        displayBYOPLoader = loadingBYOP && isBuildYourOwnPizzaCategory(category.id),
+                        tagIdentifier = domCustomTag("categoryTile", category.id),
+                        tagData = category.tagData?.toTagDataUI(),
+                        isLoading = loadingBYOP && isBuildYourOwnPizzaCategory(category.id),
                         isNewGoldThemeEnabled = isNewGoldThemeEnabled
                     ),
-                    CategoryTileActionState(onCategoryClickedState = { onCategoryClicked(category) })
+                    CategoryTileActionState(onClick = { onCategoryClicked(category) })
                 )
             }
         }

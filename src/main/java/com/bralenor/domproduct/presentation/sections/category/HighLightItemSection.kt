@@ -1,5 +1,6 @@
 package com.bralenor.domproduct.presentation.sections.category
 
+import com.bralenor.domproduct.domain.model.Category
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -23,7 +24,7 @@ private val HIGHLIGHT_SHIMMER_SIZE = 456.dp
 
 fun LazyGridScope.highLightItemSection(
     categoryHighlightItemState: CategoryHighlightItemState,
-    onHighLightItemClicked: (CategoryData) -> Unit,
+    onHighLightItemClicked: (Category) -> Unit,
     onSectionShown: () -> Unit,
 ) {
     // Initial renders nothing, so the section takes no grid slot until loading starts; Loading and
@@ -55,7 +56,7 @@ fun LazyGridScope.highLightItemSection(
                 // The banner image is always the fixed path constant; the Success state supplies
                 // only the category passed on click.
                 BannerCard(
-                    BannerCardData(imageSource = BYOP_BANNER_IMAGE_PATH),
+                    BannerCardData(imagePath = BYOP_BANNER_IMAGE_PATH),
                     BannerCardActionState {
                         // The category is read from the captured Success state, so a click reports
                         // the category of the state this item was built from.

@@ -79,10 +79,10 @@ private fun CheckoutCTA(
     AddButtonCTA(
         modifier = modifier.testTag(CHECKOUT_CTA_SECTION_TAG),
         isLoading = loading,
-        onAddClicked = AddButtonCTAAction(onAddClick = onClick),
-        text = text,
+        action = AddButtonCTAAction(onClick = onClick),
+        actionString = text,
         height = DomSize.XXLarge,
-        labelData = AddButtonCTALabelData(cmsString(DOMCMSEnumKeys.CHECK_OUT_CTA)),
+        data = AddButtonCTALabelData(cmsString(DOMCMSEnumKeys.CHECK_OUT_CTA)),
         textStyle =
         DomTextStyle.labelLabel2.copy(
             fontSize = DomTextStyle.textUnit24,

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
-import androidx.compose.foundation.lazy.grid.w
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -40,7 +39,7 @@ fun LazyGridScope.productListCategorySection(
 ) {
     // A single item spanning w.b columns holds every disclaimer plus the shortcut title, so they
     // sit above the tiles rather than in a grid cell.
-    item(span = { GridItemSpan(w.b) }) {
+    item(span = { GridItemSpan(maxLineSpan) }) {
         // Only the first disclaimer of each category is passed, as null when it has none; the
         // spacer is added even then.
         filteredCategories.forEach { category ->
@@ -80,10 +79,10 @@ fun LazyGridScope.productListCategorySection(
             CategoryTile(
                 CategoryTileStates(
                     id = category.id,
-                    categoryName = category.title.uppercase(),
-                    imageUrl = category.imageUrl,
+                    title = category.title.uppercase(),
+                    path = category.imageUrl,
                     tileType = category.tileType,
-                    testTag = "categoryTile".domCustomTag(category.id),
+                    tagIdentifier = domCustomTag("categoryTile", category.id),
                     tagData = category.tagData?.toTagDataUI(),
                     isNewGoldThemeEnabled = isNewGoldThemeEnabled,
                 ),

@@ -34,13 +34,13 @@ internal fun ProductListViewNotification(
             // Confirming the dialog clears the notification and fetches products again with the
             // current data's ids.
             Dialog(
-                dialogData = DialogData(
+                data = DialogData(
                     title = cmsString(DOMCMSEnumKeys.HEADS_UP),
                     text = state.errorMessage,
-                    confirmButtonText = cmsString(DOMCMSEnumKeys.GENERIC_DIALOG_CONFIRM_TEXT),
+                    positiveText = cmsString(DOMCMSEnumKeys.GENERIC_DIALOG_CONFIRM_TEXT),
                 ),
-                actionsState = DialogActionsState(
-                    onConfirmClick = {
+                actions = DialogActionsState(
+                    onPositiveClicked = {
                         onNotificationDismissed(onProductEvent, data, it)
                     }
                 )
@@ -49,7 +49,7 @@ internal fun ProductListViewNotification(
 
         is ProductNotificationState.ShowFailureView -> with(state) {
             FailureView(
-                onRetryClick = {
+                onClick = {
                     onFailureViewRetry(onProductEvent, state)
                 }
             )
@@ -58,16 +58,16 @@ internal fun ProductListViewNotification(
         is ProductNotificationState.ShowOptInDialog -> with(state) {
             // Neutral and negative both run negativeAction, so "no" and "Cancel" act alike.
             MultiOptionDialog(
-                dialogData = MultiOptionDialogData(
-                    heading = optIn.heading,
-                    posButtonText = optIn.yes,
-                    neutralButtonText = optIn.no,
-                    negButtonText = "Cancel"
+                data = MultiOptionDialogData(
+                    title = optIn.heading.orEmpty(),
+                    firstActionText = optIn.yes.orEmpty(),
+                    secondActionText = optIn.no,
+                    thirdActionText = "Cancel"
                 ),
-                dialogActionsData = MultiOptionDialogAction(
-                    onPositiveButtonClicked = positiveAction,
-                    onNeutralButtonClicked = negativeAction,
-                    onNegativeButtonClicked = negativeAction
+                action = MultiOptionDialogAction(
+                    firstAction = positiveAction,
+                    secondAction = negativeAction,
+                    onCancel = negativeAction
                 )
             )
         }
@@ -77,7 +77,7 @@ internal fun ProductListViewNotification(
         ProductNotificationState.ShowToastErrorLoadingProducts -> {
             onFailLoadProducts(
                 ToastData(
-                    message = cmsString(DOMCMSEnumKeys.ONE_OR_MORE_PRODUCTS_NOT_AVAILABLE_AT_STORE),
+                    text = cmsString(DOMCMSEnumKeys.ONE_OR_MORE_PRODUCTS_NOT_AVAILABLE_AT_STORE),
                     toastType = ToastType.DANGER
                 )
             )

@@ -51,25 +51,25 @@ private fun MenuTileItem(
     // fixed. A null tileType becomes an empty string.
     val menuTileStates = MenuTileStates(
         DpSize(Dp.Infinity, MENU_TILE_HEIGHT),
-        productImage = product.image,
+        path = product.image,
         tileType = product.tileType ?: "",
-        header = product.name,
+        title = product.name,
         description = product.description,
         quantity = product.quantity,
         maxQuantity = product.maxQuantity,
         isLoading = isLoadingIntoProduct,
-        singleQty = (isSingleQuantity),
-        tag = domCustomTag("menuTile", product.id),
+        isSingleQuantity = (isSingleQuantity),
+        tagIdentifier = domCustomTag("menuTile", product.id),
         tagData = product.tagData?.toTagDataUI(),
         isNewGoldThemeEnabled = isNewGoldThemeEnabled,
         disclaimerIcons = disclaimerOptionsToStringList(product.disclaimerIcons),
-        productCalories = product.cals,
-        productServing = product.servings
+        cals = product.cals,
+        serving = product.servings
     )
     // The tile callbacks are given the product they belong to, so the section-level callbacks know
     // which product was changed or clicked.
-    val menuTileActionState = MenuTileActionState(onQuantityChanged = { maxQty, qty ->
-        onQuantityChanged(product, maxQty, qty)
+    val menuTileActionState = MenuTileActionState(onQuantityChanged = { _, qty ->
+        onQuantityChanged(product, product.quantity, qty)
     }, onTileClicked = {
         onTileClicked(product.code, product.name)
         ComponentClickedCallback.notifyClick(product.name)
@@ -81,7 +81,7 @@ private fun MenuTileItem(
 }
 
 @Composable
-private fun ProductListShimmer() {
+internal fun ProductListShimmer() {
     Column(
         modifier = Modifier.testTag(MENU_TILE_SHIMMER_TAG).fillMaxWidth()
             .height(MENU_TILE_SHIMMER_SIZE), verticalArrangement = Arrangement.Top,

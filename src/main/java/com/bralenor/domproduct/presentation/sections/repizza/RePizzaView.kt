@@ -189,7 +189,7 @@ fun RePizzaView(
                         delegate.open(
                             FullScreenState.CLOSED,
                             FullScreenResponse(
-                                navigateToPDPArgs = data?.navigateToPDPArgs,
+                                navigateToPDP = data?.navigateToPDPArgs,
                             ),
                         )
                     } else {
@@ -207,15 +207,14 @@ private fun AcceptButton(
     onClick: () -> Unit,
 ) {
     RoundedButton(
-        state = RoundedButtonStates(
-            text = text.uppercase(),
-            backgroundColour = DomColor.red,
-            textColour = DomColor.white,
-            textStyle = DomTextStyle.labelLabel4,
-            cornerRadiusSize = DomSize.xXLarge,
-            containerWidth = RoundedButtonWidthState.FILL_MAX_WIDTH,
+        states = RoundedButtonStates(
+            title = text.uppercase(),
+            containerColor = DomColor.red,
+            contentColor = DomColor.white,
+            style = DomTextStyle.labelLabel4,
+            widthState = RoundedButtonWidthState.FILL_MAX_WIDTH,
         ),
-        actionsState = RoundedButtonActionState(
+        state = RoundedButtonActionState(
             onClick = onClick,
         ),
         modifier = Modifier
@@ -234,18 +233,16 @@ private fun DeclineButton(
     onClick: () -> Unit,
 ) {
     RoundedButton(
-        state = RoundedButtonStates(
-            text = text.uppercase(),
-            backgroundColour = DomColor.regularSecondaryBackground,
-            strokeColour = DomColor.red,
-            textColour = DomColor.red,
-            textStyle = DomTextStyle.labelLabel4,
-            cornerRadiusSize = DomSize.xXLarge,
-            borderColour = DomColor.red,
-            borderWidth = DomSize.xTiny,
-            containerWidth = RoundedButtonWidthState.FILL_MAX_WIDTH,
+        states = RoundedButtonStates(
+            title = text.uppercase(),
+            containerColor = DomColor.regularSecondaryBackground,
+            contentColor = DomColor.red,
+            style = DomTextStyle.labelLabel4,
+            borderColor = DomColor.red,
+            borderSize = DomSize.xTiny,
+            widthState = RoundedButtonWidthState.FILL_MAX_WIDTH,
         ),
-        actionsState = RoundedButtonActionState(
+        state = RoundedButtonActionState(
             onClick = onClick,
         ),
         modifier = Modifier
@@ -289,12 +286,12 @@ private fun RePizzaViewActionState(
         is RePizzaActionState.OnPizzaAdded -> {
             actions.onPizzaAdded(
                 ToastData(
-                    message = cmsString(
+                    text = cmsString(
                         DOMCMSEnumKeys.PRODUCT_ADDED_TO_CART,
-                        arrayOf(state.productName),
+                        state.productName,
                     ),
-                    type = ToastType.SUCCESS,
-                    icon = R.drawable.dom_check,
+                    toastType = ToastType.SUCCESS,
+                    customIconRes = R.drawable.dom_check,
                 ),
             )
             onRePizzaEvent(RePizzaEvent.ClearActionState)
@@ -332,19 +329,19 @@ private fun RePizzaViewNotificationState(
         RePizzaNotificationState.ShowGenericError -> {
             /* Show a generic error dialog */
             Dialog(
-                dialogData = DialogData(
+                data = DialogData(
                     title = cmsString(
                         DOMCMSEnumKeys.HEADS_UP,
                     ),
-                    message = cmsString(
+                    text = cmsString(
                         DOMCMSEnumKeys.PRODUCT_GENERIC_ERROR_MESSAGE,
                     ),
-                    positiveButtonText = cmsString(
+                    positiveText = cmsString(
                         DOMCMSEnumKeys.GENERIC_DIALOG_CONFIRM_TEXT,
                     ),
                 ),
-                actionsState = DialogActionsState(
-                    onPositiveButtonClick = {
+                actions = DialogActionsState(
+                    onPositiveClicked = {
                         actions.blockInteraction(false)
                         onRePizzaEvent(RePizzaEvent.ClearNotificationState)
                     },
@@ -381,19 +378,17 @@ private fun RenderTileList(
         ) { _, product ->
             MenuTile(
                 menuTileStates = MenuTileStates(
-                    imageUrl = product.imageUrl,
-                    price = "",
+                    path = product.imageUrl,
+                    tileType = "",
                     title = product.name,
                     description = product.description,
-                    isLarge = false,
                     isLoading = product.isLoading,
-                    showAddButton = true,
                     isNewGoldThemeEnabled = isNewGoldThemeEnabled,
                     disclaimerIcons = product.disclaimerIcons,
-                    testTag = RE_PIZZA_TILE_TAG,
+                    tagIdentifier = RE_PIZZA_TILE_TAG,
                 ),
                 menuTileActionState = MenuTileActionState(
-                    onClick = { _, _ ->
+                    onTileClicked = {
                         viewActions.blockInteraction(true)
                         onRePizzaEvent(
                             RePizzaEvent.QuickAddRePizza(
@@ -402,7 +397,7 @@ private fun RenderTileList(
                             ),
                         )
                     },
-                    onAdd = {
+                    onQuantityChanged = { _, _ ->
                         viewActions.blockInteraction(true)
                         onRePizzaEvent(
                             RePizzaEvent.QuickAddRePizza(
@@ -424,30 +419,30 @@ private fun RePizzaModalViewPreview() {
     // running.
     RePizzaView(
         data = RePizzaViewData(
-            pageTitle = "Build your own pizza",
+            modalTitle = "Build your own pizza",
             heading = "Add a recently ordered pizza",
             description = "Skip the pizza builder and add a recently ordered pizza to your cart.",
             acceptText = "See recent pizzas",
             declineText = "Start from scratch",
-            pizzaList = listOf(
+            previousOrderPizzaList = listOf(
                 PreviousOrderPizzaViewData(
                     name = PREVIEW_PREVIOUS_ORDER_PIZZA_DATA_NAME,
                     description = PREVIEW_PREVIOUS_ORDER_PIZZA_DATA_DESCRIPTION,
-                    price = "",
+                    productKey = PREVIEW_PREVIOUS_ORDER_PIZZA_DATA_NAME,
                     imageUrl = PREVIEW_PREVIOUS_ORDER_PIZZA_DATA_IMAGE_URL,
                     disclaimerIcons = null,
                 ),
                 PreviousOrderPizzaViewData(
                     name = PREVIEW_PREVIOUS_ORDER_PIZZA_DATA_NAME,
                     description = PREVIEW_PREVIOUS_ORDER_PIZZA_DATA_DESCRIPTION,
-                    price = "",
+                    productKey = PREVIEW_PREVIOUS_ORDER_PIZZA_DATA_NAME,
                     imageUrl = PREVIEW_PREVIOUS_ORDER_PIZZA_DATA_IMAGE_URL,
                     disclaimerIcons = null,
                 ),
                 PreviousOrderPizzaViewData(
                     name = PREVIEW_PREVIOUS_ORDER_PIZZA_DATA_NAME,
                     description = PREVIEW_PREVIOUS_ORDER_PIZZA_DATA_DESCRIPTION,
-                    price = "",
+                    productKey = PREVIEW_PREVIOUS_ORDER_PIZZA_DATA_NAME,
                     imageUrl = PREVIEW_PREVIOUS_ORDER_PIZZA_DATA_IMAGE_URL,
                     disclaimerIcons = null,
                 ),
@@ -468,7 +463,7 @@ private fun RePizzaModalViewPreview() {
 private fun InitialRePizzaModalViewPreview() {
     RePizzaView(
         data = RePizzaViewData(
-            pageTitle = "Build your own pizza",
+            modalTitle = "Build your own pizza",
             heading = "Add a recently ordered pizza",
             description = "Skip the pizza builder and add a recently ordered pizza to your cart.",
             acceptText = "See recent pizzas",

@@ -1,5 +1,7 @@
 package com.bralenor.domproduct.presentation.viewmodel.builder
 
+import androidx.core.os.bundleOf
+import com.bralenor.domproduct.presentation.viewmodel.builder.updateSections as updateAllSections
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bralenor.domanalyticssdk.domain.interactor.AnalyticsInteractor
@@ -93,38 +95,38 @@ import kotlin.coroutines.CoroutineContext
 @Suppress("TooManyFunctions", "LargeClass")
 class BuilderViewModel(
     override val coroutineContext: CoroutineContext = Dispatchers.IO,
-    private val getBuilderDetailsUseCase: GetBuilderDetailsUseCase,
+    internal val getBuilderDetailsUseCase: GetBuilderDetailsUseCase,
     private val analyticsInteractor: AnalyticsInteractor,
     private val setSelectedOptionsUseCase: SetSelectedOptionsUseCase,
     private val updateSelectedOptionsUseCase: UpdateSelectedOptionsUseCase,
     private val removeSelectedOptionsUseCase: RemoveSelectedOptionsUseCase,
-    private val addItemToCartUseCase: AddItemToCartUseCase,
-    private val getUpsellProductOptionsUseCase: GetUpsellProductOptionsUseCase,
-    private val updateItemToCartUseCase: UpdateItemToCartUseCase,
-    private val addCouponToCartUseCase: AddCouponToCartUseCase,
-    private val mapToppingsStateUseCase: MapToppingsStateUseCase,
+    internal val addItemToCartUseCase: AddItemToCartUseCase,
+    internal val getUpsellProductOptionsUseCase: GetUpsellProductOptionsUseCase,
+    internal val updateItemToCartUseCase: UpdateItemToCartUseCase,
+    internal val addCouponToCartUseCase: AddCouponToCartUseCase,
+    internal val mapToppingsStateUseCase: MapToppingsStateUseCase,
     private val changeCookingInstructionUseCase: ChangeCookingInstructionUseCase,
     private val sideOptionManagerUseCase: SideOptionManagerUseCase,
     private val matchSelectedOptionsUseCase: MatchSelectedOptionsUseCase,
     private val premiumSeriesTagFeatureFlagUseCase: PremiumSeriesTagFeatureFlagUseCase,
-    private val builderToppingsUiModelMapper: BuilderToppingsUiModelMapper,
-    private val getSelectedOptionsToAddToCartUseCase: GetSelectedOptionsToAddToCartUseCase,
+    internal val builderToppingsUiModelMapper: BuilderToppingsUiModelMapper,
+    internal val getSelectedOptionsToAddToCartUseCase: GetSelectedOptionsToAddToCartUseCase,
     private val getProductBuilderErrorMessageUseCase: GetProductBuilderErrorMessageUseCase,
-    private val upsellItemResponseToBuilderUpsellUiModelMapper: UpsellItemResponseToBuilderUpsellUiModelMapper,
+    internal val upsellItemResponseToBuilderUpsellUiModelMapper: UpsellItemResponseToBuilderUpsellUiModelMapper,
     private val dipCupPscUpsellUseCase: DipCupPscUpsellUseCase,
-    private val bdeCrustSizeValidationUseCase: BdeCrustSizeValidationUseCase,
+    internal val bdeCrustSizeValidationUseCase: BdeCrustSizeValidationUseCase,
     private val removeRewardDetailHeroImageFlagUseCase: RemoveRewardDetailHeroImageFlagUseCase,
     private val caAllergenDisclosureUseCase: CAAllergenLinkReleaseFlagUseCase,
     private val crustGridViewExperimentUseCase: CrustGridViewExperimentUseCase,
     private val verifyUserIsProfiledUseCase: VerifyUserIsProfiledUseCase,
     private val toppingCheckboxExperimentUseCase: ToppingCheckboxExperimentUseCase,
     private val earlyAccessProductBuilderReleaseFlagUseCase: EarlyAccessProductBuilderReleaseFlagUseCase,
-    private val buildYourOwnMatcherUseCase: BuildYourOwnMatcherUseCase,
+    internal val buildYourOwnMatcherUseCase: BuildYourOwnMatcherUseCase,
 ) : ViewModel(), BuilderContract, CoroutineScope, KoinComponent {
-    private val _uiState = MutableStateFlow<BuilderUiState>(BuilderUiState.Initial)
+    internal val _uiState = MutableStateFlow<BuilderUiState>(BuilderUiState.Initial)
     override val uiState = _uiState.asStateFlow()
 
-    private val _upsellState = MutableStateFlow<BuilderUpsellState>(BuilderUpsellState.Initial)
+    internal val _upsellState = MutableStateFlow<BuilderUpsellState>(BuilderUpsellState.Initial)
     override val upsellState = _upsellState.asStateFlow()
 
     private val _actionState = MutableStateFlow<BuilderActionState>(BuilderActionState.Initial)
@@ -139,48 +141,48 @@ class BuilderViewModel(
     private val _floatButtonState = MutableStateFlow(BuilderFloatButtonState())
     override val floatButtonState = _floatButtonState.asStateFlow()
 
-    private val _topBarState = MutableStateFlow(BuilderTopBarState())
+    internal val _topBarState = MutableStateFlow(BuilderTopBarState())
     override val topBarState = _topBarState.asStateFlow()
 
-    private val _anchorState = MutableStateFlow(BuilderAnchorState())
+    internal val _anchorState = MutableStateFlow(BuilderAnchorState())
     override val anchorState = _anchorState.asStateFlow()
 
-    private val _headerState = MutableStateFlow(BuilderHeaderState())
+    internal val _headerState = MutableStateFlow(BuilderHeaderState())
     override val headerState = _headerState.asStateFlow()
 
-    private val _quantityState = MutableStateFlow(BuilderQuantityState())
+    internal val _quantityState = MutableStateFlow(BuilderQuantityState())
     override val quantityState = _quantityState.asStateFlow()
 
-    private val _baseState = MutableStateFlow(BuilderBaseState())
+    internal val _baseState = MutableStateFlow(BuilderBaseState())
     override val baseState = _baseState.asStateFlow()
 
-    private val _sizeState = MutableStateFlow(BuilderSizeState())
+    internal val _sizeState = MutableStateFlow(BuilderSizeState())
     override val sizeState = _sizeState.asStateFlow()
 
-    private val _isDipCupPSCUpsellEnabled = MutableStateFlow(false)
+    internal val _isDipCupPSCUpsellEnabled = MutableStateFlow(false)
 
-    private val _showCrustGridView = MutableStateFlow(false)
+    internal val _showCrustGridView = MutableStateFlow(false)
 
-    private val _showToppingCheckbox = MutableStateFlow(false)
+    internal val _showToppingCheckbox = MutableStateFlow(false)
 
-    private val _toppingListState = MutableStateFlow<List<BuilderBaseToppingState>>(emptyList())
+    internal val _toppingListState = MutableStateFlow<List<BuilderBaseToppingState>>(emptyList())
     override val toppingListState = _toppingListState.asStateFlow()
 
-    private val _additionalToppingListState = MutableStateFlow<List<BuilderToppingsUiModel>>(emptyList())
+    internal val _additionalToppingListState = MutableStateFlow<List<BuilderToppingsUiModel>>(emptyList())
 
-    private val _summaryState = MutableStateFlow(BuilderSummaryState())
+    internal val _summaryState = MutableStateFlow(BuilderSummaryState())
     override val summaryState = _summaryState.asStateFlow()
 
-    private val _cookingInstructionState = MutableStateFlow(BuilderCookingInstructionState())
+    internal val _cookingInstructionState = MutableStateFlow(BuilderCookingInstructionState())
     override val cookingInstructionState = _cookingInstructionState.asStateFlow()
 
-    private val _sidesState = MutableStateFlow(BuilderSidesState())
+    internal val _sidesState = MutableStateFlow(BuilderSidesState())
     override val sidesState = _sidesState.asStateFlow()
 
-    private val _menuOptionsState = MutableStateFlow(BuilderMenuOptionState())
+    internal val _menuOptionsState = MutableStateFlow(BuilderMenuOptionState())
     override val menuOptionsState = _menuOptionsState.asStateFlow()
 
-    private val _flightState = MutableStateFlow(BuilderFlightState())
+    internal val _flightState = MutableStateFlow(BuilderFlightState())
     override val flightState = _flightState.asStateFlow()
 
     private val _removeRewardDetailHeroImageFlagEnabled = MutableStateFlow(false)
@@ -189,7 +191,7 @@ class BuilderViewModel(
     private val _isAllergenDisclosureFlagEnabled = MutableStateFlow(false)
     val isAllergenDisclosureFlagEnabled = _isAllergenDisclosureFlagEnabled.asStateFlow()
 
-    private val _allergenDescription = MutableStateFlow<String?>(null)
+    internal val _allergenDescription = MutableStateFlow<String?>(null)
     val allergenDescription = _allergenDescription.asStateFlow()
 
     private val _earlyAccessProductBuilderEnabled = MutableStateFlow(false)
@@ -198,8 +200,8 @@ class BuilderViewModel(
     private val _isUserProfiled = MutableStateFlow(false)
     val isUserProfiled = _isUserProfiled.asStateFlow()
 
-    private var builderFetchParams = BuilderFetchParams()
-    private var selectedOptions = mutableListOf<SelectedOption>()
+    internal var builderFetchParams = BuilderFetchParams()
+    internal var selectedOptions = mutableListOf<SelectedOption>()
     private var builderResponseBackup: ProductBuilder? = null
     private var builderResponseInitialState: ProductBuilder? = null
     private var flightProductCodeForCart: String? = null
@@ -208,10 +210,10 @@ class BuilderViewModel(
     private var shouldSkipHandmadePanWarningOnInitialLoad = false
 
     //Take only one coroutine to manage BFF calls one at a time
-    private val domSemaphore by inject<DOMSemaphore> { parametersOf(1) }
+    internal val domSemaphore by inject<DOMSemaphore> { parametersOf(1) }
     // Starts as BUSY, so a cart operation cannot begin before the first fetch has finished.
-    private val _fetchingBFF = MutableStateFlow(DOMSemaphoreStatus.BUSY)
-    private val fetchingBFF = _fetchingBFF.asStateFlow()
+    internal val _fetchingBFF = MutableStateFlow(DOMSemaphoreStatus.BUSY)
+    internal val fetchingBFF = _fetchingBFF.asStateFlow()
 
     private fun dispatch(event: BuilderEvent.Init) {
         // The flags load on their own coroutine, so the first fetch can begin before they are set.
@@ -279,11 +281,11 @@ class BuilderViewModel(
     }
 
     private fun dispatch(event: BuilderEvent.OnSideSelected) {
-        onSideSelected(event.value)
+        onSideSelected(event.value.orEmpty())
     }
 
     private fun dispatch(event: BuilderEvent.OnSideChanged) {
-        onSideChanged(event.value, event.quantity, event.label)
+        onSideChanged(event.value.orEmpty(), event.quantity, event.label.orEmpty())
     }
 
     private fun dispatch(event: BuilderEvent.OnButtonPressed) {
@@ -303,7 +305,7 @@ class BuilderViewModel(
     }
 
     private fun dispatch(event: BuilderEvent.OnSideRemoved) {
-        onSideRemoved(event.value)
+        onSideRemoved(event.value.orEmpty())
     }
 
     private fun dispatch(event: BuilderEvent.OnConfirmSingleProductUpsellAndAddToCart) {
@@ -384,7 +386,7 @@ class BuilderViewModel(
         domSemaphore.cancelAndCleanJobs(excludeJob)
     }
 
-    private fun processRollbackOnErrorFetchBuilder() {
+    internal fun processRollbackOnErrorFetchBuilder() {
         builderResponseBackup?.let { updateSections(it) }
     }
 
@@ -393,9 +395,9 @@ class BuilderViewModel(
     }
 
     private fun onOptionUpdated(
-        part: String,
-        portion: String,
-        value: String,
+        part: String?,
+        portion: String?,
+        value: String?,
         group: BuilderOptionsEnum?,
         analyticsLabel: String,
         recursiveMode: Boolean = false,
@@ -403,16 +405,16 @@ class BuilderViewModel(
     ) {
         notifyClick(analyticsLabel)
         updateSelectedOptionsUseCase.execute(
-            selectedOptions = selectedOptions ?: this.selectedOptions,
+            selectedItems = selectedOptions ?: this.selectedOptions,
             part = part,
             portion = portion,
             value = value,
             group = group,
-            recursiveMode = recursiveMode,
-            onUpdate = { newList ->
+            shouldUseRecursiveMode = recursiveMode,
+            onSuccess = { newList ->
                 fetch(options = newList)
             },
-            onNoValueToUpdate = { newList ->
+            onPartialSuccess = { newList ->
                 onOptionUpdated(
                     part,
                     portion,
@@ -427,20 +429,20 @@ class BuilderViewModel(
     }
 
     private fun onOptionRemoved(
-        value: String,
+        value: String?,
         group: BuilderOptionsEnum?,
         recursiveMode: Boolean = false,
         selectedOptions: List<SelectedOption>? = null,
     ) {
         removeSelectedOptionsUseCase.execute(
-            selectedOptions = selectedOptions ?: this.selectedOptions,
+            selectedItems = selectedOptions ?: this.selectedOptions,
             value = value,
             group = group,
-            recursiveMode = recursiveMode,
-            onUpdate = { newList ->
+            shouldUseRecursiveMode = recursiveMode,
+            onSuccess = { newList ->
                 fetch(options = newList)
             },
-            onNotValueToRemove = { newList ->
+            onPartialSuccess = { newList ->
                 onOptionRemoved(
                     value = value,
                     group = findOriginalGroup(value),
@@ -452,28 +454,28 @@ class BuilderViewModel(
     }
 
     private fun onOptionSelected(
-        part: String,
-        portion: String,
-        value: String,
+        part: String?,
+        portion: String?,
+        value: String?,
         group: BuilderOptionsEnum?,
-        optionsType: String,
+        optionsType: String?,
         analyticsLabel: String,
         recursiveMode: Boolean = false,
         selectedOptions: List<SelectedOption>? = null,
     ) {
         notifyClick(analyticsLabel)
         setSelectedOptionsUseCase.execute(
-            selectedOptions = selectedOptions ?: this.selectedOptions,
+            selectedItems = selectedOptions?.toMutableList() ?: this.selectedOptions,
             part = part,
             portion = portion,
             value = value,
             group = group,
             optionsType = optionsType,
-            recursiveMode = recursiveMode,
-            onUpdate = { newList ->
+            shouldUseRecursiveMode = recursiveMode,
+            onSuccess = { newList ->
                 fetch(options = newList)
             },
-            onNotValueToSet = { newList ->
+            onPartialSuccess = { newList ->
                 onOptionSelected(
                     part = part,
                     portion = portion,
@@ -490,8 +492,8 @@ class BuilderViewModel(
 
     private fun onQuantityChanged(newQuantity: Int) {
         analyticsInteractor.trackQuantityEdited(
-            original = _quantityState.value.quantity.orZero(),
-            updated = newQuantity,
+            oldValue = _quantityState.value.quantity.orZero(),
+            newValue = newQuantity,
             productName = _quantityState.value.productName,
         )
         fetch(
@@ -548,7 +550,7 @@ class BuilderViewModel(
             builderFetchParams = builderFetchParams,
             size = productBuilderInfo.sizeCode,
             base = productBuilderInfo.baseCode,
-            options = productBuilderInfo.selectedOptions,
+            options = productBuilderInfo.selectedOptions.orEmpty(),
             sideOptions = productBuilderInfo.selectedSideOptions,
             cookingInstructions = productBuilderInfo.selectedCookingInstructions,
         )
@@ -559,7 +561,6 @@ class BuilderViewModel(
         // before the fetch.
         hasShownHandmadePanToppingsWarning = false
         resetSpecialInstructions()
-        _baseState.value = _baseState.value.copy(errorMessage = null)
         fetch(
             base = base,
         )
@@ -590,9 +591,7 @@ class BuilderViewModel(
         // Every additional topping is marked selected before the add-more screen opens.
         _additionalToppingListState.value = _additionalToppingListState.value
             .map { toppingModel ->
-                toppingModel.copy(
-                    isSelected = true,
-                )
+                toppingModel.copy()
             }
         _actionState.value = BuilderActionState.OnAddMoreToppingsClick(
             builderFetchParams.productCode,
@@ -649,7 +648,7 @@ class BuilderViewModel(
         }
     }
 
-    private fun isBaseAndSizeValid(isValid: () -> Unit, isInvalid: (Boolean, Boolean) -> Unit) {
+    internal fun isBaseAndSizeValid(isValid: () -> Unit, isInvalid: (Boolean, Boolean) -> Unit) {
         val isBaseValid = _baseState.value.hasSelection
         val isSizeValid = _sizeState.value.hasSelection
         if (isBaseValid && isSizeValid) {
@@ -683,8 +682,8 @@ class BuilderViewModel(
 
     private fun onBottomSheetInteraction(bottomSheetName: String) {
         analyticsInteractor.processBottomSheet(
-            trackName = bottomSheetName,
-            dismissed = true,
+            bottomSheetName = bottomSheetName,
+            isBottomSheetVisible = false,
         )
     }
 
@@ -715,7 +714,7 @@ class BuilderViewModel(
             }
     }
 
-    private fun executeCTAPressed() {
+    internal fun executeCTAPressed() {
         val currentButtonState = _floatButtonState.value
         // The button shows loading until a success or error handler clears it. The upsell path
         // only clears it through the later cart operation.
@@ -743,7 +742,7 @@ class BuilderViewModel(
         }
     }
 
-    private fun executeCartOperation(
+    internal fun executeCartOperation(
         operation: CartOperationType,
         couponCode: String = "",
         shouldForceRemoveDeal: Boolean = false,
@@ -761,9 +760,9 @@ class BuilderViewModel(
                 // The semaphore lets one job run at a time, so an add and an update cannot
                 // overlap.
                 domSemaphore.acquireAndRun(
-                    acquirerType = DOMSemaphoreAcquirerType.SINGLE,
+                    semaphoreAcquirerType = DOMSemaphoreAcquirerType.SINGLE,
                     acquirerName = acquirerName,
-                    job = coroutineContext.job,
+                    currentJob = coroutineContext.job,
                 ) {
                     // The cart input is built inside the lock, from whatever state is current when
                     // the lock is taken.
@@ -772,14 +771,14 @@ class BuilderViewModel(
                     )
                     when (operation) {
                         CartOperationType.ADD -> {
-                            when (val result = addItemToCartUseCase.execute(cartInput, upSellIds)) {
+                            when (val result = addItemToCartUseCase.execute(cartInput.copy(upSellsIds = upSellIds))) {
                                 is DomainResult.Success -> handleAddToCartSuccess(result.data)
                                 is DomainResult.Error -> handleCartOperationError(result.error, operation)
                             }
                         }
 
                         CartOperationType.UPDATE -> {
-                            when (val result = updateItemToCartUseCase.execute(cartInput, shouldForceRemoveDeal)) {
+                            when (val result = updateItemToCartUseCase.execute(builderFetchParams.productInstanceId, cartInput, shouldForceRemoveDeal)) {
                                 is DomainResult.Success -> handleUpdateCartSuccess(result.data, shouldForceRemoveDeal)
                                 is DomainResult.Error -> handleUpdateCartError(result.error)
                             }
@@ -800,7 +799,7 @@ class BuilderViewModel(
         }
     }
 
-    private fun createAddToCartInput(selectedOptions: List<SelectedOption>): AddToCartInputData {
+    internal fun createAddToCartInput(selectedOptions: List<SelectedOption>): AddToCartInputData {
         val quantity = _quantityState.value.quantity.orZero()
         // Empty until a successful fetch has set the flight product code.
         val productCode = flightProductCodeForCart ?: ""
@@ -815,9 +814,9 @@ class BuilderViewModel(
             quantity,
             selectedSize,
             dealCode = dealCode,
-            options = selectedOptions,
-            cookingInstructions = cookingOptions,
-            sideOptions = sideOptions,
+            selectedOptions = selectedOptions,
+            selectedCookingInstructions = cookingOptions,
+            selectedSideOptions = sideOptions,
         )
     }
 
@@ -863,7 +862,7 @@ class BuilderViewModel(
     private fun trackPageView(productId: String, productName: String) {
         analyticsInteractor.processScreenChange(
             "${ProductsRoutes.ProductBuilderView.route}/${productId}/$productName",
-            mapOf("productTitle" to productName),
+            bundleOf("productTitle" to productName),
             false,
         )
     }
@@ -886,16 +885,16 @@ class BuilderViewModel(
         _earlyAccessProductBuilderEnabled.value = earlyAccessProductBuilderReleaseFlagUseCase.isReleaseFlagEnabled()
     }
 
-    private fun checkIsUserProfiled() {
+    internal fun checkIsUserProfiled() {
         viewModelScope.launch {
-            _isUserProfiled.value = verifyUserIsProfiledUseCase.execute().successOrNull().isTrue
+            _isUserProfiled.value = verifyUserIsProfiledUseCase.execute().successOrNull().isTrue()
         }
     }
 
     private suspend fun handleAddRewardSuccess(response: AddCouponToCart?) {
         // A null response or a false addDeal resets the button and shows a generic error. On
         // success the button keeps loading while the action is handled.
-        if (response?.addDeal.isTrue) {
+        if (response?.addDeal.isTrue()) {
             _actionState.value = BuilderActionState.OnRewardAddedToCart(response?.message ?: "")
         } else {
             resetButtonLoadingState()
@@ -922,9 +921,9 @@ class BuilderViewModel(
     private suspend fun handleAddToCartSuccess(response: AddItemToCartResponse?) {
         resetButtonLoadingState()
         // A null response counts as a failure.
-        if (response?.itemAdded.isTrue) {
+        if (response?.itemAdded.isTrue()) {
             val message = headerState.value.title
-            _actionState.value = if (_floatButtonState.value.isFromDealsFlow) {
+            _actionState.value = if (_floatButtonState.value.isFromDealsFlow()) {
                 BuilderActionState.OnItemAddedToDeal(message)
             } else {
                 BuilderActionState.OnItemAddedToCart(message)
@@ -942,9 +941,9 @@ class BuilderViewModel(
     ) {
         resetButtonLoadingState()
         // A forced deal removal reports OnDealRemoved only when the update succeeded.
-        if (response?.updateCartProduct.isTrue && shouldForceRemoveDeal) {
+        if (response?.updateCartProduct.isTrue() && shouldForceRemoveDeal) {
             _actionState.value = BuilderActionState.OnDealRemoved
-        } else if (response?.updateCartProduct.isTrue) {
+        } else if (response?.updateCartProduct.isTrue()) {
             _actionState.value = BuilderActionState.OnItemUpdated
         } else {
             _notificationState.value = BuilderNotificationState.OnUpdateCartError(
@@ -1032,25 +1031,11 @@ class BuilderViewModel(
                     callbackOnErrorFetchBuilder(result.error)
                 }
             }
-            _fetchingBFF.value = DOMSemaphoreStatus.FREE
+            _fetchingBFF.value = DOMSemaphoreStatus.AVAILABLE
         }
     }
 
-    private fun fetchUpSellProductOptions(productCode: String) {
-        viewModelScope.launch(coroutineContext) {
-            val upsellResponse = getUpsellProductOptionsUseCase.execute(productCode).successOrNull()
-            if (upsellResponse != null) {
-                _upsellState.value = BuilderUpsellState.UpsellProductOptionsFetched(
-                    upsellItemResponseToBuilderUpsellUiModelMapper.toUiModel(upsellResponse),
-                )
-            } else {
-                // When no upsell data is available the item is added straight to the cart.
-                executeCartOperation(CartOperationType.ADD)
-            }
-        }
-    }
-
-    private fun checkHandmadePanToppingsThreshold(toppingList: List<BuilderBaseToppingState>) {
+    internal fun checkHandmadePanToppingsThreshold(toppingList: List<BuilderBaseToppingState>) {
         // The first topping check after loading an existing product instance is skipped once and
         // the flag is cleared, so later edits of that product can still raise the warning.
         if (shouldSkipHandmadePanWarningOnInitialLoad) {
@@ -1105,15 +1090,11 @@ class BuilderViewModel(
         // The sections are mapped on a new coroutine, so they may finish after the fetch has
         // already set the status to FREE.
         viewModelScope.launch(coroutineContext) {
-            val toppingList = mapToppingsStateUseCase.execute(productBuilder)
-            _toppingListState.value = toppingList
-            checkHandmadePanToppingsThreshold(toppingList)
-            updateProductCodeFromFlightResponse(productBuilder)
-            checkIsUserProfiled()
+            updateAllSections(productBuilder)
         }
     }
 
-    private fun updateProductCodeFromFlightResponse(productBuilder: ProductBuilder) {
+    internal fun updateProductCodeFromFlightResponse(productBuilder: ProductBuilder) {
         // The cart uses the flight product code when the response has one, otherwise the code that
         // was requested.
         flightProductCodeForCart = productBuilder.flightProductCode ?: builderFetchParams.productCode
@@ -1121,13 +1102,13 @@ class BuilderViewModel(
 
     // Returns the group of the first additional-topping model that offers this value, or null when
     // none matches.
-    private fun findOriginalGroup(value: String): BuilderOptionsEnum? =
+    private fun findOriginalGroup(value: String?): BuilderOptionsEnum? =
         _additionalToppingListState.value
             .firstOrNull { toppingModel ->
                 toppingModel.available.any { it.value == value }
             }?.optionGroup
 
-    private fun updateNotificationStateWhenBaseOrSizeIsInvalid(isBaseValid: Boolean, isSizeValid: Boolean) {
+    internal fun updateNotificationStateWhenBaseOrSizeIsInvalid(isBaseValid: Boolean, isSizeValid: Boolean) {
         _notificationState.value = when {
             !isBaseValid && !isSizeValid -> BuilderNotificationState.ShowBaseAndSizeUnselectedError
             !isBaseValid -> BuilderNotificationState.ShowBaseUnselectedError
@@ -1135,7 +1116,7 @@ class BuilderViewModel(
         }
     }
 
-    private fun getBuilderDetailsParams(
+    internal fun getBuilderDetailsParams(
         builderFetchParams: BuilderFetchParams,
         quantity: Int? = null,
         size: String? = null,
@@ -1191,7 +1172,7 @@ class BuilderViewModel(
         )
     }
 
-    private fun processErrorCodeOnFetchBuilder(it: DOMHandlingError? = null) {
+    internal fun processErrorCodeOnFetchBuilder(it: DOMHandlingError? = null) {
         // Only the max-toppings and max-sauce codes keep the builder on screen; any other error,
         // null included, resets the UI to Initial and shows the failure view.
         when (it?.extensions?.get("code")) {
@@ -1211,7 +1192,7 @@ class BuilderViewModel(
         }
     }
 
-    private fun updateBackup(builderResponse: ProductBuilder?) {
+    internal fun updateBackup(builderResponse: ProductBuilder?) {
         builderResponseBackup = builderResponse
     }
 

@@ -29,13 +29,13 @@ internal fun BuilderViewModel.fetchUpSellProductOptions(productCode: String) {
         ) {
             getUpsellProductOptionsUseCase.execute(
                 productCode,
-                builderFetchParams.virtualCode,
+                builderFetchParams.virtualCode.orEmpty(),
                 _baseState.value.selectedBase,
                 _sizeState.value.selectedSize,
                 this@fetchUpSellProductOptions.selectedOptions
             ).toPresentationStateSuspended(
-                { upsellItems: List<UpSellItemResponse> ->
-                    if (upsellItems.isValidListResponse()) {
+                { upsellItems: List<UpSellItemResponse>? ->
+                    if (upsellItems != null && upsellItems.isValidListResponse()) {
                         // Only the first upsell item is mapped and shown, and any others are
                         // ignored.
                         val upSell =
@@ -46,8 +46,8 @@ internal fun BuilderViewModel.fetchUpSellProductOptions(productCode: String) {
                             // The dip cup flag is copied in from the view model state at this
                             // moment, so it overrides whatever value the mapper produced.
                             BuilderUpsellState.Success(
-                                domProductUpsell = upSell.copy(
-                                    isDipCupPSCUpsellEnabled = this@fetchUpSellProductOptions._isDipCupPSCUpsellEnabled.value
+                                upsellUiModel = upSell.copy(
+                                    isDipCupPSCEnabled = this@fetchUpSellProductOptions._isDipCupPSCUpsellEnabled.value
                                 )
                             )
                         }

@@ -55,8 +55,8 @@ internal suspend fun BuilderViewModel.updateSections(productBuilder: ProductBuil
             partitionToppingState(toppingState, toppingsState, additionalToppingsState)
         },
         (_showToppingCheckbox.value &&
-            (buildYourOwnMatcherUseCase.isAnyBuildYourOwnProduct(builderFetchParams.productCode) || ProductBuilder.isPizzaBuilder(productBuilder))),
-        (_showToppingCheckbox.value && !buildYourOwnMatcherUseCase.isAnyBuildYourOwnProduct(builderFetchParams.productCode) && ProductBuilder.isPizzaBuilder(productBuilder))
+            (buildYourOwnMatcherUseCase.isAnyBuildYourOwnProduct(builderFetchParams.productCode) || with(ProductBuilder) { productBuilder.isPizzaBuilder() })),
+        (_showToppingCheckbox.value && !buildYourOwnMatcherUseCase.isAnyBuildYourOwnProduct(builderFetchParams.productCode) && with(ProductBuilder) { productBuilder.isPizzaBuilder() })
     )
 
     updateCookingInstructionState(productBuilder)
@@ -211,7 +211,7 @@ private fun BuilderViewModel.updateQuantityState(
         _quantityState.update { quantityState }
         // Quantity adds its tab every time the mapper calls back, with no visibility check and no
         // title.
-        tabItems.add(BuilderTabItem(tabItemType = TabItemEnum.QUANTITY))
+        tabItems.add(BuilderTabItem(image = TabItemEnum.QUANTITY))
     }
 }
 
@@ -225,7 +225,7 @@ private fun BuilderViewModel.updateBaseState(
     tabItems: MutableList<BuilderTabItem>
 ) {
     BuilderBaseState.map(productBuilder) { baseState ->
-        _baseState.update { baseState.copy(showCrustGridView = _showCrustGridView.value) }
+        _baseState.update { baseState.copy(isCrustGridViewAvailable = _showCrustGridView.value) }
         if (baseState.isVisible) {
             tabItems.add(BuilderTabItem(baseState.title, TabItemEnum.BASE))
         }
@@ -242,10 +242,10 @@ private fun BuilderViewModel.updateSizeState(
     tabItems: MutableList<BuilderTabItem>
 ) {
     BuilderSizeState.map(productBuilder) { sizeState ->
-        _sizeState.update { sizeState.copy(showCrustGridView = _showCrustGridView.value) }
+        _sizeState.update { sizeState.copy(isCrustGridViewAvailable = _showCrustGridView.value) }
         if (sizeState.isVisible) {
             // Unlike base, the size tab is added without a title.
-            tabItems.add(BuilderTabItem(tabItemType = TabItemEnum.SIZE))
+            tabItems.add(BuilderTabItem(image = TabItemEnum.SIZE))
         }
     }
 }

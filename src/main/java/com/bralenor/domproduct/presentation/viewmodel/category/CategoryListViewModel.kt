@@ -66,7 +66,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class CategoryListViewModel(
+class CategoryListViewModel(
     private val userLocationUseCase: UserLocationUseCase,
     private val getInfoStoreUseCase: GetInfoStoreUseCase,
     private val getCategoryListUseCase: GetCategoryListUseCase,
@@ -116,8 +116,8 @@ internal class CategoryListViewModel(
     private val _locationState = MutableStateFlow<LocationState>(LocationState.Initial)
     override val locationState: StateFlow<LocationState> = _locationState.asStateFlow()
 
-    private val _notificationState = MutableStateFlow<String?>(null)
-    val notificationState: StateFlow<String?> = _notificationState.asStateFlow()
+    private val _notificationState = MutableStateFlow<CategoryNotificationState?>(null)
+    val notificationState: StateFlow<CategoryNotificationState?> = _notificationState.asStateFlow()
 
     private val _actionState = MutableStateFlow<CategoryActionState?>(null)
     val actionState: StateFlow<CategoryActionState?> = _actionState.asStateFlow()
@@ -148,13 +148,13 @@ internal class CategoryListViewModel(
     private val genericErrorMessage = stringFromCMS(DOMCMSEnumKeys.PRODUCT_GENERIC_ERROR_MESSAGE)
 
     val buildYourOwnPizzaProductCode: String
-        get() = buildYourOwnMatcherUseCase.buildYourOwnPizzaProductCode()
+        get() = buildYourOwnMatcherUseCase.buildYourOwnPizzaProductCode().orEmpty()
     val buildYourOwnDominoProductCode: String
-        get() = buildYourOwnMatcherUseCase.buildYourOwnDominoProductCode()
+        get() = buildYourOwnMatcherUseCase.buildYourOwnDominoProductCode().orEmpty()
     val buildYourOwnPizzaCategoryId: String
-        get() = buildYourOwnMatcherUseCase.buildYourOwnPizzaCategoryId()
+        get() = buildYourOwnMatcherUseCase.buildYourOwnPizzaCategoryId().orEmpty()
     val buildYourOwnDominoCategoryId: String
-        get() = buildYourOwnMatcherUseCase.buildYourOwnDominoCategoryId()
+        get() = buildYourOwnMatcherUseCase.buildYourOwnDominoCategoryId().orEmpty()
 
     fun isAnyBuildYourOwnCategory(categoryId: String): Boolean =
         buildYourOwnMatcherUseCase.isAnyBuildYourOwnCategory(categoryId)
@@ -249,14 +249,14 @@ internal class CategoryListViewModel(
     private fun trackOnCartButtonClicked(label: String) {
         analyticsInteractor.trackElementClicked(
             category = AnalyticsCategory.BUTTON,
-            action = label
+            name = label
         )
     }
 
     private fun trackOnAddressBarClicked() {
         analyticsInteractor.trackElementClicked(
             category = AnalyticsCategory.BUTTON,
-            action = "Service Method Address Bar"
+            name = "Service Method Address Bar"
         )
     }
 
@@ -274,20 +274,14 @@ internal class CategoryListViewModel(
         // Every call starts a new collector, and onResume calls this again. collectLatest only
         // cancels stale work inside this one collector.
         launch(coroutineContext) {
-            cartInteractor.getCartQuantityFlow()
-                .collectLatest { cartState ->
-                    cartState.toPresentationState(
-                        doOnLoading = { _cartState.update { CartState.Initial } },
-                        onSuccess = { cartQuantity ->
-                            _cartState.update {
-                                CartState.Success(
-                                    cartQuantity = cartQuantity
-                                )
-                            }
-                            checkIfShouldShowCheckoutCTA(cartQuantity, dealCode, slotCode)
-                        },
-                        onError = { _cartState.update { CartState.Initial } },
-                    )
+            cartInteractor.cartQuantityFlow
+                .collectLatest { cartQuantity ->
+                    _cartState.update {
+                        CartState.Success(
+                            cartQuantity = cartQuantity
+                        )
+                    }
+                    checkIfShouldShowCheckoutCTA(cartQuantity, dealCode, slotCode)
                 }
         }
     }
@@ -303,26 +297,7 @@ internal class CategoryListViewModel(
         }
 
         launch(coroutineContext) {
-            when (val categoryListState =
-                getCategoryListUseCase.getCategories(dealCode, slotCode)) {
-                is DomainResult.Success -> {
-                    val categoryList = categoryListState.data
-
-                    _categoryListState.update { CategoryListState.Success(categoryList) }
-
-                    setHighLightCategory(dealCode, slotCode, categoryList)
-                }
-
-                else -> {
-                    // On any non-Success result, the highlight switches to
-                    // NavigateToRegularProductList so the screen can fall back to the plain
-                    // product list.
-                    _categoryListState.update { CategoryListState.Error(genericErrorMessage) }
-                    _highlightItemState.update {
-                        CategoryHighlightItemState.NavigateToRegularProductList
-                    }
-                }
-            }
+            loadCategoryList(dealCode, slotCode)
         }
     }
 
@@ -387,7 +362,7 @@ internal class CategoryListViewModel(
             // This flag marks the add as in progress for the UI while validation runs.
             _isAddingFeaturedDeal.value = true
             viewModelScope.launch {
-                validateFeaturedDeal(dealCode, this@CategoryListViewModel)
+                validateFeaturedDeal(dealCode)
             }
         }
     }
@@ -396,7 +371,7 @@ internal class CategoryListViewModel(
         // This spinner flag is raised for the whole lookup and lowered after the action is
         // emitted.
         _loadingBYOP.value = true
-        val rePizzaViewData = previousOrderPizzaModalUseCase.execute(dealCode)
+        val rePizzaViewData = previousOrderPizzaModalUseCase.execute(dealCode.orEmpty())
             .toPresentationState { modalData: PreviousOrderPizzaModal -> rePizzaViewDataMapper.map(modalData) }
             .successOrNull()
         // Without previous-order data, this goes straight to the pizza builder instead of the
@@ -451,11 +426,11 @@ internal class CategoryListViewModel(
             val deliveryFee = getDeliveryFeeUseCase.getFee()
             _samLocationState.update {
                 SAMLocationState.Success(
-                    timeStored = storedTime,
-                    streetAddress = addressData.street ?: "",
-                    city = addressData.city,
-                    state = addressData.state,
-                    postalCode = addressData.zipCode,
+                    storedTimeInfo = storedTime,
+                    address = addressData.street ?: "",
+                    storeCity = addressData.city,
+                    storeState = addressData.state,
+                    storeZipCode = addressData.zipCode,
                     deliveryFee = deliveryFee,
                     dispatchType = storeInfo?.dispatchType ?: DispatchType.CARRYOUT,
                 )
@@ -546,30 +521,7 @@ internal class CategoryListViewModel(
 
     private fun removeFeaturedDealFromCart(dealCode: String) {
         viewModelScope.launch {
-            val offerDetail =
-                when (val state = removeFeaturedDeal(dealCode, cartInteractor, removeConflictingDealsFromCartUseCase)) {
-                    is CategoryFeaturedDealState.RemovedConflictingDeals -> state.offerDetail
-                    else -> return@launch
-                }
-
-            validateAndDealCategoryActionState(
-                dealCode = dealCode,
-                offerDetail = offerDetail,
-                onPropertySelectorDeepLink = { deepLink ->
-                    _actionState.update {
-                        CategoryActionState.NavigateToPropertySelectorForDeals(
-                            dealCode,
-                            deepLink,
-                        )
-                    }
-                },
-                onProductChooser = {
-                    _actionState.update { CategoryActionState.NavigateToProductChooserForDeals }
-                },
-                onDeals = {
-                    _actionState.update { CategoryActionState.NavigateToDealsFlow }
-                },
-            )
+            removeFeaturedDeal(dealCode)
         }
     }
 
@@ -582,13 +534,13 @@ internal class CategoryListViewModel(
         // deals variant receives a parcelable copy of the view data.
         if (isDealsFlow(dealCode, null)) {
             _actionState.value = CategoryActionState.ShowDealsRePizzaFlow(
-                rePizzaViewData = rePizzaViewData.toRePizzaViewDataParcelable(),
+                dataParcelable = rePizzaViewData.toRePizzaViewDataParcelable(),
             )
         } else {
             _actionState.value = CategoryActionState.ShowMenuRePizzaFlow(
-                rePizzaViewData = rePizzaViewData,
+                data = rePizzaViewData,
                 productCode = buildYourOwnPizzaProductCode,
-                categoryTitle = categoryTitle,
+                title = categoryTitle,
             )
         }
     }
@@ -597,7 +549,7 @@ internal class CategoryListViewModel(
         _actionState.update {
             CategoryActionState.NavigateToProductBuilder(
                 productCode = buildYourOwnDominoProductCode,
-                categoryTitle = categoryTitle,
+                title = categoryTitle,
             )
         }
     }
@@ -606,7 +558,7 @@ internal class CategoryListViewModel(
         _actionState.update {
             CategoryActionState.NavigateToProductBuilder(
                 productCode = buildYourOwnPizzaProductCode,
-                categoryTitle = categoryTitle,
+                title = categoryTitle,
             )
         }
     }
@@ -623,7 +575,7 @@ internal class CategoryListViewModel(
      * On a failed fetch every screen state returns to Initial, so no stale list, location or highlight
      * stays visible behind the failure view.
      */
-    fun handleFetchError(dealCode: String, slotCode: String) =
+    fun handleFetchError(dealCode: String?, slotCode: String?) =
         { _: DOMHandlingError ->
             _categoryListState.update { CategoryListState.Initial }
             _notificationState.update { CategoryNotificationState.ShowFailureView(dealCode, slotCode) }
@@ -680,13 +632,13 @@ internal class CategoryListViewModel(
     /**
      * The cart state is set before the checkout check runs, so that check sees the new quantity.
      */
-    fun handleCartQuantity(quantity: Int, dealCode: String, slotCode: String) {
+    fun handleCartQuantity(quantity: Int, dealCode: String?, slotCode: String?) {
         _cartState.update { CartState.Success(quantity) }
         checkIfShouldShowCheckoutCTA(quantity, dealCode, slotCode)
     }
 
     //region api
-    suspend fun loadCategoryList(dealCode: String, slotCode: String) {
+    suspend fun loadCategoryList(dealCode: String?, slotCode: String?) {
         getCategoryListUseCase.get(dealCode, slotCode).toPresentationState(
             onSuccess = { data ->
                 _categoryListState.update {

@@ -9,11 +9,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Options carrying this id are dropped from portion and part lists before they reach the UI model.
- */
-private const val NONE_OPTION_ID = "NONE"
-
-/**
  * Builds the whole product builder screen model from one ProductBuilder by delegating each section
  * to its own mapper; a section mapper may yield null when that section has no data.
  */
@@ -42,35 +37,35 @@ internal class ProductBuilderToUIModelMapper(
                 imageDescription = from.imageDescription.orEmpty(),
                 tileType = from.tileType,
                 heroType = from.heroType,
-                name = from.name,
+                title = from.name,
                 description = from.description,
                 showBase = from.showBase,
-                quantity = quantitySectionMapper.map(from),
-                size = sizeSectionMapper.map(from),
-                base = baseSectionMapper.map(from),
-                seasoning = optionsSectionMapper.map(from, ProductBuilderOptions.SEASONING),
-                sauce = sauceSectionMapper.map(from),
-                cheese = cheeseSectionMapper.map(from),
-                meat = optionsSectionMapper.map(from, ProductBuilderOptions.MEAT),
-                vegemore = optionsSectionMapper.map(from, ProductBuilderOptions.VEGEMORE),
-                addcheese = optionsSectionMapper.map(from, ProductBuilderOptions.ADDONCHEESES),
-                toppings = optionsSectionMapper.map(from, ProductBuilderOptions.TOPPINGS),
-                included = optionsSectionMapper.map(from, ProductBuilderOptions.INCLUDED),
-                menuOptionsSectionUIModel = menuOptionsSectionMapper.map(from),
-                sideOptions = sideOptionsSectionMapper
+                quantitySection = quantitySectionMapper.map(from),
+                sizeSection = sizeSectionMapper.map(from),
+                baseSection = baseSectionMapper.map(from),
+                crustSeasoningSection = optionsSectionMapper.map(from, ProductBuilderOptions.SEASONING),
+                sauceSection = sauceSectionMapper.map(from),
+                cheeseSection = cheeseSectionMapper.map(from),
+                meatsSection = optionsSectionMapper.map(from, ProductBuilderOptions.MEAT),
+                veggiesSection = optionsSectionMapper.map(from, ProductBuilderOptions.VEGEMORE),
+                addOnCheesesSection = optionsSectionMapper.map(from, ProductBuilderOptions.ADDONCHEESES),
+                toppingsSection = optionsSectionMapper.map(from, ProductBuilderOptions.TOPPINGS),
+                includedSection = optionsSectionMapper.map(from, ProductBuilderOptions.INCLUDED),
+                menuOptionsSection = menuOptionsSectionMapper.map(from),
+                sidesOptionsSection = sideOptionsSectionMapper
                     .map(from, listOf(ProductBuilderSideOptions.DIPPING_CUP, ProductBuilderSideOptions.SIDES)),
-                cookingInstructions = cookingInstructionSectionMapper.map(from),
-                portionOptions = from.portionOptions?.filter {
+                cookingInstructionSection = cookingInstructionSectionMapper.map(from),
+                portions = from.portionOptions?.filter {
                     // A null list stays null; only entries whose id equals NONE_OPTION_ID are
                     // removed, so a list of only that option becomes empty.
                     it.id != NONE_OPTION_ID
                 },
-                partOptions = from.partOptions?.filter {
+                parts = from.partOptions?.filter {
                     it.id != NONE_OPTION_ID
                 },
-                itemSummaries = itemSummarySectionMapper.map(from),
-                alertMessages = productNotificationInfoMapper.map(from.toastMessages),
-                disclaimerDescriptions = from.disclaimerDescriptions,
+                itemSummarySection = itemSummarySectionMapper.map(from),
+                productNotificationInfo = productNotificationInfoMapper.map(from.toastMessages),
+                disclaimerMessages = from.disclaimerDescriptions,
                 flightOptions = from.flightOptions,
                 selectedFlightOptions = from.selectedFlightOptions,
             )

@@ -1,6 +1,6 @@
 package com.bralenor.domproduct.productBuilder.presentation.states
 
-internal sealed class ProductBuilderActionState {
+sealed class ProductBuilderActionState {
 
     data class ProductAdded(val productTitle: String) : ProductBuilderActionState()
 

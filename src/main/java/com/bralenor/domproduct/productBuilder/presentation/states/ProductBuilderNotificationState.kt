@@ -3,7 +3,7 @@ package com.bralenor.domproduct.productBuilder.presentation.states
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
 
 @ExcludeFromJacocoGeneratedReport
-internal sealed class ProductBuilderNotificationState(
+sealed class ProductBuilderNotificationState(
     val message: String?,
 ) {
     data class ShowGenericError(

@@ -57,7 +57,7 @@ fun HandleErrorDialog(
         // The cast is needed because smart casting does not carry over from the Boolean flag
         // computed above.
         val (errorTitle, errorMessage) = splitAddingToppingsError(
-            (notificationState as ProductBuilderNotificationState.ShowAddingToppingsError).errorMessage
+            (notificationState as ProductBuilderNotificationState.ShowAddingToppingsError).errorMessage.orEmpty()
         )
         dialogTitle = errorTitle ?: cmsString(DOMCMSEnumKeys.MAXIMUM_TOPPINGS_REACHED)
         // A null title from the split means the raw error text was not split into parts, so the
@@ -149,13 +149,13 @@ fun HandleErrorDialog(
 
         // Display the error dialog with a single confirm action.
         Dialog(
-            dialogData = DialogData(
+            data = DialogData(
                 title = dialogTitle,
-                message = dialogMessage,
-                actionText = cmsString(DOMCMSEnumKeys.GENERIC_DIALOG_CONFIRM_TEXT)
+                text = dialogMessage,
+                positiveText = cmsString(DOMCMSEnumKeys.GENERIC_DIALOG_CONFIRM_TEXT)
             ),
             actions = DialogActionsState(
-                action = {
+                onPositiveClicked = {
                     // Handle user response to error dialog:
                     // 1. Always clear notification state to dismiss dialog
                     // 2. Unless the error is unknown, restore product builder
@@ -196,14 +196,14 @@ fun OpenMultiOptionDialogWithoutUIModelContent(
     MultiOptionDialog(
         data = MultiOptionDialogData(
             title = cmsString(DOMCMSEnumKeys.PRODUCT_BUILDER_CONFLICT_DEALS_TITLE),
-            firstAction = cmsString(DOMCMSEnumKeys.SAVE_CHANGES_AND_REMOVE_DEAL_ACTION_TEXT),
-            secondAction = cmsString(DOMCMSEnumKeys.REMOVE_CHANGES_AND_KEEP_DEAL),
-            thirdAction = cmsString(DOMCMSEnumKeys.CANCEL),
+            firstActionText = cmsString(DOMCMSEnumKeys.SAVE_CHANGES_AND_REMOVE_DEAL_ACTION_TEXT),
+            secondActionText = cmsString(DOMCMSEnumKeys.REMOVE_CHANGES_AND_KEEP_DEAL),
+            thirdActionText = cmsString(DOMCMSEnumKeys.CANCEL),
         ),
-        actions = MultiOptionDialogAction(
+        action = MultiOptionDialogAction(
             firstAction = forceUpdateAction,
             secondAction = restoreInitialProductBuilder,
-            thirdAction = onCancelClicked
+            onCancel = onCancelClicked
         )
     )
 }

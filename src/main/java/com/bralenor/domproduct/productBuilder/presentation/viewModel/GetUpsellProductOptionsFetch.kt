@@ -18,8 +18,8 @@ internal suspend fun ProductBuilderViewModel.getUpsellProductOptionsFetch(
     productBuilderOptionsUseCases.getUpsellProductOptionsUseCase.execute(
         productCode,
         virtualCode,
-        selectedBase(productBuilderState.value),
-        selectedSize(productBuilderState.value),
+        productBuilderState.value.selectedBase(),
+        productBuilderState.value.selectedSize(),
         getSelectedOptions(true)
     ).toPresentationState(
         { handleUpsellResult(it) },
@@ -37,7 +37,7 @@ internal fun ProductBuilderViewModel.handleUpsellResult(
     // all skip the upsell and add straight to the cart.
     if (result.isEmpty() ||
         result.firstOrNull()?.upsellIds.isNullOrEmpty().isTrue() ||
-        result.firstOrNull()?.message.shouldHide()
+        shouldHide(result.firstOrNull()?.message)
     ) {
         addToCart()
         _upsellState.value = UpsellOptionsState.Initial
@@ -47,7 +47,7 @@ internal fun ProductBuilderViewModel.handleUpsellResult(
         _upsellState.value = UpsellOptionsState.Success(
             result
                 .firstOrNull()
-                ?.copy(isDipCupPSCUpsellEnabled = _isDipCupPSCUpsellEnabled.value)
+                ?.copy(isDipCupPSCEnabled = _isDipCupPSCUpsellEnabled.value)
         )
     }
 }

@@ -2,7 +2,7 @@ package com.bralenor.domproduct.productBuilder.presentation.viewModel
 
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
 import com.bralenor.domproduct.presentation.data.ProductBuilderInfoParcelable
-import kotlin.m
+import com.bralenor.domcommons.data.builder.models.SelectedValueItem
 
 @ExcludeFromJacocoGeneratedReport
 sealed class ProductBuilderEvent {
@@ -64,7 +64,7 @@ sealed class ProductBuilderEvent {
     /**
      * Each section's selection arrives in a single event rather than one event per topping.
      */
-    data class OnConfirmToppingsClicked(val selectedItemBySection: List<m>) : ProductBuilderEvent()
+    data class OnConfirmToppingsClicked(val selectedItemBySection: List<Pair<ProductBuilderOptions, List<SelectedValueItem>>>) : ProductBuilderEvent()
     data class OnSelectedBaseChanged(val base: String) : ProductBuilderEvent()
     data class ShowOrHideAddMoreToppings(val status: Boolean) : ProductBuilderEvent()
     data class OnSelectedSizeChanged(val size: String) : ProductBuilderEvent()

@@ -1,5 +1,18 @@
 package com.bralenor.domproduct.productBuilder.presentation.viewModel
 
+import androidx.core.os.bundleOf
+import com.bralenor.domproduct.productBuilder.domain.ProductBuilderError
+import com.bralenor.domproduct.domain.AddToCartInputData
+import com.bralenor.domproduct.extensions.currentQuantity
+import com.bralenor.domproduct.extensions.selectedBase
+import com.bralenor.domproduct.extensions.selectedSize
+import com.bralenor.domproduct.extensions.selectedSideOption
+import com.bralenor.domproduct.extensions.updateSelectedOption
+import com.bralenor.domproduct.extensions.getSelectedOption
+import com.bralenor.domproduct.extensions.getDefaultPart
+import com.bralenor.domproduct.extensions.getDefaultPortion
+import com.bralenor.domproduct.extensions.selectedSauceBy
+import com.bralenor.domcommons.presentation.locator.LocatorOrigin
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -13,6 +26,7 @@ import com.bralenor.domcommons.data.builder.models.ProductBuilderInfo
 import com.bralenor.domcommons.data.builder.models.SelectedOption
 import com.bralenor.domcommons.data.builder.models.SelectedValueItem
 import com.bralenor.domcommons.domain.InstanceConfig
+import com.bralenor.domcommons.domain.location.UserLocationState
 import com.bralenor.domcommons.domain.location.UserLocationUseCase
 import com.bralenor.domcommons.domain.models.ErrorExtensionsData
 import com.bralenor.domcommons.domain.state.DomainResult
@@ -77,14 +91,14 @@ import org.koin.core.parameter.parametersOf
 
 import kotlin.coroutines.CoroutineContext
 
-class ProductBuilderViewModel(
-    private val productBuilderOperationsUseCases: ProductBuilderOperationsUseCases,
-    private val productBuilderOptionsUseCases: ProductBuilderOptionsUseCases,
-    private val productBuilderToUIModelMapper: ProductBuilderToUIModelMapper,
+class ProductBuilderViewModel internal constructor(
+    internal val productBuilderOperationsUseCases: ProductBuilderOperationsUseCases,
+    internal val productBuilderOptionsUseCases: ProductBuilderOptionsUseCases,
+    internal val productBuilderToUIModelMapper: ProductBuilderToUIModelMapper,
     private val userLocationUseCase: UserLocationUseCase,
     private val analyticsInteractor: AnalyticsInteractor,
     private val premiumSeriesTagFeatureFlagUseCase: PremiumSeriesTagFeatureFlagUseCase,
-    private val getProductBuilderErrorMessageUseCase: GetProductBuilderErrorMessageUseCase,
+    internal val getProductBuilderErrorMessageUseCase: GetProductBuilderErrorMessageUseCase,
     private val toastQueueHandler: ToastQueueHandler,
     private val dipCupPscUpsellUseCase: DipCupPscUpsellUseCase,
     override val coroutineContext: CoroutineContext = Dispatchers.IO
@@ -112,25 +126,25 @@ class ProductBuilderViewModel(
         const val NO_SAUCE = "NS"
     }
 
-    private val domSemaphore: DOMSemaphore by inject { parametersOf(PRODUCT_BUILDER_SEMAPHORE_PERMIT) }
+    internal val domSemaphore: DOMSemaphore by inject { parametersOf(PRODUCT_BUILDER_SEMAPHORE_PERMIT) }
     /**
      * Starts BUSY so cart actions wait for the first fetch to report its status.
      */
-    private val _fetchingBFF = MutableStateFlow<DOMSemaphoreStatus>(DOMSemaphoreStatus.BUSY)
+    internal val _fetchingBFF = MutableStateFlow<DOMSemaphoreStatus>(DOMSemaphoreStatus.BUSY)
     private val fetchingBFF = _fetchingBFF.asStateFlow()
 
-    private var productCode = ""
-    private var quantity: Int? = null
+    internal var productCode = ""
+    internal var quantity: Int? = null
     private var productInstanceId: String? = null
-    private var dealCode: String? = null
-    private var virtualCode: String? = null
-    private var slotCode: String? = null
+    internal var dealCode: String? = null
+    internal var virtualCode: String? = null
+    internal var slotCode: String? = null
     private var isFromRecentItems: Boolean = false
 
-    private val _locationState = MutableStateFlow<LocationState>(LocationState.Initial)
+    internal val _locationState = MutableStateFlow<LocationState>(LocationState.Initial)
     override val locationState: StateFlow<LocationState> = _locationState.asStateFlow()
 
-    private val _upsellState = MutableStateFlow<UpsellOptionsState>(UpsellOptionsState.Initial)
+    internal val _upsellState = MutableStateFlow<UpsellOptionsState>(UpsellOptionsState.Initial)
     override val upsellState: StateFlow<UpsellOptionsState> = _upsellState.asStateFlow()
 
     private val _isNewGoldThemeTagEnabled = MutableStateFlow(false)
@@ -159,18 +173,18 @@ class ProductBuilderViewModel(
     override val productBuilderState: StateFlow<ProductBuilderState> =
         _productBuilderState.asStateFlow()
 
-    private val _productButtonState =
+    internal val _productButtonState =
         MutableStateFlow<ProductButtonState>(ProductButtonState.Initial)
     override val productButtonState: StateFlow<ProductButtonState> =
         _productButtonState.asStateFlow()
 
-    private val _actionState = MutableStateFlow<ProductBuilderActionState?>(null)
+    internal val _actionState = MutableStateFlow<ProductBuilderActionState?>(null)
     override val actionState: StateFlow<ProductBuilderActionState?> = _actionState.asStateFlow()
 
-    private val _notificationState = MutableStateFlow<ProductBuilderNotificationState?>(null)
-    val notificationState = _notificationState.asStateFlow()
+    internal val _notificationState = MutableStateFlow<ProductBuilderNotificationState?>(null)
+    internal val notificationState = _notificationState.asStateFlow()
 
-    private val _isDipCupPSCUpsellEnabled = MutableStateFlow(false)
+    internal val _isDipCupPSCUpsellEnabled = MutableStateFlow(false)
 
     init {
         updateUserIsNotLocated()
@@ -178,7 +192,7 @@ class ProductBuilderViewModel(
         checkPremiumThemeTagFlag()
     }
 
-    private fun addToCart(upSellIds: List<String>? = null) {
+    internal fun addToCart(upSellIds: List<String>? = null) {
         // isUserLocated is null until the first location emission arrives, and null is treated the
         // same as not located here.
         if (isUserLocated() == true) {
@@ -205,13 +219,23 @@ class ProductBuilderViewModel(
                 tryToAddToCart(upSellIds)
             } else {
                 domSemaphore.acquireAndRun(
-                    acquirerType = DOMSemaphoreAcquirerType.SINGLE,
+                    semaphoreAcquirerType = DOMSemaphoreAcquirerType.SINGLE,
                     acquirerName = ADD_TO_CART_ACQUIRER_NAME,
-                    job = coroutineContext.job
+                    currentJob = coroutineContext.job
                 ) {
                     (productBuilderState.value as? ProductBuilderState.Success)?.uiModel?.let { uiModel ->
-                        val requestState = productBuilderOperationsUseCases.addToCartUseCase
-                            .execute(uiModel = uiModel, upSellIds = upSellIds)
+                        val requestState = productBuilderOperationsUseCases.addProductToCartUseCase
+                            .execute(
+                                dealCode = dealCode.orEmpty(),
+                                quantity = uiModel.quantitySection?.quantity,
+                                productCode = productCode,
+                                sizeCode = uiModel.sizeSection?.selectedSize,
+                                baseCode = uiModel.baseSection?.selectedBase,
+                                selectedOptions = getSelectedOptions(false),
+                                upSellIds = upSellIds,
+                                selectedCookingInstructions = uiModel.selectedCookingInstructions().orEmpty(),
+                                selectedSideOptions = uiModel.selectedSideOption(),
+                            )
                             .toPresentationState { }
                         processAddToCartError(requestState, uiModel)
                         // Success here means only that no Error was returned.
@@ -227,19 +251,19 @@ class ProductBuilderViewModel(
         }
     }
 
-    private fun processAddToCardSuccess(
+    internal fun processAddToCardSuccess(
         added: Boolean,
         uiModel: ProductBuilderUIModel
     ) {
         _actionState.update { null }
         if (added) _actionState.update {
             ProductBuilderActionState.ProductAdded(
-                productName = uiModel.title
+                productTitle = uiModel.title
             )
         }
     }
 
-    private fun processAddToCartError(
+    internal fun processAddToCartError(
         requestState: PresentationRequestState<Unit>,
         uiModel: ProductBuilderUIModel
     ) {
@@ -279,13 +303,13 @@ class ProductBuilderViewModel(
                 tryToAddRewardToCart(couponCode)
             } else {
                 domSemaphore.acquireAndRun(
-                    acquirerType = DOMSemaphoreAcquirerType.SINGLE,
+                    semaphoreAcquirerType = DOMSemaphoreAcquirerType.SINGLE,
                     acquirerName = ADD_TO_CART_ACQUIRER_NAME,
-                    job = coroutineContext.job
+                    currentJob = coroutineContext.job
                 ) {
                     (productBuilderState.value as? ProductBuilderState.Success)?.uiModel?.let { uiModel ->
-                        val requestState = productBuilderOperationsUseCases.addRewardToCartUseCase
-                            .execute(couponCode = couponCode, uiModel = uiModel)
+                        val requestState = productBuilderOperationsUseCases.addCouponToCartUseCase
+                            .execute(couponCode = couponCode, addToCartInput = createAddToCartInput(uiModel))
                             .toPresentationState { }
                         if (requestState is PresentationRequestState.Error) {
                             processRewardAddedToCartError(requestState.handlingError)
@@ -305,7 +329,10 @@ class ProductBuilderViewModel(
         // The message lookup is suspending and posts its notification later, after the state has
         // been backed up.
         viewModelScope.launch {
-            val errorMessage = getProductBuilderErrorMessageUseCase.execute(extensionsData)
+            val errorMessage = getProductBuilderErrorMessageUseCase.getErrorMessageFromError(
+                if (extensionsData.code == ADD_REWARD_TO_CART_ERROR_CODE) ProductBuilderError.ADD_REWARD_TO_CART_CODE
+                else ProductBuilderError.GENERIC_ERROR
+            )
             _notificationState.update {
                 ProductBuilderNotificationState.ShowAddingProductError(errorMessage)
             }
@@ -347,15 +374,17 @@ class ProductBuilderViewModel(
                     // update with no instance id therefore still reaches the server.
                     val productInstanceId = productInstanceId.orEmpty()
                     domSemaphore.acquireAndRun(
-                        acquirerType = DOMSemaphoreAcquirerType.SINGLE,
+                        semaphoreAcquirerType = DOMSemaphoreAcquirerType.SINGLE,
                         acquirerName = UPDATE_TO_CART_ACQUIRER_NAME,
-                        job = coroutineContext.job
+                        currentJob = coroutineContext.job
                     ) {
-                        val requestState = productBuilderOperationsUseCases.updateProductToCartUseCase
+                        val requestState = productBuilderOperationsUseCases.updateCartProductUseCase
                             .execute(
-                                uiModel = uiModel,
-                                productInstanceId = productInstanceId,
-                                isForceUpdate = isForceUpdate
+                                cartProductId = productInstanceId,
+                                addToCartInput = createAddToCartInput(uiModel),
+                                forceRemoveDeal = isForceUpdate,
+                                dealCode = dealCode,
+                                slotCode = slotCode
                             )
                             .toPresentationState { }
                         // A failed update reuses the add-to-cart error handling: it backs up the
@@ -446,14 +475,14 @@ class ProductBuilderViewModel(
                 null
             } else {
                 portion ?: (productBuilderState.value as? ProductBuilderState.Success)?.uiModel?.let {
-                    getDefaultPortion(it)
+                    it.getDefaultPortion()
                 }
             }
             val effectivePart = if (value == NO_SAUCE) {
                 null
             } else {
                 part ?: (productBuilderState.value as? ProductBuilderState.Success)?.uiModel?.let {
-                    getDefaultPart(it)
+                    it.getDefaultPart()
                 }
             }
             (productBuilderState.value as? ProductBuilderState.Success)?.let { state ->
@@ -484,8 +513,7 @@ class ProductBuilderViewModel(
         portion: String?,
         value: String?,
     ): Boolean {
-        val isDefaultSelected = selectedSauceBy(
-            (productBuilderState.value as? ProductBuilderState.Success)?.uiModel,
+        val isDefaultSelected = (productBuilderState.value as? ProductBuilderState.Success)?.uiModel.selectedSauceBy(
             value = value
         ) != null
 
@@ -520,14 +548,14 @@ class ProductBuilderViewModel(
             null
         } else {
             portion ?: (productBuilderState.value as? ProductBuilderState.Success)?.uiModel?.let {
-                getDefaultPortion(it)
+                it.getDefaultPortion()
             }
         }
         val effectivePart = if (value == NO_CHEESE) {
             null
         } else {
             part ?: (productBuilderState.value as? ProductBuilderState.Success)?.uiModel?.let {
-                getDefaultPart(it)
+                it.getDefaultPart()
             }
         }
         (productBuilderState.value as? ProductBuilderState.Success)?.let { success ->
@@ -535,7 +563,7 @@ class ProductBuilderViewModel(
                 success.copy(
                     uiModel = success.uiModel.copy(
                         cheeseSection = success.uiModel.cheeseSection?.copy(
-                            isCheeseSelected = value != null,
+                            isSelected = value != null,
                             selectedCheese = success.uiModel.cheeseSection?.selectedCheese?.copy(
                                 value = value,
                                 part = effectivePart,
@@ -554,15 +582,15 @@ class ProductBuilderViewModel(
     private fun onSelectedCookingInstructionChanged(value: String, group: String) {
         val cookingInstructions = productBuilderOptionsUseCases.changeCookingInstructionUseCase
             .execute(
-                cookingInstructions = (productBuilderState.value as? ProductBuilderState.Success)?.uiModel.selectedCookingInstructions(),
-                selectedValue = value, group = group)
+                selectedCookingInstructions = (productBuilderState.value as? ProductBuilderState.Success)?.uiModel.selectedCookingInstructions(),
+                value = value, group = group)
         cookingInstructions?.let { selectedInstructions ->
             (productBuilderState.value as? ProductBuilderState.Success)?.let { state ->
                 _productBuilderState.update {
                     state.copy(
                         uiModel = state.uiModel.copy(
                             cookingInstructionSection = state.uiModel.cookingInstructionSection?.copy(
-                                cookingInstructions = selectedInstructions
+                                selectedCookingInstructions = selectedInstructions
                             )
                         )
                     )
@@ -580,10 +608,9 @@ class ProductBuilderViewModel(
         (productBuilderState.value as? ProductBuilderState.Success)?.let { state ->
             _productBuilderState.update {
                 state.copy(
-                    uiModel = updateUiModelSelectedOption(
-                        uiModel = state.uiModel,
-                        selectedValues = newSelections,
-                        group = optionGroup
+                    uiModel = state.uiModel.updateSelectedOption(
+                        selection = newSelections,
+                        optionGroup = optionGroup
                     )
                 )
             }
@@ -620,7 +647,7 @@ class ProductBuilderViewModel(
                             selectedBase = selectedBase
                         ),
                         cookingInstructionSection = state.uiModel.cookingInstructionSection?.copy(
-                            cookingInstructions = emptyList()
+                            selectedCookingInstructions = emptyList()
                         )
                     )
                 )
@@ -633,8 +660,7 @@ class ProductBuilderViewModel(
 
         val updatedSideOptions =
             productBuilderOptionsUseCases.updateSideOptionQuantityUseCase.execute(
-                getSelectedOption(
-                    (productBuilderState.value as? ProductBuilderState.Success)?.uiModel,
+                (productBuilderState.value as? ProductBuilderState.Success)?.uiModel.getSelectedOption(
                     ProductBuilderOptions.SIDES
                 ),
                 value, newQuantity, label
@@ -686,7 +712,7 @@ class ProductBuilderViewModel(
         }
     }
 
-    private fun updateSuccessState(uiModel: ProductBuilderUIModel) {
+    internal fun updateSuccessState(uiModel: ProductBuilderUIModel) {
         clearNotification()
         _productBuilderState.update { ProductBuilderState.Success(uiModel) }
     }
@@ -728,11 +754,11 @@ class ProductBuilderViewModel(
             }
 
             is ProductBuilderEvent.OnSideOptionQuantityChanged -> {
-                onSideOptionsQuantityChanged(event.value, event.quantity, event.label)
+                onSideOptionsQuantityChanged(event.value.orEmpty(), event.quantity, event.label.orEmpty())
             }
 
             is ProductBuilderEvent.OnOptionSelectedChanged -> {
-                onOptionSelectedChanged(event.value, event.part, event.portion, event.group, event.analyticsLabel)
+                onOptionSelectedChanged(event.value.orEmpty(), event.part, event.portion, event.group, event.analyticsLabel)
             }
 
             is ProductBuilderEvent.OnCookingInstructionChanged -> {
@@ -927,12 +953,12 @@ class ProductBuilderViewModel(
         object Previous : RestoreState()
     }
 
-    private fun showUnknownOrGenericError() {
+    internal fun showUnknownOrGenericError() {
         _notificationState.update { ProductBuilderNotificationState.ShowFailureView(null) }
         _productBuilderState.update { ProductBuilderState.Error(null) }
     }
 
-    private fun processProductBuilderError(response: DomainResult<ProductBuilder>) {
+    internal fun processProductBuilderError(response: DomainResult<ProductBuilder>) {
         val requestState = response.toPresentationState { }
         if (requestState is PresentationRequestState.Error) {
             val errorCode = requestState.handlingError.extensions?.get("code")
@@ -956,7 +982,7 @@ class ProductBuilderViewModel(
                 val previousUIModel = (_previousState.value as? ProductBuilderState.Success)?.uiModel
                 toastQueueHandler.dispatch(
                     ToastQueueEvent.AddToastNotification(
-                        data = ToastQueueSourceData(
+                        toastQueueSourceData = ToastQueueSourceData(
                             toastData = ToastData(
                                 text = errorMessage.orEmpty(),
                                 toastType = ToastType.DANGER
@@ -996,20 +1022,11 @@ class ProductBuilderViewModel(
 
     private fun getUpsellProductOptions(productCode: String) {
         viewModelScope.launch(coroutineContext) {
-            // Any failure or empty result skips the upsell and adds straight to cart.
-            val upsellOptions = (productBuilderOperationsUseCases.fetchProductSingleProductUpsellUseCase
-                .execute(productCode, _isDipCupPSCUpsellEnabled.value) as? DomainResult.Success)?.data
-            // An upsell hidden earlier for this instance is never offered again; see
-            // updateSingleProductUpsellHiddenFlag.
-            if (upsellOptions == null || shouldHide(upsellOptions.upsell)) {
-                addToCart()
-            } else {
-                _upsellState.update { UpsellOptionsState.Success(upSellingList = upsellOptions) }
-            }
+            getUpsellProductOptionsLaunch(productCode, this)
         }
     }
 
-    private fun shouldHide(upsell: String?): Boolean {
+    internal fun shouldHide(upsell: String?): Boolean {
         return upsell?.let { InstanceConfig.isUpsellHidden(it) }.isTrue()
     }
 
@@ -1040,7 +1057,7 @@ class ProductBuilderViewModel(
                         meatsSection = state.uiModel.meatsSection,
                         veggiesSection = state.uiModel.veggiesSection,
                         addOnCheesesSection = state.uiModel.addOnCheesesSection,
-                        isAddMoreToppingsSectionVisible = status
+                        addMoreToppingsBottomSheet = status
                     )
                 )
             }
@@ -1097,34 +1114,30 @@ class ProductBuilderViewModel(
                 // and fall back to the current model. A refetch after an edit therefore keeps the
                 // user's choices instead of the server defaults.
                 val (sideOptionGroup, sideOptions) = getSelectedSideOptions(productBuilderInfo, currentUIModel)
-                val response = productBuilderOperationsUseCases.fetchProductBuilderUseCase.execute(
+                if (shouldForceFetch) {
+                    delay(SMALL_DELAY)
+                }
+                val response = productBuilderOperationsUseCases.getProductBuilderUseCase.builder(
                     productCode = productCode,
+                    quantity = quantity,
+                    sizeCode = getSizeCode(productBuilderInfoParcelable, currentUIModel),
+                    baseCode = getBaseCode(productBuilderInfoParcelable, currentUIModel),
+                    selectedOptions = getSelectedOptions(productBuilderInfo),
+                    selectedCookingInstructions = getSelectedCookingInstructions(productBuilderInfo, currentUIModel),
+                    selectedSideOptions = sideOptionGroup to sideOptions.orEmpty(),
+                    productInstanceId = if (shouldFetchUsingCartFilter) productInstanceId else null,
                     dealCode = dealCode,
                     slotCode = slotCode,
-                    productInstanceId = productInstanceId,
-                    selectedOptions = getSelectedOptions(productBuilderInfo),
-                    shouldForceFetch = shouldForceFetch,
-                    shouldFetchUsingCartFilter = shouldFetchUsingCartFilter
                 )
                 val productBuilder = (response as? DomainResult.Success)?.data
                 if (productBuilder != null) {
-                    val uiModel = productBuilderToUIModelMapper.execute(
-                        productBuilder = productBuilder,
-                        baseCode = getBaseCode(productBuilderInfoParcelable, currentUIModel),
-                        sizeCode = getSizeCode(productBuilderInfoParcelable, currentUIModel),
-                        sideOptionGroup = sideOptionGroup,
-                        sideOptions = sideOptions,
-                        selectedCookingInstructions = getSelectedCookingInstructions(productBuilderInfo, currentUIModel),
-                        quantity = quantity,
-                        virtualCode = virtualCode,
-                        isNewGoldThemeTagEnabled = _isNewGoldThemeTagEnabled.value,
-                        isDipCupPSCUpsellEnabled = _isDipCupPSCUpsellEnabled.value
-                    ).hideMenuOptionsWhenEditing()
+                    val uiModel = productBuilderToUIModelMapper.map(productBuilder).hideMenuOptionsWhenEditing()
+                    quantity = productBuilder.quantity
                     // When the response carries an unavailable-sizes message, other jobs held on
                     // the semaphore are cancelled. This is done before the success state is
                     // published, so queued cart operations never run against a size that no longer
                     // applies.
-                    checkUnavailableSizesMessageAndCancelJobs(uiModel.unavailableSizesMessage, currentFetchJob)
+                    checkUnavailableSizesMessageAndCancelJobs(productBuilder.unavailableSizesMessage, currentFetchJob)
                     // The allergen flag is copied to the public flow only after a successful
                     // fetch, so the disclosure never shows for a product that failed to load.
                     _isAllergenDisclosureEnabled.update { _isAllergenDisclosureFlagEnabled.value }
@@ -1141,20 +1154,20 @@ class ProductBuilderViewModel(
         }
     }
 
-    private fun getSelectedOptions(productBuilderInfo: ProductBuilderInfo?): List<SelectedOption> {
+    internal fun getSelectedOptions(productBuilderInfo: ProductBuilderInfo?): List<SelectedOption> {
         // With no builder info, the current model's selections are sent, including the included
         // options (true).
         return productBuilderInfo?.selectedOptions ?: getSelectedOptions(true)
     }
 
-    private fun getSelectedOptions(shouldGetSelectedIncludedOptions: Boolean): List<SelectedOption> {
+    internal fun getSelectedOptions(shouldGetSelectedIncludedOptions: Boolean): List<SelectedOption> {
         return productBuilderOptionsUseCases.getSelectedOptionsUseCase.execute(
             (productBuilderState.value as? ProductBuilderState.Success)?.uiModel,
             shouldGetSelectedIncludedOptions
-        )
+        ).orEmpty()
     }
 
-    private fun tryAutoAddToCart() {
+    internal fun tryAutoAddToCart() {
         // Only a location request raised by the add-to-cart button carries isAddToCartPressed, so
         // a fetch that follows such a location grant continues the add (or shows the upsell)
         // without a second tap.
@@ -1184,7 +1197,7 @@ class ProductBuilderViewModel(
         _notificationState.value = null
     }
 
-    private fun backupInitialUIState() {
+    internal fun backupInitialUIState() {
         // Guarded so later fetches never overwrite the baseline.
         if (_initialState.value is ProductBuilderState.Loading) {
             (_productBuilderState.value as? ProductBuilderState.Success)?.also {
@@ -1197,7 +1210,7 @@ class ProductBuilderViewModel(
      * Only a Success state is saved, so backing up during Loading or Error keeps the older
      * snapshot.
      */
-    private fun backupPreviousUIState(isAddingProduct: Boolean) {
+    internal fun backupPreviousUIState(isAddingProduct: Boolean) {
         (productBuilderState.value as? ProductBuilderState.Success)?.let { state ->
             _previousState.update { state }
             if (isAddingProduct) {
@@ -1211,7 +1224,7 @@ class ProductBuilderViewModel(
         if (label.isNotBlank())
             analyticsInteractor.trackElementClicked(
                 category = AnalyticsCategory.BUTTON,
-                label = label
+                name = label
             )
     }
 
@@ -1221,7 +1234,7 @@ class ProductBuilderViewModel(
     ) {
         analyticsInteractor.processBottomSheet(
             bottomSheetName = bottomSheetName,
-            status = isBottomSheetVisible
+            isBottomSheetVisible = isBottomSheetVisible
         )
     }
 
@@ -1229,12 +1242,12 @@ class ProductBuilderViewModel(
         if (isExpanded)
             analyticsInteractor.trackElementClicked(
                 category = AnalyticsCategory.BUTTON,
-                label = "Special Instructions- Expanded"
+                name = "Special Instructions- Expanded"
             )
         else
             analyticsInteractor.trackElementClicked(
                 category = AnalyticsCategory.BUTTON,
-                label = "Special Instructions- Collapsed"
+                name = "Special Instructions- Collapsed"
             )
     }
 
@@ -1255,7 +1268,7 @@ class ProductBuilderViewModel(
     private fun trackPageView(productId: String, productName: String) {
         analyticsInteractor.processScreenChange(
             "${ProductsRoutes.ProductBuilderView.route}/$productId/$productName",
-            mapOf("productTitle" to productName),
+            bundleOf("productTitle" to productName),
             false
         )
     }
@@ -1266,7 +1279,7 @@ class ProductBuilderViewModel(
             // the first emission arrives.
             userLocationUseCase.getUserLocationState().collectLatest { userLocationState ->
                 _locationState.update {
-                    LocationState.Success(isUserLocated = userLocationState.isUserLocated)
+                    LocationState.Success(isUserLocated = userLocationState is UserLocationState.Located, from = LocatorOrigin.ProductBuilder)
                 }
             }
         }
@@ -1289,20 +1302,20 @@ class ProductBuilderViewModel(
         }
     }
 
-    private fun getBaseCode(
+    internal fun getBaseCode(
         productBuilderInfo: ProductBuilderInfoParcelable?,
         currentUIModel: ProductBuilderUIModel?
     ): String? {
         return productBuilderInfo?.baseCode ?: currentUIModel?.baseSection?.selectedBase
     }
 
-    private fun getSelectedCookingInstructions(
+    internal fun getSelectedCookingInstructions(
         productBuilderInfo: ProductBuilderInfo?, currentUIModel: ProductBuilderUIModel?
     ): List<CookingOption>? {
         return productBuilderInfo?.selectedCookingInstructions ?: currentUIModel.selectedCookingInstructions()
     }
 
-    private fun getSelectedSideOptions(
+    internal fun getSelectedSideOptions(
         productBuilderInfo: ProductBuilderInfo?, currentUIModel: ProductBuilderUIModel?
     ): Pair<String?, List<SelectedValueItem>?> {
         // The group is taken from the first entry, while the values come from the first
@@ -1319,7 +1332,19 @@ class ProductBuilderViewModel(
         }
     }
 
-    private fun getSizeCode(
+    internal fun createAddToCartInput(uiModel: ProductBuilderUIModel): AddToCartInputData =
+        AddToCartInputData(
+            baseCode = uiModel.selectedBase(),
+            productCode = productCode,
+            quantity = uiModel.currentQuantity(),
+            sizeCode = uiModel.selectedSize(),
+            dealCode = dealCode,
+            selectedOptions = getSelectedOptions(false),
+            selectedCookingInstructions = uiModel.selectedCookingInstructions(),
+            selectedSideOptions = uiModel.selectedSideOption().second,
+        )
+
+    internal fun getSizeCode(
         productBuilderInfo: ProductBuilderInfoParcelable?, currentUIModel: ProductBuilderUIModel?
     ): String? {
         return productBuilderInfo?.sizeCode ?: currentUIModel?.sizeSection?.selectedSize

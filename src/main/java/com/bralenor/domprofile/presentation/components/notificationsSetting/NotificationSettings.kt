@@ -134,15 +134,15 @@ fun NotificationSettings(
                 NotificationItemState(
                     title = cmsString(DOMCMSEnumKeys.SPECIAL_OFFERS_AND_DEALS),
                     description = cmsString(DOMCMSEnumKeys.RECEIVE_UPDATES_GREAT_DEALS_YOU_WONT_MISS),
-                    checked = state.specialOfferAndDealsChecked,
+                    isChecked = state.specialOfferAndDealsChecked,
                     isEnabled = state.isEnabled,
-                    titleTestTag = SPECIAL_OFFER_TITLE_TAG,
-                    descriptionTestTag = SPECIAL_OFFER_DESCRIPTION_TAG,
-                    toggleTestTag = SPECIAL_OFFER_TOGGLE_TAG,
+                    titleTag = SPECIAL_OFFER_TITLE_TAG,
+                    descriptionTag = SPECIAL_OFFER_DESCRIPTION_TAG,
+                    toggleTag = SPECIAL_OFFER_TOGGLE_TAG,
                 ),
             action =
                 NotificationItemAction(
-                    onCheckedChanged = onSpecialOfferCheckedChanged,
+                    onCheckedChange = onSpecialOfferCheckedChanged,
                 ),
         )
         // Divider goes only between the two rows, not after the last.
@@ -162,15 +162,15 @@ fun NotificationSettings(
                 NotificationItemState(
                     title = cmsString(DOMCMSEnumKeys.PIZZA_TRACKER_TITLE),
                     description = cmsString(DOMCMSEnumKeys.PIZZA_TRACKER_DESCRIPTION),
-                    checked = state.pizzaTrackerChecked,
+                    isChecked = state.pizzaTrackerChecked,
                     isEnabled = state.isEnabled,
-                    titleTestTag = PIZZA_TRACKER_TITLE_TAG,
-                    descriptionTestTag = PIZZA_TRACKER_DESCRIPTION_TAG,
-                    toggleTestTag = PIZZA_TRACKER_TOGGLE_TAG,
+                    titleTag = PIZZA_TRACKER_TITLE_TAG,
+                    descriptionTag = PIZZA_TRACKER_DESCRIPTION_TAG,
+                    toggleTag = PIZZA_TRACKER_TOGGLE_TAG,
                 ),
             action =
                 NotificationItemAction(
-                    onCheckedChanged = onPizzaTrackerCheckedChanged,
+                    onCheckedChange = onPizzaTrackerCheckedChanged,
                 ),
         )
     }
@@ -183,31 +183,31 @@ fun NotificationSettings(
 private fun setupStrings() {
     @Suppress("ktlint:standard:max-line-length")
     setCMSString(
-        cmsKey = DOMCMSEnumKeys.PIZZA_TRACKER_TITLE,
+        key = DOMCMSEnumKeys.PIZZA_TRACKER_TITLE,
         value = "Pizza Tracker",
     )
 
     @Suppress("ktlint:standard:max-line-length")
     setCMSString(
-        cmsKey = DOMCMSEnumKeys.SPECIAL_OFFERS_AND_DEALS,
+        key = DOMCMSEnumKeys.SPECIAL_OFFERS_AND_DEALS,
         value = "Special Offers & Deals",
     )
 
     @Suppress("ktlint:standard:max-line-length")
     setCMSString(
-        cmsKey = DOMCMSEnumKeys.NOTIFICATIONS_OFF_DESCRIPTION,
+        key = DOMCMSEnumKeys.NOTIFICATIONS_OFF_DESCRIPTION,
         value = "Notifications are currently turned off. You can turn them on in the Device Settings",
     )
 
     @Suppress("ktlint:standard:max-line-length")
     setCMSString(
-        cmsKey = DOMCMSEnumKeys.PIZZA_TRACKER_DESCRIPTION,
+        key = DOMCMSEnumKeys.PIZZA_TRACKER_DESCRIPTION,
         value = "Receive timely updates to track your order every step of the way.",
     )
 
     @Suppress("ktlint:standard:max-line-length")
     setCMSString(
-        cmsKey = DOMCMSEnumKeys.RECEIVE_UPDATES_GREAT_DEALS_YOU_WONT_MISS,
+        key = DOMCMSEnumKeys.RECEIVE_UPDATES_GREAT_DEALS_YOU_WONT_MISS,
         value = "Receive updates about great deals you won\u2019t want to miss.",
     )
 }

@@ -97,7 +97,7 @@ fun SettingsItem(
 private fun SettingsItemPreview() {
     SettingsItem(
         state = SettingsItemState(
-            icon = com.bralenor.domprofile.R.drawable.dom_ic_notification,
+            icon = com.bralenor.DOMCommons.R.drawable.dom_ic_notification,
             title = "Title",
             titleTag = "titleTag",
             iconTag = "iconTag",

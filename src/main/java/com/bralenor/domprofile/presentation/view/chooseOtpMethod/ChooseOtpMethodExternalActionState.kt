@@ -3,7 +3,7 @@ package com.bralenor.domprofile.presentation.view.chooseOtpMethod
 /**
  * Effects the host performs: loading block, passcode navigation, terms navigation.
  */
-internal data class ChooseOtpMethodExternalActionState(
+data class ChooseOtpMethodExternalActionState(
     val blockViewOnLoading: (Boolean) -> Unit,
     val navigateToEnterPasscode: () -> Unit,
     val navigateToTermsAndConditions: () -> Unit,

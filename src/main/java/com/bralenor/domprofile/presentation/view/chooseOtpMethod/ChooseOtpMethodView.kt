@@ -63,7 +63,7 @@ fun ChooseOtpMethodView(
 ) {
     val masterState by viewModel.signInFormState.collectAsState()
 
-    val requestState: PresentationRequestState<Unit> = masterState.chooseOtpRequestState
+    val requestState: PresentationRequestState<Unit>? = masterState.chooseOtpRequestState
 
     // Keyed on the request state, so this reruns on every change and unblocks the surrounding view
     // as soon as loading ends. It reads the same value as requestState.
@@ -215,11 +215,13 @@ private fun RowScope.CreateOTPMethodView(
         // generic disabled look.
         RoundedButton(
             RoundedButtonStates(
-                actionText = buttonLabel,
+                title = buttonLabel,
                 enabled = !loading,
                 circularProgressBarIsActive = getLoadingState(loading),
-                disableColor = DomColor.red,
-                disableTextColor = DomColor.white,
+                containerColor = DomColor.red,
+                contentColor = DomColor.white,
+                disabledContainerColor = DomColor.red,
+                disabledContentColor = DomColor.white,
                 style = DomTextStyle.labelLabel2,
                 widthState = RoundedButtonWidthState.FILL_MAX_WIDTH,
             ),

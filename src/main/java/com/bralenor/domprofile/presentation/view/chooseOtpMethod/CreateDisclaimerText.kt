@@ -41,17 +41,17 @@ internal fun CreateDisclaimerText(
                 // disclaimer as one heading.
                 heading()
             },
-        linkTextStates = listOf(
+        state = listOf(
             LinkTextState(
                 text = cmsString(DOMCMSEnumKeys.SIGN_IN_WITH_ONE_TIME_CODE_DISCLAIMER),
                 textColor = DomColor.text200,
-                fontStyle = DomTextStyle.bodyBody2
+                textStyle = DomTextStyle.bodyBody2
             ),
             LinkTextState(
                 text = cmsString(com.bralenor.dompiecraftdsm.DOMCMSEnumKeys.SIGN_IN_WITH_ONE_TIME_CODE_TERMS_AND_CONDITIONS),
                 textColor = DomColor.blue,
-                fontStyle = DomTextStyle.bodyBody2Bold.underlined(),
-                link = LinkAnnotation.Clickable(
+                textStyle = DomTextStyle.bodyBody2Bold.underlined(),
+                linkAnnotation = LinkAnnotation.Clickable(
                     tag = cmsString(com.bralenor.dompiecraftdsm.DOMCMSEnumKeys.SIGN_IN_WITH_ONE_TIME_CODE_TERMS_AND_CONDITIONS),
                     styles = null,
                     linkInteractionListener = { navigateToTermsAndConditions() }

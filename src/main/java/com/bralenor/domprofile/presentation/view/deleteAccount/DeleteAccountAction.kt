@@ -4,12 +4,12 @@ import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedRepor
 import com.bralenor.domprofile.presentation.utils.DeleteAccountValidationType
 
 /**
- * Callbacks the delete-account screen raises; onStateChanged carries a field key with an untyped
- * value, so the receiver must cast it.
+ * Callbacks the delete-account screen raises; onStateChanged carries the new form state and the
+ * field that changed.
  */
 @ExcludeFromJacocoGeneratedReport
 data class DeleteAccountAction(
-    val onStateChanged: (String, Any) -> Unit,
+    val onStateChanged: (DeleteAccountUIState, DeleteAccountValidationType) -> Unit,
     val onFocusLost: (DeleteAccountValidationType) -> Unit,
     val autoFillPassword: (String) -> Unit,
     val onBottomSheetClosed: () -> Unit,

@@ -56,21 +56,20 @@ internal fun DeleteAccountBottomSheet(state: DeleteAccountUIState, action: Delet
         // close the sheet mid-request; swipe dismissal stays enabled.
         val bottomSheetDataState = BottomSheetDataState(
             title = cmsString(DOMCMSEnumKeys.DELETE_MY_ACCOUNT),
-            swipeable = true,
+            enableDragToDismiss = true,
             titleColor = DomColor.regularSecondaryBackground,
-            closeIconColor = DomColor.red,
-            background = DomColor.regularSecondaryBackground,
-            isLoading = requestState.isLoading,
-            showCross = !requestState.isLoading,
-            testingTag = DELETE_ACCOUNT_BOTTOM_SHEET_TAG
+            contentColor = DomColor.regularSecondaryBackground,
+            blockInteraction = requestState.isLoading(),
+            showClose = !requestState.isLoading(),
+            testTag = DELETE_ACCOUNT_BOTTOM_SHEET_TAG
         )
         // Swipe-down and tap-outside dismissal both go through onBottomSheetClosed, so the caller
         // sees one close event whichever way the sheet is dismissed.
         BottomSheet(
             bottomSheetDataState,
             BottomSheetActionState(
-                dismissBottomSheetOnClick = { action.onBottomSheetClosed() },
-                dismiss = { action.onBottomSheetClosed() }
+                onBackPressed = { action.onBottomSheetClosed() },
+                onDismissed = { action.onBottomSheetClosed() }
             )
         ) {
             // Read inside the sheet content so both confirm paths can hide the keyboard before the
@@ -108,7 +107,7 @@ internal fun DeleteAccountBottomSheet(state: DeleteAccountUIState, action: Delet
                             }
                         },
                     GenericInputState(
-                        inputText = state.password,
+                        text = state.password,
                         errorInfo = state.errorInfo[DeleteAccountValidationType.PASSWORD],
                         keyboardType = KeyboardType.Password,
                         imeAction = ImeAction.Go,
@@ -144,7 +143,7 @@ internal fun DeleteAccountBottomSheet(state: DeleteAccountUIState, action: Delet
                         // label, so either path reaches the handler with identical input.
                         action.onConfirmDeleteAccountButtonClicked(clickLabel)
                     },
-                    requestState.isLoading
+                    requestState.isLoading()
                 )
             }
         }
@@ -159,14 +158,14 @@ private fun DeleteAccountButton(ok: String, onClick: (text: String) -> Unit, isL
         containerColor = DomColor.red,
         contentColor = DomColor.regularPrimaryBackground,
         style = DomTextStyle.labelLabel2,
-        circularProgressBarState = getCircularProgressBarState(isLoading),
+        circularProgressBarIsActive = getCircularProgressBarState(isLoading),
     )
     // The modifier is passed last, after the state and action objects, matching this RoundedButton
     // signature.
     RoundedButton(
         state,
         RoundedButtonActionState(
-            onButtonClick = { onClick.invoke(ok) }
+            onClick = { onClick.invoke(ok) }
         ),
         Modifier
             .padding(top = DomSize.mega1)
@@ -193,16 +192,13 @@ private fun getCircularProgressBarState(isLoading: Boolean): CircularProgressBar
 @ExcludeFromJacocoGeneratedReport
 @Composable
 private fun DeleteAccountBottomSheetPreview() {
-    // Only isUnSmartRewards is set; all handlers are no-ops, so the preview shows the static
-    // layout.
-    DeleteAccountBottomSheet(state = DeleteAccountUIState(
-        isUnSmartRewards = true
-    ), action = DeleteAccountAction(
+    // All handlers are no-ops, so the preview shows the static layout.
+    DeleteAccountBottomSheet(state = DeleteAccountUIState(), action = DeleteAccountAction(
         onStateChanged = @ExcludeFromJacocoGeneratedReport { _, _ -> },
         onFocusLost = @ExcludeFromJacocoGeneratedReport {},
         onConfirmDeleteAccountButtonClicked = @ExcludeFromJacocoGeneratedReport {},
-        onConfirmDeleteAccountSuccess = @ExcludeFromJacocoGeneratedReport {},
-        onApiError = @ExcludeFromJacocoGeneratedReport {},
+        onAccountDeletedSuccessfully = @ExcludeFromJacocoGeneratedReport {},
+        dismissToast = @ExcludeFromJacocoGeneratedReport {},
         onBottomSheetClosed = @ExcludeFromJacocoGeneratedReport {},
         autoFillPassword = @ExcludeFromJacocoGeneratedReport {}
     ))

@@ -57,14 +57,14 @@ fun EmailUpdateConfirmationBottomSheet(
     BottomSheet(
         data = BottomSheetDataState(
             title = cmsString(DOMCMSEnumKeys.EDIT_DOMINOS_PROFILE),
-            enableBackButton = true,
+            showBack = true,
             testTag = EMAIL_UPDATE_CONFIRMATION_BOTTOM_SHEET_TAG,
-            background = DomColor.regularSecondaryBackground,
-            headerBackground = DomColor.regularSecondaryBackground
+            contentColor = DomColor.regularSecondaryBackground,
+            headerColor = DomColor.regularSecondaryBackground
         ),
         action = BottomSheetActionState(
-            onClickBackButton = onDismiss,
-            onClickCloseButton = onDismiss
+            onBackPressed = onDismiss,
+            onDismissed = onDismiss
         )
     ) {
         // Horizontal padding is DomSize.regular and vertical padding DomSize.large, applied once
@@ -95,10 +95,9 @@ fun EmailUpdateConfirmationBottomSheet(
             DOMMarkdown(
                 data = DOMMarkdownData(
                     style = DomTextStyle.bodyBody1,
-                    content = warning.message.orEmpty(),
+                    text = warning.message.orEmpty(),
                     textColor = DomColor.text200,
-                    markdownColor = DomColor.text200,
-                    paragraphTopPadding = 5
+                    spanColor = DomColor.text200
                 ),
                 modifier = Modifier.testTag(EMAIL_UPDATE_CONFIRMATION_DESCRIPTION_TAG)
             )
@@ -107,12 +106,12 @@ fun EmailUpdateConfirmationBottomSheet(
             // buttons, so acknowledging the warning and closing the sheet lead to the same outcome
             // for the caller.
             RoundedButton(
-                data = RoundedButtonStates(
-                    buttonText = warning.okButton.orEmpty(),
+                states = RoundedButtonStates(
+                    title = warning.okButton.orEmpty(),
                     containerColor = DomColor.red,
                     contentColor = DomColor.white,
-                    buttonTextStyle = DomTextStyle.labelLabel2,
-                    roundedButtonWidthState = RoundedButtonWidthState.FILL_MAX_WIDTH
+                    style = DomTextStyle.labelLabel2,
+                    widthState = RoundedButtonWidthState.FILL_MAX_WIDTH
                 ),
                 state = RoundedButtonActionState(
                     onClick = onDismiss
@@ -144,12 +143,12 @@ private fun EmailUpdateConfirmationBottomSheetPreview() {
     // description.
     EmailUpdateConfirmationBottomSheet(
         warning = EmailChangeWarning(
-            title = "CONFIRM YOUR EMAIL UPDATE",
             message =
             "**Email change not complete.**\n\nFor security purposes, a confirmation email was sent to **customer@example.com**. Click the link within **24 hours** to finish updating your account.\n\n" +
                     "**Don't have access to this email?** Create a new profile using your new email address.",
-            okButton = "OK",
-            isCheckout = true
+            notifyEmailChange = true,
+            title = "CONFIRM YOUR EMAIL UPDATE",
+            okButton = "OK"
         ),
         onDismiss = {}
     )

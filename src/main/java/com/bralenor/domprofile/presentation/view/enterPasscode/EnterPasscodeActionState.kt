@@ -1,5 +1,8 @@
 package com.bralenor.domprofile.presentation.view.enterPasscode
 
+import com.bralenor.domprofile.presentation.state.SignInFormState
+import com.bralenor.domprofile.presentation.utils.SignInValidationType
+
 /**
  * Contains the event handlers for user interactions on the Enter Passcode screen.
  *
@@ -9,8 +12,8 @@ package com.bralenor.domprofile.presentation.view.enterPasscode
  * @property onResendCodeButtonClicked Callback for the "Resend Code" button click.
  */
 data class EnterPasscodeActionState(
-    val onStateChanged: (Int, String) -> Unit,
-    val onFocusLost: (Int) -> Unit,
+    val onStateChanged: (SignInFormState, SignInValidationType) -> Unit,
+    val onFocusLost: (SignInValidationType) -> Unit,
     val onSignInButtonClicked: () -> Unit,
     val onResendCodeButtonClicked: () -> Unit
 )

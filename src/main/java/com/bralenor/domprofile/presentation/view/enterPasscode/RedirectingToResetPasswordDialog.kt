@@ -19,16 +19,15 @@ internal fun RedirectingToResetPasswordDialog(
         val data = DialogData(
             title = cmsString(DOMCMSEnumKeys.ACCOUNT_LOCKED),
             text = it,
-            primaryActionButtonText = cmsString(DOMCMSEnumKeys.RESET_PASSWORD),
-            neutralActionButtonText = cmsString(DOMCMSEnumKeys.CANCEL)
+            positiveText = cmsString(DOMCMSEnumKeys.RESET_PASSWORD),
+            negativeText = cmsString(DOMCMSEnumKeys.CANCEL)
         )
-        // Both button clicks and the cross click go to the callbacks, so the caller decides when
-        // the dialog closes.
+        // The reset-password button goes to the reset flow; cancel and the cross only close.
         Dialog(data,
-            dialogActionsState = DialogActionsState(
-                primaryButtonOnClicked = { onClosed() },
-                onCrossClicked = { onClosed() },
-                neutralButtonOnClicked = { navigateToResetPassword() }
+            actions = DialogActionsState(
+                onPositiveClicked = { navigateToResetPassword() },
+                onCloseClicked = { onClosed() },
+                onNegativeClicked = { onClosed() }
             )
         )
     }

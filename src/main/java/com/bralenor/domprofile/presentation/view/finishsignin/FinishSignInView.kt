@@ -56,7 +56,7 @@ import com.bralenor.domprofile.presentation.components.ForgotPasswordComponent
 import com.bralenor.domprofile.presentation.components.HorizontalDividerOrComponent
 import com.bralenor.domprofile.presentation.components.getLoadingState
 import com.bralenor.domprofile.presentation.state.SignInFormState
-import com.bralenor.domprofile.presentation.utils.PresentationUtils
+import com.bralenor.domprofile.presentation.utils.PresentationUtils.signInValidations
 import com.bralenor.domprofile.presentation.utils.SignInValidationType
 import com.bralenor.domprofile.presentation.viewModel.SignInViewModel
 
@@ -88,23 +88,23 @@ fun FinishSignInView(
 
     // Load the field validation rules once the screen is created
     LifecycleEventEffect(Lifecycle.Event.ON_CREATE) {
-        viewModel.updateValidations(PresentationUtils.signInValidations(context))
+        viewModel.updateValidations(context.signInValidations())
     }
 
     // Block the host view while a request is running
     LaunchedEffect(state.signinRequestState) {
-        externalActionState.blockViewOnLoading(state.signinRequestState.isLoading)
+        externalActionState.blockViewOnLoading(state.signinRequestState.isLoading())
     }
 
     LaunchedEffect(state.maskedPhoneRequestState) {
-        externalActionState.blockViewOnLoading(state.maskedPhoneRequestState.isLoading)
+        externalActionState.blockViewOnLoading(state.maskedPhoneRequestState.isLoading())
     }
 
     // Keyed on Unit, so collection starts once and lasts for the whole time the view is composed.
     // Null events are skipped, and a new event cancels handling of the previous one.
     LaunchedEffect(Unit) {
         viewModel.signInNavigationEvents.collectLatestNotNull { event ->
-            externalActionState.onNavigationEvent(event)
+            handleSignInNavigationEvent(event, externalActionState)
         }
     }
 
@@ -112,8 +112,8 @@ fun FinishSignInView(
         state = FinishSignInState(
             formState = state,
             email = state.email,
-            isSignInButtonLoading = state.signinRequestState.isLoading,
-            isSignInWithoutPasswordButtonLoading = state.maskedPhoneRequestState.isLoading,
+            isSignInButtonLoading = state.signinRequestState.isLoading(),
+            isSignInWithoutPasswordButtonLoading = state.maskedPhoneRequestState.isLoading(),
             hideAlternativeSignInOptions = !hideAlternativeSignInOptions.collectAsState().value,
         ),
         actionState = FinishSignInActionState(
@@ -131,18 +131,18 @@ fun FinishSignInView(
     // Error state.
     ErrorToast(
         text = state.getErrorMessage(),
-        isVisible = state.signinRequestState.isError,
-        shouldAutoHide = true,
-        hide = { viewModel.resetSignInAttempt() },
+        visible = state.signinRequestState.isError(),
+        dismissible = true,
+        onToastClosed = { viewModel.resetSignInAttempt() },
     )
 
     // The passwordless-request failure has no specific message and falls back to a generic CMS
     // text. It is dismissed through a separate view model call from the sign-in toast.
     ErrorToast(
         text = cmsString(DOMCMSEnumKeys.UNKNOWN_PLEASE_TRY_AGAIN_ERROR_MESSAGE),
-        isVisible = state.maskedPhoneRequestState.isError,
-        shouldAutoHide = true,
-        hide = { viewModel.dismissErrorToast() },
+        visible = state.maskedPhoneRequestState.isError(),
+        dismissible = true,
+        onToastClosed = { viewModel.dismissErrorToast() },
     )
 }
 
@@ -211,7 +211,7 @@ private fun FinishSignInViewContent(
                 imeAction = ImeAction.Done,
                 hint = cmsString(DOMCMSEnumKeys.PASSWORD_ASTERISK),
                 keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
-                isRequiredField = FieldRequiredState.REQUIRED,
+                fieldRequiredState = FieldRequiredState.REQUIRED,
             ),
             action = GenericInputActionState(
                 onInputChanged = {
@@ -277,10 +277,10 @@ private fun CreateFinishSignInActionButtons(
             states = RoundedButtonStates(
                 title = signInText,
                 enabled = !isSignInButtonLoading,
-                color = DomColor.red,
+                containerColor = DomColor.red,
                 contentColor = DomColor.regularPrimaryBackground,
                 style = DomTextStyle.labelLabel2,
-                circularProgressBarIsActive = isSignInButtonLoading.getLoadingState(),
+                circularProgressBarIsActive = getLoadingState(isSignInButtonLoading),
                 widthState = RoundedButtonWidthState.FILL_MAX_WIDTH,
             ),
             state = RoundedButtonActionState(
@@ -300,13 +300,12 @@ private fun CreateFinishSignInActionButtons(
                     states = RoundedButtonStates(
                         title = cmsString(DOMCMSEnumKeys.SIGN_IN_WITHOUT_A_PASSWORD),
                         enabled = !isSignInWithoutPasswordButtonLoading,
-                        color = DomColor.regularPrimaryBackground,
-                        pressedColor = DomColor.red,
+                        containerColor = DomColor.regularPrimaryBackground,
                         contentColor = DomColor.red,
                         borderColor = DomColor.red,
                         borderSize = DomSize.XTiny,
                         style = DomTextStyle.labelLabel2,
-                        circularProgressBarIsActive = isSignInWithoutPasswordButtonLoading.getLoadingState(DomColor.red),
+                        circularProgressBarIsActive = getLoadingState(isSignInWithoutPasswordButtonLoading, DomColor.red),
                         widthState = RoundedButtonWidthState.FILL_MAX_WIDTH,
                     ),
                     state = RoundedButtonActionState(

@@ -2,7 +2,7 @@ package com.bralenor.domprofile.presentation.view.finishsignin
 
 import com.bralenor.domprofile.presentation.navigationEvents.SignInNavigationEvent
 
-private fun handleSignInNavigationEvent(
+internal fun handleSignInNavigationEvent(
     event: SignInNavigationEvent,
     externalActionState: FinishSignInExternalActionState
 ) {

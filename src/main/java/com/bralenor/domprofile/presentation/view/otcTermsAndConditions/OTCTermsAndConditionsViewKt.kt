@@ -104,12 +104,12 @@ private fun OTCTermsAndConditionsContent(
                 DOMAsyncImageData(
                     imagePath = uiState.dominosRewardImagePath,
                     contentDescription = cmsString(DOMCMSEnumKeys.DOMINOS_REWARDS),
-                    placeHolder = R.drawable.dom_dominos_rewards_blue_new,
+                    fallbackImage = R.drawable.dom_dominos_rewards_blue_new,
                 ),
         )
         // While the tiles request is loading, the shimmer replaces the terms text instead of
         // showing both.
-        if (uiState.otcTilesRequestState.isLoading) {
+        if (uiState.otcTilesRequestState.isLoading()) {
             LoadingState()
         } else {
             // Hidden while the terms are null; once loading ends, the text fades in when terms
@@ -127,9 +127,9 @@ private fun OTCTermsAndConditionsContent(
     // whenever the tiles request is in error.
     ErrorToast(
         text = cmsString(DOMCMSEnumKeys.UNKNOWN_PLEASE_TRY_AGAIN_ERROR_MESSAGE),
-        shown = uiState.otcTilesRequestState.isError,
-        true,
-        testTag = OTC_TILES_ERROR_TOAST_TAG,
+        visible = uiState.otcTilesRequestState.isError(),
+        dismissible = true,
+        tag = OTC_TILES_ERROR_TOAST_TAG,
         onToastClosed = onErrorToastDismiss,
     )
 }

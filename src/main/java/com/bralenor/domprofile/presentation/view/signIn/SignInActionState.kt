@@ -1,12 +1,15 @@
 package com.bralenor.domprofile.presentation.view.signIn
 
+import com.bralenor.domprofile.presentation.state.SignInFormState
+import com.bralenor.domprofile.presentation.utils.SignInValidationType
+
 /**
  * The one-time-code email and passwordless handlers default to doing nothing, while email and
  * password autofill must always be supplied.
  */
 data class SignInActionState(
-    val onFocusLost: (String) -> Unit,
-    val onStateChanged: (SignInState, String) -> Unit,
+    val onFocusLost: (SignInValidationType) -> Unit,
+    val onStateChanged: (SignInFormState, SignInValidationType) -> Unit,
     val onSignInClicked: () -> Unit,
     val onJoinNowButtonClicked: () -> Unit,
     val onForgotPasswordClicked: () -> Unit,

@@ -15,7 +15,7 @@ import com.bralenor.domconfiguration.cms.cmsString
 import com.bralenor.dompiecraftdsm.components.toast.ErrorToast
 import com.bralenor.domprofile.DOMCMSEnumKeys
 import com.bralenor.domprofile.presentation.navigationEvents.SignInNavigationEvent
-import com.bralenor.domprofile.presentation.utils.PresentationUtils
+import com.bralenor.domprofile.presentation.utils.PresentationUtils.signInValidations
 import com.bralenor.domprofile.presentation.utils.SignInValidationType
 import com.bralenor.domprofile.presentation.view.finishsignin.getErrorMessage
 import com.bralenor.domprofile.presentation.viewModel.SignInViewModel
@@ -36,14 +36,14 @@ fun SignInView(
     // the context are set before the user edits the form.
     LifecycleEventEffect(event = Lifecycle.Event.ON_CREATE) {
         viewModel.initializeLDFlags()
-        viewModel.updateValidations(PresentationUtils.signInValidations(context))
+        viewModel.updateValidations(context.signInValidations())
     }
 
     // Keyed on the request state, so it re-runs on each change and the host view is blocked only
     // while the request is loading, then unblocked.
     LaunchedEffect(key1 = formState.value.signinRequestState) {
         externalAction.blockViewOnLoading(
-            formState.value.signinRequestState.isLoading
+            formState.value.signinRequestState.isLoading()
         )
     }
 
@@ -63,18 +63,20 @@ fun SignInView(
                 is SignInNavigationEvent.NavigateToChooseOTPMethod -> {
                     externalAction.navigateToChooseOTPMethod()
                 }
+
+                else -> {}
             }
         }
     }
 
     SinglePageSignInViewContent(
         state = SignInState(
-            signInFormState = formState.value,
-            isSignInLoading = formState.value.signinRequestState.isLoading,
-            isMaskedPhoneLoading = formState.value.maskedPhoneRequestState.isLoading,
-            rewardImagePath = formState.value.rewardImagePath
+            formState = formState.value,
+            isSignInButtonLoading = formState.value.signinRequestState.isLoading(),
+            isSignInWithoutPasswordButtonLoading = formState.value.maskedPhoneRequestState.isLoading(),
+            imagePath = formState.value.rewardImagePath
         ),
-        actions = SignInActionState(
+        action = SignInActionState(
             { type ->
                 // Validate right away, without a delay
                 viewModel.triggerAsyncValidation(type, 0L)
@@ -111,10 +113,10 @@ fun SignInView(
 
     // Shown while the sign-in request is in error; dismissing it resets the sign-in attempt.
     ErrorToast(
-        errorToastMessage = getErrorMessage(formState.value),
-        isErrorToastVisible = isError(formState.value.signinRequestState),
-        true,
-        onDismissToast = {
+        text = formState.value.getErrorMessage(),
+        visible = formState.value.signinRequestState.isError(),
+        dismissible = true,
+        onToastClosed = {
             viewModel.resetSignInAttempt()
         }
     )
@@ -122,10 +124,10 @@ fun SignInView(
     // A generic retry message covers a failed masked phone request, apart from the sign-in error
     // toast.
     ErrorToast(
-        errorToastMessage = cmsString(key = DOMCMSEnumKeys.UNKNOWN_PLEASE_TRY_AGAIN_ERROR_MESSAGE),
-        isErrorToastVisible = isError(formState.value.maskedPhoneRequestState),
-        true,
-        onDismissToast = {
+        text = cmsString(key = DOMCMSEnumKeys.UNKNOWN_PLEASE_TRY_AGAIN_ERROR_MESSAGE),
+        visible = formState.value.maskedPhoneRequestState.isError(),
+        dismissible = true,
+        onToastClosed = {
             viewModel.dismissErrorToast()
         }
     )

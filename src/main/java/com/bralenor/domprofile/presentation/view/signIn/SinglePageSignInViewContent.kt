@@ -324,11 +324,9 @@ private fun CreateHeader(
                     containerColor = DomColor.White,
                     disabledContainerColor = DomColor.White,
                     contentColor = DomColor.Blue800,
-                    disabledTextColor = DomColor.Blue800,
+                    disabledContentColor = DomColor.Blue800,
                     style = DomTextStyle.LabelLabel2,
-                    horizontalPadding = DomSize.Jumbo,
                     widthState = RoundedButtonWidthState.WRAP_CONTENT_WIDTH,
-                    hasShadow = false,
                 ),
                 state = RoundedButtonActionState(onClick = onJoinNowClick),
                 modifier = Modifier
@@ -429,7 +427,6 @@ private fun CreateLogin(
                     action.onSignInClicked()
                 }),
                 enabled = !state.isSignInButtonLoading,
-                autoFocus = false,
                 fieldRequiredState = FieldRequiredState.REQUIRED,
             ),
             action = GenericInputActionState(
@@ -468,7 +465,7 @@ private fun CreateSignInCTA(
             disabledContainerColor = DomColor.BrandAccessibleRed,
             contentColor = DomColor.RegularPrimaryBackground,
             style = DomTextStyle.LabelLabel2,
-            circularProgressBarIsActive = getLoadingState(isLoading = loading),
+            circularProgressBarIsActive = getLoadingState(isVisible = loading),
             widthState = RoundedButtonWidthState.FILL_MAX_WIDTH,
         ),
         state = RoundedButtonActionState(onClick = {
@@ -536,12 +533,12 @@ private fun CreateGetAVerificationCodeCTA(
             containerColor = DomColor.RegularPrimaryBackground,
             disabledContainerColor = DomColor.RegularPrimaryBackground,
             contentColor = DomColor.BrandAccessibleRed,
-            disabledTextColor = DomColor.BrandAccessibleRed,
+            disabledContentColor = DomColor.BrandAccessibleRed,
             borderColor = DomColor.BrandAccessibleRed,
             borderSize = DomSize.XTiny,
             style = DomTextStyle.LabelLabel2,
             circularProgressBarIsActive = getLoadingState(
-                isLoading = loading,
+                isVisible = loading,
                 color = DomColor.Red,
             ),
             widthState = RoundedButtonWidthState.FILL_MAX_WIDTH,
@@ -579,11 +576,9 @@ private fun CreateClickableText(
                 text = secondaryText,
                 style = DomTextStyle.BodyBody2Bold,
                 color = DomColor.Blue800,
-                enabled = enabled,
             ),
-            action = ClickableTextAction(onClick = onClick),
+            action = ClickableTextAction(onClick = { if (enabled) onClick() }),
             modifier = Modifier,
-            talkback = Talkback.GeneralActivate,
         )
         // The arrow repeats the same onClick for a larger touch target but is hidden from
         // TalkBack, so the action is announced once, through ClickableText; unlike ClickableText

@@ -51,7 +51,6 @@ import com.bralenor.domprofile.presentation.view.emailInput.EmailInput
 import com.bralenor.domprofile.presentation.view.emailInput.EmailInputAction
 import com.bralenor.domprofile.presentation.view.emailInput.EmailInputData
 import com.bralenor.domprofile.presentation.view.emailOptIn.EmailOptIn
-import com.jalvafen.api.analytics.utils.a
 
 /**
  * These test tags identify each input in UI tests. Renaming them breaks any test that looks a
@@ -99,7 +98,7 @@ fun SignupForm(
                             applyEmailSemantics(actionState)
                         },
                     label = cmsString(DOMCMSEnumKeys.EMAIL_ASTERISK),
-                    input = state.email,
+                    value = state.email,
                     error = state.errorInfo[ValidationType.EMAIL],
                     fieldRequiredState = FieldRequiredState.REQUIRED
                 ),
@@ -138,7 +137,6 @@ fun SignupForm(
                             localFocusManager.moveFocus(FocusDirection.Next)
                         }
                     ),
-                    autoCapitalize = false,
                     fieldRequiredState = FieldRequiredState.REQUIRED
                 ),
                 GenericInputActionState(
@@ -231,13 +229,13 @@ fun SignupForm(
                         applyPhoneNumberSemantics(actionState)
                     },
                 label = cmsString(DOMCMSEnumKeys.PHONE_NUMBER_ASTERISK),
-                input = state.phoneNumber,
-                inputMask = state.phoneMask,
-                onFocusChange = { actionState.onPhoneNumberFocusChanged(it) },
-                onValueChange = {
+                value = state.phoneNumber,
+                phoneMask = state.phoneMask,
+                onFocusLost = { actionState.onPhoneNumberFocusChanged(it) },
+                updateState = {
                     actionState.onPhoneNumberChanged(state, it)
                 },
-                errorInfo = state.errorInfo[ValidationType.PHONE_NUMBER],
+                info = state.errorInfo[ValidationType.PHONE_NUMBER],
                 fieldRequiredState = FieldRequiredState.REQUIRED
             )
 
@@ -357,8 +355,8 @@ private fun CreateEmailOptInComponent(
     // This is the simple opt-in toggle. A null emailOptIn is shown as unchecked through isTrue().
     AnimatedVisibility(visible = !state.requiresEmailOptInSelection) {
         EmailOptIn(
-            emailOptIn = state.emailOptIn.isTrue(),
-            onOptInValueChanged = { setState.onEmailOptInChanged(it, state) }
+            value = state.emailOptIn.isTrue(),
+            onActionChanged = { setState.onEmailOptInChanged(it, state) }
         )
     }
 }
@@ -371,13 +369,13 @@ fun CreateEmailPreferencesComponent(state: SignUpFormState, action: SignUpAction
     EmailPreferencesComponent(
         state = EmailPreferencesComponentState(
             title = cmsString(DOMCMSEnumKeys.EMAIL_PREFERENCES),
-            option1 = cmsString(DOMCMSEnumKeys.YES_I_WOULD_LIKE_TO_RECEIVE_MARKETING_EMAILS),
-            option2 = cmsString(DOMCMSEnumKeys.NO_I_DO_NOT_WISH_TO_RECEIVE_MARKETING_EMAILS),
+            positiveOption = cmsString(DOMCMSEnumKeys.YES_I_WOULD_LIKE_TO_RECEIVE_MARKETING_EMAILS),
+            negativeOption = cmsString(DOMCMSEnumKeys.NO_I_DO_NOT_WISH_TO_RECEIVE_MARKETING_EMAILS),
             selectedOption = state.emailOptIn,
-            errorInfo = state.errorInfo[ValidationType.EMAIL_OPT_IN]
+            validation = state.errorInfo[ValidationType.EMAIL_OPT_IN]
         ),
-        actions = EmailPreferencesComponentAction(
-            onClickOption = { emailOptIn: Boolean, selectedLabel: String ->
+        action = EmailPreferencesComponentAction(
+            onOptionSelected = { emailOptIn: Boolean, selectedLabel: String ->
                 action.onStateChanged(state.copy(emailOptIn = emailOptIn), ValidationType.EMAIL_OPT_IN)
                 action.onTrackElementClicked(selectedLabel)
                 action.onFocusChange(ValidationType.EMAIL_OPT_IN)
@@ -529,16 +527,16 @@ private fun SimpleInput(
         fieldRequiredState = FieldRequiredState.REQUIRED
     )
 
-    // Accepts only input made of letters or of characters allowed by a.q
+    // Accepts only input made of letters or white space
     val inputFilter = remember {
-        { input: String -> input.all { it.isLetter() || a.q(it) } }
+        { input: String -> input.all { it.isLetter() || it.isWhitespace() } }
     }
 
     // The filter is a predicate over the whole string. An empty string passes because all() on no
     // characters is true, so clearing the field is always allowed.
     GenericInput(
         data = state,
-        actions = GenericInputActionState(
+        action = GenericInputActionState(
             inputFilter,
             onValueChange,
             onFocusChange

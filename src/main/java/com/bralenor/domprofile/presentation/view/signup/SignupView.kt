@@ -213,7 +213,7 @@ private fun Content(
     // is passed only so the non-password branch stores the new state.
     if (state.signupRequestState is PresentationRequestState.Error) {
         val errorText = state.signupRequestState.errorMessageOrDefault()
-        ErrorToast(errorText, true) {
+        ErrorToast(errorText, true, true) {
             actionState.onStateChanged(
                 state.copy(signupRequestState = null),
                 ValidationType.EMAIL

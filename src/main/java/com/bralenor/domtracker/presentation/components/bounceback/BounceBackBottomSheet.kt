@@ -87,17 +87,17 @@ fun BounceBackBottomSheet(
     val bottomSheetDataState =
         BottomSheetDataState(
             title = title,
-            navigationEnable = currentRoute == BounceBackBottomSheetRoute.TermsAndConditionsView.route,
-            closeButtonEnable = true,
-            maxHeightFraction = 0.90f,
+            showBack = currentRoute == BounceBackBottomSheetRoute.TermsAndConditionsView.route,
+            showClose = true,
+            heightFraction = 0.90f,
         )
     BottomSheet(
-        bottomSheetData = bottomSheetDataState,
-        bottomSheetActionState = BottomSheetActionState(
-            navigationAction = {
+        data = bottomSheetDataState,
+        action = BottomSheetActionState(
+            onBackPressed = {
                 navController.popBackStack()
             },
-            closeAction = {
+            onDismissed = {
                 action.onClose()
             },
         ),
@@ -111,14 +111,14 @@ fun BounceBackBottomSheet(
                     data = data,
                     action =
                         BounceBackAction(
-                            onTermsAndConditionsClicked = {
+                            onClickTermsAndConditions = {
                                 if (data.bounceBackOfferEligibility?.termsAndConditions != null) {
                                     navController.navigate(BounceBackBottomSheetRoute.TermsAndConditionsView.route)
                                 } else {
                                     action.onTermsAndConditionsClicked()
                                 }
                             },
-                            onGetCodeClicked = {
+                            onGetCodeButtonClicked = {
                                 action.onGetCodeButtonClicked()
                             },
                         ),
@@ -132,10 +132,10 @@ fun BounceBackBottomSheet(
                     data = data,
                     action =
                         BounceBackConfirmationAction(
-                            onTermsAndConditionsClicked = {
+                            onClickTermsAndConditions = {
                                 navController.navigate(BounceBackBottomSheetRoute.TermsAndConditionsView.route)
                             },
-                            onClose = {
+                            onOkButtonClicked = {
                                 action.onClose()
                             },
                         ),
@@ -157,31 +157,31 @@ private fun BounceBackGetCodeContent(
 
     val bounceBackConfirmationTextData =
         BounceBackConfirmationTextData(
-            heading = (content?.heading
+            header = (content?.heading
                 ?: "${cmsString(DOMCMSEnumKeys.CONGRATULATIONS)}!").uppercase(Locale.ROOT),
-            offerConfirmationBody = content?.offerConfirmationBody
+            body = content?.offerConfirmationBody
                 ?: cmsString(
                     DOMCMSEnumKeys.BOUNCE_BACK_ONE_TIME_CODE_MESSAGE,
                     data.bounceBackOfferClaim?.startDate.orEmpty(),
                     data.bounceBackOfferClaim?.endDate.orEmpty(),
                 ),
-            promoCode = data.bounceBackOfferClaim?.promoCode.orEmpty().uppercase(Locale.ROOT),
-            confirmationDisclaimer = content?.confirmationDisclaimer
+            promocode = data.bounceBackOfferClaim?.promoCode.orEmpty().uppercase(Locale.ROOT),
+            disclaimer = content?.confirmationDisclaimer
                 ?: cmsString(
                     DOMCMSEnumKeys.BOUNCE_BACK_EMAIL_MESSAGE,
                     getBounceBackConfirmationDisclaimerMessage(data.bounceBackOfferEligibility?.bounceBackOfferId),
                     data.bounceBackOfferClaim?.email.orEmpty(),
                 ),
-            minimumAmountWarning = content?.minimumAmountWarning,
-            confirmationCtaText = content?.confirmationCtaText
+            subDisclaimer = content?.minimumAmountWarning,
+            buttonText = content?.confirmationCtaText
                 ?: cmsString(DOMCMSEnumKeys.GOT_IT_THANKS).uppercase(Locale.ROOT),
         )
 
     val bounceBackConfirmationData =
         BounceBackConfirmationData(
-            type = offer?.bounceBackOfferId,
-            bounceBackConfirmationTextData = bounceBackConfirmationTextData,
-            claim = claim,
+            bounceBackOfferId = offer?.bounceBackOfferId,
+            bounceBackOfferClaim = claim,
+            textData = bounceBackConfirmationTextData,
         )
 
     BounceBackConfirmationComponent(
@@ -200,24 +200,24 @@ private fun BounceBackOfferContent(
     val offer = data.bounceBackOfferEligibility
     val bounceBackData =
         BounceBackData(
-            type = offer?.bounceBackOfferId,
+            bounceBackOfferId = offer?.bounceBackOfferId,
             email = data.bounceBackOfferEligibility?.email.orEmpty(),
-            claimPromoCodeRequestState = data.bounceBackOfferClaimRequestState,
-            bounceBackTextData =
+            bounceBackOfferClaimRequestState = data.bounceBackOfferClaimRequestState,
+            textData =
                 BounceBackTextData(
-                    subHeading = (content?.subHeading
+                    header = (content?.subHeading
                         ?: cmsString(DOMCMSEnumKeys.YOUR_ORDER_HAS_BEEN_PLACED)).uppercase(Locale.ROOT),
-                    offerDescription = getOfferDescription(data.bounceBackOfferEligibility),
-                    offerPanelBody = content?.offerPanelBody
+                    description = getOfferDescription(data.bounceBackOfferEligibility),
+                    body = content?.offerPanelBody
                         ?: cmsString(
                             DOMCMSEnumKeys.AS_A_THANK_YOU_FOR_YOUR_ORDER_MESSAGE,
                             cmsString(DOMCMSEnumKeys.DELIVERY).lowercase(Locale.ROOT),
                         ),
-                    claimInstructions = content?.claimInstructions
+                    instructions = content?.claimInstructions
                         ?: cmsString(DOMCMSEnumKeys.CLICK_BELOW_TO_GET_YOUR_ONE_TIME_USE_PROMO_CODE),
-                    offerDisclaimer = content?.offerDisclaimer
+                    disclaimer = content?.offerDisclaimer
                         ?: cmsString(DOMCMSEnumKeys.BY_CLAIMING_THIS_CODE_MESSAGE),
-                    claimCtaText = content?.claimCtaText
+                    buttonText = content?.claimCtaText
                         ?: cmsString(DOMCMSEnumKeys.GET_CODE),
                 ),
         )
@@ -242,7 +242,7 @@ private fun BounceBackTermsAndConditionsContent(data: BounceBackBottomSheetData)
         }
     val bounceBackTermsAndConditionsData =
         BounceBackTermsAndConditionsData(
-            type = data.bounceBackOfferEligibility?.bounceBackOfferId,
+            bounceBackOfferId = data.bounceBackOfferEligibility?.bounceBackOfferId,
             content = content,
         )
     BounceBackTCComponent(bounceBackTermsAndConditionsData)

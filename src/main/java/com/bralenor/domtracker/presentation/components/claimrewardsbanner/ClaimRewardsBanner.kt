@@ -184,7 +184,7 @@ private fun JoinRewardsView(
         Spacer(Modifier.size(DomSize.large))
         PrimaryInfo(
             cmsString(
-                cmsKey = DOMCMSEnumKeys.WITH_PROFILE_YOUR_ADDRESS_AND_PAYMENT_INFORMATION_CAN_BE_SAVED,
+                key = DOMCMSEnumKeys.WITH_PROFILE_YOUR_ADDRESS_AND_PAYMENT_INFORMATION_CAN_BE_SAVED,
             )
         )
         Spacer(Modifier.size(DomSize.large))
@@ -203,12 +203,12 @@ private fun NoPointsMessage() {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         PrimaryInfo(
-            cmsString(cmsKey = DOMCMSEnumKeys.IT_LOOKS_LIKE_THIS_ORDER_DIDNT_EARN_ANY_POINTS)
+            cmsString(key = DOMCMSEnumKeys.IT_LOOKS_LIKE_THIS_ORDER_DIDNT_EARN_ANY_POINTS)
         )
         Spacer(Modifier.size(DomSize.large))
         SecondaryInfo(
             cmsString(
-                cmsKey = DOMCMSEnumKeys.TO_QUALIFY_YOUR_ORDER_MUST_HAVE_PRE_TIP_TOTAL_OF_FIVE_OR_MORE
+                key = DOMCMSEnumKeys.TO_QUALIFY_YOUR_ORDER_MUST_HAVE_PRE_TIP_TOTAL_OF_FIVE_OR_MORE
             )
         )
     }
@@ -311,7 +311,7 @@ private fun RewardsIcon(imagePath: String? = null) {
         data = DOMAsyncImageData(
             imagePath = imagePath,
             contentDescription = Talkback.dominosRewardsLogoContentDescription,
-            fallbackImageRes = R.drawable.dom_dominos_rewards_tally_new,
+            fallbackImage = R.drawable.dom_dominos_rewards_tally_new,
         ),
     )
 }
@@ -346,14 +346,14 @@ private fun TertiaryInfo(text: String) {
 private fun ClaimRewardsButton(state: ClaimRewardsBannerActionState) {
     // The resolved label is read once and passed to the click callback, so the callback receives
     // the same text the user saw on the button.
-    val buttonText = cmsString(cmsKey = DOMCMSEnumKeys.CREATE_PROFILE)
+    val buttonText = cmsString(key = DOMCMSEnumKeys.CREATE_PROFILE)
     RoundedButton(
         RoundedButtonStates(
-            text = buttonText,
-            backgroundColor = DomColor.regularPrimaryBackground,
+            title = buttonText,
+            containerColor = DomColor.regularPrimaryBackground,
             contentColor = DomColor.backgroundBrandPrimaryBlue,
             height = BUTTON_HEIGHT,
-            textStyle = DomTextStyle.labelLabel4,
+            style = DomTextStyle.labelLabel4,
         ),
         RoundedButtonActionState(
             onClick = { state.onCreateProfileClick(buttonText) },
@@ -368,7 +368,7 @@ private fun ClaimRewardsButton(state: ClaimRewardsBannerActionState) {
 private fun GetDetails(state: ClaimRewardsBannerActionState) {
     // As with the create-profile button, the displayed label is handed to the callback so the
     // click reports the exact text shown.
-    val buttonText = cmsString(cmsKey = DOMCMSEnumKeys.GET_DETAILS)
+    val buttonText = cmsString(key = DOMCMSEnumKeys.GET_DETAILS)
     GhostButton(
         GhostButtonState(buttonText),
         GhostButtonActionState(

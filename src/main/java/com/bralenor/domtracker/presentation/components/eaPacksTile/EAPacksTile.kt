@@ -160,11 +160,11 @@ private fun EAPacksTileImage(
     DOMAsyncImage(
         modifier = modifier.testTag(EA_PACKS_TILE_IMAGE_TAG),
         data = DOMAsyncImageData(
-            source = state.tileImageUrl,
+            imagePath = state.tileImageUrl,
             contentDescription = tileImageAlt,
-            mobilePlaceHolder = DOMAsyncImageParams(
+            imageParams = DOMAsyncImageParams(
                 "",
-                type = DOMAsyncImageEnum.CUSTOM_PARAMS,
+                section = DOMAsyncImageEnum.CUSTOM_PARAMS,
             ),
             contentScale = ContentScale.Crop,
         ),
@@ -190,11 +190,11 @@ private fun EAPacksTileTextColumn(
                     .height(LOGO_HEIGHT)
                     .testTag(EA_PACKS_TILE_LOGO_TAG),
                 data = DOMAsyncImageData(
-                    source = state.thirdPartyIcon,
+                    imagePath = state.thirdPartyIcon,
                     contentDescription = "EA SPORTS FC 26",
-                    mobilePlaceHolder = DOMAsyncImageParams(
+                    imageParams = DOMAsyncImageParams(
                         "",
-                        type = DOMAsyncImageEnum.CUSTOM_PARAMS,
+                        section = DOMAsyncImageEnum.CUSTOM_PARAMS,
                     ),
                     contentScale = ContentScale.Fit,
                 ),

@@ -25,11 +25,11 @@ fun CampaignTile?.toEAPacksTileState(
         isLoading = isLoading,
         title = subjectLineMd.takeIf { !it.isNullOrBlank() } ?: DEFAULT_TITLE,
         description = descriptionMd.takeIf { !it.isNullOrBlank() } ?: DEFAULT_DESCRIPTION,
-        codeLabel = leadInLabelMd.takeIf { !it.isNullOrBlank() } ?: DEFAULT_CODE_LABEL,
+        codePrompt = leadInLabelMd.takeIf { !it.isNullOrBlank() } ?: DEFAULT_CODE_LABEL,
         code = code,
         buttonText = buttonText.takeIf { !it.isNullOrBlank() } ?: DEFAULT_BUTTON_TEXT,
         tileImage = tileImage,
-        iconUrl = thirdPartyIcon,
+        thirdPartyIcon = thirdPartyIcon,
     )
 }
 

@@ -35,6 +35,6 @@ data class EAPacksTileState(
      * Null when tileImage is null, so the tile can fall back to having no remote image instead of
      * failing on a missing image.
      */
-    val tileImageUrl: String? get() = tileImage?.responsiveSrc
+    val tileImageUrl: String? get() = tileImage?.getResponsiveSrc()
     val tileImageAlt: String? get() = tileImage?.alt
 }

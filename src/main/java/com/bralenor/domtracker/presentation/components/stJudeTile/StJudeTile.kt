@@ -102,7 +102,7 @@ private fun StJudeCard(
             .fillMaxWidth(),
         shape = RoundedCornerShape(DomSize.XSmall),
         colors = CardDefaults.cardColors(containerColor = DomColor.White),
-        elevation = DomElevation.Card,
+        elevation = DomElevation.card,
     ) {
         // Context is read here, during composition, because the click lambda below runs outside
         // composition where LocalContext cannot be read.
@@ -132,11 +132,11 @@ private fun StJudeCard(
                     modifier = Modifier.padding(top = DomSize.Small),
                     data =
                         DOMAsyncImageData(
-                            value = state.logoImageUrl,
+                            imagePath = state.logoImageUrl,
                             imageParams =
                                 DOMAsyncImageParams(
-                                    imagePlaceHolder = "",
-                                    domAsyncImageEnum = DOMAsyncImageEnum.CUSTOM_PARAMS,
+                                    "",
+                                    section = DOMAsyncImageEnum.CUSTOM_PARAMS,
                                 ),
                         ),
                 )
@@ -156,17 +156,16 @@ private fun StJudeCard(
 
                 // Call to Action Button
                 RoundedButton(
-                    state =
+                    states =
                         RoundedButtonStates(
-                            text = state.ctaLabel,
-                            textStyle = DomTextStyle.LabelLabel2,
-                            textColor = DomColor.StJudeTilePrimaryTextColor,
-                            cornerRadius = DomSize.Mega1,
-                            buttonColor = DomColor.StJudeProgressBarGradientStart,
+                            title = state.ctaLabel,
+                            style = DomTextStyle.LabelLabel2,
+                            contentColor = DomColor.StJudeTilePrimaryTextColor,
+                            containerColor = DomColor.StJudeProgressBarGradientStart,
                             borderColor = DomColor.StJudeProgressBarGradientStart,
-                            borderWidth = DomSize.Minimal,
+                            borderSize = DomSize.Minimal,
                         ),
-                    actionState =
+                    state =
                         RoundedButtonActionState(
                             onClick = {
                                 val intent = Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(state.ctaUrl) }
@@ -199,12 +198,12 @@ private fun StJudeCard(
                             .fillMaxSize(),
                     data =
                         DOMAsyncImageData(
-                            value = state.stJudeImagePath,
-                            imageDescription = state.componentImageDescriptionMd,
+                            imagePath = state.stJudeImagePath,
+                            contentDescription = state.componentImageDescriptionMd,
                             imageParams =
                                 DOMAsyncImageParams(
-                                    imagePlaceHolder = "",
-                                    domAsyncImageEnum = DOMAsyncImageEnum.CUSTOM_PARAMS,
+                                    "",
+                                    section = DOMAsyncImageEnum.CUSTOM_PARAMS,
                                 ),
                         ),
                 )
@@ -232,13 +231,13 @@ private fun StJudeCard(
                                 ).semantics { hideFromAccessibility() },
                         data =
                             DOMMarkdownData(
-                                markdownTextStyle =
+                                style =
                                     DomTextStyle.LabelLabel5.copy(
                                         fontSize = HEADER_IMAGE_DESCRIPTION_BOLD_FONT_SIZE,
                                     ),
                                 text = state.componentImageDescriptionMd,
-                                linkColor = DomColor.White,
-                                defaultTextColor = DomColor.CoolGray100,
+                                spanColor = DomColor.White,
+                                textColor = DomColor.CoolGray100,
                                 maxLines = 6,
                             ),
                     )
@@ -307,10 +306,10 @@ private fun StJudeTileDonatePreview() {
                     "**Maya** with her mom",
                 stJudeDonationTrackerData =
                     StJudeDonationTrackerData(
-                        primaryText = "St. Jude Donation Tracker",
-                        currentProgress = 75,
-                        secondaryText = "**We're 75% to our goal of $10 million**",
-                        tertiaryText = "2025 St. Jude *Thanks and Giving®* Campaign",
+                        title = "St. Jude Donation Tracker",
+                        percentageRaised = 75,
+                        goalStatusMd = "**We're 75% to our goal of $10 million**",
+                        footerMd = "2025 St. Jude *Thanks and Giving®* Campaign",
                     ),
             ),
     )
@@ -337,10 +336,10 @@ private fun StJudeTileDSignUpPreview() {
                 componentImageDescriptionMd = "St. Jude patient **Leo**",
                 stJudeDonationTrackerData =
                     StJudeDonationTrackerData(
-                        primaryText = "St. Jude Donation Tracker",
-                        currentProgress = 75,
-                        secondaryText = "**We're 75% to our goal of $10 million**",
-                        tertiaryText = "2025 St. Jude *Thanks and Giving®* Campaign",
+                        title = "St. Jude Donation Tracker",
+                        percentageRaised = 75,
+                        goalStatusMd = "**We're 75% to our goal of $10 million**",
+                        footerMd = "2025 St. Jude *Thanks and Giving®* Campaign",
                     ),
             ),
     )

@@ -45,15 +45,14 @@ fun TextYourDriverCta(
     // The button itself stays clickable in both states; the enabled check lives in the onClick
     // wrapper below.
     RoundedButton(
-        content = RoundedButtonStates(
+        states = RoundedButtonStates(
             title = title,
             contentColor = contentColor,
             containerColor = containerColor,
-            textStyle = DomTextStyle.labelLabel5.fontSize(14.sp),
-            horizontalPadding = DomSize.xLarge,
+            style = DomTextStyle.labelLabel5.fontSize(14.sp),
         ),
         // Clicks are ignored while the CTA is inactive
-        actionState = RoundedButtonActionState(onClick = { if (enabled) onClick() }),
+        state = RoundedButtonActionState(onClick = { if (enabled) onClick() }),
         modifier = modifier
     )
 }

@@ -824,7 +824,7 @@ public class SpringPowerDataSource extends PowerDataSource {
      * coupon, yields null.
      */
     @Override
-    public Coupon loadStoreCoupon(Market market, Locale locale, String storeId, String couponCode) {
+    public Coupon loadStoreCoupon(Market market, Locale locale, String couponCode, String storeId) {
         HttpHeaders headers = new HttpHeaders();
         addMarketToHeader(headers, market, locale);
         HttpEntity<String> entity = new HttpEntity<>(headers);

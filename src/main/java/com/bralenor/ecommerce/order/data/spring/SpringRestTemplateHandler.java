@@ -141,8 +141,8 @@ public class SpringRestTemplateHandler {
                                             byte[] body,
                                             ClientHttpRequestExecution execution) throws IOException {
 
-            // Intercept the request and add user agent header.
-            request.getHeaders().add(HttpHeaders.USER_AGENT, mUserAgent);
+            // Intercept the request and add user agent header (spring-android 1.0.1 keeps HttpHeaders.USER_AGENT private).
+            request.getHeaders().add("User-Agent", mUserAgent);
 
             // Proceed execution the whole interceptor chain.
             return execution.execute(request, body);

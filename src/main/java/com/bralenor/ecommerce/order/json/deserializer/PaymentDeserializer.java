@@ -1,6 +1,7 @@
 package com.bralenor.ecommerce.order.json.deserializer;
 
 import com.bralenor.ecommerce.order.models.payment.CashAppPayment;
+import com.bralenor.ecommerce.order.models.payment.CashPayment;
 import com.bralenor.ecommerce.order.models.payment.CreditCardPayment;
 import com.bralenor.ecommerce.order.models.payment.CreditCardType;
 import com.bralenor.ecommerce.order.models.payment.ExternalPayment;
@@ -62,6 +63,9 @@ public class PaymentDeserializer implements JsonDeserializer<Object> {
                 break;
             case CASH_APP:
                 paymentClass = CashAppPayment.class;
+                break;
+            case CASH:
+                paymentClass = CashPayment.class;
                 break;
             case EXTERNAL:
                 paymentClass = ExternalPayment.class;

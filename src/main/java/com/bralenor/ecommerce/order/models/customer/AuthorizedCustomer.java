@@ -4,6 +4,7 @@ import com.bralenor.ecommerce.order.models.order.EasyOrder;
 import com.bralenor.ecommerce.order.models.order.HistoricalOrder;
 import com.bralenor.ecommerce.order.models.order.HistoricalProducts;
 import com.bralenor.ecommerce.order.models.payment.CreditCardPayment;
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
@@ -17,16 +18,22 @@ import lombok.Setter;
 @Getter
 @Setter
 public class AuthorizedCustomer extends Customer implements Serializable {
+  @Expose
   @SerializedName("Addresses")
   private List<CustomerAddress> addresses;
+  @Expose
   @SerializedName("BirthDate")
   private String birthDate;
+  @Expose
   @SerializedName("Gender")
   private String gender;
+  @Expose
   @SerializedName("EmailOptIn")
   private boolean emailOptIn;
+  @Expose
   @SerializedName("SmsOptIn")
   private boolean smsOptIn;
+  @Expose
   @SerializedName("SmsPhone")
   private String smsPhone;
   private OAuthToken oauthToken;

@@ -1,6 +1,7 @@
 package com.bralenor.ecommerce.order.models.customer;
 
 import com.bralenor.ecommerce.order.models.loyalty.CustomerLoyalty;
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
@@ -8,25 +9,34 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * The customer an order is for: a guest or, as AuthorizedCustomer, a signed-in profile.
+ * The customer an order is for: a guest or, as AuthorizedCustomer, a signed-in profile. The profile fields are marked
+ * Expose: they are what a save sends (Gsons.SAVE_CUSTOMER_GSON writes only those).
  */
 @Getter
 @Setter
 public class Customer implements Serializable {
+  @Expose
   @SerializedName("CustomerID")
   private String customerId;
+  @Expose
   @SerializedName("FirstName")
   private String firstName;
+  @Expose
   @SerializedName("LastName")
   private String lastName;
+  @Expose
   @SerializedName("Email")
   private String email;
+  @Expose
   @SerializedName("Phone")
   private String phone;
+  @Expose
   @SerializedName("PhonePrefix")
   private String phonePrefix;
+  @Expose
   @SerializedName("Extension")
   private String extension;
+  @Expose
   @SerializedName("Password")
   private String password;
   @SerializedName("Loyalty")

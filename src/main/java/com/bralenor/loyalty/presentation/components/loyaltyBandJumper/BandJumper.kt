@@ -402,22 +402,21 @@ private fun CTAButton(
                     role = Role.Button,
                     onClick = onClick
                 ),
-            roundedButtonStates = RoundedButtonStates(
+            states = RoundedButtonStates(
                 title = data.label,
-                isActionable = !data.isLocked,
-                brush = data.backgroundBrush,
-                labelColor = data.backgroundColor,
-                activeLabelColor = data.backgroundColor,
-                inactiveLabelColor = data.contentColor,
-                pressedLabelColor = data.contentColor,
-                typography = DomTextStyle.labelLabel4,
-                circularProgressBarState = if (data.isLoading) CircularProgressBarState(
+                enabled = !data.isLocked,
+                containerBrush = data.backgroundBrush,
+                containerColor = data.backgroundColor,
+                disabledContainerColor = data.backgroundColor,
+                contentColor = data.contentColor,
+                disabledContentColor = data.contentColor,
+                style = DomTextStyle.labelLabel4,
+                circularProgressBarIsActive = if (data.isLoading) CircularProgressBarState(
                     color = data.contentColor
                 ) else null,
-                roundedButtonWidthState = RoundedButtonWidthState.FILL_MAX_WIDTH,
-                radius = DomSize.XXLarge
+                widthState = RoundedButtonWidthState.FILL_MAX_WIDTH
             ),
-            roundedButtonActionState = RoundedButtonActionState(
+            state = RoundedButtonActionState(
                 onClick = onClick
             )
         )
@@ -453,12 +452,12 @@ private fun Description(
             .fillMaxWidth()
             .testTag(BAND_JUMPER_DESCRIPTION_TAG),
         data = DOMMarkdownData(
-            typography = DomTextStyle.bodyBody2.applyShadow(
+            style = DomTextStyle.bodyBody2.applyShadow(
                 alpha = SHADOW_ALPHA_LIGHT
             ),
-            content = description,
-            linkColor = DomColor.white,
-            primaryColor = DomColor.white,
+            text = description,
+            spanColor = DomColor.white,
+            textColor = DomColor.white,
             textAlign = TextAlign.Center
         )
     )
@@ -546,9 +545,9 @@ private fun FooterSection(
             ),
         state = ClickableTextState(
             text = termsAndConditionsText,
-            typography = DomTextStyle.labelLabel5,
-            textColor = DomColor.coolGray100,
-            textDecoration = TextDecoration.Underline
+            style = DomTextStyle.labelLabel5,
+            color = DomColor.coolGray100,
+            decoration = TextDecoration.Underline
         ),
         action = ClickableTextAction(
             onClick = onFooterClick
@@ -575,7 +574,7 @@ private fun getButtonCTAData(
     // every other status leave the button actionable.
     val data = when (challengeStatus) {
         ChallengeStatus.IN_PROGRESS -> BandJumperCTAData(
-            label = label,
+            label = label ?: getButtonLabelBackup(challengeStatus, isPending),
             isLoading = isLoading,
             isLocked = isPending,
             contentColor = if (isPending) {
@@ -591,14 +590,14 @@ private fun getButtonCTAData(
         )
 
         ChallengeStatus.COMPLETED -> BandJumperCTAData(
-            label = label,
+            label = label ?: getButtonLabelBackup(challengeStatus, isPending),
             isLoading = isLoading,
             contentColor = DomColor.white,
             backgroundColor = DomColor.red
         )
 
         else -> BandJumperCTAData(
-            label = label,
+            label = label ?: getButtonLabelBackup(challengeStatus, isPending),
             isLoading = isLoading,
             contentColor = DomColor.coolGray100,
             backgroundBrush = DomBrush.BlueRedGradient()

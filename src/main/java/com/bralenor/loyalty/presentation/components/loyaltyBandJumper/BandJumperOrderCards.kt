@@ -307,11 +307,9 @@ private fun StatusCircle(status: BandJumperOrderStatus) {
             .clip(CircleShape)
             .background(circleColor),
     ) {
-        // The visibility toggles on COMPLETED, but the content block is empty, so for now the
-        // animation shows nothing.
         AnimatedVisibility(
             visible = status == BandJumperOrderStatus.COMPLETED,
-        ) {
-        }
+            content = bandJumperCompletedIcon,
+        )
     }
 }

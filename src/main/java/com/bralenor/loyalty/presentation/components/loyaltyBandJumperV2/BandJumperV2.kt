@@ -138,7 +138,7 @@ private fun BoxScope.BackgroundImage(imageUrl: String?) {
             .matchParentSize()
             .background(DomColor.RegularPrimaryBackground),
         data = DOMAsyncImageData(
-            imageUrl = imageUrl,
+            imagePath = imageUrl,
             null,
             contentScale = ContentScale.FillWidth
         )
@@ -188,7 +188,7 @@ private fun Title(
                     .fillMaxWidth(),
                 color = DomColor.White,
                 textAlign = TextAlign.Center,
-                style = DomTextStyle.CardSubHeadLarge.applyShadow(blur = SHADOW_BLUR_RADIUS, yOffset = SHADOW_OFFSET_Y)
+                style = DomTextStyle.CardSubHeadLarge.applyShadow(blurRadius = SHADOW_BLUR_RADIUS, offsetY = SHADOW_OFFSET_Y)
             )
         }
         h2.second?.let {
@@ -205,7 +205,7 @@ private fun Title(
                     ),
                 color = DomColor.White,
                 textAlign = TextAlign.Center,
-                style = DomTextStyle.DesktopJumbo4.applyShadow(blur = SHADOW_BLUR_RADIUS, yOffset = SHADOW_OFFSET_Y)
+                style = DomTextStyle.DesktopJumbo4.applyShadow(blurRadius = SHADOW_BLUR_RADIUS, offsetY = SHADOW_OFFSET_Y)
             )
         }
     }
@@ -223,7 +223,7 @@ private fun Description(text: String?, isComplete: Boolean = false) {
                 style = DomTextStyle.BodyBody2.applyShadow(
                     alpha = SHADOW_ALPHA_LIGHT,
                 ),
-                markdown = text,
+                text = text,
                 DomColor.White,
                 DomColor.White,
                 TextAlign.Center,
@@ -262,18 +262,18 @@ private fun CTAButton(
                     role = Role.Button,
                     onClick = onClick
                 ),
-            data = RoundedButtonStates(
+            states = RoundedButtonStates(
                 title = data.label,
-                enable = !data.isLocked,
-                startButtonColor = data.backgroundBrush,
+                enabled = !data.isLocked,
+                containerBrush = data.backgroundBrush,
                 containerColor = data.backgroundColor,
                 borderColor = data.backgroundColor,
-                data.contentColor,
-                data.contentColor,
+                contentColor = data.contentColor,
+                disabledContentColor = data.contentColor,
                 style = DomTextStyle.LabelLabel4,
-                buttonWidth = RoundedButtonWidthState.FILL_MAX_WIDTH,
+                widthState = RoundedButtonWidthState.FILL_MAX_WIDTH,
                 height = DomSize.XXLarge,
-                circularProgressBarData = if (data.isLoading) {
+                circularProgressBarIsActive = if (data.isLoading) {
                     // The progress indicator uses the content color so it stays visible against
                     // whichever background the status selected.
                     CircularProgressBarState(color = data.contentColor)
@@ -362,7 +362,7 @@ private fun FooterSection(
     // The CMS string supplies the visible text, while the click label comes from local string
     // resources.
     val termsAndConditionsText = cmsString(DOMCMSEnumKeys.TERMS_AND_CONDITIONS)
-    val footerClickLabel = stringResource(
+    val footerClickLabel = cmsString(
         Talkback.generalOpenWithParamOnClickLabel,
         stringResource(com.bralenor.dompiecraftdsm.R.string.dom_terms_and_conditions)
     )
@@ -371,7 +371,7 @@ private fun FooterSection(
             text = termsAndConditionsText,
             style = DomTextStyle.LabelLabel5,
             color = DomColor.CoolGray100,
-            textDecoration = TextDecoration.Underline
+            decoration = TextDecoration.Underline
         ),
         action = ClickableTextAction(
             onClick = onClick
@@ -476,7 +476,7 @@ private fun getButtonCTAData(
     return when (challengeStatus) {
         COMPLETED ->
             BandJumperCTAData(
-                label = text,
+                label = text ?: getButtonLabelBackup(challengeStatus, isPending),
                 backgroundColor = DomColor.Red,
                 contentColor = DomColor.White,
                 isLoading = isLoading
@@ -485,7 +485,7 @@ private fun getButtonCTAData(
         // warning-colored content. Otherwise it is enabled with the accessible red.
         IN_PROGRESS ->
             BandJumperCTAData(
-                label = text,
+                label = text ?: getButtonLabelBackup(challengeStatus, isPending),
                 isLocked = isPending,
                 backgroundColor = if (isPending)
                     DomColor.UiDisabled
@@ -499,7 +499,7 @@ private fun getButtonCTAData(
             )
         else ->
             BandJumperCTAData(
-                label = text,
+                label = text ?: getButtonLabelBackup(challengeStatus, isPending),
                 backgroundBrush = DomBrush.BlueRedGradient(),
                 contentColor = DomColor.CoolGray100,
                 isLoading = isLoading
@@ -538,8 +538,8 @@ private fun BandJumperV2PendingWithFooterTextPreview() {
         description = "**You win!** Your deal is on the way. \nCheck back in 48 hours to claim your reward.",
         orderData = BandJumperOrderData(
             ordersCriteria = 1,
-            ordersAchieved = 0,
-            ordersLeft = 1
+            ordersCompleted = 0,
+            ordersPending = 1
         ),
         challengeStatus = IN_PROGRESS,
         showFooterText = true,
@@ -555,8 +555,8 @@ private fun BandJumperV2PendingPreview() {
         description = "**You win!** Your deal is on the way. \nCheck back in 48 hours to claim your reward.",
         orderData = BandJumperOrderData(
             ordersCriteria = 1,
-            ordersAchieved = 0,
-            ordersLeft = 1
+            ordersCompleted = 0,
+            ordersPending = 1
         ),
         challengeStatus = IN_PROGRESS,
         isPending = true,
@@ -571,8 +571,8 @@ private fun BandJumperV2IncompleteInProgressPreview() {
         description = "Lock in. Place 1 order by June 7 and score\n**50% OFF menu-priced pizzas** with an order of $7.99 or more.",
         orderData = BandJumperOrderData(
             ordersCriteria = 1,
-            ordersAchieved = 0,
-            ordersLeft = 0
+            ordersCompleted = 0,
+            ordersPending = 0
         ),
         challengeStatus = IN_PROGRESS,
         isLoading = false
@@ -586,8 +586,8 @@ private fun BandJumperV2IncompleteInitialPreview() {
         description = "Lock in. Place 1 order by June 7 and score\n**50% OFF menu-priced pizzas** with an order of $7.99 or more.",
         orderData = BandJumperOrderData(
             ordersCriteria = 1,
-            ordersAchieved = 0,
-            ordersLeft = 0
+            ordersCompleted = 0,
+            ordersPending = 0
         ),
         challengeStatus = INITIAL,
         isLoading = false
@@ -601,8 +601,8 @@ private fun BandJumperV2CompletePreview() {
         description = "You won **50% OFF menu-priced pizzas** \nwith an order of $5 or more.",
         orderData = BandJumperOrderData(
             ordersCriteria = 1,
-            ordersAchieved = 1,
-            ordersLeft = 0
+            ordersCompleted = 1,
+            ordersPending = 0
         ),
         challengeStatus = COMPLETED,
         isLoading = false
@@ -616,8 +616,8 @@ private fun BandJumperV23OrdersPreview() {
         description = "Place 3 orders by December 1 and earn get **50% Off Menu Priced Pizzas** with an order of $7.99 or more.",
         orderData = BandJumperOrderData(
             ordersCriteria = 3,
-            ordersAchieved = 1,
-            ordersLeft = 1
+            ordersCompleted = 1,
+            ordersPending = 1
         ),
         challengeStatus = IN_PROGRESS,
         isLoading = false

@@ -33,30 +33,30 @@ fun BandJumperComponent(
     // valueOf throws IllegalArgumentException when the state string matches no ChallengeStatus
     // constant, so the card cannot render an unknown status.
     val challengeStatus = ChallengeStatus.valueOf(state.challengeStatus)
-    val descriptionIcon = deals.showDaysRemainingText.descriptionIcon()
+    val descriptionIcon = descriptionIcon(deals.showDaysRemainingText)
     val loyaltyDealsCardBandJumperContent = LoyaltyDealsCardBandJumper(
         title = LoyaltyDealsCardBandJumperTitle(
-            title = deals.titleImageBase?.url,
-            subTitle = deals.titleImageBase?.altText,
+            imageTitle = deals.titleImageBase?.url,
+            altTextImageBase = deals.titleImageBase?.altText,
             description = deals.description.orEmpty()
         ),
         image = LoyaltyDealsCardBandJumperImage(
-            imageUrl = deals.imageBase?.url.orEmpty(),
-            bottomBadgeTitle = deals.daysRemainingText.orEmpty(),
-            bottomBadgeIcon = descriptionIcon,
+            path = deals.imageBase?.url.orEmpty(),
+            description = deals.daysRemainingText.orEmpty(),
+            descriptionIcon = descriptionIcon,
             bottomLabel = challengeStatus.bottomLabel(),
         ),
         progressBar = if (challengeStatus == ChallengeStatus.IN_PROGRESS) {
             // The progress bar is built only for IN_PROGRESS, and absent counts are drawn as zero.
             LoyaltyDealsCardBandJumperProgressBar(
-                progressBarData = RewardsProgressBarData(
+                data = RewardsProgressBarData(
                     deals.ordersCompleted.orZero(),
                     deals.ordersPending.orZero(),
                     deals.ordersCriteria.orZero(),
                     1,
                     RewardsProgressBarIndicatorData(DomColor.blue, false, false),
                 ),
-                footerText = deals.footerText
+                description = deals.footerText
             )
         } else {
             null

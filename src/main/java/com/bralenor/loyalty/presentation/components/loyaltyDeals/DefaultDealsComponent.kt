@@ -13,6 +13,8 @@ import com.bralenor.dompiecraftdsm.components.loyaltyDealsCard.defaults.LoyaltyD
 import com.bralenor.dompiecraftdsm.components.loyaltyDealsCard.defaults.LoyaltyDealsCardDefaultImage
 import com.bralenor.dompiecraftdsm.components.loyaltyDealsCard.defaults.LoyaltyDealsCardDefaultTitle
 import com.bralenor.dompiecraftdsm.theme.DomColor
+import com.bralenor.loyalty.presentation.extensions.titleBoldColor
+import com.bralenor.loyalty.presentation.extensions.titleColor
 import com.bralenor.loyalty.DOMCMSEnumKeys
 import com.bralenor.loyalty.DOMCMSStrings
 import com.bralenor.domcommons.domain.models.loyalty.LoyaltyType
@@ -32,19 +34,19 @@ fun LoyaltyDealsSectionCardDefault(
     LoyaltyDealsCard(
         modifier = modifier,
         data = LoyaltyDealsCardDefault(
-            imageSection = LoyaltyDealsCardDefaultImage(
+            image = LoyaltyDealsCardDefaultImage(
                 deals.image,
                 deals.imageBadgeDescription,
                 descriptionIcon(deals.daysRemaining)
             ),
-            titleSection = LoyaltyDealsCardDefaultTitle(
+            title = LoyaltyDealsCardDefaultTitle(
                 deals.title,
                 deals.description,
                 deals.badgeText.getBadgeText(),
                 deals.type.titleColor,
                 deals.type.titleBoldColor
             ),
-            buttonSection = createDefaultDealsButton(deals, state.isLoading)
+            button = createDefaultDealsButton(deals, state.isLoading)
         ).data,
         action = action
     )
@@ -65,10 +67,10 @@ private fun createDefaultDealsButton(
     val shouldEnableButton = deals.locked || deals.showAvailabilityText
 
     return LoyaltyDealsCardDefaultButton(
-        enabled = shouldEnableButton,
-        title = buttonTitle(deals),
+        locked = shouldEnableButton,
+        title = buttonTitle(deals).orEmpty(),
         icon = buttonIcon(deals.locked, deals.showAvailabilityText),
-        fontColor = shouldEnableButton.buttonFontColor(),
+        contentColor = shouldEnableButton.buttonFontColor(),
         borderColor = shouldEnableButton.buttonBorder(),
         backgroundColor = shouldEnableButton.buttonBackgroundColor(),
         isLoading = isLoading

@@ -17,6 +17,8 @@ import com.bralenor.dompiecraftdsm.components.loyaltyDealsCard.drops.LoyaltyDrop
 import com.bralenor.dompiecraftdsm.components.loyaltyDealsCard.drops.LoyaltyDropsCardTitleSection
 import com.bralenor.dompiecraftdsm.theme.DomColor
 import com.bralenor.domcommons.domain.models.loyalty.LoyaltyType
+import com.bralenor.loyalty.presentation.extensions.titleBoldColor
+import com.bralenor.loyalty.presentation.extensions.titleColor
 import com.bralenor.loyalty.presentation.viewModel.models.deals.LoyaltyDealsUiModel
 
 /**
@@ -39,23 +41,23 @@ fun LoyaltyDealsSectionCardDrops(
     LoyaltyDropsCard(
         modifier = modifier,
         data = LoyaltyDropsCardData(
-            imageSection = LoyaltyDropsCardImageSection(
-                image = deals.image,
-                badgeDescription = deals.imageBadgeDescription,
-                daysRemainingIcon = descriptionIcon(deals.daysRemaining),
-                typeLabel = LoyaltyType.DROPS.toString(),
-                isPlayingBoxLid = isPlayingBoxLid,
-                isBoxLidOpened = isBoxLidOpened,
-                boxLidGif = deals.boxLidGif
+            image = LoyaltyDropsCardImageSection(
+                path = deals.image,
+                description = deals.imageBadgeDescription,
+                descriptionIcon = descriptionIcon(deals.daysRemaining),
+                tileType = LoyaltyType.DROPS.toString(),
+                isDropsBoxClosed = isPlayingBoxLid,
+                showButtonPostAnimation = isBoxLidOpened,
+                boxLidImage = deals.boxLidGif
             ),
-            titleSection = LoyaltyDropsCardTitleSection(
+            title = LoyaltyDropsCardTitleSection(
                 title = deals.title,
                 titleColor = deals.type.titleColor,
                 titleBoldColor = deals.type.titleBoldColor,
                 description = deals.description
             ),
-            buttonSection = createDefaultDealsButton(deals, isBoxLidOpened, state.isLoading),
-            footerSection = LoyaltyDropsCardFooterSection(),
+            button = createDefaultDealsButton(deals, isBoxLidOpened, state.isLoading),
+            footer = LoyaltyDropsCardFooterSection(),
             titleImgUrl = deals.titleImgURL
         ),
         action = action
@@ -77,13 +79,13 @@ private fun createDefaultDealsButton(
     // white, unlike the default card's flag-driven colours. It receives the lid state so pressing
     // it can open the box.
     return LoyaltyDropsCardButtonSection.Button(
-        enabled = drops.locked,
-        title = buttonTitle(drops),
-        fontColor = DomColor.red,
+        locked = drops.locked,
+        title = buttonTitle(drops).orEmpty(),
+        contentColor = DomColor.red,
         borderColor = DomColor.red,
         backgroundColor = DomColor.white,
-        isBoxLidOpened = isBoxLidOpened,
-        icon = buttonIcon(drops.locked, drops.showAvailabilityText),
+        showButtonPostAnimation = isBoxLidOpened,
+        buttonIcon = buttonIcon(drops.locked, drops.showAvailabilityText),
         isLoading = isLoading
     )
 }

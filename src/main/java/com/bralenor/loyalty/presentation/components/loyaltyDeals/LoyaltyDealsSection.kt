@@ -263,12 +263,12 @@ private fun RenderBandJumperCard(
             imageUrl = jumper.imageBase?.url
         ),
         state = BandJumperState(
-            isSelected = selectedCode == jumper.code,
-            status = challengeStatusState.value,
-            isPendingOffer = isPendingOffer,
+            isLoading = selectedCode == jumper.code,
+            challengeStatus = challengeStatusState.value,
+            isPending = isPendingOffer,
         ),
         action = BandJumperAction(
-            onButtonClick = {
+            onClick = {
                 onButtonClickBandJumper(
                     loyaltyDeals = jumper,
                     onLoyaltyEvent = onLoyaltyEvent,
@@ -311,7 +311,7 @@ private fun RenderStandardDealCard(
     )
     // A card counts as selected only when its code matches the selected code. With a null selected
     // code, no card is selected.
-    val state = LoyaltyDealsCardState(isSelected = selectedCode == model.code)
+    val state = LoyaltyDealsCardState(isLoading = selectedCode == model.code)
     // Render the deal card
     content(model, action, state)
 
@@ -334,17 +334,17 @@ private fun TermsBottomSheet(
     // Both the close button and dismiss close the sheet the same way, and both report it as closed
     // under the same tag that was used when it opened.
     if (openTerms.value) BottomSheet(
-        state = BottomSheetDataState(
-            title = title,
+        data = BottomSheetDataState(
+            title = title.orEmpty(),
             showClose = true
         ),
         action = BottomSheetActionState(
-            onBottomSheetClick = {
+            onBackPressed = {
                 openTerms.value = false
                 onLoyaltyEvent(
                     OnBottomSheetInteraction(
-                        tag = BottomSheetTags.LoyaltyDealsTermsAndConditions.tag,
-                        isOpen = false
+                        bottomSheetName = BottomSheetTags.LoyaltyDealsTermsAndConditions.tag,
+                        isBottomSheetVisible = false
                     )
                 )
             },
@@ -352,8 +352,8 @@ private fun TermsBottomSheet(
                 openTerms.value = false
                 onLoyaltyEvent(
                     OnBottomSheetInteraction(
-                        tag = BottomSheetTags.LoyaltyDealsTermsAndConditions.tag,
-                        isOpen = false
+                        bottomSheetName = BottomSheetTags.LoyaltyDealsTermsAndConditions.tag,
+                        isBottomSheetVisible = false
                     )
                 )
             },
@@ -362,7 +362,7 @@ private fun TermsBottomSheet(
         // The body may be null, and it is shown under the link text, which serves as the sheet
         // title.
         Text(
-            text = body,
+            text = body.orEmpty(),
             modifier = Modifier.padding(DomSize.large),
             style = DomTextStyle.bodyBody2.copy(color = DomColor.textSecondary)
         )
@@ -388,7 +388,7 @@ private fun createStandardDealAction(
             // the cart deal limit is not reached.
             loyaltyDeals.cartDealLimitReached.isFalse() -> {
                 val dealInfo = SelectedDealInfo(
-                    code = loyaltyDeals.code,
+                    dealCode = loyaltyDeals.code,
                     hasSlots = loyaltyDeals.hasSlots
                 )
                 onLoyaltyEvent(OnLoyaltyDealClicked(dealInfo))
@@ -403,8 +403,8 @@ private fun createStandardDealAction(
         openTerms.value = true
         onLoyaltyEvent(
             OnBottomSheetInteraction(
-                tag = BottomSheetTags.LoyaltyDealsTermsAndConditions.tag,
-                isOpen = true
+                bottomSheetName = BottomSheetTags.LoyaltyDealsTermsAndConditions.tag,
+                isBottomSheetVisible = true
             )
         )
     }
@@ -420,8 +420,8 @@ private fun getBandJumperButtonLabel(
     // While the challenge is initial, the CMS start prompt replaces the deal's own label.
     ChallengeStatus.INITIAL -> cmsString(DOMCMSEnumKeys.PRESS_START_TO_BEGIN)
     else -> buttonLabel ?: getButtonLabelBackup(
-        status = status,
-        isPendingOffer = isPendingOffer
+        challengeStatus = status,
+        isPending = isPendingOffer
     )
 }
 
@@ -462,7 +462,7 @@ private fun onButtonClickBandJumper(
             loyaltyDeals.cartDealLimitReached.isFalse().let { canSelect ->
                 if (canSelect) {
                     val dealInfo = SelectedDealInfo(
-                        code = loyaltyDeals.code,
+                        dealCode = loyaltyDeals.code,
                         hasSlots = loyaltyDeals.hasSlots
                     )
                     onLoyaltyEvent(OnLoyaltyDealClicked(dealInfo))
@@ -489,8 +489,8 @@ private fun onFooterClickBandJumper(
     openTerms.value = true
     onLoyaltyEvent(
         OnBottomSheetInteraction(
-            tag = BottomSheetTags.LoyaltyDealsTermsAndConditions.tag,
-            isOpen = true
+            bottomSheetName = BottomSheetTags.LoyaltyDealsTermsAndConditions.tag,
+            isBottomSheetVisible = true
         )
     )
 }

@@ -14,6 +14,8 @@ import com.bralenor.dompiecraftdsm.components.loyaltyDealsCard.defaults.LoyaltyD
 import com.bralenor.dompiecraftdsm.components.loyaltyDealsCard.defaults.LoyaltyDealsCardMemberExclusiveTitle
 import com.bralenor.dompiecraftdsm.theme.DomColor
 import com.bralenor.domcommons.domain.models.loyalty.LoyaltyType
+import com.bralenor.loyalty.presentation.extensions.titleBoldColor
+import com.bralenor.loyalty.presentation.extensions.titleColor
 import com.bralenor.loyalty.presentation.viewModel.models.deals.LoyaltyDealsUiModel
 
 @Composable
@@ -28,17 +30,17 @@ fun LoyaltyDealsSectionCardMemberExclusive(
     LoyaltyDealsCard(
         modifier = modifier,
         data = LoyaltyDealsCardMemberExclusive(
-            titleData = LoyaltyDealsCardMemberExclusiveTitle(
-                title = deals.title,
+            title = LoyaltyDealsCardMemberExclusiveTitle(
+                text = deals.title,
                 description = deals.description,
                 titleBoldColor = deals.type.titleBoldColor
             ),
-            imageData = LoyaltyDealsCardMemberExclusiveImage(
-                imageUrl = deals.image,
-                imageBadgeDescription = deals.imageBadgeDescription,
-                imageBadgeDescriptionIcon = descriptionIcon(deals.showDaysRemainingText)
+            image = LoyaltyDealsCardMemberExclusiveImage(
+                path = deals.image,
+                description = deals.imageBadgeDescription,
+                descriptionIcon = descriptionIcon(deals.showDaysRemainingText)
             ),
-            buttonData = deals.createMemberExclusiveDealsButton(isLoading = state.isLoading)
+            button = deals.createMemberExclusiveDealsButton(isLoading = state.isLoading)
         ).data,
         action = action
     )
@@ -76,12 +78,12 @@ private fun LoyaltyDealsUiModel.MemberExclusive.createMemberExclusiveDealsButton
     // so an upcoming deal gets the same locked styling even though locked is false.
     val dealIsLocked = locked || showAvailabilityText
     return LoyaltyDealsCardMemberExclusiveButton(
-        isLocked = dealIsLocked,
-        buttonText = buttonTitle(this),
-        buttonIcon = buttonIcon(locked, showAvailabilityText),
-        contentButtonColor = contentButtonColor(locked, showAvailabilityText),
-        contentButtonTextColor = DomColor.white,
-        backgroundButtonColor = buttonBackgroundColor(locked, showAvailabilityText),
+        locked = dealIsLocked,
+        title = buttonTitle(this).orEmpty(),
+        icon = buttonIcon(locked, showAvailabilityText),
+        contentColor = contentButtonColor(locked, showAvailabilityText),
+        borderColor = DomColor.white,
+        backgroundColor = buttonBackgroundColor(locked, showAvailabilityText),
         isLoading = isLoading
     )
 }

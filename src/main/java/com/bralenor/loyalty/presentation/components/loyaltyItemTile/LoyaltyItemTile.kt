@@ -51,6 +51,11 @@ const val LOYALTY_ITEM_TILE_NEW_TAG = "loyaltyItemTileNewTagTag"
 const val LOYALTY_ITEM_TILE_LOADING_TAG = "loyaltyItemTileLoadingTag"
 
 /**
+ * Side of the square reward tile in dp: two tiles fill a row of the rewards grid.
+ */
+const val LOYALTY_TILE_SIZE = 156
+
+/**
  * Float copy of LOYALTY_TILE_SIZE, turned into dp where the tile box is sized.
  */
 val LOYALTY_ITEM_TILE_SIZE = LOYALTY_TILE_SIZE.toFloat()
@@ -73,7 +78,7 @@ fun LoyaltyItemTile(
             if (state.isLoading) {
                 // Translucent overlay with a centered spinner while the tile is loading
                 Box(
-                    modifier = with(it) {
+                    modifier = run {
                         // zIndex 1 lifts the overlay over LoyaltyItemTileContent, which is
                         // composed after it and would otherwise paint on top; matchParentSize
                         // sizes it to the tile without driving the tile's own size.
@@ -145,8 +150,8 @@ private fun LoyaltyItemTileContent(
                 .fillMaxSize()
                 .semantics { invisibleToUser() },
             DOMAsyncImageData(
-                imageData = data.imagePath,
-                imageExtraParam = data.imageExtraParam
+                imagePath = data.imagePath,
+                imageParams = data.imageExtraParam
             )
         )
         LoyaltyItemTileLock(data, state)
@@ -195,7 +200,7 @@ private fun LoyaltyItemTileUnlockedPreview() {
         data = LoyaltyItemTileData(
             title = "Product title here",
             imagePath = "imagePath",
-            cost = "Xm"
+            value = "Xm"
         ),
         state = LoyaltyItemTileState(
             isLocked = false,
@@ -217,7 +222,7 @@ private fun LoyaltyItemTileLockedPreview() {
         data = LoyaltyItemTileData(
             title = "Product title here",
             imagePath = "imagePath",
-            cost = "Xm"
+            value = "Xm"
         ),
         state = LoyaltyItemTileState(
             isLocked = true,
@@ -241,9 +246,9 @@ private fun NewTag(modifier: Modifier = Modifier, tags: LoyaltyRewardTags?) {
             modifier = modifier
                 .semantics { invisibleToUser() }
                 .testTag(LOYALTY_ITEM_TILE_NEW_TAG),
-            tagData = TagDataUI(
+            data = TagDataUI(
                 text = tags.text,
-                backgroundColor = tags.style.asTagStyleUI()
+                style = tags.style.asTagStyleUI()
             )
         )
     }

@@ -44,6 +44,7 @@ import com.bralenor.dompiecraftdsm.components.image.DOMAsyncImageData
 import com.bralenor.dompiecraftdsm.components.markdown.DOMMarkdown
 import com.bralenor.dompiecraftdsm.components.markdown.DOMMarkdownData
 import com.bralenor.dompiecraftdsm.extensions.toHyperlinkAnnotatedString
+import com.bralenor.dompiecraftdsm.atoms.states.RoundedButtonTextCapitalization
 import com.bralenor.dompiecraftdsm.theme.DomColor
 import com.bralenor.dompiecraftdsm.theme.DomTextStyle
 import com.bralenor.dompiecraftdsm.tokens.DomSize
@@ -79,7 +80,7 @@ fun LoyaltyPerksCard(
         Box(modifier = Modifier.fillMaxWidth()) {
             PerksCardBackgroundImage(
                 boxScope = this,
-                url = data.backgroundImageUrl
+                url = data.backgroundImageUrl.orEmpty()
             )
             Column(
                 modifier = Modifier.fillMaxWidth(),
@@ -165,9 +166,9 @@ private fun Description(text: String) {
             .fillMaxWidth()
             .padding(horizontal = DomSize.XXLarge),
         data = DOMMarkdownData(
-            textStyle = DomTextStyle.bodyBody1,
-            markdown = text,
-            linkTextColor = DomColor.coolGray100,
+            style = DomTextStyle.bodyBody1,
+            text = text,
+            spanColor = DomColor.coolGray100,
             textColor = DomColor.coolGray100,
             maxLines = 3
         )
@@ -189,10 +190,9 @@ private fun CtaButton(
             containerColor = DomColor.brandAccessibleRed,
             contentColor = DomColor.coolGray100,
             style = DomTextStyle.labelLabel4,
-            cornerRadius = DomSize.XXLarge,
-            progressData = if (isLoading) CircularProgressBarState(DomColor.coolGray100) else null,
+            circularProgressBarIsActive = if (isLoading) CircularProgressBarState(DomColor.coolGray100) else null,
             widthState = RoundedButtonWidthState.FILL_MAX_WIDTH,
-            allCaps = false
+            textCapitalization = RoundedButtonTextCapitalization.None
         ),
         RoundedButtonActionState(onClick = onClick),
         modifier = Modifier.testTag(LOYALTY_PERKS_CARD_CTA_TAG)
@@ -227,9 +227,9 @@ private fun FooterText(text: String, action: LoyaltyPerksCardAction) {
     // onFooterLinkClicked.
     BasicText(
         text = text.toHyperlinkAnnotatedString(
-            defaultStyle = defaultStyle,
-            linkStyle = linkStyle,
-            onLinkClicked = action.onFooterLinkClicked
+            plainTextStyle = defaultStyle,
+            linkTextStyle = linkStyle,
+            onLinkClick = action.onFooterLinkClicked
         ),
         modifier = Modifier.testTag(LOYALTY_PERKS_CARD_FOOTER_TAG)
             .fillMaxWidth()

@@ -172,9 +172,9 @@ private fun NoPerksCard(
     onClick: () -> Unit
 ) {
     NoOfferDealCard(
-        headline = DOMCMSStrings.get(DOMCMSEnumKeys.PERKS_EMPTY_HEADLINE),
-        description = DOMCMSStrings.get(DOMCMSEnumKeys.PERKS_EMPTY_DESCRIPTION),
-        action = NoOfferDealCardAction(onClick = onClick)
+        title = DOMCMSStrings.get(DOMCMSEnumKeys.PERKS_EMPTY_HEADLINE),
+        message = DOMCMSStrings.get(DOMCMSEnumKeys.PERKS_EMPTY_DESCRIPTION),
+        action = NoOfferDealCardAction(onCardClicked = onClick)
     )
 }
 
@@ -211,10 +211,10 @@ private fun LoyaltyPerkCard(
                 modifier = modifier,
                 data = model.toLoyaltyPerksCardData(),
                 action = LoyaltyPerksCardAction(
-                    onClick = { actions.onCTAClicked(model) },
-                    onLinkClick = { url -> actions.openBrowser(url) }
+                    onCTAClicked = { actions.onCTAClicked(model) },
+                    onFooterLinkClicked = { url -> actions.openBrowser(url) }
                 ),
-                isSelected = data.itemSelectedCode == model.code
+                isLoading = data.itemSelectedCode == model.code
             )
         }
     }
@@ -236,7 +236,7 @@ private fun RenderStandardDealCard(
     val action = createStandardDealAction(model, onLoyaltyEvent, openTerms)
     val state =
         LoyaltyDealsCardState(
-            isSelected = selectedCode == model.code,
+            isLoading = selectedCode == model.code,
         )
     content(model, action, state)
     TermsBottomSheet(
@@ -260,8 +260,7 @@ private fun TermsBottomSheet(
         BottomSheet(
             data =
                 BottomSheetDataState(
-                    title = link,
-                    showAndroidHandel = true,
+                    title = link.orEmpty(),
                 ),
             action =
                 BottomSheetActionState(
@@ -269,17 +268,17 @@ private fun TermsBottomSheet(
                         openTerms.value = false
                         onLoyaltyEvent(
                             LoyaltyEvent.OnBottomSheetInteraction(
-                                bottomSheetTag = BottomSheetTags.LoyaltyDealsTermsAndConditions.tag,
-                                isOpen = false,
+                                bottomSheetName = BottomSheetTags.LoyaltyDealsTermsAndConditions.tag,
+                                isBottomSheetVisible = false,
                             ),
                         )
                     },
-                    closeButtonClick = {
+                    onBackPressed = {
                         openTerms.value = false
                         onLoyaltyEvent(
                             LoyaltyEvent.OnBottomSheetInteraction(
-                                bottomSheetTag = BottomSheetTags.LoyaltyDealsTermsAndConditions.tag,
-                                isOpen = false,
+                                bottomSheetName = BottomSheetTags.LoyaltyDealsTermsAndConditions.tag,
+                                isBottomSheetVisible = false,
                             ),
                         )
                     },
@@ -300,7 +299,7 @@ private fun createStandardDealAction(
     openTerms: MutableState<Boolean>,
 ): LoyaltyDealsCardAction =
     LoyaltyDealsCardAction(
-        onClick = {
+        onButtonClick = {
             val perk = loyaltyDeals as? LoyaltyDealsPerkUiModel.Perk
             when {
                 // The INFO check comes first, so an INFO perk always opens the menu, even when the
@@ -314,9 +313,9 @@ private fun createStandardDealAction(
                 loyaltyDeals.cartDealLimitReached.isFalse() ->
                     onLoyaltyEvent(
                         LoyaltyEvent.OnLoyaltyDealClicked(
-                            selectedDeal =
+                            selectedDealInfo =
                                 SelectedDealInfo(
-                                    code = loyaltyDeals.code,
+                                    dealCode = loyaltyDeals.code,
                                     hasSlots = loyaltyDeals.hasSlots,
                                 ),
                         ),
@@ -326,12 +325,12 @@ private fun createStandardDealAction(
                     onLoyaltyEvent(LoyaltyEvent.OnLoyaltyDealLimitReached)
             }
         },
-        openTermsAndConditions = {
+        onFooterClick = {
             openTerms.value = true
             onLoyaltyEvent(
                 LoyaltyEvent.OnBottomSheetInteraction(
-                    bottomSheetTag = BottomSheetTags.LoyaltyDealsTermsAndConditions.tag,
-                    isOpen = true,
+                    bottomSheetName = BottomSheetTags.LoyaltyDealsTermsAndConditions.tag,
+                    isBottomSheetVisible = true,
                 ),
             )
         },
@@ -372,11 +371,11 @@ private fun LoyaltyDealsPerkUiModel.WorldCup.toLoyaltyPerksCardData(): LoyaltyPe
     val defaultFooter = DOMCMSStrings.get(DOMCMSEnumKeys.PERKS_WIDGET_FOOTER)
 
     return LoyaltyPerksCardData(
-        image = image.takeIf { it.isNotBlank() },
-        title = defaultTitle,
-        highlightText = defaultHighlight,
+        backgroundImageUrl = image.takeIf { it.isNotBlank() },
+        titleHeader = defaultTitle,
+        titleSubHeader = defaultHighlight,
         description = description.takeIf { it.isNotBlank() } ?: defaultDescription,
-        buttonLabel = buttonLabel ?: "",
+        ctaText = buttonLabel ?: "",
         footerText = footerText?.takeIf { it.isNotBlank() } ?: defaultFooter,
     )
 }

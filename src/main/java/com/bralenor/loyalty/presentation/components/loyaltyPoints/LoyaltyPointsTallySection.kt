@@ -56,7 +56,7 @@ private fun LoyaltyPointsTallyContent(
     // Tag applied to the tally root so UI tests can locate this section.
     val testTag = "LoyaltyPointsViewProfiled"
 
-    val dataDefaults = LoyaltyPointsTallyDataDefaults.getData()
+    val dataDefaults = LoyaltyPointsTallyDataDefaults.data
     val vestedBalance = model.vestedPointBalance
     val pendingBalance = model.pendingPointBalance
     val descriptionData = model.descriptionData()
@@ -68,18 +68,17 @@ private fun LoyaltyPointsTallyContent(
             listOf(
                 LoyaltyPointsOrderSectionData(
                     sectionTitle = order.sectionTitle,
-                    sectionLinkText = order.sectionDescription,
+                    sectionDescription = order.sectionDescription,
                     title = order.title,
                     description = order.description,
                     price = order.price,
                     image = order.image,
                     imageParams = DOMAsyncImageParams(
-                        contentDescription = DEALS_CONTENT_DESCRIPTION,
-                        type = DOMAsyncImageEnum.DEALS
+                        section = DOMAsyncImageEnum.DEALS
                     ),
-                    editText = DOMCMSStrings.get(DOMCMSEnumKeys.EDIT),
-                    removeText = DOMCMSStrings.get(DOMCMSEnumKeys.REMOVE),
-                    disclaimerIconData = order.disclaimerIcons
+                    buttonEditText = DOMCMSStrings.get(DOMCMSEnumKeys.EDIT),
+                    buttonRemoveText = DOMCMSStrings.get(DOMCMSEnumKeys.REMOVE),
+                    disclaimerIcons = order.disclaimerIcons
                 )
             ),
         )
@@ -88,15 +87,15 @@ private fun LoyaltyPointsTallyContent(
     // set, red gradient and cool grays otherwise.
     val homeFlagEnabled = data.newFontsEnabled
     val rewardsCardsParams = LoyaltyPointsTallyRewardsProgressData(
-        rewardsGaugeColor = DomColor.blue,
-        backgroundColor = if (homeFlagEnabled) {
+        currentPointsGradientStartColor = DomColor.blue,
+        currentPointsGradientEndColor = if (homeFlagEnabled) {
             DomColor.red
         } else {
             DomColor.redGradient
         },
-        leftText = rewardsPendingProgressColor(homeFlagEnabled),
-        rightText = rewardsPendingProgressColor(homeFlagEnabled),
-        toEarnText = if (homeFlagEnabled) {
+        pendingPointsGradientStartColor = rewardsPendingProgressColor(homeFlagEnabled),
+        pendingPointsGradientEndColor = rewardsPendingProgressColor(homeFlagEnabled),
+        gradientBackgroundColor = if (homeFlagEnabled) {
             DomColor.dough400
         } else {
             DomColor.coolGray200
@@ -105,20 +104,20 @@ private fun LoyaltyPointsTallyContent(
     // Starts from the component defaults and overrides only the fields this screen owns; linkText
     // is forced to null so the default link text never shows here.
     val loyaltyPointsTallyData = dataDefaults.copy(
-        vestedBalance = vestedBalance,
-        pendingBalance = pendingBalance,
-        description = descriptionData,
+        currentPoints = vestedBalance,
+        pendingPoints = pendingBalance,
+        descriptionData = descriptionData,
         linkText = null,
         orders = orders,
-        congratsText = congratsText,
-        rewards = rewardsCardsParams,
+        pointsTallyText = congratsText,
+        rewardsProgressData = rewardsCardsParams,
     )
 
     LoyaltyPointsTally(
         modifier = modifier.testTag(testTag),
         data = loyaltyPointsTallyData,
         action = LoyaltyPointsTallyAction(
-            onNavigateToLoyaltyPointsScreen = onLinkClicked
+            onLinkClicked = onLinkClicked
         )
     )
 }
@@ -158,7 +157,7 @@ private fun LoyaltyPointsUIModel.descriptionData(): LoyaltyPointsTallyDescriptio
 ) {
     LoyaltyPointsTallyDescriptionData(
         description = title,
-        subtitle = message
+        complement = message
     )
 } else {
     null

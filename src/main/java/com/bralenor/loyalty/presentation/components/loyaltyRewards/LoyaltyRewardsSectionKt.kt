@@ -77,7 +77,7 @@ private fun LinkText(
     text: String,
     onClick: () -> Unit,
 ) = ClickableText(
-    data = ClickableTextState(
+    state = ClickableTextState(
         text = text,
     ),
     action = ClickableTextAction(onClick = { onClick() }),
@@ -118,25 +118,25 @@ private fun LoyaltyItemSection(
             LoyaltyItemTile(
                 data = LoyaltyItemTileData(
                     title = item.title,
-                    url = item.imagePath,
+                    imagePath = item.imagePath,
                     imageExtraParam = item.imageExtraParam,
-                    code = item.value,
-                    semanticTag = domCustomTag("loyaltyItemTileTag", item.value),
-                    background = if (loyaltyRewardsData.newFontsEnabled) DomColor.dough300 else DomColor.regularPrimaryBackground,
-                    tileBorder = if (loyaltyRewardsData.newFontsEnabled) DomColor.uiBackgroundBorder else DomColor.mediumCool
+                    value = item.value,
+                    tagIdentifier = domCustomTag("loyaltyItemTileTag", item.value),
+                    backgroundColor = if (loyaltyRewardsData.newFontsEnabled) DomColor.dough300 else DomColor.regularPrimaryBackground,
+                    lockIconBackgroundColor = if (loyaltyRewardsData.newFontsEnabled) DomColor.uiBackgroundBorder else DomColor.mediumCool
                 ),
                 state = LoyaltyItemTileState(
                     isLocked = group.isLocked == true,
-                    isSelected = itemSelectedCode == item.value,
+                    isLoading = itemSelectedCode == item.value,
                     tags = item.tags?.takeIf { loyaltyRewardsData.newTagEnabled }
                 ),
                 action = LoyaltyItemTileAction(
-                    onClick = {
+                    onItemSelected = {
                         if (group.cartDealLimitReached.isFalse()) {
                             onLoyaltyEvent(
                                 LoyaltyEvent.OnLoyaltyDealClicked(
                                     SelectedDealInfo(
-                                        itemSelectedCode = item.value,
+                                        dealCode = item.value,
                                         hasSlots = item.hasSlots
                                     )
                                 )
@@ -240,15 +240,15 @@ fun LoyaltyRewardsGroups(
         RewardsPointsColumn(
             modifier = modifier.testTag("LoyaltyRewardsViewProfiled"),
             data = RewardsPointsColumnData(
-                title = item.name.orEmpty(),
+                name = item.name.orEmpty(),
                 null,
                 isLocked = item.isLocked.isTrue()
             ),
             state = RewardsPointsColumnState(
-                isOpen = expandedState == true
+                isExpanded = expandedState == true
             ),
             action = RewardsPointsColumnAction(
-                onClick = {
+                columnClick = {
                     expandedState = expandedState?.not()
                 }
             )
@@ -263,8 +263,8 @@ fun LoyaltyRewardsGroups(
                             title = reward?.name.orEmpty(),
                             imagePath = reward?.imageBase?.url,
                             imageExtraParam = DOMAsyncImageParams(
-                                imagePath = reward?.tileType,
-                                loyaltyPlaceholder = DOMAsyncImageEnum.LOYALTY
+                                tileType = reward?.tileType,
+                                section = DOMAsyncImageEnum.LOYALTY
                             ),
                             value = reward?.code.orEmpty(),
                             hasSlots = reward?.hasSlots.isTrue(),
@@ -323,14 +323,14 @@ fun LoyaltyRewardsGroups(
                     // button role; browse-menu events come from OutlinedButtonActionState.
                     OutlinedButton(
                         Modifier.clickable(
-                            onClickLabel = Talkback.menuOpenOnClickLabel,
+                            label = Talkback.menuOpenOnClickLabel,
                             role = Role.Button,
                             onClick = {}
                         ),
                         OutlinedButtonStates(
-                            text = DOMCMSStrings.get(DOMCMSEnumKeys.BROWSE_MENU),
-                            color = DomColor.red,
-                            textStyle = DomTextStyle.labelLabel4
+                            title = DOMCMSStrings.get(DOMCMSEnumKeys.BROWSE_MENU),
+                            contentColor = DomColor.red,
+                            style = DomTextStyle.labelLabel4
                         ),
                         OutlinedButtonActionState(onClick = {
                             onLoyaltyEvent(LoyaltyEvent.OnBrowseMenuClicked)

@@ -1,6 +1,6 @@
 package com.bralenor.android.sdk.core.models.abtest;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,7 +15,7 @@ public class ABTests implements Serializable {
      * Stays null, not empty, when built with the no-arg constructor or parsed from JSON lacking
      * "tests".
      */
-    @c(a = "tests")
+    @SerializedName("tests")
     private List<ABTest> tests;
 
     public ABTests() {

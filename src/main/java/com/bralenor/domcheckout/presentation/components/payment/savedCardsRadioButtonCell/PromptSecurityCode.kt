@@ -10,10 +10,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import com.bralenor.domcart.presentation.state.testTagModifier
 import com.bralenor.domcheckout.cms.DOMCMSEnumKeys
 import com.bralenor.domcheckout.domain.model.payment.PromptSecurityCodeAction
 import com.bralenor.domcheckout.domain.model.payment.PromptSecurityCodeData
@@ -62,11 +62,7 @@ fun PromptSecurityCode(
                     key = DOMCMSEnumKeys.CREDIT_CARD_REQUEST_CVV_TITLE,
                     data.maxSize,
                 ),
-                modifier = testTagModifier(
-                    name = PROMPT_SECURITY_CODE_CVV_TEXT_TAG,
-                    paymentMethodIndex = data.index,
-                    modifier = Modifier,
-                ),
+                modifier = Modifier.testTag(PROMPT_SECURITY_CODE_CVV_TEXT_TAG + data.index),
                 color = DomColor.yellow700,
                 style = DomTextStyle.bodyBody1,
             )
@@ -77,26 +73,22 @@ fun PromptSecurityCode(
             // length. With maxSize = 3, the field accepts at most 3 digits, and the prompt is
             // built from the same 3.
             GenericInput(
-                uiState = GenericInputState(
+                data = GenericInputState(
                     text = data.input,
                     errorInfo = data.errorInfo,
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Done,
-                    limit = data.maxSize,
-                    maxLines = 1,
-                    required = cmsString(DOMCMSEnumKeys.SECURITY_CODE).requiredField(),
+                    maxCharacters = data.maxSize,
+                    maxLine = 1,
+                    hint = cmsString(DOMCMSEnumKeys.SECURITY_CODE).requiredField(),
                     keyboardActions = KeyboardActions(onDone = { softwareKeyboardController?.hide() }),
                     fieldRequiredState = FieldRequiredState.REQUIRED,
                 ),
-                genericInputActionState = GenericInputActionState(
-                    onTextChanged = actions.onInputChanged,
+                action = GenericInputActionState(
+                    onInputChanged = actions.onInputChanged,
                     onFocusChanged = actions.onFocusChanged,
                 ),
-                modifier = testTagModifier(
-                    name = PROMPT_SECURITY_CODE_CVV_BUTTON_TAG,
-                    paymentMethodIndex = data.index,
-                    modifier = Modifier,
-                ),
+                modifier = Modifier.testTag(PROMPT_SECURITY_CODE_CVV_BUTTON_TAG + data.index),
             )
 
             Spacer(modifier = Modifier.padding(DomSize.minimal))

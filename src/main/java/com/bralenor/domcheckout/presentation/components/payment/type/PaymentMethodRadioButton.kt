@@ -97,14 +97,14 @@ fun PaymentMethodRadioButton(
         Row(
             modifier = Modifier
                 .clickable(
-                    onClickLabel = title,
+                    label = title,
                     enabled = state.enabled,
                     role = Role.RadioButton,
                     indication = null,
                     interactionSource = remember { MutableInteractionSource() },
                     onClick = {
                         if(state.enabled) {
-                            actionState.onSelectedItem(state.paymentMethod)
+                            actionState.onSelectedItem(state)
                         }
                     }
                 )
@@ -130,14 +130,11 @@ fun PaymentMethodRadioButton(
 
                 RadioButton(
                     selected = selected,
-                    onClick = { actionState.onSelectedItem(state.paymentMethod) },
-                    modifier = androidx.versionedparcelable.a.c(
-                        index,
-                        Modifier
+                    onClick = { actionState.onSelectedItem(state) },
+                    modifier = Modifier
                             .padding(end = DomSize.small)
-                            .size(RADIO_BUTTON_SIZE.dp),
-                        PAYMENT_METHOD_RADIO_BUTTON_TAG
-                    ),
+                            .size(RADIO_BUTTON_SIZE.dp)
+                            .testTag(PAYMENT_METHOD_RADIO_BUTTON_TAG + index),
                     enabled = enabled,
                     colors = colors
                 )
@@ -152,13 +149,10 @@ fun PaymentMethodRadioButton(
                         text = title,
                         color = textColor,
                         style = DomTextStyle.bodyBody1Bold,
-                        modifier = androidx.versionedparcelable.a.c(
-                            index,
-                            Modifier
+                        modifier = Modifier
                                 .padding(end = DomSize.regular)
-                                .weight(1f),
-                            PAYMENT_METHOD_TITLE_TAG
-                        )
+                                .weight(1f)
+                                .testTag(PAYMENT_METHOD_TITLE_TAG + index)
                     )
                 }
                 // The store description line only appears for V2 cash on carryout and never when
@@ -171,13 +165,10 @@ fun PaymentMethodRadioButton(
                             text = DOMCMSEnumKeys.PAY_AT_STORE_DESCRIPTION.cmsString(),
                             color = textColor,
                             style = DomTextStyle.bodyBody3,
-                            modifier = androidx.versionedparcelable.a.c(
-                                index,
-                                Modifier
+                            modifier = Modifier
                                     .padding(end = DomSize.regular)
-                                    .weight(1f),
-                                PAYMENT_METHOD_SUB_TITLE_TAG
-                            )
+                                    .weight(1f)
+                                    .testTag(PAYMENT_METHOD_SUB_TITLE_TAG + index)
                         )
                     }
                 }
@@ -193,11 +184,8 @@ fun PaymentMethodRadioButton(
                 Image(
                     painter = painterResource(id = state.paymentMethod.getIconRes(state.shouldUseV2, state.isDelivery)),
                     contentDescription = null,
-                    modifier = androidx.versionedparcelable.a.c(
-                        index,
-                        Modifier.height(ICON_HEIGHT.dp),
-                        PAYMENT_METHOD_ICON_TAG
-                    ),
+                    modifier = Modifier.height(ICON_HEIGHT.dp)
+                        .testTag(PAYMENT_METHOD_ICON_TAG + index),
                     alpha = iconAlpha
                 )
             }
@@ -246,11 +234,8 @@ private fun PayAtTheDoorIcon(
         Image(
             painter = painterResource(id = R.drawable.dom_doorstep_new),
             contentDescription = null,
-            modifier = androidx.versionedparcelable.a.c(
-                index,
-                Modifier.size(width = ICON_WIDTH.dp, height = ICON_HEIGHT.dp),
-                PAYMENT_METHOD_ICON_TAG
-            ),
+            modifier = Modifier.size(width = ICON_WIDTH.dp, height = ICON_HEIGHT.dp)
+                .testTag(PAYMENT_METHOD_ICON_TAG + index),
             alpha = alpha
         )
     }

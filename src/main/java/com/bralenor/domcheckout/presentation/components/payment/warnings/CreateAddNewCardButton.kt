@@ -33,8 +33,8 @@ fun CreateAddNewCardButton(reachedLimit: Boolean, onAddNewCard: () -> Unit) {
     // column get equal spacing.
     val xTinySpacing = DomSize.tiny
     val addNewCardStyle = ClickableTextState(
-        textStr = cmsString(DOMCMSEnumKeys.ADD_A_NEW_CARD),
-        textColour = when {
+        text = cmsString(DOMCMSEnumKeys.ADD_A_NEW_CARD),
+        color = when {
             // A greyed colour together with enabled = false marks the link as inactive once the
             // saved-card limit is hit.
             reachedLimit -> DomColor.warmGray

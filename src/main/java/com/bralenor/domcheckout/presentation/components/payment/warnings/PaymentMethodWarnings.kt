@@ -36,12 +36,12 @@ private fun PaymentMethodErrorMessage(
     val message = cmsString(DOMCMSEnumKeys.PLEASE_SELECT_A_PAYMENT_METHOD)
     // Tracking gets the label only while the error is visible and null otherwise, so the reported
     // inline error follows the visibility of the label below.
-    TrackInLineError("payment_type", errorLabel = if (showError) message else null)
+    TrackInLineError("payment_type", errorMessage = if (showError) message else null)
     AnimatedVisibility(visible = showError) {
         ErrorLabel(
             modifier = Modifier.testTag("PaymentMethodErrorMessage"),
             state = ErrorLabelState(
-                text = message,
+                label = message,
             ),
         )
     }
@@ -63,7 +63,7 @@ fun PaymentMethodLimitWarning(
         // yields null, no label is shown.
         val message = limitReached.message ?: limitReached.fallback.invoke(context)
         if (message != null) {
-            WarningLabel(state = WarningLabelState(message, R.drawable.dom_ic_warning), id = labelId)
+            WarningLabel(state = WarningLabelState(message, R.drawable.dom_ic_warning), testTagDefinition = labelId)
         }
     }
 }

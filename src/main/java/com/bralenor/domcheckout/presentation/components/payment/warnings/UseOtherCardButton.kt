@@ -79,12 +79,12 @@ private fun UseOtherCardLink(enabled: Boolean, onAddNewCard: () -> Unit) {
     ClickableText(
         modifier = Modifier.testTag("useOtherCardLink"),
         state = ClickableTextState(
-            textToDisplay = cmsString(DOMCMSEnumKeys.USE_OTHER_CARD),
+            text = cmsString(DOMCMSEnumKeys.USE_OTHER_CARD),
             color = if(enabled) DomColor.blue else DomColor.warmGray,
             enabled = enabled,
         ),
-        clickableTextAction = ClickableTextAction(
-            actionOnClick = {
+        action = ClickableTextAction(
+            onClick = {
                 onAddNewCard()
             }
         )

@@ -7,6 +7,6 @@ import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedRepor
  */
 @ExcludeFromJacocoGeneratedReport
 data class CrustSeasoningViewAction(
-    val onSelectedCrustSeasoningChange: (String, String, String) -> Unit = { _,_,_ -> },
+    val onSelectedCrustSeasoningChange: (String?, String?, String) -> Unit = { _,_,_ -> },
     val onInteraction: () -> Unit = {},
 )

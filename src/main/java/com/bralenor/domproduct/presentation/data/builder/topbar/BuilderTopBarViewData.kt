@@ -1,5 +1,6 @@
 package com.bralenor.domproduct.presentation.data.builder.topbar
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarScrollBehavior
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
 
@@ -8,6 +9,7 @@ import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedRepor
  * scrolling content.
  */
 @ExcludeFromJacocoGeneratedReport
+@OptIn(ExperimentalMaterial3Api::class)
 data class BuilderTopBarViewData(
     val title: String,
     val backText: String,

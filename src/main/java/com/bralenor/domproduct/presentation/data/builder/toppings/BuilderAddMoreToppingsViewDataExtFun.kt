@@ -11,9 +11,10 @@ fun BuilderToppingsUiModel.toBuilderToppingsSectionData():
             optionGroup = this.optionGroup,
             title = this.title,
             available = this.available,
-            selected = this.selectedOptions,
+            options = this.options,
+            selectedOptions = this.selectedOptions,
             portions = this.portions,
             parts = this.parts,
             isVisible = this.isVisible,
-            isCheckboxEligibleSection = this.isCheckboxEnabledForPizzaBuilders,
+            isCheckboxEnabledForPizzaBuilders = this.isCheckboxEnabledForPizzaBuilders,
         )

@@ -35,14 +35,14 @@ fun BuilderBaseToppingState.toBuilderToppingsSectionData(
         optionGroup = optionGroup,
         title = title,
         available = available,
-        selected = selected,
+        options = available,
+        selectedOptions = selected,
         portions = portionOptions ?: emptyList(),
         parts = partOptions ?: emptyList(),
         addMoreToppings = addMoreToppings,
-        isIncludedSection = isIncludedSection,
         shouldAllowEdit = shouldAllowEdit(),
         isVisible = forceVisible || isVisible,
-        isCheckboxEligibleSection = isCheckboxEnabledForPizzaBuilders && isCheckboxEligibleSection(this),
+        isCheckboxEnabledForPizzaBuilders = isCheckboxEnabledForPizzaBuilders && isCheckboxEligibleSection(),
         showToppingHelperText = showToppingHelperText,
     )
 }

@@ -1,6 +1,7 @@
 package com.bralenor.domproduct.presentation.sections.builder.addMore
 
 import androidx.compose.runtime.Composable
+import com.bralenor.domcommons.data.builder.models.SelectedOption
 import com.bralenor.domproduct.presentation.states.builder.addMore.BuilderAddMoreToppingsActionState
 import com.bralenor.domproduct.presentation.viewmodel.builder.addMore.BuilderAddMoreToppingsEvent
 
@@ -8,7 +9,7 @@ import com.bralenor.domproduct.presentation.viewmodel.builder.addMore.BuilderAdd
 fun BuilderAddMoreToppingsActionView(
     actionState: BuilderAddMoreToppingsActionState,
     onAddMoreToppingsEvent: (BuilderAddMoreToppingsEvent) -> Unit,
-    onAddMoreToppingsConfirmed: (List<DomBuilderOption>) -> Unit,
+    onAddMoreToppingsConfirmed: (List<SelectedOption>) -> Unit,
 ) {
     when (actionState) {
         BuilderAddMoreToppingsActionState.Initial -> Unit

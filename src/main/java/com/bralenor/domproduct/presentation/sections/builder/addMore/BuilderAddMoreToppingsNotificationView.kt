@@ -19,15 +19,15 @@ fun BuilderAddMoreToppingsNotificationView(
             Unit
         is BuilderAddMoreToppingsNotificationState.OnErrorFetchBuilder ->
             Dialog(
-                dialogData =
+                data =
                     DialogData(
                         title = cmsString(DOMCMSEnumKeys.HEADS_UP),
-                        message = cmsString(DOMCMSEnumKeys.PRODUCT_GENERIC_ERROR_MESSAGE),
-                        confirmButtonText = cmsString(DOMCMSEnumKeys.GENERIC_DIALOG_CONFIRM_TEXT),
+                        text = cmsString(DOMCMSEnumKeys.PRODUCT_GENERIC_ERROR_MESSAGE),
+                        positiveText = cmsString(DOMCMSEnumKeys.GENERIC_DIALOG_CONFIRM_TEXT),
                     ),
-                dialogActionsState =
+                actions =
                     DialogActionsState(
-                        onConfirmButtonClick = {
+                        onPositiveClicked = {
                             onAddMoreToppingsEvent(BuilderAddMoreToppingsEvent.ClearNotificationState)
                         },
                     ),
@@ -38,15 +38,15 @@ fun BuilderAddMoreToppingsNotificationView(
             val (title, message) = splitMaxToppingsErrorMessage(notificationState.errorMessage)
 
             Dialog(
-                dialogData =
+                data =
                     DialogData(
                         title = title,
-                        message = message,
-                        confirmButtonText = cmsString(DOMCMSEnumKeys.GENERIC_DIALOG_CONFIRM_TEXT),
+                        text = message,
+                        positiveText = cmsString(DOMCMSEnumKeys.GENERIC_DIALOG_CONFIRM_TEXT),
                     ),
-                dialogActionsState =
+                actions =
                     DialogActionsState(
-                        onConfirmButtonClick = {
+                        onPositiveClicked = {
                             onAddMoreToppingsEvent(BuilderAddMoreToppingsEvent.ClearNotificationState)
                         },
                     ),

@@ -31,7 +31,7 @@ fun BuilderAnchorSection(
 ) {
     // The anchor bar is hidden while TalkBack is on, even when the state says it can be shown and
     // the anchor state is visible.
-    val isVisible = state.isAnchorAbleToPresent() && !data.isTalkbackEnabled && builderAnchorState.isVisible
+    val isVisible = state.isAnchorAbleToPresent && !data.isTalkbackEnabled && builderAnchorState.isVisible
 
     AnimatedVisibility(
         visible = isVisible,
@@ -64,8 +64,8 @@ fun BuilderAnchorSection(
             modifier = Modifier.testTag(
                 BUILDER_ANCHOR_SECTION_TEST_TAG
             ),
-            initialSelectedIndex = if (selectedTabIndex > 0) selectedTabIndex -1 else selectedTabIndex,
-            anchorList = anchorList
+            selectedIndex = if (selectedTabIndex > 0) selectedTabIndex -1 else selectedTabIndex,
+            tabs = anchorList
         ) { selectedIndex ->
             selectedTabIndex = selectedIndex
             // The one is added back, so tapping anchor 0 reports tab 1. This keeps it consistent

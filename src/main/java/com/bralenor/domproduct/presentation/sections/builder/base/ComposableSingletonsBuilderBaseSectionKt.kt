@@ -1,5 +1,6 @@
 package com.bralenor.domproduct.presentation.sections.builder.base
 
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -22,7 +23,7 @@ internal val builderBaseUpChargeText: @Composable (String) -> Unit = { upChargeT
             upChargeText,
             DomColor.text200,
             DomColor.text200,
-            5
+            TextAlign.Start
         )
     )
 }

@@ -55,7 +55,7 @@ fun CookingInstructionsSection(
     onVisibilityChanged: (Boolean) -> Unit = {}
 ) {
     // Visibility is decided by the state object; while hidden nothing inside is composed.
-    AnimatedVisibility(visible = cookingInstructionState.isVisible()) {
+    AnimatedVisibility(visible = cookingInstructionState.isVisible) {
         // Expansion is held locally in remember, inside AnimatedVisibility, so it resets to
         // collapsed whenever the section leaves composition.
         var expanded by remember { mutableStateOf(false) }

@@ -98,13 +98,13 @@ fun CrustSeasoningGridView(
             ) {
                 CrustSeasoningSelector(
                     data = CrustSeasoningSelectorData(
-                        buttonLabel = item.label.orEmpty(),
-                        tag = "crustSeasoningSelectorTag".domCustomTag(item.value.orEmpty()),
+                        label = item.label.orEmpty(),
+                        tagIdentifier = domCustomTag("crustSeasoningSelectorTag", item.value.orEmpty()),
                     ),
                     state = CrustSeasoningSelectorState(
                         isSelected = item.value == selectedCrustSeasoning?.value,
                     ),
-                    action = CrustSeasoningSelectorAction(onClick = {
+                    action = CrustSeasoningSelectorAction(onCrustSeasoningChange = {
                         action.onInteraction()
                         item.value?.let {
                             // The caller is told first, then the local state is set so the
@@ -134,7 +134,7 @@ private fun CrustSeasoningSelectorGridViewSectionPreview() {
                 Value("No Crust Seasoning", null, null, "NoCrust", emptyList(), emptyList(), null),
             ),
             selectedOption = SelectedValueItem(null, null, "GOB", null, null),
-            isMandatory = true,
+            isVisible = true,
         ),
         action = CrustSeasoningViewAction(onSelectedCrustSeasoningChange = { _, _, _ -> }, onInteraction = { }),
     )

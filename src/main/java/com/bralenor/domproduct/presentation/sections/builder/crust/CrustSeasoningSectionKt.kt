@@ -52,7 +52,7 @@ internal fun CrustSeasoningSection(
                 Modifier
                     .padding(top = DomSize.large)
                     .testTag(CRUST_SEASONING_TITLE_VIEW_TAG),
-                text = crustSeasoningState.title.uppercase(Locale.ROOT)
+                headerTitle = crustSeasoningState.title.uppercase(Locale.ROOT)
             )
             CrustSeasoningGridView(
                 data = crustSeasoningState.toCrustSeasoningSectionData(),

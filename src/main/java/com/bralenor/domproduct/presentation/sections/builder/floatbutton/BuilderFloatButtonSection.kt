@@ -41,14 +41,14 @@ fun BuilderFloatButtonSection(data: BuilderFloatButtonViewData, state : BuilderF
                         DpzConstants.NAVIGATION_BAR_HEIGHT
                     }
                 ),
-            loading = isLoading,
-            text = cmsString(buttonTextCms),
+            isLoading = isLoading,
+            actionString = cmsString(buttonTextCms),
             action = AddButtonCTAAction {
                 // The click is only forwarded. The loading state shown here comes back through
                 // data, not from this callback.
                 action.onButtonClicked()
             },
-            labelData = AddButtonCTALabelData(
+            data = AddButtonCTALabelData(
                 cmsString(buttonTextCms),
                 cmsString(
                     buttonTextCms

@@ -69,15 +69,15 @@ fun BuilderHeaderSection(builderHeaderState: BuilderHeaderState) {
                             // avoid a redundant stop.
                             hideFromAccessibility()
                         }.testTag(BUILDER_HEADER_IMAGE_TAG),
-                imageData =
+                data =
                     DOMAsyncImageData(
                         builderHeaderState.image,
                         builderHeaderState.imageDescription,
-                        params =
+                        imageParams =
                             DOMAsyncImageParams(
-                                imageTileType = builderHeaderState.tileType,
-                                heroBackground = builderHeaderState.heroType,
-                                contentType = DOMAsyncImageEnum.PRODUCT_BUILDER
+                                tileType = builderHeaderState.tileType,
+                                heroType = builderHeaderState.heroType,
+                                section = DOMAsyncImageEnum.PRODUCT_BUILDER
                             )
                     )
             )

@@ -38,7 +38,7 @@ fun BuilderQuantitySection(
         modifier = Modifier
             .testTag(BUILDER_QUANTITY_TAG)
             .padding(top = DomSize.large),
-        text = cmsString(DOMCMSEnumKeys.PRODUCT_BUILDER_QUANTITY_ANCHOR_TITLE),
+        headerTitle = cmsString(DOMCMSEnumKeys.PRODUCT_BUILDER_QUANTITY_ANCHOR_TITLE),
     )
     QuantitySelector(
         modifier =
@@ -46,12 +46,12 @@ fun BuilderQuantitySection(
             .padding(start = DomSize.medium, end = DomSize.medium)
             .testTag(BUILDER_QUANTITY_SELECTOR_TAG),
         data = QuantitySelectorData(
-            quantity = builderQuantityState.quantity.orZero(),
+            initialQuantity = builderQuantityState.quantity.orZero(),
             minQuantity = builderQuantityState.minQuantity.orZero(),
             maxQuantity = builderQuantityState.maxQuantity.orZero(),
-            productName = builderQuantityState.productName,
+            itemName = builderQuantityState.productName,
         ),
-        action = QuantitySelectorAction(onDomQuantityChanged = { dispatch -> onQuantityChange(dispatch) }),
+        action = QuantitySelectorAction(onValueChanged = { dispatch -> onQuantityChange(dispatch) }),
     )
 }
 

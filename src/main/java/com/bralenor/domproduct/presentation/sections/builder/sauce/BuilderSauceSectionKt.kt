@@ -78,7 +78,7 @@ fun BuilderSauceSection(
                 modifier = Modifier
                     .padding(top = builderSectionTitlePadding)
                     .testTag(BUILDER_SAUCE_SELECTOR_HEADER_TAG),
-                text = data.title.uppercase(),
+                headerTitle = data.title.uppercase(),
             )
             BuilderToppingsSelectorList(
                 data,

@@ -1,5 +1,6 @@
 package com.bralenor.domproduct.presentation.sections.builder.sides
 
+import androidx.compose.ui.unit.times
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -68,18 +69,18 @@ private fun CreateSidesSelector(
 ) {
     SidesSelector(
         data = SidesSelectorData(
-            groupName = state.optionGroup.orEmpty(),
-            selectedItemName = value.label.orEmpty(),
+            id = state.optionGroup.orEmpty(),
+            title = value.label.orEmpty(),
             image = value.image.orEmpty(),
             quantity = item?.sideOptionQuantity ?: INITIAL_QUANTITY,
-            testTag = domCustomTag("SideSelectorCard", value.value.orEmpty()),
-            disclaimerTexts = state.disclaimerIcons.disclaimerOptionsToStringList(),
-            tagDataUI = value.tagDataUI,
+            tagIdentifier = domCustomTag("SideSelectorCard", value.value.orEmpty()),
+            disclaimerIcons = state.disclaimerIcons.disclaimerOptionsToStringList(),
+            tag = value.tagDataUI,
             isNewGoldThemeTagEnabled = isNewGoldThemeTagEnabled,
         ),
         state = SidesSelectorState(
             isSelected = item?.sideOptionQuantity != 0 && item?.sideOptionQuantity != null,
-            isHorizontalScroll = state.isHorizontalScroll,
+            isHorizontalScrollView = state.isHorizontalScroll,
         ),
         actions = SidesSelectorActions(
             { quantity -> onOptionSelected(value, quantity) },

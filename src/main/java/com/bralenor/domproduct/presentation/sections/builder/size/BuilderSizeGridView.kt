@@ -97,17 +97,17 @@ fun BuilderSizeGridView(
                 }
             ) { index, item ->
                 val sizeData = SizeData(
-                    title = item.code ?: "",
-                    subtitle = item.label ?: "",
-                    image = item.description ?: "",
-                    legacyTag = domCustomTag("sizeSelectorTag", item.code ?: "")
+                    code = item.code ?: "",
+                    label = item.label ?: "",
+                    sizeInInches = item.description ?: "",
+                    tagIdentifier = domCustomTag("sizeSelectorTag", item.code ?: "")
                 )
 
                 // An item shows as selected only when its code equals the current local selection;
                 // a size with a null code never matches.
                 val sizeSelectorState = SizeSelectorState(
-                    selected = item.code == selectedSize.value,
-                    disabled = item.disabled
+                    isSelected = item.code == selectedSize.value,
+                    isDisabled = item.disabled
                 )
 
                 Box(
@@ -126,7 +126,7 @@ fun BuilderSizeGridView(
                         state = sizeSelectorState,
                         action =
                         SizeSelectorAction(
-                            onSelection = {
+                            onSelectedSizeChange = {
                                 selectedSize.value = item.code ?: ""
                                 onSizeChanged(item.code ?: "")
                             }

@@ -1,5 +1,6 @@
 package com.bralenor.domproduct.presentation.sections.builder.size
 
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -87,7 +88,7 @@ fun LazyListScope.builderSizeSection(
                                             // The spoken text strips markdown delimiters so a
                                             // screen reader does not read out the formatting
                                             // characters that DOMMarkdown renders visually.
-                                            contentDescription = removeMarkdownDelimiters(unavailableSizesMessage)
+                                            contentDescription = unavailableSizesMessage.removeMarkdownDelimiters()
                                         }
                                         .background(
                                             DomColor.backgroundSecondary,
@@ -119,7 +120,7 @@ fun LazyListScope.builderSizeSection(
                                             unavailableSizesMessage,
                                             DomColor.text300,
                                             DomColor.text300,
-                                            5
+                                            TextAlign.Start
                                         )
                                     )
                                 }
@@ -139,7 +140,7 @@ fun LazyListScope.builderSizeSection(
                                     unavailableSizesMessage,
                                     DomColor.text200,
                                     DomColor.text200,
-                                    5
+                                    TextAlign.Start
                                 )
                             )
                         }

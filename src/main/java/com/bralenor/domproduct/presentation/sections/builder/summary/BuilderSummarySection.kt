@@ -47,7 +47,7 @@ fun BuilderSummaryView(
                 modifier = Modifier
                     .padding(top = DomSize.large)
                     .testTag(SUMMARY_TITLE_TAG),
-                text = cmsString(DOMCMSEnumKeys.PRODUCT_BUILDER_ITEM_SUMMARY_TITLE),
+                headerTitle = cmsString(DOMCMSEnumKeys.PRODUCT_BUILDER_ITEM_SUMMARY_TITLE),
             )
 
             Column(
@@ -141,7 +141,7 @@ fun BuilderSummaryView(
                         Spacer(
                             modifier = Modifier.padding(bottom = DomSize.large)
                         )
-                        DisclaimerWarningMessage(descriptionMD = it.descriptionMD)
+                        DisclaimerWarningMessage(message = it.descriptionMD)
                     }
                 }
             }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.bralenor.domproduct.presentation.sections.builder.topbar
 
 import androidx.compose.animation.AnimatedVisibility

@@ -59,30 +59,30 @@ fun GuestUserSection(actions: GuestUserSectionActionState) {
             RoundedButton(
                 states = RoundedButtonStates(
                     title = cmsString(DOMCMSEnumKeys.SIGN_IN).uppercase(Locale.ROOT),
-                    isEnabled = true,
-                    backgroundColor = DomColor.red,
-                    textColor = DomColor.white,
-                    textStyle = DomTextStyle.labelLabel4,
+                    enabled = true,
+                    containerColor = DomColor.red,
+                    contentColor = DomColor.white,
+                    style = DomTextStyle.labelLabel4,
                     height = DomSize.xxLarge,
                     widthState = RoundedButtonWidthState.WRAP_CONTENT_WIDTH,
-                    testTag = GUEST_USER_SECTION_SIGN_IN_BUTTON_TAG,
+                    tagIdentifier = GUEST_USER_SECTION_SIGN_IN_BUTTON_TAG,
                 ),
-                actions = RoundedButtonActionState(onClick = { actions.onSignInClick(signIn) })
+                state = RoundedButtonActionState(onClick = { actions.onSignInClick(signIn) })
             )
             RoundedButton(
                 states = RoundedButtonStates(
                     title = cmsString(DOMCMSEnumKeys.JOIN_NOW).uppercase(Locale.ROOT),
-                    isEnabled = true,
-                    backgroundColor = DomColor.regularPrimaryBackground,
-                    textColor = DomColor.red,
+                    enabled = true,
+                    containerColor = DomColor.regularPrimaryBackground,
+                    contentColor = DomColor.red,
                     borderColor = DomColor.red,
                     borderSize = JOIN_NOW_BUTTON_BORDER_SIZE,
-                    textStyle = DomTextStyle.labelLabel4,
+                    style = DomTextStyle.labelLabel4,
                     height = DomSize.xxLarge,
                     widthState = RoundedButtonWidthState.WRAP_CONTENT_WIDTH,
-                    testTag = GUEST_USER_SECTION_JOIN_NOW_BUTTON_TAG,
+                    tagIdentifier = GUEST_USER_SECTION_JOIN_NOW_BUTTON_TAG,
                 ),
-                actions = RoundedButtonActionState(onClick = { actions.onJoinNowClick(joinNow) })
+                state = RoundedButtonActionState(onClick = { actions.onJoinNowClick(joinNow) })
             )
         }
     }

@@ -49,15 +49,15 @@ fun NoRecentItemsSection(action: NoRecentItemsAction) {
         // both use the same key and locale.
         RoundedButton(
             states = RoundedButtonStates(
-                text = cmsString(buttonKey).uppercase(Locale.ROOT),
-                backgroundColor = DomColor.red,
+                title = cmsString(buttonKey).uppercase(Locale.ROOT),
+                containerColor = DomColor.red,
                 contentColor = DomColor.white,
-                fontSize = DomSize.XXLarge,
-                textStyle = DomTextStyle.labelLabel4,
+                height = DomSize.XXLarge,
+                style = DomTextStyle.labelLabel4,
                 widthState = RoundedButtonWidthState.WRAP_CONTENT_WIDTH
 
             ),
-            actionState = RoundedButtonActionState(onClick = { action.onClick(buttonText) }),
+            state = RoundedButtonActionState(onClick = { action.onClick(buttonText) }),
             modifier = Modifier
                 .padding(top = DomSize.Regular)
                 .testTag(NO_PREVIOUS_ORDER_BUTTON_TAG)

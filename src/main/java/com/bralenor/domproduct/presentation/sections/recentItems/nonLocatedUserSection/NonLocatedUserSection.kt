@@ -55,15 +55,15 @@ fun NonLocatedUserSection(action: NonLocatedUserAction) {
         )
 
         RoundedButton(
-            state = RoundedButtonStates(
-                buttonLabel = cmsString(DOMCMSEnumKeys.GET_STARTED).uppercase(),
-                buttonBackground = DomColor.red,
-                buttonTextColor = DomColor.white,
-                buttonTextStyle = DomTextStyle.labelLabel4,
-                buttonHeight = DomSize.XXLarge,
+            states = RoundedButtonStates(
+                title = cmsString(DOMCMSEnumKeys.GET_STARTED).uppercase(),
+                containerColor = DomColor.red,
+                contentColor = DomColor.white,
+                style = DomTextStyle.labelLabel4,
+                height = DomSize.XXLarge,
                 widthState = RoundedButtonWidthState.WRAP_CONTENT_WIDTH
             ),
-            actionState = RoundedButtonActionState {
+            state = RoundedButtonActionState {
                 // The callback receives the CMS text as read, not the uppercased label shown on
                 // the button.
                 action.onClick(getStartedString)

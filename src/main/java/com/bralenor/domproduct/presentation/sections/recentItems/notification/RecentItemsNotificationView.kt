@@ -27,26 +27,26 @@ fun RecentItemsNotificationView(
             val stateMessage = notificationState.message ?: cmsString(DOMCMSEnumKeys.PRODUCT_GENERIC_ERROR_MESSAGE)
 
             ToastData.map(
-                message = stateMessage,
-                type = ToastType.DANGER
+                text = stateMessage,
+                toastType = ToastType.DANGER
             ).also(onErrorFetchRecentItems)
         }
 
         is RecentItemsNotificationState.ShowToastQuickAddSuccess -> {
             // The product name is filled into the CMS "added to cart" text.
             ToastData.map(
-                message = cmsString(DOMCMSEnumKeys.PRODUCT_ADDED_TO_CART, notificationState.productName),
-                iconVisibility = true,
-                iconDrawable = R.drawable.dom_check,
-                type = ToastType.SUCCESS
+                text = cmsString(DOMCMSEnumKeys.PRODUCT_ADDED_TO_CART, notificationState.productName),
+                showLeadIcon = true,
+                customIconRes = R.drawable.dom_check,
+                toastType = ToastType.SUCCESS
             ).also(onQuickAddSuccess)
         }
 
         is RecentItemsNotificationState.ShowToastQuickAddError -> {
             // Quick-add errors always show the generic text; this state supplies no message.
             ToastData.map(
-                message = cmsString(DOMCMSEnumKeys.PRODUCT_GENERIC_ERROR_MESSAGE),
-                type = ToastType.DANGER
+                text = cmsString(DOMCMSEnumKeys.PRODUCT_GENERIC_ERROR_MESSAGE),
+                toastType = ToastType.DANGER
             ).also(onQuickAddError)
         }
     }

@@ -1,7 +1,7 @@
 package com.bralenor.domproduct.presentation.sections.recentItems.recentItemsProductsSection
 
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
-import com.bralenor.domcommons.data.builder.models.ProductBuilderInfo
+import com.bralenor.domproduct.presentation.data.ProductBuilderInfoParcelable
 
 /**
  * Callbacks passed into the section. Taps and quantity steppers report through these instead of
@@ -10,5 +10,5 @@ import com.bralenor.domcommons.data.builder.models.ProductBuilderInfo
 @ExcludeFromJacocoGeneratedReport
 data class RecentItemsProductsSectionAction(
     val onQuantityChanged: (OnQuantityChangeCallbackData) -> Unit,
-    val onTileClicked: (ProductBuilderInfo, String) -> Unit,
+    val onTileClicked: (String, ProductBuilderInfoParcelable) -> Unit,
 )

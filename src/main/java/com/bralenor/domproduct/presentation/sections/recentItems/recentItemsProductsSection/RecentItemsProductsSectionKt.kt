@@ -164,21 +164,21 @@ private fun RenderProduct(
     // The tile is never shown as customizable here. Its quantity starts from the product's stored
     // quantity and is capped by maxQuantity.
     MenuTile(
-        states = MenuTileStates(
-            name = product.name,
+        menuTileStates = MenuTileStates(
+            title = product.name,
             description = product.description,
-            imageUrl = product.imageUrl,
+            path = product.imageUrl,
             tileType = product.tileType,
-            isCustomizable = false,
-            initialQuantity = product.quantity,
+            quantity = product.quantity,
             maxQuantity = product.maxQuantity,
             isLoading = product.isLoading,
             disclaimerIcons = product.disclaimerIcons,
-            testTag = PRODUCTS_SECTION_PRODUCT_TILE_TAG,
-            customContentDescription = recentItemAccessibility
+            tagIdentifier = PRODUCTS_SECTION_PRODUCT_TILE_TAG,
+            contentDescription = recentItemAccessibility
         ),
-        actions = MenuTileActionState(
-            onQuantityChanged = { oldQuantity, newQuantity ->
+        menuTileActionState = MenuTileActionState(
+            onQuantityChanged = { _, newQuantity ->
+                val oldQuantity = product.quantity
                 val addRemoveAnnouncement = if (newQuantity > oldQuantity) {
                     stringFromCMS(com.bralenor.domproduct.DOMCMSEnumKeys.QUICK_ADD_ADD, newQuantity, product.name)
                 } else {
@@ -189,10 +189,10 @@ private fun RenderProduct(
                     OnQuantityChangeCallbackData(
                         productBuilderInfo = product.productBuilderInfo,
                         productKey = product.productKey,
-                        productId = product.name,
+                        productName = product.name,
                         oldValue = oldQuantity,
                         newValue = newQuantity,
-                        rollbackAnnouncement = addRemoveAnnouncement
+                        label = addRemoveAnnouncement
                     )
                 )
             },
@@ -220,6 +220,7 @@ private fun RecentItemsProductsSectionFullPreview() {
                     "Pizza",
                     listOf(
                         RecentItemsProduct(
+                            productId = null,
                             productKey = "1",
                             name = "Buffalo Chicken",
                             description = "Grilled chicken breast, fresh onions, provolone, American cheese, cheddar, cheese made with 100% mozzarella and drizzled with a hot buffalo sauce.",
@@ -227,8 +228,9 @@ private fun RecentItemsProductsSectionFullPreview() {
                             maxQuantity = 5,
                             tileType = "regular",
                             imageUrl = "https://example.com/buffalo_chicken.png",
-                            productBuilderInfo = ProductBuilderInfo("", "", ""),
-                            isLoading = false
+                            productBuilderInfo = ProductBuilderInfo("", "", "", null, null, null),
+                            isLoading = false,
+                            disclaimerIcons = null
                         )
                     )
                 ),
@@ -236,6 +238,7 @@ private fun RecentItemsProductsSectionFullPreview() {
                     "Drinks",
                     listOf(
                         RecentItemsProduct(
+                            productId = null,
                             productKey = "2",
                             name = "Coca-Cola",
                             description = "Refreshing classic soda.",
@@ -243,10 +246,12 @@ private fun RecentItemsProductsSectionFullPreview() {
                             maxQuantity = 10,
                             tileType = "beverage",
                             imageUrl = "https://example.com/coca_cola.png",
-                            productBuilderInfo = ProductBuilderInfo("", "", ""),
-                            isLoading = false
+                            productBuilderInfo = ProductBuilderInfo("", "", "", null, null, null),
+                            isLoading = false,
+                            disclaimerIcons = null
                         ),
                         RecentItemsProduct(
+                            productId = null,
                             productKey = "3",
                             name = "Sprite",
                             description = "Refreshing lemon-lime soda.",
@@ -254,8 +259,9 @@ private fun RecentItemsProductsSectionFullPreview() {
                             maxQuantity = 10,
                             tileType = "beverage",
                             imageUrl = "https://example.com/sprite.png",
-                            productBuilderInfo = ProductBuilderInfo("", "", ""),
-                            isLoading = false
+                            productBuilderInfo = ProductBuilderInfo("", "", "", null, null, null),
+                            isLoading = false,
+                            disclaimerIcons = null
                         )
                     )
                 ),
@@ -263,6 +269,7 @@ private fun RecentItemsProductsSectionFullPreview() {
                     "Desserts",
                     listOf(
                         RecentItemsProduct(
+                            productId = null,
                             productKey = "4",
                             name = "Chocolate Lava Cake",
                             description = "Rich chocolate cake with a warm, molten chocolate center.",
@@ -270,10 +277,12 @@ private fun RecentItemsProductsSectionFullPreview() {
                             maxQuantity = 5,
                             tileType = "dessert",
                             imageUrl = "https://example.com/chocolate_lava_cake.png",
-                            productBuilderInfo = ProductBuilderInfo("", "", ""),
-                            isLoading = false
+                            productBuilderInfo = ProductBuilderInfo("", "", "", null, null, null),
+                            isLoading = false,
+                            disclaimerIcons = null
                         ),
                         RecentItemsProduct(
+                            productId = null,
                             productKey = "5",
                             name = "Cinna Sticks",
                             description = "Freshly baked breadsticks sprinkled with cinnamon and sugar.",
@@ -281,10 +290,12 @@ private fun RecentItemsProductsSectionFullPreview() {
                             maxQuantity = 5,
                             tileType = "dessert",
                             imageUrl = "https://example.com/cinna_sticks.png",
-                            productBuilderInfo = ProductBuilderInfo("", "", ""),
-                            isLoading = false
+                            productBuilderInfo = ProductBuilderInfo("", "", "", null, null, null),
+                            isLoading = false,
+                            disclaimerIcons = null
                         ),
                         RecentItemsProduct(
+                            productId = null,
                             productKey = "6",
                             name = "Pepperoni",
                             description = "Classic pepperoni pizza with mozzarella cheese.",
@@ -292,8 +303,9 @@ private fun RecentItemsProductsSectionFullPreview() {
                             maxQuantity = 5,
                             tileType = "regular",
                             imageUrl = "https://example.com/pepperoni.png",
-                            productBuilderInfo = ProductBuilderInfo("", "", ""),
-                            isLoading = false
+                            productBuilderInfo = ProductBuilderInfo("", "", "", null, null, null),
+                            isLoading = false,
+                            disclaimerIcons = null
                         )
                     )
                 )

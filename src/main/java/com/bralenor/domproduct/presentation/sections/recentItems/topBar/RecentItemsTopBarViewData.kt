@@ -1,5 +1,6 @@
 package com.bralenor.domproduct.presentation.sections.recentItems.topBar
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.ui.focus.FocusRequester
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
@@ -7,6 +8,7 @@ import com.bralenor.domproduct.presentation.states.SAMLocationState
 import com.bralenor.domproduct.presentation.states.recentItems.RecentItemsState
 
 @ExcludeFromJacocoGeneratedReport
+@OptIn(ExperimentalMaterial3Api::class)
 data class RecentItemsTopBarViewData(
 	val samLocationState: SAMLocationState,
 	val recentItemsState: RecentItemsState,

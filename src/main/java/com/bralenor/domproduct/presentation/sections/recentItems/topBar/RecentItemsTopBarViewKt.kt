@@ -1,7 +1,9 @@
 @file:JvmName("RecentItemsTopBarViewKt")
+@file:OptIn(ExperimentalMaterial3Api::class)
 
 package com.bralenor.domproduct.presentation.sections.recentItems.topBar
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -32,16 +34,16 @@ fun RecentItemsTopBarView(
 	val menuOnClickTitle = Talkback.menuOpenOnClickLabel
 	val samData = (data.samLocationState as? SAMLocationState.Success)?.let {
 		SAMData(
-			isStoreOpen = true,
-			isStoredTime = true,
-			storedTimeInfo = StoredTimeInfoData(
-				message = it.storedTimeInfo.first,
-				type = it.storedTimeInfo.second.name
+			showInfoBox = true,
+			isLocated = true,
+			storedTimeInfoData = StoredTimeInfoData(
+				storedTime = it.storedTimeInfo.first,
+				storedTimeTypeName = it.storedTimeInfo.second.name
 			),
 			address = it.address,
-			city = it.storeCity,
-			state = it.storeState,
-			zipCode = it.storeZipCode,
+			storeCity = it.storeCity,
+			storeState = it.storeState,
+			storeZipCode = it.storeZipCode,
 			deliveryFee = it.deliveryFee,
 			dispatchType = it.dispatchType.getTitle()
 		)
@@ -58,28 +60,28 @@ fun RecentItemsTopBarView(
 			TopNavigationStates(
 				title = cmsString(DOMCMSEnumKeys.MENU_TITLE),
 				scrollBehavior = data.scrollBehavior,
-				quantity = data.cartQuantity,
-				shouldShowNavigationButton = false,
-				shouldShowAddress = true,
-				showPill = data.shouldShowPillOnScroll,
-				selectedPillTab = data.selectedPillIndex,
-				samLocationData = samData
+				cartQuantity = data.cartQuantity,
+				showBack = false,
+				showCart = true,
+				shouldShowSectionPillsOnScroll = data.shouldShowPillOnScroll,
+				selectedPillIndex = data.selectedPillIndex,
+				samData = samData
 			),
 			TopNavigationActionState(
-				onCardClicked = action.onCartButtonClicked,
+				onCartButtonClicked = action.onCartButtonClicked,
 				onAddressBarClick = action.onAddressBarClick,
-				onPillClick = remember(action, menuOnClickTitle) {
+				onPillClicked = remember(action, menuOnClickTitle) {
 					{ action.onPillClicked(menuOnClickTitle) }
 				}
 			)
 		)
 		if (data.recentItemsState.showAnchorLinks(data.isTalkBackEnabled)) {
 			with(RecentItemsState.NonProfiled) { data.recentItemsState.asSuccess() }?.recentItemsCategories
-				?.map { AnchorItem(label = it.categoryName) }
+				?.map { AnchorItem(title = it.categoryName) }
 				?.let { recentItemCategories ->
 					AnchorNavigation(
-						data = recentItemCategories,
-						selectedTabIndex = if (data.selectedTabIndex > 0) {
+						tabs = recentItemCategories,
+						selectedIndex = if (data.selectedTabIndex > 0) {
 							data.selectedTabIndex - 1
 						} else {
 							data.selectedTabIndex

@@ -1,16 +1,21 @@
 package com.bralenor.domproduct.presentation.viewmodel.builder.addMore
 
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
-import kotlinx.coroutines.flow.a1
-import kotlinx.coroutines.flow.p0
+import com.bralenor.domproduct.presentation.states.builder.BuilderAnchorState
+import com.bralenor.domproduct.presentation.states.builder.addMore.BuilderAddMoreToppingsActionState
+import com.bralenor.domproduct.presentation.states.builder.addMore.BuilderAddMoreToppingsButtonState
+import com.bralenor.domproduct.presentation.states.builder.addMore.BuilderAddMoreToppingsNotificationState
+import com.bralenor.domproduct.presentation.states.builder.addMore.BuilderAddMoreToppingsUiState
+import com.bralenor.domproduct.presentation.viewmodel.builder.addMore.uiModel.BuilderToppingsUiModel
+import kotlinx.coroutines.flow.StateFlow
 
 @ExcludeFromJacocoGeneratedReport
 interface BuilderAddMoreToppingsContract {
-    val builderToppingsUiModel: p0<Any>
-    val buttonState: p0<Any>
-    val builderAnchorState: p0<Any>
-    val actionState: p0<Any>
-    val notificationState: p0<Any>
-    val uiState: a1<Any>
+    val builderToppingsUiModel: StateFlow<List<BuilderToppingsUiModel>>
+    val buttonState: StateFlow<BuilderAddMoreToppingsButtonState>
+    val builderAnchorState: StateFlow<BuilderAnchorState>
+    val actionState: StateFlow<BuilderAddMoreToppingsActionState?>
+    val notificationState: StateFlow<BuilderAddMoreToppingsNotificationState?>
+    val uiState: StateFlow<BuilderAddMoreToppingsUiState>
     fun dispatch(addMoreToppingsEvent: BuilderAddMoreToppingsEvent)
 }

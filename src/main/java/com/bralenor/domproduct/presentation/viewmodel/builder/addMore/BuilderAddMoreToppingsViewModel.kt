@@ -115,20 +115,20 @@ class BuilderAddMoreToppingsViewModel(
         when (addMoreToppingsEvent) {
             is BuilderAddMoreToppingsEvent.Initialize -> initialize(addMoreToppingsEvent)
             is BuilderAddMoreToppingsEvent.OnOptionRemoved -> onOptionRemoved(
-                value = addMoreToppingsEvent.value,
+                value = addMoreToppingsEvent.value.orEmpty(),
                 group = addMoreToppingsEvent.group
             )
             is BuilderAddMoreToppingsEvent.OnOptionSelected -> onOptionSelected(
-                part = addMoreToppingsEvent.part,
-                portion = addMoreToppingsEvent.portion,
-                value = addMoreToppingsEvent.value,
+                part = addMoreToppingsEvent.part.orEmpty(),
+                portion = addMoreToppingsEvent.portion.orEmpty(),
+                value = addMoreToppingsEvent.value.orEmpty(),
                 group = addMoreToppingsEvent.group,
                 analyticsLabel = addMoreToppingsEvent.analyticsLabel
             )
             is BuilderAddMoreToppingsEvent.OnOptionUpdated -> onOptionUpdated(
-                part = addMoreToppingsEvent.part,
-                portion = addMoreToppingsEvent.portion,
-                value =addMoreToppingsEvent.value,
+                part = addMoreToppingsEvent.part.orEmpty(),
+                portion = addMoreToppingsEvent.portion.orEmpty(),
+                value =addMoreToppingsEvent.value.orEmpty(),
                 group = addMoreToppingsEvent.group,
                 analyticsLabel = addMoreToppingsEvent.analyticsLabel
             )
@@ -168,8 +168,8 @@ class BuilderAddMoreToppingsViewModel(
         selectedOptions = (event.builderToppingsUiModel.map {
             with(getSelectedOptionUseCase) {
                 this.execute(
-                    selectedOptionsList = it.selectedOptions,
-                    builderOptionsEnum = it.optionGroup
+                    selectedItems = it.selectedOptions,
+                    optionGroup = it.optionGroup
                 )
             }
         }).toMutableList()
@@ -177,7 +177,7 @@ class BuilderAddMoreToppingsViewModel(
         // Only tabItem changes. The other anchor fields keep their values through copy.
         with(_builderAnchorState) {
             value = value.copy(
-                tabItem = getAnchorNavigationTabItemUseCase.execute(event.builderToppingsUiModel)
+                tabList = getAnchorNavigationTabItemUseCase.execute(event.builderToppingsUiModel)
             )
         }
 
@@ -201,16 +201,16 @@ class BuilderAddMoreToppingsViewModel(
         group: BuilderOptionsEnum?,
         recursiveMode: Boolean = false,
         selectedOptions: List<SelectedOption>? = null
-    ) = with(removeSelectedOptionsUseCase) {
+    ): Unit = with(removeSelectedOptionsUseCase) {
         // The error callback calls this method again with recursiveMode = true and the list passed
         // back by the use case. Any repeat is decided by that use case.
         this.execute(
-            selectedOptionsList = selectedOptions ?: this@BuilderAddMoreToppingsViewModel.selectedOptions,
-            tag = value,
-            builderOptionsEnum = group,
-            recursiveMode,
-            { editedOptions -> fetch(options = editedOptions) },
-            { editedOptions ->
+            selectedItems = selectedOptions ?: this@BuilderAddMoreToppingsViewModel.selectedOptions,
+            value = value,
+            group = group,
+            shouldUseRecursiveMode = recursiveMode,
+            onSuccess = { editedOptions -> fetch(options = editedOptions) },
+            onPartialSuccess = { editedOptions ->
                 onOptionRemoved(value, findOriginalGroup(value), recursiveMode = true,
                     selectedOptions = editedOptions)
             }
@@ -232,14 +232,14 @@ class BuilderAddMoreToppingsViewModel(
 
         // Same retry scheme as onOptionRemoved. Analytics fires again on each recursive call.
         return setSelectedOptionsUseCase.execute(
-            selectedOptionsList = selectedOptions ?: this.selectedOptions,
+            selectedItems = selectedOptions?.toMutableList() ?: this.selectedOptions,
             part = part,
             portion = portion,
-            tag = value,
-            builderOptionsEnum = group,
-            recursiveMode = recursiveMode,
+            value = value,
+            group = group,
+            shouldUseRecursiveMode = recursiveMode,
             onSuccess = { editedOptions -> fetch(options = editedOptions) },
-            onError = { editedOptions ->
+            onPartialSuccess = { editedOptions ->
                 onOptionSelected(part, portion, value, findOriginalGroup(value), analyticsLabel,
                     recursiveMode = true, selectedOptions = editedOptions)
             }
@@ -259,14 +259,14 @@ class BuilderAddMoreToppingsViewModel(
         notifyClick(analyticsLabel)
 
         return updateSelectedOptionsUseCase.execute(
-            updateOptionsList = selectedOptions ?: this.selectedOptions,
+            selectedItems = selectedOptions ?: this.selectedOptions,
             part = part,
             portion = portion,
-            tag = value,
-            builderOptionsEnum = group,
-            recursiveMode = recursiveMode,
+            value = value,
+            group = group,
+            shouldUseRecursiveMode = recursiveMode,
             onSuccess = { editedOptions -> fetch(options = editedOptions) },
-            onError = { editedOptions ->
+            onPartialSuccess = { editedOptions ->
                 onOptionUpdated(part, portion, value, findOriginalGroup(value), analyticsLabel,
                     recursiveMode = true, selectedOptions = editedOptions)
             }
@@ -290,10 +290,10 @@ class BuilderAddMoreToppingsViewModel(
             // The semaphore is created with 1 permit and acquired as SINGLE. Fetches run one at a
             // time, and _fetchingBFF mirrors its status.
             domSemaphore.acquireAndRun(
-                type = DOMSemaphoreAcquirerType.SINGLE,
+                semaphoreAcquirerType = DOMSemaphoreAcquirerType.SINGLE,
                 acquirerName = "FETCH_ACQUIRER_NAME",
-                owner = coroutineContext.job,
-                onStateChanged = { _fetchingBFF.value = it }
+                currentJob = coroutineContext.job,
+                domSemaphoreStatus = { _fetchingBFF.value = it }
             ) {
 
                 // The fetch sends the full option list returned by the use case, not only the
@@ -391,9 +391,9 @@ class BuilderAddMoreToppingsViewModel(
 
             mapAdditionalToppingsStateUseCase.execute(
                 productBuilder = productBuilder,
-                onTabItem = { title, tabItemNum -> tabItems.add(BuilderTabItem(title, tabItemNum)) },
-                onSelectedOption = { selectedOption -> selectedOptions.add(selectedOption) },
-                onBaseToppingState = { uiState -> uiStates.add(uiState) }
+                addToAnchorInvoked = { title, tabItemNum -> tabItems.add(BuilderTabItem(title, tabItemNum)) },
+                addToSelectedOptions = { selectedOption -> selectedOptions.add(selectedOption as SelectedOption) },
+                addToListInvoke = { uiState -> uiStates.add(uiState as BuilderBaseToppingState) }
             )
 
             // Published only after the mapping use case finishes, so observers never see a partly

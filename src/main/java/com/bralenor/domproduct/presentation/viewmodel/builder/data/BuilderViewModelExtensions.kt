@@ -10,10 +10,10 @@ import com.bralenor.domproduct.presentation.data.builder.UpSellItemResponse
  * message is not configured as hidden. Only the first item is checked; the rest of the list is
  * ignored.
  */
-fun List<UpSellItemResponse>.isValidListResponse(): Boolean = this.isNotEmpty() && this.firstOrNull()?.upsellIds.isNullOrEmpty().isFalse && !shouldHide(this.firstOrNull()?.message)
+fun List<UpSellItemResponse>.isValidListResponse(): Boolean = this.isNotEmpty() && this.firstOrNull()?.upsellIds.isNullOrEmpty().isFalse() && !shouldHide(this.firstOrNull()?.message)
 
 /**
  * A null message never hides the list; otherwise the InstanceConfig.isUpsellHidden result is used
  * as is.
  */
-private fun shouldHide(upsell: String?) = upsell?.let { InstanceConfig.isUpsellHidden(it) }.isTrue
+private fun shouldHide(upsell: String?) = upsell?.let { InstanceConfig.isUpsellHidden(it) }.isTrue()

@@ -101,13 +101,12 @@ fun AddMoreToppingsBanner(
                 // The title always renders: a null title turns into an empty string, and the text
                 // is uppercased whatever case the data uses.
                 DOMMarkdown(
-                    markdownData = DOMMarkdownData(
-                        textStyle = DomTextStyle.labelLabel2,
+                    data = DOMMarkdownData(
+                        style = DomTextStyle.labelLabel2,
                         text = addMoreToppings.title.orEmpty().uppercase(),
-                        color = DomColor.regularTextBlue,
-                        linkTextColor = DomColor.blue,
+                        textColor = DomColor.regularTextBlue,
+                        spanColor = DomColor.blue,
                         maxLines = 5,
-                        softWrap = true,
                     ),
                     modifier = Modifier
                         .fillMaxWidth()
@@ -117,13 +116,12 @@ fun AddMoreToppingsBanner(
                 // description tag find nothing rather than an empty text.
                 if (!addMoreToppings.description.isNullOrEmpty()) {
                     DOMMarkdown(
-                        markdownData = DOMMarkdownData(
-                            textStyle = DomTextStyle.bodyBody2,
+                        data = DOMMarkdownData(
+                            style = DomTextStyle.bodyBody2,
                             text = addMoreToppings.description,
-                            color = DomColor.regularTextBlue,
-                            linkTextColor = DomColor.blue800,
+                            textColor = DomColor.regularTextBlue,
+                            spanColor = DomColor.blue800,
                             maxLines = 5,
-                            softWrap = true,
                         ),
                         modifier = Modifier
                             .fillMaxWidth()

@@ -1,5 +1,7 @@
 package com.bralenor.domproduct.productBuilder.presentation.components.baseSelectorSection
 
+import androidx.compose.ui.semantics.collectionItemInfo
+import androidx.compose.ui.semantics.collectionInfo
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -69,7 +71,7 @@ fun LazyItemScope.BaseSelectorSection(
     ProductBuilderSectionText(
         modifier = Modifier
             .padding(top = DomSize.large),
-        text = data.titleBaseSection.uppercase(),
+        headerTitle = data.titleBaseSection.uppercase(),
     )
 
     // Renders the upcharge label only when getUpCharge finds non-blank text.
@@ -79,7 +81,7 @@ fun LazyItemScope.BaseSelectorSection(
                 Modifier.padding(
                     start = DomSize.medium,
                 ).testTag(PRODUCT_BUILDER_BASE_UPCHARGE_TAG),
-            text = upCharge,
+            headerTitle = upCharge,
         )
     }
 
@@ -129,16 +131,16 @@ fun LazyItemScope.BaseSelectorSection(
                         data =
                             BaseData(
                                 value = baseData.value,
-                                titleText = baseData.title,
-                                descriptionText = baseData.description,
+                                title = baseData.title,
+                                description = baseData.description,
                                 selected = baseData.value == selectedBase.value,
                                 image = baseData.image,
                                 enabled = baseData.enabled,
                                 disabledReason = baseData.disabledReason,
-                                customTag = domCustomTag("BaseSelector", baseData.value),
-                                tagUIData = baseData.tagDataUI,
+                                testTagIdentifier = domCustomTag("BaseSelector", baseData.value),
+                                tagDataUI = baseData.tagDataUI,
                             ),
-                        action =
+                        actions =
                             BaseActions(
                                 onClick = { baseValue ->
                                     action.onInteraction()
@@ -168,7 +170,14 @@ fun BaseSelectorSectionPreview() {
     ){
         item {
             BaseSelectorSection(
-                data = BaseData.MOCK_BASE_SELECTION_MOCK_DATA,
+                data = BaseSelectorSectionData(
+                    titleBaseSection = "Crust",
+                    availableBases = listOf(
+                        BaseData(value = "HANDTOSS", title = "Hand Tossed", selected = true, image = null, enabled = true),
+                        BaseData(value = "THIN", title = "Crunchy Thin", selected = false, image = null, enabled = true),
+                    ),
+                    selectedBase = "HANDTOSS",
+                ),
                 action = BaseSelectorSectionAction(
                     onClick = {
 

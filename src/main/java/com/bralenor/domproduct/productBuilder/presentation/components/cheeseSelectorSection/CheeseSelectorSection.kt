@@ -98,7 +98,7 @@ fun CheeseSelectorSection(
             modifier = modifier
                 .padding(top = sectionVerticalPadding)
                 .testTag(PDP_CHEESE_HEADER_TAG),
-            text = title
+            headerTitle = title
         )
         BuilderToppingsSelectorList(data, action)
     }

@@ -75,11 +75,11 @@ fun CookingInstructionsSelectorSection(
             //Header
             CookingInstructionsSelector(
                 data = CookingInstructionsSelectorData(
-                    title = cmsString(DOMCMSEnumKeys.SPECIAL_INSTRUCTIONS_TITLE)
+                    label = cmsString(DOMCMSEnumKeys.SPECIAL_INSTRUCTIONS_TITLE)
                 ),
-                state = CookingInstructionsSelectorState(isExpanded = isExpanded.value),
+                state = CookingInstructionsSelectorState(shouldExpand = isExpanded.value),
                 action = CookingInstructionsSelectorAction(
-                    onExpandOrCollapseCallback = {
+                    onClick = {
                         isExpanded.value = !isExpanded.value
                         action.expandOrCollapseCookingInstruction(isExpanded.value)
                     }
@@ -119,7 +119,7 @@ fun CookingInstructionsSelectorSection(
                                     group
                                 )
                                 ComponentClickedCallback.notifyClick(
-                                    group.labelJoined(name)
+                                    labelJoined(group, name)
                                 )
                             },
                         )
@@ -189,9 +189,9 @@ private fun MapCellData(
                 // The custom tag is built from the option value, so each option's tag is unique
                 // only if values are unique within the section.
                 val updateData = CookingInstructionsRadioCellData(
-                    optionValue = cookingOptionData.value,
-                    optionName = cookingOptionData.name,
-                    customTag = domCustomTag("cookingInstructionsTag", cookingOptionData.value),
+                    code = cookingOptionData.value,
+                    label = cookingOptionData.name,
+                    tagIdentifier = domCustomTag("cookingInstructionsTag", cookingOptionData.value),
                 )
                 CookingInstructionsRadioCell(
                     data = updateData,

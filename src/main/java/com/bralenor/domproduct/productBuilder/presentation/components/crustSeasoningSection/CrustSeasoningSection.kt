@@ -34,7 +34,7 @@ fun CrustSeasoningSection(
         // shows as "CRUST SEASONING".
         ProductBuilderSectionText(
             modifier = modifier.padding(top = DomSize.large),
-            text = data.title.uppercase(),
+            headerTitle = data.title.uppercase(),
         )
         // The grid gets the same data and action objects, so the options, the current selection
         // and the callbacks are handled there.
@@ -84,10 +84,10 @@ private fun CrustSeasoningSectionPreview() {
                     null
                 )
             ),
-            selectedValueItem = SelectedValueItem(null, null, "GOB", null, null)
+            selectedOption = SelectedValueItem(null, null, "GOB", null, null)
         ),
         action = CrustSeasoningSectionAction(
-            onClick = { _, _, _, _ -> },
+            onSelectedCrustSeasoningChange = { _, _, _, _ -> },
             onInteraction = {},
         ),
     )

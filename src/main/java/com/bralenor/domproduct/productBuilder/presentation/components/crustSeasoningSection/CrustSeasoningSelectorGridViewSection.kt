@@ -1,5 +1,6 @@
 package com.bralenor.domproduct.productBuilder.presentation.components.crustSeasoningSection
 
+import androidx.compose.ui.unit.times
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -113,11 +114,11 @@ private fun LazyGridScope.addGridItems(
             // A missing label shows as empty text, and a missing value gives an empty tag suffix.
             CrustSeasoningSelector(
                 data = CrustSeasoningSelectorData(
-                    text = value.label ?: "",
-                    tag = domCustomTag("crustSeasoningSelectorTag", value.value ?: "")
+                    label = value.label ?: "",
+                    tagIdentifier = domCustomTag("crustSeasoningSelectorTag", value.value ?: "")
                 ),
                 state = CrustSeasoningSelectorState(
-                    selected = value.value == selectedCrustSeasoningValue(selectedCrustSeasoning)?.value,
+                    isSelected = value.value == selectedCrustSeasoningValue(selectedCrustSeasoning)?.value,
                 ),
                 action = CrustSeasoningSelectorAction {
                     // The interaction is reported on every tap, even when the option has no value.
@@ -164,30 +165,30 @@ private fun CrustSeasoningSelectorGridViewSectionPreview() {
         options = listOf(
             Value(
                 label = "Parmesan & Garlic Crust Seasoning",
-                replacedBy = null,
-                valueReference = null,
+                description = null,
+                image = null,
                 value = "GOBPARM",
                 parts = emptyList(),
                 portions = emptyList(),
-                thresholdExpression = null,
+                isHidden = null,
             ),
             Value(
                 label = "Garlic Crust Seasoning",
-                replacedBy = null,
-                valueReference = null,
+                description = null,
+                image = null,
                 value = "GOB",
                 parts = emptyList(),
                 portions = emptyList(),
-                thresholdExpression = null,
+                isHidden = null,
             ),
             Value(
                 label = "No Crust Seasoning",
-                replacedBy = null,
-                valueReference = null,
+                description = null,
+                image = null,
                 value = "NoCrust",
                 parts = emptyList(),
                 portions = emptyList(),
-                thresholdExpression = null,
+                isHidden = null,
             )
         ),
         selectedOption = SelectedValueItem(null, null, "GOB", null, null)

@@ -1,40 +1,75 @@
 package com.bralenor.domproduct.productBuilder.presentation.components.itemSummarySection
 
+import com.bralenor.dompiecraftdsm.utils.disclaimerIconNameToInt
 import androidx.compose.animation.AnimatedVisibility
+import com.bralenor.dompiecraftdsm.utils.disclaimerIconNameToInt
 import androidx.compose.animation.fadeIn
+import com.bralenor.dompiecraftdsm.utils.disclaimerIconNameToInt
 import androidx.compose.animation.fadeOut
+import com.bralenor.dompiecraftdsm.utils.disclaimerIconNameToInt
 import androidx.compose.foundation.layout.Arrangement
+import com.bralenor.dompiecraftdsm.utils.disclaimerIconNameToInt
 import androidx.compose.foundation.layout.Column
+import com.bralenor.dompiecraftdsm.utils.disclaimerIconNameToInt
 import androidx.compose.foundation.layout.Row
+import com.bralenor.dompiecraftdsm.utils.disclaimerIconNameToInt
 import androidx.compose.foundation.layout.Spacer
+import com.bralenor.dompiecraftdsm.utils.disclaimerIconNameToInt
 import androidx.compose.foundation.layout.fillMaxWidth
+import com.bralenor.dompiecraftdsm.utils.disclaimerIconNameToInt
 import androidx.compose.foundation.layout.height
+import com.bralenor.dompiecraftdsm.utils.disclaimerIconNameToInt
 import androidx.compose.foundation.layout.padding
+import com.bralenor.dompiecraftdsm.utils.disclaimerIconNameToInt
 import androidx.compose.foundation.layout.width
+import com.bralenor.dompiecraftdsm.utils.disclaimerIconNameToInt
 import androidx.compose.material3.Divider
+import com.bralenor.dompiecraftdsm.utils.disclaimerIconNameToInt
 import androidx.compose.material3.Icon
+import com.bralenor.dompiecraftdsm.utils.disclaimerIconNameToInt
 import androidx.compose.material3.Text
+import com.bralenor.dompiecraftdsm.utils.disclaimerIconNameToInt
 import androidx.compose.runtime.Composable
+import com.bralenor.dompiecraftdsm.utils.disclaimerIconNameToInt
 import androidx.compose.ui.Alignment
+import com.bralenor.dompiecraftdsm.utils.disclaimerIconNameToInt
 import androidx.compose.ui.Modifier
+import com.bralenor.dompiecraftdsm.utils.disclaimerIconNameToInt
 import androidx.compose.ui.platform.testTag
+import com.bralenor.dompiecraftdsm.utils.disclaimerIconNameToInt
 import androidx.compose.ui.res.painterResource
+import com.bralenor.dompiecraftdsm.utils.disclaimerIconNameToInt
 import androidx.compose.ui.semantics.CollectionInfo
+import com.bralenor.dompiecraftdsm.utils.disclaimerIconNameToInt
 import androidx.compose.ui.semantics.collectionInfo
+import com.bralenor.dompiecraftdsm.utils.disclaimerIconNameToInt
 import androidx.compose.ui.semantics.semantics
+import com.bralenor.dompiecraftdsm.utils.disclaimerIconNameToInt
 import androidx.compose.ui.tooling.preview.Preview
 
+import com.bralenor.dompiecraftdsm.utils.disclaimerIconNameToInt
 import com.bralenor.domcommons.domain.models.DisclaimerDescriptions
+import com.bralenor.dompiecraftdsm.utils.disclaimerIconNameToInt
 import com.bralenor.domcommons.extensions.orZero
+import com.bralenor.dompiecraftdsm.utils.disclaimerIconNameToInt
 import com.bralenor.domcommons.presentation.DisclaimerWarningMessage
+import com.bralenor.dompiecraftdsm.utils.disclaimerIconNameToInt
 import com.bralenor.domconfiguration.cms.cmsString
+import com.bralenor.dompiecraftdsm.utils.disclaimerIconNameToInt
 import com.bralenor.dompiecraftdsm.atoms.ProductBuilderSectionText
+import com.bralenor.dompiecraftdsm.utils.disclaimerIconNameToInt
 import com.bralenor.dompiecraftdsm.theme.DomColor
+import com.bralenor.dompiecraftdsm.utils.disclaimerIconNameToInt
 import com.bralenor.dompiecraftdsm.theme.DomTextStyle
+import com.bralenor.dompiecraftdsm.utils.disclaimerIconNameToInt
 import com.bralenor.dompiecraftdsm.tokens.DomSize
 import com.bralenor.dompiecraftdsm.utils.disclaimerIconNameToInt
+import com.bralenor.dompiecraftdsm.utils.disclaimerIconNameToInt
+import com.bralenor.dompiecraftdsm.utils.disclaimerIconNameToInt
 import com.bralenor.domproduct.DOMCMSEnumKeys
+import com.bralenor.dompiecraftdsm.utils.disclaimerIconNameToInt
 import com.bralenor.domproduct.productBuilder.presentation.viewModel.models.ItemSummaryUIModel
+import com.bralenor.dompiecraftdsm.utils.disclaimerIconNameToInt
 import com.bralenor.domproduct.productBuilder.presentation.viewModel.models.SideOptionUIModel
 
 /**
@@ -57,7 +92,7 @@ fun ItemSummarySection(modifier: Modifier = Modifier, data: ItemSummarySectionDa
         // than on the outer column, so padding passed in is applied to each of them separately.
         ProductBuilderSectionText(
             modifier = modifier.padding(top = DomSize.large),
-            text = cmsString(DOMCMSEnumKeys.PRODUCT_BUILDER_ITEM_SUMMARY_TITLE).uppercase()
+            headerTitle = cmsString(DOMCMSEnumKeys.PRODUCT_BUILDER_ITEM_SUMMARY_TITLE).uppercase()
         )
         Column(
             modifier = modifier.padding(start = DomSize.medium, end = DomSize.medium),
@@ -100,7 +135,7 @@ fun ItemSummarySection(modifier: Modifier = Modifier, data: ItemSummarySectionDa
                         // names must resolve through disclaimerIconNameToInt.
                         model.disclaimerIcons?.takeIf { it.isNotEmpty() }?.forEach { icon ->
                             Icon(
-                                painter = painterResource(id = icon.disclaimerIconNameToInt()),
+                                painter = painterResource(id = disclaimerIconNameToInt(icon)),
                                 contentDescription = icon,
                                 modifier = Modifier
                                     .width(DomSize.large)
@@ -170,7 +205,7 @@ fun ItemSummarySection(modifier: Modifier = Modifier, data: ItemSummarySectionDa
             // separated from the last item; a null list shows nothing.
             data.disclaimerMessages?.forEach { disclaimerMessage ->
                 Spacer(modifier = Modifier.padding(bottom = DomSize.large))
-                DisclaimerWarningMessage(disclaimerMarkdown = disclaimerMessage.descriptionMD)
+                DisclaimerWarningMessage(message = disclaimerMessage.descriptionMD)
             }
         }
     }

@@ -149,7 +149,7 @@ private fun CreateMenuOption(
                 callAfter(200) {
                     // The label and value are passed as they are, possibly null, even though the
                     // selector below shows them with orEmpty().
-                    action.onClick(option.label, option.value)
+                    action.onClick(option.label, option.value.orEmpty())
                     action.onInteraction()
                 }
             }
@@ -158,18 +158,18 @@ private fun CreateMenuOption(
 
     BaseSelector(
         data = BaseData(
-            id = option.value.orEmpty(),
-            text = option.label.orEmpty(),
+            value = option.value.orEmpty(),
+            title = option.label.orEmpty(),
             description = option.description.orEmpty(),
-            isSelected = selected.value,
+            selected = selected.value,
             image = option.image,
-            isANewSelection = true,
-            isOptionAvailableToSelect = state.isCheckBoxEnabled,
-            customTag = domCustomTag(MENU_OPTIONS_CUSTOM_TAG, option.value.orEmpty()),
-            tag = option.tags?.toTagDataUI(),
+            isAlwaysClickable = true,
+            enabled = true,
+            isRadioButtonEnabled = state.isCheckBoxEnabled,
+            testTagIdentifier = domCustomTag(MENU_OPTIONS_CUSTOM_TAG, option.value.orEmpty()),
+            tagDataUI = option.tags?.toTagDataUI(),
             imageParams = DOMAsyncImageParams(
-                contentDescription = "MenuOption",
-                imageType = DOMAsyncImageEnum.PRODUCT_BUILDER
+                section = DOMAsyncImageEnum.PRODUCT_BUILDER
             )
         ),
         actions = BaseActions(
@@ -219,7 +219,7 @@ fun MenuOptionsGridViewPreview() {
         description = "description",
         image = "image",
         value = "value1",
-        tags = TagData(code = "NEW", style = TagStyle.StyleARed)
+        tags = TagData(text = "NEW", style = TagStyle.StyleARed)
     )
     val option2 = option.copy(label = "Dipping 2", value = "value2")
     val option3 = option.copy(label = "Dipping 3", value = "value3")
@@ -249,6 +249,7 @@ fun MenuOptionsGridViewPreview2() {
         description = "",
         image = "image",
         value = "value1",
+        tags = null,
     )
     val option2 = option.copy(label = "S'mores", value = "value2")
     Column {
@@ -274,7 +275,8 @@ fun MenuOptionsHorizontalScrollViewPreview() {
         label = "Dipping 1",
         description = "description",
         image = "image",
-        value = "value1"
+        value = "value1",
+        tags = null
     )
     val option2 = option.copy(label = "Dipping 2", value = "value2")
     val option3 = option.copy(label = "Dipping 3", value = "value3")

@@ -59,12 +59,12 @@ fun ProductBuilderHeaderSection(modifier: Modifier = Modifier, data: ProductBuil
                 .semantics { invisibleToUser() }
                 .testTag(PRODUCT_HEADER_IMAGE_TAG),
             data = DOMAsyncImageData(
-                imageUrl = data.image,
+                imagePath = data.image,
                 contentDescription = data.imageDescription,
-                params = DOMAsyncImageParams(
+                imageParams = DOMAsyncImageParams(
                     tileType = data.tileType,
                     heroType = data.heroType,
-                    viewGroup = DOMAsyncImageEnum.PRODUCT_BUILDER,
+                    section = DOMAsyncImageEnum.PRODUCT_BUILDER,
                 ),
             ),
         )

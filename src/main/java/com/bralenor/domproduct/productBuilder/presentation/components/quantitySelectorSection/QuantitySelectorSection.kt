@@ -35,7 +35,7 @@ fun QuantitySelectorSection(
     // Only the title takes the caller's modifier; the selector below builds its own.
     ProductBuilderSectionText(
         modifier = modifier.padding(top = DomSize.large),
-        value = selectorTitle
+        headerTitle = selectorTitle
     )
     // The product name serves as the selector's content description, so screen readers announce
     // which product the count belongs to.
@@ -44,10 +44,10 @@ fun QuantitySelectorSection(
             .padding(start = DomSize.medium, end = DomSize.medium)
             .testTag(PRODUCT_BUILDER_QUANTITY_SELECTOR_TAG),
         data = QuantitySelectorData(
-            initialCounterValue = data.initialQuantity,
-            minCounterValue = data.minQuantity,
-            maxCounterValue = data.maxQuantity,
-            contentDescription = data.productName
+            initialQuantity = data.initialQuantity,
+            minQuantity = data.minQuantity,
+            maxQuantity = data.maxQuantity,
+            itemName = data.productName
         ),
         action = QuantitySelectorAction(
             onValueChanged = { selectedQuantity: Int ->

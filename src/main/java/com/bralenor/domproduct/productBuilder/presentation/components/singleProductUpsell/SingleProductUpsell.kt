@@ -178,10 +178,8 @@ private fun AddTag(title: String) {
     Tag(
         modifier = Modifier.testTag(SINGLE_PRODUCT_UPSELL_TITLE_RIBBON_TAG),
         data = TagDataUI(
-            label = title,
+            text = title,
             style = TagStyleUI.StyleABlue,
-            showIcon = false,
-            showPromoIcon = false
         )
     )
 }
@@ -208,14 +206,14 @@ private fun CreateConfirmButton(
 ) {
     RoundedButton(
         modifier = modifier.testTag(SINGLE_PRODUCT_UPSELL_CONFIRM_BUTTON_TAG),
-        state = RoundedButtonStates(
-            label = label,
-            backgroundColor = DomColor.Red,
+        states = RoundedButtonStates(
+            title = label,
+            containerColor = DomColor.Red,
             contentColor = DomColor.White,
-            textStyle = DomTextStyle.LabelLabel2,
-            minButtonHeight = DomSize.Mega1
+            style = DomTextStyle.LabelLabel2,
+            height = DomSize.Mega1
         ),
-        action = RoundedButtonActionState(
+        state = RoundedButtonActionState(
             onClick = onClick
         )
     )
@@ -231,16 +229,16 @@ private fun CreateDenyButton(
         modifier = modifier
             .padding(end = DomSize.XSmall)
             .testTag(SINGLE_PRODUCT_UPSELL_DENY_BUTTON_TAG),
-        state = RoundedButtonStates(
-            label = label,
-            backgroundColor = DomColor.RegularPrimaryBackground,
+        states = RoundedButtonStates(
+            title = label,
+            containerColor = DomColor.RegularPrimaryBackground,
             contentColor = DomColor.Red,
             borderColor = DomColor.Red,
-            borderWidth = DomSize.XTiny,
-            textStyle = DomTextStyle.LabelLabel2,
-            minButtonHeight = DomSize.Mega1
+            borderSize = DomSize.XTiny,
+            style = DomTextStyle.LabelLabel2,
+            height = DomSize.Mega1
         ),
-        action = RoundedButtonActionState(
+        state = RoundedButtonActionState(
             onClick = onClick
         )
     )
@@ -261,7 +259,7 @@ private fun CreateCloseIcon(
             .background(DomColor.BackgroundSecondary, CircleShape)
             .border(DomSize.Minimal, DomColor.UiBackgroundBorder, CircleShape)
             .clickable(
-                onClickLabel = cmsString(DOMCMSEnumKeys.CLOSE),
+                label = cmsString(DOMCMSEnumKeys.CLOSE),
                 role = Role.Button,
                 onClick = { coroutineScope.launch { action.onDismissBottomSheet() } }),
         contentAlignment = Alignment.Center
@@ -284,10 +282,10 @@ private fun CreateImage(imageUrl: String) {
             .fillMaxSize()
             .testTag(SINGLE_PRODUCT_UPSELL_IMAGE_TAG),
         data = DOMAsyncImageData(
-            url = imageUrl,
-            params = DOMAsyncImageParams(
-                contentDescription = "Single Product Upsell",
-                imageSource = DOMAsyncImageEnum.PRODUCT_BUILDER,
+            imagePath = imageUrl,
+            contentDescription = "Single Product Upsell",
+            imageParams = DOMAsyncImageParams(
+                section = DOMAsyncImageEnum.PRODUCT_BUILDER,
             )
         )
     )

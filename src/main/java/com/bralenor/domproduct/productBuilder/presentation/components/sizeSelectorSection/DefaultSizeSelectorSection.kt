@@ -67,15 +67,15 @@ fun DefaultSizeSelectorSection(
                         code = sizes.code,
                         label = sizes.label,
                         sizeInInches = sizes.sizeInInches,
-                        tag = "sizeSelectorTag".domCustomTag(
-                            sizes.code
+                        tagIdentifier = domCustomTag(
+                            "sizeSelectorTag", sizes.code
                         )
                     ),
                     state = SizeSelectorState(
                         isSelected = sizes.code == selectedSize
                     ),
                     action = SizeSelectorAction(
-                        selectedAction = {
+                        onSelectedSizeChange = {
                             action.onInteraction()
                             action.onSelectedSizeChange(sizes.code)
                         }

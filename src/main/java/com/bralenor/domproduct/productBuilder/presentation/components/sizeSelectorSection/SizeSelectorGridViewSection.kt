@@ -93,12 +93,12 @@ fun SizeSelectorGridViewSection(
                 }
             ) {
                 SizeSelector(
-                    sizeSelectorData =
+                    data =
                         SizeData(
                             code = item.code,
                             label = item.label,
                             sizeInInches = item.sizeInInches,
-                            testTag = domCustomTag("sizeSelectorTag", item.code)
+                            tagIdentifier = domCustomTag("sizeSelectorTag", item.code)
                         ),
                     state =
                         SizeSelectorState(

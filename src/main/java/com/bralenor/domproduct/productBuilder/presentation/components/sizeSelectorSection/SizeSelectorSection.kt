@@ -30,7 +30,7 @@ public fun SizeSelectorSection(
     // The title is drawn even when data is null, and the caller's modifier is applied only here,
     // so it does not affect the message or the grid.
     ProductBuilderSectionText(
-        text = cmsString(key = DOMCMSEnumKeys.PRODUCT_BUILDER_SIZE_SELECTOR_SECTION_TITLE).uppercase(),
+        headerTitle = cmsString(key = DOMCMSEnumKeys.PRODUCT_BUILDER_SIZE_SELECTOR_SECTION_TITLE).uppercase(),
         modifier = modifier.padding(top = DomSize.large),
     )
 
@@ -43,10 +43,10 @@ public fun SizeSelectorSection(
             modifier = Modifier.padding(start = DomSize.medium, end = DomSize.medium, bottom = DomSize.regular)
                 .testTag(tag = "ProductBuilderHeaderDescriptionTag"),
             data = DOMMarkdownData(
-                textStyle = DomTextStyle.bodyBody1,
+                style = DomTextStyle.bodyBody1,
                 text = unavailableSizesMessage,
                 textColor = DomColor.text200,
-                linkColor = DomColor.text200,
+                spanColor = DomColor.text200,
                 maxLines = 5,
             ),
         )

@@ -95,9 +95,9 @@ internal fun SmallScreenSizeSelectorSection(
                         code = size.code,
                         label = size.label,
                         sizeInInches = size.sizeInInches,
-                        customTag = domCustomTag(
-                            prefix = "sizeSelectorTag",
-                            suffix = size.code
+                        tagIdentifier = domCustomTag(
+                            tag = "sizeSelectorTag",
+                            identifier = size.code
                         )
                     ),
                     state = SizeSelectorState(
@@ -200,3 +200,8 @@ fun ProductBuilderSingleSmallSizeSelectorPreview() {
         action = SizeSelectorSectionAction()
     )
 }
+
+/** Adds the modifier the block gives when the condition holds; otherwise the receiver stays as it is. */
+@Composable
+private fun Modifier.conditional(condition: Boolean, modifier: @Composable () -> Modifier): Modifier =
+    if (condition) then(modifier()) else this

@@ -1,12 +1,12 @@
 package com.bralenor.domproduct.productBuilder.presentation.viewModel.addMoreToppings
 
-import kotlinx.coroutines.flow.p0
+import kotlinx.coroutines.flow.StateFlow
 
 interface AddMoreToppingsContract {
     /**
      * Screen state is only read here; changes go through dispatch.
      */
-    val state: p0<AddMoreToppingsState>
+    val state: StateFlow<AddMoreToppingsState>
 
     fun dispatch(event: AddMoreToppingsEvent)
 }

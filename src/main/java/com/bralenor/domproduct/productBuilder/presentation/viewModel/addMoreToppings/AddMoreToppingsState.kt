@@ -1,13 +1,14 @@
 package com.bralenor.domproduct.productBuilder.presentation.viewModel.addMoreToppings
 
-import kotlin.m
+import com.bralenor.domcommons.data.builder.models.SelectedValueItem
+import com.bralenor.domproduct.productBuilder.presentation.viewModel.ProductBuilderOptions
 
 sealed class AddMoreToppingsState {
     object Loading : AddMoreToppingsState()
 
     data class Success(val uiModel: AddMoreToppingsUIModel) : AddMoreToppingsState()
 
-    data class Finish(val selectedItemBySection: List<m>) : AddMoreToppingsState()
+    data class Finish(val selectedItemBySection: List<Pair<ProductBuilderOptions, List<SelectedValueItem>>>) : AddMoreToppingsState()
 
     /**
      * The ui model may be kept alongside the message so the screen can still be drawn; it defaults

@@ -25,7 +25,7 @@ import com.bralenor.domprofile.presentation.components.tileHeader.TileHeaderStat
 internal object ComposableSingletonsProfileNotificationSettingsViewKt {
   /**
    * The header title is upper-cased after the CMS lookup, so the CMS value can stay in normal
-   * case; the fourth and fifth TileHeaderState arguments are passed as false and null.
+   * case; the fourth TileHeaderState argument (no logout button) is false.
    */
   val notificationsHeader: @Composable LazyItemScope.() -> Unit = {
       TileHeader(
@@ -33,8 +33,7 @@ internal object ComposableSingletonsProfileNotificationSettingsViewKt {
               cmsString(key = DOMCMSEnumKeys.NOTIFICATIONS).uppercase(),
               cmsString(key = DOMCMSEnumKeys.PROFILE),
               DomColor.blue,
-              false,
-              null
+              false
           )
       )
   }

@@ -48,13 +48,13 @@ internal fun DeviceSettings(
             state = NotificationItemState(
                 title = cmsString(key = DOMCMSEnumKeys.DEVICE_SETTINGS),
                 description = cmsString(key = DOMCMSEnumKeys.NOTIFICATIONS_OFF_DESCRIPTION),
-                enabled = enabled,
-                checked = checked,
+                isChecked = checked,
+                isEnabled = enabled,
                 titleTag = DEVICE_SETTINGS_SECTION_TITLE_TAG,
-                subTitleTag = DEVICE_SETTINGS_SECTION_DESCRIPTION_TAG,
+                descriptionTag = DEVICE_SETTINGS_SECTION_DESCRIPTION_TAG,
                 toggleTag = DEVICE_SETTINGS_TOGGLE_TAG,
             ),
-            action = NotificationItemAction(onClick = {
+            action = NotificationItemAction(onCheckedChange = {
                 onDeviceSettingsClicked()
             })
         )

@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.semantics.d
+import androidx.compose.ui.semantics.hideFromAccessibility
 import androidx.compose.ui.semantics.semantics
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -23,7 +23,7 @@ import com.bralenor.domprofile.presentation.components.notificationsSetting.Noti
 import com.bralenor.domprofile.presentation.components.notificationsSetting.NotificationSettingsAction
 import com.bralenor.domprofile.presentation.components.notificationsSetting.NotificationSettingsState
 import com.bralenor.domprofile.presentation.viewModel.ProfileNotificationSettingsViewModel
-import com.jalvafen.api.analytics.utils.b
+import androidx.compose.foundation.lazy.LazyColumn
 
 @Composable
 fun ProfileNotificationSettingsView(
@@ -61,18 +61,18 @@ private fun ProfileNotificationSettingsContent(
         .background(color = DomColor.backgroundPrimary, shape = RectangleShape)
         .fillMaxSize()
         .testTag(NOTIFICATION_SETTINGS_CONTAINER_TAG)
-        .semantics(mergeDescendants = true) { d() }
+        .semantics(mergeDescendants = true) { hideFromAccessibility() }
 
-    b(profileNotificationSettingsModifier) {
+    LazyColumn(profileNotificationSettingsModifier) {
 
         // Each item key must be unique within this list. Fixed keys let the rows below the device
         // settings row keep their state when that row appears or goes away.
         item(key = NOTIFICATION_HEADER_KEY) {
-            notificationsHeaderItem()
+            ComposableSingletonsProfileNotificationSettingsViewKt.notificationsHeader(this)
         }
 
         item(key = MANAGE_NOTIFICATION_SECTION_TITLE_KEY) {
-            manageNotificationsTitleItem()
+            ComposableSingletonsProfileNotificationSettingsViewKt.manageNotificationsTitle(this)
         }
 
         // The device settings row is left out of the list entirely, not just hidden, when
@@ -80,23 +80,23 @@ private fun ProfileNotificationSettingsContent(
         if (data.showDeviceSettings) {
             item(key = DEVICE_SETTINGS_KEY) {
                 DeviceSettings(
-                    deviceSettingsEnabled = data.deviceSettingsEnabled,
-                    settingsEnabled = data.deviceSettingsEnabled,
-                    onCheckedChange = action.onDeviceSettingsClicked
+                    enabled = data.deviceSettingsEnabled,
+                    checked = data.deviceSettingsEnabled,
+                    onDeviceSettingsClicked = action.onDeviceSettingsClicked
                 )
             }
         }
 
         item(key = NOTIFICATION_SETTINGS_KEY) {
             NotificationSettings(
-                notificationSettingsState = NotificationSettingsState(
-                    settingsEnabled = data.notificationSettingEnabled,
+                state = NotificationSettingsState(
+                    isEnabled = data.notificationSettingEnabled,
                     specialOfferAndDealsChecked = data.specialOfferAndDealsChecked,
                     pizzaTrackerChecked = data.pizzaTrackerChecked
                 ),
-                notificationSettingsAction = NotificationSettingsAction(
-                    onSpecialOfferAndDealsChange = action.onSpecialOfferAndDealsCheckedChange,
-                    onPizzaTrackerChange = action.onPizzaTrackerCheckedChange
+                action = NotificationSettingsAction(
+                    onSpecialOfferAndDealsCheckedChange = action.onSpecialOfferAndDealsCheckedChange,
+                    onPizzaTrackerCheckedChange = action.onPizzaTrackerCheckedChange
                 )
             )
         }

@@ -23,9 +23,9 @@ internal object ComposableSingletonsPersonalInfoViewKt {
         // meaning.
         TileHeader(
             state = TileHeaderState(
-                leftHeadline = cmsString(DOMCMSEnumKeys.PERSONAL_INFO).uppercase(),
-                rightHeadline = cmsString(DOMCMSEnumKeys.PROFILE),
-                backgroundColor = DomColor.blue,
+                title = cmsString(DOMCMSEnumKeys.PERSONAL_INFO).uppercase(),
+                subtitle = cmsString(DOMCMSEnumKeys.PROFILE),
+                subtitleColor = DomColor.blue,
                 false
             )
         )

@@ -1,5 +1,8 @@
 package com.bralenor.domprofile.presentation.view.settings.personalinfo
 
+import com.bralenor.domprofile.presentation.state.ProfileInfoFormState
+import com.bralenor.domprofile.presentation.utils.UpdateValidationType
+
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
 
 /**
@@ -16,8 +19,8 @@ import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedRepor
  */
 @ExcludeFromJacocoGeneratedReport
 data class PersonalInfoActionState(
-    val onFocusChange: (Boolean) -> Unit,
-    val onStateChanged: (String) -> Unit,
+    val onFocusChange: (UpdateValidationType) -> Unit,
+    val onStateChanged: (ProfileInfoFormState) -> Unit,
     val onSaveChangesClicked: () -> Unit,
     val onCancelExit: () -> Unit,
     val onConfirmExit: () -> Unit,

@@ -75,7 +75,7 @@ import com.bralenor.domprofile.DOMCMSEnumKeys.UNSAVED_CHANGES_MESSAGE
 import com.bralenor.domprofile.presentation.components.NumberInput
 import com.bralenor.domprofile.presentation.components.getLoadingState
 import com.bralenor.domprofile.presentation.state.ProfileInfoFormState
-import com.bralenor.domprofile.presentation.utils.PresentationUtils
+import com.bralenor.domprofile.presentation.utils.PresentationUtils.updateProfileInfoValidations
 import com.bralenor.domprofile.presentation.utils.UpdateValidationType
 import com.bralenor.domprofile.presentation.view.emailInput.EmailInput
 import com.bralenor.domprofile.presentation.view.emailInput.EmailInputAction
@@ -126,16 +126,16 @@ fun PersonalInfoView(
     // Runs once per composition entry, so the validations are built with the current context
     // before any field loses focus.
     LaunchedEffect(Unit) {
-        viewModel.updateValidations(PresentationUtils.updateProfileInfoValidations(context))
+        viewModel.updateValidations(context.updateProfileInfoValidations())
     }
 
     val errorMessage = cmsString(UNKNOWN_PLEASE_TRY_AGAIN_ERROR_MESSAGE)
     ErrorToast(
-        title = errorMessage,
-        enabled = profileInfoFormState.showErrorToast,
-        emphasized = true,
+        text = errorMessage,
+        visible = profileInfoFormState.showErrorToast,
+        dismissible = true,
         tag = PERSONAL_INFO_ERROR_TOAST,
-        onErrorShown = {
+        onToastClosed = {
             viewModel.updateState(profileInfoFormState.copy(showErrorToast = false))
         }
     )
@@ -145,7 +145,7 @@ fun PersonalInfoView(
         PersonalInfoActionState(
             onStateChanged = { newState -> viewModel.updateState(newState) },
             onFocusChange = { updateValidationType ->
-                viewModel.updateValidations(PresentationUtils.updateProfileInfoValidations(context))
+                viewModel.updateValidations(context.updateProfileInfoValidations())
                 viewModel.triggerAsyncValidation(updateValidationType, 0L)
             },
             onSaveChangesClicked = {
@@ -231,7 +231,7 @@ private fun NameInput(
     GenericInput(
         data = GenericInputState(
             text = value,
-            info = info,
+            errorInfo = info,
             imeAction = ImeAction.Next,
             hint = label,
             fieldRequiredState = FieldRequiredState.REQUIRED
@@ -353,7 +353,7 @@ private fun ProfileInfoForm(
                                         },
                                     label = cmsString(EMAIL_ASTERISK),
                                     value = state.email,
-                                    info = state.errorInfo[UpdateValidationType.EMAIL],
+                                    error = state.errorInfo[UpdateValidationType.EMAIL],
                                     enabled = state.emailChangeEnabled,
                                     fieldRequiredState = FieldRequiredState.REQUIRED
                                 ),
@@ -404,11 +404,11 @@ private fun ProfileInfoForm(
                                     },
                                 label = cmsString(PHONE_NUMBER_ASTERISK),
                                 value = state.phoneNumber,
-                                mask = state.phoneMask,
+                                phoneMask = state.phoneMask,
                                 info = state.errorInfo[UpdateValidationType.PHONE_NUMBER],
-                                onValueChange = { actionState.onStateChanged(state.copy(phoneNumber = it)) },
-                                onFocusChange = { actionState.onFocusChange(UpdateValidationType.PHONE_NUMBER) },
-                                requiredState = FieldRequiredState.REQUIRED
+                                updateState = { actionState.onStateChanged(state.copy(phoneNumber = it)) },
+                                onFocusLost = { actionState.onFocusChange(UpdateValidationType.PHONE_NUMBER) },
+                                fieldRequiredState = FieldRequiredState.REQUIRED
                             )
                         }
 
@@ -430,14 +430,14 @@ private fun ProfileInfoForm(
                             Dialog(
                                 data = DialogData(
                                     title = cmsString(UNSAVED_CHANGES),
-                                    message = cmsString(UNSAVED_CHANGES_MESSAGE),
+                                    text = cmsString(UNSAVED_CHANGES_MESSAGE),
                                     positiveText = cmsString(DISCARD_CHANGES),
                                     negativeText = cmsString(KEEP_EDITING),
-                                    tag = PERSONAL_INFO_EXIT_DIALOG_TAG
+                                    testTag = PERSONAL_INFO_EXIT_DIALOG_TAG
                                 ),
-                                action = DialogActionsState(
-                                    onPositiveClick = { _ -> actionState.onConfirmExit() },
-                                    onNegativeClick = { _ -> actionState.onCancelExit() }
+                                actions = DialogActionsState(
+                                    onPositiveClicked = { _ -> actionState.onConfirmExit() },
+                                    onNegativeClicked = { _ -> actionState.onCancelExit() }
                                 )
                             )
                         }
@@ -454,9 +454,10 @@ private fun ProfileInfoForm(
     when (state.updateProfileRequestState) {
         is PresentationRequestState.Error -> {
             ErrorToast(
-                title = state.updateProfileRequestState.errorMessageOrDefault(),
-                enabled = true,
-                onErrorShown = {
+                text = state.updateProfileRequestState.errorMessageOrDefault(),
+                visible = true,
+                dismissible = true,
+                onToastClosed = {
                     actionState.onStateChanged(state.copy(updateProfileRequestState = null))
                 }
             )
@@ -486,7 +487,7 @@ private fun SaveChangesButton(
             containerColor = DomColor.red,
             contentColor = DomColor.white,
             style = DomTextStyle.labelLabel4,
-            circularProgressBarIsActive = loading.getLoadingState()
+            circularProgressBarIsActive = getLoadingState(loading)
         ),
         state = RoundedButtonActionState(onClick),
         modifier = Modifier

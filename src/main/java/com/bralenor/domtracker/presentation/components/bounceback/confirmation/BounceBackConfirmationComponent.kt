@@ -118,11 +118,11 @@ fun BounceBackConfirmationComponent(
         // affected by the data passed in.
         GhostButton(
             state = GhostButtonState(
-                buttonText = cmsString(DOMCMSEnumKeys.TERMS_AND_CONDITIONS),
-                buttonColor = DomColor.textSecondary
+                text = cmsString(DOMCMSEnumKeys.TERMS_AND_CONDITIONS),
+                color = DomColor.textSecondary
             ),
-            actionState = GhostButtonActionState(
-                onAction = { action.onClickTermsAndConditions() }
+            actions = GhostButtonActionState(
+                onClick = { action.onClickTermsAndConditions() }
             ),
             modifier = Modifier
                 .padding(start = DomSize.xSmall)
@@ -188,12 +188,12 @@ private fun OKButton(
         states = RoundedButtonStates(
             text,
             true,
-            textStyle = DomTextStyle.labelLabel2,
-            backgroundColor = DomColor.red,
-            textColor = DomColor.white,
+            style = DomTextStyle.labelLabel2,
+            containerColor = DomColor.red,
+            contentColor = DomColor.white,
             widthState = RoundedButtonWidthState.FILL_MAX_WIDTH
         ),
-        actionState = RoundedButtonActionState(onAction = onClick),
+        state = RoundedButtonActionState(onClick = onClick),
         modifier = Modifier
             .padding(DomSize.regular)
             .testTag("BounceBackConfirmationOKButton")
@@ -220,13 +220,13 @@ private fun BounceBackConfirmationComponentPreview() {
         // textData.promocode and not the claim's code.
         BounceBackConfirmationComponent(
             data = BounceBackConfirmationData(
-                offerType = BounceBackOfferType.COBB,
+                bounceBackOfferId = BounceBackOfferType.COBB,
                 bounceBackOfferClaim = BounceBackOfferClaim(
-                    minimumClaimDate = "04/14/2025",
-                    maximumClaimDate = "04/20/2025",
+                    startDate = "04/14/2025",
+                    endDate = "04/20/2025",
                     promoCode = "LMBB-66HNTCCQXB",
-                    claimedEmail = "email@email.com",
-                    claimedPhoneNumber = null
+                    email = "email@email.com",
+                    cmsContent = null
                 ),
                 textData = BounceBackConfirmationTextData(
                     header = "Congratulations".uppercase(),

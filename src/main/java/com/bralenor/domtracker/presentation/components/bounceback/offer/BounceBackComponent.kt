@@ -112,10 +112,10 @@ fun BounceBackComponent(
         // inset, so it lines up slightly differently from the texts above it.
         GhostButton(
             state = GhostButtonState(
-                string = cmsString(enumKey = DOMCMSEnumKeys.TERMS_AND_CONDITIONS),
+                text = cmsString(DOMCMSEnumKeys.TERMS_AND_CONDITIONS),
                 DomColor.textSecondary,
             ),
-            actionState = GhostButtonActionState { action.onClickTermsAndConditions() },
+            actions = GhostButtonActionState { action.onClickTermsAndConditions() },
             modifier =
                 Modifier
                     .padding(start = DomSize.xSmall)
@@ -145,15 +145,15 @@ private fun GetCodeButton(
     onClick: () -> Unit,
 ) {
     RoundedButton(
-        state =
+        states =
             RoundedButtonStates(
-                string = buttonText,
+                title = buttonText,
                 enabled = true,
                 widthState = RoundedButtonWidthState.FILL_MAX_WIDTH,
-                textColor = DomColor.white,
-                backgroundColor = DomColor.red,
-                textStyle = DomTextStyle.labelLabel2,
-                circularProgressBarState =
+                contentColor = DomColor.white,
+                containerColor = DomColor.red,
+                style = DomTextStyle.labelLabel2,
+                circularProgressBarIsActive =
                     if (loading) {
                         // The spinner is white so it shows on the red background. It is passed
                         // only while the claim request is loading, and the button stays enabled,
@@ -168,7 +168,7 @@ private fun GetCodeButton(
                         null
                     },
             ),
-        actionState =
+        state =
             RoundedButtonActionState(onClick = onClick),
         modifier =
             Modifier
@@ -255,7 +255,7 @@ private fun BounceBackComponentPreview() =
         BounceBackComponent(
             data =
                 BounceBackData(
-                    bounceBackOfferType = BounceBackOfferType.AAA,
+                    bounceBackOfferId = BounceBackOfferType.AAA,
                     email = "youremail@email.com",
                     textData =
                         BounceBackTextData(

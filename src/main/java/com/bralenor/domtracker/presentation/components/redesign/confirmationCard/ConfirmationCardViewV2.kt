@@ -43,7 +43,7 @@ import com.bralenor.domtracker.presentation.components.redesign.tracker.getOrder
 @Composable
 fun ConfirmationCardViewV2(
     state: ConfirmationCardViewV2State,
-    options: TrackerThemeOptions? = TrackerThemeOptions.DEFAULT
+    options: TrackerThemeOptions = TrackerThemeOptions.DEFAULT
 ) {
     // A null result from getOrderStatus falls back to ABANDONED, so an unknown status never leaves
     // the card without a status to test below.
@@ -73,7 +73,7 @@ private fun ColumnScope.cardContent(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .background(confirmationCardV2BackgroundColor(options, DomColor.regularSecondaryBackground), RectangleShape)
+            .background(options.confirmationCardV2BackgroundColor(DomColor.regularSecondaryBackground), RectangleShape)
     ) {
         Column(
             modifier = Modifier

@@ -85,19 +85,19 @@ fun CarsideDeliveryView() {
             CarsideDeliveryInstruction(
                 modifier = instructionModifier,
                 icon = R.drawable.dom_dcd_car_icon_new,
-                description = DOMCMSStrings.get(DOMCMSEnumKeys.INSTRUCTIONS_PARK_ME)
+                text = DOMCMSStrings.get(DOMCMSEnumKeys.INSTRUCTIONS_PARK_ME)
             )
 
             CarsideDeliveryInstruction(
                 modifier = instructionModifier,
                 icon = R.drawable.dom_dcd_tap_button_icon_new,
-                description = DOMCMSStrings.get(DOMCMSEnumKeys.TAP_IM_HERE_BUTTON)
+                text = DOMCMSStrings.get(DOMCMSEnumKeys.TAP_IM_HERE_BUTTON)
             )
 
             CarsideDeliveryInstruction(
                 modifier = instructionModifier,
                 icon = R.drawable.dom_dcd_deliver_to_you_icon_new,
-                description = DOMCMSStrings.get(DOMCMSEnumKeys.WELL_BRING_IT_OUT_TO_YOU)
+                text = DOMCMSStrings.get(DOMCMSEnumKeys.WELL_BRING_IT_OUT_TO_YOU)
             )
         }
     }

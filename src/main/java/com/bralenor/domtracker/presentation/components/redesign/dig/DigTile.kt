@@ -109,11 +109,10 @@ fun DigTile(
                             title = DOMCMSStrings[DOMCMSEnumKeys.DIG_VERIFICATION_CODE_INVALID_TITLE],
                             containerColor = DomColor.red,
                             contentColor = DomColor.white,
-                            textStyle = DomTextStyle.labelLabel4,
-                            cornerRadius = DomSize.xLarge,
+                            style = DomTextStyle.labelLabel4,
                             widthState = RoundedButtonWidthState.WRAP_CONTENT_WIDTH,
                         ),
-                        actionState = RoundedButtonActionState(onReportIssueButtonClicked),
+                        state = RoundedButtonActionState(onReportIssueButtonClicked),
                         modifier = Modifier
                             .padding(bottom = DomSize.small)
                             .testTag(DIG_TILE_BUTTON_TAG),

@@ -30,7 +30,6 @@ import com.bralenor.domtracker.domain.model.RatingComment
 import com.bralenor.domtracker.domain.model.RatingQuestion
 import com.bralenor.domtracker.domain.model.RatingQuestions
 
-private const val TITLE_ITEM_KEY = "TitleItem"
 private const val COMMENT_ITEM_KEY = "CommentItem"
 /**
  * Fraction of the screen height the sheet may take.
@@ -46,14 +45,14 @@ fun OrderRatingBottomSheet(state: OrderRatingBottomSheetState) {
     }
 
     BottomSheet(
-        bottomSheetDataState = BottomSheetDataState(
+        data = BottomSheetDataState(
             title = DOMCMSStrings.get(DOMCMSEnumKeys.TELL_US_HOW_WE_DID),
-            skipPartiallyExpanded = true,
-            bottomSheetMaxHeight = BOTTOM_SHEET_HEIGHT_FRACTION
+            showClose = true,
+            heightFraction = BOTTOM_SHEET_HEIGHT_FRACTION
         ),
-        bottomSheetActionState = BottomSheetActionState(
-            onDismiss = { state.onDismiss() },
-            onCloseClicked = { state.onDismiss() }
+        action = BottomSheetActionState(
+            onBackPressed = { state.onDismiss() },
+            onDismissed = { state.onDismiss() }
         )
     ) {
         // While loading, placeholder shapes stand in for the whole content list, including the
@@ -90,11 +89,7 @@ private fun OrderRatingBottomSheetContent(
         horizontalAlignment = Alignment.CenterHorizontally,
         contentPadding = PaddingValues(bottom = DomSize.large)
     ) {
-        item(
-            key = TITLE_ITEM_KEY
-        ) {
-            TitleItem()
-        }
+        titleItem()
 
         // A null RatingQuestions or a null question list adds no question cards, leaving only the
         // title and comment items.
@@ -104,8 +99,8 @@ private fun OrderRatingBottomSheetContent(
             // Reordering the list changes these keys and recreates the affected items.
             itemsIndexed(it, key = { index, question -> question.id + "-$index" }) { _, data ->
                 RatingQuestionCardItem(
-                    data = data,
-                    onSubmitAnswer = onSubmitAnswer
+                    question = data,
+                    onRatingChanged = onSubmitAnswer
                 )
             }
         }
@@ -116,8 +111,8 @@ private fun OrderRatingBottomSheetContent(
             key = COMMENT_ITEM_KEY
         ) {
             RatingCommentItem(
-                ratingComment = questions?.ratingComment,
-                onSubmitAnswer = onSubmitAnswer,
+                comment = questions?.ratingComment,
+                onSubmit = onSubmitAnswer,
                 onDismiss = onDismiss
             )
         }
@@ -133,25 +128,25 @@ private fun OrderRatingBottomSheetContentPreview() {
             ratingQuestions = listOf(
                 RatingQuestion(
                     id = "1",
-                    question = "How likely are you to recommend us?"
+                    text = "How likely are you to recommend us?"
                 ),
                 RatingQuestion(
                     id = "2",
-                    question = "How was your online ordering experience?"
+                    text = "How was your online ordering experience?"
                 ),
                 RatingQuestion(
                     id = "3",
-                    question = "Was the service friendly and your order ready on time?"
+                    text = "Was the service friendly and your order ready on time?"
                 ),
                 RatingQuestion(
                     id = "4",
-                    question = "Did Robin make your order accurately and bake it to perfection?"
+                    text = "Did Robin make your order accurately and bake it to perfection?"
                 )
             ),
             ratingComment = RatingComment(
                 id = "5",
                 placeholder = "Type your feedback here...",
-                question = "How likely are you to recommend us?"
+                text = "How likely are you to recommend us?"
             )
         ),
         onSubmitAnswer = { _, _ -> },

@@ -11,5 +11,5 @@ data class OrderRatingBottomSheetState(
     val isLoading: Boolean,
     val getRatingQuestions: () -> Unit,
     val onDismiss: () -> Unit,
-    val onSubmitAnswer: (Int, String) -> Unit
+    val onSubmitAnswer: (String, String) -> Unit
 )

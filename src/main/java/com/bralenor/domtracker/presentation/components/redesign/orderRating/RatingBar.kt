@@ -1,6 +1,6 @@
 package com.bralenor.domtracker.presentation.components.redesign.orderRating
 
-import androidx.compose.foundation.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size

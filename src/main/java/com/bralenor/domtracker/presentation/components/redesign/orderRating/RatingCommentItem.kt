@@ -76,7 +76,7 @@ fun RatingCommentItem(
             text = cmsString(DOMCMSEnumKeys.SOMETHING_ELSE_YOU_HAVE_OUR_UNDIVIDED_ATTENTION),
             modifier = Modifier.testTag(RATING_COMMENT_ITEM_TITLE_TAG),
             color = DomColor.warmGray900,
-            style = DomTextStyle.labelLabel4.copy(fontWeight = FontWeight.f)
+            style = DomTextStyle.labelLabel4.copy(fontWeight = FontWeight.Normal)
         )
 
         Spacer(modifier = Modifier.height(DomSize.regular))
@@ -92,7 +92,7 @@ fun RatingCommentItem(
                 .background(DomColor.regularSecondaryBackground, TEXT_FIELD_SHAPE)
                 .fillMaxWidth()
                 .testTag(RATING_COMMENT_ITEM_TEXT_FIELD_TAG),
-            textStyle = DomTextStyle.labelLabel3.copy(fontSize = 12.sp, fontWeight = FontWeight.f),
+            textStyle = DomTextStyle.labelLabel3.copy(fontSize = 12.sp, fontWeight = FontWeight.Normal),
             placeholder = {
                 feedbackHint()
             },
@@ -109,19 +109,19 @@ fun RatingCommentItem(
         // The button is always built in its enabled style; no disabled state is chosen from the
         // text.
         val submitEnabledState = RoundedButtonStates(
-            text = DOMCMSStrings.get(key = DOMCMSEnumKeys.SUBMIT),
-            colorScheme = DomColor.red,
-            textColor = DomColor.white,
-            textStyle = DomTextStyle.labelLabel2,
+            title = DOMCMSStrings.get(key = DOMCMSEnumKeys.SUBMIT),
+            containerColor = DomColor.red,
+            contentColor = DomColor.white,
+            style = DomTextStyle.labelLabel2,
             height = DomSize.mega1
         )
         // Submitting calls onSubmit with the comment id and the current text, then onDismiss. This
         // order keeps the text sent before the caller hides this item. The button is always
         // enabled, so an empty comment can be sent.
         RoundedButton(
-            roundedButtonStates = submitEnabledState,
-            roundedButtonActionState = RoundedButtonActionState(
-                action = {
+            states = submitEnabledState,
+            state = RoundedButtonActionState(
+                onClick = {
                     onSubmit(comment.id, commentState)
                     onDismiss()
                 }
@@ -169,8 +169,8 @@ private fun RatingCommentItemPreview() {
     // A non-empty id is required here, or the item above would draw nothing in the preview.
     val comment = RatingComment(
         id = "1",
-        hint = "Type your feedback here...",
-        prompt = "How likely are you to recommend us?"
+        placeholder = "Type your feedback here...",
+        text = "How likely are you to recommend us?"
     )
     RatingCommentItem(
         comment = comment,

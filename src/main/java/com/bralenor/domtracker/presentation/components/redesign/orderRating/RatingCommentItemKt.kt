@@ -27,7 +27,7 @@ import com.bralenor.domtracker.DOMCMSEnumKeys
 internal fun feedbackHint() {
     Text(
         text = cmsString(DOMCMSEnumKeys.TYPE_YOUR_FEEDBACK_HERE),
-        style = DomTextStyle.labelLabel3.copy(fontSize = 12.sp, fontWeight = FontWeight.f),
+        style = DomTextStyle.labelLabel3.copy(fontSize = 12.sp, fontWeight = FontWeight.Normal),
         color = DomColor.text100
     )
 }

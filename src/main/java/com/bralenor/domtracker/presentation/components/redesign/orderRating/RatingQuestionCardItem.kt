@@ -1,5 +1,6 @@
 package com.bralenor.domtracker.presentation.components.redesign.orderRating
 
+import com.bralenor.dompiecraftdsm.components.shimmer.Shimmer
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -86,17 +86,17 @@ internal fun PushNotificationOptInTile(isLoading: Boolean = false, onAction: () 
             // repeated taps cannot fire onAction again until the caller clears the flag.
             RoundedButton(
                 RoundedButtonStates(
-                    text = cmsString(DOMCMSEnumKeys.GET_UPDATES),
-                    isEnabled = !isLoading,
-                    backgroundColor = DomColor.red,
+                    title = cmsString(DOMCMSEnumKeys.GET_UPDATES),
+                    enabled = !isLoading,
+                    containerColor = DomColor.red,
                     contentColor = DomColor.white,
                     height = DomSize.XXLarge,
                     widthState = RoundedButtonWidthState.FILL_MAX_WIDTH,
-                    textStyle = DomTextStyle.labelLabel4,
-                    progressBarState = if (isLoading) CircularProgressBarState(
-                        color = DomColor.white,
-                        strokeWidth = DomSize.xTiny,
-                        modifier = Modifier.size(DomSize.regular),
+                    style = DomTextStyle.labelLabel4,
+                    circularProgressBarIsActive = if (isLoading) CircularProgressBarState(
+                        progressColor = DomColor.white,
+                        stroke = DomSize.xTiny,
+                        size = Modifier.size(DomSize.regular),
                     ) else null,
                 ),
                 RoundedButtonActionState(onClick = remember(onAction) { { onAction() } }),

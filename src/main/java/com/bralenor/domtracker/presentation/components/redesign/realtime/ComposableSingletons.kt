@@ -1,5 +1,6 @@
 package com.bralenor.domtracker.presentation.components.redesign.realtime
 
+import com.bralenor.dompiecraftdsm.atoms.genericInput.FieldRequiredState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -81,17 +82,18 @@ internal object `ComposableSingletons$RealTimeUpdateViewKt` {
                         text = "",
                         keyboardType = KeyboardType.NumberPassword,
                         imeAction = ImeAction.Done,
-                        placeholder = stringResource(R.string.dom_commons_mobile_number),
-                        inputMask = GenericInputMask.PHONE_NUMBER,
+                        hint = stringResource(R.string.dom_commons_mobile_number),
+                        mask = GenericInputMask.PHONE_NUMBER,
+                        fieldRequiredState = FieldRequiredState.REQUIRED,
                     ),
                     GenericInputActionState(
-                        onValueChange = {},
-                        onFocusChange = {},
+                        onInputChanged = {},
+                        onFocusChanged = {},
                     ),
                     Modifier
                         .fillMaxWidth(0.65f)
                         .testTag("RealTimeUpdateViewField")
-                        .semantics { contentType = androidx.compose.ui.autofill.k.f },
+                        .semantics { contentType = androidx.compose.ui.autofill.ContentType.PhoneNumber },
                 )
                 // An empty Spacer with start padding acts as a fixed DomSize.Regular gap between
                 // field and button.
@@ -100,10 +102,10 @@ internal object `ComposableSingletons$RealTimeUpdateViewKt` {
                 RoundedButton(
                     RoundedButtonStates(
                         title = stringResource(R.string.dom_tracker_text_me),
-                        backgroundColor = DomColor.Red,
-                        textColor = DomColor.White,
+                        containerColor = DomColor.Red,
+                        contentColor = DomColor.White,
                         height = DomSize.XXLarge,
-                        textStyle = DomTextStyle.LabelLabel4.fontSize(18.sp),
+                        style = DomTextStyle.LabelLabel4.fontSize(18.sp),
                     ),
                     RoundedButtonActionState({}),
                     Modifier

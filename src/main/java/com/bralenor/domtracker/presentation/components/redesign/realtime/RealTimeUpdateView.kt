@@ -105,16 +105,16 @@ public fun RealTimeUpdateView(
                 // replaced, so the mask and error pass through unchanged until the caller sends
                 // back a new state.
                 GenericInput(
-                    genericInputState = GenericInputState(
-                        input = state.phoneInfoFormState.phoneNumber,
-                        error = state.phoneInfoFormState.phoneNumberError,
+                    data = GenericInputState(
+                        text = state.phoneInfoFormState.phoneNumber,
+                        errorInfo = state.phoneInfoFormState.phoneNumberError,
                         keyboardType = KeyboardType.NumberPassword,
                         imeAction = ImeAction.Done,
-                        title = cmsString(DOMCMSEnumKeys.MOBILE_NUMBER).requiredField(),
-                        inputMask = state.phoneInfoFormState.phoneMask,
-                        state = FieldRequiredState.REQUIRED,
+                        hint = cmsString(DOMCMSEnumKeys.MOBILE_NUMBER).requiredField(),
+                        mask = state.phoneInfoFormState.phoneMask,
+                        fieldRequiredState = FieldRequiredState.REQUIRED,
                     ),
-                    actionState = GenericInputActionState(
+                    action = GenericInputActionState(
                         onInputChanged = { phone ->
                             onPhoneNumberChanged(
                                 state.phoneInfoFormState.copy(
@@ -122,7 +122,7 @@ public fun RealTimeUpdateView(
                                 ),
                             )
                         },
-                        onKeyboardTapped = {},
+                        onFocusChanged = {},
                     ),
                     modifier = Modifier
                         .fillMaxWidth(FIELD_PERCENTAGE)
@@ -142,17 +142,17 @@ public fun RealTimeUpdateView(
                 // content.
                 RoundedButton(
                     states = RoundedButtonStates(
-                        text = cmsString(DOMCMSEnumKeys.TEXT_ME),
+                        title = cmsString(DOMCMSEnumKeys.TEXT_ME),
                         enabled = !state.isLoading,
-                        backgroundColor = DomColor.red,
-                        textColor = DomColor.white,
-                        textStyle = DomTextStyle.labelLabel4,
+                        containerColor = DomColor.red,
+                        contentColor = DomColor.white,
+                        style = DomTextStyle.labelLabel4,
                         height = DomSize.xxLarge,
-                        width = RoundedButtonWidthState.FILL_MAX_WIDTH,
-                        loading = createButtonLoadingIfNeeds(state.isLoading),
+                        widthState = RoundedButtonWidthState.FILL_MAX_WIDTH,
+                        circularProgressBarIsActive = createButtonLoadingIfNeeds(state.isLoading),
                     ),
-                    actionState = RoundedButtonActionState(
-                        action = { onAction() },
+                    state = RoundedButtonActionState(
+                        onClick = { onAction() },
                     ),
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
@@ -185,9 +185,9 @@ private fun RealTimeUpdateViewPreview() {
 private fun createButtonLoadingIfNeeds(
     isLoading: Boolean,
 ): CircularProgressBarState? = if (isLoading) CircularProgressBarState(
-    color = DomColor.white,
-    strokeWidth = DomSize.xTiny,
-    modifier = Modifier.size(DomSize.regular),
+    progressColor = DomColor.white,
+    stroke = DomSize.xTiny,
+    size = Modifier.size(DomSize.regular),
 ) else null
 
 /**

@@ -68,13 +68,13 @@ internal object `ComposableSingletons$ReviewTileKt` {
             // so they render at matching size.
             RoundedButton(
                 states = RoundedButtonStates(
-                    text = stringResource(id = R.string.dom_review_tile_cta_1_text),
-                    backgroundColor = DomColor.red,
-                    textColor = DomColor.white,
-                    textStyle = DomTextStyle.labelLabel4.fontSize(fontSize = 18.sp),
-                    minHeight = DomSize.XXLarge,
+                    title = stringResource(id = R.string.dom_review_tile_cta_1_text),
+                    containerColor = DomColor.red,
+                    contentColor = DomColor.white,
+                    style = DomTextStyle.labelLabel4.fontSize(fontSize = 18.sp),
+                    height = DomSize.XXLarge,
                 ),
-                action = RoundedButtonActionState(onClick = {}),
+                state = RoundedButtonActionState(onClick = {}),
                 modifier = Modifier
                     .testTag(tag = "ReviewTileFeedbackCta")
             )
@@ -90,15 +90,15 @@ internal object `ComposableSingletons$ReviewTileKt` {
             // the solid red button above.
             RoundedButton(
                 states = RoundedButtonStates(
-                    text = stringResource(id = R.string.dom_review_tile_cta_2_text),
-                    backgroundColor = DomColor.white,
-                    textColor = DomColor.blue,
+                    title = stringResource(id = R.string.dom_review_tile_cta_2_text),
+                    containerColor = DomColor.white,
+                    contentColor = DomColor.blue,
                     borderColor = DomColor.blue,
-                    borderWidth = DomSize.xTiny,
-                    textStyle = DomTextStyle.labelLabel4.fontSize(fontSize = 18.sp),
-                    minHeight = DomSize.XXLarge,
+                    borderSize = DomSize.xTiny,
+                    style = DomTextStyle.labelLabel4.fontSize(fontSize = 18.sp),
+                    height = DomSize.XXLarge,
                 ),
-                action = RoundedButtonActionState(onClick = {}),
+                state = RoundedButtonActionState(onClick = {}),
                 modifier = Modifier
                     .testTag(tag = "ReviewTileRatingCta")
             )

@@ -69,14 +69,13 @@ fun ReviewTile(onAction: () -> Unit) {
             // Styling comes through RoundedButtonStates and the tap handler through
             // RoundedButtonActionState; the button takes no separate colour or size arguments.
             RoundedButton(
-                state = RoundedButtonStates(
-                    text = DOMCMSStrings.get(DOMCMSEnumKeys.TELL_US_HOW_WE_DID),
-                    backgroundColor = DomColor.red,
-                    textColor = DomColor.white,
-                    textStyle = DomTextStyle.labelLabel4.fontSize(18.sp),
-                    cornerRadius = DomSize.xXLarge,
+                states = RoundedButtonStates(
+                    title = DOMCMSStrings.get(DOMCMSEnumKeys.TELL_US_HOW_WE_DID),
+                    containerColor = DomColor.red,
+                    contentColor = DomColor.white,
+                    style = DomTextStyle.labelLabel4.fontSize(18.sp),
                 ),
-                actionState = RoundedButtonActionState(onclick = { onAction() }),
+                state = RoundedButtonActionState(onClick = { onAction() }),
                 modifier = Modifier.testTag(REVIEW_TILE_FEEDBACK_CTA_TAG),
             )
         }

@@ -120,14 +120,14 @@ fun StayConnectedTile(
                         modifier = Modifier
                             .align(Alignment.CenterVertically)
                             .testTag(STAY_CONNECTED_TILE_BUTTON_TAG),
-                        state = RoundedButtonStates(
-                            text = DOMCMSStrings[STAY_CONNECTED_FOLLOW_BTN],
-                            backgroundColor = DomColor.Red,
-                            textColor = DomColor.White,
+                        states = RoundedButtonStates(
+                            title = DOMCMSStrings[STAY_CONNECTED_FOLLOW_BTN],
+                            containerColor = DomColor.Red,
+                            contentColor = DomColor.White,
                             height = DomSize.XXLarge,
-                            textStyle = DomTextStyle.labelLabel3
+                            style = DomTextStyle.labelLabel3
                         ),
-                        actionState = RoundedButtonActionState {
+                        state = RoundedButtonActionState {
                             // Runs only on tap, with the link string resolved during composition.
                             context.openUrl(stayUpdatedLink)
                         }

@@ -1,5 +1,6 @@
 package com.bralenor.domtracker.presentation.components.redesign.tray
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import com.bralenor.domanalyticssdk.presentation.rememberAutoTaggingNavController
@@ -47,24 +48,23 @@ fun OrderTrayBottomSheet(
     BottomSheet(
         data = BottomSheetDataState(
             title = DOMCMSStrings.get(key = DOMCMSEnumKeys.TRACKER_DETAILS),
-            skipPartiallyExpanded = true,
-            bodyHeightFraction = BOTTOM_SHEET_HEIGHT_FRACTION,
-            backgroundColor = DomColor.regularSecondaryBackground,
-            showDivider = false,
-            tabs = {
-                OrderTrayTabs(route, state.yourStoreTrayState.dispatchType) {
-                    // The tabs only push a route onto the shared controller; the NavHost in the
-                    // body owns the back stack, so both must receive the same navController
-                    // instance or tab taps would not change the body.
-                    navController.navigate(it)
-                }
-            }
+            heightFraction = BOTTOM_SHEET_HEIGHT_FRACTION,
+            headerColor = DomColor.regularSecondaryBackground,
+            contentColor = DomColor.regularSecondaryBackground,
+            showClose = true,
         ),
         action = BottomSheetActionState(
-            onDismiss = onDismiss,
-            onDismissRequest = onDismiss,
+            onBackPressed = onDismiss,
+            onDismissed = onDismiss,
         ),
-        dynamicBody = {
+    ) {
+        Column {
+            OrderTrayTabs(route, state.yourStoreTrayState.dispatchType) {
+                // The tabs only push a route onto the shared controller; the NavHost in the body
+                // owns the back stack, so both must receive the same navController instance or tab
+                // taps would not change the body.
+                navController.navigate(it)
+            }
             OrderTrayNavigation(
                 initialRoute = route,
                 navController = navController,
@@ -73,6 +73,6 @@ fun OrderTrayBottomSheet(
                 trackerTrayViewModel = koinViewModel(),
                 options = options
             )
-        },
-    )
+        }
+    }
 }

@@ -52,8 +52,8 @@ fun OrderTrayNavigation(
         // of state passed down.
         composable(route =  OrderTrayScreens.Updates.route) {
             UpdatesTray(
-                model = trackerTrayViewModel,
-                state = state.updatesTrayState
+                viewModel = trackerTrayViewModel,
+                updatesTrayState = state.updatesTrayState
             )
         }
 
@@ -62,7 +62,7 @@ fun OrderTrayNavigation(
         composable(route = OrderTrayScreens.YourStore.route) {
             YourStoreTray(
                 state = state.yourStoreTrayState,
-                options = options
+                options = options ?: TrackerThemeOptions.DEFAULT
             )
         }
 

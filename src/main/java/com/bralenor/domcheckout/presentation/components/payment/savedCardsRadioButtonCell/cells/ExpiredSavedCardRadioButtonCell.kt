@@ -46,7 +46,7 @@ fun ExpiredCardWarning(
             contentDescription = "",
             modifier = Modifier
                 .padding(top = DomSize.xTiny, end = DomSize.tiny)
-                .testTag(EXPIRED_CARDS_RADIO_BUTTON_CELL_ICON_TAG, index),
+                .testTag(EXPIRED_CARDS_RADIO_BUTTON_CELL_ICON_TAG + index),
             tint = DomColor.red800,
         )
 
@@ -55,7 +55,7 @@ fun ExpiredCardWarning(
             color = DomColor.red800,
             style = DomTextStyle.bodyBody1,
             maxLines = 2,
-            modifier = Modifier.testTag(EXPIRED_CARDS_RADIO_BUTTON_SUBTITLE_TAG, index),
+            modifier = Modifier.testTag(EXPIRED_CARDS_RADIO_BUTTON_SUBTITLE_TAG + index),
         )
     }
 }

@@ -35,53 +35,53 @@ fun ThirdPartyPaymentErrorsManagement(message: String?,
     // The request state's own message wins; the generic text built from the message argument is
     // used only when the state gives none.
     ErrorToast(
-        text = thirdPartyState.requestState.errorMessage() ?: getGenericErrorMessage(message),
-        shouldShow = thirdPartyState.requestState.isError(),
-        isDismissible = true,
+        text = thirdPartyState.requestState?.errorMessage() ?: getGenericErrorMessage(message),
+        visible = thirdPartyState.requestState.isError(),
+        dismissible = true,
         tag = REQUEST_STATE_ERROR_TOAST_TAG,
-        dismissAction = dismissToast
+        onToastClosed = dismissToast
     )
 
     // Shown for any non-empty message, so a whitespace-only PayPal message still raises a toast.
     ErrorToast(
         text = thirdPartyState.paypalSideErrorMessage ?: "",
-        shouldShow = !thirdPartyState.paypalSideErrorMessage.isNullOrEmpty(),
-        isDismissible = true,
+        visible = !thirdPartyState.paypalSideErrorMessage.isNullOrEmpty(),
+        dismissible = true,
         tag = PAYPAL_ERROR_TOAST_TAG,
-        dismissAction = dismissToast
+        onToastClosed = dismissToast
     )
 
     ErrorToast(
         text = cmsString(DOMCMSEnumKeys.SIGN_IN_TO_PAYPAL_MESSAGE),
-        shouldShow = thirdPartyState.paypalState.shouldShowSignInPaypalErrorMessage,
-        isDismissible = true,
+        visible = thirdPartyState.paypalState.shouldShowSignInPaypalErrorMessage,
+        dismissible = true,
         tag = SHOULD_SIGN_IN_PAYPAL_ERROR_TOAST_TAG,
-        dismissAction = dismissToast
+        onToastClosed = dismissToast
     )
 
     // The Paze prompt comes from its own CMS key but reuses the PayPal sign-in tag.
     ErrorToast(
         text = cmsString(DOMCMSEnumKeys.SIGN_IN_TO_PAZE_MESSAGE),
-        shouldShow =  thirdPartyState.pazeState.shouldShowSignInPazeErrorMessage,
-        isDismissible = true,
+        visible =  thirdPartyState.pazeState.shouldShowSignInPazeErrorMessage,
+        dismissible = true,
         tag = SHOULD_SIGN_IN_PAYPAL_ERROR_TOAST_TAG,
-        dismissAction = dismissToast
+        onToastClosed = dismissToast
     )
 
     ErrorToast(
         text = cmsString(DOMCMSEnumKeys.GOOGLE_PAY_PAYMENT_ERROR_MESSAGE),
-        shouldShow = thirdPartyState.googlePayState.shouldShowErrorMessage,
-        isDismissible = true,
+        visible = thirdPartyState.googlePayState.shouldShowErrorMessage,
+        dismissible = true,
         tag = SHOULD_SHOW_GOOGLE_PAY_ERROR_TOAST_TAG,
-        dismissAction = dismissToast
+        onToastClosed = dismissToast
     )
 
     ErrorToast(
         text = cmsString(DOMCMSEnumKeys.SIGN_IN_TO_VENMO_MESSAGE),
         tag = SHOULD_SIGN_IN_VENMO_ERROR_TOAST_TAG,
-        shouldShow = thirdPartyState.venmoState.shouldShowSignInVenmoErrorMessage,
-        isDismissible = true,
-        dismissAction = dismissToast,
+        visible = thirdPartyState.venmoState.shouldShowSignInVenmoErrorMessage,
+        dismissible = true,
+        onToastClosed = dismissToast,
     )
 
     // Cash App has two separate toasts, one for sign-in and one for linking, each with its own
@@ -89,25 +89,25 @@ fun ThirdPartyPaymentErrorsManagement(message: String?,
     ErrorToast(
         text = cmsString(DOMCMSEnumKeys.PLEASE_SIGN_IN_TO_CASH_APP_OR_CHOOSE_ANOTHER_PAYMENT_TYPE),
         tag = SIGN_IN_CASH_APP_ERROR_TOAST_TAG,
-        shouldShow = thirdPartyState.cashAppState.shouldShowSignInCashAppErrorMessage,
-        isDismissible = true,
-        dismissAction = dismissToast,
+        visible = thirdPartyState.cashAppState.shouldShowSignInCashAppErrorMessage,
+        dismissible = true,
+        onToastClosed = dismissToast,
     )
 
     ErrorToast(
         text = cmsString(DOMCMSEnumKeys.ERROR_LINKING_CASH_APP_CHOOSE_DIFFERENT_PAYMENT_METHOD),
         tag = LINK_CASH_APP_ERROR_TOAST_TAG,
-        shouldShow = thirdPartyState.cashAppState.shouldShowLinkCashAppErrorMessage,
-        isDismissible = true,
-        dismissAction = dismissToast,
+        visible = thirdPartyState.cashAppState.shouldShowLinkCashAppErrorMessage,
+        dismissible = true,
+        onToastClosed = dismissToast,
     )
 
     // A blank check is used here, so a whitespace-only Venmo message never shows a toast.
     ErrorToast(
         text = thirdPartyState.venmoSideErrorMessage ?: "",
-        shouldShow = !thirdPartyState.venmoSideErrorMessage.isNullOrBlank().isTrue(),
-        isDismissible = true,
+        visible = !thirdPartyState.venmoSideErrorMessage.isNullOrBlank().isTrue(),
+        dismissible = true,
         tag = VENMO_ERROR_TOAST_TAG,
-        dismissAction = dismissToast
+        onToastClosed = dismissToast
     )
 }

@@ -42,7 +42,7 @@ import com.bralenor.domtracker.presentation.components.redesign.confirmationCard
 @Composable
 fun AddressTile(
     state: AddressTileState,
-    options: TrackerThemeOptions? = TrackerThemeOptions.DEFAULT,
+    options: TrackerThemeOptions = TrackerThemeOptions.DEFAULT,
 ) {
     // Each text's measured size stays null until its first layout pass, so the first composition
     // gets a gradient computed without a size.
@@ -52,14 +52,14 @@ fun AddressTile(
     // The label and the address each get their own gradient state, sized from their own text, with
     // separate fallback colors.
     val labelTextState = options.textGradient(
-        text = state.label,
+        label = state.label,
         textSize = labelSize,
-        fallback = DomColor.text200
+        defaultColor = DomColor.text200
     )
     val addressTextState = options.textGradient(
-        text = state.address,
+        label = state.address,
         textSize = addressSize,
-        fallback = DomColor.text100
+        defaultColor = DomColor.text100
     )
     // Elevation is pinned to zero here, so the outline border alone separates the tile from its
     // background.
@@ -75,7 +75,7 @@ fun AddressTile(
         border = options
             .addressTileOutlineBorderStroke(
                 width = DomSize.minimal,
-                fallback = DomColor.uiBackgroundBorder
+                defaultColor = DomColor.uiBackgroundBorder
             )
     ) {
         // Vertical centering keeps the icon in line with the two text styles, which have different

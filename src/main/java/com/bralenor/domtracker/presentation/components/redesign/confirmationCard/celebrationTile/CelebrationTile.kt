@@ -60,8 +60,8 @@ fun CelebrationTile(
         // The gradient depends on the measured text size, so this is recomputed after each layout
         // that changes textSize, causing one extra recomposition on first display.
         val text = options.textGradient(
-            text = state.label,
-            fallbackColor = DomColor.rewardRegularText,
+            label = state.label,
+            defaultColor = DomColor.rewardRegularText,
             textSize = textSize
         )
         Text(

@@ -46,7 +46,7 @@ fun EstimatedTimeTile(
     Card(
         modifier = Modifier
             .fillMaxWidth()
-            .testTag(EstimatedTimeTileTags.ESTIMATED_TIME_TILE),
+            .testTag(EstimatedTimeTileTags.ESTIMATED_TIME_TILE_TAG),
         shape = RoundedCornerShape(DomSize.medium),
         elevation = CardDefaults.cardElevation(defaultElevation = DomSize.tiny)
     ) {
@@ -71,7 +71,7 @@ fun EstimatedTimeTile(
                     contentDescription = "",
                     modifier = Modifier
                         .padding(end = DomSize.regular)
-                        .testTag(EstimatedTimeTileTags.ESTIMATED_TIME_TILE_ICON),
+                        .testTag(EstimatedTimeTileTags.ESTIMATED_TIME_TILE_ICON_TAG),
                     colorFilter = options.imageEstimatedTimeTile()
                 )
                 // The column is centred horizontally, yet each Text uses TextAlign.Start; the
@@ -82,19 +82,19 @@ fun EstimatedTimeTile(
                     // gives no colour of its own, so they read as light text on the blue800
                     // background.
                     val title: TrackerThemedText = options.textEstimatedTimeTile(
-                        text = state.title,
-                        fallbackColor = com.bralenor.dompiecraftdsm.theme.DomColor.regularPrimaryBackground
+                        label = state.title,
+                        defaultColor = com.bralenor.dompiecraftdsm.theme.DomColor.regularPrimaryBackground
                     )
                     val description: TrackerThemedText = options.textEstimatedTimeTile(
-                        text = state.description,
-                        fallbackColor = com.bralenor.dompiecraftdsm.theme.DomColor.regularPrimaryBackground
+                        label = state.description,
+                        defaultColor = com.bralenor.dompiecraftdsm.theme.DomColor.regularPrimaryBackground
                     )
                     // Font size 16sp with line height 18sp keeps the title compact above the
                     // larger description.
                     Text(
                         text = title.text,
                         modifier = Modifier
-                            .testTag(EstimatedTimeTileTags.ESTIMATED_TIME_TILE_TITLE),
+                            .testTag(EstimatedTimeTileTags.ESTIMATED_TIME_TILE_TITLE_TAG),
                         color = title.color,
                         style = DomTextStyle.labelLabel3.fontSize(16.sp).lineHeight(18.sp),
                         textAlign = TextAlign.Start
@@ -105,7 +105,7 @@ fun EstimatedTimeTile(
                     Text(
                         text = description.text,
                         modifier = Modifier
-                            .testTag(EstimatedTimeTileTags.ESTIMATED_TIME_TILE_DESCRIPTION),
+                            .testTag(EstimatedTimeTileTags.ESTIMATED_TIME_TILE_DESCRIPTION_TAG),
                         color = description.color,
                         style = DomTextStyle.bodyBody1Bold.fontSize(20.sp).lineHeight(20.sp),
                         textAlign = TextAlign.Start

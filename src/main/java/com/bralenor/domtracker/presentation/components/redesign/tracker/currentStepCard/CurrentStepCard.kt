@@ -114,14 +114,14 @@ fun CurrentStepCard(
                     ) {
                         RoundedButton(
                             states = RoundedButtonStates(
-                                text = state.buttonText,
+                                title = state.buttonText,
                                 color = DomColor.regularPrimaryBackground,
-                                textColor = options.currentStepCardTextColor(DomColor.textTertiary),
-                                textStyle = DomTextStyle.labelLabel5.fontSize(14.sp),
+                                contentColor = options.currentStepCardTextColor(DomColor.textTertiary),
+                                style = DomTextStyle.labelLabel5.fontSize(14.sp),
                                 height = DomSize.xLarge,
                                 textCapitalization = RoundedButtonTextCapitalization.CapitalizeWords,
                             ),
-                            actionState = RoundedButtonActionState(
+                            state = RoundedButtonActionState(
                                 onClick = callback,
                             ),
                             modifier = Modifier

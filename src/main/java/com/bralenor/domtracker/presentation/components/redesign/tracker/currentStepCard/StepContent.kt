@@ -155,19 +155,19 @@ private fun animatedStepContent(
         // dispatch type is delivery, and the order is out the door.
         if (trackerState.textDriverFeatureEnabled && trackerState.dispatchType.isDelivery() && trackerState.orderStatus == OrderStatus.OUT_THE_DOOR) {
             RoundedButton(
-                state = RoundedButtonStates(
-                    text = stringFromCMS(DOMCMSEnumKeys.DELIVER_LOCATION),
+                states = RoundedButtonStates(
+                    title = stringFromCMS(DOMCMSEnumKeys.DELIVER_LOCATION),
                     containerColor = DomColor.white,
                     contentColor = DomColor.blue,
                     borderColor = DomColor.blue,
-                    borderWidth = 1.dp,
-                    textStyle = fontSize(DomTextStyle.labelLabel5, 14.sp),
+                    borderSize = 1.dp,
+                    style = fontSize(DomTextStyle.labelLabel5, 14.sp),
                     radius = DomSize.xLarge,
                     leadingIcon = com.bralenor.dompiecraftdsm.R.drawable.dom_ic_map_pin,
                     leadingIconColor = DomColor.blue,
                     textCapitalization = RoundedButtonTextCapitalization.CapitalizeWords,
                 ),
-                actionState = RoundedButtonActionState(
+                state = RoundedButtonActionState(
                     onClick = onTrayButtonClick
                 ),
                 modifier = Modifier

@@ -45,7 +45,7 @@ private val BUTTON_FONT_SIZE = 20.sp
 @Composable
 fun SurveyCard(
     modifier: Modifier = Modifier,
-    options: TrackerThemeOptions? = TrackerThemeOptions.DEFAULT,
+    options: TrackerThemeOptions = TrackerThemeOptions.DEFAULT,
     state: SurveyCardState,
 ) {
     val shape = RoundedCornerShape(DomSize.medium)
@@ -87,13 +87,13 @@ fun SurveyCard(
             // while the text stays white.
             RoundedButton(
                 states = RoundedButtonStates(
-                    text = state.buttonText.uppercase(Locale.ROOT),
+                    title = state.buttonText.uppercase(Locale.ROOT),
                     containerColor = options.currentStepCardTextColor(DomColor.red),
-                    textColor = DomColor.white,
-                    buttonHeight = DomSize.jumbo,
-                    textStyle = DomTextStyle.mobileHeadLine2.copy(fontSize = BUTTON_FONT_SIZE),
+                    contentColor = DomColor.white,
+                    height = DomSize.jumbo,
+                    style = DomTextStyle.mobileHeadLine2.copy(fontSize = BUTTON_FONT_SIZE),
                 ),
-                actionState = RoundedButtonActionState(
+                state = RoundedButtonActionState(
                     onClick = state.onClick,
                 ),
                 modifier = Modifier

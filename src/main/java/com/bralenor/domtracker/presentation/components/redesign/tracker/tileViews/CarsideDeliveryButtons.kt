@@ -131,14 +131,14 @@ fun CarsideDeliveryButtons(
         // action and checkedIn, not from this composable.
         RoundedButton(
             RoundedButtonStates(
-                text = DOMCMSStrings.get(DOMCMSEnumKeys.CARSIDE_IM_HERE_MESSAGE),
+                title = DOMCMSStrings.get(DOMCMSEnumKeys.CARSIDE_IM_HERE_MESSAGE),
                 enabled = !checkedIn,
-                backgroundColor = DomColor.regularPrimaryBackground,
+                containerColor = DomColor.regularPrimaryBackground,
                 contentColor = options.carSideDeliveryTextColor(DomColor.text300),
                 labelSize = labelSize,
                 minimumHeight = DomSize.mega11,
                 horizontalPadding = DomSize.xLarge,
-                progressBarState =
+                circularProgressBarIsActive =
                     when (loadingState) {
                         is LoadingState.Active ->
                             CircularProgressBarState(

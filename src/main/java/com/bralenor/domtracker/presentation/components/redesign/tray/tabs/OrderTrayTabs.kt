@@ -138,10 +138,10 @@ private fun OrderTrayTabsPreview() {
 private fun DispatchType.yourStoreTabTitleKey(): String {
     return when (this) {
         DispatchType.CARRYOUT -> {
-            DOMCMSEnumKeys.YOUR_STORE.stringFromCMS()
+            stringFromCMS(DOMCMSEnumKeys.YOUR_STORE)
         }
         DispatchType.DELIVERY -> {
-            DOMCMSEnumKeys.MAP_DRIVER_LOCATION.stringFromCMS()
+            stringFromCMS(DOMCMSEnumKeys.MAP_DRIVER_LOCATION)
         }
     }
 }

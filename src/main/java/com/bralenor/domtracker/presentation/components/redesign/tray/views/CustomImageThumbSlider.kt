@@ -69,11 +69,10 @@ fun CustomImageThumbSlider(
                     inactiveTrackColor = data.inactiveColor,
                 ),
                 drawStopIndicator = { offset ->
-                    SliderDefaults.drawStopIndicator(
-                        drawScope = this,
-                        offset = offset,
-                        size = SliderDefaults.TrackStopIndicatorSize,
+                    drawCircle(
                         color = data.inactiveColor,
+                        radius = SliderDefaults.TrackStopIndicatorSize.toPx() / 2f,
+                        center = offset,
                     )
                 },
                 thumbTrackGapSize = DomSize.zero,

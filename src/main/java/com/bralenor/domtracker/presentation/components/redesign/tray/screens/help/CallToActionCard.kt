@@ -65,13 +65,13 @@ fun CallToActionCard(
                 // spacing, since the column pads only horizontally.
                 RoundedButton(
                     type = RoundedButtonStates(
-                        text = buttonText,
-                        buttonColor = DomColor.Red,
-                        textStyle = DomTextStyle.MobileHeadLine2.copy(fontSize = 20.sp),
-                        textColor = DomColor.White,
+                        title = buttonText,
+                        containerColor = DomColor.Red,
+                        style = DomTextStyle.MobileHeadLine2.copy(fontSize = 20.sp),
+                        contentColor = DomColor.White,
                         componentHeight = DomSize.Jumbo
                     ),
-                    action = RoundedButtonActionState(onClick),
+                    state = RoundedButtonActionState(onClick),
                     modifier =
                         Modifier
                             .padding(vertical = DomSize.Small)

@@ -54,8 +54,8 @@ fun HelpTray(
             StoreInformation(
                 storePhone = storePhone,
                 storeAddress = storeAddress,
-                storeLocation = storeLocation,
-                storeCloseTime = storeCloseTime,
+                lng = storeLocation,
+                storeHours = storeCloseTime,
                 fallbackLocation = fallbackLocation
             )
             // Always at least one entry: either text driver or call store, then call driver only
@@ -90,7 +90,7 @@ fun HelpTray(
                 }
             CallToActionCard(
                 title = DOMCMSStrings.get(DOMCMSEnumKeys.QUESTIONS_ABOUT_YOUR_ORDER).uppercase(),
-                list = questionsAboutYourOrderButtonPairs
+                actionsList = questionsAboutYourOrderButtonPairs
             )
 
             // One card per SurveyInfo, each animated in only when title, CTA text and URL are all
@@ -105,10 +105,10 @@ fun HelpTray(
                     val tileTitle = surveyInfo.tileTitle ?: ""
                     val ctaText = surveyInfo.ctaText ?: ""
                     SurveyCard(
-                        surveyCardState = SurveyCardState(
-                            titleText = tileTitle,
-                            ctaText = ctaText,
-                            onClicked = remember(surveyInfo, onSurveyButtonClicked) {
+                        state = SurveyCardState(
+                            title = tileTitle,
+                            buttonText = ctaText,
+                            onClick = remember(surveyInfo, onSurveyButtonClicked) {
                                 {
                                     // An empty URL makes the click a no-op, even though a non-null
                                     // empty URL still shows the card.

@@ -157,15 +157,15 @@ fun StoreInformation(
                             // Aligned to the bottom centre of the map box and padded up from its
                             // edge, so it floats over the map instead of taking extra height.
                             RoundedButton(
-                                roundedButtonStates = RoundedButtonStates(
-                                    text = stringResource(R.string.dom_tracker_tray_help_open_in_maps),
-                                    backgroundColor = DomColor.RegularPrimaryBackground,
+                                states = RoundedButtonStates(
+                                    title = stringResource(R.string.dom_tracker_tray_help_open_in_maps),
+                                    containerColor = DomColor.RegularPrimaryBackground,
                                     borderColor = DomColor.Blue,
                                     leadingIconSize = DomSize.XLarge,
                                     textTypography = DomTextStyle.LabelLabel4,
                                     widthState = RoundedButtonWidthState.WRAP_CONTENT_WIDTH
                                 ),
-                                roundedButtonActionState = RoundedButtonActionState(onClick = {
+                                state = RoundedButtonActionState(onClick = {
                                     context.openMaps(
                                         latitude = it.latitude,
                                         longitude = it.longitude

@@ -18,7 +18,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.v
+import androidx.constraintlayout.compose.Visibility
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
 import com.bralenor.domcommons.extensions.formatPrice
 import com.bralenor.domcommons.extensions.isPositive
@@ -62,11 +62,11 @@ fun OrderInfoTray(
             TrackerSummaryProductItem(
                 quantity = product?.quantity?.toInt() ?: 0,
                 name = product?.name.orEmpty(),
-                instructions = product?.instructions,
-                parts = product?.parts?.map { part ->
-                    part.label to part.description
+                specialDescription = product?.instructions,
+                additions = product?.parts?.map { part ->
+                    part.label.orEmpty() to part.description.orEmpty()
                 },
-                price = product?.priceAfterCoupons.orZero().formatPrice(),
+                price = formatPrice(product?.priceAfterCoupons.orZero()),
                 id = product?.id.orEmpty(),
                 image = product?.image
             )
@@ -163,7 +163,7 @@ fun OrderInfoTray(
                     visibility = showChargeOnTracker(state.orderSummaryChargesEnabled)
                 }
                 .testTag("OrderInfoTrayTax"),
-            text = orderSummary?.tax.orZero().formatPrice(),
+            text = formatPrice(orderSummary?.tax.orZero()),
             color = DomColor.text300,
             style = DomTextStyle.bodyBody1Bold,
         )
@@ -199,7 +199,7 @@ fun OrderInfoTray(
                     )
                 }
                 .testTag("OrderInfoTrayTip"),
-            text = orderSummary?.tip.orZero().formatPrice(),
+            text = formatPrice(orderSummary?.tip.orZero()),
             color = DomColor.text300,
             style = DomTextStyle.bodyBody1Bold,
         )
@@ -227,7 +227,7 @@ fun OrderInfoTray(
                     bottom.linkTo(totalLabel.bottom)
                 }
                 .testTag("OrderInfoTrayTotal"),
-            text = orderSummary?.paymentTotal.orZero().formatPrice(),
+            text = formatPrice(orderSummary?.paymentTotal.orZero()),
             color = DomColor.text300,
             style = DomTextStyle.bodyBody1Bold,
         )
@@ -253,7 +253,7 @@ fun OrderInfoTray(
 internal fun showChargeOnTracker(
     orderSummaryChargesEnabled: Boolean,
     shouldShow: Boolean = true
-): v = if (orderSummaryChargesEnabled && shouldShow) v.b else v.c
+): Visibility = if (orderSummaryChargesEnabled && shouldShow) Visibility.Visible else Visibility.Gone
 
 @ExcludeFromJacocoGeneratedReport
 @Preview
@@ -262,10 +262,10 @@ private fun OrderInfoTrayPreview() {
     // The sample data has a positive tip and tax, so both charge rows appear when the preview
     // state enables charges.
     val summaryState = TrackerOrderSummary(
-        displayId = "#3676",
+        orderNumber = "#3676",
         storeId = "storeId",
         paymentTotal = 40.67,
-        settlementTotal = 1.0,
+        adjustment = 1.0,
         tip = 1.0,
         tax = 1.0,
         products = listOf(
@@ -292,20 +292,20 @@ private fun OrderInfoTrayPreview() {
         )
     )
     val settingsState = OrderSettingsData(
-        heading = "ORDER SETTINGS", 
+        headerText = "ORDER SETTINGS",
         items = listOf(
             OrderSettingItemData(
-                icon = com.bralenor.dompiecraftdsm.R.drawable.dom_ic_pin_location_new,
+                iconId = com.bralenor.dompiecraftdsm.R.drawable.dom_ic_pin_location_new,
                 title = "Store Address",
                 description = "456 Sample Ave, Apt 2B, Exampleville, OH 00000"
             ),
             OrderSettingItemData(
-                icon = com.bralenor.dompiecraftdsm.R.drawable.dom_carside_new,
+                iconId = com.bralenor.dompiecraftdsm.R.drawable.dom_carside_new,
                 title = "Delivery Method",
                 description = "Delivery"
             ),
             OrderSettingItemData(
-                icon = com.bralenor.dompiecraftdsm.R.drawable.dom_ic_cash_new,
+                iconId = com.bralenor.dompiecraftdsm.R.drawable.dom_ic_cash_new,
                 title = "Payment Method",
                 description = "Cash"
             )
@@ -331,17 +331,20 @@ private fun OrderInfoTrayPreview() {
                 )
             ),
             yourStoreTrayState = YourStoreTrayState(
-                storeTime = "2pm - 2:10pm",
-                fullStoreAddress = "123 Main St, Anytown USA",
-                driversName = null,
-                orderStatus = OrderStatus.MAKELINE,
+                estimatedTimeRange = "2pm - 2:10pm",
+                address = "123 Main St, Anytown USA",
+                status = OrderStatus.MAKELINE,
                 storeLocation = LatLng(
+                    latitude = 39.3789675,
+                    longitude = -100.3113087
+                ),
+                fallbackLocation = LatLng(
                     latitude = 39.3789675,
                     longitude = -100.3113087
                 )
             ),
             updatesTrayState = UpdatesTrayState(
-                showMessageAlert = "actionTrack", showMessageBubble = false, messageId = 1000L
+                actionTrack = "actionTrack", isOrderStopped = false, pollingInterval = 1000L
             )
         )
     )

@@ -71,10 +71,10 @@ fun SummaryItemV2(
                     .fillMaxSize()
                     .background(DomColor.regularSecondaryBackground),
                 data = DOMAsyncImageData(
-                    imageUrl = product.image,
-                    params = DOMAsyncImageParams(
-                        accessibilityText = "Product Order Summary",
-                        DOMAsyncImageEnum = DOMAsyncImageEnum.PRODUCT_LIST
+                    imagePath = product.image,
+                    contentDescription = "Product Order Summary",
+                    imageParams = DOMAsyncImageParams(
+                        section = DOMAsyncImageEnum.PRODUCT_LIST
                     )
                 )
             )

@@ -63,7 +63,7 @@ internal fun UpdatesTrayContent(state: TrackerTrayUIState) {
               ) { index, orderEvent ->
                   OrderEventItemView(
                       item = orderEvent,
-                      isFirstItem = index == 0
+                      isToday = index == 0
                   )
 
                   // A transparent divider acts as vertical spacing of DomSize.small between rows,
@@ -99,32 +99,32 @@ private fun UpdatesTrayPreview() {
                 OrderEvent(
                     title = "Order In the Oven",
                     description = "Your items are baking up hot and melty at 420 degrees.",
-                    time = "7:45pm",
+                    eventTime = "7:45pm",
                 ),
                 OrderEvent(
                     title = "Quality Checking Items",
                     description = "Devin is quality checking each item before placing it in the oven.",
-                    time = "7:42pm",
+                    eventTime = "7:42pm",
                 ),
                 OrderEvent(
                     title = "Making Your Order",
                     description = "Cynthia is hand placing your toppings to complete your order.",
-                    time = "7:40pm",
+                    eventTime = "7:40pm",
                 ),
                 OrderEvent(
                     title = "Making your order",
                     description = "George started stretching and saucing your pizza.",
-                    time = "7:38pm",
+                    eventTime = "7:38pm",
                 ),
                 OrderEvent(
                     title = "Preparing to Make Your Order",
                     description = "Your pizza maker is finishing up another order and will get to yours shortly",
-                    time = "7:36pm",
+                    eventTime = "7:36pm",
                 ),
                 OrderEvent(
                     title = "Order received",
                     description = "Your local store has received your order.",
-                    time = "7:35pm",
+                    eventTime = "7:35pm",
                 ),
             ),
             isLoading = false

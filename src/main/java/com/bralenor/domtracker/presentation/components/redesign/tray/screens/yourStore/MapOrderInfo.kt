@@ -63,8 +63,8 @@ fun MapOrderInfo(
     // recomposition with the real size.
     val titleSize = remember { mutableStateOf<IntSize?>(null) }
     val title = options.textGradient(
-        rawText = state.statusMessage,
-        size = titleSize.value,
+        label = state.statusMessage,
+        textSize = titleSize.value,
         defaultColor = DomColor.text100,
     )
 
@@ -116,15 +116,15 @@ private fun MapOrderInfoCard(
             CustomImageThumbSlider(
                 modifier = Modifier.testTag("MapOrderInfoSlider"),
                 data = CustomImageThumbSliderData(
-                    sliderPosition = state.driverProgress,
-                    thumbDrawable = painterResource(R.drawable.dom_tracker_delivery_car),
-                    activeThumbColor = options.trackerStepContentThumbSliderActiveColor(
-                        trackerGolden = DomColor.white,
-                        legacyTracker = TrackerThemeEngine.colorPremiumDarkWhite
+                    value = state.driverProgress,
+                    image = painterResource(R.drawable.dom_tracker_delivery_car),
+                    activeColor = options.trackerStepContentThumbSliderActiveColor(
+                        defaultColor = DomColor.white,
+                        premiumColor = TrackerThemeEngine.colorPremiumDarkWhite
                     ),
-                    inActiveThumbColor = options.trackerStepContentThumbSliderInActiveColor(
-                        trackerGolden = DomColor.red800,
-                        legacyTracker = TrackerThemeEngine.colorPremiumGoldDark
+                    inactiveColor = options.trackerStepContentThumbSliderInActiveColor(
+                        defaultColor = DomColor.red800,
+                        premiumColor = TrackerThemeEngine.colorPremiumGoldDark
                     )
                 ),
                 onValueChange = {}
@@ -134,11 +134,11 @@ private fun MapOrderInfoCard(
         // Without a status, neither the estimated time tile nor the address tile is drawn, so the
         // card shows only the title and possibly the slider.
         state.status?.let { status ->
-            if (!status.isCanceled && !status.isCompleted) {
+            if (!status.isCanceled() && !status.isCompleted()) {
                 EstimatedTimeTile(
                     state = EstimatedTimeTileState(
                         title = cmsString(state.dispatchType.estimatedTimeCmsKey()),
-                        subtitle = state.estimatedTimeRange
+                        description = state.estimatedTimeRange
                     ),
                     options = options,
                 )
@@ -146,23 +146,17 @@ private fun MapOrderInfoCard(
 
             // Carryout shows the store icon under the "your store" heading; every other dispatch
             // type, not just delivery, takes the delivery branch.
-            val addressConfirmTileState = if (state.dispatchType.isCarryout) {
+            val addressConfirmTileState = if (state.dispatchType.isCarryout()) {
                 AddressTileState(
                     icon = com.bralenor.dompiecraftdsm.R.drawable.dom_store_new,
-                    title = cmsString(DOMCMSEnumKeys.YOUR_STORE),
-                    subTitle = state.address,
-                    iconMargin = DomSize.zero,
-                    iconBackgroundColor = DomColor.regularSecondaryBackground,
-                    deliveryDriver = null
+                    label = cmsString(DOMCMSEnumKeys.YOUR_STORE),
+                    address = state.address,
                 )
             } else {
                 AddressTileState(
                     icon = com.bralenor.dompiecraftdsm.R.drawable.dom_delivery_new,
-                    title = cmsString(DOMCMSEnumKeys.DELIVERY_TO),
-                    subTitle = state.address,
-                    iconMargin = DomSize.zero,
-                    iconBackgroundColor = DomColor.regularSecondaryBackground,
-                    deliveryDriver = null
+                    label = cmsString(DOMCMSEnumKeys.DELIVERY_TO),
+                    address = state.address,
                 )
             }
 
@@ -255,5 +249,5 @@ private const val PREVIEW_ESTIMATED_TIME_RANGE = "2pm - 2:10pm"
 private fun MapOrderInfoState.shouldShowCarProgressBar(): Boolean {
     return dispatchType == DispatchType.DELIVERY &&
             carProgressBarEnabled &&
-            status?.isCompleted.isFalse()
+            status?.isCompleted().isFalse()
 }

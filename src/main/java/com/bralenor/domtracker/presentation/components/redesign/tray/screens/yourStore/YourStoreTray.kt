@@ -117,18 +117,16 @@ fun YourStoreTray(
                 // state changed.
                 RoundedButton(
                     states = RoundedButtonStates(
-                        buttonText = DOMCMSStrings.get(DOMCMSEnumKeys.RE_CENTER),
-                        backgroundColor = DomColor.regularPrimaryBackground,
-                        textColor = DomColor.blue,
-                        rippleButtonEffectColor = DomColor.blue,
-                        cornerRadius = DomSize.xTiny,
-                        buttonTextStyle = DomTextStyle.labelLabel4,
-                        buttonWidth = DomSize.xLarge,
-                        buttonDrawable = com.bralenor.domtracker.R.drawable.dom_map_recenter,
+                        title = DOMCMSStrings.get(DOMCMSEnumKeys.RE_CENTER),
+                        containerColor = DomColor.regularPrimaryBackground,
+                        contentColor = DomColor.blue,
+                        style = DomTextStyle.labelLabel4,
+                        widthButton = DomSize.xLarge,
+                        buttonIcon = com.bralenor.domtracker.R.drawable.dom_map_recenter,
                         widthState = RoundedButtonWidthState.WRAP_CONTENT_WIDTH
                     ),
-                    actions = RoundedButtonActionState(
-                        onButtonClicked = {
+                    state = RoundedButtonActionState(
+                        onClick = {
                             recenterCount++
                             recenterIsVisible = false
                         }
@@ -146,7 +144,7 @@ fun YourStoreTray(
                     dispatchType = state.dispatchType,
                     address = state.address,
                     estimatedTimeRange = state.estimatedTimeRange,
-                    processWidth = state.driverProgress,
+                    driverProgress = state.driverProgress,
                     status = state.status,
                     statusMessage = state.statusMessage,
                     carProgressBarEnabled = state.carProgressBarEnabled,
@@ -161,16 +159,16 @@ fun YourStoreTray(
                 // storeLocation is null, as in the previews.
                 RoundedButton(
                     states = RoundedButtonStates(
-                        buttonText = DOMCMSStrings.get(DOMCMSEnumKeys.OPEN_IN_MAPS),
-                        backgroundColor = DomColor.red,
-                        textColor = DomColor.white,
-                        buttonTextStyle = DomTextStyle.mobileHeadLine2.copy(
+                        title = DOMCMSStrings.get(DOMCMSEnumKeys.OPEN_IN_MAPS),
+                        containerColor = DomColor.red,
+                        contentColor = DomColor.white,
+                        style = DomTextStyle.mobileHeadLine2.copy(
                             fontSize = 20.sp
                         ),
-                        buttonWidth = DomSize.mega1,
+                        height = DomSize.mega1,
                     ),
-                    actions = RoundedButtonActionState(
-                        onButtonClicked = {
+                    state = RoundedButtonActionState(
+                        onClick = {
                             state.storeLocation?.let { context.openMaps(it.latitude, it.longitude) }
                         }),
                     modifier = Modifier

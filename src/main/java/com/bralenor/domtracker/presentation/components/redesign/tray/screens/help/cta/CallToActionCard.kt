@@ -66,14 +66,14 @@ fun CallToActionCard(title: String, actionsList: List<Pair<String, () -> Unit>>)
             actionsList.forEachIndexed { index, (text, performAction) ->
                 RoundedButton(
                     states = RoundedButtonStates(
-                        text = text,
+                        title = text,
                         containerColor = DomColor.red,
                         contentColor = DomColor.white,
-                        containerHeight = DomSize.jumbo,
-                        textStyle = DomTextStyle.mobileHeadLine2
+                        height = DomSize.jumbo,
+                        style = DomTextStyle.mobileHeadLine2
                             .copy(fontSize = 20.sp),
                     ),
-                    callback = RoundedButtonActionState(performAction),
+                    state = RoundedButtonActionState(performAction),
                     modifier = Modifier
                         .padding(vertical = DomSize.small)
                         .testTag("$CTA_CARD_BUTTON_TAG$index"),

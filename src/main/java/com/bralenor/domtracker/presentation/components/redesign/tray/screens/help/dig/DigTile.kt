@@ -110,15 +110,15 @@ fun DigTile(
                     // description's weight(1f) takes only the space left over, so long description
                     // text wraps instead of pushing the button out of the row.
                     RoundedButton(
-                        data = RoundedButtonStates(
-                            text = stringResource(R.string.dom_dig_report_issue_button),
-                            backgroundColor = DomColor.Red,
-                            textColor = DomColor.White,
-                            minHeight = DomSize.XLarge,
+                        states = RoundedButtonStates(
+                            title = stringResource(R.string.dom_dig_report_issue_button),
+                            containerColor = DomColor.Red,
+                            contentColor = DomColor.White,
+                            height = DomSize.XLarge,
                             style = DomTextStyle.LabelLabel4,
                             widthState = RoundedButtonWidthState.WRAP_CONTENT_WIDTH
                         ),
-                        action = RoundedButtonActionState(action = onReportIssueButtonClicked),
+                        state = RoundedButtonActionState(onClick = onReportIssueButtonClicked),
                         modifier = Modifier
                             .padding(bottom = DomSize.Small)
                             .testTag(DigTileTags.DIG_TILE_BUTTON_TAG)

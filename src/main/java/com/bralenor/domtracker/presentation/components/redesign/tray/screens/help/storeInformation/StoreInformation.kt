@@ -126,13 +126,11 @@ fun StoreInformation(
 
                     // Add map view
                     DOMMapView(
-                        viewData = DomMapViewData(
-                            mapMarker = lng.createLocation(R.drawable.dom_ic_dominos_store_new),
-                            hasLocationPermission = true,
-                            isLocationButtonVisible = false,
-                            storeLocation = fallbackLocation,
+                        data = DomMapViewData(
+                            pickupLocation = lng.createLocation(R.drawable.dom_ic_dominos_store_new),
+                            fallbackLocation = fallbackLocation,
                         ),
-                        domMapViewAction = DomMapViewAction(
+                        action = DomMapViewAction(
                             onMapPinClick = { showMap = false },
                         ),
                     )
@@ -143,20 +141,19 @@ fun StoreInformation(
                         // to the external maps app. Because lng is a read-only parameter, the null
                         // check smart-casts it inside the click lambda too.
                         RoundedButton(
-                            rounderButtonStates = RoundedButtonStates(
-                                text = DOMCMSStrings.get(DOMCMSEnumKeys.OPEN_IN_MAPS),
-                                bgColor = DomColor.regularPrimaryBackground,
+                            states = RoundedButtonStates(
+                                title = DOMCMSStrings.get(DOMCMSEnumKeys.OPEN_IN_MAPS),
+                                containerColor = DomColor.regularPrimaryBackground,
                                 contentColor = DomColor.blue,
-                                textStyle = DomTextStyle.labelLabel4,
-                                clipShape = DomSize.xLarge,
+                                style = DomTextStyle.labelLabel4,
                                 widthState = RoundedButtonWidthState.WRAP_CONTENT_WIDTH,
                             ),
-                            actionState = RoundedButtonActionState {
+                            state = RoundedButtonActionState {
                                 // The map's own view and this call use the same lng values, so the
                                 // external app opens on the marker shown.
                                 context.openMaps(
-                                    latitude = lng.latitude,
-                                    longitude = lng.longitude,
+                                    lat = lng.latitude,
+                                    lon = lng.longitude,
                                 )
                             },
                             modifier = Modifier
@@ -175,7 +172,7 @@ fun StoreInformation(
             StoreInformationLabel(
                 icon = R.drawable.dom_ic_pin_location_new,
                 title = DOMCMSStrings.get(DOMCMSEnumKeys.PHONE_NUMBER),
-                text = storePhone.formatPhoneNumber(),
+                text = formatPhoneNumber(storePhone),
                 modifier = Modifier.testTag("StoreInformationLocation"),
             )
 

@@ -1,0 +1,9 @@
+package com.bralenor.android.sdk.core.models
+
+import java.io.Serializable
+
+/**
+ * The older app's configuration from the CDN, held by the session (MobileAppSession.applicationConfiguration).
+ * Its members are added with the screens that read them.
+ */
+class ApplicationConfiguration : Serializable

@@ -1,0 +1,14 @@
+package com.bralenor.android.sdk.extension.nina.model
+
+import java.io.Serializable
+
+/**
+ * A product being put together step by step (size, flavor, variant codes ':'-joined) before it becomes an
+ * order line; the session holds the ones in progress (MobileAppSession.ninaPartialProducts).
+ */
+data class NinaPartialProduct(
+    var code: String? = null,
+    var size: String? = null,
+    var flavor: String? = null,
+    var variant: String? = null
+) : Serializable

@@ -1,0 +1,18 @@
+package com.bralenor.views.custom
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+
+/**
+ * The older screens' text view: a TextView in the brand typeface (FontUtil), keeping the style its layout gives.
+ */
+open class TextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = android.R.attr.textViewStyle
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+    init {
+        FontUtil.applyDominosFont(this)
+    }
+}

@@ -1,0 +1,77 @@
+package com.bralenor.digitalwallet
+
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.bralenor.digitalwallet.data.bonuschallenge.BonusChallengeRepositoryImpl
+import com.bralenor.digitalwallet.data.model.promopresentation.DigitalWalletPromoPresentationResponse
+import com.bralenor.digitalwallet.domain.DigitalWalletActiveOffersUseCase
+import com.bralenor.digitalwallet.domain.DigitalWalletBonusChallengeUseCase
+import com.bralenor.digitalwallet.domain.DigitalWalletPastOffersUseCase
+import com.bralenor.digitalwallet.domain.mapper.DigitalWalletActiveOffersMapper
+import com.bralenor.digitalwallet.domain.mapper.DigitalWalletBonusChallengeMapper
+import com.bralenor.digitalwallet.domain.mapper.DigitalWalletOfferInfluence
+import com.bralenor.digitalwallet.model.offer.Available
+import com.bralenor.digitalwallet.model.offer.DigitalWalletOfferVO
+import com.bralenor.digitalwallet.model.offer.Redeemed
+import com.bralenor.digitalwallet.model.session.DigitalWalletSession
+import com.bralenor.helper.PreferenceProvider
+import com.bralenor.helper.SharedPreferencesHelper
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The digital wallet's offers: the promo presentation answer the session holds (as the wallet's view model merges it) becomes
+ * the active offers, the past offers and the bonus challenge, through the use cases as DigitalWalletDI builds them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DigitalWalletOffersTest {
+
+    private val answer = """{"ecommCustomerId":"C1","offersToDisplay":[
+        {"id":"DEAL1","promoCode":{"code":"9193"},"metaData":{"status":"available","headline":"Large pizza deal","availability":"Ends soon"}},
+        {"id":"DEAL2","promoCode":{"code":"9194"},"metaData":{"status":"redeemed","statusDate":"2026-12-01","headline":"Old deal"}},
+        {"id":"BJUMP5","metaData":{"status":"active","headerText":"Bonus challenge","ordersCriteria":"3","ordersCompleted":"1","ordersPending":"0"}}]}"""
+    private val session = DigitalWalletSession(Gson().fromJson(answer, DigitalWalletPromoPresentationResponse::class.java))
+    private val same = DigitalWalletOfferInfluence<DigitalWalletOfferVO, DigitalWalletOfferVO> { it }
+
+    @Test
+    fun walletSplitsOffersIntoActivePastAndBonusChallenge() = runBlocking {
+        val active = DigitalWalletActiveOffersUseCase.with(same, same, same, same, same, same, DigitalWalletBonusChallengeMapper,
+            DigitalWalletOfferInfluence { it }) { session.promoPresentationResponse }.fetch()
+        val offer = active.single() as DigitalWalletOfferVO
+        assertEquals("DEAL1", offer.id)
+        assertEquals("Large pizza deal", offer.offerTitle)
+        assertEquals("9193", offer.promoCode?.code)
+        assertTrue(offer.offerState is Available)
+
+        val past = DigitalWalletPastOffersUseCase.with(same) { session.promoPresentationResponse }.fetch()!!.offers.single()
+        assertEquals("DEAL2", past.id)
+        assertTrue(past.offerState is Redeemed)
+    }
+
+    @Test
+    fun bonusChallengeStartIsRememberedPerCustomer() {
+        val preferences = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("com.vallerel_preferences", Context.MODE_PRIVATE)
+        PreferenceProvider.setSharedPreferencesHelper(SharedPreferencesHelper(preferences))
+        val useCase = DigitalWalletBonusChallengeUseCase.with(BonusChallengeRepositoryImpl(PreferenceProvider.getPreferencesHelper()),
+            DigitalWalletActiveOffersMapper) { session.promoPresentationResponse }
+
+        val challenge = useCase.fetchBonusChallengeOffer("ann@example.com")!!
+        assertEquals("BJUMP5", challenge.offer.id)
+        assertFalse(challenge.campaignStarted)
+        // Two orders still needed and none pending: the challenge's button is off until orders are placed.
+        assertFalse(challenge.offer.offerButton!!.enabled)
+
+        challenge.startCampaign()
+        assertTrue(useCase.fetchBonusChallengeOffer("ann@example.com")!!.campaignStarted)
+        assertFalse(useCase.fetchBonusChallengeOffer("bob@example.com")!!.campaignStarted)
+    }
+}

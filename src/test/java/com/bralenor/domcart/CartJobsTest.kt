@@ -1,0 +1,149 @@
+package com.bralenor.domcart
+
+import android.os.Looper
+import com.apollographql.apollo.api.Optional
+import com.bralenor.domcart.presentation.viewModel.CartViewModel
+import com.bralenor.domcommons.domain.intent.CheckIntentUseCase
+import com.bralenor.domcommons.domain.intent.impl.CheckIntentUseCaseImpl
+import com.bralenor.domcommons.domain.interactor.CartInteractor
+import com.bralenor.domcommons.domain.interactor.StorageInteractor
+import com.bralenor.domcommons.domain.models.DispatchType
+import com.bralenor.domcommons.domain.models.ServiceMethodType
+import com.bralenor.domcommons.domain.models.StoreInfo
+import com.bralenor.domcommons.domain.models.cart.Cart
+import com.bralenor.domcommons.domain.provider.cart.CartDataProvider
+import com.bralenor.domcommons.domain.provider.FeatureSettingsProvider
+import com.bralenor.domcommons.domain.usecase.ClearSessionUseCase
+import com.bralenor.domcommons.domain.provider.intent.CheckIntentProviderImpl
+import com.bralenor.domcommons.presentation.productUpsell.WaterfallUpsellActionState
+import com.bralenor.domcommons.presentation.productUpsell.WaterfallUpsellAnalyticAction
+import com.bralenor.domcommons.presentation.productUpsell.WaterfallUpsellEvent
+import com.bralenor.domcommons.presentation.productUpsell.WaterfallUpsellState
+import com.bralenor.domcommons.presentation.productUpsell.WaterfallUpsellViewModel
+import com.bralenor.domconfiguration.cms.setCMSString
+import com.bralenor.domnetworksdk.graphql.model.type.ServiceMethod
+import com.bralenor.domnetworksdk.provider.NetworkResult
+import com.bralenor.domtogglesdk.data.FeatureConfigEnum
+import com.bralenor.domtogglesdk.domain.provider.LaunchDarklyClientProvider
+import com.launchdarkly.sdk.LDValue
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.AppServerStandIn
+
+/** The cart's jobs through the running app's Koin (CartViewModel, domcommons' cart use cases) against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class CartJobsTest {
+    private val koin get() = GlobalContext.get()
+
+    @Before
+    fun bindCheckIntentUntilCheckoutJoins() {
+        // DOMCheckoutDI (not in the app's modules yet) binds the check-intent use case the cart view model takes: until
+        // it joins, the same classes it binds are bound here. Drop this once DOMCheckoutDI is in the module list.
+        if (koin.getOrNull<CheckIntentUseCase>() == null) {
+            loadKoinModules(module { single<CheckIntentUseCase> { CheckIntentUseCaseImpl(CheckIntentProviderImpl(get(), get(), get())) } })
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    /** The cart view model over a carryout cart at store 4301 holding two breadsticks and one wings, added as the menu adds them. */
+    private suspend fun cartWithBreadsticksAndWings(): CartViewModel {
+        koin.get<ClearSessionUseCase>().clear() // a new session: no cart left from an earlier test
+        val storage = koin.get<StorageInteractor>()
+        storage.saveStore(StoreInfo(
+            id = "4301", address = "120 S 5th St, Springfield, IL 62701", eta = "15", estimatedWaitMinutes = null, city = "Springfield",
+            street = "120 S 5th St", region = "IL", postalCode = "62701", openLabel = null, isOpen = true,
+            serviceMethodType = ServiceMethodType.IN_STORE, dispatchType = DispatchType.CARRYOUT, phone = "217-555-0101",
+        ))
+        val created = koin.get<CartDataProvider>().createCart(4301, ServiceMethod.CARRYOUT, Optional.Absent, null, false)
+        storage.saveCartId((created as NetworkResult.Success).data.createCart!!.id)
+        koin.get<CartInteractor>().updateProductMenuQuantity("BREADSTICKS", null, 2, 0, null, null)
+        koin.get<CartInteractor>().updateProductMenuQuantity("WINGS", null, 1, 0, null, null)
+        return koin.get()
+    }
+
+    /** Waits (up to 20 s) for [read] to give a value, running the main looper's work meanwhile. */
+    private fun <T : Any> await(read: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("nothing came within 20 s")
+    }
+
+    private fun CartViewModel.cartWhen(condition: (Cart) -> Boolean): Cart = await { uiState.value.cart.takeIf(condition) }
+
+    @Test
+    fun changingAQuantityAndRemovingAnItemChangeTheTotals() = runBlocking {
+        val viewModel = cartWithBreadsticksAndWings()
+        val start = viewModel.cartWhen { it.productModelList.size == 2 }
+        assertEquals(24.87, start.orderSummary.total, 0.001)
+
+        val breadsticks = start.productModelList.first { it.productCode == "BREADSTICKS" }
+        viewModel.updateCartProductQuantity(breadsticks, prevQuantity = 2, quantity = 3, onSuccess = {}, onError = {})
+        val more = viewModel.cartWhen { cart -> cart.productModelList.any { it.quantity == 3 } }
+        assertEquals(32.43, more.orderSummary.total, 0.001)
+
+        val wings = more.productModelList.first { it.productCode == "WINGS" }
+        viewModel.removeCartProduct(wings, quantity = 1, onSuccess = {}, onError = {})
+        assertEquals(22.70, viewModel.cartWhen { it.productModelList.size == 1 }.orderSummary.total, 0.001)
+    }
+
+    @Test
+    fun aCouponCodeTheStoreDoesNotKnowGetsTheAppsOwnMessage() = runBlocking {
+        setCMSString(DOMCMSEnumKeys.ERROR_CALL_STORE_AT, "Something went wrong. Please call the store at {phone}.")
+        val viewModel = cartWithBreadsticksAndWings()
+        viewModel.cartWhen { it.productModelList.size == 2 }
+
+        viewModel.setPromoCode("NOSUCHDEAL")
+        viewModel.onSubmitPromoCode()
+
+        val toast = withTimeout(20_000) { viewModel.toastQueue.first() }
+        assertEquals("Something went wrong. Please call the store at 217-555-0101.", toast.text)
+        assertEquals(listOf("BREADSTICKS", "WINGS"), viewModel.uiState.value.cart.productModelList.map { it.productCode })
+    }
+
+    @Test
+    fun theWaterfallUpsellOffersWhatTheCartLacksAndAddsIt() = runBlocking {
+        val viewModel = cartWithBreadsticksAndWings()
+        viewModel.cartWhen { it.productModelList.size == 2 }
+        // The product waterfall shows with its release flag on and the experiment's second experience.
+        koin.get<FeatureSettingsProvider>().productWaterfallUpsellEnabled = true
+        koin.get<LaunchDarklyClientProvider>().getClient()!!.setFlagValue(FeatureConfigEnum.WATERFALL_UPSELL_AB_TEST.key, LDValue.of("ORN-22995-ExpB"))
+        val upsell = koin.get<WaterfallUpsellViewModel> { parametersOf(WaterfallUpsellAnalyticAction({ _, _ -> }, { _, _ -> }, { _, _ -> })) }
+
+        upsell.dispatch(WaterfallUpsellEvent.Initialize(isProductUpsell = true))
+        val offer = await { upsell.uiState.value as? WaterfallUpsellState.ProductUpsell }
+        assertEquals(listOf("COLA", "BROWNIE"), offer.data.products.map { it.code })
+
+        upsell.dispatch(WaterfallUpsellEvent.OnAddProduct("COLA", "Cola", "COLA"))
+        assertEquals(WaterfallUpsellActionState.Added("Cola"), await { upsell.actionState.value })
+        assertEquals(27.56, viewModel.cartWhen { it.productModelList.size == 3 }.orderSummary.total, 0.001)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AppServerStandIn.start()
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package com.bralenor.domproduct
+
+import com.apollographql.apollo.api.Optional
+import com.bralenor.domcommons.data.builder.BuilderFlowEnum
+import com.bralenor.domcommons.domain.interactor.StorageInteractor
+import com.bralenor.domcommons.domain.models.DispatchType
+import com.bralenor.domcommons.domain.models.ServiceMethodType
+import com.bralenor.domcommons.domain.models.StoreInfo
+import com.bralenor.domcommons.domain.provider.cart.CartDataProvider
+import com.bralenor.domnetworksdk.graphql.model.type.ServiceMethod
+import com.bralenor.domnetworksdk.provider.NetworkResult
+import com.bralenor.domproduct.presentation.states.product.ProductListState
+import com.bralenor.domproduct.presentation.data.builder.BuilderOptionsEnum
+import com.bralenor.domproduct.presentation.states.builder.BuilderNotificationState
+import com.bralenor.domproduct.presentation.viewmodel.builder.BuilderEvent
+import com.bralenor.domproduct.presentation.viewmodel.builder.BuilderViewModel
+import com.bralenor.domproduct.presentation.viewmodel.product.ProductEvent
+import com.bralenor.domproduct.presentation.viewmodel.product.ProductListViewModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import stubs.server.AppServerStandIn
+
+/** The menu's jobs through the running app's Koin (the product list and builder view models) against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MenuJobsTest {
+    private val koin get() = GlobalContext.get()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    /** A carryout cart at store 4301, as the service method flow leaves it. */
+    private suspend fun atStore4301() {
+        val storage = koin.get<StorageInteractor>()
+        storage.saveStore(StoreInfo(
+            id = "4301", address = "120 S 5th St, Springfield, IL 62701", eta = "15", estimatedWaitMinutes = null, city = "Springfield",
+            street = "120 S 5th St", region = "IL", postalCode = "62701", openLabel = null, isOpen = true,
+            serviceMethodType = ServiceMethodType.IN_STORE, dispatchType = DispatchType.CARRYOUT, phone = "217-555-0101",
+        ))
+        val created = koin.get<CartDataProvider>().createCart(4301, ServiceMethod.CARRYOUT, Optional.Absent, null, false)
+        storage.saveCartId((created as NetworkResult.Success).data.createCart!!.id)
+    }
+
+    @Test
+    fun openingACategoryShowsItsProducts() = runBlocking {
+        atStore4301()
+        val viewModel = koin.get<ProductListViewModel>()
+
+        viewModel.dispatch(ProductEvent.FetchProducts("Sides"))
+
+        val shown = withTimeout(20_000) { viewModel.productListState.first { it is ProductListState.Success } }
+        assertEquals(listOf("WINGS", "BREADSTICKS"), (shown as ProductListState.Success).productList.map { it.code })
+    }
+
+    @Test
+    fun theBuilderOffersTheProductsSizesAndCrusts() = runBlocking {
+        atStore4301()
+        val viewModel = koin.get<BuilderViewModel>()
+
+        viewModel.dispatch(BuilderEvent.Init(
+            productCode = "BUILD_YOUR_OWN", dealCode = "", virtualCode = null, dealSlotCode = "", productInstanceId = "",
+            ctaButton = BuilderFlowEnum.FROM_MAIN_MENU_ADD_ITEM, shouldFetchUsingCartFilter = false,
+        ))
+
+        val sizes = withTimeout(20_000) { viewModel.sizeState.first { it.availableSizes.isNotEmpty() } }
+        assertEquals(listOf("10", "12", "14"), sizes.availableSizes.map { it.code })
+        assertEquals("10", sizes.selectedSize)
+        assertEquals(listOf("HANDTOSS", "THIN", "PAN"), viewModel.baseState.value.availableBases.map { it.value })
+    }
+
+    @Test
+    fun toppingsOverTheLimitAreRefusedAndTheBuilderKeepsThePreviousChoice() = runBlocking {
+        atStore4301()
+        val viewModel = koin.get<BuilderViewModel>()
+        viewModel.dispatch(BuilderEvent.Init(
+            productCode = "BUILD_YOUR_OWN", dealCode = "", virtualCode = null, dealSlotCode = "", productInstanceId = "",
+            ctaButton = BuilderFlowEnum.FROM_MAIN_MENU_ADD_ITEM, shouldFetchUsingCartFilter = false,
+        ))
+        suspend fun toppings(count: Int) = withTimeout(20_000) {
+            viewModel.toppingListState.first { states -> states.any { it.optionGroup == BuilderOptionsEnum.TOPPINGS && it.selected.size == count } }
+        }
+        toppings(0)
+
+        // Extra pepperoni, mushrooms and onions make six topping amounts, the stand-in's limit.
+        listOf("P", "M", "O").forEachIndexed { index, topping ->
+            viewModel.dispatch(BuilderEvent.OnOptionSelected(topping, "WHOLE", "EXTRA", BuilderOptionsEnum.TOPPINGS, analyticsLabel = ""))
+            toppings(index + 1)
+        }
+        viewModel.dispatch(BuilderEvent.OnOptionSelected("X", "LEFT", "NORMAL", BuilderOptionsEnum.TOPPINGS, analyticsLabel = ""))
+
+        withTimeout(20_000) { viewModel.notificationState.first { it == BuilderNotificationState.OnErrorMaxToppingsOnBuilder } }
+        val kept = viewModel.toppingListState.value.first { it.optionGroup == BuilderOptionsEnum.TOPPINGS }.selected
+        assertEquals(listOf("P", "M", "O"), kept.map { it.value })
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AppServerStandIn.start()
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package com.bralenor.domprofile
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.bralenor.domcommons.presentation.PresentationRequestState
+import com.bralenor.domnetworksdk.handler.DOMError
+import com.bralenor.domprofile.presentation.utils.PresentationUtils.deleteAccountValidations
+import com.bralenor.domprofile.presentation.utils.PresentationUtils.resetPasswordValidations
+import com.bralenor.domprofile.presentation.utils.PresentationUtils.signInValidations
+import com.bralenor.domprofile.domain.usecase.SignOutUseCase
+import com.bralenor.domprofile.presentation.viewModel.DeleteAccountViewModel
+import com.bralenor.domprofile.presentation.viewModel.ResetPasswordViewModel
+import com.bralenor.domprofile.presentation.viewModel.SendResetPasswordViewModel
+import com.bralenor.domprofile.presentation.viewModel.SignInViewModel
+import com.bralenor.domprofile.presentation.viewModel.SignUpViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.bralenor.domsettings.presentation.viewModel.SettingsViewModel
+import kotlinx.coroutines.runBlocking
+import stubs.server.AppServerStandIn
+import stubs.server.ProfileOperations
+
+/** Sign up, sign in (password or one-time code), the reset-password link and account deletion through the profile part's view models as the app's Koin builds them, against the account stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SignInFlowTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AppServerStandIn.start()
+        }
+    }
+
+    @After
+    fun tearDown() {
+        ProfileOperations.signOut()
+        stopKoin()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun signIn(email: String, password: String): SignInViewModel {
+        val viewModel = GlobalContext.get().get<SignInViewModel>()
+        viewModel.updateValidations(ApplicationProvider.getApplicationContext<android.content.Context>().signInValidations())
+        viewModel.updateEmail(email)
+        viewModel.updatePassword(password)
+        viewModel.onSignIn()
+        idleUntil { viewModel.signInFormState.value.signinRequestState.let { it != null && it !is PresentationRequestState.Loading } }
+        return viewModel
+    }
+
+    private fun signUp(email: String, password: String) {
+        val signUp = GlobalContext.get().get<SignUpViewModel>()
+        signUp.setupInitialState()
+        signUp.updateState(
+            signUp.signUpFormState.value.copy(
+                email = email, password = password, confirmPassword = password,
+                firstName = "Jo", lastName = "Baker", phoneNumber = "(217) 555-0199", emailOptIn = true,
+            )
+        )
+        signUp.updateValidations(password)
+        signUp.signUp()
+        idleUntil { signUp.signUpFormState.value.signupFinished }
+        assertTrue(signUp.signUpFormState.value.signupFinished)
+    }
+
+    @Test
+    fun signUpThenSignInWithTheSamePasswordShowsTheSignedInProfile() {
+        // the More tab is up before its sign-in item opens the profile flow
+        val more = GlobalContext.get().get<SettingsViewModel>()
+        val email = "jo.${System.nanoTime()}@mail.example"
+        signUp(email, "Oven4321x")
+        runBlocking { GlobalContext.get().get<SignOutUseCase>().signOut() }
+        idleUntil { !more.uiState.value.isUserLoggedIn }
+
+        val signIn = signIn(email, "Oven4321x")
+
+        assertTrue(signIn.signInFormState.value.signinRequestState is PresentationRequestState.Success)
+        idleUntil { more.uiState.value.isUserLoggedIn }
+        assertTrue(more.uiState.value.isUserLoggedIn)
+        assertEquals("JO", more.uiState.value.userName)
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheInvalidCredentialsMessage() {
+        val signIn = signIn("member@example.com", "NotThePassword1")
+
+        val error = signIn.signInFormState.value.signinRequestState as PresentationRequestState.Error
+        assertEquals(
+            "The email or password you entered is incorrect. Please try again.",
+            error.handlingError.messages[DOMError.INVALID_CREDENTIALS],
+        )
+    }
+
+    @Test
+    fun aOneTimeCodeSentByEmailSignsIn() {
+        val viewModel = GlobalContext.get().get<SignInViewModel>()
+        viewModel.updateValidations(ApplicationProvider.getApplicationContext<android.content.Context>().signInValidations())
+        viewModel.updateOTCEmail("member@example.com")
+        viewModel.sendEmailMeOTPMethod()
+        idleUntil { viewModel.signInFormState.value.chooseOtpRequestState is PresentationRequestState.Success }
+
+        viewModel.updateState(viewModel.signInFormState.value.copy(oneTimePasscode = ProfileOperations.oneTimeCodeFor("member@example.com")!!))
+        viewModel.signInWithPasscode()
+        idleUntil { viewModel.signInFormState.value.signInWithPasscodeRequestState is PresentationRequestState.Success }
+
+        assertTrue(viewModel.signInFormState.value.signInWithPasscodeRequestState is PresentationRequestState.Success)
+    }
+
+    @Test
+    fun theResetLinksTokenSetsANewPassword() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val send = GlobalContext.get().get<SendResetPasswordViewModel>()
+        send.setupValidations()
+        send.updateState(send.forgetPasswordFormState.value.copy(email = "newmember@example.com"))
+        send.onSendEmail()
+        idleUntil { send.forgetPasswordFormState.value.sendEmailFinished }
+        val token = ProfileOperations.resetTokenFor("newmember@example.com")!!
+
+        val reset = GlobalContext.get().get<ResetPasswordViewModel>()
+        reset.validateToken(token)
+        idleUntil { reset.resetPasswordFormState.value.token == token }
+        reset.updateValidations("Fresh5678x", "Fresh5678x", context.resetPasswordValidations("Fresh5678x"))
+        reset.onResetPassword()
+        idleUntil { reset.resetPasswordFormState.value.resetPasswordFinished }
+
+        assertTrue(reset.resetPasswordFormState.value.resetPasswordFinished)
+        assertTrue(signIn("newmember@example.com", "Fresh5678x").signInFormState.value.signinRequestState is PresentationRequestState.Success)
+    }
+
+    @Test
+    fun deletingTheAccountWithItsPasswordRemovesIt() {
+        val email = "del.${System.nanoTime()}@mail.example"
+        signUp(email, "Oven4321x")
+        val delete = GlobalContext.get().get<DeleteAccountViewModel>()
+        delete.updateValidations(ApplicationProvider.getApplicationContext<android.content.Context>().deleteAccountValidations())
+        delete.updateState(delete.uiState.value.copy(password = "Oven4321x"))
+        delete.confirmDeleteAccount("DELETE MY ACCOUNT")
+        idleUntil { delete.uiState.value.requestState.let { it != null && it !is PresentationRequestState.Loading } }
+
+        assertTrue(delete.uiState.value.requestState is PresentationRequestState.Success)
+        val error = signIn(email, "Oven4321x").signInFormState.value.signinRequestState as PresentationRequestState.Error
+        assertTrue(error.handlingError.messages.containsKey(DOMError.INVALID_CREDENTIALS))
+    }
+}

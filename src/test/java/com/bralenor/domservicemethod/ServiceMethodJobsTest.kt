@@ -1,0 +1,147 @@
+package com.bralenor.domservicemethod
+
+import android.os.Looper
+import com.bralenor.domcommons.domain.interactor.StorageInteractor
+import com.bralenor.domcommons.domain.models.AddressType
+import com.bralenor.domcommons.domain.models.DispatchType
+import com.bralenor.domcommons.domain.models.ServiceMethodType
+import com.bralenor.domcommons.domain.models.StoreInfo
+import com.bralenor.domcommons.presentation.PresentationRequestState
+import com.bralenor.domservicemethod.data.ordersettings.OrderSettingsCarryoutTypeActionState
+import com.bralenor.domservicemethod.data.ordersettings.OrderSettingsEvent
+import com.bralenor.domservicemethod.data.choosecarryoutstore.ChooseCarryoutStoreActionState
+import com.bralenor.domservicemethod.data.choosecarryoutstore.ChooseCarryoutStoreEvent
+import com.bralenor.domservicemethod.data.choosecarryoutstore.ChooseCarryoutStoreState
+import com.bralenor.domservicemethod.data.confirmcarryouttype.ConfirmCarryoutTypeActionState
+import com.bralenor.domservicemethod.data.confirmcarryouttype.ConfirmCarryoutTypeCarryoutMethodState
+import com.bralenor.domservicemethod.data.confirmcarryouttype.ConfirmCarryoutTypeEvent
+import com.bralenor.domservicemethod.data.ConfirmDeliveryAddressActionState
+import com.bralenor.domservicemethod.data.confirmdeliveryaddress.ConfirmDeliveryAddressEvent
+import com.bralenor.domservicemethod.data.deliveryaddressform.DeliveryAddressFullAddressData
+import com.bralenor.domservicemethod.data.showstoreinfo.ShowStoreInfoEvent
+import com.bralenor.domservicemethod.data.showstoreinfo.ShowStoreInfoState
+import com.bralenor.domservicemethod.presentation.viewModel.ChooseCarryoutStoreViewModel
+import com.bralenor.domservicemethod.presentation.viewModel.ConfirmCarryoutTypeViewModel
+import com.bralenor.domservicemethod.presentation.viewModel.ConfirmDeliveryAddressViewModel
+import com.bralenor.domservicemethod.presentation.viewModel.OrderSettingsViewModel
+import com.bralenor.domservicemethod.presentation.viewModel.ShowStoreInfoViewModel
+import com.bralenor.domservicemethod.data.ConfirmServiceMethodFutureTimeState
+import java.time.LocalDate
+import java.time.ZoneOffset
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.AppServerStandIn
+
+/** The service method's jobs through the running app's Koin (ServiceMethodDI's view models) against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ServiceMethodJobsTest {
+    private val koin get() = GlobalContext.get()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    /** Runs the main looper (the view models' scope) until [done], for at most 20 s. */
+    private fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    @Test
+    fun choosingCarryoutAtTheNearestStoreCreatesTheCartForThatStore() = runBlocking {
+        // search carryout stores for a zip code: the nearest comes first
+        val search = koin.get<ChooseCarryoutStoreViewModel>()
+        search.dispatch(ChooseCarryoutStoreEvent.Initialize(zipCode = "62701", state = "IL", city = "Springfield"))
+        awaitMain { search.state.value is ChooseCarryoutStoreState.Success }
+        val stores = (search.state.value as ChooseCarryoutStoreState.Success).storeList
+        assertEquals(listOf("4301", "4302", "4303"), stores.map { it.id })
+
+        search.dispatch(ChooseCarryoutStoreEvent.OnSelectedStore(stores.first()))
+        awaitMain { search.actionState.value is ChooseCarryoutStoreActionState.NavigateToConfirmCarryoutType }
+        val chosen = (search.actionState.value as ChooseCarryoutStoreActionState.NavigateToConfirmCarryoutType).storeUiModel
+
+        // confirm carryout at that store: the dispatch is saved and the cart is created
+        val confirm = koin.get<ConfirmCarryoutTypeViewModel>()
+        confirm.dispatch(ConfirmCarryoutTypeEvent.Initialize(chosen))
+        awaitMain { confirm.futureTimeState.value is ConfirmServiceMethodFutureTimeState.Success }
+        // ordered for tomorrow noon, so the store's hours today do not matter
+        confirm.dispatch(ConfirmCarryoutTypeEvent.OnOrderTimingChanged("later", isLaterSelected = true))
+        val tomorrow = LocalDate.now(ZoneOffset.UTC).plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+        confirm.dispatch(ConfirmCarryoutTypeEvent.OnFutureTimeChangedDate(confirm.futureTimeState.value.getFutureTime(), tomorrow, "4301"))
+        awaitMain { "12:00 PM" in confirm.futureTimeState.value.getFutureTime().timeOptions }
+        confirm.dispatch(ConfirmCarryoutTypeEvent.OnFutureTimeChangedTime(confirm.futureTimeState.value.getFutureTime(), "12:00 PM"))
+        awaitMain { confirm.confirmCarryoutTypeCarryoutMethodState.value is ConfirmCarryoutTypeCarryoutMethodState.Success }
+        confirm.dispatch(ConfirmCarryoutTypeEvent.OnConfirmCarryout)
+        awaitMain { confirm.actionState.value is ConfirmCarryoutTypeActionState.OnCarryoutConfirmationCompleted }
+
+        val storage = koin.get<StorageInteractor>()
+        val saved = storage.getStore()
+        assertEquals("4301", saved?.id)
+        assertEquals(DispatchType.CARRYOUT, saved?.dispatchType)
+        assertNotNull(storage.getCartId())
+    }
+
+    @Test
+    fun aDeliveryAddressNoStoreDeliversToOffersCarryoutWithThatAddress() {
+        val confirm = koin.get<ConfirmDeliveryAddressViewModel>()
+        val address = DeliveryAddressFullAddressData(addressType = AddressType.HOUSE, street = "1 Main St", zipCode = "61602", city = "Peoria", state = "IL")
+        confirm.dispatch(ConfirmDeliveryAddressEvent.Initialize(address))
+        awaitMain { confirm.actionState.value is ConfirmDeliveryAddressActionState.ChangeToCarryout }
+        assertEquals("61602", (confirm.actionState.value as ConfirmDeliveryAddressActionState.ChangeToCarryout).deliveryAddress.zipCode)
+    }
+
+    @Test
+    fun storeInfoShowsTheStoresAddressAndPhone() {
+        val info = koin.get<ShowStoreInfoViewModel>()
+        info.dispatch(ShowStoreInfoEvent.Initialize("4302"))
+        awaitMain { info.state.value is ShowStoreInfoState.Success }
+        val store = (info.state.value as ShowStoreInfoState.Success).storeUiModel
+        assertEquals("2901 S MacArthur Blvd, Springfield, IL 62704" to "217-555-0102", store.address to store.phone)
+    }
+
+    @Test
+    fun orderSettingsChangeTheServiceMethodForTomorrowNoon() = runBlocking {
+        val storage = koin.get<StorageInteractor>()
+        val store = StoreInfo(
+            id = "4301", address = "120 S 5th St, Springfield, IL 62701", eta = "15", estimatedWaitMinutes = null, city = "Springfield",
+            street = "120 S 5th St", region = "IL", postalCode = "62701", openLabel = null, isOpen = true,
+            serviceMethodType = ServiceMethodType.IN_STORE, dispatchType = DispatchType.CARRYOUT,
+        )
+        storage.saveStore(store)
+        val settings = koin.get<OrderSettingsViewModel>()
+        settings.setupBasedOnStoreAvailability(store)
+        awaitMain { settings.uiState.value.getStoreRequestState is PresentationRequestState.Success }
+        settings.dispatch(OrderSettingsEvent.OnOrderTimingChanged(isLaterSelected = true))
+        val tomorrow = LocalDate.now(ZoneOffset.UTC).plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+        settings.dispatch(OrderSettingsEvent.OnFutureTimeChangedDate(settings.futureTimeState.value.getFutureTime(), tomorrow))
+        awaitMain { "12:00 PM" in settings.futureTimeState.value.getFutureTime().timeOptions }
+        settings.dispatch(OrderSettingsEvent.OnFutureTimeChangedTime(settings.futureTimeState.value.getFutureTime(), "12:00 PM"))
+        settings.updateSelectedServiceMethod(ServiceMethodType.CARSIDE_DELIVERY)
+        settings.completeOrderSettings()
+        awaitMain { settings.actionState.value is OrderSettingsCarryoutTypeActionState.OnChangeOrderSettingsCompleted }
+        assertEquals(ServiceMethodType.CARSIDE_DELIVERY, storage.getStore()?.serviceMethodType)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AppServerStandIn.start()
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.bralenor.loyalty
+
+import com.apollographql.apollo.api.Optional
+import com.bralenor.domcommons.data.builder.BuilderFlowEnum
+import com.bralenor.domcommons.domain.interactor.StorageInteractor
+import com.bralenor.domcommons.domain.models.SignInInput
+import com.bralenor.domcommons.domain.models.DispatchType
+import com.bralenor.domcommons.domain.models.ServiceMethodType
+import com.bralenor.domcommons.domain.models.StoreInfo
+import com.bralenor.domcommons.domain.provider.cart.CartDataProvider
+import com.bralenor.domcommons.domain.state.DomainResult
+import com.bralenor.domcommons.domain.usecase.profile.SignInUseCase
+import com.bralenor.domcommons.presentation.fullscreen.DealData
+import com.bralenor.domcommons.presentation.fullscreen.FullScreenArgs
+import com.bralenor.domnetworksdk.graphql.model.type.ServiceMethod
+import com.bralenor.domnetworksdk.provider.NetworkResult
+import com.bralenor.loyalty.presentation.data.SelectedDealInfo
+import com.bralenor.loyalty.presentation.states.LoyaltyActionState
+import com.bralenor.loyalty.presentation.states.LoyaltyDealsState
+import com.bralenor.loyalty.presentation.states.LoyaltyPointsState
+import com.bralenor.loyalty.presentation.states.LoyaltyViewState
+import com.bralenor.loyalty.presentation.viewModel.LoyaltyEvent
+import com.bralenor.loyalty.presentation.viewModel.LoyaltyViewModel
+import com.bralenor.loyalty.presentation.viewModel.models.deals.LoyaltyDealsPerkUiModel
+import android.os.Looper
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.AppServerStandIn
+
+/**
+ * The Rewards tab's view model as the app's Koin builds it, against the server stand-in: a signed-in member with
+ * enough points redeems a reward, which opens the builder for it; a perk opens the partner's page with a hand-off code
+ * from the server; a guest gets the guest page and no points.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoyaltyRewardsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AppServerStandIn.start()
+        }
+    }
+
+    private val koin get() = GlobalContext.get()
+
+    /** Waits for the view model's background work, letting its main-thread (viewModelScope) work run meanwhile. */
+    private fun <T> awaitValue(read: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    /** A located carryout customer with a cart, signed in (the app's sign-in) as the stand-in's member. */
+    private suspend fun signedInMember(): LoyaltyViewModel {
+        val storage = koin.get<StorageInteractor>()
+        storage.saveStore(
+            StoreInfo(
+                "4301", "120 S 5th St, Springfield, IL 62701", "15", null, "Springfield", "120 S 5th St", "IL", "62701",
+                null, true, serviceMethodType = ServiceMethodType.IN_STORE, dispatchType = DispatchType.CARRYOUT,
+            )
+        )
+        val cart = koin.get<CartDataProvider>().createCart(4301, ServiceMethod.CARRYOUT, Optional.Absent, null, false)
+        storage.saveCartId((cart as NetworkResult.Success).data.createCart!!.id)
+        assertTrue(koin.get<SignInUseCase>().login(SignInInput("member@example.com", "Pizza1234")) is DomainResult.Success)
+        return koin.get()
+    }
+
+    @Test
+    fun memberWithEnoughPointsRedeemsARewardInTheBuilder() = runBlocking {
+        val viewModel = signedInMember()
+
+        viewModel.dispatch(LoyaltyEvent.FetchUserProfiledInfo)
+        assertEquals(LoyaltyViewState.Success(true), awaitValue { viewModel.loyaltyViewState.value as? LoyaltyViewState.Success })
+        viewModel.dispatch(LoyaltyEvent.GetLoyaltyPoints)
+        val points = awaitValue { viewModel.loyaltyPointsState.value as? LoyaltyPointsState.Success }
+        // six completed orders of $10 or more: 60 points, the free pizza's cost; the pending order's 10 are pending
+        assertEquals(60, points.loyaltyPointsUiModel.vestedPointBalance)
+
+        viewModel.dispatch(LoyaltyEvent.OnLoyaltyDealClicked(SelectedDealInfo("REWARD_PIZZA", hasSlots = true)))
+        val action = awaitValue { viewModel.actionState.value ?: viewModel.notificationState.value }
+        val builder = (action as LoyaltyActionState.NavigateToProduct).fullScreenState.fullScreenArgs as FullScreenArgs.MENUProductBuilder
+        assertEquals("BUILD_YOUR_OWN", builder.productCode)
+        assertEquals(BuilderFlowEnum.FROM_REWARD_ADD_ITEM, builder.openBuilderForFlow)
+        assertEquals(DealData("REWARD_PIZZA", "1"), builder.fullScreenData.dealData)
+    }
+
+    @Test
+    fun perkOpensThePartnersPageWithAHandOffCode() = runBlocking {
+        val viewModel = signedInMember()
+
+        viewModel.dispatch(LoyaltyEvent.GetLoyaltyDeals)
+        val deals = awaitValue { viewModel.loyaltyDealsState.value as? LoyaltyDealsState.Success }
+        val perk = deals.deals.filterIsInstance<LoyaltyDealsPerkUiModel.WorldCup>().single()
+        viewModel.dispatch(LoyaltyEvent.GenerateHandoffCode(perk))
+        val action = awaitValue { viewModel.actionState.value ?: viewModel.notificationState.value }
+        assertTrue((action as LoyaltyActionState.OpenWebView).url.matches(Regex("https://partner\\.example/shootout/start\\?code=[0-9A-F]{8}&promotion=.+")))
+    }
+
+    @Test
+    fun guestGetsTheGuestPageAndNoPoints() = runBlocking {
+        val viewModel = koin.get<LoyaltyViewModel>()
+
+        viewModel.dispatch(LoyaltyEvent.FetchUserProfiledInfo)
+        assertEquals(LoyaltyViewState.Success(false), awaitValue { viewModel.loyaltyViewState.value as? LoyaltyViewState.Success })
+        assertTrue(viewModel.loyaltyPointsState.value is LoyaltyPointsState.Initial)
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Jalvafen SDK's payload parts (not served): the device and form sections that the first commit's
+// PostPayLoad carries. Nothing reads their contents.
+package com.jalvafen.api.analytics.model
+
+/** The device section of a posted payload. */
+class DeviceData
+
+/** The form-analytics section of a posted payload. */
+class FormData

@@ -1,0 +1,331 @@
+// Part of the app-server stand-in (AppServerStandIn.kt): the cart operations (create a cart, read it, add a menu product,
+// change a line's quantity or remove it, coupon codes and deals, opt-ins, cart-source events, the waterfall upsell). Carts live in memory for
+// the run; every CartById answer recomputes the totals from the lines, the store's tax rate and delivery fee (data.json's
+// stores) and the menu prices (data.json's menu); the cart's opt-ins and upsell texts come from data.json's "cart" part.
+package stubs.server
+
+import com.google.gson.JsonObject
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.math.roundToLong
+
+internal object CartOperations {
+    private class Line(val id: String, val product: JsonObject, val unitPrice: Double, var quantity: Int)
+
+    private class Cart(
+        val id: String,
+        var storeId: String,
+        var serviceMethod: String,
+        var timing: JsonObject,
+    ) {
+        val lines = mutableListOf<Line>()
+        val dealCodes = mutableListOf<String>()
+        val optedIn = mutableMapOf<String, Boolean>()
+    }
+
+    private val carts = ConcurrentHashMap<String, Cart>()
+    private val ids = AtomicInteger()
+
+    val operations: Map<String, Operation> = mapOf(
+        "CreateCart" to ::createCart,
+        "CreateCartBasedOnStoreChange" to ::createCartBasedOnStoreChange,
+        "CartById" to ::cartById,
+        "QuickAddProductMenu" to ::quickAddProductMenu,
+        "UpdateProductQuantity" to ::updateProductQuantity,
+        "DealValidations" to ::dealValidations,
+        "DealSlot" to ::dealSlot,
+        "AddDeal" to ::addDeal,
+        "RemoveDeal" to ::removeDeal,
+        "UpdateCartOptInV2" to ::updateCartOptIn,
+        "SendCartSourceEvent" to ::sendCartSourceEvent,
+        "UpsellForOrder" to ::upsellForOrder,
+        "CheckForIntent" to ::checkForIntent,
+    )
+
+    /** A new cart for the store and service method; the previous cart's lines and deals carry over when it exists. */
+    private fun createCart(variables: JsonObject, data: ServerData): JsonObject {
+        val input = variables.obj("input") ?: throw GraphqlError("input is required", "BAD_USER_INPUT")
+        val storeId = input.str("storeId")
+        val store = data.store(storeId) ?: throw GraphqlError("No store $storeId", "STORE_NOT_FOUND")
+        val serviceMethod = input.str("serviceMethod") ?: throw GraphqlError("serviceMethod is required", "BAD_USER_INPUT")
+        if (serviceMethod !in store.strings("serviceMethods")) {
+            throw GraphqlError("Store $storeId does not offer $serviceMethod", "SERVICE_METHOD_NOT_AVAILABLE")
+        }
+        val cart = newCart(store.str("id")!!, serviceMethod, input.obj("timing"), input.str("previousCartId")?.let { carts[it] })
+        val missing = cart.lines.count { it.product.str("code") in store.strings("unavailableProducts") }
+        cart.lines.removeAll { it.product.str("code") in store.strings("unavailableProducts") }
+        if (input.get("forceRemoveDeal")?.takeUnless { it.isJsonNull }?.asBoolean == true) cart.dealCodes.clear()
+        return json("createCart" to json("id" to cart.id, "isMissingProducts" to (missing > 0), "isMissingDeals" to false))
+    }
+
+    /** A new cart at another store, keeping the previous cart's service method, lines and deals. */
+    private fun createCartBasedOnStoreChange(variables: JsonObject, data: ServerData): JsonObject {
+        val input = variables.obj("input") ?: throw GraphqlError("input is required", "BAD_USER_INPUT")
+        val store = data.store(input.str("storeId")) ?: throw GraphqlError("No store ${input.str("storeId")}", "STORE_NOT_FOUND")
+        val previous = input.str("previousCartId")?.let { carts[it] }
+        val serviceMethod = previous?.serviceMethod?.takeIf { it in store.strings("serviceMethods") } ?: "CARRYOUT"
+        val cart = newCart(store.str("id")!!, serviceMethod, input.obj("timing"), previous)
+        val missing = cart.lines.removeAll { it.product.str("code") in store.strings("unavailableProducts") }
+        return json("createCartBasedOnStoreChange" to json("id" to cart.id, "isMissingProducts" to missing, "isMissingDeals" to false))
+    }
+
+    private fun newCart(storeId: String, serviceMethod: String, timing: JsonObject?, previous: Cart?): Cart {
+        val cart = Cart("cart-${ids.incrementAndGet()}", storeId, serviceMethod, timing ?: json("type" to "ASAP"))
+        previous?.let { old ->
+            old.lines.forEach { cart.lines += Line(it.id, it.product, it.unitPrice, it.quantity) }
+            cart.dealCodes += old.dealCodes
+            cart.optedIn += old.optedIn
+        }
+        carts[cart.id] = cart
+        return cart
+    }
+
+    private fun cart(variables: JsonObject, data: ServerData): Cart {
+        val cartId = variables.str("cartId") ?: throw GraphqlError("cartId is required", "BAD_USER_INPUT")
+        val cart = carts[cartId] ?: throw GraphqlError("No cart $cartId", "CART_NOT_FOUND")
+        variables.str("storeId")?.let { storeId ->
+            if (storeId != cart.storeId) throw GraphqlError("Cart $cartId belongs to store ${cart.storeId}", "CART_NOT_FOUND")
+        }
+        data.store(cart.storeId) ?: throw GraphqlError("No store ${cart.storeId}", "STORE_NOT_FOUND")
+        return cart
+    }
+
+    /** The cart with its lines, deals, opt-ins and the totals computed now. */
+    private fun cartById(variables: JsonObject, data: ServerData): JsonObject {
+        val cart = cart(variables, data)
+        val store = data.store(cart.storeId)!!
+        val subtotal = money(cart.lines.sumOf { it.unitPrice * it.quantity })
+        val deliveryFee = if (cart.serviceMethod == ServerData.DELIVERY && cart.lines.isNotEmpty()) store.get("deliveryFee").asDouble else 0.0
+        val tax = money(subtotal * store.get("taxRate").asDouble)
+        val total = money(subtotal + deliveryFee + tax)
+        val details = listOfNotNull(
+            json("name" to "Subtotal", "value" to subtotal),
+            deliveryFee.takeIf { it > 0 }?.let { json("name" to "Delivery Fee", "value" to it) },
+            json("name" to "Tax", "value" to tax),
+        )
+        val optIns = data.section("cart")?.objects("optIns").orEmpty().map { optIn ->
+            json(
+                "type" to optIn.str("type"),
+                "heading" to optIn.str("heading"),
+                "optedIn" to (cart.optedIn[optIn.str("type")] ?: false),
+                "control" to optIn.str("control"),
+                "disclaimer" to optIn.str("disclaimer"),
+                "imageUrl" to optIn.str("imageUrl"),
+                "__typename" to "CartOptIn",
+            )
+        }
+        val minutes = if (cart.serviceMethod == ServerData.DELIVERY) store.get("deliveryMinutes").asInt else store.get("carryoutMinutes").asInt
+        return json("getCart" to json(
+            "id" to cart.id,
+            "products" to cart.lines.map { product(it) },
+            "paymentOptions" to emptyList<Any>(),
+            "optIns" to optIns,
+            "regularRenderedProducts" to cart.lines.map { product(it).apply { add("tileType", null); add("customerProfileFlagControl", null) } },
+            "cartDeals" to cart.dealCodes.mapNotNull { code -> data.deals.firstOrNull { it.str("code") == code } }.map { deal(it) },
+            "summaryCharges" to json("total" to total, "details" to details, "youSaved" to 0.0),
+            "charges" to json(
+                "total" to total,
+                "tax" to tax,
+                "subtotal" to subtotal,
+                "surcharges" to listOfNotNull(deliveryFee.takeIf { it > 0 }?.let { json("price" to it, "code" to "DELIVERY_FEE") }),
+            ),
+            "stepUpsell" to null,
+            "estimatedWaitMinutes" to "$minutes-${minutes + 10}",
+            "isProp65WarningRequired" to false,
+            "prop65WarningMessage" to null,
+            "allergenWarning" to null,
+            "allergenDescription" to null,
+            "timing" to json("type" to cart.timing.str("type"), "timeWanted" to cart.timing.str("timeWanted")),
+            "disclaimerDescriptions" to emptyList<Any>(),
+            "cartUpsellDeal" to null,
+            "cartUpsellProduct" to null,
+            "defaultPaymentType" to null,
+        ))
+    }
+
+    /** A cart line in the shape of CartProductFragment; its price is the line's (unit price times quantity). */
+    private fun product(line: Line): JsonObject {
+        val size = line.product.objects("sizes").firstOrNull()
+        return json(
+            "__typename" to "CartProduct",
+            "quantity" to line.quantity,
+            "sku" to line.product.str("code"),
+            "name" to line.product.str("name"),
+            "productCode" to line.product.str("code"),
+            "productType" to line.product.str("category"),
+            "description" to size?.str("name"),
+            "imageUrl" to line.product.str("image"),
+            "id" to line.id,
+            "price" to money(line.unitPrice * line.quantity),
+            "freeProductLabel" to null,
+            "specialInstructions" to null,
+            "sides" to emptyList<Any>(),
+            "nutrition" to null,
+            "sodiumWarningEnabled" to false,
+            "inlineUpsell" to null,
+            "disclaimerIcons" to emptyList<Any>(),
+        )
+    }
+
+    /** A deal in the cart: its slots are still to be filled, so it adds no products of its own. */
+    private fun deal(deal: JsonObject): JsonObject = json(
+        "code" to deal.str("code"),
+        "image" to null,
+        "addMoreProducts" to null,
+        "name" to deal.str("name"),
+        "description" to deal.str("description"),
+        "products" to emptyList<Any>(),
+        "inlineUpsell" to null,
+        "isBundle" to false,
+        "isEditable" to true,
+        "wholeCart" to false,
+        "national" to true,
+        "style" to null,
+        "descriptionMd" to deal.str("description"),
+        "shouldShowQuantityText" to false,
+        "minSpend" to null,
+        "requiredPaymentType" to null,
+    )
+
+    /** Sets the menu product's quantity in the cart (its first size); without a quantity, adds one. Zero removes it. */
+    private fun quickAddProductMenu(variables: JsonObject, data: ServerData): JsonObject {
+        val cart = cart(variables, data)
+        val code = variables.str("productCode")
+        val product = data.products.firstOrNull { it.str("code") == code } ?: throw GraphqlError("No product $code", "PRODUCT_NOT_FOUND")
+        if (code in data.store(cart.storeId)!!.strings("unavailableProducts")) {
+            throw GraphqlError("Product $code is not available at store ${cart.storeId}", "PRODUCT_NOT_AVAILABLE")
+        }
+        val quantity = variables.get("quantity")?.takeUnless { it.isJsonNull }?.asInt
+        val line = cart.lines.firstOrNull { it.product.str("code") == code }
+        val target = quantity ?: ((line?.quantity ?: 0) + 1)
+        if (line == null && target > 0) {
+            val price = product.objects("sizes").firstOrNull()?.get("price")?.asDouble ?: 0.0
+            addLine(cart.id, product, price, target)
+        } else if (line != null) {
+            if (target <= 0) cart.lines.remove(line) else line.quantity = target
+        }
+        return json("quickAddProductMenu" to true)
+    }
+
+    /**
+     * Adds a new line of [quantity] x [product] (a menu product of data.json) at [unitPrice] to the cart and returns its
+     * product instance id; for other areas' add-to-cart operations (e.g. a built product) as well.
+     */
+    fun addLine(cartId: String, product: JsonObject, unitPrice: Double, quantity: Int): String {
+        val cart = carts[cartId] ?: throw GraphqlError("No cart $cartId", "CART_NOT_FOUND")
+        val id = "line-${ids.incrementAndGet()}"
+        cart.lines += Line(id, product, unitPrice, quantity)
+        return id
+    }
+
+    /** Sets a cart line's quantity; zero (or less) removes the line. */
+    private fun updateProductQuantity(variables: JsonObject, data: ServerData): JsonObject {
+        val cart = cart(variables, data)
+        val id = variables.str("productInstanceId")
+        val line = cart.lines.firstOrNull { it.id == id } ?: throw GraphqlError("No product $id in cart ${cart.id}", "PRODUCT_NOT_FOUND")
+        val quantity = variables.get("quantity").asInt
+        if (quantity <= 0) cart.lines.remove(line) else line.quantity = quantity
+        return json("updateProductQuantity" to true)
+    }
+
+    private fun findDeal(variables: JsonObject, data: ServerData, cart: Cart): JsonObject? {
+        val code = variables.str("dealCode")?.trim()
+        return data.deals.firstOrNull { it.str("code").equals(code, ignoreCase = true) && cart.serviceMethod in it.strings("serviceMethods") }
+    }
+
+    /** Whether the coupon code is a deal the store offers for the cart's service method. */
+    private fun dealValidations(variables: JsonObject, data: ServerData): JsonObject {
+        val cart = cart(variables, data)
+        return json("dealValidations" to (findDeal(variables, data, cart) != null))
+    }
+
+    private fun dealSlot(variables: JsonObject, data: ServerData): JsonObject {
+        val cart = cart(variables, data)
+        val deal = findDeal(variables, data, cart) ?: throw GraphqlError("No deal ${variables.str("dealCode")}", "DEAL_NOT_FOUND")
+        return json("deal" to json("hasSlots" to deal.objects("slots").isNotEmpty()))
+    }
+
+    private fun addDeal(variables: JsonObject, data: ServerData): JsonObject {
+        val input = variables.obj("dealCartInput") ?: throw GraphqlError("dealCartInput is required", "BAD_USER_INPUT")
+        val cart = cart(input, data)
+        val deal = findDeal(input, data, cart) ?: throw GraphqlError("No deal ${input.str("dealCode")}", "DEAL_NOT_FOUND")
+        if (deal.str("code") !in cart.dealCodes) cart.dealCodes += deal.str("code")!!
+        return json("addDeal" to true)
+    }
+
+    private fun removeDeal(variables: JsonObject, data: ServerData): JsonObject {
+        val cart = cart(variables, data)
+        val removed = cart.dealCodes.remove(variables.str("dealCode"))
+        if (!removed) throw GraphqlError("No deal ${variables.str("dealCode")} in cart ${cart.id}", "DEAL_NOT_FOUND")
+        return json("removeDeal" to true)
+    }
+
+    private fun updateCartOptIn(variables: JsonObject, data: ServerData): JsonObject {
+        val input = variables.obj("extendedCartOptInInput") ?: throw GraphqlError("extendedCartOptInInput is required", "BAD_USER_INPUT")
+        val cart = cart(input, data)
+        val type = input.str("type")
+        if (data.section("cart")?.objects("optIns").orEmpty().none { it.str("type") == type }) {
+            throw GraphqlError("No opt-in $type", "BAD_USER_INPUT")
+        }
+        cart.optedIn[type!!] = input.get("optedIn").asBoolean
+        return json("updateCartOptInV2" to true)
+    }
+
+    private fun sendCartSourceEvent(variables: JsonObject, data: ServerData): JsonObject {
+        cart(variables, data)
+        return json("sendCartSourceEvent" to true)
+    }
+
+    /** The waterfall upsell before checkout: the menu products of data.json's upsell categories the store sells and the cart lacks. */
+    private fun upsellForOrder(variables: JsonObject, data: ServerData): JsonObject {
+        val cart = cart(variables, data)
+        val upsell = data.section("cart")?.obj("upsell") ?: return json("upsellForOrder" to null)
+        val unavailable = data.store(cart.storeId)!!.strings("unavailableProducts")
+        val products = data.products.filter { product ->
+            product.str("category") in upsell.strings("categories") && product.str("code") !in unavailable &&
+                cart.lines.none { it.product.str("code") == product.str("code") }
+        }
+        if (products.isEmpty()) return json("upsellForOrder" to null)
+        return json("upsellForOrder" to json(
+            "upsellType" to "WATERFALL",
+            "title" to upsell.str("title"),
+            "headerTitle" to upsell.str("title"),
+            "subTitle" to null,
+            "donationDescriptionMd" to null,
+            "donationDescriptionBreakdownMd" to null,
+            "description" to upsell.str("description"),
+            "descriptionMd" to null,
+            "callout" to upsell.str("callout"),
+            "calloutInProgress" to upsell.str("calloutInProgress"),
+            "negativeCallout" to upsell.str("negativeCallout"),
+            "tags" to null,
+            "componentImagesConfig" to emptyList<Any>(),
+            "componentImagesConfigDescriptionMd" to null,
+            "upsellProducts" to products.map { product ->
+                json(
+                    "code" to product.str("code"),
+                    "productId" to product.str("code"),
+                    "name" to product.str("name"),
+                    "imageUrl" to product.str("image"),
+                    "callout" to upsell.str("callout"),
+                    "calloutInProgress" to upsell.str("calloutInProgress"),
+                    "variants" to product.objects("sizes").take(1).map { size ->
+                        json("code" to product.str("code"), "price" to "$%.2f".format(size.get("price").asDouble), "shortName" to size.str("name"))
+                    },
+                    "tags" to null,
+                )
+            },
+            "stJudeDonationTracker" to null,
+        ))
+    }
+
+    /** The checks an intent on the cart needs before it goes on (the cart's checkout button): none for a cart with products. */
+    private fun checkForIntent(variables: JsonObject, data: ServerData): JsonObject {
+        val input = variables.obj("input") ?: throw GraphqlError("input is required", "BAD_USER_INPUT")
+        val cart = cart(input, data)
+        if (cart.lines.isEmpty() && cart.dealCodes.isEmpty()) throw GraphqlError("The cart is empty", "BAD_USER_INPUT")
+        return json("checksForIntent" to emptyList<Any>())
+    }
+
+    private fun money(value: Double): Double = (value * 100).roundToLong() / 100.0
+}

@@ -1,0 +1,180 @@
+// Part of the app-server stand-in (AppServerStandIn.kt): the rewards operations (points, rewards and their groups,
+// member deals and perks, next step of a reward, reward validation, availability counters, the FAQ, the partner
+// hand-off code), answered from data.json's "loyalty" part for the member signed in (ProfileOperations). A member
+// earns pointsPerOrder for each order of at least minimumOrderTotal: completed orders give vested points, pending ones
+// pending points. A reward is a deal of data.json's "deals" with loyaltyPoints; it is unlocked at that many points.
+package stubs.server
+
+import com.google.gson.JsonObject
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.util.UUID
+
+internal object LoyaltyOperations {
+    /** The signed-in member's e-mail, set by the sign-in and sign-out operations (ProfileOperations); null: nobody. */
+    @Volatile
+    var signedInEmail: String? = null
+
+    val operations: Map<String, Operation> = mapOf(
+        "LoyaltyPoint" to ::points,
+        "LoyaltyRewards" to ::rewards,
+        "LoyaltyDeals" to ::deals,
+        "LoyaltyNextStep" to ::nextStep,
+        "RewardsValidation" to ::rewardsValidation,
+        "LoyaltyAvailabilityCounters" to ::counters,
+        "MyDealsAndRewardsFaq" to ::faq,
+        "GenerateHandoffCode" to ::handoffCode,
+    )
+
+    private class Balance(val vested: Int, val pending: Int)
+
+    private fun loyalty(data: ServerData): JsonObject =
+        data.section("loyalty") ?: throw GraphqlError("No rewards program", "NOT_FOUND")
+
+    private fun member(data: ServerData): JsonObject {
+        val loyalty = loyalty(data)
+        val email = signedInEmail ?: throw GraphqlError("Sign in to see your rewards", "loyalty.deals.user.unauthenticated")
+        return loyalty.objects("customers").firstOrNull { it.str("email").equals(email, ignoreCase = true) }
+            ?: throw GraphqlError("$email is not a rewards member", "loyalty.deals.user.unauthenticated")
+    }
+
+    private fun balance(data: ServerData): Balance {
+        val loyalty = loyalty(data)
+        val perOrder = loyalty.get("pointsPerOrder").asInt
+        val minimum = loyalty.get("minimumOrderTotal").asDouble
+        val member = member(data)
+        val earning = member.objects("orders").filter { it.get("total").asDouble >= minimum }
+        val vested = perOrder * earning.count { it.str("status") == "COMPLETE" } - (member.get("redeemedPoints")?.asInt ?: 0)
+        return Balance(vested, perOrder * earning.count { it.str("status") == "PENDING" })
+    }
+
+    private fun rewardDeals(data: ServerData): List<JsonObject> = data.deals.filter { it.has("loyaltyPoints") }
+
+    private fun cost(deal: JsonObject?): Int = deal?.get("loyaltyPoints")?.asInt ?: 0
+
+    private fun points(variables: JsonObject, data: ServerData): JsonObject {
+        val balance = balance(data)
+        val messages = loyalty(data).obj("messages")
+        val canRedeem = rewardDeals(data).any { cost(it) <= balance.vested }
+        return json("loyaltyPoints" to json(
+            "pendingPointBalance" to balance.pending,
+            "vestedPointBalance" to balance.vested,
+            "title" to messages?.str("title"),
+            "message" to null,
+            "congratsText" to if (canRedeem) messages?.str("congrats") else null,
+            "cart" to null,
+        ))
+    }
+
+    private fun rewards(variables: JsonObject, data: ServerData): JsonObject {
+        val vested = balance(data).vested
+        val lockedText = loyalty(data).obj("messages")?.str("lockedText")
+        val groups = loyalty(data).objects("rewardGroups").map { group ->
+            val locked = vested < group.get("points").asInt
+            json(
+                "name" to group.str("name"),
+                "description" to group.str("description"),
+                "locked" to locked,
+                "cartDealLimitReached" to false,
+                "rewards" to group.strings("rewards").mapNotNull { code -> data.deals.firstOrNull { it.str("code") == code } }.map { deal ->
+                    json(
+                        "code" to deal.str("code"), "name" to deal.str("name"), "points" to cost(deal), "quantity" to 1,
+                        "limitPerOrder" to 1, "hasSlots" to deal.objects("slots").isNotEmpty(), "tileType" to "LOYALTY",
+                        "description" to deal.str("description"), "ribbonText" to null, "daysRemainingText" to null,
+                        "showDaysRemainingText" to false, "termsAndConditions" to deal.str("description"),
+                        "termsAndConditionsLink" to null, "disclaimer" to null, "locked" to locked,
+                        "lockedText" to if (locked) lockedText else null, "status" to if (locked) "LOCKED" else "AVAILABLE",
+                        "type" to "PROMOCODE", "imageBase" to image("/images/loyalty/${deal.str("code")}.png")?.apply { remove("altText") },
+                        "availability" to null, "tags" to null,
+                    )
+                },
+            )
+        }
+        return json("loyaltyRewards" to json("market" to "US", "language" to "en", "collapsed" to false, "rewardGroups" to groups))
+    }
+
+    private fun deals(variables: JsonObject, data: ServerData): JsonObject {
+        member(data)
+        return json("loyaltyDeals" to loyalty(data).objects("memberDeals").map { deal ->
+            json(
+                "code" to deal.str("code"), "name" to deal.str("name"), "points" to 0, "quantity" to 1, "limitPerOrder" to 1,
+                "hasSlots" to (deal.get("hasSlots")?.asBoolean ?: false), "tileType" to "LOYALTY",
+                "description" to deal.str("description"), "isMemberOnlyOffer" to true, "showMemberOnlyOfferBanner" to true,
+                "ribbonText" to null, "daysRemainingText" to null, "showDaysRemainingText" to false,
+                "termsAndConditions" to deal.str("termsAndConditions"), "termsAndConditionsLink" to null, "disclaimer" to null,
+                "locked" to false, "lockedText" to null, "status" to "AVAILABLE", "type" to deal.str("type"),
+                "cartDealLimitReached" to false, "isPerk" to (deal.get("isPerk")?.asBoolean ?: false),
+                "imageBase" to image(deal.str("image"), deal.str("name")), "imageBase2" to null,
+                "availabilityText" to null, "showAvailabilityText" to false, "footerText" to null,
+                "startScreenFooterText" to null, "ordersCompleted" to null, "ordersCriteria" to null, "ordersPending" to null,
+                "challengeStatus" to null, "availability" to null, "button" to deal.str("buttonLabel"), "titleImageBase" to null,
+            )
+        })
+    }
+
+    /** What the app opens to fill the deal's first slot: the product when one fits, its category, or the category list. */
+    private fun nextStep(variables: JsonObject, data: ServerData): JsonObject {
+        val code = variables.str("couponCode")
+        val deal = data.deals.firstOrNull { it.str("code").equals(code, ignoreCase = true) }
+            ?: throw GraphqlError("No deal $code", "deal.not.found")
+        val slot = deal.objects("slots").firstOrNull()
+        val (action, id, label) = slot?.let { DealsOperations.slotStep(it, data) } ?: Triple("ADD_DEAL_TO_CART", null, null)
+        return json("loyaltyNextStep" to json(
+            "couponCode" to deal.str("code"),
+            "name" to deal.str("name"),
+            "slotCode" to slot?.str("code"),
+            "action" to action,
+            "actionLabel" to label,
+            "actionId" to id,
+            "callout" to loyalty(data).obj("messages")?.str("nextStepCallout"),
+            "calloutInProgress" to null,
+            "hasPoints" to (balance(data).vested >= cost(deal)),
+            "hasEligibleItem" to false,
+        ))
+    }
+
+    /** A reward is valid for the store when it exists, the store offers one of its service methods and the member has its points. */
+    private fun rewardsValidation(variables: JsonObject, data: ServerData): JsonObject {
+        val store = data.store(variables.str("storeId")) ?: throw GraphqlError("No store ${variables.str("storeId")}", "STORE_NOT_FOUND")
+        val deal = data.deals.firstOrNull { it.str("code").equals(variables.str("dealCode"), ignoreCase = true) }
+        val valid = deal != null && deal.strings("serviceMethods").any { it in store.strings("serviceMethods") } &&
+            balance(data).vested >= cost(deal)
+        return json("rewardValidations" to valid)
+    }
+
+    private fun counters(variables: JsonObject, data: ServerData): JsonObject {
+        val vested = balance(data).vested
+        val rewards = rewardDeals(data).count { cost(it) <= vested }
+        val memberDeals = loyalty(data).objects("memberDeals")
+        val perks = memberDeals.count { it.get("isPerk")?.asBoolean == true }
+        val deals = memberDeals.size - perks
+        return json("loyaltyAvailabilityCounters" to json(
+            "rewardsCounter" to rewards, "myDealsCounter" to deals, "myPerksCounter" to perks, "totalCounter" to rewards + deals + perks,
+        ))
+    }
+
+    private fun faq(variables: JsonObject, data: ServerData): JsonObject {
+        val faq = loyalty(data).obj("faq")
+        fun entries(name: String) = faq?.objects(name).orEmpty().map { json("question" to it.str("question"), "answer" to json("text" to it.str("answer"))) }
+        return json("myDealsAndRewardsFaq" to json("programDetails" to entries("programDetails"), "faqs" to entries("faqs")))
+    }
+
+    /** A one-time code for the partner's game, tied to the member and the request, valid for the configured minutes. */
+    private fun handoffCode(variables: JsonObject, data: ServerData): JsonObject {
+        val input = variables.obj("input") ?: throw GraphqlError("input is required", "BAD_USER_INPUT")
+        val requestId = input.str("requestId") ?: throw GraphqlError("requestId is required", "BAD_USER_INPUT")
+        val handoff = loyalty(data).obj("handoff") ?: throw GraphqlError("No partner hand-off", "NOT_FOUND")
+        val code = UUID.nameUUIDFromBytes("${member(data).str("email")}|$requestId".toByteArray()).toString().take(8).uppercase()
+        val expiresAt = ZonedDateTime.now(ZoneOffset.UTC).plusMinutes(handoff.get("validMinutes").asLong)
+        return json("generateHandoffCode" to json(
+            "requestId" to requestId,
+            "oneTimeUseCode" to code,
+            "expiresAt" to expiresAt.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
+            "partnerStartUrl" to "${handoff.str("partnerStartUrl")}?code=$code&promotion=${input.str("promotionId").orEmpty()}",
+        ))
+    }
+
+    private fun image(url: String?, altText: String? = null): JsonObject? =
+        url?.let { json("url" to it, "focalPointX" to 0, "focalPointY" to 0, "altText" to altText) }
+}

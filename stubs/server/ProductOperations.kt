@@ -1,0 +1,156 @@
+// Part of the app-server stand-in (AppServerStandIn.kt): the menu and product operations (a category's products, the
+// product builder's sizes, crusts and toppings, its upsells, the customer's previous orders), answered from data.json's
+// menu and its "product" part (the builder's topping limit).
+package stubs.server
+
+import com.google.gson.JsonObject
+
+internal object ProductOperations {
+    val operations: Map<String, Operation> = mapOf(
+        "Products" to ::products,
+        "ProductBuilder" to ::productBuilder,
+        "UpsellProductOptions" to ::upsellProductOptions,
+        "PreviousOrderedProductsByCategory" to ::previousOrderedProducts,
+    )
+
+    /** The products of one category that the store sells, each priced at its first size. */
+    private fun products(variables: JsonObject, data: ServerData): JsonObject {
+        val categoryId = variables.str("categoryId") ?: throw GraphqlError("categoryId is required", "BAD_USER_INPUT")
+        val category = data.categories.firstOrNull { it.str("id") == categoryId }
+            ?: throw GraphqlError("No category $categoryId", "CATEGORY_NOT_FOUND")
+        val store = data.store(variables.str("storeId"))
+        val products = data.products.filter { product ->
+            product.str("category") == categoryId && (store == null || product.str("code") !in store.strings("unavailableProducts"))
+        }
+        return json("category" to json(
+            "id" to categoryId,
+            "name" to category.str("name"),
+            "products" to products.map { product ->
+                val firstSize = product.objects("sizes").firstOrNull()
+                json(
+                    "description" to product.str("name"),
+                    "productType" to categoryId,
+                    "code" to product.str("code"),
+                    "price" to (firstSize?.get("price")?.asDouble ?: 0.0),
+                    "size" to firstSize?.str("code"),
+                    "id" to product.str("code"),
+                    "path" to "$categoryId/${product.str("code")}",
+                    "image" to product.str("image"),
+                    "isPopular" to false,
+                    "name" to product.str("name"),
+                    "maxQuantity" to MAX_QUANTITY,
+                    "quantity" to null,
+                    "cartProductId" to null,
+                    "isBuildYourOwn" to (product.str("code") == "BUILD_YOUR_OWN"),
+                    "tileType" to category.str("tileType"),
+                    "optIn" to null,
+                    "tags" to null,
+                    "upChargePriceLabel" to null,
+                    "disclaimerIcons" to null,
+                    "cals" to null,
+                    "servings" to null,
+                )
+            },
+            "disclaimerDescriptions" to emptyList<JsonObject>(),
+        ))
+    }
+
+    /**
+     * The builder of one product: its sizes, crusts and toppings (by half and amount) with the selection the request
+     * carries, or the product's first size, first crust and default toppings.
+     */
+    private fun productBuilder(variables: JsonObject, data: ServerData): JsonObject {
+        val input = variables.obj("input") ?: throw GraphqlError("input is required", "BAD_USER_INPUT")
+        val code = input.str("productCode")
+        val product = data.products.firstOrNull { it.str("code") == code }
+            ?: throw GraphqlError("No product $code", "PRODUCT_NOT_FOUND")
+        val sizes = product.objects("sizes")
+        val crusts = product.objects("crusts")
+        val toppings = product.objects("toppings")
+        val size = input.str("sizeCode")?.takeIf { asked -> sizes.any { it.str("code") == asked } } ?: sizes.firstOrNull()?.str("code")
+        val base = input.str("baseCode")?.takeIf { asked -> crusts.any { it.str("code") == asked } } ?: crusts.firstOrNull()?.str("code")
+        val asked = input.get("selectedOptions")?.takeUnless { it.isJsonNull }?.asJsonArray?.map { it.asJsonObject }
+        val selected = asked?.flatMap { group -> group.objects("value").mapNotNull { it.obj("value") } }
+            ?.filter { choice -> toppings.any { it.str("code") == choice.str("value") } }
+            ?: product.strings("defaultToppings").map { json("part" to WHOLE, "portion" to NORMAL, "value" to it) }
+        val limits = data.section("product")
+        val amount = selected.map { if (it.str("portion") == EXTRA) 2 else 1 }.sum()
+        if (asked != null && limits != null && amount > limits.get("maxToppingAmount").asInt) {
+            throw GraphqlError(limits.str("maxToppingsMessage").orEmpty(), "max.options.reached")
+        }
+        val quantity = input.get("quantity")?.takeUnless { it.isJsonNull }?.asInt ?: 1
+        if (quantity !in 1..MAX_QUANTITY) throw GraphqlError("Quantity must be between 1 and $MAX_QUANTITY", "INVALID_QUANTITY")
+        return json("product" to json(
+            "name" to product.str("name"),
+            "toastMessages" to null,
+            "selectedBase" to base,
+            "selectedSize" to size,
+            "unavailableSizesMessage" to null,
+            "description" to product.str("name"),
+            "maxQuantity" to MAX_QUANTITY,
+            "minQuantity" to 1,
+            "quantity" to quantity,
+            "showBase" to crusts.isNotEmpty(),
+            "showSizes" to sizes.isNotEmpty(),
+            "tileType" to null,
+            "heroType" to null,
+            "cals" to null,
+            "base" to crusts.takeIf { it.isNotEmpty() }?.let { json("label" to "Crust") },
+            "bases" to crusts.map { crust ->
+                json(
+                    "value" to crust.str("code"), "label" to crust.str("name"), "upChargeDisclaimerLabel" to null,
+                    "image" to null, "description" to priceLabel(crust), "disabled" to false, "disabledReason" to null, "tags" to null,
+                )
+            },
+            "sizes" to sizes.map { json("code" to it.str("code"), "label" to it.str("name"), "description" to priceLabel(it), "disabled" to false) },
+            "cookingInstructions" to emptyList<JsonObject>(),
+            "partOptions" to if (toppings.isEmpty()) null else PARTS.map { json("id" to it, "label" to it.lowercase().replaceFirstChar(Char::uppercase)) },
+            "portionOptions" to if (toppings.isEmpty()) null else PORTIONS.map { json("id" to it, "label" to it.lowercase().replaceFirstChar(Char::uppercase)) },
+            "options" to if (toppings.isEmpty()) emptyList() else listOf(json(
+                "id" to TOPPINGS, "label" to "Toppings", "additional" to false, "hasParts" to true, "hasPortions" to true, "type" to "MULTIPLE",
+                "values" to toppings.map { topping ->
+                    json(
+                        "label" to topping.str("name"), "description" to priceLabel(topping), "image" to null, "value" to topping.str("code"),
+                        "portions" to PORTIONS, "parts" to PARTS, "isHidden" to false,
+                    )
+                },
+            )),
+            "sideOptions" to emptyList<JsonObject>(),
+            "selectedOptions" to if (toppings.isEmpty()) emptyList() else listOf(json(
+                "optionGroup" to TOPPINGS, "part" to null, "portion" to null,
+                "value" to selected.map { json("option" to it.str("value"), "value" to json("part" to it.str("part"), "customizations" to null, "portion" to it.str("portion"), "value" to it.str("value"))) },
+            )),
+            "selectedSideOptions" to emptyList<JsonObject>(),
+            "selectedCookingInstructions" to emptyList<JsonObject>(),
+            "menuOptions" to null,
+            "images" to listOf(json("description" to product.str("name"), "src" to product.str("image"))),
+            "itemSummary" to null,
+            "disclaimerDescriptions" to emptyList<JsonObject>(),
+            "allergenDescription" to null,
+            "flightProductCode" to product.str("code"),
+            "flightOptions" to null,
+            "selectedFlightOptions" to null,
+            "alsacDisclosure" to null,
+            "addMoreToppings" to null,
+        ))
+    }
+
+    private fun priceLabel(item: JsonObject): String? =
+        item.get("price")?.asDouble?.takeIf { it > 0 }?.let { "$" + String.format(java.util.Locale.US, "%.2f", it) }
+
+    /** Upsells after adding: the menu has none, so the builder adds the item straight away. */
+    private fun upsellProductOptions(variables: JsonObject, data: ServerData): JsonObject =
+        json("upsellProductOptions" to emptyList<JsonObject>())
+
+    /** The customer's previous orders by category: the stand-in keeps no order history. */
+    private fun previousOrderedProducts(variables: JsonObject, data: ServerData): JsonObject =
+        json("previousOrderedProductsByCategory" to emptyList<JsonObject>())
+
+    private const val MAX_QUANTITY = 25
+    private const val TOPPINGS = "TOPPINGS"
+    private const val WHOLE = "WHOLE"
+    private const val NORMAL = "NORMAL"
+    private const val EXTRA = "EXTRA"
+    private val PARTS = listOf("LEFT", WHOLE, "RIGHT")
+    private val PORTIONS = listOf("LIGHT", NORMAL, "EXTRA")
+}
