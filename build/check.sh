@@ -17,7 +17,7 @@ cp=target/classes:target/generated-sources/aapt:$(cat target/classpath.txt)
 rm -rf "$out"; mkdir -p "$out"
 files=$(find "$@" -type f \( -name '*.kt' -o -name '*.java' \))
 java -Xmx${CHECK_XMX:-3g} -Xss8m -cp "$kc" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -jvm-target 17 -no-stdlib -no-reflect \
-  -Xdisable-default-scripting-plugin -Xplugin="$plugins" -Xfriend-paths=target/classes -Xskip-metadata-version-check -nowarn -cp "$cp" -d "$out" $files target/generated-sources/aapt
+  -Xdisable-default-scripting-plugin -Xplugin="$plugins" -Xfriend-paths=target/classes -Xskip-metadata-version-check -Xnullability-annotations=@android.annotation:warn -nowarn -cp "$cp" -d "$out" $files target/generated-sources/aapt
 java_files=$(printf '%s\n' $files | grep '\.java$' || true)
 [ -z "$java_files" ] || { javac -nowarn -processorpath $M/org/projectlombok/lombok/1.18.36/lombok-1.18.36.jar --release 17 -encoding UTF-8 -cp "$out:$cp" -d "$out" $java_files 2>&1 | { grep -v "^Note:" || true; }; }
 echo "check: ok ($(printf '%s\n' $files | wc -l) files)"

@@ -29,6 +29,7 @@ import com.bralenor.storecheckin.duc.geofence.AutoCheckInGeofenceInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -94,6 +95,7 @@ public class MobileAppSession extends Session {
 	private boolean isApp50EligibleProfiledUser;
 	private AutoCheckInGeofenceInfo autoCheckInGeofenceInfo;
 	private boolean anonymousPaymentRemoved;
+	private Map<String, OrderProduct> eligibleRecentBuildYourOwnPizzas = new LinkedHashMap<>();
 
 	/*
 	 * Products.
@@ -341,6 +343,16 @@ public class MobileAppSession extends Session {
 	/**
 	 * May return null until the FAQs are set.
 	 */
+	/** The recent build-your-own pizzas (product key -> order line) the menu may offer again, most recent first. */
+	public Map<String, OrderProduct> getEligibleRecentBuildYourOwnPizzas() {
+		return eligibleRecentBuildYourOwnPizzas;
+	}
+
+	public void setEligibleRecentBuildYourOwnPizzas(@Nullable Map<String, OrderProduct> eligibleRecentBuildYourOwnPizzas) {
+		this.eligibleRecentBuildYourOwnPizzas = eligibleRecentBuildYourOwnPizzas == null
+				? new LinkedHashMap<>() : eligibleRecentBuildYourOwnPizzas;
+	}
+
 	public List<LoyaltyFAQ> getLoyaltyFaqs() {
 		return loyaltyFaqs;
 	}

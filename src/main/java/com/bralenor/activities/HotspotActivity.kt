@@ -283,13 +283,13 @@ class HotspotActivity : BaseActivity(),
     // region Deliver to me
 
     override fun onSelectPreviousPinpointClicked(mapType: Int?) {
-        androidx.versionedparcelable.a.w(
+        Analytics.trackEvent(Analytics.Builder(
             "Pinpoint Delivery Set New Location",
             "Select Previous Pinpoint",
             "Button",
             "Tap",
             "deliverToMe"
-        )
+        ).build())
         // Goes back to the hotspot locator, then restores the map type the user had on the pin
         // screen. A null mapType keeps whatever onBackPressed already set.
         onBackPressed()
@@ -304,13 +304,13 @@ class HotspotActivity : BaseActivity(),
     }
 
     override fun onSetLocationClicked(latLng: LatLng?, mapType: Int?) {
-        androidx.versionedparcelable.a.w(
+        Analytics.trackEvent(Analytics.Builder(
             "Pinpoint Delivery Set New Location",
             "Set Location",
             "Button",
             "Tap",
             "deliverToMe"
-        )
+        ).build())
 
         // A null location means nothing was chosen, so the pin screen is simply closed.
         if (latLng == null) {

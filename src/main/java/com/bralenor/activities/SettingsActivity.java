@@ -63,7 +63,7 @@ public class SettingsActivity extends BaseActivity implements NotificationSettin
     }
 
     private void onPizzaProfileLink() {
-        androidx.versionedparcelable.a.v("Settings", "Pizza Profile", "Tap");
+        Analytics.trackEvent(new Analytics.Builder("Settings", "Pizza Profile", "Tap").build());
         // Only a customer with full profile scope goes straight to the profile; others log in
         // first and the result is handled by launchLogin.
         if (OAuthUtil.isCustomerAuthorized(OAuthScope.PROFILE_FULL, mSession)) {

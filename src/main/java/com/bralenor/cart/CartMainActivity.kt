@@ -102,7 +102,7 @@ class CartMainActivity : SessionBaseActivity(), SpecialtyPizzaToppingsUpsellList
         headerCheckoutTv = findViewById(R.id.tv_add_to_cart)
         headerCheckoutRelativeLayout = findViewById(R.id.rl_header_add_to_cart)
 
-        markComponentAsButton(headerCheckoutRelativeLayout)
+        headerCheckoutRelativeLayout.markComponentAsButton()
 
         headerCheckoutRelativeLayout.setOnClickListener {
             handleCheckoutSelection()

@@ -342,7 +342,7 @@ class CartPriceOrderDelegate(
 
     private fun isFeatureEnabled(): Boolean {
         // Defaults to disabled when the remote value is absent.
-        return Factory.getRemoteConfiguration().isFeatureEnabled(ConfigKey.EMERGENCY_PIZZA_PBB_UPSELL, false)
+        return Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.EMERGENCY_PIZZA_PBB_UPSELL, false)
     }
 
     /**

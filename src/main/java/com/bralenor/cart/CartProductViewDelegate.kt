@@ -360,7 +360,7 @@ class CartProductViewDelegate(private val fragment: CartMainFragment, private va
         // The fork row is shown only when the store is set for single-use plastic, the remote flag
         // is on and some product has the fork tag; otherwise the fork metadata is cleared.
         if (session.storeProfile.isSingleUsePlastic &&
-            Factory.getRemoteConfiguration().isFeatureEnabled(ConfigKey.INCLUDE_FORK) &&
+            Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.INCLUDE_FORK) &&
             isCartWithSingleUseForkProduct()) {
             val cartForkView = CartForkView(it.requireContext())
             cartForkView.bind(session)

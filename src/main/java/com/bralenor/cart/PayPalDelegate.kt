@@ -59,7 +59,7 @@ internal class PayPalDelegate(private val fragment: CartMainFragment, private va
         return  session.getBraintreeClientTokenStoreIdData() != null
                 && fragment.paymentHelper.doesStoreAcceptThisCardType(CreditCardType.DISCOVER)
                 && !fragment.orderHelper.isFutureOrder
-                && Factory.getRemoteConfiguration()
+                && Factory.remoteConfiguration
             .isFeatureEnabled(ConfigKey.FEATURE_PAYPAL)
     }
 }

@@ -72,7 +72,7 @@ class SamDelegate(
             }
         }
         // Experience B shows the order settings as a bottom sheet, otherwise as a widget at the top
-        if (Factory.getRemoteConfiguration().isUserOnThisTestExperience(mobileAppSession, ConfigABTestKey.TEST_LOCATOR_BY_PASS, ABExperiences.B)) {
+        if (Factory.remoteConfiguration.isUserOnThisTestExperience(mobileAppSession, ConfigABTestKey.TEST_LOCATOR_BY_PASS, ABExperiences.B)) {
             setUpSamBottom()
         } else {
             setUpSamTop()
@@ -84,7 +84,7 @@ class SamDelegate(
         // availability for that time; a null availability counts as unavailable. Without a time,
         // the store profile decides.
         return if (StringUtil.isNotBlank(mobileAppSession.orderData.futureOrderTime)) {
-            return Factory.getRemoteConfiguration()
+            return Factory.remoteConfiguration
                 .isFeatureEnabled(ConfigKey.DCD_FUTURE_ORDER_ENABLE) && fragment.storeViewModel.getAvailabilityForSelectedTime(mobileAppSession.orderData.futureOrderTime)?.carside == true
         } else {
             StoreUtil.isDriveUpCarryoutAvailable(mobileAppSession.storeProfile)
@@ -136,7 +136,7 @@ class SamDelegate(
 
     private fun setUpSamBottom() {
         val bypassBottomSheetLayout = fragment.requireActivity().findViewById<View>(R.id.cart_main_sam_root_cl)
-        setViewVisible(bypassBottomSheetLayout)
+        bypassBottomSheetLayout.setViewVisible()
         samModalView.bind(this@SamDelegate)
         samModalView.updateSam(mobileAppSession)
         fragment.viewModel.refreshCartViewsData.observe(fragment.viewLifecycleOwner) {
@@ -159,12 +159,12 @@ class SamDelegate(
                 when (newState) {
                     BottomSheetBehavior.STATE_EXPANDED -> {
                         samModalView.onExpanded()
-                        setViewVisible(samModalOverlay)
+                        samModalOverlay.setViewVisible()
                         Analytics.trackPageView(Analytics.Builder("Order Details").build())
                     }
                     BottomSheetBehavior.STATE_COLLAPSED -> {
                         samModalView.onCollapsed()
-                        setViewGone(samModalOverlay)
+                        samModalOverlay.setViewGone()
                     }
                 }
             }
@@ -182,7 +182,7 @@ class SamDelegate(
     private fun setUpSamTop() {
         samWidgetView.bind(this@SamDelegate)
         samWidgetView.update(mobileAppSession)
-        setViewVisible(samWidgetView)
+        samWidgetView.setViewVisible()
         fragment.viewModel.refreshCartViewsData.observe(fragment.viewLifecycleOwner) {
             samWidgetView.update(mobileAppSession)
         }
@@ -227,7 +227,7 @@ class SamDelegate(
         // Only a future pickup order with the flag on needs a fresh availability load first; its
         // result arrives through the observer set up in init, which then opens the picker.
         if (StringUtil.isNotBlank(mobileAppSession.orderData.futureOrderTime)) {
-            if (mobileAppSession.orderData.serviceMethod != ServiceMethod.DELIVERY && Factory.getRemoteConfiguration().isFeatureEnabled(ConfigKey.DCD_FUTURE_ORDER_ENABLE)) {
+            if (mobileAppSession.orderData.serviceMethod != ServiceMethod.DELIVERY && Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.DCD_FUTURE_ORDER_ENABLE)) {
                 fragment.storeViewModel.loadFutureOrderAvailability(
                     mobileAppSession.storeProfile.storeId,
                     mobileAppSession.orderData.futureOrderTime

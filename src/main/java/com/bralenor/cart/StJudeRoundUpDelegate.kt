@@ -56,7 +56,7 @@ class StJudeRoundUpDelegate(
      * has not already opted in.
      */
     private fun shouldShowAlwaysRoundUp() =
-        Factory.getRemoteConfiguration().isUserOnThisTestExperience(
+        Factory.remoteConfiguration.isUserOnThisTestExperience(
                 mobileAppSession,
                 ConfigABTestKey.TEST_ST_JUDE_ROUND_UP,
                 ABExperiences.C,

@@ -48,7 +48,7 @@ fun checkConditionAndGetContactlessData(context: Context): Pair<ContactlessType,
 }
 
 fun getContactlessType(): ContactlessType {
-    val session = Factory.getAppManager().session
+    val session = Factory.appManager.session
     val asProfileStore = session.storeProfile ?: null
 
     // Carry-out orders read the carry-out setting; every other service method reads the delivery

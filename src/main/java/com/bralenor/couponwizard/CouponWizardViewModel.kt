@@ -24,7 +24,7 @@ class CouponWizardViewModel : BaseViewModel() {
     fun loadRecentlyOrderedItemsMM(session: MobileAppSession): Job {
         return bgViewModelScope.launch {
             _loadRecentlyOrderedMMLiveData.postValue(LoadingDataStatus.IN_PROGRESS)
-            Factory.getRemoteConfiguration().fetchTargetLocation(ConfigABTestKey.TEST_RECENTLY_ORDERED_ITEMS_IN_MM, session)
+            Factory.remoteConfiguration.fetchTargetLocation(ConfigABTestKey.TEST_RECENTLY_ORDERED_ITEMS_IN_MM, session)
             // SUCCESS is posted once the fetch returns; a thrown exception skips it and leaves
             // IN_PROGRESS as the last value.
             _loadRecentlyOrderedMMLiveData.postValue(LoadingDataStatus.SUCCESS)

@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer;
 
 import com.bralenor.common.kt.model.LoadingDataStatus;
 
-import kotlin.m;
+import kotlin.Pair;
 
 /**
- * Kind 0 expects an m result value. Any other kind expects a LoadingDataStatus, otherwise the cast
+ * Kind 0 expects a Pair result value. Any other kind expects a LoadingDataStatus, otherwise the cast
  * fails.
  */
 public final class LoginLoadingObserver implements Observer<Object> {
@@ -25,7 +25,7 @@ public final class LoginLoadingObserver implements Observer<Object> {
         LoginDialogFragment loginDialogFragment = this.fragment;
         switch (i) {
             case 0:
-                LoginDialogFragment.onResultChanged(loginDialogFragment, (m) obj);
+                LoginDialogFragment.onResultChanged(loginDialogFragment, (Pair<?, ?>) obj);
                 return;
             default:
                 LoginDialogFragment.onLoadingStatusChanged(loginDialogFragment, (LoadingDataStatus) obj);

@@ -24,6 +24,8 @@ import com.bralenor.dompazesdk.infrastructure.DOMPazeDI
 import com.bralenor.domstoragesdk.infrastructure.di.DOMStorageDI
 import com.bralenor.domtogglesdk.infrastructure.di.DOMToggleDI
 import com.google.firebase.FirebaseApp
+import com.bralenor.domcheckout.infrastructure.DOMCheckoutDI
+import com.bralenor.domtracker.infrastructure.di.DOMTrackerDI
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
@@ -39,7 +41,7 @@ private val mainModules: List<Module> =
         DOMLocationDI.module + DOMCommonsDI.module +
         listOf(networkKey, debugModule, useCases, providers, repositories, imageLoaderModule) +
         HomePageDI.module + DOMSettingsDI.module + DOMDealsDI.module + DOMCartDI.module + ServiceMethodDI.module +
-        DOMProductDI.module + DOMProfileDI.module + DOMLoyaltyDI.module
+        DOMProductDI.module + DOMProfileDI.module + DOMLoyaltyDI.module + DOMCheckoutDI.module + DOMTrackerDI.module
 
 /**
  * Base of the application classes: makes sure of the default Firebase app, starts Koin with the feature modules

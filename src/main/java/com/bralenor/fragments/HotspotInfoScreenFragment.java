@@ -23,7 +23,7 @@ public class HotspotInfoScreenFragment extends BaseFragment {
     private void onDeliverToMeClicked(View view) {
         // The tap is recorded before the host is told, so it is logged even when no listener is
         // attached.
-        androidx.versionedparcelable.a.w("PinPoint Delivery Info", "Drop A Pizza Pin", "Button", "Tap", "deliverToMe");
+        Analytics.trackEvent(new Analytics.Builder("PinPoint Delivery Info", "Drop A Pizza Pin", "Button", "Tap", "deliverToMe").build());
         if (mListener != null) {
             mListener.onFindNearbyHotspotClicked();
         }

@@ -836,13 +836,13 @@ class HotspotLocatorFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnM
     }
 
     private fun onSetNewLocationClicked() {
-        androidx.versionedparcelable.a.w(
+        Analytics.trackEvent(Analytics.Builder(
             "Confirm Pickup Spot",
             "Set New Location",
             "Button",
             "Tap",
             "deliverToMe"
-        )
+        ).build())
         if (mFragmentListener != null) {
             if (mGoogleMap != null) {
                 // The current map type is passed on so it can be restored through
@@ -856,13 +856,13 @@ class HotspotLocatorFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnM
 
     fun onChangeServiceMethodForHotspot() {
         if (mDeliverToMeSpot != null) {
-            androidx.versionedparcelable.a.w(
+            Analytics.trackEvent(Analytics.Builder(
                 "Pinpoint Delivery Checklist",
                 "Change to Delivery or Carryout",
                 "Button",
                 "Tap",
                 "deliverToMe"
-            )
+            ).build())
         }
         val previousOrders = CustomerUtil.getRecentOrders(mSession!!)
         HomeActivity.openActivityNewOrder(
@@ -1120,33 +1120,33 @@ class HotspotLocatorFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnM
             HotspotTermsDialogFragment.newInstance(mDeliverToMeSpot != null)
                 .show(childFragmentManager, HotspotTermsDialogFragment.TAG)
             if (mDeliverToMeSpot != null) {
-                androidx.versionedparcelable.a.w(
+                Analytics.trackEvent(Analytics.Builder(
                     "Confirm Pickup Spot",
                     "Looks Good",
                     "Button",
                     "Tap",
                     "deliverToMe"
-                )
+                ).build())
             }
         }
         val changeToDelivery = requireView().findViewById<View>(R.id.tv_get_delivery_carryout)
         changeToDelivery.setOnClickListener {
             if (mDeliverToMeSpot != null) {
-                androidx.versionedparcelable.a.w(
+                Analytics.trackEvent(Analytics.Builder(
                     "Confirm Pickup Spot",
                     "Change to Delivery or Carryout",
                     "Button",
                     "Tap",
                     "deliverToMe"
-                )
+                ).build())
             } else {
-                androidx.versionedparcelable.a.w(
+                Analytics.trackEvent(Analytics.Builder(
                     "Hotspot Locator",
                     "Cancel",
                     "Button",
                     "Tap",
                     "Hotspot"
-                )
+                ).build())
             }
             onChangeServiceMethodForHotspot()
             activity!!.overridePendingTransition(R.anim.remain_same, R.anim.slide_down_dialog)
@@ -1265,13 +1265,13 @@ class HotspotLocatorFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnM
                 when (action) {
                     "KEY_ON_HOTSPOT_TERMS_ACCEPTED" -> {
                         if (mDeliverToMeSpot != null) {
-                            androidx.versionedparcelable.a.w(
+                            Analytics.trackEvent(Analytics.Builder(
                                 "Pinpoint Delivery Checklist",
                                 "Got It, Continue",
                                 "Button",
                                 "Tap",
                                 "deliverToMe"
-                            )
+                            ).build())
                         }
                         createOrderForHotspotDelivery()
                     }
@@ -1279,13 +1279,13 @@ class HotspotLocatorFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnM
                     "KEY_ON_CLOSE_HOTSPOT_TERMS_DIALOG" -> {
                         createOrderForHotspotDelivery()
                         if (mDeliverToMeSpot != null) {
-                            androidx.versionedparcelable.a.w(
+                            Analytics.trackEvent(Analytics.Builder(
                                 "Pinpoint Delivery Checklist",
                                 "X",
                                 "Button",
                                 "Tap",
                                 "deliverToMe"
-                            )
+                            ).build())
                         }
                     }
 

@@ -120,8 +120,8 @@ class PersonalInformationFragment : EditableFragment(), TextView.OnEditorActionL
                 mPhoneExtension.setValue(mCustomer!!.extension)
             }
         }
-        markComponentAsEditText(mConfirmEmail!!)
-        markComponentAsEditText(mPhoneExtension)
+        mConfirmEmail!!.markComponentAsEditText()
+        mPhoneExtension.markComponentAsEditText()
 
         setupViewModel()
     }
@@ -223,13 +223,13 @@ class PersonalInformationFragment : EditableFragment(), TextView.OnEditorActionL
                         AlertType.CONFIRM_EMAIL_UPDATE,
                         resources.getString(R.string.msg_alert_confirm_email_update, mCustomer!!.email), TAG
                     )
-                    androidx.versionedparcelable.a.w(
+                    Analytics.trackEvent(Analytics.Builder(
                         "Personal Information",
                         "Update Email",
                         "Alert",
                         "None",
                         "Pop up"
-                    )
+                    ).build())
                 } else {
                     showShortToast(getString(R.string.msg_success_save_user_info))
                 }

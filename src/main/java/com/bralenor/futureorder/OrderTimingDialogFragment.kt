@@ -80,7 +80,7 @@ class OrderTimingDialogFragment : BaseDialogFragment() {
                 }
             }
             // update model's current order
-            val session = Factory.getAppManager().session
+            val session = Factory.appManager.session
             // Both flags are cleared first so a previous choice never carries over; at most one of
             // them ends up true, and any other option leaves both false.
             session.orderData.apply {
@@ -282,7 +282,7 @@ class OrderTimingDialogFragment : BaseDialogFragment() {
             orderTimingLaterRadioButton.setOnClickListener {
                 // The remote flag defaults to true, so future ordering stays available when the
                 // key is absent from the remote configuration.
-                if (Factory.getRemoteConfiguration().isFeatureEnabled(ConfigKey.FUTURE_ORDER, true)) {
+                if (Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.FUTURE_ORDER, true)) {
                     // user has selected to order for "later"
                     orderTime = ORDER_TIME_LATER
                     publishAnalytics("Radio Button LATER")

@@ -6,10 +6,9 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.core.app.k0;
-import androidx.core.app.s;
-import androidx.core.app.w;
-import androidx.core.app.y;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.RemoteInput;
+import androidx.core.graphics.drawable.IconCompat;
 
 import com.bralenor.storecheckin.duc.geofence.GeofenceLocationService;
 
@@ -27,25 +26,25 @@ public class NotificationUI {
      * Every notification here goes on the pizza tracker channel and auto-cancels when tapped; a
      * null action means no button is added.
      */
-    private Notification createNotification(String title, String body, s action) {
-        y builder = new y(mContext, PushChannel.PIZZA_TRACKER.getChannelId());
-        builder.e = y.b(title);
+    private Notification createNotification(String title, String body, NotificationCompat.Action action) {
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext, PushChannel.PIZZA_TRACKER.getChannelId());
+        builder.setContentTitle(title);
         // Resource IDs are compiled literals; they must match the generated R values of this build
         // or the wrong icon or string is used.
-        builder.t.icon = 2131231625;
-        builder.d(16, true);
-        builder.g(body);
-        w style = new w();
-        style.e = y.b(body);
-        builder.f(style);
-        builder.f = y.b(body);
-        builder.m = true;
+        builder.setSmallIcon(2131231625);
+        builder.setAutoCancel(true);
+        builder.setTicker(body);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(body);
+        builder.setStyle(style);
+        builder.setContentText(body);
+        builder.setShowWhen(true);
 
         if (action != null) {
-            builder.b.add(action);
+            builder.addAction(action);
         }
 
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         // Adds sound and vibration defaults on top of whatever the builder set; the OR keeps
         // existing default bits.
         notification.defaults |= 5;
@@ -63,19 +62,33 @@ public class NotificationUI {
         String buttonText = mContext.getString(2132018315);
         PendingIntent pendingIntent = GeofenceLocationService.Companion.stopPendingIntent(mContext);
         Bundle extras = new Bundle();
-        CharSequence buttonTextStyled = y.b(buttonText);
+        CharSequence buttonTextStyled = buttonText;
         // Both remote input lists stay empty, so each array below is always null and the action
         // carries no inline reply.
-        ArrayList<k0> remoteInputs = new ArrayList<>();
-        ArrayList<k0> dataOnlyRemoteInputs = new ArrayList<>();
-        k0[] remoteInputsArray = remoteInputs.isEmpty() ? null :
-                remoteInputs.toArray(new k0[remoteInputs.size()]);
-        k0[] dataOnlyRemoteInputsArray = dataOnlyRemoteInputs.isEmpty() ? null :
-                dataOnlyRemoteInputs.toArray(new k0[dataOnlyRemoteInputs.size()]);
+        ArrayList<RemoteInput> remoteInputs = new ArrayList<>();
+        ArrayList<RemoteInput> dataOnlyRemoteInputs = new ArrayList<>();
+        RemoteInput[] remoteInputsArray = remoteInputs.isEmpty() ? null :
+                remoteInputs.toArray(new RemoteInput[remoteInputs.size()]);
+        RemoteInput[] dataOnlyRemoteInputsArray = dataOnlyRemoteInputs.isEmpty() ? null :
+                dataOnlyRemoteInputs.toArray(new RemoteInput[dataOnlyRemoteInputs.size()]);
 
         return createNotification(title, message,
-                new s(null, buttonTextStyled, pendingIntent, extras,
+                action(buttonTextStyled, pendingIntent, extras,
                         dataOnlyRemoteInputsArray, remoteInputsArray));
+    }
+
+    private static NotificationCompat.Action action(CharSequence title, PendingIntent intent, Bundle extras,
+            RemoteInput[] dataOnlyRemoteInputs, RemoteInput[] remoteInputs) {
+        NotificationCompat.Action.Builder builder =
+                new NotificationCompat.Action.Builder((IconCompat) null, title, intent).addExtras(extras);
+        for (RemoteInput[] inputs : new RemoteInput[][] {dataOnlyRemoteInputs, remoteInputs}) {
+            if (inputs != null) {
+                for (RemoteInput input : inputs) {
+                    builder.addRemoteInput(input);
+                }
+            }
+        }
+        return builder.build();
     }
 
     /**

@@ -28,7 +28,7 @@ class RetrofitTargetOffersDataSource(rootURL: String, okHttpClient: OkHttpClient
         createServiceGson(rootURL, okHttpClient, TargetOffersService::class.java)
 
     override suspend fun claimOffer(requestBody: OfferClaimRequest): ClaimResponse {
-        val offersClaimResponse = getResult(targetOffersService.claimOfferAsync(requestBody))
+        val offersClaimResponse = targetOffersService.claimOfferAsync(requestBody).getResult()
 
         // Throws if a successful response has no body.
         return if (offersClaimResponse.successful) {
@@ -51,7 +51,7 @@ class RetrofitTargetOffersDataSource(rootURL: String, okHttpClient: OkHttpClient
         offerName: String,
         requestBody: OfferEligibilityRequest
     ): Boolean {
-        val result = getResult(targetOffersService.getOfferEligibilityAsync(offerName, requestBody))
+        val result = targetOffersService.getOfferEligibilityAsync(offerName, requestBody).getResult()
         // Only an exact 200 counts as eligible; other 2xx codes and errors give false.
         return result.responseCode == HttpStatus.OK.value()
     }
@@ -61,10 +61,10 @@ class RetrofitTargetOffersDataSource(rootURL: String, okHttpClient: OkHttpClient
         requestBody: OfferEligibilityRequest
     ): EligibilityResponse? {
         val result =
-            getResult(targetOffersServiceGson.getOfferEligibilityWithResponse(
+            targetOffersServiceGson.getOfferEligibilityWithResponse(
                 offerName,
                 requestBody
-            ))
+            ).getResult()
         // Null unless the call succeeded and the body carries an offers list.
         return if (result.body?.offers != null && result.successful) result.body else null
     }

@@ -7,6 +7,7 @@ import com.bralenor.digitalwallet.data.bonuschallenge.BonusChallengeRepositoryIm
 import com.bralenor.digitalwallet.data.model.promopresentation.DigitalWalletPromoPresentationResponse
 import com.bralenor.digitalwallet.domain.DigitalWalletActiveOffersUseCase
 import com.bralenor.digitalwallet.domain.DigitalWalletBonusChallengeUseCase
+import com.bralenor.digitalwallet.domain.DigitalWalletHighlightOfferUseCase
 import com.bralenor.digitalwallet.domain.DigitalWalletPastOffersUseCase
 import com.bralenor.digitalwallet.domain.mapper.DigitalWalletActiveOffersMapper
 import com.bralenor.digitalwallet.domain.mapper.DigitalWalletBonusChallengeMapper
@@ -73,5 +74,14 @@ class DigitalWalletOffersTest {
         challenge.startCampaign()
         assertTrue(useCase.fetchBonusChallengeOffer("ann@example.com")!!.campaignStarted)
         assertFalse(useCase.fetchBonusChallengeOffer("bob@example.com")!!.campaignStarted)
+    }
+
+    @Test
+    fun highlightedOfferIsTheEmergencyPizzaOrTheLinkedOffer() {
+        val highlight = DigitalWalletHighlightOfferUseCase()
+        assertTrue(highlight.manageOfferHighlight(DigitalWalletOfferVO(id = "EMG2"), true, "DEAL1").highlight)
+        assertFalse(highlight.manageOfferHighlight(DigitalWalletOfferVO(id = "DEAL1"), true, "DEAL1").highlight)
+        assertTrue(highlight.manageOfferHighlight(DigitalWalletOfferVO(id = "DEAL1"), false, "deal1").highlight)
+        assertFalse(highlight.manageOfferHighlight(DigitalWalletOfferVO(id = "DEAL1"), false, null).highlight)
     }
 }

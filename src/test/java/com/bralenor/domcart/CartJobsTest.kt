@@ -3,8 +3,6 @@ package com.bralenor.domcart
 import android.os.Looper
 import com.apollographql.apollo.api.Optional
 import com.bralenor.domcart.presentation.viewModel.CartViewModel
-import com.bralenor.domcommons.domain.intent.CheckIntentUseCase
-import com.bralenor.domcommons.domain.intent.impl.CheckIntentUseCaseImpl
 import com.bralenor.domcommons.domain.interactor.CartInteractor
 import com.bralenor.domcommons.domain.interactor.StorageInteractor
 import com.bralenor.domcommons.domain.models.DispatchType
@@ -14,7 +12,6 @@ import com.bralenor.domcommons.domain.models.cart.Cart
 import com.bralenor.domcommons.domain.provider.cart.CartDataProvider
 import com.bralenor.domcommons.domain.provider.FeatureSettingsProvider
 import com.bralenor.domcommons.domain.usecase.ClearSessionUseCase
-import com.bralenor.domcommons.domain.provider.intent.CheckIntentProviderImpl
 import com.bralenor.domcommons.presentation.productUpsell.WaterfallUpsellActionState
 import com.bralenor.domcommons.presentation.productUpsell.WaterfallUpsellAnalyticAction
 import com.bralenor.domcommons.presentation.productUpsell.WaterfallUpsellEvent
@@ -31,15 +28,12 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.AppServerStandIn
@@ -48,15 +42,6 @@ import stubs.server.AppServerStandIn
 @RunWith(RobolectricTestRunner::class)
 class CartJobsTest {
     private val koin get() = GlobalContext.get()
-
-    @Before
-    fun bindCheckIntentUntilCheckoutJoins() {
-        // DOMCheckoutDI (not in the app's modules yet) binds the check-intent use case the cart view model takes: until
-        // it joins, the same classes it binds are bound here. Drop this once DOMCheckoutDI is in the module list.
-        if (koin.getOrNull<CheckIntentUseCase>() == null) {
-            loadKoinModules(module { single<CheckIntentUseCase> { CheckIntentUseCaseImpl(CheckIntentProviderImpl(get(), get(), get())) } })
-        }
-    }
 
     @After
     fun tearDown() {

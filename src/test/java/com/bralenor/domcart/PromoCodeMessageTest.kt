@@ -1,6 +1,5 @@
 package com.bralenor.domcart
 
-import com.bralenor.domcart.infrastructure.DOMCartDI
 import com.bralenor.domcart.presentation.viewModel.CartViewModel
 import com.bralenor.domconfiguration.cms.setCMSString
 import kotlinx.coroutines.runBlocking
@@ -9,7 +8,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
@@ -24,7 +22,6 @@ class PromoCodeMessageTest {
 
     @Test
     fun couponWithoutAStoreGetsTheAppsSelectAStoreMessage() = runBlocking {
-        loadKoinModules(com.bralenor.domcheckout.infrastructure.DOMCheckoutDI.module + DOMCartDI.module)
         setCMSString(DOMCMSEnumKeys.PLEASE_SELECT_A_STORE, "Please select a store first.")
         val viewModel = GlobalContext.get().get<CartViewModel>()
 

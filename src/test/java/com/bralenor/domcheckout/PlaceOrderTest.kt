@@ -19,12 +19,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.server.AppServerStandIn
@@ -33,12 +31,6 @@ import stubs.server.AppServerStandIn
 @RunWith(RobolectricTestRunner::class)
 class PlaceOrderTest {
     private val koin get() = GlobalContext.get()
-
-    @Before
-    fun loadCheckout() {
-        // DOMCheckoutDI is not in the app's modules yet: until it joins, it is loaded here.
-        if (koin.getOrNull<PlaceOrderUseCase>() == null) loadKoinModules(DOMCheckoutDI.module)
-    }
 
     @After
     fun tearDown() {

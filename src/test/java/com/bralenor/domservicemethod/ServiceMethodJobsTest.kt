@@ -17,12 +17,14 @@ import com.bralenor.domservicemethod.data.confirmcarryouttype.ConfirmCarryoutTyp
 import com.bralenor.domservicemethod.data.confirmcarryouttype.ConfirmCarryoutTypeEvent
 import com.bralenor.domservicemethod.data.ConfirmDeliveryAddressActionState
 import com.bralenor.domservicemethod.data.confirmdeliveryaddress.ConfirmDeliveryAddressEvent
+import com.bralenor.domservicemethod.data.deliveryaddressform.DeliveryAddressFormEvent
 import com.bralenor.domservicemethod.data.deliveryaddressform.DeliveryAddressFullAddressData
 import com.bralenor.domservicemethod.data.showstoreinfo.ShowStoreInfoEvent
 import com.bralenor.domservicemethod.data.showstoreinfo.ShowStoreInfoState
 import com.bralenor.domservicemethod.presentation.viewModel.ChooseCarryoutStoreViewModel
 import com.bralenor.domservicemethod.presentation.viewModel.ConfirmCarryoutTypeViewModel
 import com.bralenor.domservicemethod.presentation.viewModel.ConfirmDeliveryAddressViewModel
+import com.bralenor.domservicemethod.presentation.viewModel.DeliveryAddressFormViewModel
 import com.bralenor.domservicemethod.presentation.viewModel.OrderSettingsViewModel
 import com.bralenor.domservicemethod.presentation.viewModel.ShowStoreInfoViewModel
 import com.bralenor.domservicemethod.data.ConfirmServiceMethodFutureTimeState
@@ -135,6 +137,22 @@ class ServiceMethodJobsTest {
         settings.completeOrderSettings()
         awaitMain { settings.actionState.value is OrderSettingsCarryoutTypeActionState.OnChangeOrderSettingsCompleted }
         assertEquals(ServiceMethodType.CARSIDE_DELIVERY, storage.getStore()?.serviceMethodType)
+    }
+
+    @Test
+    fun campusDeliveryListsARegionsSitesAndTheBuildingsStores() {
+        val form = koin.get<DeliveryAddressFormViewModel>()
+        form.dispatch(DeliveryAddressFormEvent.Initialize)
+        awaitMain { form.formFieldsState.value.formData != null }
+        form.dispatch(DeliveryAddressFormEvent.OnChangeAddressType(AddressType.CAMPUS_BASE.id))
+        awaitMain { form.formFieldsState.value.formData?.campusRegions.orEmpty().any { it.abbreviation == "IL" } }
+        form.dispatch(DeliveryAddressFormEvent.OnChangeCampusRegion("1"))
+        awaitMain { form.formFieldsState.value.formData?.campusSites.orEmpty().isNotEmpty() }
+        assertEquals(listOf("UIS", "ISU"), form.formFieldsState.value.formData?.campusSites?.map { it.commonName })
+        form.dispatch(DeliveryAddressFormEvent.OnChangeCampusSites("11", "UIS"))
+        awaitMain { form.formFieldsState.value.formData?.campusBuildings.orEmpty().isNotEmpty() }
+        val buildings = form.formFieldsState.value.formData?.campusBuildings.orEmpty()
+        assertEquals(listOf("Founders Hall" to "4302", "Student Union" to "4302"), buildings.map { it.name to it.storeId })
     }
 
     companion object {

@@ -21,7 +21,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -35,7 +34,6 @@ class TrackerJobsTest {
 
     @Before
     fun loadTracker() {
-        loadKoinModules(DOMTrackerDI.module)
         koin.get<TrackerSession>().onAppForeground()
     }
 

@@ -64,7 +64,7 @@ class AddCreditCardViewModel : BaseViewModel() {
         creditCardPayment: CreditCardPayment?
     ): Response<LoyaltyCreditCardCallback?>? {
         return withContext(Dispatchers.IO){
-            var recaptchaToken = getReCaptchaTokenHeader(ReCaptchaAction.ADD_CC) ?: Factory.getRemoteConfiguration()
+            var recaptchaToken = getReCaptchaTokenHeader(ReCaptchaAction.ADD_CC) ?: Factory.remoteConfiguration
                 .getStringValue(ConfigKey.BOT_DETECTION_TOKEN)
             val customerManager: CustomerManager =
                 DominosSDK.getManagerFactory().getCustomerManager(mobileAppSession)
@@ -242,13 +242,13 @@ class AddCreditCardViewModel : BaseViewModel() {
         return bgViewModelScope.launch {
             _saveCCCaptchaLiveData.postValue(Pair(LoadingDataStatus.IN_PROGRESS, null))
             // Tokenization is on by default when the flag is unset.
-            if (Factory.getRemoteConfiguration().isFeatureEnabled(ConfigKey.CREDIT_CARD_TOKENIZATION, true)) {
+            if (Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.CREDIT_CARD_TOKENIZATION, true)) {
 
                 val tokenized = tokenizeCCForSaveWithNewRetry(session, creditCardPayment, true)
                 // If tokenization fails but raw card data may be sent, the save goes ahead with
                 // the untokenized card.
                 if (!tokenized
-                    && !Factory.getRemoteConfiguration().isFeatureEnabled(ConfigKey.CST_PAN_DATA_ENABLED, true)
+                    && !Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.CST_PAN_DATA_ENABLED, true)
                 ) {
                     // This failure is posted to the captcha flow's LiveData, not to saveCCData, so
                     // observers of saveCCData stay at IN_PROGRESS.
@@ -271,10 +271,10 @@ class AddCreditCardViewModel : BaseViewModel() {
     ): Job {
         return bgViewModelScope.launch {
             _saveCCWithCaptchaLiveData.postValue(Pair(LoadingDataStatus.IN_PROGRESS, null))
-            if (Factory.getRemoteConfiguration().isFeatureEnabled(ConfigKey.CREDIT_CARD_TOKENIZATION, true)) {
+            if (Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.CREDIT_CARD_TOKENIZATION, true)) {
 
                 val tokenized = tokenizeCCForSaveWithNewRetry(session, creditCardPayment, true)
-                if (!tokenized && !Factory.getRemoteConfiguration().isFeatureEnabled(ConfigKey.CST_PAN_DATA_ENABLED, true)) {
+                if (!tokenized && !Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.CST_PAN_DATA_ENABLED, true)) {
                     _saveCCWithCaptchaLiveData.postValue(Pair(LoadingDataStatus.FAILED, null))
                     return@launch
                 }
@@ -296,11 +296,11 @@ class AddCreditCardViewModel : BaseViewModel() {
     ): Job {
         return bgViewModelScope.launch {
             _useThisCCLiveData.postValue(Pair(LoadingDataStatus.IN_PROGRESS, null))
-                if (Factory.getRemoteConfiguration().isFeatureEnabled(ConfigKey.CREDIT_CARD_TOKENIZATION, true)) {
+                if (Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.CREDIT_CARD_TOKENIZATION, true)) {
                 // Using a card once passes forSaving false, so templates that cannot save are
                 // still accepted.
                 val tokenized = tokenizeCCForSaveWithNewRetry(session, creditCardPayment, false)
-                if (!tokenized && !Factory.getRemoteConfiguration().isFeatureEnabled(ConfigKey.CST_PAN_DATA_ENABLED, true)) {
+                if (!tokenized && !Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.CST_PAN_DATA_ENABLED, true)) {
                     _useThisCCLiveData.postValue(Pair(LoadingDataStatus.FAILED, null))
                     return@launch
                 }

@@ -78,7 +78,7 @@ class CreateProfileViewModel(
         // Only status 0 updates the remote logged-in state; every response, success or not, is
         // still posted as OnSuccess.
         if (response.status == 0) {
-            Factory.getRemoteConfiguration().updateUserLoggedInStatus(customer.customerId)
+            Factory.remoteConfiguration.updateUserLoggedInStatus(customer.customerId)
         }
 
         _registerCustomerStatus.postValue(Result.OnSuccess(response))

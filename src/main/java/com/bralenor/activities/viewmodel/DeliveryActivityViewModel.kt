@@ -139,7 +139,7 @@ class DeliveryActivityViewModel : BaseViewModel() {
             _addressLoadLiveData.postValue(FAILED to null)
             return@launch
         }
-        val geoCoderKey = Factory.getRemoteConfiguration().getJsonValue(ConfigKey.API_CONFIG, GoogleApi::class.java)?.geoCoder
+        val geoCoderKey = Factory.remoteConfiguration.getJsonValue(ConfigKey.API_CONFIG, GoogleApi::class.java)?.geoCoder
         // A missing or blank geocoder key is logged and reported as FAILED without calling the
         // geocoder.
         if(geoCoderKey.isNullOrBlank()){

@@ -26,7 +26,7 @@ class SettingsViewModel : BaseViewModel() {
         val pushPreferenceDTO = PushPreferenceDTO()
         pushPreferenceDTO.advertisementId = DinnerBellHelper.getInstance().getAdvertisingId()
         pushPreferenceDTO.customerId = CustomerAgent.getCustomer(session).customerId
-        pushPreferenceDTO.pushToken = Factory.getAppManager().pushToken
+        pushPreferenceDTO.pushToken = Factory.appManager.pushToken
         // The enabled flag maps straight to OPT_IN or OPT_OUT; every other field is read fresh on
         // each call.
         pushPreferenceDTO.status =

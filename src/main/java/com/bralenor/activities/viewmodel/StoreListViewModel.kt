@@ -32,7 +32,7 @@ class StoreListViewModel : BaseViewModel() {
         zipCode: String,
         lat: Double? = null,
         lng: Double? = null
-    ) = getBgViewModelScope().launch {
+    ) = bgViewModelScope.launch {
         // Each emission is a Pair of status and payload; SUCCESS carries (stores to zipCode) so
         // observers know which search the stores belong to.
         _locateStoresStatus.postValue(LoadingDataStatus.IN_PROGRESS to null)
@@ -45,7 +45,7 @@ class StoreListViewModel : BaseViewModel() {
     private val _createOrderCarryoutStatus = MutableLiveData<Any>()
     val createOrderCarryoutStatus: LiveData<Any>
         get() = _createOrderCarryoutStatus
-    fun onStoreListSelected(session: MobileAppSession, storeId: String) = getBgViewModelScope().launch {
+    fun onStoreListSelected(session: MobileAppSession, storeId: String) = bgViewModelScope.launch {
         _createOrderCarryoutStatus.postValue(LoadingDataStatus.IN_PROGRESS to null)
         // createOrderForCarryout runs on the background scope; its return value is passed to
         // observers as the SUCCESS payload.
@@ -64,7 +64,7 @@ class StoreListViewModel : BaseViewModel() {
         val walletCustomer = DigitalWalletDI.digitalWalletCustomer()
 
         val useCase = LoyaltyAutoEnrolledUseCase(loyaltyManager, loyaltyRepo, walletCustomer)
-        getBgViewModelScope().launch {
+        bgViewModelScope.launch {
             val loyaltyAutoEnrolledUserState = useCase.isUserAutoEnrolledInLoyalty(session)
             // Only true is ever posted; a false result leaves the previous LiveData value, so the
             // dialog flag is never reset here.

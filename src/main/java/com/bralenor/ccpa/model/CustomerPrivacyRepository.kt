@@ -58,7 +58,7 @@ class CustomerPrivacyRepository {
         return try {
             // Falls back to the remotely configured token when no reCaptcha token is available
             val token = getReCaptchaTokenHeader(ReCaptchaAction.CCPA_OPT_OUT)
-                    ?: Factory.getRemoteConfiguration().getStringValue(ConfigKey.BOT_DETECTION_TOKEN)
+                    ?: Factory.remoteConfiguration.getStringValue(ConfigKey.BOT_DETECTION_TOKEN)
             DataSourceFactory.getCustomerPrivacyDataSource().updateUserAsync(email, token)
             null
         } catch (e: CCPABadRequestException) {

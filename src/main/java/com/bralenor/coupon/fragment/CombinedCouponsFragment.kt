@@ -95,7 +95,7 @@ class CombinedCouponsFragment : BaseFragment(), CouponSearchBar.OnSubmitButtonCl
         // These coupons are appended after the category coupons, so they always appear last. None
         // of them is checked against codes already in the list, so a code both in "All" and here
         // is added twice.
-        if (Factory.getRemoteConfiguration().isFeatureEnabled(ConfigKey.HIGH_ENGAGEMENT_BOGO_COUPON)) {
+        if (Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.HIGH_ENGAGEMENT_BOGO_COUPON)) {
             menuHelper.getCoupon("MBRBOGO")?.let { coupon ->
                 if (CouponUtil.isCouponValid(coupon, orderHelper, session, false)) {
                     couponList.add(coupon)
@@ -110,7 +110,7 @@ class CombinedCouponsFragment : BaseFragment(), CouponSearchBar.OnSubmitButtonCl
         }
 
         menuHelper.getCoupon("5OFF")?.let { coupon ->
-            if (Factory.getRemoteConfiguration().isFeatureEnabled(ConfigKey.HIGH_ENGAGEMENT_5_OFF_COUPON) &&
+            if (Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.HIGH_ENGAGEMENT_5_OFF_COUPON) &&
                 CouponUtil.isCouponValid(coupon, orderHelper, session, false)) {
                 couponList.add(coupon)
             }
@@ -143,7 +143,7 @@ class CombinedCouponsFragment : BaseFragment(), CouponSearchBar.OnSubmitButtonCl
         //Coupon search bar
         binding!!.e.bind(this)
 
-        val combineCoupons = Factory.getRemoteConfiguration()
+        val combineCoupons = Factory.remoteConfiguration
             .isUserOnThisTestExperience(
                 session,
                 ConfigABTestKey.TEST_COMBINE_NATIONAL_LOCAL_COUPONS,

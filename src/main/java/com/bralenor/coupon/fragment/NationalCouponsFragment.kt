@@ -122,9 +122,9 @@ class NationalCouponsFragment : BaseFragment(), CouponSearchBar.OnSubmitButtonCl
 
             adapter = CouponsAdapter(
                 couponList,
-                isNationalContext = true,
-                priorityCoupon = priorityCoupon,
-                onCouponClicked = { promoCoupon -> onCouponClick(promoCoupon) },
+                isNationalCouponsUi = true,
+                couponConfig = priorityCoupon,
+                clickListener = { promoCoupon -> onCouponClick(promoCoupon) },
             )
         }
     }

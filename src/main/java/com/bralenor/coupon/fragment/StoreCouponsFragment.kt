@@ -92,10 +92,10 @@ class StoreCouponsFragment : BaseFragment(), CouponSearchBar.OnSubmitButtonClick
 
             adapter = CouponsAdapter(
                 listOfCoupons,
-                isNationalContext = false,
-                priorityCoupon = priorityCoupon,
+                isNationalCouponsUi = false,
+                couponConfig = priorityCoupon,
                 featuredCouponCode = featuredCouponCode,
-                onCouponClicked = { promoCoupon ->
+                clickListener = { promoCoupon ->
                     run {
                         // A null featured code never matches, so every tap is then reported as
                         // "Coupon Added".

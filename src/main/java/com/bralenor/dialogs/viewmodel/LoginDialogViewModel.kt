@@ -49,7 +49,7 @@ class LoginDialogViewModel : BaseViewModel() {
      * @param email
      */
     fun loginCustomer(session: MobileAppSession, password: String, email: String?) = bgViewModelScope.launch {
-        androidx.versionedparcelable.a.s(LoadingDataStatus.IN_PROGRESS, null, _loginCustomerStatus)
+        _loginCustomerStatus.postValue(Pair(LoadingDataStatus.IN_PROGRESS, null))
         val customer = CustomerAgent.getCustomer(session)
 
         val loader = ProfileLoader(session)

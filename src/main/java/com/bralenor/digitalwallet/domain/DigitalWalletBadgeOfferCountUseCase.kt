@@ -31,11 +31,11 @@ class DigitalWalletBadgeOfferCountUseCase(
         // longer Available and adds nothing to the badge.
         return session?.run {
             promoPresentationResponse.copy(
-                offers = availableOffers(this, appliedCoupons)
+                offersToDisplay = availableOffers(appliedCoupons.orEmpty())
             )
-                .let(activeOffersMapper::toOffers)
+                .let { with(activeOffersMapper) { it.toOffers() } }
                 // Influence offer to include loyalty lock
-                .map { lockerUseCase.manageOfferLock(it, appliedCoupons, analytics) }
+                .map { lockerUseCase.manageOfferLock(it, appliedCoupons.orEmpty(), analytics) }
                 .count { it.offerState is Available }
                 .takeIf { it != 0 }
         }

@@ -29,8 +29,8 @@ class DigitalWalletDominosDropsUseCase(
                         },
                     ),
                 ),
-                initialItemRevealed = repository.itemRevealed().not(),
-                onItemRevealed = { itemRevealed(it) },
+                showClosedBox = repository.itemRevealed().not(),
+                itemRevealed = { itemRevealed(it) },
             ) else offer
     }
 

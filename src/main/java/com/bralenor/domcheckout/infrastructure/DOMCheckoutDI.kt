@@ -79,7 +79,7 @@ import com.bralenor.domcheckout.domain.usecase.impl.DeleteCreditCardUseCaseImpl
 import com.bralenor.domcheckout.domain.usecase.impl.FetchBrainTreeTokenUseCaseImpl
 import com.bralenor.domcheckout.domain.usecase.impl.GetCustomerCardsUseCaseImpl
 import com.bralenor.domcheckout.domain.usecase.impl.GiftCardsFeatureUseCaseImpl
-import com.jalvafen.api.JalvafenCollectorStandIn
+import com.bralenor.domcheckout.domain.usecase.impl.JalvafenDataCollectorUseCaseImpl
 import com.bralenor.domcheckout.domain.usecase.impl.PaypalFeatureUseCaseImpl
 import com.bralenor.domcheckout.domain.usecase.impl.PaypalUseCaseImpl
 import com.bralenor.domcheckout.domain.usecase.impl.PointsRedemption2FAUseCaseImpl
@@ -617,9 +617,7 @@ object DOMCheckoutDI {
     private fun provideJalvafenDataCollectorUseCase(scope: Scope): JalvafenDataCollectorUseCase {
         val paymentRiskServiceJalvafenFeatureFlagUseCase =
             scope.get<PaymentRiskServiceJalvafenFeatureFlagUseCase>()
-        // JalvafenDataCollectorUseCaseImpl calls the shrunk Jalvafen SDK, which is not served: its stand-in
-        // takes the same flag (the market configs only set up the SDK).
-        return JalvafenCollectorStandIn(paymentRiskServiceJalvafenFeatureFlagUseCase)
+        return JalvafenDataCollectorUseCaseImpl(paymentRiskServiceJalvafenFeatureFlagUseCase, scope.get(), scope.get())
     }
 
     /**

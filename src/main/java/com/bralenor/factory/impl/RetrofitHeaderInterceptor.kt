@@ -20,12 +20,12 @@ internal class RetrofitHeaderInterceptor(private val headers: Map<String, String
         if (!redesignInitializer) {
             // Only the id is sent, not the limit-tracking flag. No header is added when there is
             // no data or the id is null.
-            Factory.getAppManager().getAdvertisingIdData()?.let { data ->
+            Factory.appManager.getAdvertisingIdData()?.let { data ->
                 data.first?.let { addId ->
                     builder.addHeader("X-DPZ-ADID", addId)
                 }
             }
-            Factory.getAppManager().tale?.forEach { entry ->
+            Factory.appManager.tale?.forEach { entry ->
                 builder.addHeader(entry.key, entry.value)
             }
         }

@@ -1,5 +1,6 @@
 package com.bralenor.fragments.checkout;
 
+import com.bralenor.analytics.Analytics;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -297,7 +298,7 @@ public class AnonymousCheckoutFragment extends CheckoutFragment
 
     @Override
     public void onInfoIconClicked() {
-        androidx.versionedparcelable.a.v("Checkout", "Rewards Enroll ?", "Tap");
+        Analytics.trackEvent(new Analytics.Builder("Checkout", "Rewards Enroll ?", "Tap").build());
         LoyaltyProductsInfoDialog.Companion.show(getParentFragmentManager());
     }
 

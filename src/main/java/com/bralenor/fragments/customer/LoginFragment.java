@@ -1,5 +1,6 @@
 package com.bralenor.fragments.customer;
 
+import com.bralenor.analytics.Analytics;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -106,12 +107,12 @@ public class LoginFragment extends BaseFragment {
     private void onSignInClicked() {
         // Analytics event for the tap. The same three strings are used by UserAuthFragment's
         // submit.
-        androidx.versionedparcelable.a.v("Pizza Profile Sign In", "Sign In", "Tap");
+        Analytics.trackEvent(new Analytics.Builder("Pizza Profile Sign In", "Sign In", "Tap").build());
         processLogin();
     }
 
     private void onCreateProfileClicked() {
-        androidx.versionedparcelable.a.v("Pizza Profile Sign In", "Create a New Profile", "Tap");
+        Analytics.trackEvent(new Analytics.Builder("Pizza Profile Sign In", "Create a New Profile", "Tap").build());
         if (mLoginFragmentListener != null) {
             mLoginFragmentListener.onCustomerRegistrationRequested();
         }

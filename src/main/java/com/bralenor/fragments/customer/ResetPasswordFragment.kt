@@ -40,7 +40,7 @@ class ResetPasswordFragment : EditableFragment() {
         mEmailAddress = getViewById(R.id.emailAddress) as EditText
         val resetPassword = getViewById(R.id.resetPassword) as Button
         resetPassword.setOnClickListener {
-            androidx.versionedparcelable.a.v("Forgot Password", "Request Password Change", "Tap")
+            Analytics.trackEvent(Analytics.Builder("Forgot Password", "Request Password Change", "Tap").build())
             resetPassword(mEmailAddress.text.toString())
         }
         setUpViewModel()

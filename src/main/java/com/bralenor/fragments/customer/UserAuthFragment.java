@@ -1,5 +1,6 @@
 package com.bralenor.fragments.customer;
 
+import com.bralenor.analytics.Analytics;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -133,7 +134,7 @@ public class UserAuthFragment extends BaseFragment {
     }
 
     private void onSubmitClicked() {
-        androidx.versionedparcelable.a.v("Pizza Profile Sign In", "Sign In", "Tap");
+        Analytics.trackEvent(new Analytics.Builder("Pizza Profile Sign In", "Sign In", "Tap").build());
         processLogin();
     }
 

@@ -80,7 +80,7 @@ class LoyaltyFAQFragment : BaseFragment(), LoyaltyFAQRowView.LoyaltyOptOutListen
     }
 
     override fun onOptOutClick() {
-        androidx.versionedparcelable.a.v("FAQs", "Opt Out of Piece of the Pie", "Tap")
+        Analytics.trackEvent(Analytics.Builder("FAQs", "Opt Out of Piece of the Pie", "Tap").build())
         displayOptOutConfirmation()
     }
 
@@ -97,14 +97,14 @@ class LoyaltyFAQFragment : BaseFragment(), LoyaltyFAQRowView.LoyaltyOptOutListen
      */
     override fun onSimpleAlertPositiveButtonClicked(alertType: AlertType, args: Any?) {
         if (alertType == AlertType.LOYALTY_OPT_OUT_CONFIRMATION) {
-            androidx.versionedparcelable.a.v("FAQs", "Yes, opt out", "Tap")
+            Analytics.trackEvent(Analytics.Builder("FAQs", "Yes, opt out", "Tap").build())
             optOutConfirm()
         }
     }
 
     override fun onSimpleAlertNegativeButtonClicked(alertType: AlertType, args: Any?) {
         if (alertType == AlertType.LOYALTY_OPT_OUT_CONFIRMATION) {
-            androidx.versionedparcelable.a.v("FAQs", "No, keep points", "Tap")
+            Analytics.trackEvent(Analytics.Builder("FAQs", "No, keep points", "Tap").build())
         }
     }
 

@@ -67,7 +67,7 @@ class SavedPaymentFragment : BaseFragment(), SavedPaymentAdapter.AdapterListener
       })
 
   override fun onAddNewCardTapped() {
-    androidx.versionedparcelable.a.v("Saved Payment", "Add Card", "Tap")
+    Analytics.trackEvent(Analytics.Builder("Saved Payment", "Add Card", "Tap").build())
     launchAddCreditCard.launch(AddCreditCardActivity.getActivityIntent(getContext(), true))
   }
 
@@ -155,13 +155,13 @@ class SavedPaymentFragment : BaseFragment(), SavedPaymentAdapter.AdapterListener
       }
 
       override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-        androidx.versionedparcelable.a.w(
+        Analytics.trackEvent(Analytics.Builder(
           "Saved Payment",
           "Delete Saved Card",
           "Delete",
           "Swipe",
           "None"
-        )
+        ).build())
 
         // The adapter position is stored here because the dialog callbacks arrive later without
         // it. It is also saved in onSaveInstanceState so a recreated fragment still targets the

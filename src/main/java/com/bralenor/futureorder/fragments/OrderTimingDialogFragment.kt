@@ -142,7 +142,7 @@ class OrderTimingDialogFragment : BaseDialogFragment() {
         setOptionsButtons()
         setOnClickListeners()
 
-        val currentSession = Factory.getAppManager().session
+        val currentSession = Factory.appManager.session
         setupAB(currentSession)
 
         // Set Dialog Views
@@ -317,7 +317,7 @@ class OrderTimingDialogFragment : BaseDialogFragment() {
                     onLaterTimeSelected()
                 }
             }
-            val currentSession = Factory.getAppManager().session
+            val currentSession = Factory.appManager.session
             // Reset first so a pick-up-window flag from an earlier choice never survives; only
             // PICK_UP_WINDOW_CARRYOUT sets it back to true.
             currentSession.orderData.driveThruCarryoutOrder = false
@@ -360,7 +360,7 @@ class OrderTimingDialogFragment : BaseDialogFragment() {
         // recorded.
         if (dialogFragment.serviceMethod == null) return
 
-        if (Factory.getRemoteConfiguration().isFeatureEnabled(ConfigKey.DCD_FUTURE_ORDER_ENABLE)) {
+        if (Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.DCD_FUTURE_ORDER_ENABLE)) {
             handleMultipleOptionsCarryoutNowSelected()
         } else {
             for (i in 0 until binding.orderTimingOptionsLayout.childCount) {
@@ -385,12 +385,12 @@ class OrderTimingDialogFragment : BaseDialogFragment() {
 
         // FUTURE_ORDER defaults to enabled when the remote value is missing; only an explicit off
         // value takes the disabled-message branch.
-        if (Factory.getRemoteConfiguration().isFeatureEnabled(ConfigKey.FUTURE_ORDER, true)) {
+        if (Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.FUTURE_ORDER, true)) {
             dialogFragment.orderTime = ORDER_TIME_LATER
             dialogFragment.publishAnalytics("Radio Button LATER")
             binding.dtRbNow.isChecked = false
 
-            if (Factory.getRemoteConfiguration()
+            if (Factory.remoteConfiguration
                 .isFeatureEnabled(ConfigKey.DCD_FUTURE_ORDER_ENABLE)
             ) {
                 handleMultipleOptionsCarryoutLaterSelected()

@@ -245,7 +245,7 @@ class OrderTimingFragment : BaseFragment(), AdapterView.OnItemSelectedListener {
                 val futureOrderOptionsLayout = FutureOrderOptionsLayout(context!!)
                 val params = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
                 futureOrderOptionsLayout.layoutParams = params
-                futureOrderOptionsLayout.bind(client = { useFutureOrderingClick() }, serviceMethod = currentlyAvailableCarryoutServiceMethods[i])
+                futureOrderOptionsLayout.bind(listener = object : FutureOrderOptionsLayout.FutureOrderOptionsListener { override fun onButtonClicked() = useFutureOrderingClick() }, serviceMethod = currentlyAvailableCarryoutServiceMethods[i])
                 mFutureOrderOptionsLayout.addView(futureOrderOptionsLayout)
             }
         }

@@ -48,7 +48,7 @@ class OrderTimingViewModel : BaseViewModel() {
             OrderingType.DRIVE_UP_CARRYOUT,
             R.drawable.ic_drvie_up_carryout_order_timing_back,
             R.string.order_timing_carryout_duc,
-            shouldShowDescription = true,
+            shouldShowInfoButton = true,
         )
     }
 
@@ -70,8 +70,8 @@ class OrderTimingViewModel : BaseViewModel() {
             OrderingType.PICK_UP_WINDOW_CARRYOUT,
             R.drawable.ic_pick_up_window_carryout_order_timing_back,
             R.string.order_timing_carryout_puw,
-            shouldShowDescription = true,
-            descriptionResId = descriptionResId
+            shouldShowInfoButton = true,
+            description = descriptionResId
         )
     }
 

@@ -91,9 +91,9 @@ internal class StoreServiceViewModel : BaseViewModel() {
         // Every interval gets an availability entry, even when neither carryout nor delivery is
         // available, so lookups can still report curbside or pick-up window status.
         carryOutServiceMethodAvailabilities[time] = CarryOutServiceAvailability(
-            isCurbsideAvailable = isCurbsideAvailable,
-            isCarryoutAvailable = isCarryoutAvailable,
-            isPuwAvailable = isPuwAvailable,
+            carside = isCurbsideAvailable,
+            carryout = isCarryoutAvailable,
+            pickupWindow = isPuwAvailable,
         )
         // The time lists keep the response order, with the now entry first when present.
         if (intervalAvailability.carryout.carryoutAvailable.isAvailable) {

@@ -46,7 +46,7 @@ class FutureOrderOptionsLayout(context: Context) : BaseLinearLayout(context) {
         // The session is read when the button is clicked rather than at bind time, so the choice
         // lands in the session current at that moment.
         button.setOnClickListener {
-            val session = Factory.getAppManager().session
+            val session = Factory.appManager.session
             // Each branch writes the drive-thru flag as well, so a flag left over from an earlier
             // choice is always overwritten; other methods change nothing in the session.
             when (serviceMethod) {

@@ -52,7 +52,7 @@ class OrderSettingsActivity : SessionBaseActivity(), OrderSettingsInfoFragment.O
     override fun onDeliveryServiceMethodSelected() {
         // Logs the same category, action and label that the carryout switch sends through
         // Analytics.
-        androidx.versionedparcelable.a.v("Order Settings", "Switch To Delivery", "Tap")
+        Analytics.trackEvent(Analytics.Builder("Order Settings", "Switch To Delivery", "Tap").build())
         navigateToDelivery()
         // Finished after the address screen is started, so going back from the address flow skips
         // this screen.
@@ -183,7 +183,7 @@ class OrderSettingsActivity : SessionBaseActivity(), OrderSettingsInfoFragment.O
                 ).group("Drive Up Carryout").build()
             )
         } else if (!session.orderData.isDriveThruCarryoutOrder) {
-            androidx.versionedparcelable.a.v("Order Settings", "Switch To Carryout", "Tap")
+            Analytics.trackEvent(Analytics.Builder("Order Settings", "Switch To Carryout", "Tap").build())
         }
         // Prices are cleared before the fragments are rebuilt, so none are shown for the old
         // service method.

@@ -1,5 +1,6 @@
 package com.bralenor.ordersettings.fragments
 
+import com.bralenor.analytics.Analytics
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -58,7 +59,7 @@ class StoreInfoFragment : BaseFragment() {
     }
 
     private fun navigateToMapActivity() {
-        androidx.versionedparcelable.a.v("Order Settings", "Your Store", "Tap")
+        Analytics.trackEvent(Analytics.Builder("Order Settings", "Your Store", "Tap").build())
         // Tapping the map before coordinates are known only logs the tap and does not navigate.
         latLng?.let { latLng ->
             val intent = Intent(context, MapActivity::class.java)

@@ -13,12 +13,12 @@ import com.bralenor.ecommerce.order.util.StringUtil;
 import com.bralenor.pizzapoints.util.P4PUtil;
 import com.bralenor.utils.BuildConfigUtil;
 
-import j.e.c.d_2;
-import j.e.c.e_2;
-import j.e.c.n;
-import j.e.d.f_2;
-import j.e.d.g_2;
-import j.e.e.a.m;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.MediaType;
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.MultiValueMap;
+import org.springframework.web.client.RestTemplate;
 
 import java.util.Locale;
 
@@ -38,7 +38,7 @@ public class SpringImageUploadDataSource extends HttpDataSource
      * @param httpClient The httpclient that will be used to make HTTP calls.
      * @param dataSourceId An id used to identify this DataSource from others.
      */
-    public SpringImageUploadDataSource(m httpClient, String dataSourceId)
+    public SpringImageUploadDataSource(RestTemplate httpClient, String dataSourceId)
     {
         super(dataSourceId);
         mHandler = new SpringRestTemplateHandler(httpClient);
@@ -61,23 +61,23 @@ public class SpringImageUploadDataSource extends HttpDataSource
         // must accept that encoding.
         String encodedImage = P4PUtil.getImageAsByteString(image);
 
-        g_2 parts = new f_2<>();
+        MultiValueMap<String, Object> parts = new LinkedMultiValueMap<>();
 
-        e_2 filePartHeaders = new e_2();
+        HttpHeaders filePartHeaders = new HttpHeaders();
         filePartHeaders.add("Content-Disposition", "form-data; name=pic; filename=pic.jpeg");
-        filePartHeaders.setContentType(n.IMAGE_JPEG);
-        d_2 filePart = new d_2<>(encodedImage, filePartHeaders);
+        filePartHeaders.setContentType(MediaType.IMAGE_JPEG);
+        HttpEntity<String> filePart = new HttpEntity<>(encodedImage, filePartHeaders);
 
-        e_2 jsonPartHeaders = new e_2();
+        HttpHeaders jsonPartHeaders = new HttpHeaders();
         jsonPartHeaders.add("Content-Disposition", "form-data; name=capacityId");
-        jsonPartHeaders.setContentType(n.APPLICATION_JSON);
-        d_2 jsonPart = new d_2<>(capacityID, jsonPartHeaders);
+        jsonPartHeaders.setContentType(MediaType.APPLICATION_JSON);
+        HttpEntity<String> jsonPart = new HttpEntity<>(capacityID, jsonPartHeaders);
 
         parts.add("file", filePart);
         parts.add("text", jsonPart);
 
-        e_2 headers = new e_2();
-        jsonPartHeaders.setContentType(n.APPLICATION_JSON);
+        HttpHeaders headers = new HttpHeaders();
+        jsonPartHeaders.setContentType(MediaType.APPLICATION_JSON);
         // The accessToken argument goes unchanged into Authorization; the customer's OAuth token
         // goes separately into X-DPZ-P4P.
         headers.set("Authorization", accessToken);
@@ -85,7 +85,7 @@ public class SpringImageUploadDataSource extends HttpDataSource
         addMarketToHeader(headers, market, locale);
         assertCustomersAuthorization(authCustomer, headers);
 
-        d_2 entity = new d_2<>(parts, headers);
+        HttpEntity<MultiValueMap<String, Object>> entity = new HttpEntity<>(parts, headers);
 
         try
         {
@@ -102,7 +102,7 @@ public class SpringImageUploadDataSource extends HttpDataSource
         }
     }
 
-    private void assertCustomersAuthorization(AuthorizedCustomer authCustomer, e_2 headers) throws UnauthorizedCustomerException
+    private void assertCustomersAuthorization(AuthorizedCustomer authCustomer, HttpHeaders headers) throws UnauthorizedCustomerException
     {
         // validate that we have an OAuth Token :)
         if (authCustomer.getOauthToken() == null || !StringUtil.isNotEmpty(authCustomer.getOauthToken().getAccessToken()))

@@ -28,15 +28,17 @@ import com.bralenor.pizzapoints.models.dto.AttributesDto;
 import com.bralenor.pizzapoints.models.dto.JsonApiDto;
 import com.bralenor.utils.BuildConfigUtil;
 
-import d.d.d.b.a_2;
-import d.d.d.p;
-import d.d.d.q;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
-import j.e.c.d_2;
-import j.e.c.e_2;
-import j.e.c.h_2;
-import j.e.c.k_2;
-import j.e.e.a.m;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.HttpMethod;
+import org.springframework.http.HttpStatus;
+import org.springframework.http.ResponseEntity;
+import org.springframework.web.client.HttpStatusCodeException;
+import org.springframework.web.client.RestTemplate;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -65,7 +67,7 @@ public class SpringPPSDataSource extends HttpDataSource
      * @param httpClient The httpclient that will be used to make HTTP calls.
      * @param dataSourceId An id used to identify this DataSource from others.
      */
-    public SpringPPSDataSource(m httpClient, String dataSourceId)
+    public SpringPPSDataSource(RestTemplate httpClient, String dataSourceId)
     {
         super(dataSourceId);
         mHandler = new SpringRestTemplateHandler(httpClient);
@@ -82,7 +84,7 @@ public class SpringPPSDataSource extends HttpDataSource
      * clause.
      */
     @SneakyThrows
-    private void assertCustomersAuthorization(AuthorizedCustomer authCustomer, e_2 headers)
+    private void assertCustomersAuthorization(AuthorizedCustomer authCustomer, HttpHeaders headers)
     {
         if (BuildConfigUtil.isDebugMode())
         {
@@ -134,7 +136,7 @@ public class SpringPPSDataSource extends HttpDataSource
     @SneakyThrows
     public PizzaPoints getPointsForPies(Market market, Locale locale, AuthorizedCustomer authCustomer, String captchaKey)
     {
-        e_2 headers = new e_2();
+        HttpHeaders headers = new HttpHeaders();
         addMarketToHeader(headers, market, locale);
         assertCustomersAuthorization(authCustomer, headers);
         headers.set("Content-Type", JSON_API);
@@ -142,23 +144,23 @@ public class SpringPPSDataSource extends HttpDataSource
         // The captcha key travels in a header on this GET, so the request has no body.
         headers.set(CAPTCHA, captchaKey);
 
-        d_2 entity = new d_2<>(null, headers);
+        HttpEntity<String> entity = new HttpEntity<>(null, headers);
 
         try
         {
-            String json = mHandler.getRestTemplate().exchange(getURL(API_TYPE_P4P), h_2.GET, entity, String.class).getBody();
-            q gson = new q();
-            gson.a(AttributesDto.class, new PizzaPointsDeserializer());
-            JsonApiDto dto = gson.a().a(json, JsonApiDto.class);
+            String json = mHandler.getRestTemplate().exchange(getURL(API_TYPE_P4P), HttpMethod.GET, entity, String.class).getBody();
+            GsonBuilder gson = new GsonBuilder();
+            gson.registerTypeAdapter(AttributesDto.class, new PizzaPointsDeserializer());
+            JsonApiDto dto = gson.create().fromJson(json, JsonApiDto.class);
             AttributesDto attributes = dto.getData().getAttributes();
             // The cast holds only because PizzaPointsDeserializer builds PizzaPoints for
             // AttributesDto.
             return (PizzaPoints) attributes;
         }
-        catch (j.e.e.a.e_2 ex)
+        catch (HttpStatusCodeException ex)
         {
-            k_2 status = ex.getStatusCode();
-            if (status == k_2.BAD_REQUEST)
+            HttpStatus status = ex.getStatusCode();
+            if (status == HttpStatus.BAD_REQUEST)
             {
                 throw new PPSBadRequest();
             }
@@ -181,7 +183,7 @@ public class SpringPPSDataSource extends HttpDataSource
      * PPSUnknownException, which covers 400 for callers that don't check it first.
      */
     @SneakyThrows
-    private void handleExceptionCaught(k_2 status)
+    private void handleExceptionCaught(HttpStatus status)
     {
         switch (status)
         {
@@ -202,25 +204,25 @@ public class SpringPPSDataSource extends HttpDataSource
      */
     public void submitSurvey(Market market, Locale locale, AuthorizedCustomer authCustomer, SurveyUpload surveyUpload)
     {
-        e_2 headers = new e_2();
+        HttpHeaders headers = new HttpHeaders();
         addMarketToHeader(headers, market, locale);
         assertCustomersAuthorization(authCustomer, headers);
         headers.set("Content-Type", JSON_API);
         headers.set("Accept", JSON_API);
 
-        q gson = new q();
+        GsonBuilder gson = new GsonBuilder();
 
-        p build = gson.a();
-        String json = build.a(getJsonApiModel(surveyUpload, surveyUpload.getCapacityId(), "survey"));
-        d_2 entity = new d_2<>(json, headers);
+        Gson build = gson.create();
+        String json = build.toJson(getJsonApiModel(surveyUpload, surveyUpload.getCapacityId(), "survey"));
+        HttpEntity<String> entity = new HttpEntity<>(json, headers);
 
         try
         {
-            mHandler.getRestTemplate().exchange(getURL(API_TYPE_SURVEY), h_2.POST, entity, String.class);
+            mHandler.getRestTemplate().exchange(getURL(API_TYPE_SURVEY), HttpMethod.POST, entity, String.class);
         }
-        catch (j.e.e.a.e_2 ex)
+        catch (HttpStatusCodeException ex)
         {
-            k_2 status = ex.getStatusCode();
+            HttpStatus status = ex.getStatusCode();
             handleExceptionCaught(status);
         }
         catch (Exception e)
@@ -235,27 +237,27 @@ public class SpringPPSDataSource extends HttpDataSource
     @SneakyThrows
     public Promotion promotion(Market market, Locale locale, AuthorizedCustomer authCustomer, Promotion promo, String capacityID)
     {
-        e_2 headers = new e_2();
+        HttpHeaders headers = new HttpHeaders();
         addMarketToHeader(headers, market, locale);
         assertCustomersAuthorization(authCustomer, headers);
         headers.set("Content-Type", JSON_API);
         headers.set("Accept", JSON_API);
 
-        q gson = new q();
+        GsonBuilder gson = new GsonBuilder();
         // This builder option is set before serializing the promotion and the phone request, but
         // not the survey.
-        gson.d();
+        gson.excludeFieldsWithoutExposeAnnotation();
 
-        String json = gson.a().a(getJsonApiModel(promo, capacityID, "promotion"));
-        d_2 entity = new d_2<>(json, headers);
+        String json = gson.create().toJson(getJsonApiModel(promo, capacityID, "promotion"));
+        HttpEntity<String> entity = new HttpEntity<>(json, headers);
 
         try
         {
-            d_2 response = mHandler.getRestTemplate().exchange(getURL("promotion"), h_2.POST, entity, String.class);
-            json = (String) response.getBody();
-            gson = new q();
-            gson.a(AttributesDto.class, new PromotionDeserializer());
-            JsonApiDto dto = gson.a().a(json, JsonApiDto.class);
+            ResponseEntity<String> response = mHandler.getRestTemplate().exchange(getURL("promotion"), HttpMethod.POST, entity, String.class);
+            json = response.getBody();
+            gson = new GsonBuilder();
+            gson.registerTypeAdapter(AttributesDto.class, new PromotionDeserializer());
+            JsonApiDto dto = gson.create().fromJson(json, JsonApiDto.class);
             Promotion item = (Promotion) dto.getData().getAttributes();
             // A missing or empty X-DPZ-IMG header is only logged, and the promotion is still
             // returned without its JWT.
@@ -273,10 +275,10 @@ public class SpringPPSDataSource extends HttpDataSource
             }
             return item;
         }
-        catch (j.e.e.a.e_2 ex)
+        catch (HttpStatusCodeException ex)
         {
-            k_2 status = ex.getStatusCode();
-            if (status == k_2.BAD_REQUEST)
+            HttpStatus status = ex.getStatusCode();
+            if (status == HttpStatus.BAD_REQUEST)
             {
                 throw new PPSBadRequest();
             }
@@ -295,37 +297,37 @@ public class SpringPPSDataSource extends HttpDataSource
     @SneakyThrows
     public PhoneVerification verifyPhone(Market market, Locale locale, AuthorizedCustomer authCustomer, PhoneVerification phoneVerification, String CapcityID)
     {
-        e_2 headers = new e_2();
+        HttpHeaders headers = new HttpHeaders();
         addMarketToHeader(headers, market, locale);
         assertCustomersAuthorization(authCustomer, headers);
         headers.set("Content-Type", JSON_API);
         headers.set("Accept", JSON_API);
 
-        q gson = new q();
-        gson.d();
+        GsonBuilder gson = new GsonBuilder();
+        gson.excludeFieldsWithoutExposeAnnotation();
 
-        String json = gson.a().a(getJsonApiModel(phoneVerification, CapcityID, "phoneVerification"));
-        d_2 entity = new d_2<>(json, headers);
+        String json = gson.create().toJson(getJsonApiModel(phoneVerification, CapcityID, "phoneVerification"));
+        HttpEntity<String> entity = new HttpEntity<>(json, headers);
 
         try
         {
-            json = mHandler.getRestTemplate().exchange(getURL("verify/phone"), h_2.POST, entity, String.class).getBody();
-            gson = new q();
-            gson.a(AttributesDto.class, new PhoneVerificationDeserializer());
-            JsonApiDto dto = gson.a().a(json, JsonApiDto.class);
+            json = mHandler.getRestTemplate().exchange(getURL("verify/phone"), HttpMethod.POST, entity, String.class).getBody();
+            gson = new GsonBuilder();
+            gson.registerTypeAdapter(AttributesDto.class, new PhoneVerificationDeserializer());
+            JsonApiDto dto = gson.create().fromJson(json, JsonApiDto.class);
             AttributesDto attributes = dto.getData().getAttributes();
             return (PhoneVerification) attributes;
         }
-        catch (j.e.e.a.e_2 ex)
+        catch (HttpStatusCodeException ex)
         {
             // For a 400, the first JSON:API error title is mapped to a P4PPhoneVerifyError. If the
             // body has no errors, it falls through to the generic mapping, which gives
             // PPSUnknownException.
-            if (ex.getStatusCode() == k_2.BAD_REQUEST)
+            if (ex.getStatusCode() == HttpStatus.BAD_REQUEST)
             {
                 String body = ex.getResponseBodyAsString();
-                p gson2 = new p();
-                JsonApiDto response = gson2.a(body, JsonApiDto.class);
+                Gson gson2 = new Gson();
+                JsonApiDto response = gson2.fromJson(body, JsonApiDto.class);
                 if (response != null && response.getErrors() != null && !response.getErrors().isEmpty())
                 {
                     JsonApiDto.Error error = response.getErrors().get(0);
@@ -336,7 +338,7 @@ public class SpringPPSDataSource extends HttpDataSource
                 }
             }
 
-            k_2 status = ex.getStatusCode();
+            HttpStatus status = ex.getStatusCode();
             handleExceptionCaught(status);
         }
         catch (Exception e)
@@ -372,11 +374,11 @@ public class SpringPPSDataSource extends HttpDataSource
         {
             // The request has no entity, so no market or auth headers are sent; the file is
             // fetched as public content.
-            String json = mHandler.getRestTemplate().exchange(surveyFileURL, h_2.GET, null, String.class).getBody();
+            String json = mHandler.getRestTemplate().exchange(surveyFileURL, HttpMethod.GET, null, String.class).getBody();
             // An anonymous TypeToken subclass keeps the generic Map type for Gson at runtime.
-            Type type = new a_2<Map<String, SurveyQuestion>>()
+            Type type = new TypeToken<Map<String, SurveyQuestion>>()
             {}.getType();
-            return new p().a(json, type);
+            return new Gson().fromJson(json, type);
         }
         catch (Exception e)
         {

@@ -23,7 +23,7 @@ import com.bralenor.pizzapoints.models.SurveyUpload;
 import com.bralenor.pizzapoints.models.TransactionDetail;
 import com.bralenor.utils.FormatUtil;
 
-import d.d.d.p;
+import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
 import java.text.DateFormatSymbols;
@@ -386,7 +386,7 @@ public class P4PUtil {
      * copy.
      */
     private static void saveSurveyToFile(SurveyUpload surveyUpload) {
-        String surveyJson = new p().a(surveyUpload);
+        String surveyJson = new Gson().toJson(surveyUpload);
         PreferenceProvider.getPreferencesHelper().setSurveyData(surveyJson);
     }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
-import androidx.lifecycle.y;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.bralenor.ecommerce.order.manager.callback.Response;
 import com.bralenor.ecommerce.order.manager.impl.Session;
@@ -16,21 +16,21 @@ import com.bralenor.pizzapoints.manager.callback.P4PSurveyCallback;
 import com.bralenor.pizzapoints.manager.callback.PhoneVerificationCallback;
 import com.bralenor.pizzapoints.manager.callback.PointsForPieCallback;
 import com.bralenor.pizzapoints.manager.callback.PromotionCallback;
-import com.google.android.gms.g.d_2;
-import com.google.android.gms.g.e_2;
-import com.google.android.gms.g.h_2;
-import com.google.android.gms.safetynet.a_2;
-import com.google.android.gms.safetynet.b_2;
+import com.google.android.gms.safetynet.SafetyNet;
+import com.google.android.gms.safetynet.SafetyNetApi;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
-public class PromotionP4PViewModel extends y {
+public class PromotionP4PViewModel extends ViewModel {
 
-  private p<Response<PointsForPieCallback>> mP4PLiveData = new p<>();
-  private p<Response<PhoneVerificationCallback>> mPhoneVerificationLiveData = new p<>();
-  private p<Response<PromotionCallback>> mPromotionLiveData = new p<>();
-  private p<Response<P4PSurveyCallback>> mSurveyLiveData = new p<>();
-  private p<String> mCaptchaVerify = new p<>();
+  private MutableLiveData<Response<PointsForPieCallback>> mP4PLiveData = new MutableLiveData<>();
+  private MutableLiveData<Response<PhoneVerificationCallback>> mPhoneVerificationLiveData = new MutableLiveData<>();
+  private MutableLiveData<Response<PromotionCallback>> mPromotionLiveData = new MutableLiveData<>();
+  private MutableLiveData<Response<P4PSurveyCallback>> mSurveyLiveData = new MutableLiveData<>();
+  private MutableLiveData<String> mCaptchaVerify = new MutableLiveData<>();
 
-  private p<Boolean> mLoadingStatus = new p<>();
+  private MutableLiveData<Boolean> mLoadingStatus = new MutableLiveData<>();
 
   public LiveData<String> getCaptchaVerify() {
     return mCaptchaVerify;
@@ -61,14 +61,14 @@ public class PromotionP4PViewModel extends y {
    * publishes the response, so observers see loading end before the result arrives.
    */
   public void loadPointsForPies(Session session, String promo) {
-    mLoadingStatus.b(true);
+    mLoadingStatus.postValue(true);
 
     BackgroundTask.BackgroundTaskCallback callback = () -> {
       Response<PointsForPieCallback> response = PromoPresentationManager.getInstance()
           .getPointsForPies(session, promo);
 
-      mLoadingStatus.a(false);
-      mP4PLiveData.a(response);
+      mLoadingStatus.postValue(false);
+      mP4PLiveData.postValue(response);
     };
 
     // Each call starts a new thread. Overlapping calls are not cancelled or ordered, so the last
@@ -77,28 +77,28 @@ public class PromotionP4PViewModel extends y {
   }
 
   public void loadSurveyQuestions() {
-    mLoadingStatus.b(true);
+    mLoadingStatus.postValue(true);
 
     BackgroundTask.BackgroundTaskCallback callback = () -> {
       Response<P4PSurveyCallback> response =
           PromoPresentationManager.getInstance().fetchP4PSurveyQuestions();
 
-      mLoadingStatus.a(false);
-      mSurveyLiveData.a(response);
+      mLoadingStatus.postValue(false);
+      mSurveyLiveData.postValue(response);
     };
 
     new Thread(callback::onExecuteInBackground).start();
   }
 
   public void promotion(Session session, Bitmap bitmap) {
-    mLoadingStatus.b(true);
+    mLoadingStatus.postValue(true);
 
     BackgroundTask.BackgroundTaskCallback callback = () -> {
       Response<PromotionCallback> response = PromoPresentationManager.getInstance()
           .promotion(session, bitmap);
 
-      mLoadingStatus.a(false);
-      mPromotionLiveData.a(response);
+      mLoadingStatus.postValue(false);
+      mPromotionLiveData.postValue(response);
     };
 
     new Thread(callback::onExecuteInBackground).start();
@@ -111,19 +111,19 @@ public class PromotionP4PViewModel extends y {
   public void runCaptchaVerification(Context context) {
     final String SITE_KEY = "YOUR_RECAPTCHA_SITE_KEY";
 
-    h_2<b_2.a_2> response = a_2.a(context).a(SITE_KEY);
+    Task<SafetyNetApi.RecaptchaTokenResponse> response = SafetyNet.getClient(context).verifyWithRecaptcha(SITE_KEY);
     // The cast selects the success-listener overload. The failure listener is added separately
     // below.
-    response.a((e_2<b_2.a_2>) result -> {
-      String token = result.b();
+    response.addOnSuccessListener((OnSuccessListener<SafetyNetApi.RecaptchaTokenResponse>) result -> {
+      String token = result.getTokenResult();
       if (StringUtil.isBlank(token)) {
-        mCaptchaVerify.b(null); //ERROR
+        mCaptchaVerify.postValue(null); //ERROR
       } else {
-        mCaptchaVerify.b(token);
+        mCaptchaVerify.postValue(token);
       }
     });
-    response.a((d_2) error -> {
-      mCaptchaVerify.b(null);
+    response.addOnFailureListener((OnFailureListener) error -> {
+      mCaptchaVerify.postValue(null);
     });
   }
 
@@ -131,14 +131,14 @@ public class PromotionP4PViewModel extends y {
    * This follows the same thread and loading pattern as loadPointsForPies.
    */
   public void verifyPhone(Session session, String phoneNumber, String sessionId) {
-    mLoadingStatus.b(true);
+    mLoadingStatus.postValue(true);
 
     BackgroundTask.BackgroundTaskCallback callback = () -> {
       Response<PhoneVerificationCallback> response = PromoPresentationManager.getInstance()
           .verifyPhone(session, phoneNumber, sessionId);
 
-      mLoadingStatus.a(false);
-      mPhoneVerificationLiveData.a(response);
+      mLoadingStatus.postValue(false);
+      mPhoneVerificationLiveData.postValue(response);
     };
 
     new Thread(callback::onExecuteInBackground).start();

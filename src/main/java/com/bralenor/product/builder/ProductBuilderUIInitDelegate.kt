@@ -247,11 +247,11 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
 
     private fun displayToppingsErrorDialog(errorStatusCode: String) {
         val alertType: AlertType = getAddProductToOrderAlertType(errorStatusCode)
-        androidx.versionedparcelable.a.v(
+        Analytics.trackEvent(Analytics.Builder(
             "Pizza Details",
             "ToppingLimitReachedPopup",
             "None"
-        )
+        ).build())
         activity.generateSimpleAlertDialog(alertType)
             .show(activity.supportFragmentManager)
     }
@@ -718,7 +718,7 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
             activity.menuHelper,
             activity.isEditMode,
             activity.session.getStoreProfile().isSingleUsePlastic,
-            activity.session.getStoreProfile().isSugarWarningEnabled && Factory.getRemoteConfiguration()
+            activity.session.getStoreProfile().isSugarWarningEnabled && Factory.remoteConfiguration
                 .isFeatureEnabled(ConfigKey.SUGAR_WARNING_ENABLE),
             this
         )
@@ -727,7 +727,7 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
         showSugarWarning(sides)
         // The wings dipping-cup note needs the remote flag and product type "Wings", and is
         // skipped for specialty chicken. Its 16 margins are raw pixels, not dp.
-        if (Factory.getRemoteConfiguration()
+        if (Factory.remoteConfiguration
                 .isFeatureEnabled(ConfigKey.DIP_CUPS_MESSAGE) && product.productType == "Wings"
         ) {
             // Dipping cups message for Wings
@@ -772,13 +772,13 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
         breadBowlWarningText.setOnClickListener {
             activity.generateSimpleAlertDialog(AlertType.BREAD_BOWL_UNAVAILABLE)
                 .show(activity.supportFragmentManager)
-            androidx.versionedparcelable.a.w(
+            Analytics.trackEvent(Analytics.Builder(
                 "Pasta Details",
                 "Looking for breadbowl?",
                 "Button",
                 "Tap",
                 "None"
-            )
+            ).build())
         }
     }
 
@@ -853,7 +853,7 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
     }
 
     private fun showSugarWarning(availableSidesList: List<Side>) {
-        if (!activity.session.getStoreProfile().isSugarWarningEnabled || !Factory.getRemoteConfiguration()
+        if (!activity.session.getStoreProfile().isSugarWarningEnabled || !Factory.remoteConfiguration
                 .isFeatureEnabled(ConfigKey.SUGAR_WARNING_ENABLE)
         ) {
             return
@@ -865,7 +865,7 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
             if (sideTag != null && sideTag.isSugarWarningEnabled) {
                 val warningView = activity.findViewById<WarningView>(R.id.warning_view)
                 warningView.bindSugarView(activity.session.getStoreProfile().sugarWarningInfo, false)
-                setViewVisible(warningView)
+                warningView.setViewVisible()
             }
         }
     }

@@ -34,7 +34,7 @@ class MenuRecentItemsDelegate(
     private fun addPreviouslyOrdered() {
         val productList = mutableListOf<Product>()
         var crust: Flavor? = null
-        val regexData = Factory.getRemoteConfiguration().getJsonValue(
+        val regexData = Factory.remoteConfiguration.getJsonValue(
             ConfigKey.MENU_RECENTLY_ADDED_PRODUCT_LIST,
             NewProductsConfig::class.java
         )
@@ -88,8 +88,8 @@ class MenuRecentItemsDelegate(
                 recentMenuItemsView.bind(
                     productList = productList,
                     regexData.title!!,
-                    crustSelected = crust,
-                    handler = { product -> onAddProductClicked(product) }
+                    flavor = crust,
+                    onAddProductClicked = { product -> onAddProductClicked(product) }
                 )
             }
         }

@@ -1,7 +1,7 @@
 package com.bralenor.tracker.model
 
 import com.bralenor.ecommerce.order.models.dto.OrderDTO
-import com.bralenor.model.Message
+import com.bralenor.android.sdk.core.models.Message
 import java.io.Serializable
 
 /**

@@ -35,9 +35,8 @@ class TrackerActivityViewModel: BaseViewModel() {
                     session.locale,
                     storeId
             )?.let {
-                // Sets the value directly with setValue rather than posting it with postValue as the tracker
-                // updaters do.
-                storeProfileLiveData.value = it
+                // Posted: this runs on the background scope, where setValue is not allowed.
+                storeProfileLiveData.postValue(it)
             }
         }
     }

@@ -43,7 +43,7 @@ class RetrofitPromoPresentationDataSource(
 
         // Awaits the deferred call and wraps its outcome, so this method suspends until the
         // response arrives.
-        val result = getResult(call)
+        val result = call.getResult()
 
         // Failed requests yield no offers
         return if (result.successful) {

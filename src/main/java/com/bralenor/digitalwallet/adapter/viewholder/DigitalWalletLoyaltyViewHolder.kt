@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bralenor.R
+import com.bralenor.digitalwallet.R
 import com.bralenor.digitalwallet.model.loyalty.DigitalWalletLoyaltyVO
 import com.bralenor.digitalwallet.model.offer.DigitalWalletOfferButtonVO
 import com.bralenor.views.custom.FontUtil

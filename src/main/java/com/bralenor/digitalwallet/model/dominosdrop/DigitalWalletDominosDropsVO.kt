@@ -10,5 +10,5 @@ import com.bralenor.digitalwallet.model.offer.DigitalWalletOfferVO
 data class DigitalWalletDominosDropsVO(
     val offer: DigitalWalletOfferVO,
     val showClosedBox: Boolean,
-    val itemRevealed: (DigitalWalletOfferVO) -> Unit
+    val itemRevealed: (Boolean) -> Unit
 ) : DigitalWalletFeedElement

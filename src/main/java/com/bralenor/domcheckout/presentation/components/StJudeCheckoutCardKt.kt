@@ -113,7 +113,7 @@ private fun StJudeCheckoutCardContent(
             ) {
                 DOMAsyncImage(
                     modifier = Modifier.fillMaxSize().background(DomColor.regularPrimaryBackground),
-                    data = DOMAsyncImageData(data = data.imageUrl)
+                    data = DOMAsyncImageData(imagePath = data.imageUrl)
                 )
             }
 
@@ -141,25 +141,25 @@ private fun StJudeCheckoutCardContent(
         RoundedButton(
             states =
                 RoundedButtonStates(
-                    text = data.roundUpToday.orEmpty().uppercase(),
-                    textStyle = DomTextStyle.subHeadSubHead2,
-                    progressBarGradientStart = DomColor.stJudeProgressBarGradientStart,
-                    ctaColor = data.ctaColor,
-                    ctaBorderColor = DomColor.limeGreen700,
-                    ctaBorder = getCTABorder(data),
+                    title = data.roundUpToday.orEmpty().uppercase(),
+                    style = DomTextStyle.subHeadSubHead2,
+                    containerColor = DomColor.regularPrimaryBackground,
+                    contentColor = data.ctaColor,
+                    borderColor = DomColor.limeGreen700,
+                    borderSize = getCTABorder(data),
                     widthState = RoundedButtonWidthState.FILL_MAX_WIDTH,
-                    progressState =
+                    circularProgressBarIsActive =
                         if (data.shouldShowTodayButtonLoading) {
                             CircularProgressBarState(
                                 color = DomColor.stJudeTilePrimaryTextColor,
-                                borderWidth = DomSize.xTiny,
+                                strokeWidth = DomSize.xTiny,
                                 modifier = Modifier.size(DomSize.xLarge)
                             )
                         } else {
                             null
                         }
                 ),
-            actionState = RoundedButtonActionState(state.onRoundUpTodayClick),
+            state = RoundedButtonActionState(state.onRoundUpTodayClick),
             modifier =
                 Modifier
                     .padding(
@@ -179,25 +179,25 @@ private fun StJudeCheckoutCardContent(
             RoundedButton(
                 states =
                     RoundedButtonStates(
-                        text = data.roundUpAlways.uppercase(),
-                        textStyle = DomTextStyle.subHeadSubHead2,
-                        progressBarGradientStart = DomColor.stJudeProgressBarGradientStart,
-                        ctaColor = data.ctaColor,
-                        ctaBorderColor = DomColor.limeGreen700,
-                        ctaBorder = getCTABorder(data),
+                        title = data.roundUpAlways.uppercase(),
+                        style = DomTextStyle.subHeadSubHead2,
+                        containerColor = DomColor.regularPrimaryBackground,
+                        contentColor = data.ctaColor,
+                        borderColor = DomColor.limeGreen700,
+                        borderSize = getCTABorder(data),
                         widthState = RoundedButtonWidthState.FILL_MAX_WIDTH,
-                        progressState =
+                        circularProgressBarIsActive =
                             if (data.shouldShowAlwaysButtonLoading) {
                                 CircularProgressBarState(
                                     color = DomColor.stJudeTilePrimaryTextColor,
-                                    borderWidth = DomSize.xTiny,
+                                    strokeWidth = DomSize.xTiny,
                                     modifier = Modifier.size(DomSize.xLarge)
                                 )
                             } else {
                                 null
                             }
                     ),
-                actionState = RoundedButtonActionState(state.onRoundUpAlwaysClick),
+                state = RoundedButtonActionState(state.onRoundUpAlwaysClick),
                 modifier =
                     Modifier
                         .padding(
@@ -222,7 +222,7 @@ private fun StJudeCheckoutCardContent(
                 text = data.alsacDisclosure,
                 readMore = data.readMoreCTA,
                 readLess = data.readLessCTA,
-                onTrackElementClicked = state.trackElementClicked
+                onLinkClick = state.trackElementClicked
             )
         }
     }

@@ -19,7 +19,6 @@ import com.bralenor.domcheckout.presentation.state.StJudeCheckoutCardState
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
 import com.bralenor.domcommons.presentation.PresentationRequestState
 import com.bralenor.dompiecraftdsm.theme.DomColor
-import com.bralenor.dompiecraftdsm.theme.DomTextStyle
 import com.bralenor.dompiecraftdsm.tokens.DomSize
 
 /**
@@ -34,12 +33,12 @@ fun StJudeCheckoutView(
 ) {
     // Loading and success are checked independently; any other request state, such as an error,
     // renders nothing at all.
-    if (state.isStJudeRequestLoading()) {
+    if (state.isStJudeRequestLoading) {
         CreateStJudeCardCheckoutShimmer(modifier)
     }
 
-    if (state.isStJudeRequestSuccess()) {
-        // The cast relies on isStJudeRequestSuccess() being true only when
+    if (state.isStJudeRequestSuccess) {
+        // The cast relies on isStJudeRequestSuccess being true only when
         // stJudeRoundUpRequestState is a Success; if the two ever disagree this line throws
         // ClassCastException.
         val data = (state.stJudeRoundUpRequestState as PresentationRequestState.Success<StJudeCheckoutCardData>).data
@@ -63,25 +62,20 @@ fun StJudeCheckoutView(
 
 /**
  * Both branches take the button loading flags from state, so the server data's own loading values
- * are always overridden. The steps branch also restyles the card: no image, smaller padding,
- * body-2 call to action and gray subtitle and skip arrow.
+ * are always overridden. The steps branch also restyles the card: gray call to action and
+ * description (this version's card has no image/padding/arrow switches).
  */
 private fun StJudeCheckoutCardData.prepareData(state: StJudeCheckoutCardState): StJudeCheckoutCardData = if (state.isCheckoutWithSteps) {
     copy(
-        primaryButtonLoading = state.shouldShowStJudeRoundUpTodayButtonLoading,
-        secondaryButtonLoading = state.shouldShowStJudeRoundUpAlwaysButtonLoading,
-        ctaTextStyle = DomTextStyle.bodyBody2,
-        ctaTextColor = DomColor.stJudeTileDescriptionColor,
-        subtitleTextColor = DomColor.warmGray1100,
-        shouldShowImage = false,
-        isCheckoutWithSteps = true,
-        skipArrowIconColor = DomColor.warmGray1100,
-        cardPadding = DomSize.Small,
+        shouldShowTodayButtonLoading = state.shouldShowStJudeRoundUpTodayButtonLoading,
+        shouldShowAlwaysButtonLoading = state.shouldShowStJudeRoundUpAlwaysButtonLoading,
+        ctaColor = DomColor.stJudeTileDescriptionColor,
+        descriptionTextColor = DomColor.warmGray1100,
     )
 } else {
     copy(
-        primaryButtonLoading = state.shouldShowStJudeRoundUpTodayButtonLoading,
-        secondaryButtonLoading = state.shouldShowStJudeRoundUpAlwaysButtonLoading,
+        shouldShowTodayButtonLoading = state.shouldShowStJudeRoundUpTodayButtonLoading,
+        shouldShowAlwaysButtonLoading = state.shouldShowStJudeRoundUpAlwaysButtonLoading,
     )
 }
 
@@ -103,12 +97,12 @@ private fun StJudeCheckoutRegularViewPreview() {
                     StJudeCheckoutCardData(
                         false,
                         imageUrl = "imageUrl",
-                        title = "Be the hero, Round up for St. Jude",
-                        subtitle = "Would you like to donate to St. Jude and join their lifesaving mission by rounding up your order total to the nearest dollar?",
-                        primaryButtonLabel = "yes, round up today",
-                        secondaryButtonLabel = "Always, Round Up my order",
-                        primaryButtonLoading = false,
-                        secondaryButtonLoading = false,
+                        heading = "Be the hero, Round up for St. Jude",
+                        description = "Would you like to donate to St. Jude and join their lifesaving mission by rounding up your order total to the nearest dollar?",
+                        roundUpToday = "yes, round up today",
+                        roundUpAlways = "Always, Round Up my order",
+                        shouldShowTodayButtonLoading = false,
+                        shouldShowAlwaysButtonLoading = false,
                     ),
                 ),
             ),
@@ -136,12 +130,12 @@ private fun StJudeCheckoutWithStepsViewPreview() {
                     StJudeCheckoutCardData(
                         false,
                         imageUrl = "imageUrl",
-                        title = "Be the hero, Round up for St. Jude",
-                        subtitle = "Would you like to donate to St. Jude and join their lifesaving mission by rounding up your order total to the nearest dollar?",
-                        primaryButtonLabel = "yes, round up today",
-                        secondaryButtonLabel = "Always, Round Up my order",
-                        primaryButtonLoading = false,
-                        secondaryButtonLoading = false,
+                        heading = "Be the hero, Round up for St. Jude",
+                        description = "Would you like to donate to St. Jude and join their lifesaving mission by rounding up your order total to the nearest dollar?",
+                        roundUpToday = "yes, round up today",
+                        roundUpAlways = "Always, Round Up my order",
+                        shouldShowTodayButtonLoading = false,
+                        shouldShowAlwaysButtonLoading = false,
                     ),
                 ),
                 isCheckoutWithSteps = true,

@@ -3396,9 +3396,9 @@ class CheckoutViewModel(
         // Points redemption input is checked only while 2FA is enabled; otherwise it never blocks
         // the order.
         val is2FAValidInput = if (pointsRedemption2FAState.isEnabled) pointsRedemption2FAState.isValidInput else true
-        // Order can only be placed when every check passes; a non-null tip error alone blocks it
+        // Order can only be placed when every check passes; a tip error alone blocks it
         // even if contact, payment, 2FA, vehicle and password checks all succeed.
-        _uiState.update { it.copy(canCheckout = isValidContactInfo && isValidPaymentMethod && is2FAValidInput && isEmailValid && isPasswordValid && _tipErrorState.value == null) }
+        _uiState.update { it.copy(canCheckout = isValidContactInfo && isValidPaymentMethod && is2FAValidInput && isEmailValid && isPasswordValid && !_tipErrorState.value) }
         // Round-up state is refreshed after canPlaceOrder so it sees the latest result.
         setStJudeRoundUpState()
     }

@@ -146,18 +146,18 @@ fun BuilderView(
     )
 
     BuilderUiView(
-        viewModel = viewModels.builderViewModel,
-        uiViewData = BuilderUiViewData(
+        builderViewModel = viewModels.builderViewModel,
+        builderUiData = BuilderUiViewData(
             isFullScreenMode = state.isFullScreenMode,
             isTalkbackEnabled = state.isTalkbackEnabled,
             productBuilderInfoParcelable = data.productBuilderInfoParcelable,
             isFromMenu = data.isFromMenu,
             isFromLoyalty = data.isFromLoyalty,
-            isNewGoldThemeEnabled = isNewGoldThemeEnabled,
+            isNewGoldTagThemeEnabled = isNewGoldThemeEnabled,
         ),
-        uiViewAction = BuilderUiViewAction(
+        builderUiAction = BuilderUiViewAction(
             onBackPressed = action.onBackPressed,
-            onOpenSignIn = action.onOpenSignIn,
+            onSignInClicked = action.onOpenSignIn,
         ),
         lazyListState,
     )

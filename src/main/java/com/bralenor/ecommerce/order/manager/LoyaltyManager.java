@@ -16,4 +16,7 @@ public interface LoyaltyManager {
     int getNumberOfPendingPoints();
 
     int points();
+
+    /** The customer's loyalty account was opened by automatic enrollment (not by the customer's own sign-up). */
+    boolean isAutoEnrolled();
 }

@@ -3,8 +3,8 @@ package com.bralenor.pizzapoints.api.deserializer;
 import com.bralenor.ecommerce.order.json.deserializer.BaseDeserializer;
 import com.bralenor.pizzapoints.models.PhoneVerification;
 
-import d.d.d.t;
-import d.d.d.v;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
@@ -18,9 +18,9 @@ public class PhoneVerificationDeserializer extends BaseDeserializer<PhoneVerific
      * argument is ignored and no custom field mapping happens here.
      */
     @Override
-    public PhoneVerification deserialize(v json,
+    public PhoneVerification deserialize(JsonElement json,
                                          Type typeOfT,
-                                         t context)
+                                         JsonDeserializationContext context)
     {
         return context.deserialize(json,PhoneVerification.class);
     }

@@ -3,8 +3,8 @@ package com.bralenor.pizzapoints.api.deserializer;
 import com.bralenor.ecommerce.order.json.deserializer.BaseDeserializer;
 import com.bralenor.pizzapoints.models.PizzaPoints;
 
-import d.d.d.t;
-import d.d.d.v;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
@@ -18,9 +18,9 @@ public class PizzaPointsDeserializer extends BaseDeserializer<PizzaPoints>
      * not consulted.
      */
     @Override
-    public PizzaPoints deserialize(v json,
+    public PizzaPoints deserialize(JsonElement json,
                                    Type typeOfT,
-                                   t context)
+                                   JsonDeserializationContext context)
     {
         return context.deserialize(json, PizzaPoints.class);
     }

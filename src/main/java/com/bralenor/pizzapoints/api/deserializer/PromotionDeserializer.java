@@ -3,8 +3,8 @@ package com.bralenor.pizzapoints.api.deserializer;
 import com.bralenor.ecommerce.order.json.deserializer.BaseDeserializer;
 import com.bralenor.pizzapoints.models.Promotion;
 
-import d.d.d.t;
-import d.d.d.v;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
@@ -14,9 +14,9 @@ public class PromotionDeserializer extends BaseDeserializer<Promotion>
      * Deserializes via the context with the concrete Promotion class, ignoring the requested type.
      */
     @Override
-    public Promotion deserialize(v json,
+    public Promotion deserialize(JsonElement json,
                                  Type typeOfT,
-                                 t context)
+                                 JsonDeserializationContext context)
     {
         return context.deserialize(json, Promotion.class);
     }

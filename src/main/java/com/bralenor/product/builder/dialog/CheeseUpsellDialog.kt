@@ -64,11 +64,11 @@ class CheeseUpsellDialog : DialogFragment(), View.OnClickListener {
     private fun setOnClickListeners() {
         binding!!.apply {
             secondaryButton.setOnClickListener {
-                androidx.versionedparcelable.a.w("Cheese Upsell", "No Thanks", "Button", "Tap", "Pop up")
+                Analytics.trackEvent(Analytics.Builder("Cheese Upsell", "No Thanks", "Button", "Tap", "Pop up").build())
                 listener!!.onCheeseRejected()
             }
             primaryButton.setOnClickListener {
-                androidx.versionedparcelable.a.w("Cheese Upsell", "Yes, Cheese It Up", "Button", "Tap", "Pop up")
+                Analytics.trackEvent(Analytics.Builder("Cheese Upsell", "Yes, Cheese It Up", "Button", "Tap", "Pop up").build())
                 listener!!.onCheeseAdded()
             }
         }

@@ -83,11 +83,11 @@ class RanchUpsellDialog : DialogFragment(), View.OnClickListener {
 
     private fun setOnClickListeners() {
         binding!!.primaryButton.setOnClickListener {
-            androidx.versionedparcelable.a.w("Ranch Upsell", "Yes Please", "Button", "Tap", "Pop up")
+            Analytics.trackEvent(Analytics.Builder("Ranch Upsell", "Yes Please", "Button", "Tap", "Pop up").build())
             listener!!.onAddRanch(product)
         }
         binding!!.secondaryButton.setOnClickListener {
-            androidx.versionedparcelable.a.w("Ranch Upsell", "No Thanks", "Button", "Tap", "Pop up")
+            Analytics.trackEvent(Analytics.Builder("Ranch Upsell", "No Thanks", "Button", "Tap", "Pop up").build())
             listener!!.onRanchRejected()
         }
     }

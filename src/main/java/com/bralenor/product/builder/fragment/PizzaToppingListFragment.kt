@@ -152,10 +152,10 @@ class PizzaToppingListFragment : BaseFragment(), PizzaToppingView.Listener {
         orderProduct.toppingOptionList.remove(toppingOption)
         // originalAmountIndex is 0 because the topping had no amount before being added.
         val isToppingAdded = if (viewModel.validatePizzaToppingAndAdd(
-                toppingOption = newToppingOption,
-                weightIndex = amountIndex,
+                toppingToAdd = newToppingOption,
+                amountIndex = amountIndex,
                 originalAmountIndex = 0,
-                isToppingAdd = true,
+                isToppingToAdd = true,
                 menuHelper = menuHelper
             )
         ) {
@@ -187,10 +187,10 @@ class PizzaToppingListFragment : BaseFragment(), PizzaToppingView.Listener {
         // When validation fails the product is not updated, but the controls are still refreshed
         // so they match the option's current state.
         if (viewModel.validatePizzaToppingAndAdd(
-                        toppingOption = toppingOption,
-                        weightIndex = weightIndex,
+                        toppingToAdd = toppingOption,
+                        amountIndex = weightIndex,
                         originalAmountIndex = originalAmountIndex,
-                        isToppingAdd = false,
+                        isToppingToAdd = false,
                         menuHelper = menuHelper
                 )
         ) {

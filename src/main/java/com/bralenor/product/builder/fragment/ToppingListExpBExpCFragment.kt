@@ -62,7 +62,7 @@ class ToppingListExpBExpCFragment : BaseFragment(),
             context?.let {
                 // Users in experience B get PizzaToppingExpB rows; everyone else falls through to
                 // PizzaToppingExpC.
-                if (Factory.getRemoteConfiguration().isUserOnThisTestExperience(
+                if (Factory.remoteConfiguration.isUserOnThisTestExperience(
                         session,
                         ConfigABTestKey.TEST_PRODUCT_BUILDER_REDESIGN,
                         ABExperiences.B

@@ -186,8 +186,8 @@ class CheeseExpBView constructor(context: Context) : BaseLinearLayout(context) {
             }
         }
 
-        makeAccessible(rgPrimary, label)
-        makeAccessible(rgSecondary, label)
+        rgPrimary.makeAccessible(label)
+        rgSecondary.makeAccessible(label)
     }
 
     /**

@@ -94,7 +94,7 @@ class OptionWeightExpCView(context: Context, attributeSet: AttributeSet) :
                 )
                 c1.applyTo(this)
             }
-            toppingWeightBtnMap.values.forEach { setViewGone(it) }
+            toppingWeightBtnMap.values.forEach { it.setViewGone() }
             return
         }
 
@@ -120,7 +120,7 @@ class OptionWeightExpCView(context: Context, attributeSet: AttributeSet) :
         updateConstraints(topping = topping)
         topping.optionWeightAvailability.forEach { weight ->
             val button = toppingWeightBtnMap.getValue(weight)
-            setViewVisible(button)
+            button.setViewVisible()
             button.setOnClickListener {
                 // Clears every available button before highlighting the tapped one, so only one
                 // button shows as selected at a time.

@@ -133,21 +133,21 @@ class PizzaCheeseView(context: Context) : BaseLinearLayout(context) {
         // Adding always starts at the 1f entry of optionWeightAvailability, before the radio check
         // below triggers setCheesePartSelected, which reads this index.
         amountPrimaryIndex = topping.optionWeightAvailability.indexOf(1f)
-        setViewVisible(rgPrimary)
-        setViewVisible(btnDecrementPrimary)
+        rgPrimary.setViewVisible()
+        btnDecrementPrimary.setViewVisible()
         btnDecrementPrimary.isEnabled = amountPrimaryIndex > 0
-        setViewVisible(tvOptionWeightPrimary)
-        setViewVisible(btnIncrementPrimary)
+        tvOptionWeightPrimary.setViewVisible()
+        btnIncrementPrimary.setViewVisible()
         btnIncrementPrimary.isEnabled = amountPrimaryIndex != topping.optionWeightAvailability.lastIndex
         rbWholePrimary.isChecked = true
     }
 
     private fun hidePrimary() {
         rgPrimary.clearCheck()
-        setViewGone(rgPrimary)
-        setViewGone(btnDecrementPrimary)
-        setViewGone(tvOptionWeightPrimary)
-        setViewGone(btnIncrementPrimary)
+        rgPrimary.setViewGone()
+        btnDecrementPrimary.setViewGone()
+        tvOptionWeightPrimary.setViewGone()
+        btnIncrementPrimary.setViewGone()
         hideSecondary()
     }
 
@@ -156,10 +156,10 @@ class PizzaCheeseView(context: Context) : BaseLinearLayout(context) {
         // already hidden.
         if (rgSecondary.visibility == GONE) return
         rgSecondary.clearCheck()
-        setViewGone(rgSecondary)
-        setViewGone(btnDecrementSecondary)
-        setViewGone(tvOptionWeightSecondary)
-        setViewGone(btnIncrementSecondary)
+        rgSecondary.setViewGone()
+        btnDecrementSecondary.setViewGone()
+        tvOptionWeightSecondary.setViewGone()
+        btnIncrementSecondary.setViewGone()
     }
 
     private fun setTapA11yDesc() {
@@ -223,11 +223,11 @@ class PizzaCheeseView(context: Context) : BaseLinearLayout(context) {
         }
         setCheesePartSelected(if (side == ToppingSide.LEFT) ToppingSide.LEFT else ToppingSide.RIGHT)
         rgSecondary?.let {
-            setViewVisible(it)
-            setViewVisible(btnDecrementSecondary)
+            it.setViewVisible()
+            btnDecrementSecondary.setViewVisible()
             btnDecrementSecondary.isEnabled = amountSecondaryIndex > 0
-            setViewVisible(tvOptionWeightSecondary)
-            setViewVisible(btnIncrementSecondary)
+            tvOptionWeightSecondary.setViewVisible()
+            btnIncrementSecondary.setViewVisible()
             btnIncrementSecondary.isEnabled = amountSecondaryIndex != topping.optionWeightAvailability.lastIndex
         }
     }
@@ -346,8 +346,8 @@ class PizzaCheeseView(context: Context) : BaseLinearLayout(context) {
             if (rgPrimary.visibility == GONE) addCheeseNormal()
         }
 
-        makeAccessible(rgPrimary, label)
-        makeAccessible(rgSecondary, label)
+        rgPrimary.makeAccessible(label)
+        rgSecondary.makeAccessible(label)
     }
 
     fun bindSectionHeader(sectionSize: Int?) {

@@ -118,13 +118,13 @@ class SauceExpBView : BaseLinearLayout {
      * code. Any weight held in the old option is therefore dropped.
      */
     fun resetSauce() {
-        setViewGone(quantityControlLn)
+        quantityControlLn.setViewGone()
         tapAddRemoveTv.text = getString(R.string.tap_add)
         if (isBuildOwnPasta) {
-            setViewVisible(tapAddRemoveTv)
+            tapAddRemoveTv.setViewVisible()
         }
         if (singleWeightTv.visibility == VISIBLE) {
-            setViewGone(singleWeightTv)
+            singleWeightTv.setViewGone()
         }
         currentSauceOption = ToppingOption()
         currentSauceOption.code = sauce.code
@@ -134,17 +134,17 @@ class SauceExpBView : BaseLinearLayout {
         // The label toggles: if the controls are showing, the sauce is collapsed and reported with
         // weight index 0. Otherwise it is expanded and reported as added.
         if (quantityControlLn.visibility == VISIBLE) {
-            setViewGone(quantityControlLn)
+            quantityControlLn.setViewGone()
             tapAddRemoveTv.text = getString(R.string.tap_add)
             listener.onUpdateSauceWeight(currentSauceOption, 0)
         } else {
             updateLabelForSauce(sauce)
             if (!showWeightInTv) {
-                setViewVisible(quantityControlLn)
+                quantityControlLn.setViewVisible()
             }
             // For build-your-own pasta the tap label is hidden once a sauce is added. resetSauce()
             // shows it again.
-            if (isBuildOwnPasta) setViewGone(tapAddRemoveTv)
+            if (isBuildOwnPasta) tapAddRemoveTv.setViewGone()
             tapAddRemoveTv.text = getString(R.string.tap_remove)
             listener.onAddSauce(this)
         }
@@ -330,7 +330,7 @@ class SauceExpBView : BaseLinearLayout {
                 )
             )
 
-            setViewVisible(quantityControlLn)
+            quantityControlLn.setViewVisible()
             wholeSauceAmountIndex = wholeTopping.optionWeightAvailability.indexOf(
                 ToppingUtil.getQuantityForPart(
                     wholeCurrentSauceOption,
@@ -340,8 +340,8 @@ class SauceExpBView : BaseLinearLayout {
             // With one allowed weight the controls and tap label are hidden and the weight appears
             // as plain text. The step buttons stay in whatever state they were in.
             if (wholeTopping.optionWeightAvailability.size == 1) {
-                setViewGone(quantityControlLn)
-                setViewGone(tapAddRemoveTv)
+                quantityControlLn.setViewGone()
+                tapAddRemoveTv.setViewGone()
                 singleWeightTv.visibility = VISIBLE
                 singleWeightTv.text = ToppingUtil.getWeightName(
                     singleWeightTv.context,
@@ -356,7 +356,7 @@ class SauceExpBView : BaseLinearLayout {
                 disableIncreaseButton()
             }
         } else {
-            setViewGone(quantityControlLn)
+            quantityControlLn.setViewGone()
             tapAddRemoveTv.text = getString(R.string.tap_add)
         }
     }

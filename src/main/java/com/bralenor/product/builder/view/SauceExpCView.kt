@@ -55,7 +55,7 @@ class SauceExpCView @JvmOverloads constructor(context: Context) :
                 // Steps the height down by HEIGHT_CHANGE per frame, clamped at weightsGoneHeight;
                 // once it reaches that height the weight bar is hidden and the animation stops.
                 if (layoutParams.height == weightsGoneHeight) {
-                    setViewGone(weightGroup)
+                    weightGroup.setViewGone()
                     cancel()
                 }
                 layoutParams.height = max(layoutParams.height - HEIGHT_CHANGE, weightsGoneHeight)
@@ -67,7 +67,7 @@ class SauceExpCView @JvmOverloads constructor(context: Context) :
         weightLabel.animate()
             .alpha(1f)
             .setDuration(animDuration)
-            .withStartAction { setViewVisible(weightLabel) }
+            .withStartAction { weightLabel.setViewVisible() }
         // Starts from the fully expanded height so the collapse always begins at the same size.
         layoutParams.height = allVisibleHeight
         anim.duration = animDuration
@@ -90,7 +90,7 @@ class SauceExpCView @JvmOverloads constructor(context: Context) :
         weightLabel.animate()
             .alpha(0f)
             .setDuration(animDuration)
-            .withEndAction { setViewGone(weightLabel) }
+            .withEndAction { weightLabel.setViewGone() }
         // The weight bar is made visible only after the next layout pass, once the height has been
         // reset to the collapsed size.
         addOnLayoutChangeListener(object : OnLayoutChangeListener {
@@ -106,7 +106,7 @@ class SauceExpCView @JvmOverloads constructor(context: Context) :
                 oldBottom: Int
             ) {
                 v.removeOnLayoutChangeListener(this)
-                setViewVisible(weightGroup)
+                weightGroup.setViewVisible()
             }
         })
         layoutParams.height = weightsGoneHeight
@@ -172,7 +172,7 @@ class SauceExpCView @JvmOverloads constructor(context: Context) :
             allVisibleHeight = measuredHeight
             weightsGoneHeight = (allVisibleHeight - weightGroup.measuredHeight -
                     resources.getDimension(R.dimen.size_8dp)).toInt()
-            setViewGone(weightGroup)
+            weightGroup.setViewGone()
         }
     }
 

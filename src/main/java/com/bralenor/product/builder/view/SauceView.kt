@@ -147,15 +147,15 @@ class SauceView : BaseLinearLayout {
 	
 	private fun onLabelClicked(listener: OnUpdateSauce) {
 		if (quantityControlLn.isVisible) {
-			setViewGone(quantityControlLn)
+			quantityControlLn.setViewGone()
 			tapAddRemoveTv.text = getString(R.string.add)
-			setTouchFocusForAccessibility(tapAddRemoveTv)
+			tapAddRemoveTv.setTouchFocusForAccessibility()
 			// Removing the sauce sends index 0 with the current option.
 			listener.onUpdateSauceWeight(currentSauceOption, 0)
 		} else {
 			updateLabelForSauce(sauce)
-			if (!showWeightInTv) setViewVisible(quantityControlLn)
-			if (isBuildOwnPasta) setViewGone(tapAddRemoveTv)
+			if (!showWeightInTv) quantityControlLn.setViewVisible()
+			if (isBuildOwnPasta) tapAddRemoveTv.setViewGone()
 			tapAddRemoveTv.text = getString(R.string.remove)
 			listener.onAddSauce(this)
 		}
@@ -186,7 +186,7 @@ class SauceView : BaseLinearLayout {
 		// its "add" state.
 		if (weightIndex == 0 && ToppingUtil.getQuantityForPart(currentSauceOption, ToppingSide.WHOLE) == 0f) {
 			resetSauce()
-			setTouchFocusForAccessibility(tapAddRemoveTv)
+			tapAddRemoveTv.setTouchFocusForAccessibility()
 		}
 	}
 	
@@ -270,10 +270,10 @@ class SauceView : BaseLinearLayout {
 	 * quantity.
 	 */
 	fun resetSauce() {
-		setViewGone(quantityControlLn)
+		quantityControlLn.setViewGone()
 		tapAddRemoveTv.text = getString(R.string.add)
-		if (isBuildOwnPasta) setViewVisible(tapAddRemoveTv)
-		if (singleWeightTv.isVisible) setViewGone(singleWeightTv)
+		if (isBuildOwnPasta) tapAddRemoveTv.setViewVisible()
+		if (singleWeightTv.isVisible) singleWeightTv.setViewGone()
 		currentSauceOption = ToppingOption().apply {
 			code = sauce.code
 		}
@@ -442,7 +442,7 @@ class SauceView : BaseLinearLayout {
 					wholeCurrentSauceOption, ToppingUtil.getPartWithQuantity(wholeCurrentSauceOption)
 				)
 			)
-			setViewVisible(quantityControlLn)
+			quantityControlLn.setViewVisible()
 			
 			//we added topping, but we want to show the current amount.
 			wholeSauceAmountIndex = wholeTopping.optionWeightAvailability.indexOf(ToppingUtil.getQuantityForPart(wholeCurrentSauceOption, ToppingUtil.getPartWithQuantity(wholeCurrentSauceOption)))
@@ -450,8 +450,8 @@ class SauceView : BaseLinearLayout {
 			// A single-weight sauce hides both the stepper and the add/remove label and shows only
 			// the fixed weight.
 			if (wholeTopping.optionWeightAvailability.size == 1) {
-				setViewGone(quantityControlLn)
-				setViewGone(tapAddRemoveTv)
+				quantityControlLn.setViewGone()
+				tapAddRemoveTv.setViewGone()
 				singleWeightTv.isVisible = true
 				singleWeightTv.text = ToppingUtil.getWeightName(
 					singleWeightTv.context, ToppingUtil.getQuantityForPart(
@@ -466,9 +466,9 @@ class SauceView : BaseLinearLayout {
 				}
 			}
 		} else {
-			setViewGone(quantityControlLn)
+			quantityControlLn.setViewGone()
 			tapAddRemoveTv.text = getString(R.string.add)
-			setTouchFocusForAccessibility(tapAddRemoveTv)
+			tapAddRemoveTv.setTouchFocusForAccessibility()
 			
 		}
 		setIncrementDecrementA11yDesc()

@@ -27,7 +27,7 @@ class ProductDetailViewModel : BaseViewModel() {
     fun loadABTestData(key: ConfigABTestKey, session: MobileAppSession) {
         _loadABTest.value = LoadingDataStatus.IN_PROGRESS
         bgViewModelScope.launch {
-            Factory.getRemoteConfiguration().fetchTargetLocation(key, session)
+            Factory.remoteConfiguration.fetchTargetLocation(key, session)
             _loadABTest.value = LoadingDataStatus.SUCCESS
         }
     }
@@ -38,7 +38,7 @@ class ProductDetailViewModel : BaseViewModel() {
      */
     fun loadDippingCupMessagingAbTest(session: MobileAppSession) = bgViewModelScope.launch {
         _loadDipCupMessagingAbTest.value = LoadingDataStatus.IN_PROGRESS
-        Factory.getRemoteConfiguration().fetchTargetLocation(
+        Factory.remoteConfiguration.fetchTargetLocation(
                 ConfigABTestKey.TEST_DIP_CUP_MESSAGING_PB,
                 session
         )

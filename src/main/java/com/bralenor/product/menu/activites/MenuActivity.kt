@@ -138,7 +138,7 @@ open class MenuActivity : ProductBaseActivity() {
             PropertyValuesHolder.ofFloat("scaleY", 1.5f)
         )
         val cartButton = findViewById<CartIconView>(R.id.cartView)
-        markComponentAsButton(cartButton)
+        cartButton.markComponentAsButton()
         cartButton.visibility = View.VISIBLE
         cartButton.isEnabled = true
         cartButton.setOnClickListener { onCartIconClicked(it) }

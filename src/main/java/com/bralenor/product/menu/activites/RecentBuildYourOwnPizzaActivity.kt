@@ -33,7 +33,7 @@ class RecentBuildYourOwnPizzaActivity : ProductBaseActivity(), RecentOrdersView.
      * isExpB method tell to us for particular user UI/UX of the recent pizza screen to be shown to use.
      */
     private val isExpB: Boolean by lazy {
-        val expBVar = Factory.getRemoteConfiguration()
+        val expBVar = Factory.remoteConfiguration
             .isUserOnThisTestExperience(session, ConfigABTestKey.TEST_RE_PIZZA, ABExperiences.B)
         expBVar
     }

@@ -98,7 +98,7 @@ class OrderProductsAdapter(
                 setDescriptionPOI(
                     orderProduct.orderProductDescriptionList,
                     orderProduct,
-                    Factory.getAppManager().session,
+                    Factory.appManager.session,
                     context
                 )
             } else {

@@ -78,11 +78,11 @@ class ProductLargerImageAdapter(
      * flag. The remote flag defaults to false when it is absent.
      */
     private fun showSugarWarning(product: Product): Boolean {
-        val session: MobileAppSession = Factory.getAppManager().getSession()
+        val session: MobileAppSession = Factory.appManager.getSession()
         val storeProfile = session.storeProfile
         return storeProfile.isSugarWarningEnabled
                 && product.tags?.isSugarWarningEnabled() == true
-                && Factory.getRemoteConfiguration()
+                && Factory.remoteConfiguration
             .isFeatureEnabled(ConfigKey.SUGAR_WARNING_ENABLE, false)
     }
 
@@ -92,7 +92,7 @@ class ProductLargerImageAdapter(
         fun bind(product: Product, pos: Int) {
             with(binding) {
                 image.contentDescription = product.name
-                val session: MobileAppSession = Factory.getAppManager().session
+                val session: MobileAppSession = Factory.appManager.session
                 // Wing products under a mix-and-match coupon show the formatted mix-and-match text
                 // in place of the plain title, and skip the sugar warning.
                 if (ProductUtil.isWingProduct(product) &&

@@ -100,7 +100,7 @@ class CouponsMenuListFragment : BaseFragment(),
         }
         nsvScrollContainer = requireView().findViewById(R.id.nsv_scroll_container)
 
-        setViewVisible(nsvScrollContainer)
+        nsvScrollContainer.setViewVisible()
 
         if (CouponUtil.isMixAndMatchCoupon(session.couponLine.couponCode) ||
             CouponUtil.isMOREflationCoupon(session.couponLine.couponCode) ||
@@ -124,7 +124,7 @@ class CouponsMenuListFragment : BaseFragment(),
             // compares against this Y value in bannerPosition[1].
             bannerView.post {
                 bannerView.getLocationOnScreen(bannerPosition)
-                setViewGone(bannerView)
+                bannerView.setViewGone()
             }
         }
         val bundle = requireArguments()
@@ -199,10 +199,10 @@ class CouponsMenuListFragment : BaseFragment(),
                         || CouponUtil.isMOREflationCoupon(session.couponLine.couponCode))) {
                         if (productsGridView.bannerPosition <= stickyBannerCoords[1]
                             && bannerView.visibility == View.GONE) {
-                            setViewVisible(bannerView)
+                            bannerView.setViewVisible()
                         } else if (productsGridView.bannerPosition > stickyBannerCoords[1]
                             && bannerView.visibility == View.VISIBLE) {
-                            setViewGone(bannerView)
+                            bannerView.setViewGone()
                         }
                     }
                 }
@@ -268,13 +268,13 @@ class CouponsMenuListFragment : BaseFragment(),
                 llProductListTopMargin + height, llProductListLayoutParams!!.rightMargin,
                 llProductListLayoutParams!!.bottomMargin)
             nsvScrollContainer.scrollBy(0, height)
-            setViewVisible(bannerView)
+            bannerView.setViewVisible()
         } else {
             llProductListLayoutParams!!.setMargins(llProductListLayoutParams!!.leftMargin,
                 llProductListTopMargin, llProductListLayoutParams!!.rightMargin,
                 llProductListLayoutParams!!.bottomMargin)
             nsvScrollContainer.scrollBy(0, -height)
-            setViewGone(bannerView)
+            bannerView.setViewGone()
         }
         // Reassigning the layout params makes the margin change take effect.
         llProductList.layoutParams = llProductListLayoutParams

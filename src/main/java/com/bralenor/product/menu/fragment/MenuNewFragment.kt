@@ -118,12 +118,12 @@ class MenuNewFragment : BaseFragment(), MenuNewAdapter.MenuListener {
             intent = Intent(context, SizeListActivity::class.java)
         } else {
             intent = Intent(context,
-                Factory.getRemoteConfiguration().getProductBuilderClass(session)
+                Factory.remoteConfiguration.getProductBuilderClass(session)
             )
         }
         // Reorder-to-front is added only for the control group of this A/B test. In that case an
         // existing instance is brought forward instead of a new one being stacked.
-        if (Factory.getRemoteConfiguration().isControlExperience(session, ConfigABTestKey.TEST_CART_MENU_NOT_FUNCTION_RETEST)) {
+        if (Factory.remoteConfiguration.isControlExperience(session, ConfigABTestKey.TEST_CART_MENU_NOT_FUNCTION_RETEST)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -1,5 +1,6 @@
 package com.bralenor.product.menu.fragment
 
+import com.bralenor.analytics.Analytics
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -62,7 +63,7 @@ class MenuPOIFragment : BaseFragment(), POIListener {
 
         val goToCartBtn: Button = requireView().findViewById(R.id.btn_goToCart)
         goToCartBtn.setOnClickListener {
-            androidx.versionedparcelable.a.v("Menu", "Go To Cart Overlay", "Tap")
+            Analytics.trackEvent(Analytics.Builder("Menu", "Go To Cart Overlay", "Tap").build())
             viewModel.onGoToCartSelected()
         }
 

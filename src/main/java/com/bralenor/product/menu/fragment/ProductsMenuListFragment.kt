@@ -80,7 +80,7 @@ class ProductsMenuListFragment : BaseFragment(), ProductLargerImageAdapter.Liste
         // Hidden-plastic products are removed only when the store flag and the remote flag are
         // both on.
         val productsFiltered = if (session.storeProfile.isSingleUsePlastic &&
-            Factory.getRemoteConfiguration()
+            Factory.remoteConfiguration
                 .isFeatureEnabled(ConfigKey.INCLUDE_FORK)
         ) {
             products.filterNot { it.tags.isHiddenPlastic }.toMutableList()
@@ -92,7 +92,7 @@ class ProductsMenuListFragment : BaseFragment(), ProductLargerImageAdapter.Liste
         // The reorder runs only when the remote flag is off and the category code is "Bread"
         // (case-insensitive). It mutates the productsCodes lists of this Category and its
         // subcategories in place.
-        if (Factory.getRemoteConfiguration()
+        if (Factory.remoteConfiguration
                 .isFeatureEnabled(ConfigKey.BREAD_MENU_ORDER, false) == false &&
             category.code.equals("Bread", true)) {
             reorderProductsAndUpdateList(breadProductsOrder, category)
@@ -206,7 +206,7 @@ class ProductsMenuListFragment : BaseFragment(), ProductLargerImageAdapter.Liste
         // Every matching product rebinds the same warning view, so the last matching product
         // decides the drink flag.
         if (session.storeProfile.isSugarWarningEnabled &&
-            Factory.getRemoteConfiguration().isFeatureEnabled(ConfigKey.SUGAR_WARNING_ENABLE)
+            Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.SUGAR_WARNING_ENABLE)
         ) {
             for (product in products) {
                 if (product.tags?.isSugarWarningEnabled == true) {

@@ -88,7 +88,7 @@ class OrderProductGridView(context: Context) : BaseLinearLayout(context) {
                         R.color.black,
                     ),
                 )
-                setViewGone(collapseView)
+                collapseView.setViewGone()
             } else {
                 Analytics.trackEvent(
                     Analytics.Builder()
@@ -113,7 +113,7 @@ class OrderProductGridView(context: Context) : BaseLinearLayout(context) {
                         getContext(), R.color.white,
                     ),
                 )
-                setViewVisible(collapseView)
+                collapseView.setViewVisible()
             }
         }
     }

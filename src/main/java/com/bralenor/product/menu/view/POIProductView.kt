@@ -1,5 +1,6 @@
 package com.bralenor.product.menu.view
 
+import com.bralenor.analytics.Analytics
 import android.content.Context
 import android.view.View
 import android.widget.ImageButton
@@ -40,12 +41,12 @@ class POIProductView(val mContext: Context, private val poiListener: POIListener
         // At zero the minus button turns invisible, so accessibility focus moves to the plus
         // button.
         if (orderProduct.quantity <= 0) {
-            setFocusForAccessibility(increaseCount)
+            increaseCount.setFocusForAccessibility()
         }
     }
 
     private fun handleAnalytics(eventName: String) {
-        androidx.versionedparcelable.a.v("Menu", eventName, "Tap")
+        Analytics.trackEvent(Analytics.Builder("Menu", eventName, "Tap").build())
     }
 
     private fun setProductCountUI() {

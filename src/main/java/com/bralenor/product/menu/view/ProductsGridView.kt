@@ -59,7 +59,7 @@ class ProductsGridView(context: Context) : BaseLinearLayout(context), UpgradeDip
      * is shown as a drink.
      */
     private fun showSugarWarning(couponTargetProducts: List<Product>){
-        if(session.storeProfile.isSugarWarningEnabled && Factory.getRemoteConfiguration().isFeatureEnabled(ConfigKey.SUGAR_WARNING_ENABLE)){
+        if(session.storeProfile.isSugarWarningEnabled && Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.SUGAR_WARNING_ENABLE)){
             for(product in couponTargetProducts) {
                 if (product.tags != null && product.tags.isSugarWarningEnabled) {
                     val warningView = getViewById(R.id.warningView) as WarningView
@@ -197,7 +197,7 @@ class ProductsGridView(context: Context) : BaseLinearLayout(context), UpgradeDip
         )
 
         //Update the flag if user interacts with dips grid view
-        Factory.getAppManager().session.setIsTwistsUpsellAccepted(true)
+        Factory.appManager.session.setIsTwistsUpsellAccepted(true)
 
 
     }

@@ -186,7 +186,7 @@ class MenuListViewModel : BaseViewModel() {
         // Observers see IN_PROGRESS before the fetch and SUCCESS after it returns; an exception
         // from the fetch leaves the status at IN_PROGRESS.
         _loadABTest.postValue(LoadingDataStatus.IN_PROGRESS)
-        Factory.getRemoteConfiguration().fetchTargetLocation(
+        Factory.remoteConfiguration.fetchTargetLocation(
             listOf(ConfigABTestKey.TEST_RE_PIZZA),
             session
         )

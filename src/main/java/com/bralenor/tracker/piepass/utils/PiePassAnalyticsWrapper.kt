@@ -58,3 +58,11 @@ fun trackPiePassEvent(eventName: String, pageName: String = "Pizza Tracker", pul
             .apply { trackerStatus?.let { eventLabel(it) } }
             .build())
 }
+
+/**
+ * Events of the Pie Pass A/B test's screens (the pre-pay dialog of experience C), sent like the other
+ * Pie Pass events.
+ */
+fun trackPiePassAbTestEvent(eventName: String) {
+    trackPiePassEvent(eventName)
+}

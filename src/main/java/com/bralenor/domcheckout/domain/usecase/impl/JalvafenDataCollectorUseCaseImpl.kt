@@ -8,8 +8,13 @@ import com.bralenor.domcheckout.domain.usecase.JalvafenDataCollectorUseCase
 import com.bralenor.domcheckout.featureFlag.PaymentRiskServiceJalvafenFeatureFlagUseCase
 import com.bralenor.domconfiguration.infrastructure.config.MarketSpecConfig
 import com.bralenor.domconfiguration.infrastructure.config.MarketThirdPartyConfig
-import com.jalvafen.api.analytics.c
-import com.jalvafen.api.f
+import com.jalvafen.api.CollectionError
+import com.jalvafen.api.DataCollector
+import com.jalvafen.api.LocationConfig
+import com.jalvafen.api.analytics.AnalyticsCompletionHandler
+import com.jalvafen.api.analytics.AnalyticsState
+import com.jalvafen.api.analytics.CollectionState
+import com.jalvafen.api.analytics.FormAnalytics
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import timber.log.Timber
@@ -47,16 +52,16 @@ class JalvafenDataCollectorUseCaseImpl(
      */
     override fun initializeSdk(application: Application) {
         this.application = application
-        c.d = marketThirdPartyConfig.jalvafenMerchantId()
-        if (marketSpecConfig.isRelease()) {
-            c.j = 2
-            c.i = "https://ssl.kaptcha.com/formAnalytics/"
+        AnalyticsState.merchantId = marketThirdPartyConfig.jalvafenMerchantId()
+        if (marketSpecConfig.isRelease) {
+            AnalyticsState.environment = 2
+            AnalyticsState.endpoint = "https://ssl.kaptcha.com/formAnalytics/"
         } else {
-            c.j = 1
-            c.i = "https://tst.kaptcha.com/formAnalytics/"
-            f.d().apply {
-                this.c = true // SDK log printing
-                this.c(null, "Enabling debug to console.")
+            AnalyticsState.environment = 1
+            AnalyticsState.endpoint = "https://tst.kaptcha.com/formAnalytics/"
+            DataCollector.getInstance().apply {
+                this.debug = true // SDK log printing
+                this.debugMessage(null, "Enabling debug to console.")
             }
         }
     }
@@ -94,7 +99,7 @@ class JalvafenDataCollectorUseCaseImpl(
 
         // The order ID becomes the session ID that is validated and passed to the collection call
         // below.
-        c.g = orderId
+        AnalyticsState.sessionId = orderId
 
         // Only a true result counts as collected. False from a failure callback, or null from a
         // timeout, keeps the order open for another attempt.
@@ -118,40 +123,40 @@ class JalvafenDataCollectorUseCaseImpl(
                         resumeSafely(true)
                     }
 
-                    val sessionOnFailure: (String?, com.jalvafen.api.d) -> Unit = { _, _ ->
+                    val sessionOnFailure: (String?, CollectionError) -> Unit = { _, _ ->
                         resumeSafely(false)
                     }
 
-                    c.f = true
-                    val analytics = com.jalvafen.api.analytics.e()
-                    analytics.e = appContext
+                    AnalyticsState.collectAnalytics = true
+                    val analytics = FormAnalytics()
+                    analytics.context = appContext
 
-                    val sdkClientService = f.d()
-                    sdkClientService.g = appContext
+                    val sdkClientService = DataCollector.getInstance()
+                    sdkClientService.context = appContext
                     // An empty order ID is replaced by a 32-character UUID with the dashes
                     // removed, which still passes the 36-character check below.
-                    if (c.g.isNullOrEmpty()) {
-                        c.g = UUID.randomUUID().toString().replace("-", "")
+                    if (AnalyticsState.sessionId.isNullOrEmpty()) {
+                        AnalyticsState.sessionId = UUID.randomUUID().toString().replace("-", "")
                     }
-                    val sessionId = c.g!!
+                    val sessionId = AnalyticsState.sessionId!!
                     // Session ID must be 1–36 letters, digits, dashes or underscores
                     if (!Pattern.compile("^[A-Za-z0-9-_]{1,36}\$").matcher(sessionId).matches()) {
-                        com.jalvafen.api.analytics.d.FAILED.setError(com.jalvafen.api.d.INVALID_SESSION)
+                        CollectionState.FAILED.setError(CollectionError.INVALID_SESSION)
                         sessionOnFailure.invoke(
-                            c.g,
-                            com.jalvafen.api.d.INVALID_SESSION
+                            AnalyticsState.sessionId,
+                            CollectionError.INVALID_SESSION
                         )
-                    } else if (c.d.isNotEmpty() &&
+                    } else if (AnalyticsState.merchantId.isNotEmpty() &&
                         // Merchant ID must be 6 or 15 digits
-                        Pattern.compile("(^\\d{6}\$)|(^\\d{15}\$)").matcher(c.d).matches()
+                        Pattern.compile("(^\\d{6}\$)|(^\\d{15}\$)").matcher(AnalyticsState.merchantId).matches()
                     ) {
-                        val merchantId = c.d
-                        sdkClientService.c(null, "Setting Merchant ID to $merchantId.")
-                        sdkClientService.b = merchantId
+                        val merchantId = AnalyticsState.merchantId
+                        sdkClientService.debugMessage(null, "Setting Merchant ID to $merchantId.")
+                        sdkClientService.merchantId = merchantId
 
-                        // c.j is set to 2 or 1 in initializeSdk, so this assumes initializeSdk has
+                        // AnalyticsState.environment is set to 2 or 1 in initializeSdk, so this assumes initializeSdk has
                         // already run.
-                        sdkClientService.e(c.j!!)
+                        sdkClientService.setEnvironment(AnalyticsState.environment!!)
                         // Location is collected only if fine location permission is already
                         // granted; nothing here asks for it.
                         val collectLocationFlag =
@@ -159,17 +164,17 @@ class JalvafenDataCollectorUseCaseImpl(
                                     appContext,
                                     Manifest.permission.ACCESS_FINE_LOCATION
                                 ) == PackageManager.PERMISSION_GRANTED
-                            ) com.jalvafen.api.e.COLLECT else com.jalvafen.api.e.SKIP
-                        if (collectLocationFlag == com.jalvafen.api.e.COLLECT)
-                            sdkClientService.c(null, "Location collection enabled.")
+                            ) LocationConfig.COLLECT else LocationConfig.SKIP
+                        if (collectLocationFlag == LocationConfig.COLLECT)
+                            sdkClientService.debugMessage(null, "Location collection enabled.")
                         else
-                            sdkClientService.c(null, "Skipping location collection.")
-                        sdkClientService.f = collectLocationFlag
+                            sdkClientService.debugMessage(null, "Skipping location collection.")
+                        sdkClientService.locationConfig = collectLocationFlag
 
                         // The result arrives later through sessionOnSuccess or sessionOnFailure,
                         // which resume the suspended coroutine.
-                        sdkClientService.b(
-                            c.g, lib.android.paypal.com.magnessdk.network.base.c(
+                        sdkClientService.collectForSession(
+                            AnalyticsState.sessionId, AnalyticsCompletionHandler(
                                 sdkClientService,
                                 analytics,
                                 sessionOnSuccess,
@@ -178,10 +183,10 @@ class JalvafenDataCollectorUseCaseImpl(
                             )
                         )
                     } else {
-                        com.jalvafen.api.analytics.d.FAILED.setError(com.jalvafen.api.d.INVALID_MERCHANT)
+                        CollectionState.FAILED.setError(CollectionError.INVALID_MERCHANT)
                         sessionOnFailure.invoke(
-                            c.g,
-                            com.jalvafen.api.d.INVALID_MERCHANT
+                            AnalyticsState.sessionId,
+                            CollectionError.INVALID_MERCHANT
                         )
                     }
                 }

@@ -179,7 +179,7 @@ private fun CartNavigationContent(
     }
     // Forwards the DCD loading flag to the parent's circular progress indicator.
     LaunchedEffectApplicable(checkoutState.value.dcdLoading) { dcdLoading ->
-        actions.circularProgress(dcdLoading)
+        actions.circularProgress(dcdLoading == true)
     }
     // Updates the top bar whenever the current cart destination changes
     LaunchedEffect(cartNavController) {

@@ -3,15 +3,15 @@ package com.bralenor.dommain.presentation.view.cart
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.bralenor.domcheckout.presentation.view.BillingZipCodeScreen
-import com.bralenor.domcheckout.presentation.view.CVVInfoScreen
+import com.bralenor.domcheckout.presentation.view.BillingZipCodeInformationScreen
+import com.bralenor.domcheckout.presentation.view.CVVInformationScreen
 
 /**
  * The AnimatedVisibilityScope receiver lets this be called as navigation destination content.
  */
 @Composable
 fun AnimatedVisibilityScope.billingZipCodeComposable(navBackStackEntry: NavBackStackEntry) {
-    BillingZipCodeScreen()
+    BillingZipCodeInformationScreen()
 }
 
 /**
@@ -20,5 +20,5 @@ fun AnimatedVisibilityScope.billingZipCodeComposable(navBackStackEntry: NavBackS
  */
 @Composable
 fun AnimatedVisibilityScope.cvvInfoComposable(navBackStackEntry: NavBackStackEntry) {
-    CVVInfoScreen()
+    CVVInformationScreen()
 }

@@ -116,17 +116,16 @@ fun RewardsMemberAccessBanner(
             // border marks it out against the banner.
             RoundedButton(
                 modifier = Modifier.testTag(REWARDS_MEMBER_ACCESS_BANNER_BUTTON_TAG),
-                state = RoundedButtonStates(
-                    buttonText = data.buttonTitle,
-                    backgroundColorLowEmphasis = DomColor.backgroundSecondary,
-                    borderColorLow = DomColor.blue800,
-                    backgroundColorRipple = DomColor.blue,
-                    contentPaddingVertical = spacing.xTiny,
-                    buttonHeight = spacing.xxLarge,
-                    textStyle = DomTextStyle.labelLabel4,
-                    buttonWidthMode = RoundedButtonWidthState.WRAP_CONTENT_WIDTH
+                states = RoundedButtonStates(
+                    title = data.buttonTitle,
+                    containerColor = DomColor.backgroundSecondary,
+                    borderColor = DomColor.blue800,
+                    contentColor = DomColor.blue,
+                    height = spacing.xxLarge,
+                    style = DomTextStyle.labelLabel4,
+                    widthState = RoundedButtonWidthState.WRAP_CONTENT_WIDTH
                 ),
-                action = RoundedButtonActionState(onButtonClick = { action.onButtonClick() })
+                state = RoundedButtonActionState(onClick = { action.onButtonClick() })
             )
         }
     }

@@ -40,45 +40,45 @@ class BuilderItemContent(
 
         // The checks run in this order, so an item that matches more than one flag is drawn only
         // by the first matching branch.
-        if (item.isSeasoning) {
+        if (item.isSeasoning()) {
             CrustSeasoningSection(
                 item as BuilderSeasoningState,
-                seasoningAction(onBuilderEvent))
-        } else if (item.isSauce) {
+                SeasoningOptionSelectedAction(onBuilderEvent))
+        } else if (item.isSauce()) {
             // The sauce, cheese and seasoning branches cast to a narrower state type, so the flag
             // and the concrete type must agree or the cast throws.
             val data = (item as BuilderSauceState).toBuilderSauceSectionData()
             BuilderSauceSection(data,
                 BuilderSauceSectionAction(
-                    sauceAction1(onBuilderEvent, item),
-                    sauceAction2(onBuilderEvent, item),
-                    sauceAction3(onBuilderEvent, item),
-                    sauceAction4(onBuilderEvent),
+                    SauceOptionSelectedAction(onBuilderEvent, item),
+                    SauceOptionUpdatedAction(onBuilderEvent, item),
+                    SauceOptionRemovedAction(onBuilderEvent, item),
+                    SauceNotifyClickAction(onBuilderEvent),
                 ))
 
-        } else if (item.isCheese) {
+        } else if (item.isCheese()) {
             val cheeseData = (item as BuilderCheeseState).toBuilderCheeseSectionData()
             BuilderCheeseSection(
                 cheeseData,
                 BuilderCheeseViewAction(
-                    cheeseAction1(onBuilderEvent),
-                    cheeseAction2(onBuilderEvent),
-                    cheeseAction3(onBuilderEvent),
+                    CheeseOptionSelectedAction(onBuilderEvent),
+                    CheeseOptionUpdatedAction(onBuilderEvent),
+                    CheeseOptionRemovedAction(onBuilderEvent),
                     NotifyClickHandler(onBuilderEvent)
                 )
             )
-        } else if (item.isStandardTopping) {
+        } else if (item.isStandardTopping()) {
             // Standard toppings need no narrower cast, and their included flag is passed on to the
             // section data.
-            val data = item.toBuilderToppingsSectionData(item.isIncluded)
+            val data = item.toBuilderToppingsSectionData(item.isIncluded())
             BuilderToppingsSection(
                 data,
                 BuilderToppingsSectionAction(
-                    toppingAction1(onBuilderEvent, item),
-                    toppingAction2(onBuilderEvent, item),
-                    toppingAction3(onBuilderEvent, item),
-                    toppingAction4(builderViewModel),
-                    toppingAction5(onBuilderEvent)
+                    ToppingOptionSelectedAction(onBuilderEvent, item),
+                    ToppingOptionUpdatedAction(onBuilderEvent, item),
+                    ToppingOptionRemovedAction(onBuilderEvent, item),
+                    AddMoreToppingsAction(builderViewModel),
+                    NotifyClickAction(onBuilderEvent)
                 )
             )
         }

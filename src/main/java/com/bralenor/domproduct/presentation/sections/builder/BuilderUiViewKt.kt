@@ -41,6 +41,7 @@ import com.bralenor.domconfiguration.cms.cmsString
 import com.bralenor.dompiecraftdsm.components.addButtonCTA.AddButtonCTA
 import com.bralenor.dompiecraftdsm.components.addButtonCTA.AddButtonCTAAction
 import com.bralenor.dompiecraftdsm.components.addButtonCTA.AddButtonCTALabelData
+import com.bralenor.dompiecraftdsm.components.allergenDisclosure.AllergenDisclosure
 import com.bralenor.dompiecraftdsm.extensions.isTrue
 import com.bralenor.dompiecraftdsm.theme.DomColor
 import com.bralenor.dompiecraftdsm.tokens.DomSize
@@ -286,7 +287,7 @@ fun BuilderUiView(
                         item(key = HEADER_SECTION_KEY) {
                             BuilderHeaderSection(
                                 headerState.copy(
-                                    shouldRemoveHeroImage = removeRewardDetailHeroImageFlagEnabled &&
+                                    hideImage = removeRewardDetailHeroImageFlagEnabled &&
                                         builderUiData.isFromLoyalty
                                 )
                             )
@@ -304,7 +305,7 @@ fun BuilderUiView(
                                     ),
                                     state = MenuOptionsSectionState(
                                         isSingleProduct = true,
-                                        isHorizontalScroll = menuOptionState.isHorizontalScroll.isTrue(),
+                                        isHorizontalScrollView = menuOptionState.isHorizontalScroll.isTrue(),
                                         isVisible = menuOptionState.isVisible
                                     ),
                                     action = MenuOptionsSectionAction(
@@ -341,7 +342,7 @@ fun BuilderUiView(
                                     data = flightState,
                                     state = FlightOptionsSectionState(
                                         isUserProfiled = isUserProfiled,
-                                        isEarlyAccessEnabled = earlyAccessProductBuilderEnabled
+                                        isEarlyAccessProductBuilderEnabled = earlyAccessProductBuilderEnabled
                                     ),
                                     action = FlightOptionsSectionAction(
                                         { id, value, text ->
@@ -361,8 +362,8 @@ fun BuilderUiView(
                             key = { index, item ->
                                 "${TOPPINGS_LIST_KEY}_${item.optionGroup.optionId}_${index}_${item.hashCode()}"
                             }
-                        ) { _, toppingItem ->
-                            BuilderToppingSection(toppingItem, onBuilderEvent, builderViewModel)
+                        ) { index, _ ->
+                            BuilderItemContent(toppingList, onBuilderEvent, builderViewModel)(this, index)
                         }
                         item(key = COOKING_INSTRUCTIONS_KEY) {
                             CookingInstructionsSection(
@@ -389,8 +390,7 @@ fun BuilderUiView(
                                         menuOptionState.options
                                     ),
                                     state = MenuOptionsSectionState(
-                                        isHorizontalScroll = menuOptionState.isHorizontalScroll.isTrue(),
-                                        showDivider = false,
+                                        isHorizontalScrollView = menuOptionState.isHorizontalScroll.isTrue(),
                                         isVisible = menuOptionState.isVisible
                                     ),
                                     action = MenuOptionsSectionAction(
@@ -439,7 +439,7 @@ fun BuilderUiView(
                         // description hides the item even when the flag is on.
                         if (isAllergenDisclosureFlagEnabled && !allergenDescription.isNullOrEmpty()) {
                             item(key = ALLERGEN_DISCLOSURE_KEY) {
-                                AllergenDisclaimer()
+                                AllergenDisclosure()
                             }
                         }
                         // The item is always emitted, so the keys stay stable. The inline button

@@ -1,5 +1,6 @@
 package com.bralenor.domproduct.presentation.sections.builder
 
+import androidx.compose.runtime.Composable
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
 import com.bralenor.domproduct.presentation.viewmodel.builder.addMore.uiModel.BuilderToppingsUiModel
 
@@ -12,7 +13,7 @@ data class BuilderViewActions(
     val onItemAddedToDeal: (String) -> Unit,
     val onItemUpdatedToDeal: (String) -> Unit,
     val onRewardAddedToCart: (String) -> Unit,
-    val onAddMoreToppingsClick: (String, List<BuilderToppingsUiModel>) -> Unit,
+    val onAddMoreToppingsClick: @Composable (String, List<BuilderToppingsUiModel>) -> Unit,
     val onDealRemoved: (String) -> Unit,
     val onMoveScreenToTheTop: () -> Unit
 )

@@ -55,4 +55,10 @@ class LoyaltySessionManager extends SessionManager implements LoyaltyManager {
     public int points() {
         return getNumberOfRemainingPoints();
     }
+
+    @Override
+    public boolean isAutoEnrolled() {
+        CustomerLoyalty customerLoyalty = getSession().getLoyaltyData().getCustomerLoyalty();
+        return customerLoyalty != null && customerLoyalty.isAutoEnrolled();
+    }
 }

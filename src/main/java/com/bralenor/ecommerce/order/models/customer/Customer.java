@@ -34,6 +34,9 @@ public class Customer implements Serializable {
   @SerializedName("PhonePrefix")
   private String phonePrefix;
   @Expose
+  @SerializedName("PhoneAB")
+  private String phoneAB;
+  @Expose
   @SerializedName("Extension")
   private String extension;
   @Expose

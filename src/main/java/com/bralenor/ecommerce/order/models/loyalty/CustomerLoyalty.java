@@ -28,4 +28,6 @@ public class CustomerLoyalty implements Serializable {
   private String basePointExpirationDate;
   @SerializedName("LastActivityDate")
   private String lastActivityDate;
+  @SerializedName("AutoEnrolled")
+  private boolean autoEnrolled;
 }

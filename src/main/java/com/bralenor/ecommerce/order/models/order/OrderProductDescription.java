@@ -13,4 +13,12 @@ public class OrderProductDescription implements Serializable {
   private String portionCode;
   @SerializedName("value")
   private String value;
+
+  public OrderProductDescription() {
+  }
+
+  public OrderProductDescription(OrderProductDescription other) {
+    this.portionCode = other.portionCode;
+    this.value = other.value;
+  }
 }

@@ -2,6 +2,7 @@ package com.bralenor.ecommerce.order.models.tracker;
 
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
+import java.util.Date;
 import java.util.Map;
 
 import lombok.Getter;
@@ -24,6 +25,10 @@ public class TrackerOrderInfo implements Serializable {
   private String orderStatus;
   @SerializedName("EstimatedWaitMinutes")
   private String estimatedWaitMinutes;
+  @SerializedName("OrderDescription")
+  private String orderDescription;
+  @SerializedName("OrderTakeCompleteTime")
+  private Date orderTakeCompleteTime;
   @SerializedName("Actions")
   private Map<String, String> actions;
 }

@@ -53,4 +53,6 @@ public class TrackerOrderStatus implements Serializable {
   private ServiceMethod serviceMethod;
   private OrderStatus orderStatus;
   private OrderSource orderSource;
+  @SerializedName("CarsideOrder")
+  private CarsideOrder carsideOrder;
 }

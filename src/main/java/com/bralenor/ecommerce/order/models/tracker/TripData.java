@@ -17,4 +17,10 @@ public class TripData implements Serializable {
   private double longitude;
   @SerializedName("Eta")
   private String eta;
+  @SerializedName("Name")
+  private String name;
+  @SerializedName("AccessToken")
+  private String accessToken;
+  @SerializedName("ExpirationTimeStamp")
+  private String expirationTimeStamp;
 }

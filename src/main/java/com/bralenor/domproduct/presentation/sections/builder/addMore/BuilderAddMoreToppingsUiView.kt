@@ -85,86 +85,86 @@ private fun AddMoreToppingsBottomSheetPreview() {
         BuilderToppingsUiModel(
             optionGroup = BuilderOptionsEnum.MEAT,
             title = "Meats",
-            toppings = listOf(
+            available = listOf(
                 Value(
-                    name = "Salami",
+                    label = "Salami",
                     description = "",
                     image = "https://images.example/toppings/Sa.webp",
-                    toppingCode = "Sa",
-                    defaultPortion = listOf("LIGHT", "NORMAL", "EXTRA"),
-                    allowedPortion = listOf("LEFT", "WHOLE", "RIGHT")
+                    value = "Sa",
+                    portions = listOf("LIGHT", "NORMAL", "EXTRA"),
+                    parts = listOf("LEFT", "WHOLE", "RIGHT")
                 )
             ),
-            visibleToppings = listOf(
+            options = listOf(
                 Value(
-                    name = "Salami",
+                    label = "Salami",
                     description = "",
                     image = "https://images.example/toppings/Sa.webp",
-                    toppingCode = "Sa",
-                    defaultPortion = listOf("LIGHT", "NORMAL", "EXTRA"),
-                    allowedPortion = listOf("LEFT", "WHOLE", "RIGHT")
+                    value = "Sa",
+                    portions = listOf("LIGHT", "NORMAL", "EXTRA"),
+                    parts = listOf("LEFT", "WHOLE", "RIGHT")
                 )
             ),
-            selectedToppings = listOf(),
-            aggregatedToppings = listOf(),
-            filteredList = listOf(),
-            isTabVisible = true
+            selectedOptions = listOf(),
+            portions = listOf(),
+            parts = listOf(),
+            isVisible = true
         ),
         BuilderToppingsUiModel(
             optionGroup = BuilderOptionsEnum.ADDONCHEESES,
             title = "Add-On-Cheeses",
-            toppings = listOf(
+            available = listOf(
                 Value(
-                    name = "Parmesan",
+                    label = "Parmesan",
                     description = "",
                     image = "https://images.example/toppings/Sa.webp",
-                    toppingCode = "Sa",
-                    defaultPortion = listOf("LIGHT", "NORMAL", "EXTRA"),
-                    allowedPortion = listOf("LEFT", "WHOLE", "RIGHT")
+                    value = "Sa",
+                    portions = listOf("LIGHT", "NORMAL", "EXTRA"),
+                    parts = listOf("LEFT", "WHOLE", "RIGHT")
                 )
             ),
-            visibleToppings = listOf(
+            options = listOf(
                 Value(
-                    name = "Parmesan",
+                    label = "Parmesan",
                     description = "",
                     image = "https://images.example/toppings/Sa.webp",
-                    toppingCode = "Sa",
-                    defaultPortion = listOf("LIGHT", "NORMAL", "EXTRA"),
-                    allowedPortion = listOf("LEFT", "WHOLE", "RIGHT")
+                    value = "Sa",
+                    portions = listOf("LIGHT", "NORMAL", "EXTRA"),
+                    parts = listOf("LEFT", "WHOLE", "RIGHT")
                 )
             ),
-            selectedToppings = listOf(),
-            aggregatedToppings = listOf(),
-            filteredList = listOf(),
-            isTabVisible = true
+            selectedOptions = listOf(),
+            portions = listOf(),
+            parts = listOf(),
+            isVisible = true
         ),
         BuilderToppingsUiModel(
             optionGroup = BuilderOptionsEnum.VEGEMORE,
             title = "Veggies & More",
-            toppings = listOf(
+            available = listOf(
                 Value(
-                    name = "Tomato",
+                    label = "Tomato",
                     description = "",
                     image = "https://images.example/toppings/Sa.webp",
-                    toppingCode = "Sa",
-                    defaultPortion = listOf("LIGHT", "NORMAL", "EXTRA"),
-                    allowedPortion = listOf("LEFT", "WHOLE", "RIGHT")
+                    value = "Sa",
+                    portions = listOf("LIGHT", "NORMAL", "EXTRA"),
+                    parts = listOf("LEFT", "WHOLE", "RIGHT")
                 )
             ),
-            visibleToppings = listOf(
+            options = listOf(
                 Value(
-                    name = "Parmesan",
+                    label = "Parmesan",
                     description = "",
                     image = "https://images.example/toppings/Sa.webp",
-                    toppingCode = "Sa",
-                    defaultPortion = listOf("LIGHT", "NORMAL", "EXTRA"),
-                    allowedPortion = listOf("LEFT", "WHOLE", "RIGHT")
+                    value = "Sa",
+                    portions = listOf("LIGHT", "NORMAL", "EXTRA"),
+                    parts = listOf("LEFT", "WHOLE", "RIGHT")
                 )
             ),
-            selectedToppings = listOf(),
-            aggregatedToppings = listOf(),
-            filteredList = listOf(),
-            isTabVisible = true
+            selectedOptions = listOf(),
+            portions = listOf(),
+            parts = listOf(),
+            isVisible = true
         ),
     )
     AddMoreToppingsBottomSheet(

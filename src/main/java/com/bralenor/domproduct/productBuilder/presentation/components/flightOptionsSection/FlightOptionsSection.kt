@@ -125,7 +125,7 @@ fun FlightOptionsSection(
         // Locale.ROOT keeps the uppercasing independent of the device language.
         val title = flightOptionsTitle.uppercase(Locale.ROOT)
         ProductBuilderSectionText(
-            title = title,
+            headerTitle = title,
             description = data.description,
         )
 
@@ -162,11 +162,11 @@ fun FlightOptionsSection(
                     data = RewardsMemberAccessBannerData(
                         title = cmsString(DOMCMSEnumKeys.EXCLUSIVE_ACCESS_REWARDS_MEMBERS),
                         description = cmsString(DOMCMSEnumKeys.SIGN_IN_GET_SMORES_EARLY),
-                        actionText = cmsString(DOMCMSEnumKeys.SIGN_IN),
+                        buttonTitle = cmsString(DOMCMSEnumKeys.SIGN_IN),
                         icon = R.drawable.dom_ic_early_access_lock_open,
                     ),
                     action = RewardsMemberAccessBannerAction(
-                        onClickAction = action.onClickSignIn,
+                        onButtonClick = action.onClickSignIn,
                     ),
                 )
             }
@@ -233,23 +233,21 @@ private fun CreateFlightOption(
     val isEnabled = !(state.isEarlyAccessProductBuilderEnabled && option.isDisabled)
     val modifier = Modifier.padding(top = DomSize.large)
     val baseData = BaseData(
-        tag = option.value,
-        caption = option.label.orEmpty(),
+        value = option.value.orEmpty(),
+        title = option.label.orEmpty(),
         description = option.description.orEmpty(),
-        isSelected = containsFlightOption(selectedOptions, option),
-        isShown = true,
+        selected = containsFlightOption(selectedOptions, option),
         image = option.image,
-        isEnabled = isEnabled,
-        isDisabled = !isEnabled,
-        enableCheckbox = state.isCheckBoxEnabled,
-        testTag = domCustomTag(
-            defaultTestTag = FLIGHT_OPTIONS_CUSTOM_TAG,
-            custom = "${sectionId}_${option.value}",
+        enabled = isEnabled,
+        isLocked = !isEnabled,
+        isRadioButtonEnabled = state.isCheckBoxEnabled,
+        testTagIdentifier = domCustomTag(
+            tag = FLIGHT_OPTIONS_CUSTOM_TAG,
+            identifier = "${sectionId}_${option.value}",
         ),
-        tags = option.tags?.toTagDataUI(),
+        tagDataUI = option.tags?.toTagDataUI(),
         imageParams = DOMAsyncImageParams(
-            imageUrl = "",
-            imageType = DOMAsyncImageEnum.CUSTOM_PARAMS,
+            section = DOMAsyncImageEnum.CUSTOM_PARAMS,
         ),
     )
     val baseActions = BaseActions(
