@@ -77,6 +77,7 @@ object AppServerStandIn {
                     Response(200, placeholderImage(), "image/png")
                 OrderingRest.handles(path) -> OrderingRest.answer(exchange.requestMethod, path, body, query) { exchange.requestHeaders.getFirst(it) }
                 OlderCdn.handles(path) -> OlderCdn.answer(exchange.requestMethod, path)
+                OlderTrackerRest.handles(path) -> OlderTrackerRest.answer(exchange.requestMethod, path, body) { exchange.requestHeaders.getFirst(it) }
                 WalletOperations.handles(path) -> WalletOperations.answer(exchange.requestMethod, body) { exchange.requestHeaders.getFirst(it) }
                 else -> RestServices.answer(exchange.requestMethod, path, query, body)
             }

@@ -1,6 +1,8 @@
 package com.bralenor.common
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.bralenor.common.kt.model.LoadingDataStatus
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,6 +18,14 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     val bgViewModelScope: CoroutineScope by lazy { createBgViewModelScope(this) }
+
+    /**
+     * Posts the status with its data (null while loading or on failure) to the given live data.
+     */
+    @Suppress("UNCHECKED_CAST")
+    protected fun <T> postStatus(status: LoadingDataStatus, data: T?, liveData: MutableLiveData<Pair<LoadingDataStatus, T>>) {
+        liveData.postValue(Pair(status, data) as Pair<LoadingDataStatus, T>)
+    }
 
     /**
      * Cancel the view model's scope.

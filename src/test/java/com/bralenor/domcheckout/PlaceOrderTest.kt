@@ -1,10 +1,13 @@
 package com.bralenor.domcheckout
 
+import android.app.Application
 import com.apollographql.apollo.api.Optional
 import com.bralenor.domcheckout.domain.checkout.PlaceOrderUseCase
-import com.bralenor.domcheckout.domain.model.ContactInfo
-import com.bralenor.domcheckout.domain.model.payment.PaymentInfo
 import com.bralenor.domcheckout.infrastructure.DOMCheckoutDI
+import com.bralenor.domcommons.common.tracker.TrackerSession
+import com.bralenor.domtracker.infrastructure.di.DOMTrackerDI
+import com.bralenor.domcheckout.presentation.event.CheckoutNavigationEvent
+import com.bralenor.domcheckout.presentation.viewModel.CheckoutViewModel
 import com.bralenor.domcommons.domain.interactor.CartInteractor
 import com.bralenor.domcommons.domain.interactor.StorageInteractor
 import com.bralenor.domcommons.domain.models.DispatchType
@@ -13,33 +16,52 @@ import com.bralenor.domcommons.domain.models.ServiceMethodType
 import com.bralenor.domcommons.domain.models.StoreInfo
 import com.bralenor.domcommons.domain.provider.cart.CartDataProvider
 import com.bralenor.domcommons.domain.state.DomainResult
+import com.bralenor.domcommons.domain.usecase.CartDataUseCase
+import com.bralenor.domcommons.presentation.PresentationRequestState
 import com.bralenor.domnetworksdk.graphql.model.type.ServiceMethod
 import com.bralenor.domnetworksdk.provider.NetworkResult
+import android.os.Looper
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.server.AppServerStandIn
 
-/** Placing an order through checkout's PlaceOrderUseCase, as DOMCheckoutDI binds it, against the server stand-in. */
+/** Placing an order through the checkout view model (as DOMCheckoutDI builds it) against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PlaceOrderTest {
     private val koin get() = GlobalContext.get()
+
+    @Before
+    fun loadCheckout() {
+        // DOMCheckoutDI and DOMTrackerDI bind the checkout and the tracker session the checkout view model takes:
+        // loaded here while the last full build's app module list does not hold them yet.
+        if (koin.getOrNull<PlaceOrderUseCase>() == null) loadKoinModules(DOMCheckoutDI.module)
+        if (koin.getOrNull<TrackerSession>() == null) loadKoinModules(DOMTrackerDI.module)
+    }
 
     @After
     fun tearDown() {
         stopKoin()
     }
 
-    @Test
-    fun anOrderPaidAtTheDoorBecomesTheOrderTheServerMade() = runBlocking {
-        // A carryout cart at store 4301 with two breadsticks and one wings: 24.87 with tax.
+    /** The checkout over a carryout cart at store 4301 with two breadsticks and one wings, filled in by a guest. */
+    private suspend fun checkoutOfAFilledCart(): CheckoutViewModel {
         val storage = koin.get<StorageInteractor>()
         storage.saveStore(StoreInfo(
             id = "4301", address = "120 S 5th St, Springfield, IL 62701", eta = "15", estimatedWaitMinutes = null, city = "Springfield",
@@ -50,15 +72,38 @@ class PlaceOrderTest {
         storage.saveCartId((created as NetworkResult.Success).data.createCart!!.id)
         koin.get<CartInteractor>().updateProductMenuQuantity("BREADSTICKS", null, 2, 0, null, null)
         koin.get<CartInteractor>().updateProductMenuQuantity("WINGS", null, 1, 0, null, null)
+        val cart = (koin.get<CartDataUseCase>().getCartFromServer() as DomainResult.Success).data
 
-        val contact = ContactInfo("Ada", "Lovelace", "ada@example.com", "2175550123")
-        val cash = listOf(PaymentInfo(amount = 24.87, paymentType = PaymentMethodItem.CASH))
-        val result = koin.get<PlaceOrderUseCase>().placeOrder(contact, cash, null, null, null)
+        val checkout = koin.get<CheckoutViewModel>()
+        checkout.setupCart(cart, RuntimeEnvironment.getApplication() as Application)
+        checkout.setupValidations()
+        checkout.onContactInfoStateChanged(checkout.contactInfoFormState.value.copy(
+            firstName = "Ada", lastName = "Lovelace", email = "ada@example.com", phoneNumber = "(217) 555-0123", emailOptIn = false,
+        ))
+        return checkout
+    }
 
-        val order = (result as DomainResult.Success).data
-        assertTrue(order.orderId.startsWith("order-"))
-        assertTrue(order.storeOrderId.startsWith("4301#"))
-        assertEquals("ada@example.com", order.email)
+    @Test
+    fun anOrderPaidAtTheDoorReachesTheConfirmationWithTheOrderTheServerMade() = runBlocking {
+        val checkout = checkoutOfAFilledCart()
+        checkout.onPaymentMethodChanged(PaymentMethodItem.CASH)
+        val confirmation = async(start = CoroutineStart.UNDISPATCHED) { checkout.checkoutNavigationEvents.first() }
+
+        checkout.onPlaceOrder()
+
+        // The view model hands its results to the main thread: run it until the event comes.
+        whileMainRuns { confirmation.takeIf { it.isCompleted } }
+        assertEquals(CheckoutNavigationEvent.NavigateToOrderConfirmation, confirmation.await())
+        // The view model publishes the success state right after the navigation event.
+        val state = whileMainRuns { checkout.uiState.value.takeIf { it.placeOrderRequestState is PresentationRequestState.Success } }
+        assertTrue(state.orderInformation.storeOrderId.startsWith("4301#"))
+    }
+
+    /** The app hands its results to the main thread: runs it until [result] gives a value. */
+    private suspend fun <T : Any> whileMainRuns(result: () -> T?): T = withTimeout(20_000) {
+        var value = result()
+        while (value == null) { shadowOf(Looper.getMainLooper()).idle(); delay(50); value = result() }
+        value
     }
 
     companion object {

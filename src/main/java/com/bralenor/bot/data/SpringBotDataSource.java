@@ -13,8 +13,8 @@ import com.bralenor.ecommerce.order.models.dto.OrderDTO;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import g9.HttpClientErrorException;
-import g9.RestConfig;
+import org.springframework.web.client.HttpClientErrorException;
+import org.springframework.web.client.RestTemplate;
 
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
@@ -25,7 +25,7 @@ public class SpringBotDataSource extends BotDataSource {
 
     private final SpringRestTemplateHandler mHandler;
 
-    public SpringBotDataSource(RestConfig restConfig, String baseUrl) {
+    public SpringBotDataSource(RestTemplate restConfig, String baseUrl) {
         super(baseUrl);
         mHandler = new SpringRestTemplateHandler(restConfig);
     }

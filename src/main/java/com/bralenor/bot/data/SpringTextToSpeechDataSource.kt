@@ -5,12 +5,12 @@ import com.bralenor.bot.models.AudioData
 import com.bralenor.bot.models.AudioRequest
 import com.bralenor.ecommerce.order.data.spring.SpringRestTemplateHandler
 import com.google.gson.Gson
-import g9.l_2
+import org.springframework.web.client.RestTemplate
 import org.springframework.http.HttpEntity
 import org.springframework.http.HttpHeaders
 import org.springframework.http.HttpMethod
 
-internal class SpringTextToSpeechDataSource(restTemplate: l_2, url: String) : TextToSpeechDataSource(url) {
+internal class SpringTextToSpeechDataSource(restTemplate: RestTemplate, url: String) : TextToSpeechDataSource(url) {
     private val mHandler: SpringRestTemplateHandler = SpringRestTemplateHandler(restTemplate)
 
     /**
@@ -39,7 +39,7 @@ internal class SpringTextToSpeechDataSource(restTemplate: l_2, url: String) : Te
     }
 
     override fun setUserAgent(userAgent: String?) {
-        mHandler.userAgent = userAgent
+        mHandler.setUserAgent(userAgent)
     }
 
     companion object {

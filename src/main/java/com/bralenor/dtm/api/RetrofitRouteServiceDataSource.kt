@@ -14,7 +14,7 @@ class RetrofitRouteServiceDataSource(rootUrl: String, okHttpClient: OkHttpClient
     RouteServiceDataSource {
 
     private val routeService: RouteService =
-        rootUrl.createServiceGson(okHttpClient, RouteService::class.java)
+        createServiceGson(rootUrl, okHttpClient, RouteService::class.java)
 
     /**
      * Builds a new map per call; the API key varies per request while the field mask is fixed.

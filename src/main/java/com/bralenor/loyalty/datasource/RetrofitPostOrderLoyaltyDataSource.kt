@@ -30,7 +30,7 @@ internal class RetrofitPostOrderLoyaltyDataSource(
             requestBody = claimPointRequest,
         )
         // Failed HTTP status and network errors are both turned into a null return below.
-        val result = getResult(response)
+        val result = response.getResult()
         return if (result.successful) {
             result.body
         } else {

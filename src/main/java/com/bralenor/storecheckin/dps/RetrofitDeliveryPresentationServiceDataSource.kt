@@ -15,5 +15,5 @@ class RetrofitDeliveryPresentationServiceDataSource(rootURL: String, okHttpClien
         createService(rootURL, okHttpClient, DeliveryPresentationService::class.java)
 
     override suspend fun getDucStatusAsync(pulseOrderGuid: String): Result<CarsideOrder> =
-        getResult(deliveryPresentationService.getDucStatusAsync(pulseOrderGuid))
+        deliveryPresentationService.getDucStatusAsync(pulseOrderGuid).getResult()
 }

@@ -17,6 +17,6 @@ class RetrofitPiePassPresentationDataSource(rootURL: String, okHttpClient: OkHtt
      * than as the raw Response.
      */
     override suspend fun verifyCheckInAsync(orderId: String, apiKey: String): Result<CheckInResponseDto> {
-        return getResult(piePassPresentationService.verifyCheckInAsync(orderId, apiKey))
+        return piePassPresentationService.verifyCheckInAsync(orderId, apiKey).getResult()
     }
 }

@@ -1,5 +1,6 @@
 package com.bralenor.android.sdk.common
 
+import com.bralenor.news.model.NewsFeedCard
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -49,5 +50,39 @@ object DateUtil {
         }
 
         return true
+    }
+
+    /**
+     * A news feed card is shown from its start until it expires; a missing date leaves that side
+     * open, a date that cannot be read hides the card.
+     */
+    fun isNewsFeedCardValid(card: NewsFeedCard): Boolean {
+        val now = Calendar.getInstance().time
+        val startsAt = card.startsAt
+        if (!startsAt.isNullOrEmpty()) {
+            val start = parseNewsFeedDate(startsAt) ?: return false
+            if (now.before(start)) {
+                return false
+            }
+        }
+        val expiresAt = card.expiresAt
+        if (!expiresAt.isNullOrEmpty()) {
+            val end = parseNewsFeedDate(expiresAt) ?: return false
+            if (!now.before(end)) {
+                return false
+            }
+        }
+        return true
+    }
+
+    private fun parseNewsFeedDate(date: String): java.util.Date? {
+        for (pattern in arrayOf("yyyy-MM-dd'T'HH:mm:ss.SSSX", "yyyy-MM-dd'T'HH:mm:ssX", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd")) {
+            try {
+                return SimpleDateFormat(pattern, Locale.US).parse(date)
+            } catch (e: ParseException) {
+                // try the next form
+            }
+        }
+        return null
     }
 }

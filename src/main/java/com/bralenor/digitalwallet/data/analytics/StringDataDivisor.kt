@@ -1,6 +1,6 @@
 package com.bralenor.digitalwallet.data.analytics
 
-internal interface StringDataDivisor {
+interface StringDataDivisor {
     /**
      * A null or blank receiver yields just the data, so no leading divisor is ever written.
      */

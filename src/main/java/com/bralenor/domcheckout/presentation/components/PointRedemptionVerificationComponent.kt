@@ -133,7 +133,7 @@ private fun PointRedemptionVerificationContent(
                 Modifier
                     .testTag(POINT_REDEMPTION_VERIFICATION_COMPONENT_TEST_TAG)
                     .semantics(mergeDescendants = true) {},
-            textColor = DomColor.checkoutHeaderTextColor,
+            color = DomColor.checkoutHeaderTextColor,
         )
 
         Spacer(modifier = Modifier.height(DomSize.regular))
@@ -173,24 +173,24 @@ private fun PointRedemptionVerificationContent(
         // is used, so the code is not limited to digits. The Go action closes the keyboard and
         // clears focus, which in turn fires onFocusLost.
         GenericInput(
-            state =
+            data =
                 GenericInputState(
-                    value = state.verificationCode,
-                    error = displayError,
+                    text = state.verificationCode,
+                    errorInfo = displayError,
                     maxCharacters = VERIFICATION_CODE_SIZE,
-                    maxLines = 1,
-                    type = KeyboardType.Text,
+                    maxLine = 1,
+                    keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Go,
-                    label = verificationCodeLabel,
+                    hint = verificationCodeLabel,
                     keyboardActions =
                         KeyboardActions(
                             onGo = { handleKeyboardDoneV1(platform, focusManager) },
                         ),
                     fieldRequiredState = FieldRequiredState.REQUIRED,
                 ),
-            actions =
+            action =
                 GenericInputActionState(
-                    onValueChange = { handleCodeChanged(action, it) },
+                    onInputChanged = { handleCodeChanged(action, it) },
                     onFocusChanged = { handleFocusChanged(action, it) },
                 ),
             modifier =
@@ -298,24 +298,24 @@ private fun PointRedemptionVerificationContentV2(
         val displayError = state.inlineRequestError ?: state.inlineError
 
         GenericInput(
-            state =
+            data =
                 GenericInputState(
-                    value = state.verificationCode,
-                    error = displayError,
+                    text = state.verificationCode,
+                    errorInfo = displayError,
                     maxCharacters = VERIFICATION_CODE_SIZE,
-                    maxLines = 1,
-                    type = KeyboardType.Text,
+                    maxLine = 1,
+                    keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Go,
-                    label = verificationCodeLabel,
+                    hint = verificationCodeLabel,
                     keyboardActions =
                         KeyboardActions(
                             onGo = { handleKeyboardDoneV2(platform, focusManager) },
                         ),
                     fieldRequiredState = FieldRequiredState.REQUIRED,
                 ),
-            actions =
+            action =
                 GenericInputActionState(
-                    onValueChange = { handleCodeChangedV2(action, it) },
+                    onInputChanged = { handleCodeChangedV2(action, it) },
                     onFocusChanged = { handleFocusChangedV2(action, it) },
                 ),
             modifier =
@@ -385,7 +385,7 @@ fun ResendCodeCountdown(
             state =
                 GhostButtonState(
                     text = cmsString(DOMCMSEnumKeys.RESEND_VERIFICATION_CODE),
-                    textColor = if (isV2) DomColor.blue800 else DomColor.blue,
+                    color = if (isV2) DomColor.blue800 else DomColor.blue,
                     textStyle =
                         if (isV2) {
                             DomTextStyle.bodyBody2Bold.copy(textDecoration = TextDecoration.Underline)
@@ -474,8 +474,8 @@ private fun PointRedemptionVerificationComponentFieldIsRequiredPreview() {
         )
     val errorInfo =
         GenericInputErrorInfo(
-            hasError = true,
-            text = "Field is required",
+            enabled = true,
+            errorMessage = "Field is required",
         )
 
     Column {
@@ -504,8 +504,8 @@ private fun PointRedemptionVerificationComponentTooManyAttemptsPreview() {
         )
     val errorInfo =
         GenericInputErrorInfo(
-            hasError = true,
-            text = "Too many attempts",
+            enabled = true,
+            errorMessage = "Too many attempts",
         )
 
     Column {
@@ -535,8 +535,8 @@ private fun PointRedemptionVerificationComponentFieldIsRequiredV2Preview() {
         )
     val errorInfo =
         GenericInputErrorInfo(
-            hasError = true,
-            text = "Field is required",
+            enabled = true,
+            errorMessage = "Field is required",
         )
 
     Column(modifier = Modifier.padding(DomSize.small)) {
@@ -566,8 +566,8 @@ private fun PointRedemptionVerificationComponentTooManyAttemptsV2Preview() {
         )
     val errorInfo =
         GenericInputErrorInfo(
-            hasError = true,
-            text = "Too many attempts",
+            enabled = true,
+            errorMessage = "Too many attempts",
         )
 
     Column(modifier = Modifier.padding(DomSize.small)) {

@@ -617,8 +617,8 @@ fun ProductNavigation(
                                 }
                             )
                         },
-                        onLoadingChanged = { blockInteraction = it },
-                        finishProductNavigation = { success, callbackMessage ->
+                        blockInteraction = { blockInteraction = it },
+                        finishRePizzaView = { success, callbackMessage ->
                             productNavigationActions.finishProductNavigation(success, callbackMessage)
                         },
                     ),

@@ -1,5 +1,8 @@
 package com.bralenor.domproduct.presentation.view
 
+import com.bralenor.domproduct.presentation.states.builder.addMore.BuilderAddMoreToppingsActionState
+import com.bralenor.domproduct.presentation.states.builder.addMore.BuilderAddMoreToppingsNotificationState
+import com.bralenor.domcommons.data.builder.models.SelectedOption
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -33,18 +36,18 @@ fun BuilderAddMoreToppingsView(
     // Notifications dispatch their events back through the same view model entry point as the
     // other views.
     BuilderAddMoreToppingsNotificationView(
-        notificationEvent = notificationState,
-        performOnNotification = perform,
+        notificationState = notificationState ?: BuilderAddMoreToppingsNotificationState.Initial,
+        onAddMoreToppingsEvent = perform,
     )
 
     // Confirmation goes to the host's actions instead of the view model; the lambda is rebuilt
     // only when actions changes.
     BuilderAddMoreToppingsActionView(
-        action = actionState,
-        perform = perform,
-        performOnConfirmation =
+        actionState = actionState ?: BuilderAddMoreToppingsActionState.Initial,
+        onAddMoreToppingsEvent = perform,
+        onAddMoreToppingsConfirmed =
         remember(actions) {
-            {
+            { it: List<SelectedOption> ->
                 actions.onAddMoreToppingsConfirmed(
                     it,
                 )
@@ -61,12 +64,12 @@ fun BuilderAddMoreToppingsView(
 
     BuilderAddMoreToppingsUiView(
         viewModel = viewModel,
-        builderAddMoreToppingUiViewData = BuilderAddMoreToppingUiViewData(
+        data = BuilderAddMoreToppingUiViewData(
             productCode = productCode,
             isTalkbackEnabled = isTalkbackEnabled,
-            builderToppingsUiModel = viewData,
+            additionalToppingsList = viewData,
         ),
-        perform = perform,
+        onAddMoreToppingsEvent = perform,
         onAddMoreToppingsCanceled = actions.onAddMoreToppingsCanceled,
     )
 }

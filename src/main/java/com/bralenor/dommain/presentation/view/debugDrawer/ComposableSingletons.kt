@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import com.bralenor.dommain.R
 
 // Shared composable lambdas used by the debug settings options list.
-internal object `ComposableSingletons$DebugSettingsOptionsKt` {
+internal object ComposableSingletonsDebugSettingsOptionsKt {
 	/**
 	 * The test tag "icon_close" lets UI tests find this icon, so renaming it breaks those lookups;
 	 * the content description gives screen readers a label.

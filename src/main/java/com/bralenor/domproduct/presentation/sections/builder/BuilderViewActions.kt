@@ -2,6 +2,7 @@ package com.bralenor.domproduct.presentation.sections.builder
 
 import androidx.compose.runtime.Composable
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
+import com.bralenor.dompiecraftdsm.components.toast.ToastData
 import com.bralenor.domproduct.presentation.viewmodel.builder.addMore.uiModel.BuilderToppingsUiModel
 
 /**
@@ -9,7 +10,7 @@ import com.bralenor.domproduct.presentation.viewmodel.builder.addMore.uiModel.Bu
  */
 @ExcludeFromJacocoGeneratedReport
 data class BuilderViewActions(
-    val onItemAddedToCart: (String?) -> Unit,
+    val onItemAddedToCart: (ToastData?) -> Unit,
     val onItemAddedToDeal: (String) -> Unit,
     val onItemUpdatedToDeal: (String) -> Unit,
     val onRewardAddedToCart: (String) -> Unit,

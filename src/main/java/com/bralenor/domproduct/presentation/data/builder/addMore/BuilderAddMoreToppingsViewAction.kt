@@ -1,5 +1,6 @@
 package com.bralenor.domproduct.presentation.data.builder.addMore
 
+import com.bralenor.domcommons.data.builder.models.SelectedOption
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
 
 /**
@@ -12,6 +13,6 @@ import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedRepor
  */
 @ExcludeFromJacocoGeneratedReport
 data class BuilderAddMoreToppingsViewAction(
-    val onAddMoreToppingsConfirmed: (Any?) -> Unit,
+    val onAddMoreToppingsConfirmed: (List<SelectedOption>) -> Unit,
     val onAddMoreToppingsCanceled: () -> Unit
 )

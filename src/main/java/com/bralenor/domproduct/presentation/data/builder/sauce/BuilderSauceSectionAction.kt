@@ -9,18 +9,18 @@ import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedRepor
 @ExcludeFromJacocoGeneratedReport
 data class BuilderSauceSectionAction(
     val onSelected: (
-        builderSectionCode: String,
-        toppingCode: String,
-        toppingMinAmount: String,
-        toppingAmount: String,
+        builderSectionCode: String?,
+        toppingCode: String?,
+        toppingMinAmount: String?,
+        toppingAmount: String?,
         toppingFreebiesAmount: String
-    ) -> Unit = { _: String, _: String, _: String, _: String, _: String -> },
+    ) -> Unit = { _: String?, _: String?, _: String?, _: String?, _: String -> },
     val onEdited: (
-        builderSectionCode: String,
-        toppingCode: String,
-        toppingAmount: String,
+        builderSectionCode: String?,
+        toppingCode: String?,
+        toppingAmount: String?,
         toppingFreebiesAmount: String
-    ) -> Unit = { _: String, _: String, _: String, _: String -> },
-    val onRemoved: (String) -> Unit = {},
+    ) -> Unit = { _: String?, _: String?, _: String?, _: String -> },
+    val onRemoved: (String?) -> Unit = {},
     val notifyClick: (String) -> Unit = {}
 )

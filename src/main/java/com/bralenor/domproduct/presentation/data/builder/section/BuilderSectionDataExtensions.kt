@@ -26,12 +26,12 @@ fun BuilderCheeseState.toBuilderCheeseSectionData(): BuilderCheeseSectionData {
             size = OptionsSelectorSize.Medium,
             title = it.label,
             description = it.description,
-            imageId = it.image,
-            optionsUniqueKey = it.value,
-            partOptions = partOptions.toPartOptions(),
-            portionOptions = portionOptions.toPortionOptions(),
-            isSelected = true,
-            isEditable = shouldAllowEdit(),
+            path = it.image,
+            value = it.value,
+            parts = partOptions.toPartOptions(),
+            portions = portionOptions.toPortionOptions(),
+            isRadioButtonEnabled = true,
+            shouldAllowEdit = shouldAllowEdit(),
         )
     }
 
@@ -44,18 +44,18 @@ fun BuilderCheeseState.toBuilderCheeseSectionData(): BuilderCheeseSectionData {
         BuilderToppingsSelectorData(
             title = it.label,
             description = it.description,
-            imageId = it.image,
-            optionsUniqueKey = it.value,
-            partOptions = hasParts?.let {
+            path = it.image,
+            value = it.value,
+            parts = hasParts?.let {
                 // Part editors appear only when hasParts is true; a null or false hasParts leaves
                 // partOptions null for every option.
                 if (it) partOptions.toBuilderInlineEditorPartOption()
                 else null
             }?.takeIf { isNotCheese == false },
-            portionOptions = portionOptions.toBuilderInlineEditorPortionOption()
+            portions = portionOptions.toBuilderInlineEditorPortionOption()
                 .takeIf { isNotCheese.not() },
-            selectedPortionId = selectedCheese?.portion,
-            selectedPartId = selectedCheese?.part,
+            selectedPortion = selectedCheese?.portion,
+            selectedPart = selectedCheese?.part,
         )
     }
 
@@ -64,10 +64,10 @@ fun BuilderCheeseState.toBuilderCheeseSectionData(): BuilderCheeseSectionData {
     val selectedData = selectedCheese?.let {
         listOf(
             SelectedOptionData(
-                optionsUniqueKey = it.value,
-                selectedPortionId = it.portion,
-                selectedPartId = it.part,
-                customFields = it.customizations,
+                value = it.value,
+                portion = it.portion,
+                part = it.part,
+                customizationsLabel = it.customizations,
             ),
         )
     }
@@ -89,20 +89,20 @@ fun BuilderSauceState.toBuilderSauceSectionData(): BuilderSauceSectionData {
     return BuilderSauceSectionData(
         title = this.title,
         type = type,
-        optionsSelectorData = this.availableSauces.map {
+        options = this.availableSauces.map {
             // Unlike cheese, isSelected is not set here, so sauce options rely on its default.
             OptionsSelectorData(
                 size = OptionsSelectorSize.Medium,
                 title = it.label,
                 description = it.description,
-                imageId = it.image,
-                optionsUniqueKey = it.value,
-                partOptions = this.partOptions.toPartOptions(),
-                portionOptions = this.portionOptions.toPortionOptions(),
-                isEditable = this.shouldAllowEdit(),
+                path = it.image,
+                value = it.value,
+                parts = this.partOptions.toPartOptions(),
+                portions = this.portionOptions.toPortionOptions(),
+                shouldAllowEdit = this.shouldAllowEdit(),
             )
         },
-        inlineEditorData = this.availableSauces.map {
+        builderOptions = this.availableSauces.map {
             // The "NS" option gets no portion editor; no sauce option ever gets part editors.
             val isNoSauce = it.value == "NS"
             // Several sauces may be selected, so each option looks up its own match; with no match
@@ -111,22 +111,22 @@ fun BuilderSauceState.toBuilderSauceSectionData(): BuilderSauceSectionData {
             BuilderToppingsSelectorData(
                 title = it.label,
                 description = it.description,
-                imageId = it.image,
-                optionsUniqueKey = it.value,
-                partOptions = null,
-                portionOptions = portionOptions.toBuilderInlineEditorPortionOption()
+                path = it.image,
+                value = it.value,
+                parts = null,
+                portions = portionOptions.toBuilderInlineEditorPortionOption()
                     .takeIf { isNoSauce.not() },
-                selectedPortionId = selectedSauce?.portion,
-                selectedPartId = selectedSauce?.part,
+                selectedPortion = selectedSauce?.portion,
+                selectedPart = selectedSauce?.part,
             )
         },
-        selectedInfo = this.selectedSauces?.map {
+        selectedOptionsData = this.selectedSauces?.map {
             // A null selectedSauces gives null rather than an empty list.
             SelectedOptionData(
-                optionsUniqueKey = it.value,
-                selectedPortionId = it.portion,
-                selectedPartId = it.part,
-                customFields = it.customizations,
+                value = it.value,
+                portion = it.portion,
+                part = it.part,
+                customizationsLabel = it.customizations,
             )
         },
         isVisible = this.isVisible,
@@ -138,8 +138,8 @@ fun BuilderSeasoningState.toCrustSeasoningSectionData(): CrustSeasoningSectionDa
     // Only the first selected seasoning is passed on; an empty selection gives null.
     return CrustSeasoningSectionData(
         title = this.title,
-        available = this.available,
-        selection = this.selected.firstOrNull(),
+        options = this.available,
+        selectedOption = this.selected.firstOrNull(),
         isVisible = this.isVisible,
     )
 }

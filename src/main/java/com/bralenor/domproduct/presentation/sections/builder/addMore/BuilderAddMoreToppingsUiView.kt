@@ -171,13 +171,13 @@ private fun AddMoreToppingsBottomSheetPreview() {
         state = BuilderAnchorState(
             tabList = listOf(
                 BuilderTabItem(
-                    title = "Meats", itemName = TabItemEnum.MEAT
+                    title = "Meats", image = TabItemEnum.MEAT
                 ),
                 BuilderTabItem(
-                    title = "Veggies & More", itemName = TabItemEnum.VEGEMORE
+                    title = "Veggies & More", image = TabItemEnum.VEGEMORE
                 ),
                 BuilderTabItem(
-                    title = "Add-On-Cheeses", itemName = TabItemEnum.ADDONCHEESES
+                    title = "Add-On-Cheeses", image = TabItemEnum.ADDONCHEESES
                 )
             )
         ),
@@ -206,7 +206,7 @@ fun BuilderAddMoreToppingsUiView(
         onAddMoreToppingsEvent.invoke(
             BuilderAddMoreToppingsEvent.Initialize(
                 productCode = data.productCode,
-                listToppings = data.additionalToppingsList
+                builderToppingsUiModel = data.additionalToppingsList
             )
         )
     }
@@ -253,9 +253,9 @@ fun AddMoreToppingsBottomSheet(
 
     BottomSheet(
         data = bottomSheetData,
-        actionInterface = BottomSheetActionState(
-            onTap = onAddMoreToppingsCanceled,
-            onClose = onAddMoreToppingsCanceled
+        action = BottomSheetActionState(
+            onBackPressed = onAddMoreToppingsCanceled,
+            onDismissed = onAddMoreToppingsCanceled
         )
     ) {
         Scaffold(
@@ -285,14 +285,14 @@ fun AddMoreToppingsBottomSheet(
                             .testTag(ANCHOR_TAB_TAG)
                             .clearAndSetSemantics { },
                         selectedIndex = selectedTabIndex,
-                        items = state.tabList.map {
+                        tabs = state.tabList.map {
                             // A tab with a null title shows an empty label rather than failing.
                             AnchorItem(
                                 title = it.title.orEmpty(),
-                                icon = it.image.image
+                                image = it.image.image
                             )
                         },
-                        onItemClick = { itemIndex ->
+                        onTabClick = { itemIndex ->
                             isManualScroll = false
                             selectedTabIndex = itemIndex
                             scope.launch {
@@ -335,29 +335,29 @@ fun AddMoreToppingsBottomSheet(
                                 BuilderToppingsSection(
                                     data = uiModel.toBuilderToppingsSectionData(),
                                     action = BuilderToppingsSectionAction(
-                                        onOptionAdd = { value, part, portion, analyticsLabel ->
+                                        onSelected = { value, part, portion, analyticsLabel ->
                                             onAddMoreToppingsEvent.invoke(
                                                 BuilderAddMoreToppingsEvent.OnOptionSelected(
                                                     value = value,
-                                                    isOneAndHalf = part,
-                                                    sidePanel = portion,
-                                                    optionGroup = uiModel.optionGroup,
-                                                    dataLabel = analyticsLabel
+                                                    part = part,
+                                                    portion = portion,
+                                                    group = uiModel.optionGroup,
+                                                    analyticsLabel = analyticsLabel
                                                 )
                                             )
                                         },
-                                        onOptionUpdate = { value, part, portion, analyticsLabel ->
+                                        onEdited = { value, part, portion, analyticsLabel ->
                                             onAddMoreToppingsEvent.invoke(
                                                 BuilderAddMoreToppingsEvent.OnOptionUpdated(
-                                                    optionUID = value,
-                                                    unitPortion = part,
-                                                    sidePanel = portion,
-                                                    optionGroup = uiModel.optionGroup,
-                                                    dataLabel = analyticsLabel
+                                                    value = value,
+                                                    part = part,
+                                                    portion = portion,
+                                                    group = uiModel.optionGroup,
+                                                    analyticsLabel = analyticsLabel
                                                 )
                                             )
                                         },
-                                        onOptionRemove = { value ->
+                                        onRemoved = { value ->
                                             onAddMoreToppingsEvent.invoke(
                                                 BuilderAddMoreToppingsEvent.OnOptionRemoved(
                                                     value,
@@ -365,7 +365,7 @@ fun AddMoreToppingsBottomSheet(
                                                 )
                                             )
                                         },
-                                        onToppingNotify = { label ->
+                                        notifyClick = { label ->
                                             onAddMoreToppingsEvent.invoke(BuilderAddMoreToppingsEvent.NotifyClick(label))
                                         }
                                     )
@@ -398,14 +398,14 @@ private fun ConfirmToppingsButton(
     val extraPadding = if (Build.VERSION.SDK_INT <= 29) buttonSize else 0.dp
     RoundedButton(
         states = RoundedButtonStates(
-            text = DOMCMSEnumKeys.ADD_MORE_TOPPINGS_CONFIRM_BUTTON.cmsString().uppercase(Locale.ROOT),
-            textColor = DomColor.white,
-            backgroundColor = DomColor.red,
-            textStyle = DomTextStyle.labelLabel2,
-            loadingState = getLoadingState(buttonState)
+            title = DOMCMSEnumKeys.ADD_MORE_TOPPINGS_CONFIRM_BUTTON.cmsString().uppercase(Locale.ROOT),
+            contentColor = DomColor.white,
+            containerColor = DomColor.red,
+            style = DomTextStyle.labelLabel2,
+            circularProgressBarIsActive = getLoadingState(buttonState)
         ),
-        actionState = RoundedButtonActionState(
-            onButtonTapped = { onAddMoreToppingsEvent.invoke(BuilderAddMoreToppingsEvent.OnToppingsConfirm) },
+        state = RoundedButtonActionState(
+            onClick = { onAddMoreToppingsEvent.invoke(BuilderAddMoreToppingsEvent.OnToppingsConfirm) },
         ),
         modifier = Modifier
             .padding(

@@ -59,14 +59,14 @@ internal fun BuilderBaseCrustGridView(
         // In inspection mode the image grid is swapped for the no-image view, still wired to the
         // same selection state and callback.
         BuilderBaseNoImageView(
-            viewData = BuilderBaseViewData(
-                productTitle = "",
-                bases = availableBases,
-                selectedBaseValue = selectedBaseValue,
-                showTwoRows = true
+            data = BuilderBaseViewData(
+                titleBaseSection = "",
+                availableBases = availableBases,
+                selectedBase = selectedBaseValue,
+                isVisible = true
             ),
-            viewAction = BuilderBaseViewAction(
-                onSelectedBaseUpdate = remember(onBaseSelected) {
+            action = BuilderBaseViewAction(
+                onClick = remember(onBaseSelected) {
                     { value: String ->
                         selectedBaseValue = value
                         onBaseSelected(value)
@@ -149,11 +149,11 @@ internal fun BuilderBaseCrustGridView(
                     title = base.title,
                     upCharge = base.upCharge,
                     description = base.description,
-                    isSelected = base.value == selectedBaseValue,
+                    selected = base.value == selectedBaseValue,
                     image = base.image,
                     enabled = base.enabled,
                     disabledReason = base.disabledReason,
-                    testTag = domCustomTag("BaseSelector", base.value),
+                    testTagIdentifier = domCustomTag("BaseSelector", base.value),
                     tagDataUI = base.tagDataUI,
                     imageParams = if (isLargePhoneOrTablet) {
                         getCrustGridLargePhoneImageParams()
@@ -164,9 +164,8 @@ internal fun BuilderBaseCrustGridView(
                 )
 
                 BaseSelector(
-                    baseData = localBase,
-                    baseActions = BaseActions(localBaseSelected),
-                    isHorizontalLayout = true
+                    data = localBase,
+                    actions = BaseActions(localBaseSelected)
                 )
             }
         }
@@ -186,29 +185,29 @@ private val BASE_SELECTOR_TABLET_CARD_HEIGHT = 261.dp
  * Image params for the crust grid
  */
 fun getCrustGridImageParams(): DOMAsyncImageParams =
-    DOMAsyncImageParams(imageID = "Bases Grid", imageType = DOMAsyncImageEnum.PRODUCT_BUILDER)
+    DOMAsyncImageParams(section = DOMAsyncImageEnum.PRODUCT_BUILDER)
 
 /**
  * Image params for the crust grid on large phones and tablets
  */
 fun getCrustGridLargePhoneImageParams(): DOMAsyncImageParams =
-    DOMAsyncImageParams(imageID = "Bases Grid Large Phone", imageType = DOMAsyncImageEnum.PRODUCT_BUILDER)
+    DOMAsyncImageParams(section = DOMAsyncImageEnum.PRODUCT_BUILDER)
 
 // Test data with mixed disabled states for preview
 private val crustGridPreviewData = listOf(
-    BaseData(value = "HANDTOSS", title = "Hand Tossed", isSelected = false, image = "https://dev.dominos.pizza/crusts/HANDTOSS.webp", enabled = true, cals = "Cal 250 per serving", description = "Hand Tossed"),
-    BaseData(value = "GLUTENF", title = "Gluten Free Crust", isSelected = true, image = "https://dev.dominos.pizza/crusts/GLUTENF.webp", enabled = true, cals = "Cal 250 per serving", description = "Gluten Free Crust"),
+    BaseData(value = "HANDTOSS", title = "Hand Tossed", selected = false, image = "https://dev.dominos.pizza/crusts/HANDTOSS.webp", enabled = true, cals = "Cal 250 per serving", description = "Hand Tossed"),
+    BaseData(value = "GLUTENF", title = "Gluten Free Crust", selected = true, image = "https://dev.dominos.pizza/crusts/GLUTENF.webp", enabled = true, cals = "Cal 250 per serving", description = "Gluten Free Crust"),
     BaseData(
         value = "BK",
         title = "Brooklyn Style",
-        isSelected = false,
+        selected = false,
         image = "https://dev.dominos.pizza/crusts/disabled.webp",
         enabled = false,
         disabledReason = "Unavailable in Small",
         cals = "Cal 250 per serving",
         description = "Brooklyn Style"
     ),
-    BaseData(value = "NPAN", title = "Handmade Pan", isSelected = false, enabled = true, cals = "Cal 250 per serving", description = "Handmade Pan", image = "https://dev.dominos.pizza/crusts/disabled.webp")
+    BaseData(value = "NPAN", title = "Handmade Pan", selected = false, enabled = true, cals = "Cal 250 per serving", description = "Handmade Pan", image = "https://dev.dominos.pizza/crusts/disabled.webp")
 )
 
 @Composable

@@ -107,19 +107,19 @@ fun BuilderBaseNoImageView(
                 // as selected when values are unique; a null selection selects none.
                 BaseSelectorWithoutImage(
                     data = BaseSelectorWithoutImageData(
-                        baseId = item.value,
+                        code = item.value,
                         title = item.title,
                         description = item.description,
                         enabled = item.enabled,
                         isRadioButtonEnabled = item.isRadioButtonEnabled,
-                        customTag = domCustomTag("baseSelectorWithoutImageSelectorTag", item.value),
+                        tagIdentifier = domCustomTag("baseSelectorWithoutImageSelectorTag", item.value),
                         cals = item.cals
                     ),
                     state = BaseSelectorWithoutImageState(
-                        selected = item.value == selectedBase
+                        isSelected = item.value == selectedBase
                     ),
                     action = BaseSelectorWithoutImageAction(
-                        onClick = {
+                        onSelectedBaseChange = {
                             action.onClick(item.value)
                         }
                     )
@@ -162,39 +162,51 @@ private fun SemanticsPropertyReceiver.buildBaseItemsGrid(count: Int) {
 @Composable
 private fun BaseSelectorGridViewSectionFourItemsPreview() {
     val builderBaseViewData = BuilderBaseViewData(
-        sectionName = "Base Section",
+        titleBaseSection = "Base Section",
         availableBases = listOf(
             BaseData(
                 value = "10",
                 title = "Title",
                 description = "Description",
                 isRadioButtonEnabled = true,
-                cals = "Cals 200 per serving"
+                cals = "Cals 200 per serving",
+                selected = false,
+                image = null,
+                enabled = true
             ),
             BaseData(
                 value = "12",
                 title = "Title",
                 description = "Description",
                 isRadioButtonEnabled = true,
-                cals = "Cals 200 per serving"
+                cals = "Cals 200 per serving",
+                selected = false,
+                image = null,
+                enabled = true
             ),
             BaseData(
                 value = "14",
                 title = "Title",
                 description = "Description",
                 isRadioButtonEnabled = true,
-                cals = "Cals 200 per serving"
+                cals = "Cals 200 per serving",
+                selected = false,
+                image = null,
+                enabled = true
             ),
             BaseData(
                 value = "16",
                 title = "Title",
                 description = "Description",
                 isRadioButtonEnabled = false,
-                cals = "Cals 200 per serving"
+                cals = "Cals 200 per serving",
+                selected = false,
+                image = null,
+                enabled = true
             ),
         ),
         selectedBase = "12",
-        isSectionActive = true
+        isVisible = true
     )
     BuilderBaseNoImageView(
         builderBaseViewData,
@@ -207,32 +219,41 @@ private fun BaseSelectorGridViewSectionFourItemsPreview() {
 @Composable
 private fun SizeSelectorGridViewSectionThreeItemsPreview() {
     val builderBaseViewData = BuilderBaseViewData(
-        sectionName = "Base Section",
+        titleBaseSection = "Base Section",
         availableBases = listOf(
             BaseData(
                 value = "10",
                 title = "Title",
                 description = "Description",
                 isRadioButtonEnabled = true,
-                cals = "Cals 200 per serving"
+                cals = "Cals 200 per serving",
+                selected = false,
+                image = null,
+                enabled = true
             ),
             BaseData(
                 value = "12",
                 title = "Title",
                 description = "Description",
                 isRadioButtonEnabled = true,
-                cals = "Cals 200 per serving"
+                cals = "Cals 200 per serving",
+                selected = false,
+                image = null,
+                enabled = true
             ),
             BaseData(
                 value = "14",
                 title = "Title",
                 description = "Description",
                 isRadioButtonEnabled = true,
-                cals = "Cals 200 per serving"
+                cals = "Cals 200 per serving",
+                selected = false,
+                image = null,
+                enabled = true
             ),
         ),
         selectedBase = "12",
-        isSectionActive = true
+        isVisible = true
     )
     BuilderBaseNoImageView(
         builderBaseViewData,

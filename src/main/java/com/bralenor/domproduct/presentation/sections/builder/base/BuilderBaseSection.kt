@@ -82,7 +82,7 @@ fun LazyListScope.builderBaseSection(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 ProductBuilderSectionText(
-                    title = builderBaseState.title.uppercase(),
+                    headerTitle = builderBaseState.title.uppercase(),
                     modifier = Modifier
                         .padding(top = DomSize.large)
                         .testTag(BUILDER_BASE_TAG)
@@ -108,7 +108,7 @@ fun LazyListScope.builderBaseSection(
                         title = base.label.orEmpty(),
                         upCharge = base.upChargePriceLabel,
                         description = base.description.orEmpty(),
-                        isSelected = builderBaseState.selectedBase == base.value,
+                        selected = builderBaseState.selectedBase == base.value,
                         image = base.image,
                         enabled = base.disabled == false,
                         disabledReason = base.disabledReason.orEmpty(),
@@ -124,24 +124,24 @@ fun LazyListScope.builderBaseSection(
 
                 if (isNullState) {
                     BuilderBaseNoImageView(
-                        viewData =
+                        data =
                         BuilderBaseViewData(
-                            title = builderBaseState.title,
+                            titleBaseSection = builderBaseState.title,
                             availableBases = baseList,
                             selectedBase = builderBaseState.selectedBase,
                             isVisible = builderBaseState.isVisible
                         ),
-                        viewAction =
+                        action =
                         BuilderBaseViewAction(
-                            onBaseSelected = {
+                            onClick = {
                                 onBaseSelected(it)
                             }
                         )
                     )
                 } else if (builderBaseState.isCrustGridViewAvailable) {
                     BuilderBaseCrustGridView(
-                        crustsList = baseList,
-                        selectedCrust = builderBaseState.selectedBase,
+                        availableBases = baseList,
+                        selectedBase = builderBaseState.selectedBase,
                         onBaseSelected = {
                             onBaseSelected(it)
                         }
@@ -187,11 +187,11 @@ fun LazyListScope.builderBaseSection(
                                             value = item.value,
                                             title = item.title,
                                             description = item.description,
-                                            isSelected = (item.value == selectedBase.value),
+                                            selected = (item.value == selectedBase.value),
                                             image = item.image,
                                             enabled = item.enabled,
                                             disabledReason = item.disabledReason,
-                                            customTag = "BaseSelector".domCustomTag(item.value),
+                                            testTagIdentifier = domCustomTag("BaseSelector", item.value),
                                             tagDataUI = item.tagDataUI,
                                             imageParams = regularBaseImageParams,
                                             cals = item.cals
@@ -227,7 +227,7 @@ fun LazyListScope.builderBaseSection(
  * "Bases" image key.
  */
 val regularBaseImageParams: DOMAsyncImageParams
-    get() = DOMAsyncImageParams(imageKey = "Bases", imageType = DOMAsyncImageEnum.PRODUCT_BUILDER)
+    get() = DOMAsyncImageParams(section = DOMAsyncImageEnum.PRODUCT_BUILDER)
 
 /**
  * Returns the first non-blank up-charge among the bases, or null when none has one.
@@ -261,32 +261,46 @@ private fun BaseSelectorSectionPreview() {
                         value = "HANDTOSS",
                         label = "Hand Tossed",
                         image = "https://media.example/crusts/HANDTOSS.webp",
-                        disabled = false
+                        disabled = false,
+                        description = null,
+                        disabledReason = null,
+                        tagData = null
                     ),
                     BaseInfo(
                         value = "GLUTENF",
                         label = "Gluten Free Crust",
                         image = "https://media.example/crusts/GLUTENF.webp",
-                        disabled = false
+                        disabled = false,
+                        description = null,
+                        disabledReason = null,
+                        tagData = null
                     ),
                     BaseInfo(
                         value = "BK",
                         label = "Brooklyn Style",
                         image = "https://media.example/crusts/disabled.webp",
                         disabled = false,
-                        disabledReason = "Unavailable in Small"
+                        disabledReason = "Unavailable in Small",
+                        description = null,
+                        tagData = null
                     ),
                     BaseInfo(
                         value = "NPAN",
                         label = "Handmade Pan",
                         image = "https://media.example/crusts/disabled.webp",
-                        disabled = false
+                        disabled = false,
+                        description = null,
+                        disabledReason = null,
+                        tagData = null
                     ),
                     BaseInfo(
                         value = "THIN",
                         label = "Crunchy Thin Crust",
                         image = "https://media.example/crusts/THIN.webp",
-                        disabled = false
+                        disabled = false,
+                        description = null,
+                        disabledReason = null,
+                        tagData = null
                     )
                 ),
                 "GLUTENF",

@@ -107,16 +107,15 @@ private fun BuilderToppingsSelectorList(
             val selectedOption = data.selectedOptionsData?.firstOrNull { it.value == option.value }
             val optionSelected = selectedOption != null
             val optionWithImage = option.copy(
-                params = DOMAsyncImageParams(
-                    accessibilityText = "Builder Toppings Customizer",
-                    imageType = DOMAsyncImageEnum.PRODUCT_BUILDER
+                imageExtraParam = DOMAsyncImageParams(
+                    section = DOMAsyncImageEnum.PRODUCT_BUILDER
                 ),
-                checkboxEnabledForPizzaBuilders = data.isCheckboxEnabledForPizzaBuilders,
-                domCustomTag = domCustomTag(
+                isCheckboxEnabledForPizzaBuilders = data.isCheckboxEnabledForPizzaBuilders,
+                tagIdentifier = domCustomTag(
                     "builderToppingsSelector",
                     option.value.orEmpty()
                 ),
-                subtitle = cmsString(
+                positionDescription = cmsString(
                     com.bralenor.dompiecraftdsm.DOMCMSEnumKeys.ONE_OF_ANOTHER,
                     index + 1, options.size
                 )
@@ -214,12 +213,11 @@ private fun ColumnScope.OptionsSelectorRow(
             }
             val isNoCheeseItem = item.value == "NC"
             val optionWithImage = item.copy(
-                params = DOMAsyncImageParams(
-                    accessibilityText = "Cheese",
-                    imageType = DOMAsyncImageEnum.PRODUCT_BUILDER
+                imageExtraParam = DOMAsyncImageParams(
+                    section = DOMAsyncImageEnum.PRODUCT_BUILDER
                 ),
                 shouldAllowEdit = item.shouldAllowEdit && isNoCheeseItem.isFalse(),
-                domCustomTag = domCustomTag(
+                tagIdentifier = domCustomTag(
                     "optionSelectorTag",
                     item.value.orEmpty()
                 )
@@ -336,20 +334,20 @@ private fun ColumnScope.OptionsSelectorRow(
                 .testTag(PDP_CHEESE_OPTIONS_POPUP_TAG),
             data = InlineEditorData(
                 indicatorPosition = indicatorPosition,
-                portions = optionData?.portions?.map { portion ->
+                portionOptions = optionData?.portions?.map { portion ->
                     PortionOption(
                         id = portion.id,
                         label = portion.label
                     )
                 },
-                selectedPortionId = selectedOption?.portion,
-                parts = if (data.hasParts == true)
+                selectedPortionOption = selectedOption?.portion,
+                partOptions = if (data.hasParts == true)
                     data.options
                         .firstOrNull { it.value == selectedOption?.value }
                         ?.parts
                         ?.map { part -> PartOption(id = part.id, label = part.label, icon = part.icon) }
                 else null,
-                selectedPartId = selectedOption?.part
+                selectedPartOption = selectedOption?.part
             ),
             state = InlineEditorState(openToEdit.value),
             action = InlineEditorAction(

@@ -38,8 +38,8 @@ internal fun CrustSeasoningSection(
     // visible.
     AnimatedVisibility(
         visible = isVisible,
-        enter = DomAnimation.fadeIn400MS,
-        exit = DomAnimation.fadeOut400MS
+        enter = DomAnimation.FadeIn400MS,
+        exit = DomAnimation.FadeOut400MS
     ) {
         Column(
             modifier =
@@ -78,32 +78,29 @@ private fun CrustSeasoningSectionPreview() {
     val values = listOf(
         Value(
             "Parmesan & Garlic Crust Seasoning",
-            imageUrl = null,
-            price = null,
-            code = "GOBPARM",
-            defaultPricing = emptyList(),
-            pizzaToppings = emptyList(),
-            null
+            description = null,
+            image = null,
+            value = "GOBPARM"
         ),
         Value(
             "Garlic Crust Seasoning",
-            imageUrl = null,
-            price = null, "GOB", defaultPricing = emptyList(), pizzaToppings = emptyList(), null
+            description = null,
+            image = null, value = "GOB"
         ),
-        Value("No Crust Seasoning", imageUrl = null, price = null, code = "NoCrust", defaultPricing = emptyList(), pizzaToppings = emptyList(), null)
+        Value("No Crust Seasoning", description = null, image = null, value = "NoCrust")
     )
 
     // The selection matches values by code, so "GOB" marks "Garlic Crust Seasoning" as chosen, not
     // the Parmesan variant with code "GOBPARM".
     val selectedValues = listOf(
-        SelectedValueItem(name = null, price = null, code = "GOB", id = null, value = null)
+        SelectedValueItem(value = "GOB")
     )
 
     val crustSeasoningState = BuilderSeasoningState(
-        section = BuilderOptionsEnum.SEASONING,
+        optionGroup = BuilderOptionsEnum.SEASONING,
         title = "Crust Seasoning",
-        values = values,
-        selectedValues = selectedValues,
+        available = values,
+        selected = selectedValues,
         isVisible = true
     )
 

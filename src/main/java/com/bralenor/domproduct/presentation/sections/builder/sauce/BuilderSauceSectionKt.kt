@@ -109,14 +109,13 @@ private fun BuilderToppingsSelectorList(
                 BuilderToppingsSelector(
                     data =
                         sauceOption.copy(
-                            builderImageData =
+                            imageExtraParam =
                                 DOMAsyncImageParams(
-                                    imageDataDescription = "Builder Toppings Sauces",
-                                    imageSize = DOMAsyncImageEnum.PRODUCT_BUILDER,
+                                    section = DOMAsyncImageEnum.PRODUCT_BUILDER,
                                 ),
-                            shouldAllowEdit = data.isCheckboxEnabledForPizzaBuilders,
-                            domCustomTag = domCustomTag("builderToppingsSelector", sauceOption.value.orEmpty()),
-                            accessibilityLabelWithPosition =
+                            isCheckboxEnabledForPizzaBuilders = data.isCheckboxEnabledForPizzaBuilders,
+                            tagIdentifier = domCustomTag("builderToppingsSelector", sauceOption.value.orEmpty()),
+                            positionDescription =
                                 cmsString(
                                     DOMCMSEnumKeys.ONE_OF_ANOTHER,
                                     btLabelNumber,
@@ -126,7 +125,7 @@ private fun BuilderToppingsSelectorList(
                     state =
                         BuilderToppingsSelectorState(
                             isSelected = isSelected,
-                            shouldAllowEdit = true,
+                            canUnselectTopping = true,
                         ),
                     action =
                         BuilderToppingsSelectorAction(
@@ -251,32 +250,31 @@ private fun ColumnScope.OptionsSelectorRow(
             // selected without a portion shows no portion customization.
             val localCustomization = selectedOption?.let { it.toLocalCustomization(!it.portion.isNullOrBlank(), false) }
             OptionsSelector(
-                data =
+                optionSelectorData =
                     item.copy(
-                        builderImageData =
+                        imageExtraParam =
                             DOMAsyncImageParams(
-                                imageDataDescription = "Sauces",
-                                imageSize = DOMAsyncImageEnum.PRODUCT_BUILDER,
+                                section = DOMAsyncImageEnum.PRODUCT_BUILDER,
                             ),
-                        domCustomTag = domCustomTag("optionSelectorTag", item.value.orEmpty()),
+                        tagIdentifier = domCustomTag("optionSelectorTag", item.value.orEmpty()),
                     ),
-                selectedData =
+                selectedOptionData =
                     SelectedOptionData(
                         selectedOption?.value,
                         selectedOption?.portion,
                         "",
                         localCustomization,
                     ),
-                state =
+                optionSelectorState =
                     OptionSelectorState(
                         isSelected = isItemSelected,
                         isCurrentSelectedItem && isComponentInEditMode.value,
                         true,
                     ),
-                action =
+                optionSelectorAction =
                     OptionsSelectorAction(
                         // The action to open/close the editor
-                        onToggleEvent = {
+                        onClickEdit = {
                             if (item.shouldAllowEdit) {
                                 // A tap on a selected card opens its editor when edit mode is off
                                 // or when a different card is current. The card is scrolled into
@@ -307,7 +305,7 @@ private fun ColumnScope.OptionsSelectorRow(
                             }
                         },
                         // The action to select/deselect the current option
-                        onSelected = {
+                        onOptionSelected = {
                             val shouldUnselect = (isItemSelected && (data.type == OPTIONS_TYPE_MULTIPLE))
                             if (index >= 0) {
                                 // The scroll and index update run whether or not the tap ends in a
@@ -477,36 +475,47 @@ private fun SauceSelectorSectionListPreview() {
                 options =
                     listOf(
                         OptionsSelectorData(
-                            selectorSize = OptionsSelectorSize.Medium,
+                            size = OptionsSelectorSize.Medium,
+                            title = null,
+                            path = null,
                             value = "xM",
                             parts = emptyList(),
                             portions = emptyList(),
-                            isSelected = true,
                         ),
                         OptionsSelectorData(
-                            selectorSize = OptionsSelectorSize.Medium,
+                            size = OptionsSelectorSize.Medium,
+                            title = null,
+                            path = null,
                             value = "x",
                             parts = emptyList(),
                             portions = emptyList(),
-                            isSelected = true,
                         ),
                     ),
                 builderOptions =
                     listOf(
                         BuilderToppingsSelectorData(
                             title = "Robust Inspired Tomato Sauce",
+                            path = null,
+                            selectedPortion = null,
+                            selectedPart = null,
                             value = "xM",
                             parts = emptyList(),
                             portions = emptyList(),
                         ),
                         BuilderToppingsSelectorData(
                             title = "Hearty Marinara",
+                            path = null,
+                            selectedPortion = null,
+                            selectedPart = null,
                             value = "x",
                             parts = emptyList(),
                             portions = emptyList(),
                         ),
                         BuilderToppingsSelectorData(
                             title = "Honey BBQ Sauce",
+                            path = null,
+                            selectedPortion = null,
+                            selectedPart = null,
                             value = "xx",
                             parts = emptyList(),
                             portions = emptyList(),
@@ -534,18 +543,20 @@ private fun SauceSelectorSectionRowPreview() {
                 options =
                     listOf(
                         OptionsSelectorData(
-                            selectorSize = OptionsSelectorSize.Medium,
+                            size = OptionsSelectorSize.Medium,
+                            title = null,
+                            path = null,
                             value = "xM",
                             parts = emptyList(),
                             portions = emptyList(),
-                            isSelected = true,
                         ),
                         OptionsSelectorData(
-                            selectorSize = OptionsSelectorSize.Medium,
+                            size = OptionsSelectorSize.Medium,
+                            title = null,
+                            path = null,
                             value = "x",
                             parts = emptyList(),
                             portions = emptyList(),
-                            isSelected = true,
                         ),
                     ),
                 selectedOptionsData =

@@ -69,8 +69,8 @@ fun BuilderToppingsSection(
             ProductBuilderSectionText(
                 modifier = Modifier
                     .padding(top = DomSize.XXLarge),
-                title = data.title.uppercase(),
-                subTitle = cmsString(DOMCMSEnumKeys.TAP_TOPPING_TO_REMOVE_OR_ADD).takeIf {
+                headerTitle = data.title.uppercase(),
+                description = cmsString(DOMCMSEnumKeys.TAP_TOPPING_TO_REMOVE_OR_ADD).takeIf {
                     data.showToppingHelperText
                 }
             )
@@ -79,7 +79,7 @@ fun BuilderToppingsSection(
             // The inner let also guards the null case, because this content can still be composed
             // while hiding.
             AnimatedVisibility(
-                BuilderOptionsEnum.isMeat(data.optionGroup) && !data.addMoreToppings?.title.isNullOrBlank()
+                with(BuilderOptionsEnum) { data.optionGroup.isMeat() } && !data.addMoreToppings?.title.isNullOrBlank()
             ) {
                 data.addMoreToppings?.let {
                     AddMoreToppingsBanner(
@@ -124,26 +124,25 @@ private fun BuilderToppingsSelectorList(
             BuilderToppingsSelector(
                 data =
                     BuilderToppingsSelectorData(
-                        label = topping.label,
+                        title = topping.label,
                         description = topping.description,
-                        image = topping.image,
-                        imageParams =
+                        path = topping.image,
+                        imageExtraParam =
                             DOMAsyncImageParams(
-                                contentDescription = "Builder Toppings Customizer",
-                                screenDestination = DOMAsyncImageEnum.PRODUCT_BUILDER
+                                section = DOMAsyncImageEnum.PRODUCT_BUILDER
                             ),
                         value = topping.value,
-                        partsList = getPartsList(data, topping),
-                        portionsList = getPortionsList(data, topping),
-                        selectedPortionId = selectedOption.portion,
-                        selectedPartId = selectedOption.part,
-                        showCheckbox = data.isCheckboxEnabledForPizzaBuilders,
-                        analyticsTag =
+                        parts = getPartsList(data, topping),
+                        portions = getPortionsList(data, topping),
+                        selectedPortion = selectedOption.portion,
+                        selectedPart = selectedOption.part,
+                        isCheckboxEnabledForPizzaBuilders = data.isCheckboxEnabledForPizzaBuilders,
+                        tagIdentifier =
                             domCustomTag(
                                 tag = "builderToppingsSelector",
-                                value = topping.value.orEmpty()
+                                identifier = topping.value.orEmpty()
                             ),
-                        toppingsSelectionLabel =
+                        positionDescription =
                             cmsString(
                                 com.bralenor.dompiecraftdsm.DOMCMSEnumKeys.ONE_OF_ANOTHER,
                                 index + 1,
@@ -153,7 +152,7 @@ private fun BuilderToppingsSelectorList(
                 state =
                     BuilderToppingsSelectorState(
                         isSelected,
-                        shouldAllowEdit = true
+                        canUnselectTopping = true
                     ),
                 action =
                     BuilderToppingsSelectorAction(
@@ -205,7 +204,7 @@ private fun BuilderToppingsSelectorList(
 
         if (data.shouldShowAddMoreToppings) {
             BuilderMoreOptionsSelector(
-                action =
+                builderMoreOptionSelectorAction =
                     BuilderMoreOptionsSelectorAction(
                         onClick = action.onAddMoreToppingClick
                     )
@@ -300,23 +299,23 @@ private fun CreateOptionsGridView(
     OptionsGridView(
         state =
             OptionsGridViewState(
-                isAddMoreToppingsEnabled = state.run { data.shouldShowAddMoreToppings },
-                isScrollEnabled = state.focused
+                hasMoreOptions = state.run { data.shouldShowAddMoreToppings },
+                focused = state.focused
             ),
         action =
             OptionsGridViewAction(
-                onViewAllClick = action.onAddMoreToppingClick,
-                onEditClick = action.notifyClick
+                onAddMoreOptionsClicked = action.onAddMoreToppingClick,
+                notifyClick = action.notifyClick
             ),
         data =
             OptionsGridViewData(
-                imageWithValues =
+                options =
                     toppingOptions,
 
-                description = description,
-                activeOptionGroupKey = data.inlineEditorId,
+                addMoreOptionsTitle = description,
+                inlineEditorId = data.inlineEditorId,
                 shouldAllowEdit = data.shouldAllowEdit,
-                title = data.title
+                section = data.title
             )
     )
 }
@@ -329,7 +328,7 @@ private fun getPartsList(
     data: BuilderToppingsSectionData,
     topping: Value
 ): List<BuilderInlineEditorPartOption> =
-    data.parts.filter { topping.parts?.contains(it.id) == true }.toBuilderInlineEditorPartOption()
+    data.parts.filter { topping.parts?.contains(it.id) == true }.toBuilderInlineEditorPartOption().orEmpty()
 
 /**
  * Works the same way as getPartsList, but for portions.
@@ -338,7 +337,7 @@ private fun getPortionsList(
     data: BuilderToppingsSectionData,
     topping: Value
 ): List<BuilderInlineEditorPortionOption> =
-    data.portions.filter { topping.portions?.contains(it.id) == true }.toBuilderInlineEditorPortionOption()
+    data.portions.filter { topping.portions?.contains(it.id) == true }.toBuilderInlineEditorPortionOption().orEmpty()
 
 @ExcludeFromJacocoGeneratedReport
 @Composable

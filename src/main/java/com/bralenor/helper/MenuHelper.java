@@ -1,0 +1,81 @@
+package com.bralenor.helper;
+
+import com.bralenor.ecommerce.order.manager.impl.Session;
+import com.bralenor.ecommerce.order.models.coupon.Coupon;
+import com.bralenor.ecommerce.order.models.menu.Flavor;
+import com.bralenor.ecommerce.order.models.menu.Menu;
+import com.bralenor.ecommerce.order.models.menu.Product;
+import com.bralenor.ecommerce.order.models.menu.Size;
+import com.bralenor.ecommerce.order.models.menu.Variant;
+
+import java.util.Map;
+
+/**
+ * Looks up the store menu the session holds: products, variants and their flavors (crusts).
+ */
+public class MenuHelper {
+
+    private final Session mSession;
+
+    public MenuHelper(Session session) {
+        mSession = session;
+    }
+
+    public Menu getMenu() {
+        return mSession.getMenu();
+    }
+
+    public Product getProductFromProductCode(String productCode) {
+        return getMenu().getProductMap().get(productCode);
+    }
+
+    public Variant getVariant(String variantCode) {
+        return getMenu().getVariantMap().get(variantCode);
+    }
+
+    /** The product a variant belongs to; null when the menu has no such variant. */
+    public Product getProductFromVariantCode(String variantCode) {
+        Variant variant = getVariant(variantCode);
+        return variant == null ? null : getProductFromProductCode(variant.getProductCode());
+    }
+
+    public Flavor getFlavor(String variantCode) {
+        Variant variant = getVariant(variantCode);
+        return variant == null ? null : getFlavor(variant);
+    }
+
+    /** The variant's flavor, from the menu's flavors of its product's type; null when the menu has none. */
+    public Flavor getFlavor(Variant variant) {
+        Product product = getProductFromProductCode(variant.getProductCode());
+        if (product == null || getMenu().getFlavorMap() == null) {
+            return null;
+        }
+        Map<String, Flavor> flavors = getMenu().getFlavorMap().get(product.getProductType());
+        return flavors == null ? null : flavors.get(variant.getFlavorCode());
+    }
+
+    /** The variant's size among the menu's sizes of the given product type; null when the menu has none. */
+    public Size getSizeFromVariantCode(String variantCode, String productType) {
+        Variant variant = getVariant(variantCode);
+        return variant == null ? null : getSize(variant, productType);
+    }
+
+    /** The variant's size, from the menu's sizes of its product's type; null when the menu has none. */
+    public Size getSize(Variant variant) {
+        Product product = getProductFromProductCode(variant.getProductCode());
+        return product == null ? null : getSize(variant, product.getProductType());
+    }
+
+    private Size getSize(Variant variant, String productType) {
+        if (getMenu().getSizeMap() == null) {
+            return null;
+        }
+        Map<String, Size> sizes = getMenu().getSizeMap().get(productType);
+        return sizes == null ? null : sizes.get(variant.getSizeCode());
+    }
+
+    /** A coupon of the store menu by its code; null when the menu has no such coupon. */
+    public Coupon getCoupon(String couponCode) {
+        return getMenu().getCouponMap() == null ? null : getMenu().getCouponMap().get(couponCode);
+    }
+}
