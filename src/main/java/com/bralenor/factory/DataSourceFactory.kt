@@ -3,7 +3,7 @@ package com.bralenor.factory
 import com.bralenor.bandjumper.api.datasource.PromoPresentationDataSource
 import com.bralenor.ccpa.model.datasource.api.CustomerPrivacyDataSource
 import com.bralenor.cctoken.PaymentGateWayDataSource
-import com.bralenor.cdn.CDNMobileDataSource
+import com.bralenor.news.network.CDNMobileDataSource
 import com.bralenor.digitalwallet.data.service.DigitalWalletDataSource
 import com.bralenor.dtm.api.RouteServiceDataSource
 import com.bralenor.futureorder.api.StoreServiceDataSource

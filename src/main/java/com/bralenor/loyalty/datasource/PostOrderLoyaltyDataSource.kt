@@ -7,7 +7,7 @@ import com.bralenor.loyalty.datasource.dto.ClaimPointResponse
 /**
  * A null result means the claim did not succeed; no error detail is passed on.
  */
-internal interface PostOrderLoyaltyDataSource {
+interface PostOrderLoyaltyDataSource {
     suspend fun claimLoyaltyPoints(
         token: OAuthToken,
         claimPointRequest: ClaimPointRequest,
