@@ -2,10 +2,7 @@ package com.bralenor.domcheckout
 
 import android.app.Application
 import com.apollographql.apollo.api.Optional
-import com.bralenor.domcheckout.domain.checkout.PlaceOrderUseCase
 import com.bralenor.domcheckout.infrastructure.DOMCheckoutDI
-import com.bralenor.domcommons.common.tracker.TrackerSession
-import com.bralenor.domtracker.infrastructure.di.DOMTrackerDI
 import com.bralenor.domcheckout.presentation.event.CheckoutNavigationEvent
 import com.bralenor.domcheckout.presentation.viewModel.CheckoutViewModel
 import com.bralenor.domcommons.domain.interactor.CartInteractor
@@ -30,12 +27,10 @@ import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -46,14 +41,6 @@ import stubs.server.AppServerStandIn
 @RunWith(RobolectricTestRunner::class)
 class PlaceOrderTest {
     private val koin get() = GlobalContext.get()
-
-    @Before
-    fun loadCheckout() {
-        // DOMCheckoutDI and DOMTrackerDI bind the checkout and the tracker session the checkout view model takes:
-        // loaded here while the last full build's app module list does not hold them yet.
-        if (koin.getOrNull<PlaceOrderUseCase>() == null) loadKoinModules(DOMCheckoutDI.module)
-        if (koin.getOrNull<TrackerSession>() == null) loadKoinModules(DOMTrackerDI.module)
-    }
 
     @After
     fun tearDown() {
