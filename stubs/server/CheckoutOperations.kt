@@ -1,5 +1,6 @@
 // Part of the app-server stand-in (AppServerStandIn.kt): the checkout operations (the checkout's data for a cart,
-// gift card balances and how they cover a balance due, whether a payment type may pay for a cart, placing the order). The checkout's data comes from the store and cart
+// gift card balances and how they cover a balance due, whether a payment type may pay for a cart, the card tokenizing
+// template, placing the order). The checkout's data comes from the store and cart
 // and from data.json's "checkout" part. Placing an order reads the cart as CartById answers it (lines and totals), checks that
 // the payments cover its total and turns it into an order with its number, kept in memory for the run (the tracker
 // reads it through order()). Cash and checks are paid at the door; every other payment goes to a payment service,
@@ -24,6 +25,7 @@ internal object CheckoutOperations {
         "GiftCardBalanceApplySuggestion" to ::giftCardBalanceApplySuggestion,
         "ValidatePaymentTypeForCart" to ::validatePaymentTypeForCart,
         "PlaceOrder" to ::placeOrder,
+        "TokenizeCard" to ::tokenizeCard,
     )
 
     /** The order placed under [orderId] in this run, as PlaceOrder answered it; null when there is none. */
@@ -132,6 +134,23 @@ internal object CheckoutOperations {
         val cart = getCart(variables.str("cartId"), variables.str("storeId"), data)
         val paymentType = variables.str("paymentType")
         return json("validatePaymentTypeForCart" to (cart.objects("products").isNotEmpty() && paymentType != null && paymentType != "UNKNOWN__"))
+    }
+
+    /**
+     * The card tokenizing template: an ACI request to the stand-in's card acquirer (RestServices, /acquirer/...), whose body
+     * the app fills with the card number and expiry (MMYY). The acquirer declines unless payments are approved.
+     */
+    private fun tokenizeCard(variables: JsonObject, data: ServerData): JsonObject {
+        val request = json(
+            "method" to "POST",
+            "uri" to System.getProperty("app.server.url") + "/acquirer/tokens",
+            "headers" to listOf(json("key" to "Content-Type", "value" to "application/json", "__typename" to "PaymentTokenizeHeader")),
+            "body" to """{"accountNumber":"%accountNumber%","cardExpiryDate":"%cardMonth%%cardExpYear2%"}""",
+            "__typename" to "PaymentTokenizeRequest",
+        )
+        return json("paymentTokenizeTemplate" to json(
+            "tokenType" to "ACI", "canSave" to true, "enabled" to true, "request" to request, "__typename" to "PaymentTokenizeTemplate",
+        ))
     }
 
     private fun placeOrder(variables: JsonObject, data: ServerData): JsonObject {

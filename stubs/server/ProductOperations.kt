@@ -1,6 +1,7 @@
 // Part of the app-server stand-in (AppServerStandIn.kt): the menu and product operations (a category's products, the
-// product builder's sizes, crusts and toppings, its upsells, the customer's previous orders), answered from data.json's
-// menu and its "product" part (the builder's topping limit).
+// product builder's sizes, crusts and toppings, adding a built product to the cart or updating a cart line with it, its
+// upsells, the customer's previous orders), answered from data.json's menu and its "product" part (the builder's topping
+// limit); built products go into CartOperations' carts priced from their options.
 package stubs.server
 
 import com.google.gson.JsonObject
@@ -9,6 +10,8 @@ internal object ProductOperations {
     val operations: Map<String, Operation> = mapOf(
         "Products" to ::products,
         "ProductBuilder" to ::productBuilder,
+        "AddProductBuilder" to ::addProductBuilder,
+        "UpdateCartProduct" to ::updateCartProduct,
         "UpsellProductOptions" to ::upsellProductOptions,
         "PreviousOrderedProductsByCategory" to ::previousOrderedProducts,
     )
@@ -133,6 +136,53 @@ internal object ProductOperations {
             "alsacDisclosure" to null,
             "addMoreToppings" to null,
         ))
+    }
+
+    /** Adds the built product (size, crust, toppings by half and amount, quantity) to the cart at the price its options give. */
+    private fun addProductBuilder(variables: JsonObject, data: ServerData): JsonObject {
+        val input = variables.obj("input") ?: throw GraphqlError("input is required", "BAD_USER_INPUT")
+        val cartId = input.str("cartId") ?: throw GraphqlError("cartId is required", "BAD_USER_INPUT")
+        val (product, unitPrice, quantity) = builtProduct(input.obj("addToCartInput"), input.str("storeId"), data)
+        CartOperations.addLine(cartId, product, unitPrice, quantity)
+        return json("addProductBuilder" to true)
+    }
+
+    /** Replaces a cart line with the product as built again (a cart item's edit): the old line goes, the new one is added. */
+    private fun updateCartProduct(variables: JsonObject, data: ServerData): JsonObject {
+        val cartId = variables.str("cartId") ?: throw GraphqlError("cartId is required", "BAD_USER_INPUT")
+        val (product, unitPrice, quantity) = builtProduct(variables.obj("addToCartInput"), variables.str("storeId"), data)
+        val remove = json("storeId" to variables.str("storeId"), "cartId" to cartId, "productInstanceId" to variables.str("cartProductId"), "quantity" to 0)
+        CartOperations.operations.getValue("UpdateProductQuantity")(remove, data)
+        CartOperations.addLine(cartId, product, unitPrice, quantity)
+        return json("updateCartProduct" to true)
+    }
+
+    /**
+     * The menu product an AddToCartInput names, its unit price and quantity: the size's price, the crust's, and each topping
+     * beyond the product's own at its price per amount (extra counts two, light and normal one, on a half as on the whole).
+     */
+    private fun builtProduct(item: JsonObject?, storeId: String?, data: ServerData): Triple<JsonObject, Double, Int> {
+        item ?: throw GraphqlError("addToCartInput is required", "BAD_USER_INPUT")
+        val code = item.str("productCode")
+        val product = data.products.firstOrNull { it.str("code") == code } ?: throw GraphqlError("No product $code", "PRODUCT_NOT_FOUND")
+        if (code in data.store(storeId)?.strings("unavailableProducts").orEmpty()) {
+            throw GraphqlError("Product $code is not available at store $storeId", "PRODUCT_NOT_AVAILABLE")
+        }
+        val size = product.objects("sizes").firstOrNull { it.str("code") == item.str("size") }
+            ?: throw GraphqlError("No size ${item.str("size")} for $code", "BAD_USER_INPUT")
+        val crusts = product.objects("crusts")
+        val crust = crusts.firstOrNull { it.str("code") == item.str("base") }
+        if (crusts.isNotEmpty() && crust == null) throw GraphqlError("No crust ${item.str("base")} for $code", "BAD_USER_INPUT")
+        val quantity = item.get("quantity")?.takeUnless { it.isJsonNull }?.asInt ?: 1
+        if (quantity !in 1..MAX_QUANTITY) throw GraphqlError("Quantity must be between 1 and $MAX_QUANTITY", "INVALID_QUANTITY")
+        val defaults = product.strings("defaultToppings")
+        val toppings = item.objects("options").sumOf { option ->
+            val topping = product.objects("toppings").firstOrNull { it.str("code") == option.str("code") } ?: return@sumOf 0.0
+            val amount = when (option.str("portion")) { "NONE" -> 0; EXTRA, "DOUBLE" -> 2; else -> 1 }
+            topping.get("price").asDouble * maxOf(0, amount - if (topping.str("code") in defaults) 1 else 0)
+        }
+        val unitPrice = size.get("price").asDouble + (crust?.get("price")?.asDouble ?: 0.0) + toppings
+        return Triple(product, Math.round(unitPrice * 100) / 100.0, quantity)
     }
 
     private fun priceLabel(item: JsonObject): String? =

@@ -46,7 +46,10 @@ internal object RestServices {
         val card = CARD_NUMBER.find(body)?.value.orEmpty()
         val masked = if (card.length > 10) card.take(6) + "X".repeat(card.length - 10) + card.takeLast(4) else card
         val token = "tok-" + digest(body).take(16)
-        return Response(200, gson.toJson(json("ACCT_NUM" to masked, "TOKEN_ID" to token, "maskedPan" to masked, "token" to token)))
+        return Response(200, gson.toJson(json(
+            "ACCT_NUM" to masked, "TOKEN_ID" to token, "STAT_CD" to "0", "SWITCH_KEY" to "switch-" + token.removePrefix("tok-"),
+            "maskedPan" to masked, "token" to token,
+        )))
     }
 
     /** Paze's checkout sessions: a checkout URL on create, the completed payload on complete, when payments are approved. */

@@ -13,7 +13,7 @@ import com.bralenor.android.sdk.common.LogUtil;
 import com.bralenor.android.sdk.data.http.power.PowerRestClient;
 import com.bralenor.config.AppConfigModuleKt;
 import com.bralenor.config.LaunchDarklyRemoteConfiguration;
-import com.bralenor.deeplink.BranchDeeplinkHelper;
+import com.bralenor.dommain.deeplink.BranchDeeplinkHelper;
 import com.bralenor.dommain.DOMBaseApplication;
 import com.bralenor.ecommerce.market.Market;
 import com.bralenor.ecommerce.order.DominosSDK;
@@ -145,7 +145,7 @@ public class App extends DOMBaseApplication {
 
         ConnectionUtilProvider.getInstance().setConnectionUtil(new ConnectionUtil());
 
-        BranchDeeplinkHelper.getInstance().initializeBranch(this);
+        BranchDeeplinkHelper.INSTANCE.initializeBranch(this);
 
         registerForPush();
 

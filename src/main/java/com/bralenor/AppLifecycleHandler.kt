@@ -10,7 +10,6 @@ import com.bralenor.android.sdk.common.LogUtil
 import com.bralenor.checkout.CreditCardTimeoutHelper
 import com.bralenor.factory.Factory
 import com.bralenor.loadingscreen.HomeActivity
-import com.jalvafen.api.analytics.utils.b
 import com.salesforce.marketingcloud.messages.iam.InAppMessage
 import com.salesforce.marketingcloud.messages.iam.InAppMessageManager
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
@@ -46,7 +45,7 @@ class AppLifecycleHandler : Application.ActivityLifecycleCallbacks, ComponentCal
                         LogUtil.d("SF-PUSH", "inAppMessageManager.didShowMessage: id: ${message.id}")
                         // The stored id is cleared once the message is shown, so a shown message
                         // is not treated as still pending.
-                        Factory.getAppManager().inAppMessageId = null
+                        Factory.appManager.inAppMessageId = null
                     }
 
                     override fun didCloseMessage(message: InAppMessage) {
@@ -63,7 +62,7 @@ class AppLifecycleHandler : Application.ActivityLifecycleCallbacks, ComponentCal
                         // picked up later.
                         val shouldShowMessage = current is HomeActivity
                         LogUtil.d("SF-PUSH", "inAppMessageManager.shouldShowMessage: $shouldShowMessage id: ${message.id}")
-                        Factory.getAppManager().setInAppMessageId(message.id)
+                        Factory.appManager.inAppMessageId = message.id
                         return shouldShowMessage
                     }
                 })
@@ -87,7 +86,7 @@ class AppLifecycleHandler : Application.ActivityLifecycleCallbacks, ComponentCal
         // in the foreground does not clear the card timeout state again.
         if (!appInForeground) {
             appInForeground = true
-            CreditCardTimeoutHelper.clearOnAppBackgrounded(Factory.getAppManager().session)
+            CreditCardTimeoutHelper.clearOnAppBackgrounded(Factory.appManager.session)
         }
     }
 
@@ -103,12 +102,12 @@ class AppLifecycleHandler : Application.ActivityLifecycleCallbacks, ComponentCal
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        // Logging failures here are caught and handed to b.F, so destroy callbacks never throw.
+        // Logging failures here are caught (kept as a failed result), so destroy callbacks never throw.
         try {
             val cn = activity.javaClass.simpleName
             CrashlyticsUtil.logEvent("$cn $ON_DESTROYED")
         } catch (th: Throwable) {
-            b.F(th)
+            Result.failure<Unit>(th)
         }
     }
 

@@ -5,14 +5,16 @@ import com.bralenor.android.sdk.data.http.power.PowerRestClient;
 import com.bralenor.bandjumper.api.datasource.RetrofitPromoPresentationDataSource;
 import com.bralenor.ccpa.model.datasource.api.RetrofitCustomerPrivacyDataSource;
 import com.bralenor.cctoken.RetrofitPaymentGateWayDataSource;
-import com.bralenor.cdn.RetrofitCDNMobileDataSource;
 import com.bralenor.digitalwallet.data.service.DigitalWalletDataSource;
+import com.bralenor.dinnerbell.client.SpringCustomerGroupDataSource;
+import com.bralenor.dinnerbell.manager.DinnerBellManager;
 import com.bralenor.dtm.api.RetrofitRouteServiceDataSource;
 import com.bralenor.ecommerce.order.data.DataProvider;
 import com.bralenor.ecommerce.order.data.spring.SpringAuthProxyDataSource;
 import com.bralenor.ecommerce.order.data.spring.SpringCampaignActivationServiceDataSource;
 import com.bralenor.ecommerce.order.data.spring.SpringCustomerDetailDataSource;
 import com.bralenor.ecommerce.order.data.spring.SpringFeedbackDataSource;
+import com.bralenor.ecommerce.order.data.spring.SpringOAuthDataSource;
 import com.bralenor.ecommerce.order.data.spring.SpringPowerDataSource;
 import com.bralenor.ecommerce.order.data.spring.SpringProductNutritionDataSource;
 import com.bralenor.ecommerce.order.data.spring.SpringStoreLocatorInternationalDataSource;
@@ -27,6 +29,7 @@ import com.bralenor.factory.Factory;
 import com.bralenor.futureorder.api.RetrofitStoreServiceDataSource;
 import com.bralenor.loyalty.datasource.RetrofitLoyaltyPromoPresentationDataSource;
 import com.bralenor.loyalty.datasource.RetrofitPostOrderLoyaltyDataSource;
+import com.bralenor.news.network.RetrofitCDNMobileDataSource;
 import com.bralenor.storecheckin.RetrofitStoreCheckInDataSource;
 import com.bralenor.storecheckin.dps.RetrofitDeliveryPresentationServiceDataSource;
 import com.bralenor.storecheckin.piepass.RetrofitPiePassPresentationDataSource;
@@ -38,7 +41,8 @@ import com.bralenor.tracker.piepass.presentation.PiePassCheckInRepository;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import unnamed.TextAndHashHelpers;
+import org.springframework.web.client.RestTemplate;
+
 
 public final class SDKSetup {
     private static final String POWER_URL = "power/";
@@ -85,13 +89,13 @@ public final class SDKSetup {
         String authProxyRootUrl = ConfigProvider.getAuthProxyRootURL();
         String retailRootUrl = ConfigProvider.getRetailRootURL();
 
-        String powerServiceUrl = TextAndHashHelpers.concatTwoStrings(powerRootURL, POWER_URL);
-        String productNutritionUrl = TextAndHashHelpers.concatTwoStrings(apiRootURL, "nutrition-service/");
-        String customerDetailsServiceUrl = TextAndHashHelpers.concatTwoStrings(apiRootURL, CUSTOMER_DETAILS_SERVICE_PATH);
-        String authProxyServiceUrl = TextAndHashHelpers.concatTwoStrings(authProxyRootUrl, AUTH_PROXY_SERVICE_PATH);
-        String deliveryPresentationServiceUrl = TextAndHashHelpers.concatTwoStrings(apiRootURL, DELIVERY_PRESENTATION_SERVICE_PATH);
+        String powerServiceUrl = powerRootURL + POWER_URL;
+        String productNutritionUrl = apiRootURL + "nutrition-service/";
+        String customerDetailsServiceUrl = apiRootURL + CUSTOMER_DETAILS_SERVICE_PATH;
+        String authProxyServiceUrl = authProxyRootUrl + AUTH_PROXY_SERVICE_PATH;
+        String deliveryPresentationServiceUrl = apiRootURL + DELIVERY_PRESENTATION_SERVICE_PATH;
         // This single rest template is shared by every Spring-based data source registered below.
-        org.springframework.web.client.p restTemplate = PowerRestClient.getInstance()
+        RestTemplate restTemplate = PowerRestClient.getInstance()
                 .getRestTemplate();
 
         // This single OkHttp client is shared by every Retrofit-based data source registered
@@ -101,38 +105,40 @@ public final class SDKSetup {
         // setPowerDataSource later replaces this registration when the Power client's timeout is
         // changed or restored.
         DataProvider.setPowerDataSource(new SpringPowerDataSource(restTemplate, powerServiceUrl));
-        DataProvider.setTrackerSourceV2(new SpringTrackerDataSourceV2(restTemplate, TextAndHashHelpers.concatTwoStrings(trackerRootURL, "tracker-presentation-service/")));
+        DataProvider.setTrackerSourceV2(new SpringTrackerDataSourceV2(restTemplate, trackerRootURL + "tracker-presentation-service/"));
         DataProvider.setAuthProxyDataSource(new SpringAuthProxyDataSource(restTemplate, authProxyServiceUrl));
+        DataProvider.setOAuthDataSource(new SpringOAuthDataSource(restTemplate, powerServiceUrl));
         DataProvider.setProductNutritionDataSource(new SpringProductNutritionDataSource(restTemplate, productNutritionUrl));
         DataProvider.setFeedbackDataSource(new SpringFeedbackDataSource(restTemplate, "https://feedback.vendor.example/"));
         DataProvider.setUpsellDataSource(new SpringUpsellDataSource(restTemplate, ConfigProvider.getConfigRootUrl()));
-        DataProvider.setTargetedPromotionDataSource(new SpringTargetedPromotionDataSource(restTemplate, TextAndHashHelpers.concatTwoStrings(apiRootURL, "targeted-offers-service/twist/")));
-        DataProvider.setsStoreLocatorInternationalDataSource(new SpringStoreLocatorInternationalDataSource(restTemplate, TextAndHashHelpers.concatTwoStrings(apiRootURL, "store-locator-international-service/")));
-        DataProvider.setCampaignActivationServiceDataSource(new SpringCampaignActivationServiceDataSource(restTemplate, TextAndHashHelpers.concatTwoStrings(apiRootURL, "campaigns-activations-service/")));
+        DataProvider.setTargetedPromotionDataSource(new SpringTargetedPromotionDataSource(restTemplate, apiRootURL + "targeted-offers-service/twist/"));
+        DataProvider.setsStoreLocatorInternationalDataSource(new SpringStoreLocatorInternationalDataSource(restTemplate, apiRootURL + "store-locator-international-service/"));
+        DataProvider.setCampaignActivationServiceDataSource(new SpringCampaignActivationServiceDataSource(restTemplate, apiRootURL + "campaigns-activations-service/"));
         // The same customer-details URL also feeds the customer privacy data source below.
         DataProvider.setCustomerDetailDataSource(new SpringCustomerDetailDataSource(restTemplate, customerDetailsServiceUrl));
-        DataProvider.setUpsellServiceDataSource(new SpringUpsellServiceDataSource(restTemplate, TextAndHashHelpers.concatTwoStrings(apiRootURL, "upsell-service/")));
+        DataProvider.setUpsellServiceDataSource(new SpringUpsellServiceDataSource(restTemplate, apiRootURL + "upsell-service/"));
         // The root is passed with its trailing slash removed because the service path given here
         // starts with "/".
         DataProvider.setStorePresentationDataSource(new SpringStorePresentationDataSource(restTemplate, getStoreLocatorRootUrl(apiRootURL), "/store-presentation-service"));
         DataSourceFactory dataSourceFactory = DataSourceFactory.INSTANCE;
         // Check-in is given the bare Power root, not the "power/" service URL.
         dataSourceFactory.setStoreCheckInDataSource(new RetrofitStoreCheckInDataSource(powerRootURL, standardRetrofitClient));
-        dataSourceFactory.setPiePassPresentationDataSource(new RetrofitPiePassPresentationDataSource(TextAndHashHelpers.concatTwoStrings(retailRootUrl, PIE_PASS_PRESENTATION_SERVICE_PATH), standardRetrofitClient));
+        dataSourceFactory.setPiePassPresentationDataSource(new RetrofitPiePassPresentationDataSource(retailRootUrl + PIE_PASS_PRESENTATION_SERVICE_PATH, standardRetrofitClient));
         Factory.INSTANCE.setPiePassCheckInRepository(new PiePassCheckInRepository());
         dataSourceFactory.setCustomerPrivacyDataSource(new RetrofitCustomerPrivacyDataSource(customerDetailsServiceUrl, standardRetrofitClient));
         dataSourceFactory.setPaymentGateWayDataSource(new RetrofitPaymentGateWayDataSource(powerServiceUrl, standardRetrofitClient));
         dataSourceFactory.setDeliveryPresentationServiceDataSource(new RetrofitDeliveryPresentationServiceDataSource(deliveryPresentationServiceUrl, standardRetrofitClient));
-        dataSourceFactory.setPromoPresentationDataSource(new RetrofitPromoPresentationDataSource(TextAndHashHelpers.concatTwoStrings(apiRootURL, PROMO_PRESENTATION_SERVICE_PATH), standardRetrofitClient));
+        dataSourceFactory.setPromoPresentationDataSource(new RetrofitPromoPresentationDataSource(apiRootURL + PROMO_PRESENTATION_SERVICE_PATH, standardRetrofitClient));
         // These data sources receive the bare API root with no service path appended.
         dataSourceFactory.setTargetOffersDataSource(new RetrofitTargetOffersDataSource(apiRootURL, standardRetrofitClient));
         Factory.INSTANCE.setTargetOffersManager(new TargetOffersManagerImpl());
         dataSourceFactory.setPostOrderLoyaltyDataSource(new RetrofitPostOrderLoyaltyDataSource(apiRootURL, standardRetrofitClient));
         Factory.INSTANCE.setDucCheckInRepository(new DucCheckInRepository());
-        dataSourceFactory.setStoreServiceDataSource(new RetrofitStoreServiceDataSource(TextAndHashHelpers.concatTwoStrings(apiRootURL, STORE_SERVICE_PATH), standardRetrofitClient));
+        dataSourceFactory.setStoreServiceDataSource(new RetrofitStoreServiceDataSource(apiRootURL + STORE_SERVICE_PATH, standardRetrofitClient));
         dataSourceFactory.setRouteServiceDataSource(new RetrofitRouteServiceDataSource("https://routespreferred.googleapis.com", standardRetrofitClient));
         dataSourceFactory.setDigitalWalletDataSource(new DigitalWalletDataSource(apiRootURL, standardRetrofitClient));
         dataSourceFactory.setLoyaltyPromoPresentation(new RetrofitLoyaltyPromoPresentationDataSource(apiRootURL, standardRetrofitClient));
+        DinnerBellManager.getInstance().setUpDataSource(new SpringCustomerGroupDataSource(restTemplate, apiRootURL + "dinner-bell-service/"));
     }
 
     /**

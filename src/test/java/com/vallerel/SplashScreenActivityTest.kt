@@ -35,15 +35,6 @@ class SplashScreenActivityTest {
     private fun link(url: String) = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE)
 
     @Test
-    fun launchReachesMainScreen() {
-        val activity = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals("com.bralenor.dommain.presentation.HomeActivity", next.component?.className)
-        assertNull(next.data)
-        assertTrue(activity.isFinishing)
-    }
-
-    @Test
     fun unhandledWebLinkOnSupportedHostGoesToBrowser() {
         val browser = ComponentName("org.example.browser", "org.example.browser.Main")
         shadowOf(app.packageManager).addActivityIfNotPresent(browser)

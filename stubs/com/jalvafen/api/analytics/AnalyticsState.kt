@@ -1,12 +1,15 @@
 // Stand-in for the Jalvafen SDK's form-analytics settings and sender (not served; see com/jalvafen/api/DataCollector.kt):
 // the values the app sets before a collection, the analytics part that follows a completed collection, and the
-// completion callback that joins them. An analytics service, so nothing is sent. Called members only.
+// completion callback that joins them, and the state the first commit's form-analytics tracking (AnalyticsApplication,
+// FragmentCallbacks, ViewEventTracker) shares. An analytics service, so nothing is sent. Called members only.
 package com.jalvafen.api.analytics
 
 import android.content.Context
 import com.jalvafen.api.CollectionError
 import com.jalvafen.api.CompletionHandler
 import com.jalvafen.api.DataCollector
+import com.jalvafen.api.analytics.model.AnalyticsErrorLog
+import com.jalvafen.api.analytics.model.AnalyticsEvent2
 
 /** The form-analytics settings shared by the SDK's parts. */
 object AnalyticsState {
@@ -18,6 +21,31 @@ object AnalyticsState {
     @JvmField var sessionId: String? = null
     /** Whether form analytics follow a completed collection. */
     @JvmField var collectAnalytics: Boolean = false
+
+    /** Set once the analytics application has started. */
+    @JvmField var initialized: Boolean = false
+    /** Whether screens are tracked: set by the app along with form analytics. */
+    @JvmField var isTracking: Boolean = false
+    /** Set when the next started activity opens a new session. */
+    @JvmField var isNewSession: Boolean = true
+    @JvmField var isPaused: Boolean = false
+    @JvmField var isBackgrounded: Boolean = false
+    /** When the tracked session started, in ms. */
+    @JvmField var startTime: Long? = null
+    @JvmField var localClassName: String? = null
+    /** When the shown fragment was resumed, in ms, and its name. */
+    @JvmField var focusStartTime: Long? = null
+    @JvmField var focusedViewName: String? = null
+    /** Whether fragment callbacks are registered and not removed yet. */
+    @JvmField var callbacksRegistered: Boolean = false
+    /** The event the trackers fill until it is posted. */
+    @JvmField var analyticsEvent: AnalyticsEvent2? = null
+    /** The latest error per tracking class (simple name). */
+    @JvmField var errors: MutableMap<String, AnalyticsErrorLog>? = mutableMapOf()
+
+    fun setInitialized(initialized: Boolean) {
+        this.initialized = initialized
+    }
 }
 
 /** The form-analytics sender for one collection. */

@@ -7,13 +7,19 @@ import android.app.Application;
 import com.launchdarkly.sdk.LDContext;
 import com.launchdarkly.sdk.LDValue;
 import com.launchdarkly.sdk.LDValueType;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Future;
 
 public class LDClient {
+    /** The clients of the secondary environments (LDConfig.Builder.secondaryMobileKeys), by their name. */
+    private static final Map<String, LDClient> secondaryClients = new ConcurrentHashMap<>();
+
     private final LDConfig config;
-    private final LDContext context;
+    private LDContext context;
     private final Map<String, LDValue> flags = new ConcurrentHashMap<>();
     private final Map<String, Set<FeatureFlagChangeListener>> listeners = new ConcurrentHashMap<>();
 
@@ -26,7 +32,45 @@ public class LDClient {
         if (application == null || config == null || context == null) {
             throw new IllegalArgumentException("application, config and context must not be null");
         }
+        secondaryClients.clear();
+        for (String name : config.secondaryMobileKeys.keySet()) {
+            secondaryClients.put(name, new LDClient(config, context));
+        }
         return new LDClient(config, context);
+    }
+
+    /** The client of the secondary environment with this name; init must have configured it. */
+    public static LDClient getForMobileKey(String keyName) {
+        LDClient client = secondaryClients.get(keyName);
+        if (client == null) {
+            throw new IllegalStateException("No secondary environment " + keyName);
+        }
+        return client;
+    }
+
+    /** Switches to the given context; the returned future is already done (no flag server to ask). */
+    public Future<Void> identify(LDContext context) {
+        this.context = context;
+        return CompletableFuture.completedFuture(null);
+    }
+
+    public Map<String, LDValue> allFlags() {
+        return new HashMap<>(flags);
+    }
+
+    public String stringVariation(String flagKey, String defaultValue) {
+        LDValue value = flags.get(flagKey);
+        return value != null && value.getType() == LDValueType.STRING ? value.stringValue() : defaultValue;
+    }
+
+    public int intVariation(String flagKey, int defaultValue) {
+        LDValue value = flags.get(flagKey);
+        return value != null && value.isNumber() ? value.intValue() : defaultValue;
+    }
+
+    public double doubleVariation(String flagKey, double defaultValue) {
+        LDValue value = flags.get(flagKey);
+        return value != null && value.isNumber() ? value.doubleValue() : defaultValue;
     }
 
     public boolean boolVariation(String flagKey, boolean defaultValue) {

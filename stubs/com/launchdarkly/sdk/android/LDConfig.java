@@ -3,13 +3,19 @@ package com.launchdarkly.sdk.android;
 
 import com.launchdarkly.sdk.android.integrations.ApplicationInfoBuilder;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
 public final class LDConfig {
     final String mobileKey;
     final ApplicationInfoBuilder applicationInfo;
+    final Map<String, String> secondaryMobileKeys;
 
-    LDConfig(String mobileKey, ApplicationInfoBuilder applicationInfo) {
+    LDConfig(String mobileKey, ApplicationInfoBuilder applicationInfo, Map<String, String> secondaryMobileKeys) {
         this.mobileKey = mobileKey;
         this.applicationInfo = applicationInfo;
+        this.secondaryMobileKeys = secondaryMobileKeys;
     }
 
     public static final class Builder {
@@ -18,6 +24,7 @@ public final class LDConfig {
         private final AutoEnvAttributes autoEnvAttributes;
         private String mobileKey;
         private ApplicationInfoBuilder applicationInfo;
+        private Map<String, String> secondaryMobileKeys = Collections.emptyMap();
 
         public Builder(AutoEnvAttributes autoEnvAttributes) {
             this.autoEnvAttributes = autoEnvAttributes;
@@ -33,8 +40,14 @@ public final class LDConfig {
             return this;
         }
 
+        /** Further environments by name (LDClient.getForMobileKey) and their mobile keys. */
+        public Builder secondaryMobileKeys(Map<String, String> secondaryMobileKeys) {
+            this.secondaryMobileKeys = new HashMap<>(secondaryMobileKeys);
+            return this;
+        }
+
         public LDConfig build() {
-            return new LDConfig(mobileKey, applicationInfo);
+            return new LDConfig(mobileKey, applicationInfo, secondaryMobileKeys);
         }
     }
 }

@@ -3,10 +3,21 @@ package com.salesforce.marketingcloud.sfmcsdk
 
 import android.content.Context
 import com.salesforce.marketingcloud.MarketingCloudSdk
+import com.salesforce.marketingcloud.messages.iam.InAppMessageManager
+import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface
 
 class SFMCSdk private constructor() {
     /** The contact's profile attributes, kept in memory. */
     val identity = Identity()
+
+    private val pushModule = object : PushModuleInterface {
+        override val inAppMessageManager = InAppMessageManager()
+    }
+
+    /** Hands the push module to the block (the stand-in's push module is always there). */
+    fun mp(block: (PushModuleInterface) -> Unit) {
+        block(pushModule)
+    }
 
     companion object {
         private val instance = SFMCSdk()
@@ -31,5 +42,13 @@ class Identity {
 
     fun setProfileAttributes(attributes: Map<String, String>) {
         profileAttributes.putAll(attributes)
+    }
+
+    /** The contact's profile id (the customer id), kept in memory. */
+    private var contactId: String? = null
+    val profileId: String? get() = contactId
+
+    fun setProfileId(id: String) {
+        contactId = id
     }
 }

@@ -50,9 +50,9 @@ public class WebActivity extends AppCompatActivity {
         };
         getOnBackPressedDispatcher().addCallback(this, mOnBackPressedCallBack);
         setSupportActionBar(findViewById(R.id.web_toolbar));
-        getSupportActionBar().t();
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setUpSwipeToRefreshView();
         // The spinner shows from the start of loading. The WebChromeClient below clears it once
         // progress reaches 100.
@@ -94,7 +94,7 @@ public class WebActivity extends AppCompatActivity {
             mWebView.goBack();
         } else {
             mOnBackPressedCallBack.setEnabled(false);
-            getOnBackPressedDispatcher().d();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 

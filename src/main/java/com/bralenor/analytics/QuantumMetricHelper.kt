@@ -18,7 +18,7 @@ private const val TAG = "QuantumMetric"
 fun initQuantumMetric(activity: Activity) {
   // The remote flag decides each time: when off, any running session is stopped rather than merely
   // left uninitialized.
-  if (Factory.getRemoteConfiguration().isFeatureEnabled(ConfigKey.QUANTUM_METRIC_ENABLED)) {
+  if (Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.QUANTUM_METRIC_ENABLED)) {
     QuantumMetric.initialize(SUBSCRIPTION, UID, activity).start()
     LogUtil.d(TAG, "Initialized")
   } else {
@@ -29,7 +29,7 @@ fun initQuantumMetric(activity: Activity) {
 
 fun sendPlaceOrderEvent(amountsBreakdown: AmountsBreakdown?) {
   // A null breakdown sends nothing, so no conversion event is recorded for that order.
-  if (Factory.getRemoteConfiguration().isFeatureEnabled(ConfigKey.QUANTUM_METRIC_ENABLED) && amountsBreakdown != null) {
+  if (Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.QUANTUM_METRIC_ENABLED) && amountsBreakdown != null) {
     // Locale.US keeps a dot as the decimal separator whatever the device locale, with two places,
     // so a total of 12.5 is sent as "12.50".
     val amount = String.format(Locale.US, "%.2f", amountsBreakdown.total)

@@ -1,5 +1,7 @@
 package com.bralenor.cctoken
 
+import com.bralenor.android.sdk.data.retrofitdata.ResponseData
+import com.bralenor.cctoken.dto.CCToken
 import com.bralenor.cctoken.dto.TokenRequest
 import com.bralenor.cctoken.dto.TokenizeTemplate
 
@@ -8,19 +10,19 @@ import com.bralenor.cctoken.dto.TokenizeTemplate
  */
 interface PaymentGateWayDataSource {
 
-    suspend fun getBraintreeClientToken(storeId: String): String
+    suspend fun getBraintreeClientToken(storeId: String): String?
 
-    fun getBraintreeClientTokenSync(storeId: String): String
+    fun getBraintreeClientTokenSync(storeId: String): String?
 
-    suspend fun getTokenizeTemplate(storeId: String, creditCardType: String): TokenizeTemplate
+    suspend fun getTokenizeTemplate(storeId: String?, creditCardType: String?): TokenizeTemplate?
 
     /**
-     * The retry variant returns nothing, unlike getTokenizeTemplate, so callers get no template
-     * from it.
+     * The retry variant also returns the HTTP status of a failed fetch (0 with a template), so
+     * callers can tell a timeout from other failures.
      */
-    suspend fun getTokenizeTemplateWithRetry(storeId: String, creditCardType: String, failureTokenType: String, retryCount: Int)
+    suspend fun getTokenizeTemplateWithRetry(storeId: String?, creditCardType: String?, failureTokenType: String?, retryCount: Int): Pair<TokenizeTemplate?, Int>
 
-    suspend fun tokenizeCreditCardACI(tokenRequest: TokenRequest)
+    suspend fun tokenizeCreditCardACI(tokenRequest: TokenRequest): Pair<CCToken?, ResponseData?>
 
-    suspend fun tokenizeCreditCardCyberSource(tokenRequest: TokenRequest)
+    suspend fun tokenizeCreditCardCyberSource(tokenRequest: TokenRequest): Pair<CCToken?, ResponseData?>
 }

@@ -9,10 +9,17 @@ import com.bralenor.cctoken.dto.TokenRequest
 import com.bralenor.cctoken.dto.TokenizeTemplate
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.nimbusds.jose.h
-import com.nimbusds.jose.jwk.n
-import com.nimbusds.jose.k
-import com.nimbusds.jose.r
+import com.bralenor.cctoken.dto.CCToken
+import com.nimbusds.jose.Algorithm
+import com.nimbusds.jose.EncryptionMethod
+import com.nimbusds.jose.JOSEException
+import com.nimbusds.jose.JWEAlgorithm
+import com.nimbusds.jose.JWEHeader
+import com.nimbusds.jose.JWEObject
+import com.nimbusds.jose.Payload
+import com.nimbusds.jose.crypto.RSAEncrypter
+import com.nimbusds.jose.jwk.RSAKey
+import com.nimbusds.jose.util.JSONObjectUtils
 import java.nio.charset.Charset
 import java.util.Base64
 import kotlinx.coroutines.runBlocking
@@ -63,7 +70,7 @@ class RetrofitPaymentGateWayDataSource(
     override suspend fun getTokenizeTemplate(storeId: String?, creditCardType: String?): TokenizeTemplate? {
         return paymentGateWayService.getTokenizeTemplateAsync(
             storeId = storeId ?: "",
-            creditCardType = creditCardType
+            cardType = creditCardType ?: ""
         ).getResult().body
     }
 
@@ -75,7 +82,7 @@ class RetrofitPaymentGateWayDataSource(
     ): Pair<TokenizeTemplate?, Int> {
         val serviceResponse = paymentGateWayService.getTokenizeTemplateAsync(
             storeId = storeId ?: "",
-            creditCardType = creditCardType,
+            cardType = creditCardType ?: "",
             failureTokenType = failureTokenType ?: "",
             retryCount = retryCount
         ).getResult()
@@ -86,7 +93,7 @@ class RetrofitPaymentGateWayDataSource(
         }
     }
 
-    override suspend fun tokenizeCreditCardACI(tokenRequest: TokenRequest): Pair<Any?, ResponseData> {
+    override suspend fun tokenizeCreditCardACI(tokenRequest: TokenRequest): Pair<CCToken?, ResponseData?> {
         val responseDataResult = Gson().fromJson(
             tokenRequest.body, JsonObject::class.java
         ).let {
@@ -98,11 +105,11 @@ class RetrofitPaymentGateWayDataSource(
         }.getResult()
 
         return responseDataResult.body to if (responseDataResult.successful) {
-            responseDataResult.getResponseData()
+            getResponseData(responseDataResult)
         } else ResponseData(responseDataResult.responseCode, 0L)
     }
 
-    override suspend fun tokenizeCreditCardCyberSource(tokenRequest: TokenRequest): Pair<Any?, ResponseData> {
+    override suspend fun tokenizeCreditCardCyberSource(tokenRequest: TokenRequest): Pair<CCToken?, ResponseData?> {
         val json = Gson().fromJson(tokenRequest.body, JsonObject::class.java)
         val contextToken: String? = json.get("context")?.toString()
         val contextDecodedToken: String? = contextToken?.let { decodeToken(it) }
@@ -113,28 +120,27 @@ class RetrofitPaymentGateWayDataSource(
             ).get("flx")
                 .asJsonObject
                 .get("jwk").toString()
-                .let { com.nimbusds.jose.util.e.h(-1, it) }.let {
-                     n.e(it)
+                .let { JSONObjectUtils.parse(it, -1) }.let {
+                     RSAKey.parse(it)
                 }
-            val algorithm: com.nimbusds.jose.a = h.h
-            if (algorithm.d == com.nimbusds.jose.a.e.d) {
+            val algorithm: Algorithm = JWEAlgorithm.RSA_OAEP_256
+            if (algorithm.name == Algorithm.NONE.name) {
                 throw IllegalArgumentException("The JWE algorithm \"alg\" cannot be \"none\"")
             }
-            val segmentHeader = com.nimbusds.jose.i(
-                algorithm,
-                com.nimbusds.jose.c.n,
-                publicKey.h
-            )
-            val segmentPayload = r(tokenRequest.body)
-            val segmentEncrypted = k(
+            val segmentHeader = JWEHeader.Builder(
+                JWEAlgorithm.RSA_OAEP_256,
+                EncryptionMethod.A256GCM
+            ).keyID(publicKey.keyID).build()
+            val segmentPayload = Payload(tokenRequest.body)
+            val segmentEncrypted = JWEObject(
                 segmentHeader,
                 segmentPayload
             )
             try {
-                segmentEncrypted.a(com.nimbusds.jose.crypto.a(publicKey))
-            } catch (e: com.nimbusds.jose.e) {
+                segmentEncrypted.encrypt(RSAEncrypter(publicKey))
+            } catch (e: JOSEException) {
             }
-            val encryptedPayload = segmentEncrypted.c()
+            val encryptedPayload = segmentEncrypted.serialize()
             val responseDataResult = paymentGateWayService.tokenizeCreditCardCyberSourceV2Async(
                 tokenRequest.uri,
                 tokenRequest.headerMap,
@@ -143,7 +149,7 @@ class RetrofitPaymentGateWayDataSource(
 
             val token: String = (responseDataResult.body as? ResponseBody)?.string() ?: ""
             val responseData = if (responseDataResult.successful) {
-                responseDataResult.getResponseData()
+                getResponseData(responseDataResult)
             } else ResponseData(responseDataResult.responseCode, 0L)
 
             val number = getCreditCardNumber(json).let { maskBinAndLastFour(it) }
@@ -158,7 +164,7 @@ class RetrofitPaymentGateWayDataSource(
         }.getResult()
 
         val responseData = if (responseDataResult.successful) {
-            responseDataResult.getResponseData()
+            getResponseData(responseDataResult)
         } else ResponseData(responseDataResult.responseCode, 0L)
 
         return responseDataResult.body to responseData

@@ -21,7 +21,7 @@ import com.bralenor.MobileAppSession
 import com.bralenor.SDKSetup
 import com.bralenor.analytics.Analytics
 import com.bralenor.analytics.FirebaseLogger
-import com.bralenor.analytics.recaptcha.ReCaptchaAction
+import com.bralenor.utils.ReCaptchaAction
 import com.bralenor.analytics.recaptcha.getRecaptchaV3TokenIfAny
 import com.bralenor.android.sdk.common.MetaDataUtil
 import com.bralenor.android.sdk.common.OrderUtil

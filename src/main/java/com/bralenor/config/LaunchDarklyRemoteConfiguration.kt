@@ -146,8 +146,8 @@ class LaunchDarklyRemoteConfiguration : RemoteConfiguration {
 
     // Creating client config builder with automatic environment attributes enabled
     val appInfo = ApplicationInfoBuilder()
-    appInfo.g("android.shop.example")
-    appInfo.j(BuildConfigUtil.getVersionName())
+    appInfo.applicationId("android.shop.example")
+    appInfo.applicationVersion(BuildConfigUtil.getVersionName())
 
     val mobileKey = getEnvironmentKey()
 
@@ -181,11 +181,11 @@ class LaunchDarklyRemoteConfiguration : RemoteConfiguration {
     if (source != null) {
       if (source.equals(PLAT, ignoreCase = true)) {
         if (runningTests?.contains(ECOM_123456_EXP_B, ignoreCase = true) == false) {
-          runningTests = StringDataDivisor.applyData(runningTests, ECOM_123456_EXP_B, ";")
+          runningTests = with(StringDataDivisor) { runningTests.applyData(ECOM_123456_EXP_B, ";") }
         }
       } else {
         if (runningTests?.contains(ECOM_123456_CTRL, ignoreCase = true) == false) {
-          runningTests = StringDataDivisor.applyData(runningTests, ECOM_123456_CTRL, ";")
+          runningTests = with(StringDataDivisor) { runningTests.applyData(ECOM_123456_CTRL, ";") }
         }
       }
     }
@@ -208,29 +208,29 @@ class LaunchDarklyRemoteConfiguration : RemoteConfiguration {
   }
 
   override fun addUserAppWithAppExp() {
-    runningTests = StringDataDivisor.applyData(runningTests, ORN_CTRL, ";")
+    runningTests = with(StringDataDivisor) { runningTests.applyData(ORN_CTRL, ";") }
   }
 
   override fun addUserMMTileExp() {
     // The MM home banner flag decides which of the two experience names is recorded.
     if (isFeatureEnabled(ConfigKey.MM_HOME_SCREEN_BANNER)) {
-      runningTests = StringDataDivisor.applyData(runningTests, ECOM_112519_EXP_B, ";")
+      runningTests = with(StringDataDivisor) { runningTests.applyData(ECOM_112519_EXP_B, ";") }
     } else {
-      runningTests = StringDataDivisor.applyData(runningTests, ECOM_112519_CTRL, ";")
+      runningTests = with(StringDataDivisor) { runningTests.applyData(ECOM_112519_CTRL, ";") }
     }
   }
 
   override fun StringDataDivisor.removeDigitalWalletExperienceFromAnalyticsEvents(prefix: String) {
     // A null list stays null. Entries matching prefix are removed using the ";" separator.
-    runningTests = runningTests?.let { removeDataWith(it, prefix, ";") }
+    runningTests = runningTests?.let { it.removeDataWith(prefix, ";") }
   }
 
   override fun StringDataDivisor.removeDigitalWalletFlagFromAnalyticsEvents(prefix: String) {
-    runningTargetedOfferTests = runningTargetedOfferTests?.let { removeDataWith(it, prefix, ";") }
+    runningTargetedOfferTests = runningTargetedOfferTests?.let { it.removeDataWith(prefix, ";") }
   }
 
   override fun StringDataDivisor.updateDigitalWalletGroupToAnalyticsEvents(group: String) {
-    runningTargetedOfferTests = applyData(runningTargetedOfferTests, group, ";")
+    runningTargetedOfferTests = runningTargetedOfferTests.applyData(group, ";")
   }
 
   // endregion

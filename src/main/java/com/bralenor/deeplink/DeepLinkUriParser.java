@@ -5,7 +5,7 @@ import android.util.SparseArray;
 
 import com.bralenor.analytics.AnalyticsConstants;
 import com.bralenor.ecommerce.order.util.StringUtil;
-import com.google.common.collect.a0;
+import com.google.common.collect.ImmutableList;
 
 import java.util.HashMap;
 import java.util.List;
@@ -54,8 +54,8 @@ public class DeepLinkUriParser {
 	private static final String COUPON_DEEPLINK_URL = "http://order.shop.example/en/pages/order/route.jsp?couponCode=%s";
 	private static final String ORDER_TYPE_DEEPLINK_URL = "http://order.shop.example/en/pages/order/route.jsp?ordtype=%s";
 
-	private static final List<String> WEB_LINKS = a0
-			.r(new String[]{"/en/pages/customer/#!/customer/login/", "/en/pages/customer/#!/customer/settings/", "/en/pages/order", "/en/pages/order/menu/*",
+	private static final List<String> WEB_LINKS = ImmutableList
+			.copyOf(new String[]{"/en/pages/customer/#!/customer/login/", "/en/pages/customer/#!/customer/settings/", "/en/pages/order", "/en/pages/order/menu/*",
 					"/en/pages/tracker", "/en/restaurants/*", "/en", "/es"});
 
 	private DeepLinkUriParser() {

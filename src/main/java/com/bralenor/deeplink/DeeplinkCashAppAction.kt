@@ -15,7 +15,7 @@ class DeeplinkCashAppAction() : DeepLinkAction() {
   override fun execute(activity: com.bralenor.common.kt.BaseActivity?) {
     val currentSession = activity?.session
     currentSession?.storeProfile?.let { storeProfile ->
-      Factory.getRemoteConfiguration().updateStoreIdAndServiceMethod(
+      Factory.remoteConfiguration.updateStoreIdAndServiceMethod(
         storeProfile.storeId,
         storeProfile.postalCode,
         storeProfile.region,

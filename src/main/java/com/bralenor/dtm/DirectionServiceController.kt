@@ -53,7 +53,7 @@ class DirectionServiceController(private val locationClient: FusedLocationProvid
             // The key is read from remote config once and kept; if it is missing, the lookup is
             // retried on each run.
             if (directionApiKey == null) {
-                val googleApiConfig = Factory.getRemoteConfiguration().getJsonValue(ConfigKey.API_CONFIG, GoogleApi::class.java)
+                val googleApiConfig = Factory.remoteConfiguration.getJsonValue(ConfigKey.API_CONFIG, GoogleApi::class.java)
                 directionApiKey = googleApiConfig?.direction
             }
             // The request runs off the main thread; the handler reschedules without waiting, so

@@ -12,7 +12,7 @@ interface AppManager {
 
     val powerHeaders : HashMap<String, String>
 
-    val session: MobileAppSession?
+    val session: MobileAppSession
 
     val advertisingIdData: Pair<String?, Boolean>?
 

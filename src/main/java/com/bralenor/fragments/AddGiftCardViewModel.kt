@@ -3,7 +3,7 @@ package com.bralenor.fragments
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.bralenor.MobileAppSession
-import com.bralenor.analytics.recaptcha.ReCaptchaAction
+import com.bralenor.utils.ReCaptchaAction
 import com.bralenor.analytics.recaptcha.getReCaptchaTokenHeader
 import com.bralenor.common.BaseViewModel
 import com.bralenor.config.ConfigKey

@@ -83,7 +83,7 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bottom_sheet, container, false);
 
-        ((TextView) view.findViewById(R.id.bottom_sheet_title)).setText(org.apache.commons.lang.a.a(mTitle));
+        ((TextView) view.findViewById(R.id.bottom_sheet_title)).setText(org.apache.commons.lang.StringUtils.capitalize(mTitle));
         ((TextView) view.findViewById(R.id.bottom_sheet_subtitle)).setText(getString(R.string.dtm_delivery_bottom_sheet_subtitle, mTitle.toLowerCase()));
 
         // generate the adapter for the recycle view

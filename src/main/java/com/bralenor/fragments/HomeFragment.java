@@ -25,7 +25,6 @@ import androidx.lifecycle.b0;
 import com.bralenor.R;
 import com.bralenor.activities.AddressTypeActivity;
 import com.bralenor.activities.CartActivity;
-import com.bralenor.activities.HistoricalListActivity;
 import com.bralenor.activities.HotspotActivity;
 import com.bralenor.activities.OrderTimingActivity;
 import com.bralenor.activities.SavedAddressActivity;
@@ -54,6 +53,7 @@ import com.bralenor.ecommerce.order.models.order.ServiceMethod;
 import com.bralenor.ecommerce.order.util.StringUtil;
 import com.bralenor.factory.Factory;
 import com.bralenor.helper.LoyaltyHelper;
+import com.bralenor.reorders.activity.ReorderActivity;
 import com.bralenor.utils.AlertHelper;
 import com.bralenor.utils.AlertType;
 import com.bralenor.utils.AnimationUtil;
@@ -191,7 +191,7 @@ public class HomeFragment extends BaseFragment implements
             mHomeViewModel.createNewOrderFromHistoricalOrder(mSession, CustomerUtil.getEasyOrder(mSession));
         });
 
-        mEasyOrderView.setOnClickListener(v -> HistoricalListActivity.openActivity(getContext(), false));
+        mEasyOrderView.setOnClickListener(v -> ReorderActivity.openActivity(getContext(), null));
 
         View changeButton = getViewById(R.id.change_button);
         changeButton.setOnClickListener(v -> goToCreateNewOrderView());
@@ -308,7 +308,7 @@ public class HomeFragment extends BaseFragment implements
         // With no easy order there is no saved-orders panel to fill, so the full history list
         // opens instead.
         if (easyOrder == null) {
-            HistoricalListActivity.openActivity(getContext(), false);
+            ReorderActivity.openActivity(getContext(), null);
         } else {
             setUpEasyorderViews();
             AnimationUtil.transitionToLeft(getContext(), mProfiledView, mSavedOrdersView);

@@ -7,7 +7,7 @@ package com.bralenor.futureorder
 data class OrderTimingType(
     val type: OrderingType,
     var iconId: Int,
-    var nameId: Int = com.bralenor.android.sdk.common.R.string.service_type_future_order,
+    var nameId: Int = com.bralenor.R.string.service_type_future_order,
     var description: Int? = null,
     var isFutureOrderingAvailable: Boolean = true,
     var shouldShowImages: Boolean = false,

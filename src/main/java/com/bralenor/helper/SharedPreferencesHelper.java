@@ -22,6 +22,11 @@ public class SharedPreferencesHelper {
     private static final String KEY_USER_ROLLOUT_VALUE = "key_user_rollout_value";
     private static final String KEY_CDN_ROLLOUT_PERCENTAGE = "key_cdn_rollout_Percentage";
     private static final String KEY_LOYALTY_AUTO_ENROLLED = "key_loyalty_auto_enrolled";
+    private static final String KEY_APP_LOCAL_ADVERTISING_ID = "key_app_local_advertising_id";
+    private static final String KEY_P4P_HOW_TO_ACCESS_SHOWN = "key_p4p_how_to_access_shown";
+    private static final String KEY_P4P_INTRO_DIALOG_SHOWN = "key_p4p_intro_dialog_shown";
+    private static final String KEY_P4P_INTRO_SCREEN_SHOWN = "key_p4p_intro_screen_shown";
+    private static final String KEY_P4P_SURVEY_DATA = "key_p4p_survey_data";
     private static final String KEY_CCPA_CUSTOMER_OPTED_OUT = "isCustomerOptedOutCCPA";
     private static final String KEY_APP_50_VERSION = "key_app_50_version";
     private static final String APP_RATED_VERSION = "app_rated_version";
@@ -247,6 +252,38 @@ public class SharedPreferencesHelper {
 
     public void setCCPACustomerOptedOut(boolean isCCPACustomerOptedOut) {
         setBooleanValue(KEY_CCPA_CUSTOMER_OPTED_OUT, isCCPACustomerOptedOut);
+    }
+
+    public String getAppLocalAdvertisingId() {
+        return getStringValue(KEY_APP_LOCAL_ADVERTISING_ID);
+    }
+
+    public void setAppLocalAdvertisingId(String appLocalAdvertisingId) {
+        setStringValue(KEY_APP_LOCAL_ADVERTISING_ID, appLocalAdvertisingId);
+    }
+
+    public boolean isP4PHowToAcessShown() {
+        return getBooleanValue(KEY_P4P_HOW_TO_ACCESS_SHOWN);
+    }
+
+    public void setP4PHowToAcessShown(boolean shown) {
+        setBooleanValue(KEY_P4P_HOW_TO_ACCESS_SHOWN, shown);
+    }
+
+    public boolean isP4pIntroDialogShown() {
+        return getBooleanValue(KEY_P4P_INTRO_DIALOG_SHOWN);
+    }
+
+    public boolean isP4pIntroScreenShown() {
+        return getBooleanValue(KEY_P4P_INTRO_SCREEN_SHOWN);
+    }
+
+    public void setP4pIntroScreenShown(boolean shown) {
+        setBooleanValue(KEY_P4P_INTRO_SCREEN_SHOWN, shown);
+    }
+
+    public void setSurveyData(String surveyJson) {
+        setStringValue(KEY_P4P_SURVEY_DATA, surveyJson);
     }
 
     public void setApp50EligibleVersion(String app50EligibleVersion) {

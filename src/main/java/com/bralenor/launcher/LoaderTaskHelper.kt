@@ -12,7 +12,7 @@ import com.bralenor.android.sdk.core.models.ApplicationConfigVersion
 import com.bralenor.android.sdk.core.models.ApplicationConfiguration
 import com.bralenor.config.ConfigABTestKey
 import com.bralenor.config.RemoteConfiguration
-import com.bralenor.deeplink.BranchDeeplinkHelper
+import com.bralenor.dommain.deeplink.BranchDeeplinkHelper
 import com.bralenor.deeplink.DeepLinkManager
 import com.bralenor.deeplink.DeepLinkUtil
 import com.bralenor.ecommerce.order.DominosSDK
@@ -150,7 +150,7 @@ private suspend fun getApplicationConfiguration(
     // one, null is returned and loading fails as a config error.
     var configurationFromServer = applicationConfigVersionFromRedesign
     if (configurationFromServer == null) {
-        val cdnMobileDataSource = DataSourceFactory.getCdNMobileDataSource()
+        val cdnMobileDataSource = DataSourceFactory.cdNMobileDataSource
         configurationFromServer = cdnMobileDataSource.getConfigVersion(appVersion)
         if (configurationFromServer == null) {
             return null
@@ -177,7 +177,7 @@ private suspend fun getApplicationConfiguration(
     PreferenceProvider.getDebugPreferenceHelper().clear()
 
     // get config detail from network
-    val cdnMobileDataSource = DataSourceFactory.getCdNMobileDataSource()
+    val cdnMobileDataSource = DataSourceFactory.cdNMobileDataSource
     val configurationDetails = cdnMobileDataSource.getConfig(appVersion)
     if (configurationDetails == null) {
         return null
@@ -199,18 +199,18 @@ fun launchDarklyLoadTask(activity: Activity,session: MobileAppSession,
                          serviceMethod: ServiceMethod? = null
 ) {
     val trace = FirebasePerformance.startTrace("launchDarklyLoadTask")
-    val remoteConfiguration: RemoteConfiguration = Factory.getRemoteConfiguration()
+    val remoteConfiguration: RemoteConfiguration = Factory.remoteConfiguration
     remoteConfiguration.initialize(activity.applicationContext as App)
 
     // In the tracker flow the store id and service method are pushed only for a non-blank store
     // id; otherwise target location is fetched with the listed bypass keys.
     if (isTrackerFlow) {
         if (!storeId.isNullOrBlank()) {
-            Factory.getRemoteConfiguration().updateStoreIdAndServiceMethod(storeId, null, null, null, serviceMethod)
+            Factory.remoteConfiguration.updateStoreIdAndServiceMethod(storeId, null, null, null, serviceMethod)
         }
     } else {
         val flowBypassKey = listOf(ConfigABTestKey.TEST_LOCATOR_BY_PASS, ConfigABTestKey.YOU_TIP_WE_TIP, ConfigABTestKey.AA_TEST)
-        Factory.getRemoteConfiguration().fetchTargetLocation(flowBypassKey, session)
+        Factory.remoteConfiguration.fetchTargetLocation(flowBypassKey, session)
     }
     trace.stop()
 }
@@ -218,8 +218,8 @@ fun launchDarklyLoadTask(activity: Activity,session: MobileAppSession,
 @AddTrace(name = "loadGetAdvertisingIdData")
 private fun loadGetAdvertisingIdData(): Status? {
     val trace = FirebasePerformance.startTrace("loadGetAdvertisingIdData")
-    val appIdManager = Factory.getAppManager()
-    appIdManager.getAdvertisingIdData()
+    val appIdManager = Factory.appManager
+    appIdManager.advertisingIdData
     trace.stop()
     // Always null, so this task can never end primary loading as fatal.
     return null

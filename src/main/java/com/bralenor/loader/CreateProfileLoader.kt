@@ -1,7 +1,7 @@
 package com.bralenor.loader
 
 import com.bralenor.MobileAppSession
-import com.bralenor.analytics.recaptcha.ReCaptchaAction
+import com.bralenor.utils.ReCaptchaAction
 import com.bralenor.analytics.recaptcha.getRecaptchaV3TokenIfAny
 import com.bralenor.analytics.recaptcha.reCaptchaTokenHeaderSync
 import com.bralenor.config.ConfigKey

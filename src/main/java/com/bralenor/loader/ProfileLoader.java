@@ -3,7 +3,7 @@ package com.bralenor.loader;
 import com.bralenor.MobileAppSession;
 import com.bralenor.analytics.Analytics;
 import com.bralenor.analytics.crashlytics.CrashlyticsUtil;
-import com.bralenor.analytics.recaptcha.ReCaptchaAction;
+import com.bralenor.utils.ReCaptchaAction;
 import com.bralenor.analytics.recaptcha.RecaptchaV3ClientKt;
 import com.bralenor.config.ABExperiences;
 import com.bralenor.config.ConfigABTestKey;

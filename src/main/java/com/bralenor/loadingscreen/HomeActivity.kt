@@ -40,7 +40,7 @@ import com.bralenor.common.kt.model.LoadingDataStatus
 import com.bralenor.config.ConfigKey
 import com.bralenor.config.PreferenceActivity
 import com.bralenor.coupon.homecoupon.HomeCouponFlowActivity
-import com.bralenor.deeplink.BranchDeeplinkHelper
+import com.bralenor.dommain.deeplink.BranchDeeplinkHelper
 import com.bralenor.deeplink.DeepLinkActionHandler
 import com.bralenor.deeplink.DeepLinkManager
 import com.bralenor.deeplink.DeepLinkNavigateToLocalCouponsAction
@@ -136,7 +136,7 @@ class HomeActivity : SessionBaseActivity(), NavigationView.OnNavigationItemSelec
         val notificationPermissionDelegate = NotificationPermissionDelegate(this) { handleDeepLinksOnLaunch() }
         if (!notificationPermissionDelegate.showingNotificationPermission()) {
             if (!handleBranchIODeepLinksIfExists(false)) {
-                handleInAppMessaging(Factory.appManager.getInAppMessageId())
+                handleInAppMessaging(Factory.appManager.inAppMessageId)
             }
         }
     }
@@ -707,7 +707,7 @@ class HomeActivity : SessionBaseActivity(), NavigationView.OnNavigationItemSelec
     }
 
     private fun handleEmergencyPizzaBranchDeepLink():Boolean{
-        val branchIOPath = BranchDeeplinkHelper.getInstance().path
+        val branchIOPath = BranchDeeplinkHelper.getPath()
         // The path is compared without regard to case, and a null path is skipped.
         if (branchIOPath != null && StringUtil.equalsIgnoreCase(branchIOPath, "my_rewards")) {
             if(CustomerUtil.isProfiledCustomer(session)){
@@ -758,7 +758,7 @@ class HomeActivity : SessionBaseActivity(), NavigationView.OnNavigationItemSelec
         // The session flag makes the order-type link a one-time action; onNewIntent resets it only
         // for an initial-launch intent.
         if (!session.isOrderTypeHandled) {
-            val orderType = BranchDeeplinkHelper.getInstance().orderType
+            val orderType = BranchDeeplinkHelper.getOrderType()
             if (!StringUtil.isBlank(orderType)) {
 
                 DeepLinkManager.getInstance()
@@ -778,7 +778,7 @@ class HomeActivity : SessionBaseActivity(), NavigationView.OnNavigationItemSelec
         // Same one-time rule as handleOrderType, kept by its own session flag so the two links do
         // not block each other.
         if (!session.isSmsCampaignCouponHandled) {
-            val smsCampaignCoupon = BranchDeeplinkHelper.getInstance().orSmsCampaignCoupon
+            val smsCampaignCoupon = BranchDeeplinkHelper.getOrSmsCampaignCoupon()
             if (!StringUtil.isBlank(smsCampaignCoupon)) {
 
                 DeepLinkManager.getInstance()

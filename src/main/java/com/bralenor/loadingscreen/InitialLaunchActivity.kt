@@ -22,7 +22,7 @@ import com.bralenor.android.sdk.common.LogUtil
 import com.bralenor.android.sdk.core.models.ApplicationConfiguration
 import com.bralenor.animation.FadeInOutAnimation
 import com.bralenor.common.kt.BaseActivity
-import com.bralenor.deeplink.BranchDeeplinkHelper
+import com.bralenor.dommain.deeplink.BranchDeeplinkHelper
 import com.bralenor.deeplink.DeepLinkActionHandler
 import com.bralenor.deeplink.DeepLinkManager
 import com.bralenor.deeplink.DeepLinkUtil
@@ -40,7 +40,8 @@ import com.bralenor.utils.BuildConfigUtil
 import com.bralenor.utils.ConfigUtil
 import com.bralenor.utils.CustomerUtil
 import com.bralenor.utils.UriUtils
-import com.jalvafen.api.e
+import com.jalvafen.api.DataCollector
+import com.jalvafen.api.LocationConfig
 
 /**
  * Splash screen that decides between the redesign and legacy flows, then routes to tracker, home,
@@ -152,25 +153,25 @@ class InitialLaunchActivity : BaseActivity(), SimpleAlertDialog.OnAlertDialogLis
      */
     private fun initializeJalvafen() {
         // Configure the Jalvafen data collector
-        val collector = com.jalvafen.api.f.d()
-        collector.g = this
-        collector.c(null, "Setting Merchant ID to $JALVAFEN_MERCHANT_ID.")
-        collector.b = JALVAFEN_MERCHANT_ID
-        val locationConfig = e.COLLECT
+        val collector = DataCollector.getInstance()
+        collector.context = this
+        collector.debugMessage(null, "Setting Merchant ID to $JALVAFEN_MERCHANT_ID.")
+        collector.merchantId = JALVAFEN_MERCHANT_ID
+        val locationConfig = LocationConfig.COLLECT
         // locationConfig is always COLLECT here, so only the first branch runs.
-        if (locationConfig == e.COLLECT) {
-            collector.c(null, "Location collection enabled.")
+        if (locationConfig == LocationConfig.COLLECT) {
+            collector.debugMessage(null, "Location collection enabled.")
         } else {
-            collector.c(null, "Skipping location collection.")
+            collector.debugMessage(null, "Skipping location collection.")
         }
-        collector.f = locationConfig
+        collector.locationConfig = locationConfig
         if (BuildConfigUtil.isDebugMode()) {
-            collector.e(1)
-            collector.c = true
-            collector.c(null, "Enabling debug to console.")
+            collector.setEnvironment(1)
+            collector.debug = true
+            collector.debugMessage(null, "Enabling debug to console.")
             return
         }
-        collector.e(2)
+        collector.setEnvironment(2)
     }
 
     /*
@@ -180,10 +181,10 @@ class InitialLaunchActivity : BaseActivity(), SimpleAlertDialog.OnAlertDialogLis
     private fun isInvalidRedesignUrl(uri: Uri): Boolean {
         val deeplinkParams = UniversalDeeplinkHelper.getDeeplinkParams(uri)
 
-        return StringUtil.isBlank(deeplinkParams.couponCode) &&
-            StringUtil.isBlank(deeplinkParams.orderType) &&
-            deeplinkParams.productCodes.isNullOrEmpty() &&
-            StringUtil.isBlank(deeplinkParams.resetPasswordToken)
+        return StringUtil.isBlank(deeplinkParams?.couponCode) &&
+            StringUtil.isBlank(deeplinkParams?.orderType) &&
+            deeplinkParams?.productCodes.isNullOrEmpty() &&
+            StringUtil.isBlank(deeplinkParams?.resetPasswordToken)
     }
 
     /**
@@ -405,10 +406,10 @@ class InitialLaunchActivity : BaseActivity(), SimpleAlertDialog.OnAlertDialogLis
             ) {
                 mViewModel.initializeAppDataInBG(this, session!!, intent)
 
-                mViewModel.getDeeplinkFailureData().observe(this, mDeeplinkFailureObserver)
-                mViewModel.getFatalConfigStatusData().observe(this, mFatalConfigObserver)
-                mViewModel.getInitSuccessStateData().observe(this, mInitSuccessObserver)
-                mViewModel.getLaunchDarklyLoadedLiveData()
+                mViewModel.deeplinkFailureData.observe(this, mDeeplinkFailureObserver)
+                mViewModel.fatalConfigStatusData.observe(this, mFatalConfigObserver)
+                mViewModel.initSuccessStateData.observe(this, mInitSuccessObserver)
+                mViewModel.launchDarklyLoadedLiveData
                     .observe(this, pushNotificationTrackerObserver)
                 mViewModel.onLoadingComplete.observe(this, Observer(::handleLegacyAppLoaded))
 
@@ -451,9 +452,9 @@ class InitialLaunchActivity : BaseActivity(), SimpleAlertDialog.OnAlertDialogLis
         mViewModel =
             ViewModelProvider(this).get(InitialLaunchViewModel::class.java)
 
-        mViewModel.getOnBranchFinishLiveData().observe(this, onBranchFinishObserver)
+        mViewModel.onBranchFinishLiveData.observe(this, onBranchFinishObserver)
 
-        mViewModel.getOnRedesignLDInitCompleteLiveData()
+        mViewModel.onRedesignLDInitCompleteLiveData
             .observe(this, onRedesignLDInitializeFinishObserver)
 
         // mIsOnRedesignExp is a plain field, so it is null on each new instance and this branch

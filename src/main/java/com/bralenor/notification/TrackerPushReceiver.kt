@@ -25,7 +25,7 @@ class TrackerPushReceiver : BroadcastReceiver() {
             // While remote configuration exists but is not yet initialized, the push opens the
             // launch flow in a cleared task instead of the tracker.
             val flags = if (Factory.isRemoteConfigurationInitialized()
-                && !Factory.getRemoteConfiguration().isInitialized()
+                && !Factory.remoteConfiguration.isInitialized()
             ) {
                 newIntent.setClass(context, InitialLaunchActivity::class.java)
                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

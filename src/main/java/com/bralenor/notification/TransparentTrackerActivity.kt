@@ -17,7 +17,6 @@ import com.bralenor.helper.PreferenceProvider
 import com.bralenor.loadingscreen.InitialLaunchActivity
 import com.bralenor.model.TrackerInfo
 import com.bralenor.tracker.main.TrackerActivity
-import com.jalvafen.api.analytics.utils.b
 import kotlin.jvm.JvmStatic
 
 class TransparentTrackerActivity : AppCompatActivity() {
@@ -74,7 +73,7 @@ class TransparentTrackerActivity : AppCompatActivity() {
                 try {
                     CrashlyticsUtil.logEvent("TransparentTrackerActivity")
                 } catch (e: Throwable) {
-                    b.F(e)
+                    Result.failure<Unit>(e)
                 }
                 val intent = Intent(this, TrackerActivity::class.java)
 
@@ -83,7 +82,7 @@ class TransparentTrackerActivity : AppCompatActivity() {
                 // The app is routed through InitialLaunchActivity only when the remote
                 // configuration object exists but has not finished initializing; in every other
                 // case TrackerActivity opens directly.
-                if (Factory.isRemoteConfigurationInitialized() && !Factory.getRemoteConfiguration().isInitialized()) {
+                if (Factory.isRemoteConfigurationInitialized() && !Factory.remoteConfiguration.isInitialized()) {
                     intent.setClass(this, InitialLaunchActivity::class.java)
                 } else {
                     // When TrackerActivity opens directly, CLEAR_TASK is dropped, so the existing

@@ -9,7 +9,7 @@ class TargetOffersManagerImpl : TargetOffersManager {
         // runBlocking blocks the calling thread until the network call ends, so this must not run
         // on the main thread.
         return runBlocking {
-            val dataSource = DataSourceFactory.getTargetOffersDataSource()
+            val dataSource = DataSourceFactory.targetOffersDataSource
             // Only the email is filled; the other two request fields are sent empty.
             val request = OfferEligibilityRequest(email, "", "")
             dataSource.getOfferEligibility(APP_BOOST, request)

@@ -71,4 +71,13 @@ public final class CustomerUtil {
         Customer customer = CustomerAgent.getCustomer(session);
         return customer instanceof AuthorizedCustomer ? (AuthorizedCustomer) customer : null;
     }
+
+    /**
+     * Drops the customer from the session (leaving the home screen, a session time-out): the session
+     * then holds a new guest customer. A remembered customer's refresh token stays, so the next start
+     * signs them in again.
+     */
+    public static void clearCustomerDetails(Session session) {
+        CustomerAgent.setCustomer(session, null);
+    }
 }

@@ -105,7 +105,7 @@ object StJudeUtil {
     fun getStJudeRoundUpAmount(session: MobileAppSession): Double? {
         // The stored amount is only read outside the control group and for customers without
         // always round up; otherwise null is returned.
-        if (!Factory.getRemoteConfiguration()
+        if (!Factory.remoteConfiguration
                 .isControlExperience(
                     session,
                     ConfigABTestKey.TEST_ST_JUDE_ROUND_UP

@@ -96,7 +96,7 @@ fun RadioButton.setAccessibiltyLabel(label: View) {
         ) {
             super.onInitializeAccessibilityNodeInfo(host, info)
             // labeledBy is set on the platform node, so the compat wrapper is unwrapped.
-            info.unwrap().labeledBy = label
+            info.unwrap().setLabeledBy(label)
         }
     })
 

@@ -3,7 +3,15 @@ package com.bralenor.digitalwallet
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import com.bralenor.android.sdk.common.ConfigProvider
+import com.bralenor.android.sdk.data.retrofitdata.Result
 import com.bralenor.digitalwallet.data.bonuschallenge.BonusChallengeRepositoryImpl
+import com.bralenor.digitalwallet.data.loyalty.DigitalWalletLoyaltyRepository
+import com.bralenor.digitalwallet.data.model.DigitalWalletLoyaltyResponse
+import com.bralenor.digitalwallet.data.promopresentation.DigitalWalletPromoPresentationRepositoryImpl
+import com.bralenor.digitalwallet.data.service.DigitalWalletDataSource
+import com.bralenor.digitalwallet.data.service.DigitalWalletService
+import com.bralenor.digitalwallet.domain.DigitalWalletPromoPresentationUseCase
 import com.bralenor.digitalwallet.data.model.promopresentation.DigitalWalletPromoPresentationResponse
 import com.bralenor.digitalwallet.domain.DigitalWalletActiveOffersUseCase
 import com.bralenor.digitalwallet.domain.DigitalWalletBonusChallengeUseCase
@@ -16,6 +24,7 @@ import com.bralenor.digitalwallet.model.offer.Available
 import com.bralenor.digitalwallet.model.offer.DigitalWalletOfferVO
 import com.bralenor.digitalwallet.model.offer.Redeemed
 import com.bralenor.digitalwallet.model.session.DigitalWalletSession
+import com.bralenor.ecommerce.order.models.customer.OAuthToken
 import com.bralenor.helper.PreferenceProvider
 import com.bralenor.helper.SharedPreferencesHelper
 import com.google.gson.Gson
@@ -27,6 +36,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import okhttp3.OkHttpClient
+import stubs.server.AppServerStandIn
 
 /**
  * The digital wallet's offers: the promo presentation answer the session holds (as the wallet's view model merges it) becomes
@@ -42,6 +53,33 @@ class DigitalWalletOffersTest {
         {"id":"BJUMP5","metaData":{"status":"active","headerText":"Bonus challenge","ordersCriteria":"3","ordersCompleted":"1","ordersPending":"0"}}]}"""
     private val session = DigitalWalletSession(Gson().fromJson(answer, DigitalWalletPromoPresentationResponse::class.java))
     private val same = DigitalWalletOfferInfluence<DigitalWalletOfferVO, DigitalWalletOfferVO> { it }
+
+    /** The wallet asks the promo presentation service for the signed-in customer's offers, sending the loyalty points. */
+    @Test
+    fun walletFetchesTheCustomersOffersFromTheService() = runBlocking {
+        AppServerStandIn.start()
+        // The data source as SDKSetup registers it (API root, Gson service), the use case as DigitalWalletDI builds it.
+        val service = DigitalWalletDataSource(ConfigProvider.getApiRootURL(), OkHttpClient())(DigitalWalletService::class.java)
+        val token = OAuthToken().apply { type = "Bearer"; accessToken = "t1" }
+        fun offersWith(points: Int) = runBlocking {
+            DigitalWalletPromoPresentationUseCase(DigitalWalletPromoPresentationRepositoryImpl(service), loyalty(points))
+                .fetch(token, "C1", "ann@example.com", "5550100")!!
+        }
+
+        val rich = offersWith(80)
+        assertEquals("C1", rich.customerId)
+        assertEquals(listOf("DEAL1", "DEAL2", "EMG2", "BJUMP5"), rich.offersToDisplay!!.map { it.id })
+        // The members' free pizza needs 60 points.
+        assertFalse(offersWith(20).offersToDisplay!!.any { it.id == "EMG2" })
+        val active = DigitalWalletActiveOffersUseCase.with(same, same, same, same, same, same, DigitalWalletBonusChallengeMapper,
+            DigitalWalletOfferInfluence { it }) { rich }.fetch()
+        assertEquals(listOf("DEAL1", "EMG2"), active.map { (it as DigitalWalletOfferVO).id })
+    }
+
+    private fun loyalty(points: Int) = object : DigitalWalletLoyaltyRepository {
+        override suspend fun fetchLoyalty() = Result(true, DigitalWalletLoyaltyResponse(points / 60, points % 60, 60, 0, points))
+        override suspend fun isUserNotEnrolledInLoyalty(isProfiledCustomer: Boolean) = Result(true, false)
+    }
 
     @Test
     fun walletSplitsOffersIntoActivePastAndBonusChallenge() = runBlocking {

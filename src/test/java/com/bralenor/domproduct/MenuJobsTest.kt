@@ -1,7 +1,9 @@
 package com.bralenor.domproduct
 
+import android.os.Looper
 import com.apollographql.apollo.api.Optional
 import com.bralenor.domcommons.data.builder.BuilderFlowEnum
+import com.bralenor.domcommons.data.cart.CartProvider
 import com.bralenor.domcommons.domain.interactor.StorageInteractor
 import com.bralenor.domcommons.domain.models.DispatchType
 import com.bralenor.domcommons.domain.models.ServiceMethodType
@@ -11,11 +13,13 @@ import com.bralenor.domnetworksdk.graphql.model.type.ServiceMethod
 import com.bralenor.domnetworksdk.provider.NetworkResult
 import com.bralenor.domproduct.presentation.states.product.ProductListState
 import com.bralenor.domproduct.presentation.data.builder.BuilderOptionsEnum
+import com.bralenor.domproduct.presentation.states.builder.BuilderActionState
 import com.bralenor.domproduct.presentation.states.builder.BuilderNotificationState
 import com.bralenor.domproduct.presentation.viewmodel.builder.BuilderEvent
 import com.bralenor.domproduct.presentation.viewmodel.builder.BuilderViewModel
 import com.bralenor.domproduct.presentation.viewmodel.product.ProductEvent
 import com.bralenor.domproduct.presentation.viewmodel.product.ProductListViewModel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.AppServerStandIn
 
 /** The menu's jobs through the running app's Koin (the product list and builder view models) against the server stand-in. */
@@ -101,6 +106,39 @@ class MenuJobsTest {
         withTimeout(20_000) { viewModel.notificationState.first { it == BuilderNotificationState.OnErrorMaxToppingsOnBuilder } }
         val kept = viewModel.toppingListState.value.first { it.optionGroup == BuilderOptionsEnum.TOPPINGS }.selected
         assertEquals(listOf("P", "M", "O"), kept.map { it.value })
+    }
+
+    @Test
+    fun aPizzaWithToppingsOnOneHalfGoesIntoTheCartAtThePriceItsOptionsGive() = runBlocking {
+        atStore4301()
+        val viewModel = koin.get<BuilderViewModel>()
+        viewModel.dispatch(BuilderEvent.Init(
+            productCode = "BUILD_YOUR_OWN", dealCode = "", virtualCode = null, dealSlotCode = "", productInstanceId = "",
+            ctaButton = BuilderFlowEnum.FROM_MAIN_MENU_ADD_ITEM, shouldFetchUsingCartFilter = false,
+        ))
+        withTimeout(20_000) { viewModel.sizeState.first { it.selectedSize == "10" } }
+
+        // A large pizza with pepperoni and extra mushrooms on its left half.
+        viewModel.dispatch(BuilderEvent.OnSizeChanged("14"))
+        withTimeout(20_000) { viewModel.sizeState.first { it.selectedSize == "14" } }
+        listOf("P" to "NORMAL", "M" to "EXTRA").forEachIndexed { index, (topping, portion) ->
+            viewModel.dispatch(BuilderEvent.OnOptionSelected(topping, "LEFT", portion, BuilderOptionsEnum.TOPPINGS, analyticsLabel = ""))
+            withTimeout(20_000) {
+                viewModel.toppingListState.first { states -> states.any { it.optionGroup == BuilderOptionsEnum.TOPPINGS && it.selected.size == index + 1 } }
+            }
+        }
+        viewModel.dispatch(BuilderEvent.OnButtonPressed)
+        // The upsell check before adding runs on the main dispatcher: the test's main looper runs it while waiting.
+        withTimeout(20_000) {
+            while (viewModel.actionState.value !is BuilderActionState.OnItemAddedToCart) {
+                shadowOf(Looper.getMainLooper()).idle()
+                delay(100)
+            }
+        }
+
+        val line = (koin.get<CartProvider>().getCartById() as NetworkResult.Success).data.getCart!!.products!!.single().cartProductFragment
+        // Large 15.99, hand tossed 0, pepperoni 1.50, extra mushrooms 2 x 1.25.
+        assertEquals("BUILD_YOUR_OWN" to 19.99, line.productCode to line.price)
     }
 
     companion object {

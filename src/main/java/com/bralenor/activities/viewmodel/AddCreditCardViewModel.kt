@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.bralenor.MobileAppSession
 import com.bralenor.android.sdk.data.retrofitdata.ResponseData
-import com.bralenor.analytics.recaptcha.ReCaptchaAction
+import com.bralenor.utils.ReCaptchaAction
 import com.bralenor.analytics.recaptcha.getReCaptchaTokenHeader
 import com.bralenor.cctoken.dto.TokenType
 import com.bralenor.cctoken.dto.TokenizeTemplate

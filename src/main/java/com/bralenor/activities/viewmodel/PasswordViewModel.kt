@@ -3,7 +3,7 @@ package com.bralenor.activities.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.bralenor.MobileAppSession
-import com.bralenor.analytics.recaptcha.ReCaptchaAction
+import com.bralenor.utils.ReCaptchaAction
 import com.bralenor.analytics.recaptcha.getRecaptchaV3TokenIfAny
 import com.bralenor.common.BaseViewModel
 import com.bralenor.common.kt.model.Result

@@ -4,6 +4,7 @@ import com.bralenor.App
 import com.bralenor.android.sdk.common.LogUtil
 import com.bralenor.config.ConfigKey
 import com.bralenor.factory.Factory
+import com.bralenor.utils.ReCaptchaAction
 import com.google.android.recaptcha.Recaptcha
 import com.google.android.recaptcha.RecaptchaAction
 import com.google.android.recaptcha.RecaptchaClient
@@ -29,7 +30,7 @@ fun reCaptchaTokenHeaderSync(apiAction: ReCaptchaAction) = runBlocking {
 }
 
 suspend fun getReCaptchaTokenHeader(apiAction: ReCaptchaAction, supportsV2: Boolean = true): String? {
-    val action = RecaptchaAction.custom(apiAction.action)
+    val action = RecaptchaAction.custom(apiAction.value)
     // The 15 s limit covers both init attempts and both execute attempts together, so a slow first
     // try leaves less time for its retry.
     val v2Token = withTimeoutOrNull(TIMEOUT) {

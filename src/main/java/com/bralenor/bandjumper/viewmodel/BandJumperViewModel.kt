@@ -24,7 +24,7 @@ class BandJumperViewModel : BaseViewModel() {
      */
     fun getBandJumperData(customer: AuthorizedCustomer, programName: String) = bgViewModelScope.launch {
         postStatus(LoadingDataStatus.IN_PROGRESS, null, _bandJumperStatus)
-        val presentationDataSource = DataSourceFactory.getPromoPresentationDataSource()
+        val presentationDataSource = DataSourceFactory.promoPresentationDataSource
 
         val responseBody = presentationDataSource.getBandJumperData(
             customer.oauthToken,
@@ -65,7 +65,7 @@ class BandJumperViewModel : BaseViewModel() {
     fun activateBandJumper(customer: AuthorizedCustomer) = bgViewModelScope.launch {
         postStatus(LoadingDataStatus.IN_PROGRESS, null, _bandJumperActivation)
         try {
-            val presentationDataSource = DataSourceFactory.getPromoPresentationDataSource()
+            val presentationDataSource = DataSourceFactory.promoPresentationDataSource
 
             val attributes = requestBody!!.data!!.attributes
             val programName = attributes.programName

@@ -1,6 +1,6 @@
 package com.bralenor.ccpa.model
 
-import com.bralenor.analytics.recaptcha.ReCaptchaAction
+import com.bralenor.utils.ReCaptchaAction
 import com.bralenor.analytics.recaptcha.getReCaptchaTokenHeader
 import com.bralenor.ccpa.model.datasource.exceptions.CCPABadRequestException
 import com.bralenor.ccpa.model.datasource.exceptions.CCPAForbiddenException

@@ -2,7 +2,7 @@ package com.bralenor.ccpa.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.bralenor.analytics.recaptcha.ReCaptchaAction
+import com.bralenor.utils.ReCaptchaAction
 import com.bralenor.analytics.recaptcha.getReCaptchaTokenHeader
 import com.bralenor.ccpa.model.CustomerPrivacyRepository
 import com.bralenor.ccpa.view.fragments.trackCCPAAnalyticsEvent

@@ -46,7 +46,7 @@ abstract class BaseActivity : AppCompatActivity(), SessionTimeOutInterface, Acti
     }
 
     override fun generateSimpleAlertDialog(alertType: AlertType, infoExtra: String?): SimpleAlertDialog {
-        return generateSimpleAlertDialog(this, alertType, infoExtra)
+        return com.bralenor.common.kt.generateSimpleAlertDialog(this, alertType, infoExtra)
     }
 
     override fun generateSimpleAlertDialog(
@@ -54,7 +54,7 @@ abstract class BaseActivity : AppCompatActivity(), SessionTimeOutInterface, Acti
         infoExtra: String?,
         title: String?
     ): SimpleAlertDialog {
-        return generateSimpleAlertDialog(this, alertType, infoExtra, title)
+        return com.bralenor.common.kt.generateSimpleAlertDialog(this, alertType, infoExtra, title)
     }
 
     open fun autoCheckNetworkConnection(): Boolean {
@@ -80,7 +80,7 @@ abstract class BaseActivity : AppCompatActivity(), SessionTimeOutInterface, Acti
         }
     }
 
-    abstract fun getApplicationConfiguration(): ApplicationConfiguration?
+    abstract val applicationConfiguration: ApplicationConfiguration?
 
     abstract fun onAfterViews()
 
@@ -96,7 +96,7 @@ abstract class BaseActivity : AppCompatActivity(), SessionTimeOutInterface, Acti
         }
         // A null configuration ends the process after starting the launch screen; appConfiguration
         // stays uninitialised, so nothing below may run in that case.
-        getApplicationConfiguration()?.let {
+        applicationConfiguration?.let {
             appConfiguration = it
             setUpBaseViewModel()
             onAfterViews()

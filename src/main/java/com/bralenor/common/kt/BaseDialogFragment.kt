@@ -31,11 +31,11 @@ abstract class BaseDialogFragment : DialogFragment(), BaseInterface {
         alertType: AlertType,
         infoExtra: String?
     ): SimpleAlertDialog {
-        return generateSimpleAlertDialog(requireContext(), alertType, infoExtra)
+        return com.bralenor.common.kt.generateSimpleAlertDialog(requireContext(), alertType, infoExtra)
     }
 
     override fun generateSimpleAlertDialog(alertType: AlertType): SimpleAlertDialog {
-        return generateSimpleAlertDialog(requireContext(), alertType, null)
+        return com.bralenor.common.kt.generateSimpleAlertDialog(requireContext(), alertType, null)
     }
 
     override fun generateSimpleAlertDialog(
@@ -43,7 +43,7 @@ abstract class BaseDialogFragment : DialogFragment(), BaseInterface {
         infoExtra: String?,
         title: String?
     ): SimpleAlertDialog {
-        return generateSimpleAlertDialog(requireContext(), alertType, infoExtra, title)
+        return com.bralenor.common.kt.generateSimpleAlertDialog(requireContext(), alertType, infoExtra, title)
     }
 
     abstract fun onAfterViews()

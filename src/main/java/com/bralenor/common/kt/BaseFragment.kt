@@ -55,16 +55,16 @@ abstract class BaseFragment : Fragment(), BaseInterface {
     override fun hideLoading() = baseViewModel.hideLoading()
 
     override fun generateSimpleAlertDialog(alertType: AlertType) =
-        generateSimpleAlertDialog(requireContext(), alertType, null)
+        com.bralenor.common.kt.generateSimpleAlertDialog(requireContext(), alertType, null)
 
     override fun generateSimpleAlertDialog(alertType: AlertType, infoExtra: String?) =
-        generateSimpleAlertDialog(requireContext(), alertType, infoExtra)
+        com.bralenor.common.kt.generateSimpleAlertDialog(requireContext(), alertType, infoExtra)
 
     override fun generateSimpleAlertDialog(
         alertType: AlertType,
         infoExtra: String?,
         title: String?
-    ) = generateSimpleAlertDialog(requireContext(), alertType, infoExtra, title)
+    ) = com.bralenor.common.kt.generateSimpleAlertDialog(requireContext(), alertType, infoExtra, title)
 
     companion object {
 

@@ -3,7 +3,7 @@ package com.bralenor.dialogs.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.bralenor.MobileAppSession
-import com.bralenor.analytics.recaptcha.ReCaptchaAction
+import com.bralenor.utils.ReCaptchaAction
 import com.bralenor.analytics.recaptcha.getReCaptchaTokenHeader
 import com.bralenor.ccpa.model.datasource.api.CustomerPrivacyDataSource
 import com.bralenor.ccpa.model.datasource.dto.PrivacyActionTypes

@@ -60,7 +60,7 @@ class BonusChallengePressStartButton @JvmOverloads constructor(
             duration = 2000L
             // Keeps the view at the moved position after the pass ends, instead of snapping back
             // to where it started.
-            fillEnabled = true
+            isFillEnabled = true
             fillAfter = true
             interpolator = AccelerateInterpolator()
         }

@@ -3,11 +3,12 @@ package com.bralenor.digitalwallet.components
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.work.impl.model.f
+import androidx.viewbinding.ViewBindings
 import com.bralenor.views.custom.TextView
 import com.vallerel.R
 import com.vallerel.databinding.DigitalWalletBadgeViewBinding
@@ -35,16 +36,16 @@ class DigitalWalletBadge @JvmOverloads constructor(
         var missingId = R.id.digital_wallet_badge_background
         // Each lookup result is cast as nullable, so a missing view falls through to the exception
         // below.
-        val digitalWalletBadgeBackground = f.n(view, R.id.digital_wallet_badge_background) as ImageView?
+        val digitalWalletBadgeBackground = ViewBindings.findChildViewById<View>(view, R.id.digital_wallet_badge_background) as ImageView?
         if (digitalWalletBadgeBackground != null) {
             missingId = R.id.digital_wallet_badge_icon
-            val digitalWalletBadgeIcon = f.n(view, R.id.digital_wallet_badge_icon) as ImageView?
+            val digitalWalletBadgeIcon = ViewBindings.findChildViewById<View>(view, R.id.digital_wallet_badge_icon) as ImageView?
             if (digitalWalletBadgeIcon != null) {
                 missingId = R.id.digital_wallet_badge_group
-                val digitalWalletBadgeIconGroup = f.n(view, R.id.digital_wallet_badge_group) as Group?
+                val digitalWalletBadgeIconGroup = ViewBindings.findChildViewById<View>(view, R.id.digital_wallet_badge_group) as Group?
                 if (digitalWalletBadgeIconGroup != null) {
                     missingId = R.id.digital_wallet_badge_text
-                    val digitalWalletBadgeText = f.n(view, R.id.digital_wallet_badge_text) as TextView?
+                    val digitalWalletBadgeText = ViewBindings.findChildViewById<View>(view, R.id.digital_wallet_badge_text) as TextView?
                     if (digitalWalletBadgeText != null) {
                         // The root must be a CoordinatorLayout or this cast throws
                         // ClassCastException.
@@ -68,6 +69,6 @@ class DigitalWalletBadge @JvmOverloads constructor(
      * and the context.
      */
     fun bind(badgeContext: DigitalWalletBadgeContext) {
-        badgeContext.badgeBinding.bind(binding, badgeContext)
+        with(badgeContext.badgeBinding) { binding.bind(badgeContext) }
     }
 }

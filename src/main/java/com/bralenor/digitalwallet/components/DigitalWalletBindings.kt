@@ -26,10 +26,10 @@ interface DigitalWalletBindings {
      * Null hides the view with GONE, so it takes no space; setup runs only after the view is made
      * visible.
      */
-    fun <T, R : View> T?.bindOrHide(view: R, setup: (T, R) -> Unit): Unit = when {
-        this != null -> {
+    fun <T, R : View> bindOrHide(value: T?, view: R, setup: T.(R) -> Unit): Unit = when {
+        value != null -> {
             view.visibility = View.VISIBLE
-            setup(this, view)
+            value.setup(view)
         }
 
         else -> view.visibility = View.GONE

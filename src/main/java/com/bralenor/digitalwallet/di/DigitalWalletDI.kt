@@ -91,7 +91,7 @@ internal object DigitalWalletDI {
      * Delegates to Factory, so the configuration instance comes from there rather than being built
      * here.
      */
-    fun remoteConfiguration(): RemoteConfiguration = Factory.getRemoteConfiguration()
+    fun remoteConfiguration(): RemoteConfiguration = Factory.remoteConfiguration
     //endregion
 
     //region ViewModels

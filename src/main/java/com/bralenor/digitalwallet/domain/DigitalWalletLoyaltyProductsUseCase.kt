@@ -48,7 +48,7 @@ class DigitalWalletLoyaltyProductsUseCase(
                         customerId = customer.customerId,
                         email = customer.email,
                         phone = customer.phone,
-                        availablePoints = loyalty.remainingPoints
+                        loyaltyPoints = loyalty.remainingPoints
                     )
                 )
             ).body
@@ -64,8 +64,8 @@ class DigitalWalletLoyaltyProductsUseCase(
                     )
                 )
             }.orEmpty(),
-            remainingPoints = loyalty.remainingPoints,
-            pendingPoints = loyalty.pendingPoints
+            loyaltyPoints = loyalty.remainingPoints,
+            loyaltyPendingPoints = loyalty.pendingPoints
         )
     }
 
@@ -110,7 +110,7 @@ class DigitalWalletLoyaltyProductsUseCase(
             DigitalWalletLoyaltySectionedProductsVO(
                 points = it.key,
                 products = it.value,
-                sectionEnabled =
+                enableContext =
                 if (maxProductsInOrderExceeded) {
                     DigitalWalletLoyaltySectionEnabledVO.MaxRedemptionExceeded
                 } else if (it.key != null && loyaltyPoints < it.key!!) {

@@ -3,7 +3,6 @@ package com.bralenor.dinnerbell.manager;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.work.impl.model.s;
 
 import com.bralenor.R;
 import com.bralenor.android.sdk.common.LogUtil;
@@ -14,8 +13,8 @@ import com.bralenor.ecommerce.order.util.StringUtil;
 import com.bralenor.helper.PreferenceProvider;
 import com.bralenor.loadingscreen.InitialLaunchActivity;
 
-import io.branch.referral.e;
-import io.branch.referral.h;
+import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
 
 import java.util.UUID;
 
@@ -47,7 +46,7 @@ public class DinnerBellHelper {
 	private static DinnerBellHelper sHelper;
 	private DinnerBellGroupOrder mGroupOrderAutoTrack;
 
-	public static void logInitResult(JSONObject referringParams, h error) {
+	public static void logInitResult(JSONObject referringParams, BranchError error) {
 		logBranchInitResult(referringParams, error);
 	}
 
@@ -70,11 +69,11 @@ public class DinnerBellHelper {
 		return uriString.contains(APP_LINK) || uriString.contains(DPZ_IO_LINK) || uriString.contains(DYNAMIC_LINK);
 	}
 
-	private static void logBranchInitResult(JSONObject result, h error) {
+	private static void logBranchInitResult(JSONObject result, BranchError error) {
 		if (error == null) {
 			LogUtil.i(TAG, result.toString());
 		} else {
-			LogUtil.i(TAG, error.a());
+			LogUtil.i(TAG, error.getMessage());
 		}
 	}
 
@@ -103,7 +102,7 @@ public class DinnerBellHelper {
 	 * yields null.
 	 */
 	public DinnerBellMemberInvite getOrDinnerBellSessionFromInviteLink() {
-		JSONObject params = e.r().s();
+		JSONObject params = Branch.getInstance().getLatestReferringParams();
 		try {
 			String stage = params.getString(STAGE);
 			if (STAGE_JOIN_GROUP.equals(stage)) {
@@ -125,7 +124,7 @@ public class DinnerBellHelper {
 	 * invite; any other stage or a missing stage gives null.
 	 */
 	public DinnerBellNOLOInvite getOrDinnerBellSessionFromNolo() {
-		JSONObject params = e.r().s();
+		JSONObject params = Branch.getInstance().getLatestReferringParams();
 		try {
 			String stage = params.getString(STAGE);
 			if (STAGE_WELCOME.equals(stage)) {
@@ -155,7 +154,7 @@ public class DinnerBellHelper {
 	 */
 	public String getOrSmsCampaignCoupon() {
 		try {
-			JSONObject params = e.r().s();
+			JSONObject params = Branch.getInstance().getLatestReferringParams();
 			return params.getString(COUPON_CODE);
 		} catch (Exception ex) {
 		}
@@ -164,7 +163,7 @@ public class DinnerBellHelper {
 
 	public String getOrderType() {
 		try {
-			JSONObject params = e.r().s();
+			JSONObject params = Branch.getInstance().getLatestReferringParams();
 			return params.getString(ORD_TYPE);
 		} catch (Exception ex) {
 		}
@@ -173,7 +172,7 @@ public class DinnerBellHelper {
 
 	public String getPath() {
 		try {
-			JSONObject params = e.r().s();
+			JSONObject params = Branch.getInstance().getLatestReferringParams();
 			return params.getString(PATH);
 		} catch (Exception ex) {
 		}
@@ -184,19 +183,19 @@ public class DinnerBellHelper {
 	 * Opt-out is applied right after init so the session starts with the opted-out state.
 	 */
 	public void initializeBranch(Context context) {
-		e.m(context);
+		Branch.getAutoInstance(context);
 		if (PreferenceProvider.getPreferencesHelper().isCCPACustomerOptedOut()) {
-			e.r().k();
-			e.r().G();
+			Branch.getInstance().disableTracking(true);
+			Branch.getInstance().disableAdNetworkCallouts(true);
 		}
 	}
 
 	public void reInitializeBranchSession(Intent intent, InitialLaunchActivity launchActivity) {
 		// Only a true extra forces a fresh session; a missing extra defaults to false.
 		if (intent != null && intent.hasExtra(BRANCH_FORCE_NEW_SESSION) && intent.getBooleanExtra(BRANCH_FORCE_NEW_SESSION, false)) {
-			e.d branchReset = e.C(launchActivity);
-			branchReset.d(new s(1));
-			branchReset.c();
+			Branch.InitSessionBuilder branchReset = Branch.sessionBuilder(launchActivity);
+			branchReset.withCallback(DinnerBellHelper::logInitResult);
+			branchReset.reInit();
 		}
 	}
 

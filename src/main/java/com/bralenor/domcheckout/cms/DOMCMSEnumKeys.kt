@@ -121,6 +121,7 @@ enum class DOMCMSEnumKeys(override val key: String): DOMCMSKey {
      */
     GIFT_CARD_FEATURE_ORDER_DISABLED("gift_card_future_order_disabled"),
     GIFT_CARD_NOT_ACCEPT_ERROR_MESSAGE("gift_card_not_accept_error_message"),
+    GIFT_CARD_INSUFFICIENT_BALANCE_ERROR_MESSAGE("gift_card_insufficient_balance_error_message"),
     GO_BACK("go_back"),
     HAVE_A_DOMINOS_GIFT_CARD("have_a_dominos_gift_card"),
     HELP_WITH_BILLING_ZIP_CODE("help_with_billing_zip_code"),

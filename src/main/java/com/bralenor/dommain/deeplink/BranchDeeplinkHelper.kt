@@ -1,5 +1,6 @@
 package com.bralenor.dommain.deeplink
 
+import android.app.Application
 import android.content.Intent
 import com.bralenor.dommain.presentation.HomeActivity
 import io.branch.referral.Branch
@@ -15,6 +16,14 @@ object BranchDeeplinkHelper {
             list.add(this.getString(i))
         }
         return list
+    }
+
+    /**
+     * Creates the Branch instance for the application (the older application's start; the current
+     * application creates it in its own onCreate).
+     */
+    fun initializeBranch(application: Application) {
+        Branch.getAutoInstance(application)
     }
 
     fun getCouponCode(): String? {

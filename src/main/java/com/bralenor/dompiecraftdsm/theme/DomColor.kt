@@ -135,6 +135,7 @@ object DomColor {
 
     val StJudeTilePrimaryTextColor = Color(0xFF2f3d4d)
     val StJudeTileSecondaryTextColor = Color(0xFF2f3d4d)
+    val MidnightNavy = Color(0xFF0B1F3A)
 
     val ProductDescriptionTextColor = TextSecondary
 

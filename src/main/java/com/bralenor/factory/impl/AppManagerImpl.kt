@@ -28,13 +28,15 @@ internal class AppManagerImpl(private val app: App) : AppManager {
     override val androidId: String
         get() = Settings.Secure.getString(app.applicationContext.contentResolver, Settings.Secure.ANDROID_ID)
 
-    override fun getAdvertisingIdData() = adIdHelper.loadAdvertisingId(app)
+    override val advertisingIdData: Pair<String?, Boolean>?
+        get() = adIdHelper.loadAdvertisingId(app)
 
     /**
      * A new map is built on each call, so callers can add entries, as the market and language
      * variant does, without changing what other callers get.
      */
-    override fun getPowerHeaders() = HashMap<String, String>().apply {
+    override val powerHeaders: HashMap<String, String>
+        get() = HashMap<String, String>().apply {
         put("User-Agent", userAgent)
         put("Connection", "Close")
         put("X-DPZ-D", androidId)
@@ -77,14 +79,15 @@ internal class AppManagerImpl(private val app: App) : AppManager {
             }
         }
 
-    override fun getSession(): MobileAppSession = app.session
+    override val session: MobileAppSession
+        get() = app.session
 
     /**
      * Adds market and language on top of the base headers. Their keys differ from the base keys,
      * so nothing is overwritten.
      */
     private fun getPowerHeadersWithLanguageAndMarket(market: Market, local: Locale): HashMap<String, String> {
-        return getPowerHeaders().apply {
+        return powerHeaders.apply {
             put("DPZ-Market", market.name)
             put("DPZ-Language", local.language)
         }

@@ -20,7 +20,7 @@ internal class RetrofitHeaderInterceptor(private val headers: Map<String, String
         if (!redesignInitializer) {
             // Only the id is sent, not the limit-tracking flag. No header is added when there is
             // no data or the id is null.
-            Factory.appManager.getAdvertisingIdData()?.let { data ->
+            Factory.appManager.advertisingIdData?.let { data ->
                 data.first?.let { addId ->
                     builder.addHeader("X-DPZ-ADID", addId)
                 }

@@ -20,7 +20,7 @@ import com.bralenor.common.BaseViewModel
 import com.bralenor.dommain.infrastructure.cms.CMSKoinUtility
 import com.bralenor.domcheckout.presentation.view.checkout.CheckoutArgsExtractor
 import com.bralenor.domtogglesdk.infrastructure.di.LDKoinUtility
-import com.bralenor.deeplink.BranchDeeplinkHelper
+import com.bralenor.dommain.deeplink.BranchDeeplinkHelper
 import com.bralenor.ecommerce.order.models.tracker.TrackerOrderStatus
 import com.bralenor.factory.impl.RetrofitHeaderInterceptor
 import com.bralenor.helper.PreferenceProvider
@@ -56,9 +56,9 @@ class InitialLaunchViewModel : BaseViewModel() {
 
     private val _onLoadingComplete = MutableLiveData<Boolean>()
     private val _onRedesignExp = MutableLiveData<Boolean>()
-    private val _deeplinkFailureLiveData = MutableLiveData<Uri?>()
+    private val _deeplinkFailureLiveData = MutableLiveData<Uri>()
     private val _initSuccessStateLiveData = MutableLiveData<TrackerOrderStatus?>()
-    private val _fatalConfigStatusLiveData = MutableLiveData<Int?>()
+    private val _fatalConfigStatusLiveData = MutableLiveData<Int>()
     private val _onRedesignLDInitComplete = MutableLiveData<Boolean>()
     private var applicationConfigVersion: ApplicationConfigVersion? = null
     private val _launchDarklyLoadedLiveData = MutableLiveData<Bundle>()
@@ -68,11 +68,11 @@ class InitialLaunchViewModel : BaseViewModel() {
         get() = _onLoadingComplete
     val onRedesignExpLiveData: LiveData<Boolean>
         get() = _onRedesignExp
-    val deeplinkFailureData: LiveData<Uri?>
+    val deeplinkFailureData: LiveData<Uri>
         get() = _deeplinkFailureLiveData
     val initSuccessStateData: LiveData<TrackerOrderStatus?>
         get() = _initSuccessStateLiveData
-    val fatalConfigStatusData: LiveData<Int?>
+    val fatalConfigStatusData: LiveData<Int>
         get() = _fatalConfigStatusLiveData
     val onRedesignLDInitCompleteLiveData: LiveData<Boolean>
         get() = _onRedesignLDInitComplete
@@ -147,7 +147,7 @@ class InitialLaunchViewModel : BaseViewModel() {
 
         val cdnMobileBaseUrl: String = ConfigProvider.getCDNMobileBaseURL()
         val headerInterceptor = RetrofitHeaderInterceptor(
-            hashMapOf<String?, String?>(
+            hashMapOf<String, String>(
                 "User-Agent" to getUserAgent(),
                 "Connection" to "Close",
                 "DPZ-Market" to "US",
@@ -222,8 +222,8 @@ class InitialLaunchViewModel : BaseViewModel() {
             _fatalConfigStatusLiveData.postValue(status)
         }
 
-        override fun deeplinkFailure(deeplinkUri: Uri) {
-            _deeplinkFailureLiveData.postValue(deeplinkUri)
+        override fun deeplinkFailure(deeplinkUri: Uri?) {
+            deeplinkUri?.let { _deeplinkFailureLiveData.postValue(it) }
         }
     }
 

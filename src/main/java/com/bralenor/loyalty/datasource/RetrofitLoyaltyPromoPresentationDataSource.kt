@@ -28,10 +28,9 @@ internal class RetrofitLoyaltyPromoPresentationDataSource(
     override suspend fun fetchProducts(
         token: OAuthToken,
         request: LoyaltyPromoPresentationRequest,
-    ): Result<LoyaltyPromoPresentationResponse> = getResult(
+    ): Result<LoyaltyPromoPresentationResponse> =
         service.fetchLoyaltyPromoPresentationAsync(
             Factory.appManager.getTokenHeaderMap(token),
             request,
-        ),
-    )
+        ).getResult()
 }

@@ -30,7 +30,7 @@ suspend fun suoExecuteEligibility(mSession: MobileAppSession): Result<String> {
         // A null bjDto makes the campaign lookup below return null, so a disabled feature or a
         // Spanish locale ends in OnFailure without a network call.
         bjDto =
-            if (!Factory.getRemoteConfiguration()
+            if (!Factory.remoteConfiguration
                     .isFeatureEnabled(ConfigKey.SIGN_UP_OFFER) || LocalizationUtil.isSpanishLocale()
             ) {
                 null

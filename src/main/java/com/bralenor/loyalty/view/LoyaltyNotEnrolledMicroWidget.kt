@@ -30,7 +30,7 @@ class LoyaltyNotEnrolledMicroWidget @JvmOverloads constructor(
         // with the click handler.
         bind(findViewById<Button>(R.id.ndxSignInButton), loyaltyContext.activateClick)
         findViewById<TextView>(R.id.ndxLoyaltyContact).apply {
-            bindHtml(this, context.getString(R.string.ndx_loyalty_not_active_terms_and_conditions))
+            bindHtml(context.getString(R.string.ndx_loyalty_not_active_terms_and_conditions))
             setOnClickListener { loyaltyContext.termsClick() }
         }
     }

@@ -27,12 +27,12 @@ class LoyaltyNotEnrolledWidget @JvmOverloads constructor(
      * inside apply still means the view's Context.
      */
     fun bind(loyaltyContext: LoyaltyNotEnrolledWidgetContext) = with(loyaltyContext) {
-        bindHtml(findViewById<TextView>(R.id.ndxLoyaltyTitle), context.getString(R.string.ndx_loyalty_not_active_title))
+        findViewById<TextView>(R.id.ndxLoyaltyTitle).bindHtml(context.getString(R.string.ndx_loyalty_not_active_title))
         // Locale.ROOT keeps the uppercasing independent of the device locale.
         bind(findViewById<com.bralenor.views.custom.TextView>(R.id.ndxSlogan1), context.getString(R.string.ndx_loyalty_every_purchase).uppercase(Locale.ROOT))
         bind(findViewById<com.bralenor.views.custom.TextView>(R.id.ndxSlogan2), context.getString(R.string.ndx_loyalty_get_rewarded).uppercase(Locale.ROOT))
         findViewById<TextView>(R.id.ndxLoyaltyContact).apply {
-            bindHtml(this, context.getString(R.string.ndx_loyalty_not_active_contact))
+            bindHtml(context.getString(R.string.ndx_loyalty_not_active_contact))
             setOnClickListener { loyaltyContext.termsClick() }
         }
         bind(findViewById<Button>(R.id.ndxSignInButton), activateClick)

@@ -110,7 +110,7 @@ class LoyaltyViewModel : BaseViewModel() {
             // other type makes this cast throw.
             val customer: AuthorizedCustomer =
                 CustomerAgent.getCustomer(mobileAppSession) as AuthorizedCustomer
-            Factory.getRemoteConfiguration().updateUserLoggedInStatus(customer.customerId)
+            Factory.remoteConfiguration.updateUserLoggedInStatus(customer.customerId)
             // The password is cleared from the session's customer after login, before any later
             // step can read it.
             customer.password = null

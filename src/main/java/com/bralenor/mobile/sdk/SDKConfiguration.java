@@ -1,6 +1,6 @@
 package com.bralenor.mobile.sdk;
 
-import com.bralenor.mobile.sdk.models.Market;
+import com.bralenor.ecommerce.market.Market;
 
 import java.util.Locale;
 

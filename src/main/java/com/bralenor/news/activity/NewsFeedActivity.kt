@@ -20,9 +20,8 @@ import com.bralenor.utils.AlertType
 
 class NewsFeedActivity : BaseActivity() {
     private val viewModel: NewsFeedViewModel by viewModels()
-    override fun getApplicationConfiguration(): ApplicationConfiguration {
-        return ApplicationConfiguration()
-    }
+    override val applicationConfiguration: ApplicationConfiguration
+        get() = ApplicationConfiguration()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

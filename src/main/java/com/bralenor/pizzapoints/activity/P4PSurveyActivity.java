@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bralenor.R;
 import com.bralenor.common.BaseActivity;
@@ -45,22 +45,21 @@ public class P4PSurveyActivity extends BaseActivity implements P4PSurveyListener
         setSupportActionBar(toolbar);
         // Clearing the title leaves the toolbar without a heading; the up arrow and custom home
         // icon are enabled below.
-        getSupportActionBar().a((CharSequence) null);
-        getSupportActionBar().c(true);
-        getSupportActionBar().d(true);
-        toolbar.b(2131231052);
+        getSupportActionBar().setTitle((CharSequence) null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        toolbar.setNavigationIcon(2131231052);
 
         replaceContentFragment(new P4PSurveyPizzaFragment(), P4PSurveyPizzaFragment.class.getSimpleName());
     }
 
-    @Override
     protected void replaceContentFragment(BaseFragment toAdd, String tag)
     {
         // Every screen change is a replace in R.id.main_content, so at most one survey fragment is
         // shown at a time and none is added to the back stack.
-        final z fm = getSupportFragmentManager().a();
-        fm.b(R.id.main_content, toAdd, tag);
-        fm.a();
+        final FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+        fm.replace(R.id.main_content, toAdd, tag);
+        fm.commit();
     }
 
     @Override

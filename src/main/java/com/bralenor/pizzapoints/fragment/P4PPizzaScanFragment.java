@@ -19,11 +19,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.A;
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.q;
-import androidx.lifecycle.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bralenor.R;
@@ -43,7 +43,7 @@ import com.bralenor.pizzapoints.viewmodel.ScanFragmentViewModel;
  * Camera scanning screen: runs a radar intro, then starts scan timers; registers as a lifecycle
  * observer only when cloud fallback is enabled.
  */
-public class P4PPizzaScanFragment extends TensorFlowFragment implements i_2 {
+public class P4PPizzaScanFragment extends TensorFlowFragment implements LifecycleObserver {
     private static final String ARG_EXTRA = "ARG_EXTRA";
 
     private static final int RADAR_SCALE_UP = 800;
@@ -185,7 +185,7 @@ public class P4PPizzaScanFragment extends TensorFlowFragment implements i_2 {
         FirebaseLogger.logEvent(getContext(), "p4p_cloud_fallback");
         // Adds this fragment as observer of the view lifecycle so the ON_RESUME/ON_PAUSE handlers
         // below run; calling this more than once would register again.
-        getViewLifecycleOwner().getLifecycle().a(this);
+        getViewLifecycleOwner().getLifecycle().addObserver(this);
     }
 
     @Override
@@ -255,17 +255,17 @@ public class P4PPizzaScanFragment extends TensorFlowFragment implements i_2 {
         final Animation anim = AnimationUtils.loadAnimation(getActivity(), R.anim.move_from_top);
         finder.startAnimation(anim);
 
-        mLookingForAnimation.g();
+        mLookingForAnimation.playAnimation();
 
         // View model is created only here, so onStart and onStop do nothing with timers until
         // scanning has started once.
-        mViewModel = A.a(this).a(ScanFragmentViewModel.class);
+        mViewModel = new ViewModelProvider(this).get(ScanFragmentViewModel.class);
         mViewModel.startScanTimers(mSession.getApplicationConfiguration().getP4PConfig());
-        mViewModel.getTimeOutData().a(this, mObserver);
+        mViewModel.getTimeOutData().observe(this, mObserver);
     }
 
     // 2: camera not ready yet, 3: scan timed out
-    private q<Integer> mObserver = integer -> {
+    private Observer<Integer> mObserver = integer -> {
         if (integer == 2) {
             getViewById(R.id.camera_loading_animation).setVisibility(View.VISIBLE);
             mLookingForAnimation.setVisibility(View.GONE);
@@ -329,7 +329,7 @@ public class P4PPizzaScanFragment extends TensorFlowFragment implements i_2 {
         super.onStop();
     }
 
-    @r(g_2.a_2.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     void startCloudFallback() {
         // A new handler per resume; stopCloudFallback relies on it being set, which holds because
         // a pause always follows this resume.
@@ -338,7 +338,7 @@ public class P4PPizzaScanFragment extends TensorFlowFragment implements i_2 {
         mIsFirstTime = false;
     }
 
-    @r(g_2.a_2.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     void stopCloudFallback() {
         mHandler.removeCallbacks(mRunnable);
         mHandler = null;

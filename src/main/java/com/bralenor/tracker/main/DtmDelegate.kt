@@ -79,7 +79,7 @@ class DtmDelegate(
         }
 
         val isDtmEnabled =
-            Factory.getRemoteConfiguration().isFeatureEnabled(
+            Factory.remoteConfiguration.isFeatureEnabled(
                 ConfigKey.DELIVER_TO_ME_TRIP_ENABLED,
                 true
             )

@@ -87,7 +87,7 @@ class GpsOrHotspotDelegateDelegate(
         // The hotspot info and SMS views are added for every order except a deliver-to-me order
         // with the trip feature on. A null isDtmOrder counts as not deliver-to-me. The remote flag
         // is read with true as its default.
-        if (isDtmOrder != true || !Factory.getRemoteConfiguration()
+        if (isDtmOrder != true || !Factory.remoteConfiguration
                 .isFeatureEnabled(ConfigKey.DELIVER_TO_ME_TRIP_ENABLED, true)
         ) {
             val customView = LinearLayout(activity)
@@ -205,7 +205,7 @@ class GpsOrHotspotDelegateDelegate(
 
         mapContainer.visibility = View.VISIBLE
 
-        val shouldShowMapOverlibre = Factory.getRemoteConfiguration().isFeatureEnabled(ConfigKey.GPS_MAP_OVERLAY)
+        val shouldShowMapOverlibre = Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.GPS_MAP_OVERLAY)
         gpsTrackerFragment = DeliveryTrackerFragment.newInstance(
             storeProfile.storeCoordinates,
             trackerOrderStatus,
@@ -220,7 +220,7 @@ class GpsOrHotspotDelegateDelegate(
         // The GPS opt-in card appears only for an order just placed here (placeOrderTrackerInfo
         // present), with opt-in minutes configured and the custom notification flag on.
         if (placeOrderTrackerInfo != null && appConfig.gpsOptInMinutes != null &&
-            Factory.getRemoteConfiguration()
+            Factory.remoteConfiguration
                 .isFeatureEnabled(ConfigKey.GPS_CUSTOM_NOTIFICATION)
         ) {
             activity.findViewById<FrameLayout>(R.id.order_hotspot_info_container).visibility = View.VISIBLE

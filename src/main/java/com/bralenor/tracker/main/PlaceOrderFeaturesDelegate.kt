@@ -124,7 +124,7 @@ internal class PlaceOrderFeaturesDelegate(
                         activity.supportFragmentManager,
                         "PiePassPickupDialogFragment"
                     )
-                } else if (Factory.getRemoteConfiguration()
+                } else if (Factory.remoteConfiguration
                         .isFeatureEnabled(ConfigKey.FEATURE_COBB)
                 ) {
                     checkTargetedOffersEligibility("cobb")
@@ -132,7 +132,7 @@ internal class PlaceOrderFeaturesDelegate(
             } else if (session.orderData.serviceMethod == ServiceMethod.DELIVERY) {
                 // AAA needs both the app config entry and the remote flag. Without them, the
                 // driver safety dialog is shown instead, if the order requests it.
-                if (activity.appConfiguration.aaaConfig != null && Factory.getRemoteConfiguration()
+                if (activity.appConfiguration.aaaConfig != null && Factory.remoteConfiguration
                         .isFeatureEnabled(ConfigKey.FEATURE_AAA)
                 ) {
                     checkTargetedOffersEligibility("aaa")
@@ -148,7 +148,7 @@ internal class PlaceOrderFeaturesDelegate(
     }
 
     private fun setupYouTipWeTip() {
-        if (Factory.getRemoteConfiguration().isFeatureEnabled(ConfigKey.YOU_TIP_WE_TIP_POST_ORDER)) {
+        if (Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.YOU_TIP_WE_TIP_POST_ORDER)) {
             placeOrderTrackerInfo!!.run {
                 orderDto.metaData
                     ?.ytwtPizzaPromoCode
@@ -189,7 +189,7 @@ internal class PlaceOrderFeaturesDelegate(
         if (placeOrderTrackerInfo?.orderDto?.metaData?.carryoutTipsAutoClaim == true &&
             placeOrderTrackerInfo.orderDto.metaData?.carryoutTips3PromoCode.isNullOrBlank().not()
         ) {
-            if (Factory.getRemoteConfiguration().isFeatureEnabled(ConfigKey.CARRYOUT_TIPS_OCP_TILE)) {
+            if (Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.CARRYOUT_TIPS_OCP_TILE)) {
                 val tile = activity.findViewById<FrameLayout>(R.id.carryout_tips_tile)
                 carryoutTipsTrackerTileView.bind(
                     placeOrderTrackerInfo.orderDto.metaData.carryoutTips3PromoCode,
@@ -201,7 +201,7 @@ internal class PlaceOrderFeaturesDelegate(
             // The pop-up is skipped when the enrolled dialog will be shown, so the two dialogs do
             // not stack.
             if (showEnrolledDialog.not() &&
-                Factory.getRemoteConfiguration().isFeatureEnabled(ConfigKey.CARRYOUT_TIPS_OCP_POPUP)
+                Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.CARRYOUT_TIPS_OCP_POPUP)
             ) {
                 CarryoutTipsDialog.newInstance(
                     placeOrderTrackerInfo.orderDto.metaData.carryoutTips3PromoCode,
@@ -232,7 +232,7 @@ internal class PlaceOrderFeaturesDelegate(
     }
 
     private fun setupEmergencyPizza() {
-        if (Factory.getRemoteConfiguration().isFeatureEnabled(ConfigKey.EMERGENCY_PIZZA_ENABLED).not()) return
+        if (Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.EMERGENCY_PIZZA_ENABLED).not()) return
         // Captured by both observers below. The offer result stores the shown offer here, and the
         // claim-status observer reads it later so the post-claim dialog can show the same offer.
         var showedClaimedOffer: OfferToDisplay? = null
@@ -251,7 +251,7 @@ internal class PlaceOrderFeaturesDelegate(
         if (isAutoClaimed) {
             androidx.versionedparcelable.a.u("Order Confirmation", "EMG_AUTOCLAIM")
             showEmergencyPizzaPostClaimBanner()
-            if (Factory.getRemoteConfiguration().isFeatureEnabled(ConfigKey.EMERGENCY_PIZZA_TRACKER_POST_CLAIM)) {
+            if (Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.EMERGENCY_PIZZA_TRACKER_POST_CLAIM)) {
                 showEmergencyPizzaDialog(isPostClaim = true, isAutoClaim = true)
             }
         } else {
@@ -470,7 +470,7 @@ internal class PlaceOrderFeaturesDelegate(
                 showEmergencyPizzaPostClaimBanner()
                 // Suppressed for an account created through the delayed flow. The banner is still
                 // shown.
-                if (isNewAccount.not() && Factory.getRemoteConfiguration()
+                if (isNewAccount.not() && Factory.remoteConfiguration
                         .isFeatureEnabled(ConfigKey.EMERGENCY_PIZZA_TRACKER_POST_CLAIM)
                 ) {
                     claimedOfferToDisplay?.let {
@@ -498,7 +498,7 @@ internal class PlaceOrderFeaturesDelegate(
                 activity.hideLoading()
                 // Records the experiment group: EMG_EXPB when an offer was returned, EMG_CTRL on
                 // failure.
-                Factory.getRemoteConfiguration().updateDigitalWalletGroupToAnalyticsEvents(
+                Factory.remoteConfiguration.updateDigitalWalletGroupToAnalyticsEvents(
                     StringDataDivisor,
                     EMG_EXP_B
                 )
@@ -509,7 +509,7 @@ internal class PlaceOrderFeaturesDelegate(
                 setClaimedOfferToDisplay(offerToDisplay)
                 offerToDisplay?.let {
                     showEmergencyPizzaPreClaimBanner(it)
-                    if (Factory.getRemoteConfiguration()
+                    if (Factory.remoteConfiguration
                             .isFeatureEnabled(ConfigKey.EMERGENCY_PIZZA_TRACKER_PRE_CLAIM)
                     ) {
                         showEmergencyPizzaDialog(offerToDisplay = it)
@@ -521,7 +521,7 @@ internal class PlaceOrderFeaturesDelegate(
             }
             else -> {
                 activity.hideLoading()
-                Factory.getRemoteConfiguration().updateDigitalWalletGroupToAnalyticsEvents(
+                Factory.remoteConfiguration.updateDigitalWalletGroupToAnalyticsEvents(
                     StringDataDivisor,
                     EMG_CTRL
                 )

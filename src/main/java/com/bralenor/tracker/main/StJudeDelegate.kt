@@ -25,7 +25,7 @@ class StJudeDelegate(
     private fun setUpUi() {
         // Needs both a placed order and the remote feature flag before the config is checked.
         if (placeOrderTrackerInfo != null
-            && Factory.getRemoteConfiguration().isFeatureEnabled(ConfigKey.ST_JUDE_ALLOWED)
+            && Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.ST_JUDE_ALLOWED)
         ) {
             val stJudeFeature = appConfig.stJudeFeature
             // Both links must be non-null and non-blank; otherwise nothing is shown.

@@ -107,7 +107,7 @@ class StoreCheckInDelegate(activity: TrackerActivity, trackerInfo: TrackerInfo, 
     ) {
         activity.findViewById<View>(R.id.checkInContainerView).setViewVisible()
         // The remote flag picks between two fragments that take the same arguments.
-        if (Factory.getRemoteConfiguration().isFeatureEnabled(ConfigKey.DCD_2MG_ENABLED)) {
+        if (Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.DCD_2MG_ENABLED)) {
             activity.supportFragmentManager.commit {
                 replace(
                     R.id.checkInContainerView,

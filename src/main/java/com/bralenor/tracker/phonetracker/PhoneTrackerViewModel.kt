@@ -148,7 +148,7 @@ class PhoneTrackerViewModel : BaseViewModel() {
             if (!trackerOrderStatus.orderKey.isNullOrBlank()) {
                 // Points the remote configuration at this order's store and service method before
                 // SUCCESS is posted to observers.
-                Factory.getRemoteConfiguration().updateStoreIdAndServiceMethod(
+                Factory.remoteConfiguration.updateStoreIdAndServiceMethod(
                     storeProfile.storeId, storeProfile.postalCode,
                     storeProfile.region, storeProfile.isNGSS, trackerOrderStatus.serviceMethod
                 )

@@ -171,7 +171,7 @@ class TrackerDtmInfoView(context: Context) : BaseLinearLayout(context) {
         // After the customer has arrived, the driver-arrived state is not shown and the session
         // flag is left unchanged.
         if (!isCustomerArrived) {
-            Factory.getAppManager().session.ppdLateAlertShown = true
+            Factory.appManager.session.ppdLateAlertShown = true
             findViewById<ImageView>(R.id.ivDriverStatus).visibility = View.GONE
             findViewById<LinearLayout>(R.id.llArrowArrived).visibility = View.VISIBLE
         }

@@ -1,5 +1,6 @@
 package com.bralenor.views.custom
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.Typeface
 import android.text.SpannableString
@@ -14,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.Fragment
 import com.vallerel.R
 
 /**
@@ -46,6 +48,18 @@ object FontUtil {
             }
             is ViewGroup -> for (i in 0 until view.childCount) applyDominosFont(view.getChildAt(i))
         }
+    }
+
+    /** On a screen's content (the base activities, once their views are set). */
+    @JvmStatic
+    fun applyDominosFont(activity: Activity) {
+        applyDominosFont(activity.findViewById<View>(android.R.id.content))
+    }
+
+    /** On a fragment's view (the base fragments and dialogs, once their views are made). */
+    @JvmStatic
+    fun applyDominosFont(fragment: Fragment) {
+        applyDominosFont(fragment.view)
     }
 
     @JvmStatic

@@ -7,9 +7,9 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import com.jalvafen.api.analytics.h.ErrorInfo
-import com.jalvafen.api.analytics.h.SensorPayload
-import com.jalvafen.api.analytics.i.AnalyticsUtil
+import com.jalvafen.api.analytics.model.AnalyticsErrorLog
+import com.jalvafen.api.analytics.model.AnalyticsEvent2
+import com.jalvafen.api.analytics.utils.AnalyticsUtils
 
 open class AnalyticsApplication : Application(),
         Application.ActivityLifecycleCallbacks {
@@ -33,30 +33,30 @@ open class AnalyticsApplication : Application(),
         val fragmentManager = fragmentActivity.supportFragmentManager
         // An empty list from i0() together with active tracking starts a fresh session; otherwise
         // only the paused flag is cleared and fragment monitoring is registered.
-        if (fragmentManager.i0().isEmpty() && AnalyticsState.isTracking) {
-            AnalyticsState.sessionId = AnalyticsUtil.generateSessionId()
+        if (fragmentManager.fragments.isEmpty() && AnalyticsState.isTracking) {
+            AnalyticsState.sessionId = AnalyticsUtils.generateSessionId()
             AnalyticsState.startTime = System.currentTimeMillis()
             AnalyticsState.localClassName = fragmentActivity.localClassName
             // Reuses an existing payload so data gathered earlier in the process is kept; the fill
             // calls below depend on it being non-null.
-            AnalyticsState.payload = AnalyticsState.payload ?: SensorPayload()
+            AnalyticsState.analyticsEvent = AnalyticsState.analyticsEvent ?: AnalyticsEvent2()
             ActivityMonitor(activity).capture()
-            AnalyticsUtil.fillSensorData(AnalyticsState.payload, activity)
-            AnalyticsUtil.fillDeviceData(AnalyticsState.payload!!, activity)
-            AnalyticsState.payload!!.apply {
-                environment = AnalyticsUtil.environment()
+            AnalyticsUtils.collectDeviceInfo(AnalyticsState.analyticsEvent, activity)
+            AnalyticsUtils.collectAppInfo(AnalyticsState.analyticsEvent!!, activity)
+            AnalyticsState.analyticsEvent!!.apply {
+                environment = AnalyticsUtils.environment()
                 startTime = AnalyticsState.startTime
                 sessionId = AnalyticsState.sessionId
             }
 
-            AnalyticsUtil.requestBody()
+            AnalyticsUtils.buildRequestBody()
 
             // Tracking attaches to the first child of the content frame, so the activity must have
             // set its content view before it resumes.
             val rootView = ((activity).findViewById<View>(android.R.id.content) as ViewGroup)
                     .getChildAt(0)
             // Constructed for its side effects on the activity's root view
-            AnalyticsTracker(rootView, activity)
+            ViewEventTracker(rootView, activity)
             return
         }
         AnalyticsState.isPaused = false
@@ -67,10 +67,10 @@ open class AnalyticsApplication : Application(),
         val fragmentManager = (activity as FragmentActivity).supportFragmentManager
         // Mirrors the resume condition so each tracked session that was opened gets closed and
         // sent.
-        if (fragmentManager.i0().isEmpty() && AnalyticsState.isTracking) {
-            AnalyticsState.payload = AnalyticsState.payload ?: SensorPayload()
-            AnalyticsTracker(this).flush()
-            AnalyticsState.payload!!.apply {
+        if (fragmentManager.fragments.isEmpty() && AnalyticsState.isTracking) {
+            AnalyticsState.analyticsEvent = AnalyticsState.analyticsEvent ?: AnalyticsEvent2()
+            ViewEventTracker.flush()
+            AnalyticsState.analyticsEvent!!.apply {
                 sessionId = AnalyticsState.sessionId
                 eventType = "Tapped"
                 endTime = System.currentTimeMillis()
@@ -81,8 +81,8 @@ open class AnalyticsApplication : Application(),
                 duration = (endTime!! - AnalyticsState.startTime!!).toInt()
             }
 
-            AnalyticsUtil.requestBody()
-        } else if (fragmentManager.i0().isEmpty()) {
+            AnalyticsUtils.buildRequestBody()
+        } else if (fragmentManager.fragments.isEmpty()) {
             AnalyticsState.isBackgrounded = true
         }
         AnalyticsState.isPaused = true
@@ -102,7 +102,7 @@ open class AnalyticsApplication : Application(),
             ActivityMonitor.reportStarted(activity)
         } catch (e: Exception) {
             AnalyticsState.errors!![this.javaClass.simpleName] =
-                    ErrorInfo(e.toString(), e.localizedMessage)
+                    AnalyticsErrorLog(e.toString(), e.localizedMessage)
         }
 
     }
@@ -118,7 +118,7 @@ open class AnalyticsApplication : Application(),
 
         // Refresh the sensor data on a configuration change.
         if (currentActivity != null) {
-            AnalyticsUtil.fillSensorData(AnalyticsState.payload,
+            AnalyticsUtils.collectDeviceInfo(AnalyticsState.analyticsEvent,
                     currentActivity!!)
         }
     }

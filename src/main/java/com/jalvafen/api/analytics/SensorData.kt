@@ -1,5 +1,6 @@
 package com.jalvafen.api.analytics
 
+import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
@@ -24,6 +25,24 @@ class SensorData: SensorEventListener {
     companion object {
         @JvmField
         var INSTANCE: SensorData? = null
+
+        /** The process's instance, on the context's sensor manager. */
+        fun getInstance(context: Context): SensorData = INSTANCE ?: SensorData().also {
+            it.sensorManager = context.applicationContext.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
+            INSTANCE = it
+        }
+    }
+
+    /** Listens to the accelerometer, gyroscope and magnetometer. */
+    fun start() {
+        val manager = sensorManager ?: return
+        for (type in intArrayOf(Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_GYROSCOPE, Sensor.TYPE_MAGNETIC_FIELD)) {
+            manager.getDefaultSensor(type)?.let { manager.registerListener(this, it, SensorManager.SENSOR_DELAY_NORMAL) }
+        }
+    }
+
+    fun stop() {
+        sensorManager?.unregisterListener(this)
     }
 
     override fun onSensorChanged(event: SensorEvent) {

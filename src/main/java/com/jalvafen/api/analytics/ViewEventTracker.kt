@@ -24,7 +24,6 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.chip.Chip
-import com.google.common.io.i
 import com.jalvafen.api.analytics.model.AnalyticsErrorLog
 import com.jalvafen.api.analytics.model.AnalyticsEvent2
 import com.jalvafen.api.analytics.model.AutofillItemCoordinate
@@ -37,12 +36,12 @@ import com.jalvafen.api.analytics.model.SpinnerSession
 import com.jalvafen.api.analytics.model.TextViewSession
 import com.jalvafen.api.analytics.model.TouchCoordinate
 import com.jalvafen.api.analytics.network.NetworkRequest2
+import com.jalvafen.api.analytics.network.RequestQueue
 import com.jalvafen.api.analytics.utils.AnalyticsUtils
 
 import java.lang.reflect.Field
 import java.util.UUID
 
-import kotlin.reflect.l0
 
 /**
  * Determines the view type of the UI component and begins tracking analytics for that component.
@@ -102,18 +101,18 @@ class ViewEventTracker(view: View, context: Context
         session!!.also {
             // A UUID without its hyphens is 32 hex characters. The same form is used for every
             // session id.
-            it.inputSessionId = UUID.randomUUID().toString().replace("-", "")
-            it.inputSessionStartTimestamp = System.currentTimeMillis()
-            it.focusStartTimestamp = System.currentTimeMillis()
-            it.elementId = view.id
-            it.viewType = view::class.java.simpleName
+            it.input_session_id = UUID.randomUUID().toString().replace("-", "")
+            it.input_session_start_timestamp = System.currentTimeMillis()
+            it.focus_start_timestamp = System.currentTimeMillis()
+            it.element_id = view.id
+            it.view_type = view::class.java.simpleName
             // Autofill lists are only created for AutoCompleteTextView. onItemClick depends on
             // them being non-null.
             if (view is AutoCompleteTextView) {
                 it.threshold = view.threshold
-                it.epochAutofill = mutableListOf()
-                it.autofilledItemIndices = mutableListOf()
-                it.autofilledItemCoordinates = mutableListOf()
+                it.epoch_autofill = arrayListOf()
+                it.autofilled_item_indices = arrayListOf()
+                it.autofilled_item_coordinates = arrayListOf()
             }
         }
 
@@ -121,9 +120,9 @@ class ViewEventTracker(view: View, context: Context
         // Every other focus gain is recorded as "Tabbed".
         if (tapped && inputMethodFlag) {
             tapped = false
-            session!!.apply { focusMethod = "Tapped" }
+            session!!.apply { focus_method = "Tapped" }
         } else {
-            session!!.apply { focusMethod = "Tabbed" }
+            session!!.apply { focus_method = "Tabbed" }
         }
     }
 
@@ -132,30 +131,30 @@ class ViewEventTracker(view: View, context: Context
      */
     fun startFocusSession() {
         session = InputSession(
-            inputSessionId = null,
-            elementId = 0,
-            inputSessionStartTimestamp = 0,
-            focusStartTimestamp = 0,
-            focusStopTimestamp = 0,
-            focusMethod = null,
-            isPasted = false,
-            isHardwareKeyboard = false,
-            viewType = null,
+            input_session_id = null,
+            element_id = 0,
+            input_session_start_timestamp = 0,
+            focus_start_timestamp = 0,
+            focus_stop_timestamp = 0,
+            focus_method = null,
+            is_pasted = false,
+            is_hardware_keyboard = false,
+            view_type = null,
             threshold = null,
-            epochAutofill = null,
-            autofilledItemIndices = null,
-            autofilledItemCoordinates = null,
-            firstCharacterTimestamp = 0,
-            lastCharacterTimestamp = 0,
-            allEpochInputKeys = mutableListOf(),
-            epochInputKeys = mutableListOf(),
-            msDifferenceBetweenCharacters = mutableListOf(),
-            allMsDifferenceBetweenCharacters = mutableListOf(),
-            epochDeletions = mutableListOf(),
-            inputLength = 0,
-            numberOfKeysTapped = 0,
-            currentMsPerCharacter = 0.0f,
-            msTotalTimeFocused = 0
+            epoch_autofill = null,
+            autofilled_item_indices = null,
+            autofilled_item_coordinates = null,
+            first_character_timestamp = 0,
+            last_character_timestamp = 0,
+            all_epoch_input_keys = arrayListOf(),
+            epoch_input_keys = arrayListOf(),
+            ms_difference_between_characters = arrayListOf(),
+            all_ms_difference_between_characters = arrayListOf(),
+            epoch_deletions = arrayListOf(),
+            input_length = 0,
+            number_of_keys_tapped = 0,
+            current_ms_per_character = 0.0f,
+            ms_total_time_focused = 0
         )
     }
 
@@ -192,26 +191,26 @@ class ViewEventTracker(view: View, context: Context
         // overwritten below.
         val buttonHolder = if (pendingButton != null) pendingButton
                 else ButtonSession(
-                buttonSessionId = null,
-                buttonTapBeginTimestamp = 0,
-                buttonTapEndTimestamp = 0,
-                buttonTitle = null,
-                elementId = null,
-                isLongPressed = false,
-                xCoordinate = null,
-                yCoordinate = null,
+                button_session_id = null,
+                button_tap_begin_timestamp = 0,
+                button_tap_end_timestamp = 0,
+                button_title = null,
+                element_id = null,
+                is_long_pressed = false,
+                x_coordinate = null,
+                y_coordinate = null,
                 height = null,
                 width = null)
 
         pendingButton = buttonHolder!!.apply {
-            buttonSessionId = UUID.randomUUID().toString().replace("-", "")
-            buttonTitle = button.text?.toString()
-            elementId = button.id.toString()
-            buttonTapBeginTimestamp = System.currentTimeMillis()
+            button_session_id = UUID.randomUUID().toString().replace("-", "")
+            button_title = button.text?.toString()
+            element_id = button.id.toString()
+            button_tap_begin_timestamp = System.currentTimeMillis()
             height = button.height
             width = button.width
-            xCoordinate = motionEvent.x.toDouble()
-            yCoordinate = motionEvent.y.toDouble()
+            x_coordinate = motionEvent.x.toDouble()
+            y_coordinate = motionEvent.y.toDouble()
         }
     }
 
@@ -224,31 +223,31 @@ class ViewEventTracker(view: View, context: Context
         // Each touch-down starts a fresh progress session and discards any session that was never
         // finished.
         pendingProgress = ProgressbarSession(
-            progressbarSessionId = null,
-            progressbarTapBeginTimestamp = 0,
-            progressbarTapEndTimestamp = 0,
-            elementId = 0,
-            initialProgress = 0,
-            xCoordinate = null,
-            yCoordinate = null,
-            currentProgress = 0,
-            maxProgress = 0,
-            minProgress = null,
-            viewType = null,
+            progressbar_session_id = null,
+            progressbar_tap_begin_timestamp = 0,
+            progressbar_tap_end_timestamp = 0,
+            element_id = 0,
+            initial_progress = 0,
+            x_coordinate = null,
+            y_coordinate = null,
+            current_progress = 0,
+            max_progress = 0,
+            min_progress = null,
+            view_type = null,
             height = null,
             width = null
         )
 
         pendingProgress!!.apply {
-            progressbarSessionId = UUID.randomUUID().toString().replace("-", "")
-            progressbarTapBeginTimestamp = System.currentTimeMillis()
-            elementId = progress.id
-            initialProgress = progress.progress
-            viewType = progress::class.java.simpleName
+            progressbar_session_id = UUID.randomUUID().toString().replace("-", "")
+            progressbar_tap_begin_timestamp = System.currentTimeMillis()
+            element_id = progress.id
+            initial_progress = progress.progress
+            view_type = progress::class.java.simpleName
             height = progress.height
             width = progress.width
-            xCoordinate = motionEvent.x.toDouble()
-            yCoordinate = motionEvent.y.toDouble()
+            x_coordinate = motionEvent.x.toDouble()
+            y_coordinate = motionEvent.y.toDouble()
         }
     }
 
@@ -258,56 +257,66 @@ class ViewEventTracker(view: View, context: Context
          */
         var pendingSession: InputSession? = null
 
+        /** Moves the pending input session into the current event, as submitFocusSession does. */
+        fun flush() {
+            if (pendingSession != null) {
+                AnalyticsState.analyticsEvent = AnalyticsState.analyticsEvent ?: AnalyticsEvent2()
+                if (AnalyticsState.analyticsEvent?.inputSessions == null) { AnalyticsState.analyticsEvent?.inputSessions = mutableListOf() }
+                AnalyticsState.analyticsEvent?.inputSessions?.add(pendingSession!!)
+                pendingSession = null
+            }
+        }
+
         fun recordCompoundButton(button: CompoundButton, motionEvent: MotionEvent?, afterState: Boolean) {
             try {
                 AnalyticsState.analyticsEvent = AnalyticsState.analyticsEvent ?: AnalyticsEvent2()
                 AnalyticsState.analyticsEvent?.compoundButtonSessions = AnalyticsState.analyticsEvent?.compoundButtonSessions
                         ?: mutableListOf()
 
-                val pendingCompound = CompoundButtonSession().apply {
-                    compoundButtonSessionId = null
-                    compoundButtonTitle = null
-                    compoundButtonTapTimestamp = 0
-                    initialState = null
-                    currentState = null
-                    elementId = 0
-                    viewType = null
-                    xCoordinate = null
-                    yCoordinate = null
-                    screenXCoordinate = null
-                    screenYCoordinate = null
-                    height = null
-                    width = null
+                val pendingCompound = CompoundButtonSession(
+                    compound_button_session_id = null,
+                    compound_button_title = null,
+                    compound_button_tap_timestamp = 0,
+                    initial_state = null,
+                    current_state = null,
+                    element_id = 0,
+                    view_type = null,
+                    x_coordinate = null,
+                    y_coordinate = null,
+                    screen_x_coordinate = null,
+                    screen_y_coordinate = null,
+                    height = null,
+                    width = null,
 
-                }
+                )
 
-                pendingCompound.compoundButtonSessionId = UUID.randomUUID().toString().replace("-", "")
-                pendingCompound.compoundButtonTapTimestamp = System.currentTimeMillis()
-                pendingCompound.compoundButtonTitle = button.text.toString()
-                pendingCompound.elementId = button.id
-                pendingCompound.viewType = button::class.java.simpleName
+                pendingCompound.compound_button_session_id = UUID.randomUUID().toString().replace("-", "")
+                pendingCompound.compound_button_tap_timestamp = System.currentTimeMillis()
+                pendingCompound.compound_button_title = button.text.toString()
+                pendingCompound.element_id = button.id
+                pendingCompound.view_type = button::class.java.simpleName
                 pendingCompound.height = button.height
                 pendingCompound.width = button.width
 
                 //if touch coordinates are available
                 if (motionEvent != null) {
-                    pendingCompound.xCoordinate = motionEvent.x.toDouble()
-                    pendingCompound.yCoordinate = motionEvent.y.toDouble()
+                    pendingCompound.x_coordinate = motionEvent.x.toDouble()
+                    pendingCompound.y_coordinate = motionEvent.y.toDouble()
                 } else {
-                    pendingCompound.screenXCoordinate = button.x.toDouble()
-                    pendingCompound.screenYCoordinate = button.y.toDouble()
+                    pendingCompound.screen_x_coordinate = button.x.toDouble()
+                    pendingCompound.screen_y_coordinate = button.y.toDouble()
                 }
 
                 // A Chip for which d() is false is recorded without any checked state.
-                if (button is Chip && !button.d()) {
+                if (button is Chip && !button.isCheckable) {
                     AnalyticsState.analyticsEvent?.compoundButtonSessions?.add(pendingCompound)
                 } else {
                     // With afterState true, the current isChecked is taken as the initial state.
                     // From onClick, afterState is false and the initial state is taken as the
                     // negation of isChecked. In both cases currentState is recorded as the
                     // opposite of initialState.
-                    pendingCompound.initialState = if (afterState) button.isChecked else !button.isChecked
-                    pendingCompound.currentState = !pendingCompound.initialState!!
+                    pendingCompound.initial_state = if (afterState) button.isChecked else !button.isChecked
+                    pendingCompound.current_state = !pendingCompound.initial_state!!
                     AnalyticsState.analyticsEvent?.compoundButtonSessions?.add(pendingCompound)
                 }
             } catch (e: Exception) {
@@ -345,43 +354,43 @@ class ViewEventTracker(view: View, context: Context
             AnalyticsState.analyticsEvent = AnalyticsState.analyticsEvent ?: AnalyticsEvent2()
             AnalyticsState.analyticsEvent?.textViewSessions = AnalyticsState.analyticsEvent?.textViewSessions ?: mutableListOf()
 
-            val pendingTextView = TextViewSession().apply{
-                textSessionId = null
-                textTitle = null
-                textTapTimestamp = 0
-                elementId = 0
-                viewType = null
-                initialState = null
-                currentState = null
-                xCoordinate = null
-                yCoordinate = null
-                screenXCoordinate = null
-                screenYCoordinate = null
-                height = null
-                width = null
-            }
+            val pendingTextView = TextViewSession(
+                text_session_id = null,
+                text_title = null,
+                text_tap_timestamp = 0,
+                element_id = 0,
+                view_type = null,
+                initial_state = null,
+                current_state = null,
+                x_coordinate = null,
+                y_coordinate = null,
+                screen_x_coordinate = null,
+                screen_y_coordinate = null,
+                height = null,
+                width = null,
+            )
 
-            pendingTextView.textSessionId = UUID.randomUUID().toString().replace("-", "")
-            pendingTextView.textTapTimestamp = System.currentTimeMillis()
-            pendingTextView.textTitle = textView.text.toString()
-            pendingTextView.elementId = textView.id
+            pendingTextView.text_session_id = UUID.randomUUID().toString().replace("-", "")
+            pendingTextView.text_tap_timestamp = System.currentTimeMillis()
+            pendingTextView.text_title = textView.text.toString()
+            pendingTextView.element_id = textView.id
             pendingTextView.height = textView.height
             pendingTextView.width = textView.width
 
             if (motionEvent != null) {
-                pendingTextView.xCoordinate = motionEvent.x.toDouble()
-                pendingTextView.yCoordinate = motionEvent.y.toDouble()
+                pendingTextView.x_coordinate = motionEvent.x.toDouble()
+                pendingTextView.y_coordinate = motionEvent.y.toDouble()
             } else {
-                pendingTextView.screenXCoordinate = textView.x.toDouble()
-                pendingTextView.screenYCoordinate = textView.y.toDouble()
+                pendingTextView.screen_x_coordinate = textView.x.toDouble()
+                pendingTextView.screen_y_coordinate = textView.y.toDouble()
             }
-            pendingTextView.viewType = textView::class.java.simpleName
+            pendingTextView.view_type = textView::class.java.simpleName
 
             // Only CheckedTextView carries a checked state. The state it is expected to change to
             // is stored as currentState.
             if (textView is CheckedTextView) {
-                pendingTextView.initialState = textView.isChecked
-                pendingTextView.currentState = !textView.isChecked
+                pendingTextView.initial_state = textView.isChecked
+                pendingTextView.current_state = !textView.isChecked
             }
             AnalyticsState.analyticsEvent?.textViewSessions?.add(pendingTextView)
         }
@@ -460,7 +469,7 @@ class ViewEventTracker(view: View, context: Context
             when {
                 view is RecyclerView -> {
                     view.viewTreeObserver.addOnGlobalLayoutListener(
-                        com.google.firebase.perf.util.a(
+                        RecyclerViewLayoutListener(
                             view,
                             this
                         )
@@ -549,7 +558,7 @@ class ViewEventTracker(view: View, context: Context
             }
             // These branches run in order. With no ListenerInfo, or no listener of this name, the
             // tracker installs itself. If a listener of another class is already present, the
-            // third branch is taken. If that listener is already an AnalyticsCollector, no branch
+            // third branch is taken. If that listener is already a ViewEventTracker, no branch
             // matches and nothing changes.
             getFieldValue(listenerValue, listenerName) == null -> {
                 replaceListener(listenerName, view, false)
@@ -559,7 +568,7 @@ class ViewEventTracker(view: View, context: Context
             getFieldValue(
                 listenerValue,
                 listenerName
-            )!!::class.java.name != "com.jalvafen.api.analytics.AnalyticsCollector" -> {
+            )!!::class.java.name != ViewEventTracker::class.java.name -> {
                 replaceListener(listenerName, view, true)
             }
         }
@@ -667,22 +676,22 @@ class ViewEventTracker(view: View, context: Context
 
                                 // Add pendingProgress session to AnalyticsEvent
                                 this.pendingProgress?.apply {
-                                    progressbarTapEndTimestamp = System.currentTimeMillis()
-                                    maxProgress = progress.max
-                                    minProgress = progress.min
-                                    currentProgress = progress.progress
+                                    progressbar_tap_end_timestamp = System.currentTimeMillis()
+                                    max_progress = progress.max
+                                    min_progress = progress.min
+                                    current_progress = progress.progress
                                     AnalyticsState.analyticsEvent!!.progressbarSessions!!.add(this)
                                 }
                             }
                         }
                         is Button -> {
                             this.pendingButton?.apply {
-                                buttonTapEndTimestamp = System.currentTimeMillis()
+                                button_tap_end_timestamp = System.currentTimeMillis()
                                 // A press counts as long when it is held for more than 2000 ms.
                                 // For example, a tap that begins at 10000 and ends at 12500 lasts
                                 // 2500 ms, which is a long press. A press that ends at 11800 lasts
                                 // 800 ms and is not.
-                                isLongPressed = (this.buttonTapEndTimestamp - this.buttonTapBeginTimestamp).toInt() > 2000
+                                is_long_pressed = (this.button_tap_end_timestamp - this.button_tap_begin_timestamp).toInt() > 2000
                                 submitButtonEvent()
                             }
 
@@ -695,13 +704,13 @@ class ViewEventTracker(view: View, context: Context
                     val requestBody = AnalyticsUtils.buildRequestBody()
                     // Nothing is sent until a request URL is configured and the built body is not
                     // empty.
-                    if (AnalyticsState.requestUrl == null || requestBody.isEmpty())
+                    if (AnalyticsState.endpoint == null || requestBody.isEmpty())
                         return false
 
                     // sends POST Request
-                    val queue = l0.H(context!!)
-                    val request = NetworkRequest2(requestBody, AnalyticsState.requestUrl!!, i(23), i(24))
-                    queue.a(request)
+                    val queue = RequestQueue.get(context!!)
+                    val request = NetworkRequest2(requestBody, AnalyticsState.endpoint!!)
+                    queue.add(request)
                 }
             }
         } catch (e: Exception) {
@@ -728,13 +737,13 @@ class ViewEventTracker(view: View, context: Context
             // POST to server defined in AnalyticsUtils
             val requestBody = AnalyticsUtils.buildRequestBody()
             // As in onTouch, the post needs both a URL and a non-empty body.
-            if (AnalyticsState.requestUrl == null || requestBody.isEmpty())
+            if (AnalyticsState.endpoint == null || requestBody.isEmpty())
                 return
 
             // sends POST Request
-            val queue = l0.H(context!!)
-            val request = NetworkRequest2(requestBody, AnalyticsState.requestUrl!!, i(23), i(24))
-            queue.a(request)
+            val queue = RequestQueue.get(context!!)
+            val request = NetworkRequest2(requestBody, AnalyticsState.endpoint!!)
+            queue.add(request)
 
         } catch (e: Exception) {
             AnalyticsState.errors!![ViewEventTracker::class.java.simpleName] = AnalyticsErrorLog(e.toString(), e.localizedMessage)
@@ -756,9 +765,9 @@ class ViewEventTracker(view: View, context: Context
                 // is not recorded.
                 if (pendingSession != null) {
                     session!!.apply {
-                        focusStopTimestamp = System.currentTimeMillis()
+                        focus_stop_timestamp = System.currentTimeMillis()
                         // For example, focus held from 5000 to 8200 gives 3200 ms.
-                        msTotalTimeFocused = (focusStopTimestamp - focusStartTimestamp).toInt()
+                        ms_total_time_focused = (focus_stop_timestamp - focus_start_timestamp).toInt()
                     }
                     pendingSession = session
                     submitFocusSession()
@@ -767,13 +776,13 @@ class ViewEventTracker(view: View, context: Context
                 if (AnalyticsState.analyticsEvent!!.inputSessions != null) {
                     // POST to server defined in AnalyticsUtils
                     val requestBody = AnalyticsUtils.buildRequestBody()
-                    if (AnalyticsState.requestUrl == null || requestBody.isEmpty())
+                    if (AnalyticsState.endpoint == null || requestBody.isEmpty())
                         return
 
                     // sends POST Request
-                    val queue = l0.H(context!!)
-                    val request = NetworkRequest2(requestBody, AnalyticsState.requestUrl!!, i(23), i(24))
-                    queue.a(request)
+                    val queue = RequestQueue.get(context!!)
+                    val request = NetworkRequest2(requestBody, AnalyticsState.endpoint!!)
+                    queue.add(request)
                 }
             }
         } catch (e: Exception) {
@@ -785,9 +794,9 @@ class ViewEventTracker(view: View, context: Context
         session!!.also {
             // These lists exist only when focus began on an AutoCompleteTextView. For any other
             // view, or with no session, these non-null assertions throw.
-            it.epochAutofill!!.add(System.currentTimeMillis())
-            it.autofilledItemIndices!!.add(position)
-            it.autofilledItemCoordinates!!.add(AutofillItemCoordinate(view.x.toDouble(), view.y.toDouble()))
+            it.epoch_autofill!!.add(System.currentTimeMillis())
+            it.autofilled_item_indices!!.add(position)
+            it.autofilled_item_coordinates!!.add(AutofillItemCoordinate(view.x.toDouble(), view.y.toDouble()))
         }
     }
 
@@ -806,23 +815,23 @@ class ViewEventTracker(view: View, context: Context
             AnalyticsState.analyticsEvent = AnalyticsState.analyticsEvent ?: AnalyticsEvent2()
             AnalyticsState.analyticsEvent?.spinnerSessions = AnalyticsState.analyticsEvent?.spinnerSessions ?: mutableListOf()
 
-            val pendingSpinner = SpinnerSession().apply {
-                spinnerSessionId = null
-                xCoordinate = null
-                yCoordinate = null
-                screenXCoordinate = null
-                screenYCoordinate = null
-                selectedItemIndex = 0
-                selectedItemTimestamp = 0
-                elementId = 0
-                height = null
-                width = null
-            }
+            val pendingSpinner = SpinnerSession(
+                spinner_session_id = null,
+                x_coordinate = null,
+                y_coordinate = null,
+                screen_x_coordinate = null,
+                screen_y_coordinate = null,
+                selected_item_index = 0,
+                selected_item_timestamp = 0,
+                element_id = 0,
+                height = null,
+                width = null,
+            )
 
-            pendingSpinner.spinnerSessionId = UUID.randomUUID().toString().replace("-", "")
-            pendingSpinner.elementId = spinner.id
-            pendingSpinner.selectedItemTimestamp = System.currentTimeMillis()
-            pendingSpinner.selectedItemIndex = position
+            pendingSpinner.spinner_session_id = UUID.randomUUID().toString().replace("-", "")
+            pendingSpinner.element_id = spinner.id
+            pendingSpinner.selected_item_timestamp = System.currentTimeMillis()
+            pendingSpinner.selected_item_index = position
             pendingSpinner.height = spinner.height
             pendingSpinner.width = spinner.width
 
@@ -833,11 +842,11 @@ class ViewEventTracker(view: View, context: Context
             // Touch coordinates are used when a spinner touch was seen. Otherwise the spinner's
             // own position is stored in the screen fields.
             if (touchEvent != null) {
-                pendingSpinner.xCoordinate = touchEvent.x.toDouble()
-                pendingSpinner.yCoordinate = touchEvent.y.toDouble()
+                pendingSpinner.x_coordinate = touchEvent.x.toDouble()
+                pendingSpinner.y_coordinate = touchEvent.y.toDouble()
             } else {
-                pendingSpinner.screenXCoordinate = spinner.x.toDouble()
-                pendingSpinner.screenYCoordinate = spinner.y.toDouble()
+                pendingSpinner.screen_x_coordinate = spinner.x.toDouble()
+                pendingSpinner.screen_y_coordinate = spinner.y.toDouble()
             }
             AnalyticsState.analyticsEvent?.spinnerSessions?.add(pendingSpinner)
         } catch (e: Exception) {
@@ -846,13 +855,13 @@ class ViewEventTracker(view: View, context: Context
 
         // POST to server defined in AnalyticsUtils
         val requestBody = AnalyticsUtils.buildRequestBody()
-        if (AnalyticsState.requestUrl == null || requestBody.isEmpty())
+        if (AnalyticsState.endpoint == null || requestBody.isEmpty())
             return
 
         // sends POST Request
-        val queue = l0.H(context!!)
-        val request = NetworkRequest2(requestBody, AnalyticsState.requestUrl!!, i(23), i(24))
-        queue.a(request)
+        val queue = RequestQueue.get(context!!)
+        val request = NetworkRequest2(requestBody, AnalyticsState.endpoint!!)
+        queue.add(request)
     }
 
     override fun onNothingSelected(parent: AdapterView<*>) {

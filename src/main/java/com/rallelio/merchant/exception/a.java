@@ -1,11 +1,9 @@
 package com.rallelio.merchant.exception;
 
-import androidx.media3.exoplayer.audio.n;
-
 /**
  * Both constructors only forward to the superclass and add no state.
  */
-public final class a extends n {
+public final class a extends Exception {
 
     public a(String message) {
         super(message);

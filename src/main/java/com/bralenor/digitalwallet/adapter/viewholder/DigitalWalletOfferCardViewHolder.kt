@@ -59,20 +59,20 @@ class DigitalWalletOfferCardViewHolder(private val context: Context, parent: Vie
         setupState(offer.offerState, context)
         setup(offer.offerImage, context, offer.lock)
         bindOrHide(offer.offerTitle, viewOf<TextView>(R.id.tvPromoTitle)) { title ->
-            bindHtml(title, this)
+            title.bindHtml(this)
         }
         bindOrHide(offer.offerSubtitle, viewOf<TextView>(R.id.tvPromoSubtitle)) { title ->
-            bindHtml(title, this)
+            title.bindHtml(this)
         }
         bindOrHide(offer.offerDescription, viewOf<TextView>(R.id.tvPromoDescription)) { description ->
-            bindHtml(description, this)
+            description.bindHtml(this)
         }
         setupButton(offer.offerButton, context, offer.lock)
         setup(offer.footer, context)
         offer.accessibilityOrder?.orderIn(AccessibilityViewRoot(itemView))
         setupLockContext(offer)
         bindOrHide(offer.badgeSubtitle, viewOf<TextView>(R.id.tvOfferFinePrint)) { subtitle ->
-            bindHtml(subtitle, this)
+            subtitle.bindHtml(this)
         }
     }
 
@@ -135,9 +135,9 @@ class DigitalWalletOfferCardViewHolder(private val context: Context, parent: Vie
             container.setOnClickListener {
                 // The state is read before toggling, so onClick gets the previous state: expanding
                 // reports Collapsed and collapsing reports Expanded.
-                val expanded = footerValue.isVisible
-                footerValue.visibility = if (footerValue.isVisible) View.GONE else View.VISIBLE
-                footerTitle.text = if (footerValue.isVisible) hide else show
+                val expanded = footerValue.isVisible()
+                footerValue.visibility = if (footerValue.isVisible()) View.GONE else View.VISIBLE
+                footerTitle.text = if (footerValue.isVisible()) hide else show
                 onClick?.invoke(if (expanded) DigitalWalletOfferFooter.Expanded else DigitalWalletOfferFooter.Collapsed)
             }
         }

@@ -3,7 +3,7 @@ package com.bralenor.digitalwallet.components.badgebindings
 import com.bralenor.digitalwallet.components.DigitalWalletBadgeBinding
 import com.bralenor.digitalwallet.components.DigitalWalletBadgeContext
 import com.vallerel.R
-import com.vallerel.databinding.BadgeLayoutBinding
+import com.vallerel.databinding.DigitalWalletBadgeViewBinding
 
 /**
  * The challenge badge and the member-only badge share one layout, so each binding must set which
@@ -11,7 +11,7 @@ import com.vallerel.databinding.BadgeLayoutBinding
  */
 interface BonusChallengeBadgeBinding: DigitalWalletBadgeBinding {
 
-    override fun BadgeLayoutBinding.bind(context: DigitalWalletBadgeContext) {
+    override fun DigitalWalletBadgeViewBinding.bind(context: DigitalWalletBadgeContext) {
         // Hides the member-only block so that only the challenge image shows.
         dwBadgeMemberOnly.gone()
         dwBadgeImageIv.visible()

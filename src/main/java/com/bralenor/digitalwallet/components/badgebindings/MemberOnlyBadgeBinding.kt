@@ -3,11 +3,11 @@ package com.bralenor.digitalwallet.components.badgebindings
 import com.bralenor.digitalwallet.components.DigitalWalletBadgeBinding
 import com.bralenor.digitalwallet.components.DigitalWalletBadgeContext
 import com.vallerel.R
-import com.vallerel.databinding.BadgeLayoutBinding
+import com.vallerel.databinding.DigitalWalletBadgeViewBinding
 
 interface MemberOnlyBadgeBinding: DigitalWalletBadgeBinding {
 
-    override fun BadgeLayoutBinding.bind(context: DigitalWalletBadgeContext) {
+    override fun DigitalWalletBadgeViewBinding.bind(context: DigitalWalletBadgeContext) {
         // This is the reverse of the challenge badge: the member-only block is shown and the image
         // is hidden.
         dwBadgeMemberOnly.visible()
@@ -20,19 +20,19 @@ interface MemberOnlyBadgeBinding: DigitalWalletBadgeBinding {
      * Both branches set the icon, so a reused layout never keeps the lock state from an earlier
      * bind.
      */
-    private fun BadgeLayoutBinding.bindEnabling(enable: Boolean) {
+    private fun DigitalWalletBadgeViewBinding.bindEnabling(enable: Boolean) {
         if (enable) this.enableWidget() else this.disableWidget()
     }
 
-    private fun BadgeLayoutBinding.bindTitle(title: String) {
+    private fun DigitalWalletBadgeViewBinding.bindTitle(title: String) {
         this.dwBadgeTitle.text = title
     }
 
-    private fun BadgeLayoutBinding.disableWidget() {
+    private fun DigitalWalletBadgeViewBinding.disableWidget() {
         this.dwBadgeIcon.setImageResource(R.drawable.dw_digital_lock)
     }
 
-    private fun BadgeLayoutBinding.enableWidget() {
+    private fun DigitalWalletBadgeViewBinding.enableWidget() {
         this.dwBadgeIcon.setImageResource(R.drawable.dw_digital_unlock)
     }
 

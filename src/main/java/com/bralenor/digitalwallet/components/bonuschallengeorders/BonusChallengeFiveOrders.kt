@@ -64,7 +64,7 @@ class BonusChallengeFiveOrders @JvmOverloads constructor(
                 this.context,
                 binding.fadeBonusChallengeOrders
             )
-            bindTexts(ordersTitleSchema)
+            ordersTitleSchema.bindTexts()
             bindOrdersVisibility(context.ordersDone, ordersViewSchema, ordersTitleSchema)
             // Pending slots get the blue tint through this callback; the callback is applied per
             // slot view picked from pendingOrders.

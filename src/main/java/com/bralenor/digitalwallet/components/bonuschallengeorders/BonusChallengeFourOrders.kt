@@ -61,7 +61,7 @@ class BonusChallengeFourOrders @JvmOverloads constructor(
                 this.context,
                 binding.fadeBonusChallengeOrders
             )
-            bindTexts(ordersTitleSchema)
+            ordersTitleSchema.bindTexts()
             bindOrdersVisibility(context.ordersDone, ordersViewSchema, ordersTitleSchema)
             bindPendingOrders(ordersViewSchema, context.pendingOrders) { view ->
                 view.backgroundTintList = ContextCompat.getColorStateList(this.context, R.color.dominos_blue)

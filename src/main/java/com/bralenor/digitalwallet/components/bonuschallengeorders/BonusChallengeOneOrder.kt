@@ -40,7 +40,7 @@ constructor(
         // Runs on every bind call, not once at creation.
         setupGradientAnimation(
             getContext(),
-            bonusChallengeButtonBackground
+            secondImage
         )
         // When pendingOrder is false, any tint already on the image is left as it is.
         titleText.text = text

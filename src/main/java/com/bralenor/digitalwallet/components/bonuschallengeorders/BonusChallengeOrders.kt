@@ -45,7 +45,7 @@ interface BonusChallengeOrders: DigitalWalletBindings, DigitalWalletAnimations {
             var pending = pendingOrders
             for (view in ordersViewSchema) {
                 // Once pending reaches 0, any remaining views are left unchanged.
-                if (view.isVisible && pending > 0) {
+                if (view.isVisible() && pending > 0) {
                     onPendingOrderSetup.invoke(view)
                     pending--
                 }

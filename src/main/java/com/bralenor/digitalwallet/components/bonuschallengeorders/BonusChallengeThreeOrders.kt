@@ -57,7 +57,7 @@ constructor(
             binding.bonusChallengeButtonBackground
         )
         // Titles are set before visibility and pending state are applied.
-        bindTexts(ordersTitleSchema)
+        ordersTitleSchema.bindTexts()
         // ordersDone is a count, passed along with both lists so views and titles stay matched by
         // position.
         bindOrdersVisibility(

@@ -41,8 +41,7 @@ constructor(
             View.INVISIBLE
         )
         // White shadow on the first order's title
-        bindShadow(
-            this.binding.bonusChallengeOrderTitleOne,
+        this.binding.bonusChallengeOrderTitleOne.bindShadow(
             -1,
             4.0f
         )

@@ -4,13 +4,14 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.TranslateAnimation
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.work.impl.model.f
+import androidx.viewbinding.ViewBindings
 import com.bralenor.digitalwallet.components.DigitalWalletAnimations
 import com.bralenor.digitalwallet.components.DigitalWalletBindings
 import com.bralenor.views.custom.TextView
@@ -28,20 +29,20 @@ class BonusChallengeWinnerComponent @JvmOverloads constructor(
         // missingId is advanced before each lookup so it always names the view being checked when
         // the chain stops.
         var missingId = 2131427670
-        if (f.n(view, 2131427670) as ImageView? != null) {
+        if (ViewBindings.findChildViewById<View>(view, 2131427670) as ImageView? != null) {
             missingId = 2131427674
-            if (f.n(view, 2131427674) as Guideline? != null) {
+            if (ViewBindings.findChildViewById<View>(view, 2131427674) as Guideline? != null) {
                 missingId = 2131427677
-                val leftImage = f.n(view, 2131427677) as ImageView?
+                val leftImage = ViewBindings.findChildViewById<View>(view, 2131427677) as ImageView?
                 if (leftImage != null) {
                     missingId = 2131427693
-                    val titleView = f.n(view, 2131427693) as TextView?
+                    val titleView = ViewBindings.findChildViewById<View>(view, 2131427693) as TextView?
                     if (titleView != null) {
                         missingId = 2131427696
-                        val rightImage = f.n(view, 2131427696) as ImageView?
+                        val rightImage = ViewBindings.findChildViewById<View>(view, 2131427696) as ImageView?
                         if (rightImage != null) {
                             missingId = 2131427697
-                            val bottomImage = f.n(view, 2131427697) as ImageView?
+                            val bottomImage = ViewBindings.findChildViewById<View>(view, 2131427697) as ImageView?
                             if (bottomImage != null) {
                                 return@lazy BonusChallengeWinnerBinding(
                                     view as CoordinatorLayout, leftImage, titleView, rightImage, bottomImage
@@ -60,7 +61,7 @@ class BonusChallengeWinnerComponent @JvmOverloads constructor(
     private fun bindTitle(title: String?) = binding.titleView.apply {
         // A null title falls back to the default win title string.
         text = title ?: context.getString(R.string.bonuschallenge_win_default_title)
-        bindShadow(this, Color.WHITE, 4f)
+        bindShadow(Color.WHITE, 4f)
     }
 
     private fun startAnimation() {

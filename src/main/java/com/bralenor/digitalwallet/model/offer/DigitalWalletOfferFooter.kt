@@ -3,7 +3,7 @@ package com.bralenor.digitalwallet.model.offer
 /**
  * Two stateless variants, collapsed and expanded.
  */
-internal sealed interface DigitalWalletOfferFooter {
+sealed interface DigitalWalletOfferFooter {
     object Collapsed : DigitalWalletOfferFooter
     object Expanded : DigitalWalletOfferFooter
 }

@@ -11,5 +11,5 @@ data class DigitalWalletOfferFooterVO(
     val content: (context: Context) -> String,
     val description: String? = null,
     val descriptionPlaceHolder: String? = null,
-    val onClick: ((context: Context) -> Unit)? = null,
+    val onClick: ((footer: DigitalWalletOfferFooter) -> Unit)? = null,
 )

@@ -16,5 +16,5 @@ data class ContactInformationFormActions(
     val onEdit: () -> Unit = {},
     val onSignInButtonClicked: (webUrl: String) -> Unit = {},
     val onTrackElementClicked: (webUrl: String) -> Unit = {},
-    val autofillContact: (formState: ContactInfoFormState, validationType: ContactInfoValidationType) -> Unit,
+    val autofillContact: (text: String, validationType: ContactInfoValidationType) -> Unit,
 )

@@ -1,8 +1,8 @@
 package com.bralenor.domcheckout.presentation.actions
 
-import com.bralenor.domcheckout.presentation.state.ContactInfoFormState
+import com.bralenor.domcheckout.presentation.state.DominosRewardsState
+import com.bralenor.domcheckout.presentation.state.utils.DominosRewardValidationType
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
-import com.bralenor.domcommons.utils.ContactInfoValidationType
 
 /**
  * Holds the rewards sign-up callbacks, all of them required. The three autofill callbacks each
@@ -11,9 +11,9 @@ import com.bralenor.domcommons.utils.ContactInfoValidationType
  */
 @ExcludeFromJacocoGeneratedReport
 data class DominosRewardsAction(
-    val onStateChanged: (formState: ContactInfoFormState, validationType: ContactInfoValidationType) -> Unit,
-    val onOptionSelected: (id: String) -> Unit,
-    val onFocusLost: (validationType: ContactInfoValidationType) -> Unit,
+    val onStateChanged: (formState: DominosRewardsState, validationType: DominosRewardValidationType) -> Unit,
+    val onOptionSelected: (id: Int) -> Unit,
+    val onFocusLost: (validationType: DominosRewardValidationType) -> Unit,
     val autoFillConfirmEmail: (String) -> Unit,
     val autoFillPassword: (String) -> Unit,
     val autoFillConfirmPassword: (String) -> Unit,

@@ -1,6 +1,8 @@
 package com.bralenor.domcheckout.presentation.actions
 
 import com.bralenor.domcheckout.presentation.state.DominosRewardsState
+import com.bralenor.domcheckout.presentation.state.utils.DominosRewardValidationType
+import com.bralenor.dompiecraftdsm.validations.Validation
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
 
 /**
@@ -11,10 +13,10 @@ import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedRepor
 @ExcludeFromJacocoGeneratedReport
 data class DominosRewardsSectionAction(
     val onDominosRewardsStateChanged: (DominosRewardsState) -> Unit,
-    val onUpdateValidations: (field: String, isValid: Boolean, errorMessage: String?) -> Unit,
+    val onUpdateValidations: (password: String, confirmEmail: String, validations: Map<DominosRewardValidationType, List<Validation>>) -> Unit,
     val validateInput: () -> Unit,
     val onSignupSelectionChanged: (Int) -> Unit,
-    val triggerRewardsAsyncValidation: (field: String) -> Unit,
+    val triggerRewardsAsyncValidation: (field: DominosRewardValidationType) -> Unit,
     val autofillPasswordDominosRewards: (gpflPasswordInput: String) -> Unit,
     val autofillConfirmPasswordDominosRewards: (gpflPasswordInput: String) -> Unit,
     val autofillConfirmEmailDominosRewards: (gpflPasswordConfirmEmailInput: String) -> Unit

@@ -2,6 +2,7 @@ package com.bralenor.domcheckout.presentation.actions
 
 import com.bralenor.domcheckout.domain.model.giftcard.GiftCard
 import com.bralenor.domcheckout.presentation.components.payment.giftcard.GiftCardsUIState
+import com.bralenor.domcheckout.presentation.state.utils.GiftCardValidationType
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
 
 /**
@@ -15,6 +16,6 @@ data class GiftCardActions(
     val onGiftCardSelectedChanged: (Boolean) -> Unit,
     val onAddAnotherGiftCard: () -> Unit,
     val onNavigateToGiftCardInfo: () -> Unit,
-    val onTriggerGiftCardInfoAsyncValidation: (field: String, value: String) -> Unit,
+    val onTriggerGiftCardInfoAsyncValidation: (field: GiftCardValidationType, delayTime: Long) -> Unit,
     val onGiftCardStateChanged: (GiftCardsUIState) -> Unit
 )

@@ -1,6 +1,13 @@
 package com.bralenor.domcheckout.presentation.actions
 
+import android.content.Context
+
+import com.bralenor.domcheckout.domain.model.SavedCustomerCard
+import com.bralenor.domcheckout.presentation.components.payment.savedCardsRadioButtonCell.model.CardStatus
+import com.bralenor.domcheckout.presentation.state.CardInfoFormState
 import com.bralenor.domcheckout.presentation.state.utils.CardValidationType
+import com.bralenor.domcommons.domain.models.AcceptableCard
+import com.bralenor.domcommons.domain.models.PaymentMethodItem
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
 
 /**
@@ -12,28 +19,28 @@ import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedRepor
 @ExcludeFromJacocoGeneratedReport
 data class PaymentActions(
 //  cards
-  val checkStatus: (String, CardValidationType) -> Unit,
-  val checkExpirationDate: (String) -> Unit,
-  val checkTitle: (String, CardValidationType) -> Unit,
+  val checkStatus: (SavedCustomerCard, List<AcceptableCard>) -> CardStatus,
+  val checkExpirationDate: (SavedCustomerCard) -> String,
+  val checkTitle: (SavedCustomerCard, Context) -> String,
   val navigateToBillingZipCodeInfo: () -> Unit,
   val navigateToCVVInfo: () -> Unit,
 //  Cards choose
-  val onSelectedCardClicked: (String, CardValidationType) -> Unit,
+  val onSelectedCardClicked: (SavedCustomerCard, () -> Unit) -> Unit,
   val onAddNewCardClicked: () -> Unit,
   val onSecurityCodeChanged: (String) -> Unit,
-  val triggerSecurityCodeValidation: (String) -> Unit,
+  val triggerSecurityCodeValidation: (Long) -> Unit,
   val clearSecurityCode: () -> Unit,
-  val onSelectedPaymentMethod: (String) -> Unit,
-  val showSecurityCodeErrorMessage: (String) -> Unit,
+  val onSelectedPaymentMethod: (PaymentMethodItem) -> Unit,
+  val showSecurityCodeErrorMessage: (Boolean) -> Unit,
 //  Add new card
-  val onCardPaymentChanged: (String) -> Unit,
-  val triggerCardInfoAsyncValidation: (String, CardValidationType) -> Unit,
+  val onCardPaymentChanged: (CardInfoFormState) -> Unit,
+  val triggerCardInfoAsyncValidation: (CardValidationType, Long) -> Unit,
 //  Editing card payment
-  val onEditingCardPaymentChanged: (String) -> Unit,
+  val onEditingCardPaymentChanged: (CardInfoFormState) -> Unit,
   val onAutofillCard: (String, CardValidationType) -> Unit = { _, _ -> },
-  val triggerEditingCardInfoAsyncValidation: (String, CardValidationType) -> Unit,
-  val handleCardEditing: (String) -> Unit,
-  val showDeleteCardDialog: (String) -> Unit,
+  val triggerEditingCardInfoAsyncValidation: (CardValidationType, Long) -> Unit,
+  val handleCardEditing: (CardInfoFormState) -> Unit,
+  val showDeleteCardDialog: (Boolean) -> Unit,
 //  Other payment methods
   val navigateToVerifyAccount: () -> Unit,
   val updateCreditCard: () -> Unit,

@@ -8,7 +8,7 @@ import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedRepor
  */
 @ExcludeFromJacocoGeneratedReport
 data class PointsRedemptionAction(
-    val pointsRedemption2FAInputChanged: (String?) -> Unit,
+    val pointsRedemption2FAInputChanged: (String) -> Unit,
     val send2FAVerificationCode: () -> Unit,
     val validatePointsRedemption2FAInput: () -> Unit,
     val start2FACountdown: () -> Unit

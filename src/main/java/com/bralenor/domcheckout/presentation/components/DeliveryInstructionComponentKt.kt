@@ -138,12 +138,12 @@ private fun DeliveryInstructionComponentContent(
             // check. The free-text field below is shown in either case.
             if (state.shouldShowDeliveryInstructions) {
                 CheckboxAtom(
-                    state = CheckboxStates(
+                    states = CheckboxStates(
                         text = cmsString(DOMCMSEnumKeys.LEAVE_IT_AT_THE_DOOR),
-                        value = state.leaveAtTheDoor
+                        isChecked = state.leaveAtTheDoor
                     ),
-                    actionState = CheckboxActionState(
-                        onCheckedChanged = { onStateChanged(state.copy(leaveAtTheDoor = it)) }
+                    state = CheckboxActionState(
+                        onCheckedChange = { onStateChanged(state.copy(leaveAtTheDoor = it)) }
                     )
                 )
 
@@ -153,21 +153,21 @@ private fun DeliveryInstructionComponentContent(
             // Input is capped at MAX_CHARACTERS on one line, and the Next IME action moves focus
             // forward instead of adding a newline.
             GenericInput(
-                state = GenericInputState(
+                data = GenericInputState(
                     text = state.deliveryInstructions,
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next,
                     maxCharacters = MAX_CHARACTERS,
-                    maxLines = 1,
-                    label = cmsString(DOMCMSEnumKeys.ADDITIONAL_DELIVERY_INSTRUCTIONS),
+                    maxLine = 1,
+                    hint = cmsString(DOMCMSEnumKeys.ADDITIONAL_DELIVERY_INSTRUCTIONS),
                     keyboardActions = KeyboardActions(
                         onNext = { focusManager.moveFocus(FocusDirection.Next) }
                     ),
                     fieldRequiredState = FieldRequiredState.NOT_REQUIRED,
                 ),
-                actionState = GenericInputActionState(
-                    onValueChanged = { onStateChanged(state.copy(deliveryInstructions = it)) },
-                    onInputClicked = { }
+                action = GenericInputActionState(
+                    onInputChanged = { onStateChanged(state.copy(deliveryInstructions = it)) },
+                    onFocusChanged = { }
                 ),
                 modifier = Modifier.testTag(CHECKOUT_DELIVERY_INSTRUCTION_TAG)
             )
@@ -206,12 +206,12 @@ private fun DeliveryInstructionComponentContentV2(
 
             if (state.shouldShowDeliveryInstructions) {
                 CheckboxAtom(
-                    state = CheckboxStates(
+                    states = CheckboxStates(
                         text = cmsString(DOMCMSEnumKeys.LEAVE_IT_AT_THE_DOOR),
-                        value = state.leaveAtTheDoor
+                        isChecked = state.leaveAtTheDoor
                     ),
-                    actionState = CheckboxActionState(
-                        onCheckedChanged = { onStateChanged(state.copy(leaveAtTheDoor = it)) }
+                    state = CheckboxActionState(
+                        onCheckedChange = { onStateChanged(state.copy(leaveAtTheDoor = it)) }
                     )
                 )
 
@@ -219,21 +219,21 @@ private fun DeliveryInstructionComponentContentV2(
             }
 
             GenericInput(
-                state = GenericInputState(
+                data = GenericInputState(
                     text = state.deliveryInstructions,
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next,
                     maxCharacters = MAX_CHARACTERS,
-                    maxLines = 1,
-                    label = cmsString(DOMCMSEnumKeys.ADDITIONAL_DELIVERY_INSTRUCTIONS),
+                    maxLine = 1,
+                    hint = cmsString(DOMCMSEnumKeys.ADDITIONAL_DELIVERY_INSTRUCTIONS),
                     keyboardActions = KeyboardActions(
                         onNext = { focusManager.moveFocus(FocusDirection.Next) }
                     ),
                     fieldRequiredState = FieldRequiredState.NOT_REQUIRED,
                 ),
-                actionState = GenericInputActionState(
-                    onValueChanged = { onStateChanged(state.copy(deliveryInstructions = it)) },
-                    onInputClicked = { }
+                action = GenericInputActionState(
+                    onInputChanged = { onStateChanged(state.copy(deliveryInstructions = it)) },
+                    onFocusChanged = { }
                 ),
                 modifier = Modifier.testTag(CHECKOUT_DELIVERY_INSTRUCTION_TAG)
             )
@@ -314,21 +314,21 @@ private fun DeliveryInstructionsComponentPreview(
             storeInfo = StoreInfo(
                 id = "id",
                 address = "address",
-                storeId = "12",
+                eta = "12",
                 estimatedWaitMinutes = "estimatedWaitMinutes",
-                locality = "city",
-                addressDisplayText = "100 Example Road, Unit 5",
+                city = "city",
+                street = "100 Example Road, Unit 5",
                 region = "region",
                 postalCode = "postalCode",
                 openLabel = "openLabel",
                 isOpen = true,
-                serviceMethod = ServiceMethodType.HAND_DELIVER,
+                serviceMethodType = ServiceMethodType.HAND_DELIVER,
                 dispatchType = DispatchType.DELIVERY,
-                phoneNumber = "phone",
+                phone = "phone",
                 carryoutHours = "carryoutHours",
                 deliveryHours = "deliveryHours",
-                curbsideHours = "carsideHours",
-                feeDisclaimer = "deliveryFeeNotice",
+                carsideHours = "carsideHours",
+                deliveryFeeNotice = "deliveryFeeNotice",
             ),
         ),
         state = state,
@@ -357,21 +357,21 @@ private fun DeliveryInstructionsComponentV2Preview(
                 storeInfo = StoreInfo(
                     id = "id",
                     address = "address",
-                    storeId = "12",
+                    eta = "12",
                     estimatedWaitMinutes = "estimatedWaitMinutes",
-                    locality = "city",
-                    addressDisplayText = "100 Example Road, Unit 5",
+                    city = "city",
+                    street = "100 Example Road, Unit 5",
                     region = "region",
                     postalCode = "postalCode",
                     openLabel = "openLabel",
                     isOpen = true,
-                    serviceMethod = ServiceMethodType.HAND_DELIVER,
+                    serviceMethodType = ServiceMethodType.HAND_DELIVER,
                     dispatchType = DispatchType.DELIVERY,
-                    phoneNumber = "phone",
+                    phone = "phone",
                     carryoutHours = "carryoutHours",
                     deliveryHours = "deliveryHours",
-                    curbsideHours = "carsideHours",
-                    feeDisclaimer = "deliveryFeeNotice",
+                    carsideHours = "carsideHours",
+                    deliveryFeeNotice = "deliveryFeeNotice",
                 ),
             ),
             state = state,
@@ -400,21 +400,21 @@ private fun DeliveryInstructionsComponentV2WithoutCheckboxPreview(
                 storeInfo = StoreInfo(
                     id = "id",
                     address = "address",
-                    storeId = "12",
+                    eta = "12",
                     estimatedWaitMinutes = "estimatedWaitMinutes",
-                    locality = "city",
-                    addressDisplayText = "100 Example Road, Unit 5",
+                    city = "city",
+                    street = "100 Example Road, Unit 5",
                     region = "region",
                     postalCode = "postalCode",
                     openLabel = "openLabel",
                     isOpen = true,
-                    serviceMethod = ServiceMethodType.HAND_DELIVER,
+                    serviceMethodType = ServiceMethodType.HAND_DELIVER,
                     dispatchType = DispatchType.DELIVERY,
-                    phoneNumber = "phone",
+                    phone = "phone",
                     carryoutHours = "carryoutHours",
                     deliveryHours = "deliveryHours",
-                    curbsideHours = "carsideHours",
-                    feeDisclaimer = "deliveryFeeNotice",
+                    carsideHours = "carsideHours",
+                    deliveryFeeNotice = "deliveryFeeNotice",
                 ),
             ),
             state = state,

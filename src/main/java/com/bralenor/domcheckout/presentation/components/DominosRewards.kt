@@ -238,22 +238,22 @@ private fun DominosRewardsContent(
                                     errorInfo = state.errorInfo[DominosRewardValidationType.CONFIRM_EMAIL],
                                     keyboardType = KeyboardType.Email,
                                     imeAction = ImeAction.Next,
-                                    maxLines = 1,
+                                    maxLine = 1,
                                     keyboardActions = KeyboardActions(
                                         onNext = { focusManager.moveFocus(FocusDirection.Next) }
                                     ),
-                                    label = cmsString(key = DOMCMSEnumKeys.CONFIRM_EMAIL_ADDRESS).requiredField(),
+                                    hint = cmsString(key = DOMCMSEnumKeys.CONFIRM_EMAIL_ADDRESS).requiredField(),
                                     singleLine = true,
                                     fieldRequiredState = FieldRequiredState.REQUIRED
                                 ),
                                 GenericInputActionState(
-                                    onValueChange = {
+                                    onInputChanged = {
                                         action.onStateChanged(
                                             state.copy(confirmEmail = it),
                                             DominosRewardValidationType.CONFIRM_EMAIL
                                         )
                                     },
-                                    onFocusChange = { focused ->
+                                    onFocusChanged = { focused ->
                                         if (!focused) {
                                             // Field validation is requested when the field loses
                                             // focus, not on each keystroke.
@@ -288,20 +288,20 @@ private fun DominosRewardsContent(
                                 errorInfo = state.passwordErrorAccordingToPolicy(),
                                 keyboardType = KeyboardType.Password,
                                 imeAction = ImeAction.Next,
-                                label = cmsString(key = DOMCMSEnumKeys.CREATE_PASSWORD).requiredField(),
+                                hint = cmsString(key = DOMCMSEnumKeys.CREATE_PASSWORD).requiredField(),
                                 keyboardActions = KeyboardActions(
                                     onNext = { focusManager.moveFocus(FocusDirection.Next) }
                                 ),
                                 fieldRequiredState = FieldRequiredState.REQUIRED
                             ),
                             GenericInputActionState(
-                                onValueChange = {
+                                onInputChanged = {
                                     action.onStateChanged(
                                         state.copy(password = it),
                                         DominosRewardValidationType.PASSWORD
                                     )
                                 },
-                                onFocusChange = { focused ->
+                                onFocusChanged = { focused ->
                                     if (!focused) {
                                         // Password validation is requested on blur. The shown
                                         // error itself comes from passwordErrorAccordingToPolicy
@@ -340,7 +340,7 @@ private fun DominosRewardsContent(
                                 errorInfo = state.errorInfo[DominosRewardValidationType.CONFIRM_PASSWORD],
                                 keyboardType = KeyboardType.Password,
                                 imeAction = ImeAction.Done,
-                                label = cmsString(key = DOMCMSEnumKeys.REENTER_PASSWORD_ASTERISK),
+                                hint = cmsString(key = DOMCMSEnumKeys.REENTER_PASSWORD_ASTERISK),
                                 keyboardActions = KeyboardActions(
                                     onDone = {
                                         keyboardController?.hide()
@@ -350,13 +350,13 @@ private fun DominosRewardsContent(
                                 fieldRequiredState = FieldRequiredState.REQUIRED
                             ),
                             GenericInputActionState(
-                                onValueChange = {
+                                onInputChanged = {
                                     action.onStateChanged(
                                         state.copy(confirmPassword = it),
                                         DominosRewardValidationType.CONFIRM_PASSWORD
                                     )
                                 },
-                                onFocusChange = { focused ->
+                                onFocusChanged = { focused ->
                                     if (!focused) {
                                         // Confirm password is validated on blur, like the other
                                         // fields.
@@ -493,22 +493,22 @@ private fun DominosRewardsContentV2(
                                     errorInfo = state.errorInfo[DominosRewardValidationType.CONFIRM_EMAIL],
                                     keyboardType = KeyboardType.Email,
                                     imeAction = ImeAction.Next,
-                                    maxLines = 1,
+                                    maxLine = 1,
                                     keyboardActions = KeyboardActions(
                                         onNext = { focusManager.moveFocus(FocusDirection.Next) }
                                     ),
-                                    label = cmsString(key = DOMCMSEnumKeys.CONFIRM_EMAIL_ADDRESS).requiredField(),
+                                    hint = cmsString(key = DOMCMSEnumKeys.CONFIRM_EMAIL_ADDRESS).requiredField(),
                                     singleLine = true,
                                     fieldRequiredState = FieldRequiredState.REQUIRED
                                 ),
                                 GenericInputActionState(
-                                    onValueChange = {
+                                    onInputChanged = {
                                         action.onStateChanged(
                                             state.copy(confirmEmail = it),
                                             DominosRewardValidationType.CONFIRM_EMAIL
                                         )
                                     },
-                                    onFocusChange = { focused ->
+                                    onFocusChanged = { focused ->
                                         if (!focused) {
                                             // Field validation is requested when the field loses
                                             // focus, not on each keystroke.
@@ -541,20 +541,20 @@ private fun DominosRewardsContentV2(
                                 errorInfo = state.passwordErrorAccordingToPolicy(),
                                 keyboardType = KeyboardType.Password,
                                 imeAction = ImeAction.Next,
-                                label = cmsString(key = DOMCMSEnumKeys.CREATE_PASSWORD).requiredField(),
+                                hint = cmsString(key = DOMCMSEnumKeys.CREATE_PASSWORD).requiredField(),
                                 keyboardActions = KeyboardActions(
                                     onNext = { focusManager.moveFocus(FocusDirection.Next) }
                                 ),
                                 fieldRequiredState = FieldRequiredState.REQUIRED
                             ),
                             GenericInputActionState(
-                                onValueChange = {
+                                onInputChanged = {
                                     action.onStateChanged(
                                         state.copy(password = it),
                                         DominosRewardValidationType.PASSWORD
                                     )
                                 },
-                                onFocusChange = { focused ->
+                                onFocusChanged = { focused ->
                                     if (!focused) {
                                         // Password validation is requested on blur. The shown
                                         // error itself comes from passwordErrorAccordingToPolicy
@@ -589,7 +589,7 @@ private fun DominosRewardsContentV2(
                                 errorInfo = state.errorInfo[DominosRewardValidationType.CONFIRM_PASSWORD],
                                 keyboardType = KeyboardType.Password,
                                 imeAction = ImeAction.Done,
-                                label = cmsString(key = DOMCMSEnumKeys.REENTER_PASSWORD_ASTERISK),
+                                hint = cmsString(key = DOMCMSEnumKeys.REENTER_PASSWORD_ASTERISK),
                                 keyboardActions = KeyboardActions(
                                     onDone = {
                                         keyboardController?.hide()
@@ -599,13 +599,13 @@ private fun DominosRewardsContentV2(
                                 fieldRequiredState = FieldRequiredState.REQUIRED
                             ),
                             GenericInputActionState(
-                                onValueChange = {
+                                onInputChanged = {
                                     action.onStateChanged(
                                         state.copy(confirmPassword = it),
                                         DominosRewardValidationType.CONFIRM_PASSWORD
                                     )
                                 },
-                                onFocusChange = { focused ->
+                                onFocusChanged = { focused ->
                                     if (!focused) {
                                         // Confirm password is validated on blur, like the other
                                         // fields.
@@ -804,16 +804,16 @@ private fun EnrollingDisclaimerText(
         modifier = modifier
             .fillMaxWidth()
             .testTag(DOMINOS_REWARDS_ENROLLING_DISCLAIMER_TAG),
-        states = listOf(
+        state = listOf(
             LinkTextState(
                 text = "${cmsString(key = DOMCMSEnumKeys.BY_ENROLLING_YOU_AGREE_TO_COMPLY_WITH)} ",
-                color = DomColor.textSecondary,
-                style = DomTextStyle.labelLabel5
+                textColor = DomColor.textSecondary,
+                textStyle = DomTextStyle.labelLabel5
             ),
             LinkTextState(
                 text = termsAndConditions,
-                color = DomColor.blue800,
-                style = DomTextStyle.labelLabel5.underlined(),
+                textColor = DomColor.blue800,
+                textStyle = DomTextStyle.labelLabel5.underlined(),
                 linkAnnotation = LinkAnnotation.Clickable(
                     tag = termsAndConditions,
                     styles = null,
@@ -822,13 +822,13 @@ private fun EnrollingDisclaimerText(
             ),
             LinkTextState(
                 text = cmsString(key = DOMCMSEnumKeys.OF_PIECE_OF_THE_PIE_REWARDS_AS_WELL_AS_OUR_GENERAL),
-                color = DomColor.textSecondary,
-                style = DomTextStyle.labelLabel5
+                textColor = DomColor.textSecondary,
+                textStyle = DomTextStyle.labelLabel5
             ),
             LinkTextState(
                 text = termsOfUse,
-                color = DomColor.blue800,
-                style = DomTextStyle.labelLabel5.underlined(),
+                textColor = DomColor.blue800,
+                textStyle = DomTextStyle.labelLabel5.underlined(),
                 linkAnnotation = LinkAnnotation.Clickable(
                     tag = termsOfUse,
                     styles = null,
@@ -837,8 +837,8 @@ private fun EnrollingDisclaimerText(
             ),
             LinkTextState(
                 text = " ${cmsString(key = DOMCMSEnumKeys.AND_THAT_YOU_ARE_AT_LEAST_13_YEARS_OLD)}",
-                color = DomColor.textSecondary,
-                style = DomTextStyle.labelLabel5
+                textColor = DomColor.textSecondary,
+                textStyle = DomTextStyle.labelLabel5
             )
         )
     )
@@ -872,7 +872,7 @@ private fun HeadText() {
 }
 
 @Composable
-private fun HeadTextV2(imagePath: String) {
+private fun HeadTextV2(imagePath: String?) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -883,10 +883,10 @@ private fun HeadTextV2(imagePath: String) {
         DOMAsyncImage(
             modifier = Modifier.height(DOMINOS_REWARDS_HEIGHT.dp),
             data = DOMAsyncImageData(
-                url = imagePath,
+                imagePath = imagePath,
                 contentDescription = cmsString(key = DOMCMSEnumKeys.DOMINOS_REWARDS),
-                placeholder = R.drawable.dom_dominos_rewards_blue_new,
-                error = R.drawable.dom_dominos_rewards_blue_new,
+                fallbackImage = R.drawable.dom_dominos_rewards_blue_new,
+                errorImage = R.drawable.dom_dominos_rewards_blue_new,
                 contentScale = ContentScale.Fit
             )
         )
@@ -898,8 +898,8 @@ private fun HeadTextV2(imagePath: String) {
             data = DOMMarkdownData(
                 style = DomTextStyle.mobileHeadLine2,
                 text = cmsString(key = DOMCMSEnumKeys.EARN_FREE_DOMINOS_EVERY_2_ORDERS).trim(),
-                color = DomColor.red,
-                linkColor = DomColor.blue,
+                textColor = DomColor.red,
+                spanColor = DomColor.blue,
                 maxLines = 3,
                 lineHeight = MARKDOWN_LINE_HEIGHT
             )

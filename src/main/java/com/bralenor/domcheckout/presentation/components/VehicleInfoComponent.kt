@@ -73,30 +73,30 @@ private fun CreateVehicleInformation(
 				modifier = Modifier
 					.testTag(tag = VEHICLE_INFORMATION_HEADER_TAG)
 					.semantics(mergeDescendants = true) { heading() },
-				textColor = DomColor.checkoutHeaderTextColor
+				color = DomColor.checkoutHeaderTextColor
 			)
 			Spacer(modifier = Modifier.padding(top = DomSize.large))
 			// The four inputs are grouped as one selectable group for accessibility services.
 			Column(modifier = Modifier.semantics { selectableGroup() }) {
 				SearchBottomSheet(
 					modifier = Modifier.testTag(CHECKOUT_VEHICLE_MAKE_TAG),
-					data = SearchViewBottomSheetDataState(
+					state = SearchViewBottomSheetDataState(
 						hint = "${cmsString(DOMCMSEnumKeys.VEHICLE_MAKE)}$ASTERISK",
 						options = options?.makes?.map { SearchViewBottomSheetOption(value = it.make) } ?: listOf(),
 						selectedOption = SearchViewBottomSheetOption(value = state.make),
 						errorInfo = state.errorInfo[VehicleValidationType.VEHICLE_MAKE],
-						bottomSheetHeightPercentage = SCREEN_MAX_BOTTOM_SHEET_HEIGHT,
-						fieldRequirementState = FieldRequiredState.REQUIRED
+						heightFraction = SCREEN_MAX_BOTTOM_SHEET_HEIGHT,
+						fieldRequiredState = FieldRequiredState.REQUIRED
 					),
-					actionState = SearchViewBottomSheetActionState(
-						onOptionSelected = {
+					action = SearchViewBottomSheetActionState(
+						onSelected = {
 							onStateChanged(
 								state.copy(
 									make = it.value
 								), VehicleValidationType.VEHICLE_MAKE
 							)
 						},
-						onDone = {
+						onDismissed = {
 							onFocusLost(VehicleValidationType.VEHICLE_MAKE)
 							focusManager.clearFocus()
 						}
@@ -104,19 +104,19 @@ private fun CreateVehicleInformation(
 				)
 				Spacer(modifier = Modifier.padding(top = DomSize.regular))
 				GenericInput(
-					state = GenericInputState(
-						value = state.model,
+					data = GenericInputState(
+						text = state.model,
 						errorInfo = state.errorInfo[VehicleValidationType.VEHICLE_MODEL],
 						hint = "${cmsString(DOMCMSEnumKeys.VEHICLE_MODEL)}$ASTERISK",
 						imeAction = ImeAction.Done,
 						keyboardType = KeyboardType.Text,
-						maxCharacterLimit = VEHICLE_MODEL_MAX_CHARACTERS,
-						maxLines = 1,
+						maxCharacters = VEHICLE_MODEL_MAX_CHARACTERS,
+						maxLine = 1,
 						keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
-						fieldRequirementState = FieldRequiredState.REQUIRED
+						fieldRequiredState = FieldRequiredState.REQUIRED
 					),
-					actionState = GenericInputActionState(
-						onInputChange = { carModel ->
+					action = GenericInputActionState(
+						onInputChanged = { carModel ->
 							onStateChanged(
 								state.copy(
 									model = carModel
@@ -136,16 +136,16 @@ private fun CreateVehicleInformation(
 				Spacer(modifier = Modifier.padding(top = DomSize.regular))
 				SearchBottomSheet(
 					modifier = Modifier.testTag(CHECKOUT_VEHICLE_COLOR_TAG),
-					data = SearchViewBottomSheetDataState(
+					state = SearchViewBottomSheetDataState(
 						hint = "${cmsString(DOMCMSEnumKeys.VEHICLE_COLOR)}$ASTERISK",
 						options = options?.colors?.map { SearchViewBottomSheetOption(value = it) } ?: listOf(),
 						selectedOption = SearchViewBottomSheetOption(value = state.color),
 						errorInfo = state.errorInfo[VehicleValidationType.VEHICLE_COLOR],
-						fieldRequirementState = FieldRequiredState.REQUIRED
+						fieldRequiredState = FieldRequiredState.REQUIRED
 					),
-					actionState = SearchViewBottomSheetActionState(
-						onOptionSelected = { onStateChanged(state.copy(color = it.value), VehicleValidationType.VEHICLE_COLOR) },
-						onDone = {
+					action = SearchViewBottomSheetActionState(
+						onSelected = { onStateChanged(state.copy(color = it.value), VehicleValidationType.VEHICLE_COLOR) },
+						onDismissed = {
 							onFocusLost(VehicleValidationType.VEHICLE_COLOR)
 							focusManager.clearFocus()
 						}
@@ -154,23 +154,23 @@ private fun CreateVehicleInformation(
 				Spacer(modifier = Modifier.padding(top = DomSize.regular))
 				SearchBottomSheet(
 					modifier = Modifier.testTag(CHECKOUT_VEHICLE_DROP_OFF_LOCATION_TAG),
-					data = SearchViewBottomSheetDataState(
+					state = SearchViewBottomSheetDataState(
 						hint = (cmsString(DOMCMSEnumKeys.PREFERRED_DROP_OFF_LOCATION)).requiredField(),
 						options = options?.preferredLocations
 							?.map { SearchViewBottomSheetOption(value = it) }
 							?: listOf(),
 						selectedOption = SearchViewBottomSheetOption(value = state.dropOffLocation),
 						errorInfo = state.errorInfo[VehicleValidationType.DROP_OFF_LOCATION],
-						fieldRequirementState = FieldRequiredState.REQUIRED
+						fieldRequiredState = FieldRequiredState.REQUIRED
 					),
-					actionState = SearchViewBottomSheetActionState(
-						onOptionSelected = {
+					action = SearchViewBottomSheetActionState(
+						onSelected = {
 							onStateChanged(
 								state.copy(dropOffLocation = it.value),
 								VehicleValidationType.DROP_OFF_LOCATION
 							)
 						},
-						onDone = {
+						onDismissed = {
 							onFocusLost(VehicleValidationType.DROP_OFF_LOCATION)
 							focusManager.clearFocus()
 						}
@@ -242,21 +242,21 @@ private fun CreateVehicleInformationV2(
 			Column(modifier = Modifier.semantics { selectableGroup() }) {
 				SearchBottomSheet(
 					modifier = Modifier.testTag(CHECKOUT_VEHICLE_MAKE_TAG),
-					data = SearchViewBottomSheetDataState(
+					state = SearchViewBottomSheetDataState(
 						hint = "${cmsString(DOMCMSEnumKeys.VEHICLE_MAKE)}$ASTERISK",
 						options = options?.makes?.map { SearchViewBottomSheetOption(value = it.make) } ?: listOf(),
 						selectedOption = SearchViewBottomSheetOption(value = state.make),
 						errorInfo = state.errorInfo[VehicleValidationType.VEHICLE_MAKE],
-						bottomSheetHeightPercentage = SCREEN_MAX_BOTTOM_SHEET_HEIGHT,
-						fieldRequirementState = FieldRequiredState.REQUIRED
+						heightFraction = SCREEN_MAX_BOTTOM_SHEET_HEIGHT,
+						fieldRequiredState = FieldRequiredState.REQUIRED
 					),
-					actionState = SearchViewBottomSheetActionState(
-						onOptionSelected = {
+					action = SearchViewBottomSheetActionState(
+						onSelected = {
 							onStateChanged(
 								state.copy(make = it.value), VehicleValidationType.VEHICLE_MAKE
 							)
 						},
-						onDone = {
+						onDismissed = {
 							onFocusLost(VehicleValidationType.VEHICLE_MAKE)
 							focusManager.clearFocus()
 						}
@@ -264,19 +264,19 @@ private fun CreateVehicleInformationV2(
 				)
 				Spacer(modifier = Modifier.padding(top = DomSize.regular))
 				GenericInput(
-					state = GenericInputState(
-						value = state.model,
+					data = GenericInputState(
+						text = state.model,
 						errorInfo = state.errorInfo[VehicleValidationType.VEHICLE_MODEL],
 						hint = "${cmsString(DOMCMSEnumKeys.VEHICLE_MODEL)}$ASTERISK",
 						imeAction = ImeAction.Done,
 						keyboardType = KeyboardType.Text,
-						maxCharacterLimit = VEHICLE_MODEL_MAX_CHARACTERS,
-						maxLines = 1,
+						maxCharacters = VEHICLE_MODEL_MAX_CHARACTERS,
+						maxLine = 1,
 						keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
-						fieldRequirementState = FieldRequiredState.REQUIRED
+						fieldRequiredState = FieldRequiredState.REQUIRED
 					),
-					actionState = GenericInputActionState(
-						onInputChange = { carModel ->
+					action = GenericInputActionState(
+						onInputChanged = { carModel ->
 							onStateChanged(
 								state.copy(model = carModel), VehicleValidationType.VEHICLE_MODEL
 							)
@@ -292,21 +292,21 @@ private fun CreateVehicleInformationV2(
 				Spacer(modifier = Modifier.padding(top = DomSize.regular))
 				SearchBottomSheet(
 					modifier = Modifier.testTag(CHECKOUT_VEHICLE_COLOR_TAG),
-					data = SearchViewBottomSheetDataState(
+					state = SearchViewBottomSheetDataState(
 						hint = "${cmsString(DOMCMSEnumKeys.VEHICLE_COLOR)}$ASTERISK",
 						options = options?.colors?.map { SearchViewBottomSheetOption(value = it) } ?: listOf(),
 						selectedOption = SearchViewBottomSheetOption(value = state.color),
 						errorInfo = state.errorInfo[VehicleValidationType.VEHICLE_COLOR],
-						fieldRequirementState = FieldRequiredState.REQUIRED
+						fieldRequiredState = FieldRequiredState.REQUIRED
 					),
-					actionState = SearchViewBottomSheetActionState(
-						onOptionSelected = {
+					action = SearchViewBottomSheetActionState(
+						onSelected = {
 							onStateChanged(
 								state.copy(color = it.value),
 								VehicleValidationType.VEHICLE_COLOR
 							)
 						},
-						onDone = {
+						onDismissed = {
 							onFocusLost(VehicleValidationType.VEHICLE_COLOR)
 							focusManager.clearFocus()
 						}
@@ -315,23 +315,23 @@ private fun CreateVehicleInformationV2(
 				Spacer(modifier = Modifier.padding(top = DomSize.regular))
 				SearchBottomSheet(
 					modifier = Modifier.testTag(CHECKOUT_VEHICLE_DROP_OFF_LOCATION_TAG),
-					data = SearchViewBottomSheetDataState(
+					state = SearchViewBottomSheetDataState(
 						hint = (cmsString(DOMCMSEnumKeys.PREFERRED_DROP_OFF_LOCATION)).requiredField(),
 						options = options?.preferredLocations
 							?.map { SearchViewBottomSheetOption(value = it) }
 							?: listOf(),
 						selectedOption = SearchViewBottomSheetOption(value = state.dropOffLocation),
 						errorInfo = state.errorInfo[VehicleValidationType.DROP_OFF_LOCATION],
-						fieldRequirementState = FieldRequiredState.REQUIRED
+						fieldRequiredState = FieldRequiredState.REQUIRED
 					),
-					actionState = SearchViewBottomSheetActionState(
-						onOptionSelected = {
+					action = SearchViewBottomSheetActionState(
+						onSelected = {
 							onStateChanged(
 								state.copy(dropOffLocation = it.value),
 								VehicleValidationType.DROP_OFF_LOCATION
 							)
 						},
-						onDone = {
+						onDismissed = {
 							onFocusLost(VehicleValidationType.DROP_OFF_LOCATION)
 							focusManager.clearFocus()
 						}

@@ -50,12 +50,12 @@ private fun CheckoutViewModel.triggerRewardsValidation(type: DominosRewardValida
  * holds the view model, so it lives as long as whatever keeps the bundle.
  */
 fun CheckoutViewModel.contactInfoActions(): ContactInformationFormActions = ContactInformationFormActions(
-    onContactInfoChanged = ::onContactInfoChanged,
-    triggerValidation = ::triggerContactInfoValidation,
-    showContactInformationForm = ::showContactInformationForm,
-    signInButtonClicked = ::signInButtonClicked,
-    trackContactInfoClick = ::trackContactInfoClick,
-    autoFillContact = ::autoFillContact
+    onStateChanged = ::onContactInfoChanged,
+    onFocusLost = ::triggerContactInfoValidation,
+    onEdit = { showContactInformationForm(true) },
+    onSignInButtonClicked = ::signInButtonClicked,
+    onTrackElementClicked = ::trackContactInfoClick,
+    autofillContact = ::autoFillContact
 )
 
 /**
@@ -63,12 +63,12 @@ fun CheckoutViewModel.contactInfoActions(): ContactInformationFormActions = Cont
  * model, so the view model never handles that screen change itself.
  */
 fun CheckoutViewModel.giftCardsActions(externalActions: DOMCheckoutExternalActions): GiftCardActions = GiftCardActions(
-    applyGiftCard = { applyGiftCard() },
-    removeGiftCard = { this.removeGiftCard(it) },
-    setGiftCardCheckboxState = { this.onGiftCardSelectedChanged(it) },
-    addAnotherGiftCard = { this.addAnotherGiftCard() },
-    navigateToGiftCardInfo = {externalActions.giftCardInfoAction()},
-    triggerValidation = { type, delay -> this.triggerGiftCardInfoAsyncValidation(type, delay) },
+    onApplyGiftCard = { applyGiftCard() },
+    onRemoveGiftCard = { this.removeGiftCard(it) },
+    onGiftCardSelectedChanged = { this.onGiftCardSelectedChanged(it) },
+    onAddAnotherGiftCard = { this.addAnotherGiftCard() },
+    onNavigateToGiftCardInfo = {externalActions.giftCardInfoAction()},
+    onTriggerGiftCardInfoAsyncValidation = { type, delay -> this.triggerGiftCardInfoAsyncValidation(type, delay) },
     onGiftCardStateChanged = { this.onGiftCardStateChanged(it) },
 )
 
@@ -79,31 +79,31 @@ fun CheckoutViewModel.giftCardsActions(externalActions: DOMCheckoutExternalActio
 fun CheckoutViewModel.paymentActions(externalActions: DOMCheckoutExternalActions): PaymentActions {
     return PaymentActions(
         checkStatus = this.checkStatus,
-        checkExpiration = this.checkExpirationDate,
-        checkCardTitle = this.checkTitle,
+        checkExpirationDate = this.checkExpirationDate,
+        checkTitle = this.checkTitle,
         navigateToBillingZipCodeInfo = { externalActions.navigateToBillingZipCodeInfo() },
         navigateToCVVInfo = { externalActions.navigateToCVVInfo() },
         onSelectedCardClicked = { card, onDone -> this.onSelectedCardClicked(card,onDone) },
-        onAddCardClicked = { this.onAddNewCardClicked() },
+        onAddNewCardClicked = { this.onAddNewCardClicked() },
         onSecurityCodeChanged = { this.onSecurityCodeChanged(it) },
         triggerSecurityCodeValidation = { this.triggerSecurityCodeValidation(it) },
         clearSecurityCode = { clearSecurityCode() },
         onSelectedPaymentMethod = { this.onSelectedPaymentMethod(it) },
         showSecurityCodeErrorMessage = { this.showSecurityCodeErrorMessage(it) },
-        updateCardPaymentState = { this.onCardPaymentChanged(it) },
-        triggerAddNewCardValidation = { type, delay -> this.triggerCardInfoAsyncValidation(type, delay) },
+        onCardPaymentChanged = { this.onCardPaymentChanged(it) },
+        triggerCardInfoAsyncValidation = { type, delay -> this.triggerCardInfoAsyncValidation(type, delay) },
         onEditingCardPaymentChanged = { this.onEditingCardPaymentChanged(it) },
         onAutofillCard = { cardInfo, type -> this.onAutofillCard(cardInfo, type) },
-        triggerEditCardValidation = { type, delay -> this.triggerEditingCardInfoAsyncValidation(type, delay) },
+        triggerEditingCardInfoAsyncValidation = { type, delay -> this.triggerEditingCardInfoAsyncValidation(type, delay) },
         handleCardEditing = { this.handleCardEditing(it) },
         showDeleteCardDialog = { this.showDeleteCardDialog(it) },
-        onLinkAccountClicked = { externalActions.navigateToVerifyAccount() },
-        handleCreditCardPay = { this.updateCreditCard() },
-        handlePayPalPay = { this.navigateToPaypal() },
-        handleVenmoPay = { this.navigateToVenmoAuthenticationFlow() },
-        handleCashAppPay = { this.navigateToCashAppFlow() },
-        handlePazePay = { this.startPazeCheckout() },
-        startGooglePay = { this.startGooglePayCheckout() }
+        navigateToVerifyAccount = { externalActions.navigateToVerifyAccount() },
+        updateCreditCard = { this.updateCreditCard() },
+        navigateToPaypal = { this.navigateToPaypal() },
+        navigateToVenmoAuthenticationFlow = { this.navigateToVenmoAuthenticationFlow() },
+        navigateToCashAppFlow = { this.navigateToCashAppFlow() },
+        navigateToPaze = { this.startPazeCheckout() },
+        navigateToGooglePay = { this.startGooglePayCheckout() }
     )
 }
 
@@ -113,19 +113,19 @@ fun CheckoutViewModel.paymentActions(externalActions: DOMCheckoutExternalActions
  */
 fun CheckoutViewModel.rewardsDominosActions(): DominosRewardsSectionAction = DominosRewardsSectionAction(
     onDominosRewardsStateChanged = ::onDominosRewardsStateChanged,
-    updateValidations = ::updateValidations,
-    validateMinPoints = ::validateInput,
+    onUpdateValidations = ::updateValidations,
+    validateInput = ::validateInput,
     onSignupSelectionChanged = ::onSignupSelectionChanged,
-    triggerValidation = ::triggerRewardsValidation,
-    onAutofillPassword = ::autofillPasswordDominosRewards,
-    onAutofillConfirmPassword = ::autofillConfirmPasswordDominosRewards,
-    onAutofillConfirmEmail = ::autofillConfirmEmailDominosRewards
+    triggerRewardsAsyncValidation = ::triggerRewardsValidation,
+    autofillPasswordDominosRewards = ::autofillPasswordDominosRewards,
+    autofillConfirmPasswordDominosRewards = ::autofillConfirmPasswordDominosRewards,
+    autofillConfirmEmailDominosRewards = ::autofillConfirmEmailDominosRewards
 )
 
 fun CheckoutViewModel.stJudeRoundUpActions() : StJudeCheckoutCardActionState = StJudeCheckoutCardActionState(
-    onChangeStJudeRoundUpState = { this.stJudeRoundUpAction() },
-    trackStJudeRoundUpClick = { this.trackStJudeRoundUpClick(it) },
-    triggerStJudeAmount = { this.triggerStJudeRoundUp() },
+    onRoundUpTodayClick = { this.stJudeRoundUpAction() },
+    onRoundUpAlwaysClick = { this.triggerStJudeRoundUp() },
+    trackElementClicked = { this.trackStJudeRoundUpClick(it) },
 )
 
 /**
@@ -136,8 +136,8 @@ fun CheckoutViewModel.tipActions(): TipActions = TipActions(
     clearCustomTipInput = { this.clearCustomTipInput() },
     onCustomTipChanged = { this.onCustomTipChanged(it) },
     onCustomTipFocused = { this.onCustomTipFocused() },
-    validateCustomInput = { this.validateCustomInputBeforeProceeding(it) },
-    onValidTipAmountSelected = { amount, validation -> setTipAmount(amount, validation) }
+    validateCustomInputBeforeProceeding = { this.validateCustomInputBeforeProceeding(it) },
+    setTipAmount = { amount, validation -> setTipAmount(amount, validation) }
 )
 
 /**
@@ -145,9 +145,9 @@ fun CheckoutViewModel.tipActions(): TipActions = TipActions(
  * validation and the countdown are separate callbacks so the UI controls their order.
  */
 fun CheckoutViewModel.pointsRedemptionAction() : PointsRedemptionAction = PointsRedemptionAction(
-    amountToRedendm = { pointsRedemption2FAInputChanged(it) },
-    verifyAccountAction = { send2FAVerificationCode() },
-    validateAmountOfPoints = { validatePointsRedemption2FAInput() },
+    pointsRedemption2FAInputChanged = { pointsRedemption2FAInputChanged(it) },
+    send2FAVerificationCode = { send2FAVerificationCode() },
+    validatePointsRedemption2FAInput = { validatePointsRedemption2FAInput() },
     start2FACountdown = { start2FACountdown() }
 )
 

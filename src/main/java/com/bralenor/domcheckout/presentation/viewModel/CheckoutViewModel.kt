@@ -58,8 +58,10 @@ import com.bralenor.domcheckout.featureFlag.PazeFeatureFlagUseCase
 import com.bralenor.domcheckout.featureFlag.SendPushOptInOnPlaceOrderFeatureFlagUseCase
 import com.bralenor.domcheckout.presentation.components.payment.giftcard.GiftCardPresentation
 import com.bralenor.domcheckout.presentation.components.payment.giftcard.GiftCardsUIState
-import com.bralenor.domcheckout.presentation.components.payment.savedCardsRadioButtonCell.CardStatus
+import com.bralenor.domcheckout.presentation.components.payment.savedCardsRadioButtonCell.model.CardStatus
+import com.bralenor.domcheckout.presentation.components.payment.savedCardsRadioButtonCell.extension.expirationDate
 import com.bralenor.domcheckout.presentation.components.payment.savedCardsRadioButtonCell.extension.status
+import com.bralenor.domcheckout.presentation.components.payment.savedCardsRadioButtonCell.extension.title
 import com.bralenor.domcommons.domain.models.AcceptableCard
 import com.bralenor.domcheckout.presentation.components.payment.thirdParty.ThirdPartyUIState
 import com.bralenor.domcheckout.presentation.components.payment.thirdParty.cashapp.CashAppUIState
@@ -365,15 +367,13 @@ class CheckoutViewModel(
     internal val _checkIntentResult = mutableSetOf<CheckIntent>()
 
     // A saved card's status (default, expired, invalid) against the store's accepted cards.
-    private val checkStatus: (SavedCustomerCard, List<AcceptableCard>) -> CardStatus = { card, acceptableCards -> card.status(acceptableCards) }
+    val checkStatus: (SavedCustomerCard, List<AcceptableCard>) -> CardStatus = { card, acceptableCards -> card.status(acceptableCards) }
 
-    // True only for a non-null date with at least one non-whitespace character. Null, "" and "   "
-    // all give false.
-    private val checkExpirationDate: (String?) -> Boolean = { date -> !date.isNullOrBlank() }
+    // A saved card's expiry as the saved-card list shows it ("MM/yy").
+    val checkExpirationDate: (SavedCustomerCard) -> String = { card -> card.expirationDate() }
 
-    // Uses Kotlin == (equals, null-safe). Two nulls compare as true, and a null against a non-null
-    // value compares as false.
-    private val checkTitle: (String?, String?) -> Boolean = { title, expected -> title == expected }
+    // A saved card's row title (its type and last four digits).
+    val checkTitle: (SavedCustomerCard, Context) -> String = { card, context -> card.title(context) }
 
     init {
         // This runs before the load coroutine is launched, so the view state is settled before the
@@ -2830,7 +2830,7 @@ class CheckoutViewModel(
                 cardInfo,
                 mask,
                 acceptableCreditCards,
-                { cardInfoFormState.value.cardNumber },
+                { cardInfoFormState.value.cardInfo?.cardType?.name },
                 hasCopyAndPayPayment
             )
             _cardInfoFormState.update { it.copy(validations = validations) }

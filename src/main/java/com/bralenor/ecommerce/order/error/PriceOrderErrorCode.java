@@ -26,6 +26,7 @@ public enum PriceOrderErrorCode {
   PROMO_CODE_INVALIDATED_VIOLATION("PromoCodeInvalidatedViolation"),
   PROMO_CODE_NOT_ASSIGNED_TO_USER_VIOLATION("PromoCodeNotAssignedToUserViolation"),
   PULSE_UNKNOWN_ERROR("PulseUnknownError"),
+  SERVICE_METHOD_NOT_ALLOWED("ServiceMethodNotAllowed"),
   STORE_CLOSED("StoreClosed"),
   STORE_CLOSED_FOR_CARRYOUT("StoreClosedForCarryout"),
   STORE_CLOSED_FOR_CAR_SIDE("StoreClosedForCarSide"),

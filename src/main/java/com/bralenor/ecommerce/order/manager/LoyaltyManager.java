@@ -1,5 +1,9 @@
 package com.bralenor.ecommerce.order.manager;
 
+import com.bralenor.ecommerce.order.models.loyalty.ActivityDetail;
+
+import java.util.List;
+
 /**
  * The customer's loyalty program, as the session holds it (see ManagerFactory).
  */
@@ -15,8 +19,11 @@ public interface LoyaltyManager {
 
     int getNumberOfPendingPoints();
 
-    int points();
-
     /** The customer's loyalty account was opened by automatic enrollment (not by the customer's own sign-up). */
     boolean isAutoEnrolled();
+
+    /**
+     * The points lines the last priced or placed order of the session earns; empty when it earns none.
+     */
+    List<ActivityDetail> getActivityDetailsOfPlacedOrder();
 }

@@ -93,7 +93,7 @@ class LoyaltyProductsMicroWidget @JvmOverloads constructor(
 
             // This check runs on every footer bind. When the flag is on, the subtitle, image and
             // points text are replaced.
-            if (Factory.getRemoteConfiguration().isFeatureEnabled(ConfigKey.LEGACY_BREADBITES)) {
+            if (Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.LEGACY_BREADBITES)) {
                 setupLegacyBreadBitesContent()
             }
         }

@@ -1,6 +1,6 @@
 package com.bralenor.mobile.sdk.android;
 
-import org.c.e.a.l;
+import org.springframework.web.client.RestTemplate;
 
 /**
  * This SDKInitialization is currently for those who wish to specify the various
@@ -17,7 +17,7 @@ public class SDKInitialization {
   /**
    * Optional; null means each data source builds its own default.
    */
-  private l restTemplate;
+  private RestTemplate restTemplate;
   private String oauthRootUrl;
   private String clientId;
   private String userAgent;
@@ -101,14 +101,14 @@ public class SDKInitialization {
    *
    * @param restTemplate The RestTemplate to use.
    */
-  public void setRestTemplate(l restTemplate) {
+  public void setRestTemplate(RestTemplate restTemplate) {
     this.restTemplate = restTemplate;
   }
 
   // --------------------------------------------------
   // Getter Methods.
 
-  public l getRestTemplate() {
+  public RestTemplate getRestTemplate() {
     return restTemplate;
   }
 

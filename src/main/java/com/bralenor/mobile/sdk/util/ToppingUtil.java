@@ -1,8 +1,9 @@
 package com.bralenor.mobile.sdk.util;
 
-import com.bralenor.mobile.sdk.models.order.ToppingOption;
-import com.bralenor.mobile.sdk.models.order.ToppingSide;
-import com.bralenor.mobile.sdk.models.order.WeightDistribution;
+import com.bralenor.ecommerce.order.models.order.ToppingOption;
+import com.bralenor.ecommerce.order.models.order.ToppingSide;
+import com.bralenor.ecommerce.order.models.order.WeightDistribution;
+import com.bralenor.ecommerce.order.models.order.WeightDistribution.SideDistribution;
 
 import java.util.Collections;
 
@@ -33,7 +34,7 @@ public final class ToppingUtil {
         option.setCode(toppingCode);
 
         WeightDistribution distribution = new WeightDistribution();
-        distribution.setSideDistribution(side);
+        distribution.setSideDistribution(SideDistribution.valueOf(side.name()));
         distribution.setWeight(weight);
         option.setWeightDistribution(Collections.singletonList(distribution));
 

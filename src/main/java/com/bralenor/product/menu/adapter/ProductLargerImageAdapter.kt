@@ -78,7 +78,7 @@ class ProductLargerImageAdapter(
      * flag. The remote flag defaults to false when it is absent.
      */
     private fun showSugarWarning(product: Product): Boolean {
-        val session: MobileAppSession = Factory.appManager.getSession()
+        val session: MobileAppSession = Factory.appManager.session
         val storeProfile = session.storeProfile
         return storeProfile.isSugarWarningEnabled
                 && product.tags?.isSugarWarningEnabled() == true

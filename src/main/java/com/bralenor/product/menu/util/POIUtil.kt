@@ -44,7 +44,7 @@ private fun checkEligibleAndGetAllAvailableSidesForTheProduct(
                 // Only the first weight entry is read; a null list gives a null weight, which
                 // later reads as "No <side>". An empty list would throw here.
                 val actualWeightOfTheSide: Float? =
-                    weightDistributionListOnSide?.get(0)?.weight
+                    weightDistributionListOnSide?.get(0)?.weight?.toFloat()
                 sidesAvailable.add(Pair(side, actualWeightOfTheSide))
             }
         }

@@ -67,8 +67,8 @@ class CustomerCheckoutVehicleInputFragment : BaseFragment() {
     }
 
     override fun onAfterViews() {
-        val session = Factory.getAppManager().session
-        val remoteConfiguration = Factory.getRemoteConfiguration()
+        val session = Factory.appManager.session
+        val remoteConfiguration = Factory.remoteConfiguration
         // This must run before setPhoneNumber on the next line, because setPhoneNumber reads
         // hideSmsOptIn to decide whether to prefill the field.
         hideSmsOptIn = remoteConfiguration.isFeatureEnabled(ConfigKey.DCD_HIDE_SMS_OPT_IN)

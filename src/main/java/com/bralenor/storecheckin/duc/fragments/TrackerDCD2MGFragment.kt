@@ -136,7 +136,7 @@ class TrackerDCD2MGFragment : TrackerDucBaseFragment(),
         storeProfile = trackerViewModel.storeProfileData.value
         storeProfile?.also {
             // PUW needs both the store setting and the remote feature flag.
-            isAllowPickupWindowOrders = it.isAllowPickupWindowOrders && Factory.getRemoteConfiguration().isFeatureEnabled(ConfigKey.DRIVE_UP_CARRYOUT_PUW_ENABLED)
+            isAllowPickupWindowOrders = it.isAllowPickupWindowOrders && Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.DRIVE_UP_CARRYOUT_PUW_ENABLED)
             isDcdgPuwGuarantee = it.isAllowDcdgPuw
             showPuwButton(isAllowPickupWindowOrders)
         } ?: trackerViewModel.storeProfileData.observe(this) { onStoreProfileLoaded(it) }
@@ -414,7 +414,7 @@ class TrackerDCD2MGFragment : TrackerDucBaseFragment(),
 
     internal fun onStoreProfileLoaded(profile: StoreProfile) {
         this.storeProfile = profile
-        isAllowPickupWindowOrders = profile.isAllowPickupWindowOrders && Factory.getRemoteConfiguration().isFeatureEnabled(ConfigKey.DRIVE_UP_CARRYOUT_PUW_ENABLED)
+        isAllowPickupWindowOrders = profile.isAllowPickupWindowOrders && Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.DRIVE_UP_CARRYOUT_PUW_ENABLED)
         isDcdgPuwGuarantee = profile.isAllowDcdgPuw
         showPuwButton(isAllowPickupWindowOrders)
     }

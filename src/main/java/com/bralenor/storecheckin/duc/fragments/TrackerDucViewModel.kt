@@ -49,7 +49,7 @@ class TrackerDucViewModel : BaseViewModel() {
     private var countDownTimer: CountDownTimer? = null
 
     val autoCheckInLiveData: LiveData<DucGeofenceCheckInStatusDto?>
-        get() = Factory.getDucCheckInRepository().geofenceCheckedInLiveData
+        get() = Factory.ducCheckInRepository.geofenceCheckedInLiveData
 
     val checkedInLiveData: LiveData<Boolean?>
         get() = _checkedInLiveData

@@ -148,7 +148,7 @@ object DCDHelper {
             LogUtil.i(TAG, "Not opted in for auto check in")
             return
         }
-        val isDCDAutoCheckIn = Factory.getRemoteConfiguration().isFeatureEnabled(ConfigKey.DCD_AUTO_CHECK_IN)
+        val isDCDAutoCheckIn = Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.DCD_AUTO_CHECK_IN)
         if (!isDCDAutoCheckIn) {
             LogUtil.i(TAG, "LD auto check-in feature not enabled")
             return
@@ -215,7 +215,7 @@ object DCDHelper {
     /**
      * Needs the feature flag and Android 10 (Q) or higher.
      */
-    fun isAutoCheckInAllowed() = Factory.getRemoteConfiguration().isFeatureEnabled(ConfigKey.DCD_AUTO_CHECK_IN) &&
+    fun isAutoCheckInAllowed() = Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.DCD_AUTO_CHECK_IN) &&
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
     fun setGeofenceIfPermissionGranted(context: Context, session: MobileAppSession): Unit? =

@@ -107,7 +107,7 @@ class PiePassCheckInRepository {
                     trackPiePassEvent("Checkin_Loading")
                     return@launch
                 }
-            val response = DataSourceFactory.getPiePassPresentationDataSource().verifyCheckInAsync(
+            val response = DataSourceFactory.piePassPresentationDataSource.verifyCheckInAsync(
                 orderStatus.getPulseOrderGuid(),
                 getPiePassAuthorization(orderStatus.getStoreId())
             )
@@ -180,7 +180,7 @@ class PiePassCheckInRepository {
             }
 
             // We can only enable check-in if the total amount was already paid
-            if (!placeOrderTrackerInfo.isOrderPaidFully()) {
+            if (!placeOrderTrackerInfo.isOrderPaidFully) {
                 changeState(PiePassCheckInState.NOT_PRE_PAID)
                 return
             }
@@ -190,7 +190,7 @@ class PiePassCheckInRepository {
             currentOrderStatus = null
             changeState(PiePassCheckInState.CHECK_IN_DISABLED)
             val checkInPopupTest =
-                Factory.getRemoteConfiguration().isFeatureEnabled(ConfigKey.PIE_PASS_POPUP)
+                Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.PIE_PASS_POPUP)
             // Records whether the confirmation popup should be shown, based on the remote feature
             // flag.
             getAndSetShowConfirmationPopup.set(checkInPopupTest)
@@ -212,7 +212,7 @@ class PiePassCheckInRepository {
             return GlobalScope.launch {
                 val response =
                     DataSourceFactory
-                        .getStoreCheckInDataSource()
+                        .storeCheckInDataSource
                         .piePassCheckInAsync(
                             currentOrderStatus!!.getPulseOrderGuid(),
                             currentOrderStatus!!.getStoreId(),
@@ -291,12 +291,12 @@ class PiePassCheckInRepository {
                     DataProvider.getTrackerSourceV2().getOrderStatusByTrackId(
                         session.getMarket(),
                         session.getLocale(),
-                        actions.getTrack()
+                        actions[TrackerUtil.TRACK_ACTION]
                     )
             }
         }
         // Pre-orders are not eligible for check-in
-        if (currentOrderTracker == null || currentOrderTracker?.getAdvancedOrderTime() != null) {
+        if (currentOrderTracker == null || currentOrderTracker?.advancedOrderTime != null) {
             _checkInStateLiveData.postValue(PiePassCheckInState.NOT_ELIGIBLE)
             return
         }
@@ -309,7 +309,7 @@ class PiePassCheckInRepository {
 
         // We check if the order is fully paid before enable the check-in
         val getStoreCheckInEligibilityResponse =
-            DataSourceFactory.getStoreCheckInDataSource().getOrderPaidStatusAsync(pulseOrderGuid)
+            DataSourceFactory.storeCheckInDataSource.getOrderPaidStatusAsync(pulseOrderGuid)
         if (getStoreCheckInEligibilityResponse.body?.isOrderPaid != true) {
             _checkInStateLiveData.postValue(PiePassCheckInState.NOT_PRE_PAID)
             return
@@ -318,7 +318,7 @@ class PiePassCheckInRepository {
         // Retrieve the check-in status from the Pie Pass API
         val piePassAuth = getPiePassAuthorization(trackerInfo.getStoreId()!!)
         val verifyCheckInResponse =
-            DataSourceFactory.getPiePassPresentationDataSource()
+            DataSourceFactory.piePassPresentationDataSource
                 .verifyCheckInAsync(pulseOrderGuid, piePassAuth)
 
         // A missing body is treated as not checked in.

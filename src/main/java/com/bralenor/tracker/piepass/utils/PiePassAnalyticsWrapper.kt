@@ -20,7 +20,7 @@ fun trackPiePassCheckInButtonClick() {
     val currentOrderStatus = Factory.piePassCheckInRepository.currentOrderStatus
     // The "Checkin" event fires only when check-in is enabled; any earlier tap is logged as an
     // early check-in attempt.
-    val eventName = if (Factory.piePassCheckInRepository.isCheckInEnabled) EVENT_CHECKIN else EVENT_EARLY_CHECKIN
+    val eventName = if (Factory.piePassCheckInRepository.isCheckInEnabled()) EVENT_CHECKIN else EVENT_EARLY_CHECKIN
     // Order id and tracker status may be null; the builder then leaves those fields unset instead
     // of sending nulls.
     trackPiePassEvent(eventName = eventName, pulseOrderId = currentOrderStatus?.pulseOrderGuid, trackerStatus = currentOrderStatus?.orderStatus?.name)

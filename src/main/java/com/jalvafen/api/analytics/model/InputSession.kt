@@ -17,7 +17,7 @@ data class InputSession(
     var threshold: Int?,
     var epoch_autofill: ArrayList<Long>?,
     var autofilled_item_indices: ArrayList<Int>?,
-    var autofilled_item_coordinates: ArrayList<TouchCoordinate>?,
+    var autofilled_item_coordinates: ArrayList<AutofillItemCoordinate>?,
     var first_character_timestamp: Long,
     var last_character_timestamp: Long,
     var all_epoch_input_keys: ArrayList<Long>,

@@ -1,5 +1,6 @@
 package com.bralenor.android.sdk.core.models
 
+import com.bralenor.android.sdk.core.models.features.StJudeFeature
 import java.io.Serializable
 
 /**
@@ -9,4 +10,44 @@ import java.io.Serializable
 class ApplicationConfiguration : Serializable {
     /** Product codes the coke upsell coupon must not offer. */
     var cokeUpsellExcludedProducts: List<String>? = null
+
+    /** Tips can be given at checkout (with the store's own switch, for delivery and qualifying carside orders). */
+    var isTipsAtCheckoutEnabled: Boolean = false
+
+    /** The checkout checks the store's payment flags (with the store's alternate payment process). */
+    var isPaymentsErrorCheckEnabled: Boolean = false
+
+    /** Ordering is open in the app (the start shows the ordering-unavailable alert otherwise). */
+    var isOrderingEnabled: Boolean = false
+
+    /** This app version must be upgraded before use (the start's force-upgrade alert). */
+    var isUpgradeRequired: Boolean = false
+
+    /** An upgrade is offered; the start continues when it is skipped. */
+    var isUpgradeRecommended: Boolean = false
+
+    /** The start tracks the signed-in customer's order in progress. */
+    var isAutoTrackingEnabled: Boolean = false
+
+    /** The SDK calculates nutrition (DominosSDK configuration). */
+    var isNutritionServiceEnabled: Boolean = false
+
+    /** Loyalty is on and offered (DominosSDK configuration). */
+    var isLoyaltyEnabled: Boolean = false
+    var isLoyaltyAvailable: Boolean = false
+
+    /** Minutes without a touch after which the session times out (SessionTimeOutHandler). */
+    var inactiveTimeLimit: Int = 0
+
+    /** The product images' cache version: a new one drops the cached images (ImageManagerCDN). */
+    var imageCacheVersion: Int = 0
+
+    /** The device-data collector runs from the start (InitialLaunchActivity). */
+    var isCountEnabled: Boolean = false
+
+    /** The tracker's St. Jude banner links; null when the configuration has none. */
+    var stJudeFeature: StJudeFeature? = null
+
+    /** The text of the start's upgrade / ordering-unavailable alerts, in English and Spanish (ConfigUtil.getUpgradeMessage). */
+    var upgradeMessage: Message? = null
 }

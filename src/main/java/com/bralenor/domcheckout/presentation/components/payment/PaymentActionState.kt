@@ -1,6 +1,9 @@
 package com.bralenor.domcheckout.presentation.components.payment
 
+import com.bralenor.domcheckout.domain.model.SavedCustomerCard
+import com.bralenor.domcheckout.presentation.state.CardInfoFormState
 import com.bralenor.domcheckout.presentation.state.utils.CardValidationType
+import com.bralenor.domcommons.domain.models.PaymentMethodItem
 
 /**
  * Bundle of UI callbacks for the payment section. Only onAutofillCard has a default, a no-op, so
@@ -8,19 +11,19 @@ import com.bralenor.domcheckout.presentation.state.utils.CardValidationType
  * reassigned after construction. Data-class equality compares these lambdas by reference.
  */
 data class PaymentActionState(
-    val onSelectedPaymentMethod: (String?) -> Unit,
+    val onSelectedPaymentMethod: (PaymentMethodItem) -> Unit,
     val onCvvInfoClicked: () -> Unit,
     val onBillingZipCodeInfoClicked: () -> Unit,
-    var onSelectedCardClicked: (String) -> Unit,
+    var onSelectedCardClicked: (SavedCustomerCard) -> Unit,
     var onAddNewCardClicked: () -> Unit,
-    val onSecurityCodeChanged: (String) -> Unit,
-    val onSecurityCodeFocusLost: (String) -> Unit,
+    val onSecurityCodeChanged: (SavedCustomerCard) -> Unit,
+    val onSecurityCodeFocusLost: (CardValidationType) -> Unit,
     val clearSecurityCode: () -> Unit,
-    val showSecurityCodeErrorMessage: (String) -> Unit,
-    val onStateChanged: (field: String, value: String) -> Unit,
-    val onEditingCardStateChanged: (field: String, value: String) -> Unit,
-    val onFocusLost: (validation: String?) -> Unit,
-    val onEditingFocusLost: (validation: String?) -> Unit,
+    val showSecurityCodeErrorMessage: (Boolean) -> Unit,
+    val onStateChanged: (state: CardInfoFormState, validation: CardValidationType?) -> Unit,
+    val onEditingCardStateChanged: (state: CardInfoFormState, validation: CardValidationType?) -> Unit,
+    val onFocusLost: (validation: CardValidationType) -> Unit,
+    val onEditingFocusLost: (validation: CardValidationType) -> Unit,
     val onDeleteCardClicked: () -> Unit,
     val onSaveCardClicked: () -> Unit,
     val onPaypalButtonClicked: () -> Unit,

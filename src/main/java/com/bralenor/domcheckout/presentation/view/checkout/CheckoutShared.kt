@@ -27,7 +27,7 @@ fun StoreInfoCardView(
     navigateToServiceMethod: () -> Unit,
     navigateToOrderSettings: (StoreInfo?) -> Unit,
     onStoreInfoClick: () -> Unit,
-    isLastSlotSelected: Boolean = false
+    shouldUseV2: Boolean = false
 ) {
     // Nothing is rendered while storeInfoUIState is null.
     uiState.storeInfoUIState?.let { storeInfoUIState ->
@@ -35,7 +35,7 @@ fun StoreInfoCardView(
             modifier = modifier,
             state =
                 storeInfoUIState.copy(
-                    showLoadingState = isLastSlotSelected
+                    shouldUseV2 = shouldUseV2
                 ),
             action =
                 StoreInfoAction(

@@ -68,6 +68,7 @@ import com.bralenor.domcheckout.presentation.state.utils.DominosRewardValidation
 import com.bralenor.domcheckout.presentation.state.utils.rewardsValidation
 import com.bralenor.domcheckout.presentation.view.StJudeCheckoutView
 import com.bralenor.domcheckout.presentation.viewModel.CheckoutViewModel
+import com.bralenor.domcommons.common.constants.DpzConstants
 import com.bralenor.domcommons.domain.models.PaymentMethodItem
 import com.bralenor.domcommons.domain.models.cart.Cart
 import com.bralenor.domcommons.extensions.collectLatestNotNull
@@ -99,7 +100,8 @@ fun CheckoutContentView(
 ) {
     val context = LocalContext.current
 
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiStateHolder = viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by uiStateHolder
     val cardState by viewModel.cardInfoFormState.collectAsStateWithLifecycle()
     val editingCardState by viewModel.editingCardFormState.collectAsStateWithLifecycle()
     val vehicleInfoFormState by viewModel.vehicleInfoFormState.collectAsStateWithLifecycle()
@@ -120,21 +122,21 @@ fun CheckoutContentView(
     val venmoActivityLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult(),
         onResult = { result ->
-            viewModel.handleVenmoResult(result)
+            handleVenmoResult(viewModel, result)
         },
     )
 
     val cashAppActivityLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult(),
         onResult = { result ->
-            viewModel.handleCashAppResult(result)
+            handleCashAppResult(viewModel, result)
         },
     )
 
     val pazeLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult(),
         onResult = { result ->
-            viewModel.handlePazeResult(result)
+            handlePazeResult(viewModel, result)
         },
     )
 
@@ -143,7 +145,7 @@ fun CheckoutContentView(
     val googlePayLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartIntentSenderForResult(),
         onResult = { activityResult ->
-            viewModel.handleGooglePayResult(googlePayViewModel, activityResult)
+            handleGooglePayResult(viewModel, googlePayViewModel, activityResult)
         },
     )
 
@@ -157,7 +159,7 @@ fun CheckoutContentView(
     // leaves composition or the owner changes, not when the view model itself is cleared.
     DisposableEffect(LocalLifecycleOwner.current) {
         onDispose {
-            viewModel.onDispose()
+            viewModel.resetFormValidations()
         }
     }
 
@@ -227,7 +229,7 @@ fun CheckoutContentView(
                 pazeLauncher,
                 googlePayViewModel,
                 googlePayLauncher,
-                uiState,
+                uiStateHolder,
             )
         }
     }
@@ -237,7 +239,7 @@ fun CheckoutContentView(
     // them.
     LaunchedEffect(Unit) {
         viewModel.checkoutScrollEvents.collectLatestNotNull { event ->
-            scrollToCheckoutSection(event, contactBringIntoViewRequester, paymentBringIntoViewRequester)
+            handleCheckoutScrollEvent(event, contactBringIntoViewRequester, paymentBringIntoViewRequester)
         }
     }
 
@@ -257,7 +259,7 @@ fun CheckoutContentView(
         StJudeCheckoutView(
             Modifier.padding(horizontal = DomSize.large),
             stJudeState,
-            actions = viewModel.stJudeRoundUpActions(),
+            actionState = viewModel.stJudeRoundUpActions(),
         )
 
         // While the shimmer shows, a separate spacer keeps the same bottom gap that the message
@@ -280,9 +282,9 @@ fun CheckoutContentView(
 
         DeliveryInstructionComponent(
             modifier = Modifier.padding(horizontal = DomSize.large),
-            checkoutUIState = uiState,
-            deliveryInfoFormState = deliveryInfoFormState,
-            onChange = { newState -> viewModel.onDeliveryInfoStateChanged(newState) },
+            uiState = uiState,
+            state = deliveryInfoFormState,
+            onStateChanged = { newState -> viewModel.onDeliveryInfoStateChanged(newState) },
         )
 
         ContactInformationComponent(
@@ -298,7 +300,7 @@ fun CheckoutContentView(
             DominosRewards(
                 Modifier.padding(horizontal = DomSize.large),
                 dominosRewardsState,
-                actions = DominosRewardsAction(
+                action = DominosRewardsAction(
                     { newState, validationType ->
                         if (validationType == DominosRewardValidationType.PASSWORD ||
                             validationType == DominosRewardValidationType.CONFIRM_EMAIL
@@ -356,8 +358,8 @@ fun CheckoutContentView(
                     },
                     { confirmPassword -> viewModel.autofillConfirmPasswordDominosRewards(confirmPassword) },
                     { elementName -> viewModel.trackElementClicked(AnalyticsCategory.BUTTON, elementName) },
-                    actions::navigateToRewardsTermsAndConditions,
-                    actions::navigateToPrivacyPolicy,
+                    actions::navigateToTermsAndConditions,
+                    actions::navigateToTermsOfUse,
                 ),
             )
         }
@@ -374,19 +376,19 @@ fun CheckoutContentView(
 
         PointRedemptionVerificationComponent(
             modifier = Modifier.padding(horizontal = DomSize.large),
-            pointsRedemption2FAFormState = pointsRedemption2FAFormState,
-            pointsRedemption2FAActionState = PointsRedemption2FAActionState(
-                onVerifyCodeButtonTapped = { viewModel.validatePointsRedemption2FAInput() },
-                onVerificationCodeTextFieldChanged = { viewModel.pointsRedemption2FAInputChanged(it) },
-                onResendTapped = { viewModel.send2FAVerificationCode() },
-                onTimeOut = { viewModel.start2FACountdown() },
+            state = pointsRedemption2FAFormState,
+            action = PointsRedemption2FAActionState(
+                onFocusLost = { viewModel.validatePointsRedemption2FAInput() },
+                onCodeChanged = { viewModel.pointsRedemption2FAInputChanged(it) },
+                onResendCode = { viewModel.send2FAVerificationCode() },
+                startCountdown = { viewModel.start2FACountdown() },
             ),
         )
 
         GiftCardsComponent(
             modifier = Modifier.padding(horizontal = DomSize.large),
-            giftCardsUIState = giftCardUIState,
-            giftCardActions = GiftCardsActionState(
+            state = giftCardUIState,
+            actions = GiftCardsActionState(
                 { viewModel.applyGiftCard() },
                 { viewModel.removeGiftCard(it) },
                 { actions.navigateToGiftCardInfo() },
@@ -418,7 +420,7 @@ fun CheckoutContentView(
                         uiState.isReachedSavedCardLimit,
                         uiState.customerCards ?: emptyList(),
                         storeProfileInfo.acceptableCreditCards,
-                        uiState.isCarSide,
+                        uiState.isCarSide(),
                         uiState.shouldShowSavedCards,
                         uiState.shouldShowPaymentMethodErrorMessage,
                         uiState.shouldShowSecurityCodeErrorMessage,
@@ -437,16 +439,16 @@ fun CheckoutContentView(
                         viewModel::onSelectedPaymentMethod,
                         { actions.navigateToCVVInfo() },
                         { actions.navigateToBillingZipCodeInfo() },
-                        { viewModel.onSelectedCardClicked(it) { actions.navigateToVerifyAccount() } },
+                        { card -> viewModel.onSelectedCardClicked(card) { actions.navigateToVerifyAccount() } },
                         viewModel::onAddNewCardClicked,
                         { newSecurityCode ->
                             viewModel.onSecurityCodeChanged(newSecurityCode.cvvNumber)
                             // The security code is stored first, so the validation that follows
                             // sees the new value. The 0L variant used on focus loss appears to
                             // validate without delay.
-                            viewModel.triggerSecurityCodeValidation()
+                            viewModel.triggerSecurityCodeValidation(DpzConstants.VALIDATION_DELAY)
                         },
-                        { viewModel.triggerSecurityCodeValidation(0L) },
+                        { _ -> viewModel.triggerSecurityCodeValidation(0L) },
                         viewModel::clearSecurityCode,
                         viewModel::showSecurityCodeErrorMessage,
                         { newState, type ->
@@ -454,13 +456,13 @@ fun CheckoutContentView(
                             // A null type means the change needs no field validation, so only the
                             // state is updated.
                             if (type != null) {
-                                viewModel.triggerCardInfoAsyncValidation(type)
+                                viewModel.triggerCardInfoAsyncValidation(type, DpzConstants.VALIDATION_DELAY)
                             }
                         },
                         { newState, type ->
                             viewModel.onEditingCardPaymentChanged(newState)
                             if (type != null) {
-                                viewModel.triggerEditingCardInfoAsyncValidation(type)
+                                viewModel.triggerEditingCardInfoAsyncValidation(type, DpzConstants.VALIDATION_DELAY)
                             }
                             // handleCardEditing runs after the state update and any validation
                             // trigger, so it works with the new editing state.
@@ -497,13 +499,13 @@ fun CheckoutContentView(
                     TipComponent(
                         tipState,
                         TipActionState(
-                            viewModel::onCustomTipClicked,
-                            viewModel::onTipSelected,
-                            viewModel::onCustomTipDismissed,
-                            viewModel::onCustomTipChanged,
+                            ClearCustomTipInputAction(viewModel),
+                            OnCustomTipChangedAction(viewModel),
+                            OnCustomTipFocusedAction(viewModel),
+                            { input -> viewModel.validateCustomInputBeforeProceeding(input.orEmpty()) },
                         ),
                         tipData,
-                        viewModel::trackElementClicked,
+                        SetTipAmountAction(viewModel),
                     )
                     Spacer(Modifier.height(DomSize.XXLarge))
                 }
@@ -512,14 +514,14 @@ fun CheckoutContentView(
 
         YourOrderComponent(
             modifier = Modifier.padding(horizontal = DomSize.large),
-            orderSummaryComponentState = OrderSummaryComponentState(
+            state = OrderSummaryComponentState(
                 cart = uiState.cart,
                 tip = uiState.tip,
                 totalCharge = uiState.totalCharge,
                 title = cmsString(DOMCMSEnumKeys.YOUR_ORDER),
-                shouldShowShimmer = uiState.shouldShowYourOrderShimmer,
-                giftCardsAmount = giftCardUIState.giftCardAmount,
-                remainder = giftCardUIState.remainderAmount,
+                isLoading = uiState.shouldShowYourOrderShimmer,
+                giftCardAmount = giftCardUIState.giftCardAmount,
+                remainderAmount = giftCardUIState.remainderAmount,
                 shouldShowSavingsEnhancements = uiState.shouldShowSavingsEnhancements,
             ),
         )
@@ -538,7 +540,7 @@ fun CheckoutContentView(
             uiState,
             viewModel::trackElementClicked,
             actions::navigateToServiceMethod,
-            actions::navigateToOrderSettings,
+            { storeInfo -> storeInfo?.let(actions::navigateToOrderSettings) },
             actions::navigateToStoreInfo,
         )
 
@@ -558,7 +560,7 @@ fun CheckoutContentView(
 
         Spacer(Modifier.height(DomSize.xLarge))
 
-        CopyAndPayDisclaimer(uiState.selectedPaymentType?.isCopyAndPay.isTrue())
+        CopyAndPayDisclaimer(uiState.isCopyAndPay())
 
         // The place-order button shows a loading state only while the place-order request is in
         // Loading. Checkout-intent loading is tracked separately for the alternative payment
@@ -569,12 +571,12 @@ fun CheckoutContentView(
             PlaceOrderComponent(
                 modifier = Modifier.padding(horizontal = DomSize.large),
                 onPlaceOrder = { viewModel.onPlaceOrder() },
-                placeOrderComponentState = PlaceOrderComponentState(
-                    totalCharge = uiState.totalCharge,
-                    remainingDueOnOrder = giftCardUIState.remainderAmount,
-                    txApplied = giftCardUIState.isSelected,
-                    shouldShowPlaceOrderLoading = uiState.placeOrderRequestState is PresentationRequestState.Loading,
-                    shouldShowApmPaymentLoading = uiState.checkoutIntentIsLoading,
+                state = PlaceOrderComponentState(
+                    orderSummaryTotal = uiState.totalCharge,
+                    remainderAmount = giftCardUIState.remainderAmount,
+                    isGiftCardToggleEnabled = giftCardUIState.isSelected,
+                    placeOrderIsLoading = uiState.placeOrderRequestState is PresentationRequestState.Loading,
+                    checkIntentIsLoading = uiState.checkoutIntentIsLoading,
                 ),
             )
         }
@@ -593,7 +595,7 @@ fun CheckoutContentView(
     )
 
     ErrorToast(
-        editingCardState.deleteCardRequestState.serverMessageOrDefault(uiState.storeInfo?.phone),
+        editingCardState.deleteCardRequestState?.serverMessageOrDefault(uiState.storeInfo?.phone).orEmpty(),
         editingCardState.deleteCardRequestState.isError(),
         true,
         "DeleteCardErrorToastTag",
@@ -612,7 +614,7 @@ fun CheckoutContentView(
         cmsString(DOMCMSEnumKeys.DEAL_SUCCESSFULLY_REMOVED_FROM_CART),
         uiState.dealRemovalSuccessToastShouldShow,
         true,
-        onDismiss = { viewModel.dismissToast() },
+        onToastClosed = { viewModel.dismissToast() },
     )
 
     // Without a store phone, the message falls back to a generic retry text instead of asking the
@@ -629,7 +631,7 @@ fun CheckoutContentView(
     )
 
     ErrorToast(
-        editingCardState.updateCardRequestState.serverMessageOrDefault(uiState.storeInfo?.phone),
+        editingCardState.updateCardRequestState?.serverMessageOrDefault(uiState.storeInfo?.phone).orEmpty(),
         editingCardState.updateCardRequestState.isError(),
         true,
         "UpdateCardErrorToastTag",
@@ -643,7 +645,7 @@ fun CheckoutContentView(
     )
 
     ErrorToast(
-        uiState.placeOrderRequestState.serverMessageOrDefault(uiState.storeInfo?.phone),
+        uiState.placeOrderRequestState?.serverMessageOrDefault(uiState.storeInfo?.phone).orEmpty(),
         uiState.placeOrderRequestState.isError(),
         true,
         "PlaceOrderRequestStateErrorToastTag",
@@ -651,7 +653,7 @@ fun CheckoutContentView(
     )
 
     ErrorToast(
-        uiState.fetchCheckoutDataRequestState.serverMessageOrDefault(uiState.storeInfo?.phone),
+        uiState.fetchCheckoutDataRequestState?.serverMessageOrDefault(uiState.storeInfo?.phone).orEmpty(),
         uiState.fetchCheckoutDataRequestState.isError(),
         true,
         "FetchCheckoutDataRequestStateErrorToastTag",
@@ -678,7 +680,7 @@ fun CheckoutContentView(
         cmsString(DOMCMSEnumKeys.COULD_NOT_ADD_THE_SELECTED_ITEM_TO_CART),
         uiState.showWaterfallAddToCartError,
         true,
-        onDismiss = { viewModel.dismissToast() },
+        onToastClosed = { viewModel.dismissToast() },
     )
 
     // The product-added toast shows only when a product name is present and not blank. A null name
@@ -687,14 +689,14 @@ fun CheckoutContentView(
         cmsString(DOMCMSEnumKeys.PRODUCTNAME_WAS_ADDED_TO_YOUR_CART, uiState.waterfallProductAdded ?: ""),
         !uiState.waterfallProductAdded.isNullOrBlank(),
         true,
-        onDismiss = { viewModel.dismissToast() },
+        onToastClosed = { viewModel.dismissToast() },
     )
 
     InfoToast(
         cmsString(DOMCMSEnumKeys.IN_STORE_CARRYOUT_TOAST),
         uiState.confirmationServiceMethodChanged,
         true,
-        onDismiss = { viewModel.dismissToast() },
+        onToastClosed = { viewModel.dismissToast() },
     )
 
     SuccessToast(
@@ -765,7 +767,7 @@ fun CheckoutContentView(
     )
 
     ErrorToast(
-        cardState.createCopyAndPaySessionState.serverMessageOrDefault(uiState.storeInfo?.phone),
+        cardState.createCopyAndPaySessionState?.serverMessageOrDefault(uiState.storeInfo?.phone).orEmpty(),
         cardState.createCopyAndPaySessionState.isError(),
         true,
         "CreateCopyAndPayRequestStateErrorToastTag",

@@ -42,13 +42,10 @@ internal fun FeaturedDealTile(
             color = DomColor.Text300,
         )
 
-        // The copy also forces a fixed image width, so this tile's image size does not depend on
-        // what the caller passes in imageWidth.
         DealTile(
             // The legal description, when present, is shown in place of the short description
             tileData = tileData.copy(
-                shortDescription = tileData.legalDescription ?: tileData.shortDescription,
-                imageWidth = DomSize.Spacing210
+                shortDescription = tileData.legalDescription ?: tileData.shortDescription
             ),
             actionState = actionState,
         )
@@ -56,8 +53,8 @@ internal fun FeaturedDealTile(
 }
 
 /**
- * Preview only, and left out of coverage. The two positional nulls fill constructor parameters
- * that have no name at this call site, so their order has to match NationalDealTileData.
+ * Preview only, and left out of coverage. The positional null fills the subtitle, so its place has
+ * to match NationalDealTileData.
  */
 @ExcludeFromJacocoGeneratedReport
 @Composable
@@ -65,31 +62,30 @@ private fun FeaturedDealTilePreview() {
     // The legal description is set here, so the preview shows it in place of the long
     // shortDescription.
     val tileData = NationalDealTileData(
-        id = "9213",
-        title = "Mix and Match",
+        code = "9213",
+        name = "Mix and Match",
         null,
         shortDescription = "2 Medium 1-Topping Pizzas and other combo 2 Medium 1-Topping Pizzas and other combo 2 Medium 1-Topping Pizzas and other combo",
-        null,
-        logoUrl = "https://media.example/cms/assets/72788616-43a9-4c95-999e-5cfb0abbada0",
-        heroImageUrl = "https://media.example/cms/assets/625800cb-97fa-47a5-9934-5ade6fe1994c?",
+        ribbon = null,
+        tileImage = "https://media.example/cms/assets/625800cb-97fa-47a5-9934-5ade6fe1994c?",
         legalDescription = "# Weeklong Carryout\\nCarryout only. You must ask for this limited time offer. Prices, participation and charges may vary. Size availability varies by crust type. Excludes XL and Specialty pizzas. In addition, your local store may charge extra for some toppings and sauces.",
         priceRibbonData = PriceRibbonData(
-            decimal = "19",
-            fraction = "99",
-            unit = "EACH",
-            currency = "$"
+            symbol = "$",
+            dollar = "19",
+            cents = "99",
+            label = "EACH"
         ),
+        termsAndConditions = null,
         dealTileType = DealTileType.FEATURED_NATIONAL_DEAL_MIX_AND_MATCH,
-        isMixAndMatch = true,
-        customizable = true,
+        isFeaturedDeal = true,
         disclaimer = "You must ask for this offer. Prices, participation, and charges may vary. Carryout only. Excludes XL and Specialty pizzas"
     )
 
     FeaturedDealTile(
         tileData = tileData,
         actionState = NationalDealTileActionState(
-            onCustomizeDealClick = @ExcludeFromJacocoGeneratedReport {},
-            onAddToCartClick = @ExcludeFromJacocoGeneratedReport {},
+            onTileClicked = @ExcludeFromJacocoGeneratedReport {},
+            onOfferDetailsClicked = @ExcludeFromJacocoGeneratedReport {},
         ),
     )
 }

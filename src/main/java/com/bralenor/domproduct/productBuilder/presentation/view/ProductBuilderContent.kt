@@ -362,9 +362,9 @@ fun ProductBuilderContent(
                                             info.description ?: "",
                                             baseSection.selectedBase == info.value,
                                             image = info.image,
-                                            isEnabled = info.disabled == false,
+                                            enabled = info.disabled == false,
                                             disabledReason = info.disabledReason ?: "",
-                                            tagData = info.tagData?.toTagDataUI()
+                                            tagDataUI = info.tagData?.toTagDataUI()
                                         )
                                     },
                                     baseSection.selectedBase
@@ -389,7 +389,7 @@ fun ProductBuilderContent(
                                             size.code ?: "",
                                             size.label ?: "",
                                             size.description ?: "",
-                                            isDisabled = size.disabled
+                                            disabled = size.disabled
                                         )
                                     },
                                     sizeSection.selectedSize,
@@ -409,8 +409,8 @@ fun ProductBuilderContent(
                 item {
                     AnimatedVisibility(
                         visible = uiModel.showCrustSeasoning(),
-                        enter = DomAnimation.fadeIn400MS,
-                        exit = DomAnimation.fadeOut400MS
+                        enter = DomAnimation.FadeIn400MS,
+                        exit = DomAnimation.FadeOut400MS
                     ) {
                         // When the model section is gone, the remembered previous section fills
                         // the fade-out, and its actions do nothing.
@@ -456,9 +456,9 @@ fun ProductBuilderContent(
                                     value.description,
                                     value.image,
                                     value = value.value,
-                                    partOptions = uiModel.parts.toPartOptions(),
-                                    portionOptions = uiModel.portions.toPortionOptions(),
-                                    allowEdit = shouldAllowEditSauce(sauceSection)
+                                    parts = uiModel.parts.toPartOptions(),
+                                    portions = uiModel.portions.toPortionOptions(),
+                                    shouldAllowEdit = shouldAllowEditSauce(sauceSection)
                                 )
                             }
                             val toppings = sauceSection.availableSauces.map { value ->
@@ -471,8 +471,8 @@ fun ProductBuilderContent(
                                     value.description,
                                     value.image,
                                     value = value.value,
-                                    partOptions = null,
-                                    portionOptions = if (!isNoSauce) portionOptions else null,
+                                    parts = null,
+                                    portions = if (!isNoSauce) portionOptions else null,
                                     selectedPortion = selectedSauce?.portion,
                                     selectedPart = selectedSauce?.part
                                 )
@@ -519,10 +519,10 @@ fun ProductBuilderContent(
                                     value.description,
                                     value.image,
                                     value = value.value,
-                                    partOptions = uiModel.parts.toPartOptions(),
-                                    portionOptions = uiModel.portions.toPortionOptions(),
-                                    isSingleSelection = true,
-                                    allowEdit = shouldAllowEditCheese(cheeseSection)
+                                    parts = uiModel.parts.toPartOptions(),
+                                    portions = uiModel.portions.toPortionOptions(),
+                                    isRadioButtonEnabled = true,
+                                    shouldAllowEdit = shouldAllowEditCheese(cheeseSection)
                                 )
                             }
                             val toppings = cheeseSection.availableCheeses.map { value ->
@@ -545,8 +545,8 @@ fun ProductBuilderContent(
                                     value.description,
                                     value.image,
                                     value = value.value,
-                                    partOptions = if (partOptions != null && !isNoCheese) partOptions else null,
-                                    portionOptions = if (!isNoCheese) portionOptions else null,
+                                    parts = if (partOptions != null && !isNoCheese) partOptions else null,
+                                    portions = if (!isNoCheese) portionOptions else null,
                                     selectedPortion = selectedCheese?.portion,
                                     selectedPart = selectedCheese?.part
                                 )
@@ -598,7 +598,7 @@ fun ProductBuilderContent(
                                 meatsSection.selected,
                                 uiModel.portions ?: emptyList(),
                                 uiModel.parts ?: emptyList(),
-                                allowEdit = shouldAllowEditToppings(meatsSection)
+                                shouldAllowEdit = shouldAllowEditToppings(meatsSection)
                             ),
                             ToppingsSelectorSectionAction(
                                 onOptionSelected = { value, part, portion, analyticsLabel ->
@@ -608,8 +608,8 @@ fun ProductBuilderContent(
                                         )
                                     )
                                 },
-                                onFocus = { setFocus(ProductBuilderSection.MEAT) },
-                                onNotifyClick = { label -> onProductBuilderEvent(ProductBuilderEvent.NotifyClick(label)) }
+                                onInteraction = { setFocus(ProductBuilderSection.MEAT) },
+                                notifyClick = { label -> onProductBuilderEvent(ProductBuilderEvent.NotifyClick(label)) }
                             ),
                             ToppingsSelectorSectionState(isFocused(ProductBuilderSection.MEAT))
                         )
@@ -626,7 +626,7 @@ fun ProductBuilderContent(
                                 veggiesSection.selected,
                                 uiModel.portions ?: emptyList(),
                                 uiModel.parts ?: emptyList(),
-                                allowEdit = shouldAllowEditToppings(veggiesSection)
+                                shouldAllowEdit = shouldAllowEditToppings(veggiesSection)
                             ),
                             ToppingsSelectorSectionAction(
                                 onOptionSelected = { value, part, portion, analyticsLabel ->
@@ -636,8 +636,8 @@ fun ProductBuilderContent(
                                         )
                                     )
                                 },
-                                onFocus = { setFocus(ProductBuilderSection.VEGEMORE) },
-                                onNotifyClick = { label -> onProductBuilderEvent(ProductBuilderEvent.NotifyClick(label)) }
+                                onInteraction = { setFocus(ProductBuilderSection.VEGEMORE) },
+                                notifyClick = { label -> onProductBuilderEvent(ProductBuilderEvent.NotifyClick(label)) }
                             ),
                             ToppingsSelectorSectionState(isFocused(ProductBuilderSection.VEGEMORE))
                         )
@@ -654,7 +654,7 @@ fun ProductBuilderContent(
                                 addOnCheesesSection.selected,
                                 uiModel.portions ?: emptyList(),
                                 uiModel.parts ?: emptyList(),
-                                allowEdit = shouldAllowEditToppings(addOnCheesesSection)
+                                shouldAllowEdit = shouldAllowEditToppings(addOnCheesesSection)
                             ),
                             ToppingsSelectorSectionAction(
                                 onOptionSelected = { value, part, portion, analyticsLabel ->
@@ -664,8 +664,8 @@ fun ProductBuilderContent(
                                         )
                                     )
                                 },
-                                onFocus = { setFocus(ProductBuilderSection.ADDONCHEESES) },
-                                onNotifyClick = { label -> onProductBuilderEvent(ProductBuilderEvent.NotifyClick(label)) }
+                                onInteraction = { setFocus(ProductBuilderSection.ADDONCHEESES) },
+                                notifyClick = { label -> onProductBuilderEvent(ProductBuilderEvent.NotifyClick(label)) }
                             ),
                             ToppingsSelectorSectionState(isFocused(ProductBuilderSection.ADDONCHEESES))
                         )
@@ -682,7 +682,7 @@ fun ProductBuilderContent(
                                 toppingsSection.selected,
                                 uiModel.portions ?: emptyList(),
                                 uiModel.parts ?: emptyList(),
-                                allowEdit = shouldAllowEditToppings(toppingsSection)
+                                shouldAllowEdit = shouldAllowEditToppings(toppingsSection)
                             ),
                             ToppingsSelectorSectionAction(
                                 onOptionSelected = { value, part, portion, analyticsLabel ->
@@ -692,8 +692,8 @@ fun ProductBuilderContent(
                                         )
                                     )
                                 },
-                                onFocus = { setFocus(ProductBuilderSection.TOPPINGS) },
-                                onNotifyClick = { label -> onProductBuilderEvent(ProductBuilderEvent.NotifyClick(label)) }
+                                onInteraction = { setFocus(ProductBuilderSection.TOPPINGS) },
+                                notifyClick = { label -> onProductBuilderEvent(ProductBuilderEvent.NotifyClick(label)) }
                             ),
                             ToppingsSelectorSectionState(isFocused(ProductBuilderSection.TOPPINGS))
                         )
@@ -770,7 +770,7 @@ fun ProductBuilderContent(
                                 menuOptionsSection.description,
                                 menuOptionsSection.options
                             ),
-                            state = MenuOptionsSectionState(isHorizontalScroll = menuOptionsSection.isHorizontalScroll),
+                            state = MenuOptionsSectionState(isHorizontalScrollView = menuOptionsSection.isHorizontalScroll),
                             action = MenuOptionsSectionAction(
                                 { code, option ->
                                     if (code != null && option != null) {
@@ -889,21 +889,21 @@ fun ProductBuilderContent(
                     title = response?.title,
                     message = response?.message,
                     imageUrl = response?.imageBase?.url,
-                    acceptText = response?.acceptMessage,
-                    denyText = response?.denyMessage
+                    acceptMessage = response?.acceptMessage,
+                    denyMessage = response?.denyMessage
                 ),
                 action = SingleProductUpsellAction(
-                    onCloseClick = {
+                    onDismissBottomSheet = {
                         onProductBuilderEvent(ProductBuilderEvent.DismissSingleProductUpsellAndAddToCart())
                     },
-                    onDenyClick = {
+                    denyAction = {
                         onProductBuilderEvent(
                             ProductBuilderEvent.DismissSingleProductUpsellAndAddToCart(
                                 productBuilderContentData.upsellState.upsellResponse?.message
                             )
                         )
                     },
-                    onAddClick = {
+                    acceptAction = {
                         onProductBuilderEvent(
                             ProductBuilderEvent.ConfirmSingleProductUpsellAndAddToCart(
                                 productBuilderContentData.upsellState.upsellResponse?.upsellIds
@@ -915,11 +915,11 @@ fun ProductBuilderContent(
         }
         if (uiModel.addMoreToppingsBottomSheet) {
             val uiModelForToppings = AddMoreToppingsUIModel(
-                meatsSectionUIModel = uiModel.meatsSection,
-                veggieSection = uiModel.veggiesSection,
-                specialityCheeseSectionUIModel = uiModel.addOnCheesesSection,
-                portionsModifiers = uiModel.portions,
-                partsModifiers = uiModel.parts,
+                meatsSection = uiModel.meatsSection,
+                veggiesSection = uiModel.veggiesSection,
+                addOnCheesesSection = uiModel.addOnCheesesSection,
+                portions = uiModel.portions,
+                parts = uiModel.parts,
             )
 
             // A new view model is built on each recomposition while the sheet shows; the lint
@@ -932,10 +932,10 @@ fun ProductBuilderContent(
             AddMoreToppingsBottomSheet(
                 viewModel = addMoreToppingsViewModel,
                 action = AddMoreToppingsBottomSheetAction(
-                    onCloseClick = {
+                    onDismissed = {
                         onProductBuilderEvent(ProductBuilderEvent.ShowOrHideAddMoreToppings(false))
                     },
-                    onConfirmClick = {
+                    onConfirmToppingsClicked = {
                         onProductBuilderEvent(ProductBuilderEvent.OnConfirmToppingsClicked(it))
                     },
                 )
@@ -1062,93 +1062,93 @@ private fun getAnchorNavigationTabItems(model: ProductBuilderUIModel): List<Anch
         when (section) {
             ProductBuilderSection.QUANTITY -> {
                 AnchorItem(
-                    label = cmsString(DOMCMSEnumKeys.PRODUCT_BUILDER_QUANTITY_ANCHOR_TITLE),
-                    iconResId = R.drawable.dom_ic_anchor_byop_quantity_size_new
+                    title = cmsString(DOMCMSEnumKeys.PRODUCT_BUILDER_QUANTITY_ANCHOR_TITLE),
+                    image = R.drawable.dom_ic_anchor_byop_quantity_size_new
                 )
             }
 
             ProductBuilderSection.SIZE -> {
                 AnchorItem(
-                    label = cmsString(DOMCMSEnumKeys.PRODUCT_BUILDER_SIZE_ANCHOR_TITLE),
-                    iconResId = R.drawable.dom_ic_anchor_byop_quantity_size_new
+                    title = cmsString(DOMCMSEnumKeys.PRODUCT_BUILDER_SIZE_ANCHOR_TITLE),
+                    image = R.drawable.dom_ic_anchor_byop_quantity_size_new
                 )
             }
 
             ProductBuilderSection.BASE -> {
                 AnchorItem(
-                    label = model.baseSection?.title ?: "",
-                    iconResId = R.drawable.dom_ic_anchor_byop_base_new
+                    title = model.baseSection?.title ?: "",
+                    image = R.drawable.dom_ic_anchor_byop_base_new
                 )
             }
 
             ProductBuilderSection.CRUST_SEASONING -> {
                 AnchorItem(
-                    label = model.crustSeasoningSection?.title ?: "",
-                    iconResId = R.drawable.dom_ic_anchor_byop_crust_seasoning_new
+                    title = model.crustSeasoningSection?.title ?: "",
+                    image = R.drawable.dom_ic_anchor_byop_crust_seasoning_new
                 )
             }
 
             ProductBuilderSection.SAUCE -> {
                 AnchorItem(
-                    label = model.sauceSection?.title ?: "",
-                    iconResId = R.drawable.dom_ic_anchor_byop_sauce_new
+                    title = model.sauceSection?.title ?: "",
+                    image = R.drawable.dom_ic_anchor_byop_sauce_new
                 )
             }
 
             ProductBuilderSection.CHEESE -> {
                 // The cheese tab uses the first available cheese's label, not a section title.
                 AnchorItem(
-                    label = model.cheeseSection?.availableCheeses?.firstOrNull()?.label ?: "",
-                    iconResId = R.drawable.dom_ic_anchor_byop_cheese_new
+                    title = model.cheeseSection?.availableCheeses?.firstOrNull()?.label ?: "",
+                    image = R.drawable.dom_ic_anchor_byop_cheese_new
                 )
             }
 
             ProductBuilderSection.MEAT -> {
                 AnchorItem(
-                    label = model.meatsSection?.title ?: "",
-                    iconResId = R.drawable.dom_ic_anchor_byop_meats_new
+                    title = model.meatsSection?.title ?: "",
+                    image = R.drawable.dom_ic_anchor_byop_meats_new
                 )
             }
 
             ProductBuilderSection.VEGEMORE -> {
                 AnchorItem(
-                    label = model.veggiesSection?.title ?: "",
-                    iconResId = R.drawable.dom_ic_anchor_byop_veggie_new
+                    title = model.veggiesSection?.title ?: "",
+                    image = R.drawable.dom_ic_anchor_byop_veggie_new
                 )
             }
 
             ProductBuilderSection.ADDONCHEESES -> {
                 AnchorItem(
-                    label = model.addOnCheesesSection?.title ?: "",
-                    iconResId = R.drawable.dom_ic_anchor_byop_specialty_cheese_new
+                    title = model.addOnCheesesSection?.title ?: "",
+                    image = R.drawable.dom_ic_anchor_byop_specialty_cheese_new
                 )
             }
 
             ProductBuilderSection.TOPPINGS -> {
                 AnchorItem(
-                    label = model.toppingsSection?.title ?: "",
-                    iconResId = R.drawable.dom_ic_anchor_byop_meats_new
+                    title = model.toppingsSection?.title ?: "",
+                    image = R.drawable.dom_ic_anchor_byop_meats_new
                 )
             }
 
             ProductBuilderSection.INCLUDED -> {
                 AnchorItem(
-                    label = model.includedSection?.title ?: "",
-                    iconResId = R.drawable.dom_ic_anchor_byop_specialty_cheese_new
+                    title = model.includedSection?.title ?: "",
+                    image = R.drawable.dom_ic_anchor_byop_specialty_cheese_new
                 )
             }
 
             ProductBuilderSection.SIDES -> {
                 AnchorItem(
-                    label = model.sidesOptionsSection?.title ?: "",
-                    iconResId = R.drawable.dom_ic_anchor_byop_dip_new
+                    title = model.sidesOptionsSection?.title ?: "",
+                    image = R.drawable.dom_ic_anchor_byop_dip_new
                 )
             }
 
             ProductBuilderSection.MENU_OPTIONS -> {
                 AnchorItem(
-                    label = model.menuOptionsSection?.title ?: "",
-                    iconResId = R.drawable.dom_ic_anchor_byop_base_new
+                    title = model.menuOptionsSection?.title ?: "",
+                    image = R.drawable.dom_ic_anchor_byop_base_new
                 )
             }
 
@@ -1168,6 +1168,6 @@ private fun onBottomSheetInteraction(upsellState: UpsellOptionsState.Success, on
         } else {
             BottomSheetTags.CheeseItUp.tag
         }
-        onProductBuilderEvent.invoke(ProductBuilderEvent.OnBottomSheetInteraction(tag = tag, isCheckout = true))
+        onProductBuilderEvent.invoke(ProductBuilderEvent.OnBottomSheetInteraction(bottomSheetName = tag, isBottomSheetVisible = true))
     }
 }

@@ -15,7 +15,7 @@ data class ProductBuilderContentData(
     val slotCode: String? = null,
     val productInstanceId: String? = null,
     val buttonState: ProductButtonState? = null,
-    val notificationState: ProductBuilderNotificationState,
+    val notificationState: ProductBuilderNotificationState?,
     val upsellState: UpsellOptionsState? = null,
     val isEditMode: Boolean = false,
     val isFullScreenMode: Boolean = false,

@@ -31,6 +31,7 @@ import com.bralenor.domproduct.productBuilder.presentation.states.ProductBuilder
 import com.bralenor.domproduct.productBuilder.presentation.states.ProductBuilderState
 import com.bralenor.domproduct.productBuilder.presentation.states.ProductButtonState
 import com.bralenor.domproduct.productBuilder.presentation.states.UpsellOptionsState
+import com.bralenor.domproduct.productBuilder.presentation.states.asProductAdded
 import com.bralenor.domproduct.productBuilder.presentation.viewModel.ProductBuilderButtonTextEnum
 import com.bralenor.domproduct.productBuilder.presentation.viewModel.ProductBuilderEvent
 import com.bralenor.domproduct.productBuilder.presentation.viewModel.ProductBuilderViewModel
@@ -47,7 +48,7 @@ fun ProductBuilderView(
     onToastOrFinish: (Boolean, String?) -> Unit = { _, _ -> },
     onShown: (ToastData) -> Unit = {},
     onDismissed: (ToastData) -> Unit = {},
-    onNotifications: (List<Pair<String, List<String>>>) -> Unit = {},
+    onNotifications: (List<Pair<String, ToastData>>) -> Unit = {},
 ) {
 
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -103,7 +104,7 @@ fun ProductBuilderView(
                 slotCode = data.slotCode,
                 productInstanceId = data.productInstanceId,
                 productBuilderInfo = data.productBuilderInfoParcelable,
-                shouldFetch = shouldFetchUsingCartFilter.value,
+                shouldFetchUsingCartFilter = shouldFetchUsingCartFilter.value,
             )
         )
     }
@@ -138,8 +139,7 @@ fun ProductBuilderView(
             // shouldShowToast keeps that to a single call. Outside full-screen mode a cart toast
             // is built here instead.
             if (data.isFullScreenMode && !shouldShowToast.value) {
-                val productAddedState =
-                    ProductBuilderActionState.NavigateToDeals.asProductAdded(stateCompat)
+                val productAddedState = stateCompat.asProductAdded()
                 // A missing title becomes an empty name in the deal message rather than skipping
                 // the message.
                 val itemName = productAddedState?.productTitle ?: ""
@@ -158,14 +158,13 @@ fun ProductBuilderView(
             } else {
                 // No toast is shown when the product title is absent, but the state is still
                 // cleared below.
-                ProductBuilderActionState.NavigateToDeals.asProductAdded(stateCompat)
+                stateCompat.asProductAdded()
                     ?.productTitle?.let { name ->
                         val message = cmsString(DOMCMSEnumKeys.PRODUCT_ADDED_TO_CART, name)
                         val toastData = ToastData(
-                            message = message,
-                            type = ToastType.SUCCESS,
-                            iconDrawable = R.drawable.dom_check,
-                            canAutoDismiss = true
+                            text = message,
+                            toastType = ToastType.SUCCESS,
+                            customIconRes = R.drawable.dom_check,
                         )
                         onShown(toastData)
                     }
@@ -278,7 +277,7 @@ private fun HandleErrorState(
                     slotCode = data.slotCode,
                     productInstanceId = data.productInstanceId,
                     productBuilderInfo = data.productBuilderInfoParcelable,
-                    shouldFetch = shouldFetch.value
+                    shouldFetchUsingCartFilter = shouldFetch.value
                 )
             )
         }
@@ -303,7 +302,7 @@ private fun HandleErrorState(
                 virtualCode = data.virtualCode,
                 slotCode = data.slotCode,
                 productInstanceId = data.productInstanceId,
-                state = notificationState,
+                notificationState = notificationState,
                 isEditMode = data.isEditMode,
                 isFullScreenMode = data.isFullScreenMode,
                 isFromLoyaltyFlow = data.isFromLoyaltyFlow,
@@ -311,12 +310,11 @@ private fun HandleErrorState(
                 isNewGoldThemeTagEnabled = isNewGoldThemeTagEnabled,
             )
             ProductBuilderContent(
-                data = contentData,
+                productBuilderContentData = contentData,
                 uiModel = it,
                 navController = navController,
-                onEvent = onEvent,
-                buttonCTACopy = data.buttonCTACopy,
-                isAllergenDisclosureEnabled = isAllergenDisclosureEnabled
+                onProductBuilderEvent = onEvent,
+                productBuilderButtonText = data.buttonCTACopy,
             )
         }
     }
@@ -335,7 +333,7 @@ private fun HandleSuccessState(
     shouldFetch: MutableState<Boolean>,
     state: ProductBuilderNotificationState?,
     upsellState: UpsellOptionsState?,
-    onNotifications: (List<Pair<String, List<String>>>) -> Unit,
+    onNotifications: (List<Pair<String, ToastData>>) -> Unit,
     navController: NavController,
     onEvent: (ProductBuilderEvent) -> Unit,
 ) {
@@ -355,24 +353,23 @@ private fun HandleSuccessState(
         productCode = data.productCode,
         dealCode = data.dealCode,
         slotCode = data.slotCode,
-        productButtonState = buttonState,
-        state = state,
-        upsellOptionsState = upsellState,
+        buttonState = buttonState,
+        notificationState = state,
+        upsellState = upsellState,
         isEditMode = data.isEditMode,
         isFullScreenMode = data.isFullScreenMode,
         isFromLoyaltyFlow = data.isFromLoyaltyFlow,
-        isTalkBackEnabled = data.isTalkBackEnabled,
+        isTalkbackEnabled = data.isTalkBackEnabled,
         isFromMenu = data.isFromMenu,
         isNewGoldThemeTagEnabled = isNewGoldThemeTagEnabled,
     )
 
     return ProductBuilderContent(
-        data = contentData,
+        productBuilderContentData = contentData,
         uiModel = success.uiModel,
         navController = navController,
-        onEvent = onEvent,
-        buttonCTACopy = data.buttonCTACopy,
-        isAllergenDisclosureEnabled = isAllergenDisclosureEnabled
+        onProductBuilderEvent = onEvent,
+        productBuilderButtonText = data.buttonCTACopy,
     )
 }
 
@@ -380,14 +377,14 @@ private fun HandleSuccessState(
 private fun HandleProductNotificationInfo(
     successState: ProductBuilderState.Success,
     productCode: String?,
-    onProductNotificationInfo: (List<Pair<String, List<String>>>) -> Unit,
+    onProductNotificationInfo: (List<Pair<String, ToastData>>) -> Unit,
 ) {
     val notificationList = successState.uiModel.productNotificationInfo
     // Keyed on the notification list, so the callback fires once per distinct list, not on every
     // recomposition. A null list sends nothing.
     LaunchedEffect(notificationList) {
         notificationList?.map {
-            it.toPair(productCode)
+            it.toPair(productCode.orEmpty())
         }?.let {
             onProductNotificationInfo(it)
         }
@@ -405,8 +402,8 @@ private fun ShowFailLoadProduct(
     val error = message ?: cmsString(DOMCMSEnumKeys.PRODUCT_GENERIC_ERROR_MESSAGE)
     onDismissed(
         ToastData(
-            message = error,
-            type = ToastType.DANGER
+            text = error,
+            toastType = ToastType.DANGER
         )
     )
     onToastOrFinish()
@@ -419,21 +416,21 @@ private fun ProductBuilderPreview() {
     // Positional arguments for preview only. Most optional fields are null, and both lists are
     // empty.
     val data = ProductBuilderUIModel(
-        "Name", null, null, null, "BYOP|PDP", "Description", true,
+        "Name", "", null, null, "BYOP|PDP", "Description", true,
         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
         false, emptyList(), emptyList(), null, null, null, null,
     )
     val navController = rememberNavController()
     val buttonData = ProductBuilderContentData(
         productCode = "S_PIZZA",
-        state = null,
+        notificationState = null,
         isFullScreenMode = false,
     )
     ProductBuilderContent(
-        data = buttonData,
+        productBuilderContentData = buttonData,
         uiModel = data,
-        onEvent = {},
+        onProductBuilderEvent = {},
         navController = navController,
-        buttonCTACopy = ProductBuilderButtonTextEnum.ADD_TO_CART,
+        productBuilderButtonText = ProductBuilderButtonTextEnum.ADD_TO_CART,
     )
 }

@@ -287,7 +287,7 @@ fun MinecraftRewardsTile(
                                     TextDecoration.Underline,
                                 style =
                                     DomTextStyle
-                                        .OneDotRegular
+                                        .oneDotRegular
                                         .copy(
                                             fontWeight = FontWeight.Light,
                                         ),
@@ -301,7 +301,7 @@ fun MinecraftRewardsTile(
                                         .White,
                                 style =
                                     DomTextStyle
-                                        .OneDotRegular
+                                        .oneDotRegular
                                         .copy(
                                             fontWeight = FontWeight.Light,
                                         ),
@@ -370,13 +370,12 @@ private fun RewardsImage(
     DOMAsyncImage(
         modifier,
         DOMAsyncImageData(
-            url = imageUrl,
+            imagePath = imageUrl,
             contentDescription =
                 contentDescription,
-            params =
+            imageParams =
                 DOMAsyncImageParams(
-                    value = "",
-                    type = DOMAsyncImageEnum.CUSTOM_PARAMS,
+                    section = DOMAsyncImageEnum.CUSTOM_PARAMS,
                 ),
             contentScale =
                 contentScale,

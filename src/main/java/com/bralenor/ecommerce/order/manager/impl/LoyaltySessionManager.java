@@ -3,10 +3,14 @@ package com.bralenor.ecommerce.order.manager.impl;
 import com.bralenor.ecommerce.order.DominosSDK;
 import com.bralenor.ecommerce.order.SDKConfiguration;
 import com.bralenor.ecommerce.order.manager.LoyaltyManager;
+import com.bralenor.ecommerce.order.models.loyalty.ActivityDetail;
 import com.bralenor.ecommerce.order.models.loyalty.CustomerLoyalty;
 import com.bralenor.ecommerce.order.models.loyalty.LoyaltyData;
 import com.bralenor.ecommerce.order.models.loyalty.PricePlaceLoyalty;
 import com.bralenor.ecommerce.order.models.store.StoreProfile;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The customer's loyalty program, from the session's loyalty data.
@@ -52,13 +56,18 @@ class LoyaltySessionManager extends SessionManager implements LoyaltyManager {
     }
 
     @Override
-    public int points() {
-        return getNumberOfRemainingPoints();
-    }
-
-    @Override
     public boolean isAutoEnrolled() {
         CustomerLoyalty customerLoyalty = getSession().getLoyaltyData().getCustomerLoyalty();
         return customerLoyalty != null && customerLoyalty.isAutoEnrolled();
+    }
+
+    @Override
+    public List<ActivityDetail> getActivityDetailsOfPlacedOrder() {
+        PricePlaceLoyalty pricePlaceLoyalty = getSession().getLoyaltyData().getPricePlaceLoyalty();
+        if (pricePlaceLoyalty == null || pricePlaceLoyalty.getEarn() == null
+                || pricePlaceLoyalty.getEarn().getActivityDetails() == null) {
+            return Collections.emptyList();
+        }
+        return pricePlaceLoyalty.getEarn().getActivityDetails();
     }
 }

@@ -31,4 +31,6 @@ public class Coupon implements Serializable {
   private List<CouponProductGroup> productGroups;
   @SerializedName("Tags")
   private CouponTags tags;
+  @SerializedName("PulseCode")
+  private String pulseCode;
 }

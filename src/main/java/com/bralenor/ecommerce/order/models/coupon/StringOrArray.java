@@ -15,5 +15,5 @@ import lombok.Setter;
 @NoArgsConstructor
 @AllArgsConstructor
 public class StringOrArray implements Serializable {
-  private String value;
+  private String name;
 }

@@ -9,8 +9,8 @@ import lombok.Setter;
 @Getter
 @Setter
 public class TargetedPromotion implements Serializable {
-  @SerializedName("Code")
-  private String code;
+  @SerializedName("PromoCode")
+  private String promoCode;
   @SerializedName("Name")
   private String name;
   @SerializedName("Description")

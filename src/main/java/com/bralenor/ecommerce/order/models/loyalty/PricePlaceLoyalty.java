@@ -22,4 +22,7 @@ public class PricePlaceLoyalty implements Serializable {
   private String pendingPoints;
   @SerializedName("AccountStatus")
   private String accountStatus;
+  /** What the order earns (answers only; not sent). */
+  @SerializedName("Earn")
+  private Earn earn;
 }

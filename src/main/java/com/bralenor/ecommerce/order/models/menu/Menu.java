@@ -3,6 +3,7 @@ package com.bralenor.ecommerce.order.models.menu;
 import com.bralenor.ecommerce.order.models.coupon.Coupon;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.Map;
 
 import lombok.Getter;
@@ -32,4 +33,7 @@ public class Menu implements Serializable {
   private Map<String, CookingInstruction> cookingInstructionMap;
   @SerializedName("Categorization")
   private Map<String,Category> categoryMap;
+  /** Codes that stand for one or more real coupons (e.g. a home banner's code), by code; empty when the menu has none. */
+  @SerializedName("VirtualCoupons")
+  private Map<String, VirtualCoupon> virtualCouponMap = new HashMap<>();
 }

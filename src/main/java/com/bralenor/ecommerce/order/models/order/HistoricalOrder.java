@@ -38,6 +38,9 @@ public class HistoricalOrder implements Serializable {
   private String placeOrderTime;
   @SerializedName("RemovedProducts")
   private boolean removedProducts;
+  /** The store's notes on the order, e.g. a product or coupon taken out of it. */
+  @SerializedName("OrderMessages")
+  private List<OrderMessage> orderMessages;
   @SerializedName("Total")
   private double total;
 }

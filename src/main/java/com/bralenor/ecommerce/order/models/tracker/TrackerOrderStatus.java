@@ -29,6 +29,9 @@ public class TrackerOrderStatus implements Serializable {
   private String managerName;
   @SerializedName("StartTime")
   private String startTime;
+  /** The time a future order was placed for; null for an order made now. */
+  @SerializedName("AdvancedOrderTime")
+  private String advancedOrderTime;
   @SerializedName("OrderTakeCompleteTime")
   private String orderTakeCompleteTime;
   @SerializedName("MakeTime")

@@ -1,7 +1,5 @@
 package com.google.android.gms.internal.transportation_consumer;
 
-import androidx.compose.ui.text.input.p;
-
 final class zzsq {
     public static void zza(boolean condition) {
         if (!condition) {
@@ -14,7 +12,7 @@ final class zzsq {
             String valueOf = String.valueOf(a);
             String valueOf2 = String.valueOf(b);
             StringBuilder sb = new StringBuilder(valueOf.length() + 11 + methodName.length() + 2 + valueOf2.length() + 1);
-            p.B(sb, "overflow: ", methodName, "(");
+            sb.append("overflow: ").append(methodName).append("(");
             sb.append(valueOf);
             sb.append(", ");
             sb.append(valueOf2);

@@ -16,9 +16,9 @@ class SpringHeaderInterceptor(private val headerMap: Map<String, String>) : Clie
             request.headers.set(key, value)
         }
         request.headers.remove("Accept-Charset")
-        // Advertising ID header is added only when the pair and its second value are non-null;
+        // Advertising ID header is added only when the pair and its id are non-null;
         // otherwise the request goes out without it.
-        Factory.appManager.advertisingIdData?.second?.let {
+        Factory.appManager.advertisingIdData?.first?.let {
             request.headers.set("X-DPZ-ADID", it)
         }
         // Runs after the fixed map, so an entry here with the same name overwrites that map value.

@@ -1,5 +1,6 @@
 package com.bralenor.domcheckout.presentation.components.payment.card
 
+import com.bralenor.domcheckout.presentation.state.CardInfoFormState
 import com.bralenor.domcheckout.presentation.state.utils.CardValidationType
 
 /**
@@ -10,7 +11,7 @@ data class CardPaymentActionState(
     val onCardCVVInfoClicked: () -> Unit,
     val onBillingZipCodeInfoClicked: () -> Unit,
     val onReturnButtonClicked: () -> Unit = {},
-    val onStateChanged: (String, CardValidationType) -> Unit,
+    val onStateChanged: (CardInfoFormState, CardValidationType?) -> Unit,
     val onFocusLost: (CardValidationType) -> Unit,
     val onDeleteCardClicked: () -> Unit = {},
     val onSaveCardClicked: () -> Unit = {},

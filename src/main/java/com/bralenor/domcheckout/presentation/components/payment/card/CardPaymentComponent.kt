@@ -1,5 +1,8 @@
 package com.bralenor.domcheckout.presentation.components.payment.card
 
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import com.bralenor.domconfiguration.domain.model.CapitalizationType
+import com.bralenor.domconfiguration.domain.model.InputType
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -99,7 +102,7 @@ fun CardPaymentComponent(
     val tipFocusManager = LocalFocusManager.current
     // The tip selection and its validity live here with remember, so they last across
     // recompositions but reset when this component leaves the composition.
-    val selectedTipAmount = remember { mutableStateOf<Double?>(null) }
+    val selectedTipAmount = remember { mutableStateOf<Int?>(null) }
     val isTipAmountValid = remember { mutableStateOf(true) }
 
     Column(
@@ -110,29 +113,29 @@ fun CardPaymentComponent(
 
         // The card holder field is shown only for copy-and-pay methods. It is optional, which is
         // why it uses NOT_REQUIRED and no requiredField() label.
-        if (paymentMethodItem.isCopyAndPay().isTrue()) {
+        if (paymentMethodItem == PaymentMethodItem.COPY_AND_PAY) {
             GenericInput(
-                state = GenericInputState(
-                    value = state.cardHolder,
+                data = GenericInputState(
+                    text = state.cardHolder,
                     errorInfo = state.errorInfo[CardValidationType.CARD_HOLDER],
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next,
-                    maxLength = 40,
-                    maxLines = 1,
-                    label = cmsString(DOMCMSEnumKeys.CARD_HOLDER),
+                    maxCharacters = 40,
+                    maxLine = 1,
+                    hint = cmsString(DOMCMSEnumKeys.CARD_HOLDER),
                     keyboardActions = KeyboardActions(
                         onNext = { focusManager.moveFocus(FocusDirection.Next) }
                     ),
                     enabled = state.isEdit.not(),
-                    fieldRequired = FieldRequiredState.NOT_REQUIRED
+                    fieldRequiredState = FieldRequiredState.NOT_REQUIRED
                 ),
-                actionState = GenericInputActionState(
+                action = GenericInputActionState(
                     onFocusChanged = {
                         if (!it) {
                             action.onFocusLost(CardValidationType.CARD_HOLDER)
                         }
                     },
-                    onValueChanged = { value ->
+                    onInputChanged = { value ->
                         action.onStateChanged(
                             state.copy(cardHolder = value),
                             CardValidationType.CARD_HOLDER
@@ -158,14 +161,14 @@ fun CardPaymentComponent(
         }
 
         GenericInput(
-            state = GenericInputState(
-                value = state.cardNumber,
+            data = GenericInputState(
+                text = state.cardNumber,
                 errorInfo = state.errorInfo[CardValidationType.CARD_NUMBER],
                 keyboardType = KeyboardType.NumberPassword,
                 imeAction = ImeAction.Next,
-                maxLength = maxLengthCardNumber,
-                maxLines = 1,
-                suffix = {
+                maxCharacters = maxLengthCardNumber,
+                maxLine = 1,
+                trailingIcon = {
                     state.cardInfo?.cardIcon?.let { cardIcon ->
                         Image(
                             painter = painterResource(cardIcon),
@@ -180,13 +183,13 @@ fun CardPaymentComponent(
                     onNext = { focusManager.moveFocus(FocusDirection.Next) }
                 ),
                 enabled = state.isEdit.not(),
-                fieldRequired = FieldRequiredState.REQUIRED,
-                label = cmsString(DOMCMSEnumKeys.DEBIT_OR_CREDIT_CARD_NUMBER).requiredField(),
+                fieldRequiredState = FieldRequiredState.REQUIRED,
+                hint = cmsString(DOMCMSEnumKeys.DEBIT_OR_CREDIT_CARD_NUMBER).requiredField(),
                 mask = state.cardInfo?.displayFormat ?: GenericInputMask.CARD_NUMBER,
             ),
 
-            actionState = GenericInputActionState(
-                onValueChanged = { value ->
+            action = GenericInputActionState(
+                onInputChanged = { value ->
                     action.onStateChanged(
                         state.copy(cardNumber = value),
                         CardValidationType.CARD_NUMBER
@@ -220,26 +223,26 @@ fun CardPaymentComponent(
             // them.
             Box(modifier = Modifier.weight(1f)) {
                 GenericInput(
-                    state = GenericInputState(
-                        value = state.cardExpirationDate,
+                    data = GenericInputState(
+                        text = state.cardExpirationDate,
                         errorInfo = state.errorInfo[CardValidationType.EXPIRATION_DATE],
                         keyboardType = KeyboardType.NumberPassword,
                         imeAction = ImeAction.Next,
-                        maxLines = 1,
-                        label = cmsString(DOMCMSEnumKeys.EXPIRATION_DATE_MONTH_YEAR).requiredField(),
+                        maxLine = 1,
+                        hint = cmsString(DOMCMSEnumKeys.EXPIRATION_DATE_MONTH_YEAR).requiredField(),
                         mask = GenericInputMask.DATE_MM_YY,
                         keyboardActions = KeyboardActions(
                             onNext = { focusManager.moveFocus(FocusDirection.Next) }
                         ),
-                        fieldRequired = FieldRequiredState.REQUIRED
+                        fieldRequiredState = FieldRequiredState.REQUIRED
                     ),
-                    actionState = GenericInputActionState(
+                    action = GenericInputActionState(
                         onFocusChanged = {
                             if (!it) {
                                 action.onFocusLost(CardValidationType.EXPIRATION_DATE)
                             }
                         },
-                        onValueChanged = { value ->
+                        onInputChanged = { value ->
                             action.onStateChanged(
                                 state.copy(cardExpirationDate = value),
                                 CardValidationType.EXPIRATION_DATE
@@ -265,23 +268,23 @@ fun CardPaymentComponent(
 
             Box(modifier = Modifier.weight(1f)) {
                 GenericInput(
-                    state = GenericInputState(
-                        value = state.cardCvvNumber,
+                    data = GenericInputState(
+                        text = state.cardCvvNumber,
                         errorInfo = state.errorInfo[CardValidationType.CVV],
                         keyboardType = KeyboardType.NumberPassword,
                         imeAction = ImeAction.Next,
-                        maxLength = maxLengthCvvNumber,
-                        maxLines = 1,
-                        label = state.cardInfo?.codeType
+                        maxCharacters = maxLengthCvvNumber,
+                        maxLine = 1,
+                        hint = state.cardInfo?.codeType
                             ?: cmsString(DOMCMSEnumKeys.CVV).requiredField(),
                         mask = GenericInputMask.CVV,
-                        suffix = {
+                        trailingIcon = {
                             Image(
                                 painter = painterResource(R.drawable.dom_help_new),
                                 contentDescription = cmsString(DOMCMSEnumKeys.HELP_WITH_CREDIT_CARD_SECURITY),
                                 modifier = Modifier
                                     .clickable(
-                                        componentName = "Help with credit card security code",
+                                        label = "Help with credit card security code",
                                         onClick = { action.onCardCVVInfoClicked() }
                                     )
                                     .padding(end = DomSize.regular)
@@ -292,9 +295,9 @@ fun CardPaymentComponent(
                             onNext = { focusManager.moveFocus(FocusDirection.Next) }
                         ),
                         enabled = true,
-                        fieldRequired = FieldRequiredState.REQUIRED
+                        fieldRequiredState = FieldRequiredState.REQUIRED
                     ),
-                    actionState = GenericInputActionState(
+                    action = GenericInputActionState(
                         // A masked CVV is resolved here and the raw input is not applied
                         { formattedValue ->
                             if (state.isMaskedCvv) {
@@ -308,7 +311,7 @@ fun CardPaymentComponent(
                                 true
                             }
                         },
-                        onValueChanged = { value ->
+                        onInputChanged = { value ->
                             if (!state.isMaskedCvv) {
                                 action.onStateChanged(
                                     state.copy(cardCvvNumber = value),
@@ -338,23 +341,23 @@ fun CardPaymentComponent(
         Spacer(Modifier.height(DomSize.regular))
 
         GenericInput(
-            state = GenericInputState(
-                value = state.billingZipCode,
+            data = GenericInputState(
+                text = state.billingZipCode,
                 errorInfo = state.errorInfo[CardValidationType.ZIP_CODE],
-                keyboardType = state.zipCodeConfiguration.inputType.value,
-                capitalization = state.zipCodeConfiguration.autocapitalizationType.value,
+                keyboardType = state.zipCodeConfiguration.inputType.toKeyboardType(),
+                keyboardCapitalization = state.zipCodeConfiguration.autocapitalizationType.toKeyboardCapitalization(),
                 imeAction = ImeAction.Next,
-                maxLines = 1,
+                maxLine = 1,
                 textAllCaps = state.zipCodeConfiguration.isTextAllCaps(),
-                label = cmsString(DOMCMSEnumKeys.BILLING_ZIP_CODE).requiredField(),
+                hint = cmsString(DOMCMSEnumKeys.BILLING_ZIP_CODE).requiredField(),
                 mask = GenericInputMask.Custom(state.zipCodeConfiguration.mask),
-                suffix = {
+                trailingIcon = {
                     Image(
                         painter = painterResource(R.drawable.dom_help_new),
                         contentDescription = cmsString(DOMCMSEnumKeys.HELP_WITH_BILLING_ZIP_CODE),
                         modifier = Modifier
                             .clickable(
-                                componentName = "Help with billing zip code",
+                                label = "Help with billing zip code",
                                 onClick = { action.onBillingZipCodeInfoClicked() }
                             )
                             .padding(end = DomSize.regular)
@@ -364,15 +367,15 @@ fun CardPaymentComponent(
                 keyboardActions = KeyboardActions(
                     onDone = { keyboardController?.hide() }
                 ),
-                fieldRequired = FieldRequiredState.REQUIRED
+                fieldRequiredState = FieldRequiredState.REQUIRED
             ),
-            actionState = GenericInputActionState(
+            action = GenericInputActionState(
                 onFocusChanged = {
                     if (!it) {
                         action.onFocusLost(CardValidationType.ZIP_CODE)
                     }
                 },
-                onValueChanged = { value ->
+                onInputChanged = { value ->
                     action.onStateChanged(
                         state.copy(billingZipCode = value),
                         CardValidationType.ZIP_CODE
@@ -391,8 +394,8 @@ fun CardPaymentComponent(
         )
 
         CardChargeDateDisclaimer(
-            disclaimerText = disclaimerText,
-            showDisclaimer = showDisclaimer
+            text = disclaimerText,
+            visible = showDisclaimer
         )
 
         // The tip section appears only when the V2 tip UI is enabled and all three tip inputs are
@@ -457,15 +460,15 @@ fun PaymentMethodDebitOrCreditCardComponentWithTipsPreview() {
     // Each PreTipItem pairs an amount with a percentage of initialValue. For example, 15% of 25.99
     // is about 3.90.
     val mockTipData = TipData(
-        initialValue = 25.99,
-        customTipSelectionAvailable = false,
-        tipAmountList = listOf(
+        subTotal = 25.99,
+        withInThreshold = false,
+        preTipList = listOf(
             PreTipItem(3.90, 15),
             PreTipItem(5.20, 20),
             PreTipItem(6.50, 25),
             PreTipItem(7.80, 30)
         ),
-        maxAllowedTipAmount = 50
+        maxPercentageAllowed = 50
     )
     CardPaymentComponent(
         state = CardInfoFormState(
@@ -489,6 +492,27 @@ fun PaymentMethodDebitOrCreditCardComponentWithTipsPreview() {
         tipData = mockTipData,
         onTipAmountSelected = { _: Double?, _: Validation? -> }
     )
+}
+
+/**
+ * The store's zip code configuration carries Android input type values; Compose's keyboard takes
+ * its own KeyboardType.
+ */
+private fun InputType.toKeyboardType(): KeyboardType = when (this) {
+    InputType.NUMBER -> KeyboardType.Number
+    InputType.NUMBER_PASSWORD -> KeyboardType.NumberPassword
+    InputType.DECIMAL -> KeyboardType.Decimal
+    InputType.EMAIL -> KeyboardType.Email
+    InputType.PHONE -> KeyboardType.Phone
+    InputType.TEXT -> KeyboardType.Text
+}
+
+private fun CapitalizationType.toKeyboardCapitalization(): KeyboardCapitalization = when (this) {
+    CapitalizationType.ALL_CHARACTERS -> KeyboardCapitalization.Characters
+    CapitalizationType.WORDS -> KeyboardCapitalization.Words
+    CapitalizationType.SENTENCES -> KeyboardCapitalization.Sentences
+    CapitalizationType.UNSPECIFIED -> KeyboardCapitalization.Unspecified
+    CapitalizationType.NONE -> KeyboardCapitalization.None
 }
 
 /**

@@ -10,6 +10,6 @@ import androidx.compose.runtime.remember
 internal object ComposableSingletonsCustomizedCardPaymentComponentKt {
     // Content shown inside AnimatedVisibility: the save-card opt-in with a no-op change handler
     val optInSaveCardContent: @Composable AnimatedVisibilityScope.() -> Unit = {
-        CreateOptInSaveTheCardForFutureOrder(remember { { _: Boolean -> } })
+        CreateOptInSaveTheCardForFutureOrder(false, onSwitchToggle = remember { { _: Boolean -> } })
     }
 }

@@ -26,13 +26,14 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.z
+import androidx.compose.ui.semantics.hideFromAccessibility
+import androidx.compose.ui.semantics.isTraversalGroup
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.bralenor.domcart.presentation.state.appendAndBuild
 import com.bralenor.domcheckout.cms.DOMCMSEnumKeys
 import com.bralenor.domcheckout.domain.cardvalidation.CardInfo
 import com.bralenor.domcheckout.domain.model.SavedCustomerCard
@@ -68,7 +69,7 @@ import com.bralenor.dompiecraftdsm.tokens.DomSize
 import com.bralenor.dompiecraftdsm.validations.Validation
 
 /**
- * These tags go through appendAndBuild together with sdkVersionOffset so tests can find each
+ * These tags are suffixed with sdkVersionOffset so tests can find each
  * element; renaming one breaks lookups that use it.
  */
 const val CUSTOMIZED_CARD_NICKNAME_TAG = "CustomizedCardNicknameTag"
@@ -107,9 +108,9 @@ private fun AddCardPaymentComponentNotLoggedInCAPreview() {
     CustomizedCardPaymentComponent(
         state = CardInfoFormState(
             cardNumber = "341111597242000",
-            cardExpiry = "02/24",
-            cardCvv = "1234",
-            cardZipCode = "33606",
+            cardExpirationDate = "02/24",
+            cardCvvNumber = "1234",
+            billingZipCode = "33606",
             cardNickname = "My Card",
             isUserLoggedIn = false,
         ),
@@ -126,9 +127,9 @@ private fun AddCardPaymentComponentNotLoggedInUSPreview() {
     CustomizedCardPaymentComponent(
         state = CardInfoFormState(
             cardNumber = "341111597242000",
-            cardExpiry = "02/24",
-            cardCvv = "1234",
-            cardZipCode = "33606",
+            cardExpirationDate = "02/24",
+            cardCvvNumber = "1234",
+            billingZipCode = "33606",
             cardNickname = "My Card",
             isUserLoggedIn = false,
         ),
@@ -145,9 +146,9 @@ private fun AddCardPaymentComponentLoggedInCAPreview() {
     CustomizedCardPaymentComponent(
         state = CardInfoFormState(
             cardNumber = "341111597242000",
-            cardExpiry = "02/24",
-            cardCvv = "1234",
-            cardZipCode = "33606",
+            cardExpirationDate = "02/24",
+            cardCvvNumber = "1234",
+            billingZipCode = "33606",
             cardNickname = "My Card",
             isUserLoggedIn = true,
         ),
@@ -164,9 +165,9 @@ private fun AddCardPaymentComponentLoggedInUSPreview() {
     CustomizedCardPaymentComponent(
         state = CardInfoFormState(
             cardNumber = "341111597242000",
-            cardExpiry = "02/24",
-            cardCvv = "1234",
-            cardZipCode = "33606",
+            cardExpirationDate = "02/24",
+            cardCvvNumber = "1234",
+            billingZipCode = "33606",
             cardNickname = "My Card",
             isUserLoggedIn = true,
         ),
@@ -196,9 +197,9 @@ private fun AddCardPaymentComponentNotLoggedInWithTipPreview() {
     CustomizedCardPaymentComponent(
         state = CardInfoFormState(
             cardNumber = "341111597242000",
-            cardExpiry = "02/24",
-            cardCvv = "1234",
-            cardZipCode = "33606",
+            cardExpirationDate = "02/24",
+            cardCvvNumber = "1234",
+            billingZipCode = "33606",
             cardNickname = "My Card",
             isUserLoggedIn = false,
         ),
@@ -231,9 +232,9 @@ private fun AddCardPaymentCopyAndPayNotLoggedInWithTipPreview() {
     CustomizedCardPaymentComponent(
         state = CardInfoFormState(
             cardNumber = "341111597242000",
-            cardExpiry = "02/24",
-            cardCvv = "1234",
-            cardZipCode = "33606",
+            cardExpirationDate = "02/24",
+            cardCvvNumber = "1234",
+            billingZipCode = "33606",
             cardNickname = "My Card",
             isUserLoggedIn = false,
         ),
@@ -255,14 +256,14 @@ private fun EditCardPaymentComponentPreview() {
     CustomizedCardPaymentComponent(
         state = CardInfoFormState(
             cardNumber = "341111597242000",
-            cardExpiry = "02/24",
-            cardCvv = "1234",
-            cardZipCode = "33606",
+            cardExpirationDate = "02/24",
+            cardCvvNumber = "1234",
+            billingZipCode = "33606",
             cardNickname = "My Card",
-            savedCustomerCard = SavedCustomerCard(
+            editingCard = SavedCustomerCard(
                 "111", "12323", AcceptableCard.AMEX, CardInfo.AMEX, 2, 2029, false, false, null, null, "2399",
             ),
-            isEdit = true,
+            accountVerified = true,
             isUserLoggedIn = true,
         ),
         action = CardPaymentActionState({}, {}, {}, { _, _ -> }, {}),
@@ -278,14 +279,14 @@ private fun EditCopyAndPayComponentPreview() {
     CustomizedCardPaymentComponent(
         state = CardInfoFormState(
             cardNumber = "341111597242000",
-            cardExpiry = "02/24",
-            cardCvv = "1234",
-            cardZipCode = "33606",
+            cardExpirationDate = "02/24",
+            cardCvvNumber = "1234",
+            billingZipCode = "33606",
             cardNickname = "My Card",
-            savedCustomerCard = SavedCustomerCard(
+            editingCard = SavedCustomerCard(
                 "111", "12323", AcceptableCard.AMEX, CardInfo.AMEX, 2, 2029, false, false, null, null, "2399",
             ),
-            isEdit = true,
+            accountVerified = true,
             isUserLoggedIn = true,
         ),
         action = CardPaymentActionState({}, {}, {}, { _, _ -> }, {}),
@@ -314,14 +315,14 @@ private fun EditCardPaymentComponentWithTipPreview() {
     CustomizedCardPaymentComponent(
         state = CardInfoFormState(
             cardNumber = "341111597242000",
-            cardExpiry = "02/24",
-            cardCvv = "1234",
-            cardZipCode = "33606",
+            cardExpirationDate = "02/24",
+            cardCvvNumber = "1234",
+            billingZipCode = "33606",
             cardNickname = "My Card",
-            savedCustomerCard = SavedCustomerCard(
+            editingCard = SavedCustomerCard(
                 "111", "12323", AcceptableCard.AMEX, CardInfo.AMEX, 2, 2029, false, false, null, null, "2399",
             ),
-            isEdit = true,
+            accountVerified = true,
             isUserLoggedIn = true,
         ),
         action = CardPaymentActionState({}, {}, {}, { _, _ -> }, {}),
@@ -353,14 +354,14 @@ private fun EditCardPaymentCopyAndPayWithTipPreview() {
     CustomizedCardPaymentComponent(
         state = CardInfoFormState(
             cardNumber = "341111597242000",
-            cardExpiry = "02/24",
-            cardCvv = "1234",
-            cardZipCode = "33606",
+            cardExpirationDate = "02/24",
+            cardCvvNumber = "1234",
+            billingZipCode = "33606",
             cardNickname = "My Card",
-            savedCustomerCard = SavedCustomerCard(
+            editingCard = SavedCustomerCard(
                 "111", "12323", AcceptableCard.AMEX, CardInfo.AMEX, 2, 2029, false, false, null, null, "2399",
             ),
-            isEdit = true,
+            accountVerified = true,
             isUserLoggedIn = true,
         ),
         action = CardPaymentActionState({}, {}, {}, { _, _ -> }, {}),
@@ -389,13 +390,13 @@ fun CustomizedCardPaymentComponent(
     val focusManager = LocalFocusManager.current
     // Tip validation and validity live here, not in the form state, so they survive recomposition
     // of this component but reset to null and true when it leaves the composition.
-    val tipValidation = remember { mutableStateOf<Validation?>(null) }
+    val tipValidation = remember { mutableStateOf<Int?>(null) }
     val isTipValid = remember { mutableStateOf(true) }
     Column {
         // Return link and editing title appear only in edit mode; AnimatedVisibility animates them
         // in and out rather than removing them at once.
         AnimatedVisibility(visible = state.isEdit) {
-            Column(modifier = Modifier.semantics { z.s(this) }) {
+            Column(modifier = Modifier.semantics { isTraversalGroup = true }) {
                 Spacer(modifier = Modifier.height(DomSize.regular))
                 CreateReturnButton(sdkVersionOffset, action.onReturnButtonClicked)
                 EditingCardTitle(state.cardTitle, sdkVersionOffset)
@@ -406,8 +407,8 @@ fun CustomizedCardPaymentComponent(
         CardPaymentComponent(
             state,
             action,
-            sdkVersionOffset = sdkVersionOffset,
-            paymentMethod = paymentMethod,
+            index = sdkVersionOffset,
+            paymentMethodItem = paymentMethod ?: PaymentMethodItem.CREDIT_CARD,
         )
         // The save-for-future opt-in is offered only when adding a card as a logged-in user; it is
         // hidden in edit mode, where the card is already saved.
@@ -494,16 +495,16 @@ fun CreateEditCardButtons(
         // Both buttons stay enabled while their request runs; only the spinner signals progress.
         RoundedButton(
             RoundedButtonStates(
-                text = cmsString(DOMCMSEnumKeys.SAVE),
-                isEnabled = true,
-                buttonColor = DomColor.red,
-                textColor = DomColor.white,
-                textStyle = DomTextStyle.labelLabel2,
-                buttonWidth = RoundedButtonWidthState.FILL_MAX_WIDTH,
-                loadingState = isLoading,
+                title = cmsString(DOMCMSEnumKeys.SAVE),
+                enabled = true,
+                containerColor = DomColor.red,
+                contentColor = DomColor.white,
+                style = DomTextStyle.labelLabel2,
+                widthState = RoundedButtonWidthState.FILL_MAX_WIDTH,
+                circularProgressBarIsActive = isLoading,
             ),
             RoundedButtonActionState { onSaveCardClicked() },
-            modifier = Modifier.appendAndBuild(CUSTOMIZED_CARD_SAVE_BUTTON_TAG, sdkVersionOffset),
+            modifier = Modifier.testTag(CUSTOMIZED_CARD_SAVE_BUTTON_TAG + sdkVersionOffset),
         )
         Spacer(modifier = Modifier.height(DomSize.small))
 
@@ -512,20 +513,20 @@ fun CreateEditCardButtons(
         val isDeletingButton = getLoadingForDeleteCard(isDeleting)
         RoundedButton(
             RoundedButtonStates(
-                text = cmsString(DOMCMSEnumKeys.DELETE_CARD),
-                isEnabled = true,
-                buttonColor = DomColor.regularPrimaryBackground,
+                title = cmsString(DOMCMSEnumKeys.DELETE_CARD),
+                enabled = true,
+                containerColor = DomColor.regularPrimaryBackground,
                 borderColor = DomColor.red,
-                borderWidth = BORDER_SIZE,
-                textStyle = DomTextStyle.labelLabel2,
-                textColor = DomColor.red,
-                imageResourceId = R.drawable.dom_cart_trash_can_icon_new,
-                imageColor = DomColor.red,
-                buttonWidth = RoundedButtonWidthState.FILL_MAX_WIDTH,
-                loadingState = isDeletingButton,
+                borderSize = BORDER_SIZE,
+                style = DomTextStyle.labelLabel2,
+                contentColor = DomColor.red,
+                buttonIcon = R.drawable.dom_cart_trash_can_icon_new,
+                buttonIconTint = DomColor.red,
+                widthState = RoundedButtonWidthState.FILL_MAX_WIDTH,
+                circularProgressBarIsActive = isDeletingButton,
             ),
             RoundedButtonActionState { onDeleteClicked() },
-            modifier = Modifier.appendAndBuild(CUSTOMIZED_CARD_SAVE_DELETE_CARD_TAG, sdkVersionOffset)
+            modifier = Modifier.testTag(CUSTOMIZED_CARD_SAVE_DELETE_CARD_TAG + sdkVersionOffset)
                 .padding(bottom = DomSize.regular),
         )
     }
@@ -542,22 +543,22 @@ fun CreateOptInSaveTheCardForFutureOrder(
     Row(
         modifier = Modifier.fillMaxWidth()
             .toggleable(value = isSwitchToggledOn, role = Role.Switch, onValueChange = { onSwitchToggle(it) })
-            .appendAndBuild(CUSTOMIZED_CARD_SAVE_CARD_FOR_FUTURE_ROW_TAG, sdkVersionOffset),
+            .testTag(CUSTOMIZED_CARD_SAVE_CARD_FOR_FUTURE_ROW_TAG + sdkVersionOffset),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
             text = cmsString(DOMCMSEnumKeys.SAVE_CARD_FOR_FUTURE_ORDER),
             modifier = Modifier.weight(1f).padding(end = DomSize.small)
-                .appendAndBuild(CUSTOMIZED_CARD_SAVE_CARD_FOR_FUTURE_TEXT_TAG, sdkVersionOffset),
+                .testTag(CUSTOMIZED_CARD_SAVE_CARD_FOR_FUTURE_TEXT_TAG + sdkVersionOffset),
             color = DomColor.text300,
             style = DomTextStyle.bodyBody1,
         )
         // The inner toggle reports through the same callback as the row, so both paths give the
         // same new value to the caller.
         ToggleButton(
-            Modifier.semantics { z.d(this) }
-                .appendAndBuild(CUSTOMIZED_CARD_SAVE_CARD_FOR_FUTURE_TOGGLE_TAG, sdkVersionOffset),
+            Modifier.semantics { hideFromAccessibility() }
+                .testTag(CUSTOMIZED_CARD_SAVE_CARD_FOR_FUTURE_TOGGLE_TAG + sdkVersionOffset),
             ToggleButtonState(true, isSwitchToggledOn),
             ToggleButtonAction { onSwitchToggle(it) },
         )
@@ -574,7 +575,7 @@ fun CreateOptInMakePrimaryCard(
     Row(
         modifier = Modifier.fillMaxWidth()
             .toggleable(value = isSwitchToggledOn, role = Role.Switch, onValueChange = { onSwitchToggle(it) })
-            .appendAndBuild(CUSTOMIZED_CARD_MAKE_PRIMARY_CARD_ROW_TAG, sdkVersionOffset),
+            .testTag(CUSTOMIZED_CARD_MAKE_PRIMARY_CARD_ROW_TAG + sdkVersionOffset),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -582,13 +583,13 @@ fun CreateOptInMakePrimaryCard(
         // switch.
         Text(
             text = cmsString(DOMCMSEnumKeys.SAVE_AS_PRIMARY_CARD),
-            modifier = Modifier.appendAndBuild(CUSTOMIZED_CARD_MAKE_PRIMARY_CARD_TEXT_TAG, sdkVersionOffset),
+            modifier = Modifier.testTag(CUSTOMIZED_CARD_MAKE_PRIMARY_CARD_TEXT_TAG + sdkVersionOffset),
             color = DomColor.text300,
             style = DomTextStyle.bodyBody1,
         )
         ToggleButton(
-            Modifier.semantics { z.d(this) }
-                .appendAndBuild(CUSTOMIZED_CARD_MAKE_PRIMARY_CARD_TOGGLE_TAG, sdkVersionOffset),
+            Modifier.semantics { hideFromAccessibility() }
+                .testTag(CUSTOMIZED_CARD_MAKE_PRIMARY_CARD_TOGGLE_TAG + sdkVersionOffset),
             ToggleButtonState(true, isSwitchToggledOn),
             ToggleButtonAction { onSwitchToggle(it) },
         )
@@ -608,20 +609,17 @@ fun CreateCardNicknameInput(
             text = state.cardNickname ?: "",
             keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Next,
-            maxLength = 20,
-            maxLines = 1,
+            maxCharacters = 20,
+            maxLine = 1,
             keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
             hint = cmsString(DOMCMSEnumKeys.CARD_NICKNAME),
             fieldRequiredState = FieldRequiredState.NOT_REQUIRED,
         ),
         GenericInputActionState(
-            onValueChange = { action.onStateChanged(state.copy(cardNickname = it), null) },
+            onInputChanged = { action.onStateChanged(state.copy(cardNickname = it), null) },
             onFocusChanged = { },
         ),
-        modifier = Modifier.appendAndBuild(
-            CUSTOMIZED_CARD_NICKNAME_TAG,
-            sdkVersionOffset,
-        ),
+        modifier = Modifier.testTag(CUSTOMIZED_CARD_NICKNAME_TAG + sdkVersionOffset),
     )
     // Small gap separating the nickname from the primary-card toggle below it.
     Spacer(modifier = Modifier.height(DomSize.small))
@@ -635,17 +633,17 @@ fun CreateReturnButton(
     // The whole row, icon and text, is one click target announced as a button.
     Row(
         modifier = Modifier.clickable(role = Role.Button) { onReturnButtonClick() }
-            .appendAndBuild(CUSTOMIZED_CARD_RETURN_ROW_TAG, sdkVersionOffset),
+            .testTag(CUSTOMIZED_CARD_RETURN_ROW_TAG + sdkVersionOffset),
     ) {
         Icon(
             painter = painterResource(com.bralenor.domcheckout.R.drawable.dom_ic_arrow_back),
             contentDescription = EMPTY_CONTENT_DESCRIPTION,
-            modifier = Modifier.appendAndBuild(CUSTOMIZED_CARD_RETURN_ICON_TAG, sdkVersionOffset),
+            modifier = Modifier.testTag(CUSTOMIZED_CARD_RETURN_ICON_TAG + sdkVersionOffset),
             tint = DomColor.blue,
         )
         Text(
             modifier = Modifier.padding(top = DomSize.minimal)
-                .appendAndBuild(CUSTOMIZED_CARD_RETURN_BUTTON_TAG, sdkVersionOffset),
+                .testTag(CUSTOMIZED_CARD_RETURN_BUTTON_TAG + sdkVersionOffset),
             text = cmsString(DOMCMSEnumKeys.RETURN),
             color = DomColor.blue,
             style = DomTextStyle.bodyBody2Bold,
@@ -659,19 +657,19 @@ fun EditingCardTitle(
     sdkVersionOffset: Int = 0,
 ) {
     Row(
-        modifier = Modifier.appendAndBuild(CUSTOMIZED_CARD_EDITING_CARD_ROW_TAG, sdkVersionOffset)
+        modifier = Modifier.testTag(CUSTOMIZED_CARD_EDITING_CARD_ROW_TAG + sdkVersionOffset)
             .padding(top = DomSize.regular)
             .semantics(mergeDescendants = true) {},
     ) {
         Text(
-            modifier = Modifier.appendAndBuild(CUSTOMIZED_CARD_EDITING_CARD_TITLE_TAG, sdkVersionOffset),
+            modifier = Modifier.testTag(CUSTOMIZED_CARD_EDITING_CARD_TITLE_TAG + sdkVersionOffset),
             text = cmsString(DOMCMSEnumKeys.EDITING),
             color = DomColor.text300,
             style = DomTextStyle.bodyBody1Bold,
         )
         Spacer(modifier = Modifier.width(DomSize.tiny))
         Text(
-            modifier = Modifier.appendAndBuild(CUSTOMIZED_CARD_EDITING_CARD_TYPE_TAG, sdkVersionOffset),
+            modifier = Modifier.testTag(CUSTOMIZED_CARD_EDITING_CARD_TYPE_TAG + sdkVersionOffset),
             text = cardType,
             color = DomColor.text300,
             style = DomTextStyle.bodyBody1Bold,
@@ -689,7 +687,7 @@ private fun getLoadingForSaveCard(isLoading: Boolean): CircularProgressBarState?
         result = CircularProgressBarState(
             color = DomColor.white,
             modifier = Modifier.size(CIRCULAR_PROGRESS_SIZE),
-            strokeWidthDp = CIRCULAR_PROGRESS_STROKE,
+            strokeWidth = CIRCULAR_PROGRESS_STROKE,
         )
     }
     return result
@@ -704,7 +702,7 @@ private fun getLoadingForDeleteCard(isLoading: Boolean): CircularProgressBarStat
         result = CircularProgressBarState(
             color = DomColor.red,
             modifier = Modifier.size(CIRCULAR_PROGRESS_SIZE),
-            strokeWidthDp = CIRCULAR_PROGRESS_STROKE,
+            strokeWidth = CIRCULAR_PROGRESS_STROKE,
         )
     }
     return result

@@ -364,13 +364,13 @@ private fun GiftCardsToggle(
         ToggleButton(
             modifier = Modifier.semantics { hideFromAccessibility() },
             state = ToggleButtonState(isChecked = state.isSelected),
-            action = ToggleButtonAction(onToggle = onToggle)
+            action = ToggleButtonAction(onCheckedChange = onToggle)
         )
     }
 }
 
 @Composable
-private fun GiftCardDisabledMessage() = Text(
+internal fun GiftCardDisabledMessage() = Text(
     text = DOMCMSEnumKeys.GIFT_CARD_FEATURE_ORDER_DISABLED.cmsString(),
     modifier = Modifier
         .padding(top = DomSize.xSmall)
@@ -435,7 +435,7 @@ private fun GiftCardsList(
 
                 GiftCardSummaryItem(
                     label = DOMCMSEnumKeys.ORDER_BALANCE_DUE.cmsString(),
-                    value = state.giftCardPresentation.orderBalanceDue.formatPrice(),
+                    value = formatPrice(state.giftCardPresentation.orderBalanceDue),
                     valueStyle = DomTextStyle.labelLabel4,
                 )
             }
@@ -448,7 +448,7 @@ private fun GiftCardsList(
             ErrorLabel(
                 modifier = Modifier.testTag(INSUFFICIENT_BALANCE_TAG),
                 state = ErrorLabelState(
-                    errorMessage = DOMCMSEnumKeys.GIFT_CARD_INSUFFICIENT_BALANCE_ERROR_MESSAGE.cmsString()
+                    label = DOMCMSEnumKeys.GIFT_CARD_INSUFFICIENT_BALANCE_ERROR_MESSAGE.cmsString()
                 )
             )
         }
@@ -460,7 +460,7 @@ private fun GiftCardsList(
             ErrorLabel(
                 modifier = Modifier.testTag(REMOVE_GIFT_CARD_ERROR_TAG),
                 state = ErrorLabelState(
-                    errorMessage = state.removeGiftCardErrorMessage.orEmpty().ifEmpty {
+                    label = state.removeGiftCardErrorMessage.orEmpty().ifEmpty {
                         DOMCMSEnumKeys.UNKNOWN_PLEASE_TRY_AGAIN_ERROR_MESSAGE.cmsString()
                     }
                 )
@@ -533,7 +533,7 @@ private fun GiftCardsListV2(
                 // which keeps its CMS casing.
                 GiftCardSummaryItem(
                     label = DOMCMSEnumKeys.ORDER_BALANCE_DUE.cmsString().uppercase(Locale.ROOT),
-                    value = state.giftCardPresentation.orderBalanceDue.formatPrice(),
+                    value = formatPrice(state.giftCardPresentation.orderBalanceDue),
                     labelStyle = DomTextStyle.subHeadSubHead2,
                     labelColor = DomColor.blue,
                     valueStyle = DomTextStyle.subHeadSubHead2,
@@ -549,7 +549,7 @@ private fun GiftCardsListV2(
             ErrorLabel(
                 modifier = Modifier.testTag(INSUFFICIENT_BALANCE_TAG),
                 state = ErrorLabelState(
-                    errorMessage = DOMCMSEnumKeys.GIFT_CARD_INSUFFICIENT_BALANCE_ERROR_MESSAGE.cmsString()
+                    label = DOMCMSEnumKeys.GIFT_CARD_INSUFFICIENT_BALANCE_ERROR_MESSAGE.cmsString()
                 )
             )
         }
@@ -561,7 +561,7 @@ private fun GiftCardsListV2(
             ErrorLabel(
                 modifier = Modifier.testTag(REMOVE_GIFT_CARD_ERROR_TAG),
                 state = ErrorLabelState(
-                    errorMessage = state.removeGiftCardErrorMessage.orEmpty().ifEmpty {
+                    label = state.removeGiftCardErrorMessage.orEmpty().ifEmpty {
                         DOMCMSEnumKeys.UNKNOWN_PLEASE_TRY_AGAIN_ERROR_MESSAGE.cmsString()
                     }
                 )
@@ -582,14 +582,14 @@ fun GiftCardInputFields(
         modifier = Modifier.testTag(GIFT_CARDS_INPUT_TAG),
     ) {
         GenericInput(
-            state = GenericInputState(
-                value = state.numberInput,
+            data = GenericInputState(
+                text = state.numberInput,
                 errorInfo = state.errorInfo[GiftCardValidationType.CARD_NUMBER],
                 keyboardType = KeyboardType.NumberPassword,
                 imeAction = ImeAction.Next,
-                maxLength = GIFT_CARD_NUMBER_MAX_LENGTH,
-                maxLines = 1,
-                label = DOMCMSEnumKeys.CARD_NUMBER.cmsString().requiredField(),
+                maxCharacters = GIFT_CARD_NUMBER_MAX_LENGTH,
+                maxLine = 1,
+                hint = DOMCMSEnumKeys.CARD_NUMBER.cmsString().requiredField(),
                 mask = GenericInputMask.GIFT_CARD_NUMBER,
                 trailingIcon = {
                     Image(
@@ -604,10 +604,10 @@ fun GiftCardInputFields(
                 keyboardActions = KeyboardActions(
                     onNext = { focusManager.moveFocus(FocusDirection.Next) }
                 ),
-                requiredState = FieldRequiredState.REQUIRED
+                fieldRequiredState = FieldRequiredState.REQUIRED
             ),
-            actionState = GenericInputActionState(
-                onValueChange = {
+            action = GenericInputActionState(
+                onInputChanged = {
                     actions.onStateChanged(
                         state.copy(
                             numberInput = it
@@ -626,14 +626,14 @@ fun GiftCardInputFields(
         Spacer(modifier = Modifier.height(DomSize.regular))
 
         GenericInput(
-            state = GenericInputState(
-                value = state.pinInput,
+            data = GenericInputState(
+                text = state.pinInput,
                 errorInfo = state.errorInfo[GiftCardValidationType.PIN],
                 keyboardType = KeyboardType.NumberPassword,
                 imeAction = ImeAction.Go,
-                maxLength = GIFT_CARD_PIN_MAX_LENGTH,
-                maxLines = 1,
-                label = DOMCMSEnumKeys.PIN_NUMBER.cmsString().requiredField(),
+                maxCharacters = GIFT_CARD_PIN_MAX_LENGTH,
+                maxLine = 1,
+                hint = DOMCMSEnumKeys.PIN_NUMBER.cmsString().requiredField(),
                 trailingIcon = {
                     Image(
                         painter = painterResource(R.drawable.dom_help_new),
@@ -654,10 +654,10 @@ fun GiftCardInputFields(
                         actions.onApply()
                     }
                 ),
-                requiredState = FieldRequiredState.REQUIRED,
+                fieldRequiredState = FieldRequiredState.REQUIRED,
             ),
-            actionState = GenericInputActionState(
-                onValueChange = {
+            action = GenericInputActionState(
+                onInputChanged = {
                     actions.onStateChanged(
                         state.copy(
                             pinInput = it
@@ -682,7 +682,7 @@ fun GiftCardInputFields(
             ErrorLabel(
                 modifier = Modifier.testTag(ADD_GIFT_CARD_ERROR_TAG),
                 state = ErrorLabelState(
-                    errorMessage = state.addGiftCardErrorMessage.orEmpty().ifEmpty {
+                    label = state.addGiftCardErrorMessage.orEmpty().ifEmpty {
                         DOMCMSEnumKeys.GIFT_CARD_NOT_ACCEPT_ERROR_MESSAGE.cmsString()
                     }
                 )
@@ -692,11 +692,11 @@ fun GiftCardInputFields(
         RoundedButton(
             states = RoundedButtonStates(
                 title = DOMCMSEnumKeys.APPLY_GIFT_CARD.cmsString(),
-                isEnabled = true,
-                backgroundColor = DomColor.red,
-                textColor = DomColor.white,
-                textStyle = DomTextStyle.labelLabel2,
-                circularProgressBarState = if (state.requestState.isLoading()) {
+                enabled = true,
+                containerColor = DomColor.red,
+                contentColor = DomColor.white,
+                style = DomTextStyle.labelLabel2,
+                circularProgressBarIsActive = if (state.requestState.isLoading()) {
                     CircularProgressBarState(
                         color = DomColor.white,
                         strokeWidth = DomSize.xTiny,
@@ -706,7 +706,7 @@ fun GiftCardInputFields(
                     null
                 },
             ),
-            actionState = RoundedButtonActionState(
+            state = RoundedButtonActionState(
                 onClick = {
                     runCatching {
                         keyboardController?.hide()
@@ -776,7 +776,7 @@ private fun GiftCardItem(
 
     GiftCardSummaryItem(
         label = DOMCMSEnumKeys.CURRENT_CARD_BALANCE.cmsString(),
-        value = card.currentBalance.formatPrice(),
+        value = formatPrice(card.currentBalance),
         labelStyle = textStyle,
         index = 0,
     )
@@ -785,7 +785,7 @@ private fun GiftCardItem(
 
     GiftCardSummaryItem(
         label = DOMCMSEnumKeys.AMOUNT_APPLIED.cmsString(),
-        value = card.amountApplied.formatPrice(),
+        value = formatPrice(card.amountApplied),
         labelStyle = textStyle,
         index = 1,
     )
@@ -794,7 +794,7 @@ private fun GiftCardItem(
 
     GiftCardSummaryItem(
         label = DOMCMSEnumKeys.REMAINING_CARD_BALANCE.cmsString(),
-        value = card.remainingBalance.formatPrice(),
+        value = formatPrice(card.remainingBalance),
         labelStyle = textStyle,
         index = 2,
     )
@@ -875,7 +875,7 @@ private fun GiftCardsPreview() = GiftCardsComponent(
             ),
         ),
         errorInfo = emptyMap(),
-        validationErrors = emptyMap(),
+        fieldValidations = emptyMap(),
         shouldShowGiftCardsShimmer = false,
     ),
     actions = GiftCardsActionState(),
@@ -901,7 +901,7 @@ private fun GiftCardsV2Preview() {
             pinInput = "1234",
             giftCardPresentation = presentation,
             errorInfo = emptyMap(),
-            validationErrors = emptyMap(),
+            fieldValidations = emptyMap(),
             shouldShowGiftCardsShimmer = false,
             shouldUseV2 = true,
         ),
@@ -924,7 +924,7 @@ private fun OneGiftCardPreview() = GiftCardsComponent(
             listOf(GiftCard("1234567890123456789", "1234", 100.0, "Active", 50.0)),
         ),
         errorInfo = emptyMap(),
-        validationErrors = emptyMap(),
+        fieldValidations = emptyMap(),
         shouldShowGiftCardsShimmer = false,
     ),
     actions = GiftCardsActionState(),
@@ -947,7 +947,7 @@ private fun OneGiftCardV2Preview() {
             pinInput = "1234",
             giftCardPresentation = presentation,
             errorInfo = emptyMap(),
-            validationErrors = emptyMap(),
+            fieldValidations = emptyMap(),
             shouldShowGiftCardsShimmer = false,
             shouldUseV2 = true,
         ),
@@ -970,7 +970,7 @@ private fun OneGiftCardInsufficientBalancePreview() = GiftCardsComponent(
             listOf(GiftCard("1234567890123456789", "1234", 100.0, "Active", 50.0)),
         ),
         errorInfo = emptyMap(),
-        validationErrors = emptyMap(),
+        fieldValidations = emptyMap(),
         shouldShowGiftCardsShimmer = false,
         shouldShowInsufficientBalance = true,
     ),
@@ -994,7 +994,7 @@ private fun OneGiftCardInsufficientBalanceV2Preview() {
             pinInput = "1234",
             giftCardPresentation = presentation,
             errorInfo = emptyMap(),
-            validationErrors = emptyMap(),
+            fieldValidations = emptyMap(),
             shouldShowGiftCardsShimmer = false,
             shouldShowInsufficientBalance = true,
             shouldUseV2 = true,
@@ -1020,7 +1020,7 @@ private fun RemoveGiftCardErrorV2Message() {
             pinInput = "1234",
             giftCardPresentation = presentation,
             errorInfo = emptyMap(),
-            validationErrors = emptyMap(),
+            fieldValidations = emptyMap(),
             shouldShowGiftCardsShimmer = false,
             shouldShowInsufficientBalance = false,
             removeGiftCardErrorMessage = "Server Message",
@@ -1047,7 +1047,7 @@ private fun RemoveGiftCardErrorMessage() {
             pinInput = "1234",
             giftCardPresentation = presentation,
             errorInfo = emptyMap(),
-            validationErrors = emptyMap(),
+            fieldValidations = emptyMap(),
             shouldShowGiftCardsShimmer = false,
             shouldShowInsufficientBalance = false,
             removeGiftCardErrorMessage = "Server Message",
@@ -1068,7 +1068,7 @@ private fun FormWithInvalidCardV2() = GiftCardsComponent(
         pinInput = "1234",
         shouldShowGiftCardForm = true,
         errorInfo = emptyMap(),
-        validationErrors = emptyMap(),
+        fieldValidations = emptyMap(),
         addGiftCardErrorMessage = "",
         shouldShowGiftCardsShimmer = false,
         shouldUseV2 = true,
@@ -1088,7 +1088,7 @@ private fun FormWithInvalidCard() = GiftCardsComponent(
         pinInput = "1234",
         shouldShowGiftCardForm = true,
         errorInfo = emptyMap(),
-        validationErrors = emptyMap(),
+        fieldValidations = emptyMap(),
         addGiftCardErrorMessage = "",
         shouldShowGiftCardsShimmer = false,
     ),
@@ -1107,7 +1107,7 @@ private fun AddGiftCardErrorMessage() = GiftCardsComponent(
         pinInput = "1234",
         shouldShowGiftCardForm = true,
         errorInfo = emptyMap(),
-        validationErrors = emptyMap(),
+        fieldValidations = emptyMap(),
         addGiftCardErrorMessage = "Server Error",
         shouldShowGiftCardsShimmer = false,
     ),
@@ -1129,7 +1129,7 @@ private fun ApplyingGiftCard() {
             pinInput = "1234",
             shouldShowGiftCardForm = true,
             errorInfo = emptyMap(),
-            validationErrors = emptyMap(),
+            fieldValidations = emptyMap(),
             requestState = loading,
             shouldShowGiftCardsShimmer = false,
         ),

@@ -171,39 +171,39 @@ private fun AddMoreToppingsBottomSheetContent(
             modifier = Modifier
                 .padding(top = DomSize.xxLarge),
             data = ToppingsSelectorSectionData(
-                sectionTitle = toppingsSection.title,
-                allowListSelection = toppingsSection.available,
-                allowQuickChooseSelection = toppingsSection.selected,
+                title = toppingsSection.title,
+                options = toppingsSection.available,
+                selectedOptions = toppingsSection.selected,
                 portions = model.portions ?: emptyList(),
                 parts = model.parts ?: emptyList(),
-                allowEditSection = shouldAllowEditToppings(toppingsSection),
-                addMoreToppingsSource = section.name
+                shouldAllowEdit = shouldAllowEditToppings(toppingsSection),
+                inlineEditorId = section.name
             ),
             action = ToppingsSelectorSectionAction(
-                onCarouselClicked = { value, part, portion, analyticsLabel ->
+                onOptionSelected = { value, part, portion, analyticsLabel ->
                     onEvent(
                         AddMoreToppingsEvent.OnOptionSelectedChanged(
-                            option = value,
+                            value = value,
                             part = part,
                             portion = portion,
-                            builderOptions = options,
-                            sectionTitle = analyticsLabel
+                            optionGroup = options,
+                            analyticsLabel = analyticsLabel
                         )
                     )
                 },
-                onSectionFocus = {
+                onInteraction = {
                     setFocus(section)
                 },
-                onNotify = {
+                notifyClick = {
                     onEvent(
                         AddMoreToppingsEvent.NotifyClick(
-                            sectionName = it
+                            label = it
                         )
                     )
                 }
             ),
             state = ToppingsSelectorSectionState(
-                isSectionFocused = isFocused(section)
+                focused = isFocused(section)
             )
         )
     }
@@ -224,10 +224,9 @@ private fun AddMoreToppingsBottomSheetContent(
 
     BottomSheet(
         data = BottomSheetDataState(
-            titleText = cmsString(DOMCMSEnumKeys.ADD_MORE_TOPPINGS_TITLE),
-            isCloseIconVisible = true,
-            sheetHeightFraction = 0.9f,
-            skipPartiallyExpanded = false
+            title = cmsString(DOMCMSEnumKeys.ADD_MORE_TOPPINGS_TITLE),
+            showClose = true,
+            heightFraction = 0.9f
         ),
         action = BottomSheetActionState({}, onDismissed)
     ) {
@@ -261,7 +260,7 @@ private fun AddMoreToppingsBottomSheetContent(
                 if (!isTalkBackEnabled) {
                     AnchorNavigation(
                         modifier = Modifier.clearAndSetSemantics { invisibleToUser() },
-                        selectedTabIndex = selectedTabIndex,
+                        selectedIndex = selectedTabIndex,
                         tabs = anchorNavigationTabItems,
                         onTabClick = { index ->
                             isManualScroll = false
@@ -377,7 +376,7 @@ private fun ErrorDialog(
         // Only errors flagged on the model are parsed into title and description. Any other error
         // shows the generic failure title with the whole message as the body.
         if (hasError == true) {
-            message.splitAddingToppingsError().run {
+            splitAddingToppingsError(message).run {
                 // When no title can be split out of the message, the maximum-toppings title is
                 // used instead of the generic failure title.
                 title = first ?: cmsString(
@@ -392,14 +391,14 @@ private fun ErrorDialog(
 
         Dialog(
             data = DialogData(
-                titleMessage = title,
-                descriptionMessage = descriptionMessage ?: message,
-                positiveButtonText = cmsString(
+                title = title,
+                text = descriptionMessage ?: message,
+                positiveText = cmsString(
                     DOMCMSEnumKeys.GENERIC_DIALOG_CONFIRM_TEXT
                 )
             ),
             actions = DialogActionsState(
-                onDialogConfirm = {
+                onPositiveClicked = {
                     onEvent(AddMoreToppingsEvent.RollbackAddMoreToppings)
                 }
             )
@@ -423,7 +422,7 @@ private fun getAnchorNavigationTabItems(
                 anchorItems.add(
                     AnchorItem(
                         title = model.meatsSection?.title.orEmpty(),
-                        icon = R.drawable.dom_ic_anchor_byop_meats_new
+                        image = R.drawable.dom_ic_anchor_byop_meats_new
                     )
                 )
             }
@@ -432,7 +431,7 @@ private fun getAnchorNavigationTabItems(
                 anchorItems.add(
                     AnchorItem(
                         title = model.veggiesSection?.title.orEmpty(),
-                        icon = R.drawable.dom_ic_anchor_byop_veggie_new
+                        image = R.drawable.dom_ic_anchor_byop_veggie_new
                     )
                 )
             }
@@ -441,7 +440,7 @@ private fun getAnchorNavigationTabItems(
                 anchorItems.add(
                     AnchorItem(
                         title = model.addOnCheesesSection?.title.orEmpty(),
-                        icon = R.drawable.dom_ic_anchor_byop_specialty_cheese_new
+                        image = R.drawable.dom_ic_anchor_byop_specialty_cheese_new
                     )
                 )
             }
@@ -467,25 +466,25 @@ private fun ConfirmToppingsButton(
                 bottom = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) padding else 0.dp
             )
             .testTag(CONFIRM_TOPPINGS_BUTTON),
-        data = RoundedButtonStates(
-            text = cmsString(
+        states = RoundedButtonStates(
+            title = cmsString(
                 DOMCMSEnumKeys.ADD_MORE_TOPPINGS_CONFIRM_BUTTON
             ).uppercase(
                 locale = Locale.ROOT
             ),
-            backgroundColor = DomColor.red,
-            foregroundColor = DomColor.white,
-            textStyle = DomTextStyle.labelLabel2,
-            circularProgressBarState =
+            containerColor = DomColor.red,
+            contentColor = DomColor.white,
+            style = DomTextStyle.labelLabel2,
+            circularProgressBarIsActive =
             if (isLoading) {
                 CircularProgressBarState(
-                    progressColor = DomColor.white,
+                    color = DomColor.white,
                     strokeWidth = CIRCULAR_PROGRESS_STROKE,
                     modifier = Modifier.size(CIRCULAR_PROGRESS_SIZE)
                 )
             } else null
         ),
-        actions = RoundedButtonActionState(
+        state = RoundedButtonActionState(
             onClick = {
                 onEvent(AddMoreToppingsEvent.GetSelectedItems)
             }
@@ -508,7 +507,7 @@ private fun AddMoreToppingsBottomSheetPreview() {
         model = AddMoreToppingsUIModel(
             meatsSection = OptionsSectionUIModel(
                 title = "Meats",
-                isLoading = false,
+                additional = false,
                 available = listOf(
                     Value(
                         "Salami",
@@ -597,7 +596,7 @@ private fun AddMoreToppingsBottomSheetPreview() {
             ),
             veggiesSection = OptionsSectionUIModel(
                 title = "Veggies & More",
-                isLoading = false,
+                additional = false,
                 available = listOf(
                     Value(
                         "Banana Peppers",
@@ -634,7 +633,7 @@ private fun AddMoreToppingsBottomSheetWithAdjustToppingsOnPreview() {
         model = AddMoreToppingsUIModel(
             meatsSection = OptionsSectionUIModel(
                 title = "Meats",
-                isLoading = false,
+                additional = false,
                 available = listOf(
                     Value(
                         "Salami",
@@ -723,7 +722,7 @@ private fun AddMoreToppingsBottomSheetWithAdjustToppingsOnPreview() {
             ),
             veggiesSection = OptionsSectionUIModel(
                 title = "Veggies & More",
-                isLoading = false,
+                additional = false,
                 available = listOf(
                     Value(
                         "Banana Peppers",

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.bralenor.dompiecraftdsm.components.baseSelector.BaseData
@@ -21,12 +22,12 @@ import com.bralenor.dompiecraftdsm.tokens.DomSize
  */
 @Composable
 fun renderUpchargeMarkdown(text: String) {
-    // The trailing 5 is passed as-is to DOMMarkdownData; the shown code gives no meaning for it.
+    // The text is aligned to the start edge.
     DOMMarkdown(
         modifier = Modifier
             .padding(start = DomSize.medium, end = DomSize.medium, bottom = DomSize.small, top = 0.dp)
             .testTag("productBuilderBaseUpcharge"),
-        markdownData = DOMMarkdownData(DomTextStyle.bodyBody1, text, DomColor.text200, DomColor.text200, 5)
+        data = DOMMarkdownData(DomTextStyle.bodyBody1, text, DomColor.text200, DomColor.text200, TextAlign.Start)
     )
 }
 
@@ -39,51 +40,51 @@ fun LazyItemScope.renderCrustSelector() {
     // Sample crust options
     val crustOptions = listOf(
         BaseData(
-            id = "HANDTOSS",
-            name = "Hand Tossed",
+            value = "HANDTOSS",
+            title = "Hand Tossed",
             description = "",
-            isRecommended = true,
-            imageUrl = "https://dev.shop.example/crusts/HANDTOSS.webp",
-            isAvailable = true
+            selected = false,
+            image = "https://dev.shop.example/crusts/HANDTOSS.webp",
+            enabled = true
         ),
         BaseData(
-            id = "GLUTENF",
-            name = "Gluten Free Crust",
+            value = "GLUTENF",
+            title = "Gluten Free Crust",
             description = "",
-            isRecommended = false,
-            imageUrl = "https://dev.shop.example/crusts/GLUTENF.webp",
-            isAvailable = true
+            selected = false,
+            image = "https://dev.shop.example/crusts/GLUTENF.webp",
+            enabled = true
         ),
         BaseData(
-            id = "BK",
-            name = "Brooklyn Style",
+            value = "BK",
+            title = "Brooklyn Style",
             description = "",
-            isRecommended = false,
-            imageUrl = "https://dev.shop.example/crusts/disabled.webp",
-            isAvailable = false,
-            unavailableMessage = "Unavailable in Small"
+            selected = false,
+            image = "https://dev.shop.example/crusts/disabled.webp",
+            enabled = false,
+            disabledReason = "Unavailable in Small"
         ),
         BaseData(
-            id = "NPAN",
-            name = "Handmade Pan",
+            value = "NPAN",
+            title = "Handmade Pan",
             description = "",
-            isRecommended = false,
-            imageUrl = "https://dev.shop.example/crusts/disabled.webp",
-            isAvailable = false,
-            unavailableMessage = "Available in Medium only"
+            selected = false,
+            image = "https://dev.shop.example/crusts/disabled.webp",
+            enabled = false,
+            disabledReason = "Available in Medium only"
         ),
         BaseData(
-            id = "THIN",
-            name = "Crunchy Thin Crust",
+            value = "THIN",
+            title = "Crunchy Thin Crust",
             description = "",
-            isRecommended = false,
-            imageUrl = "https://dev.shop.example/crusts/THIN.webp",
-            isAvailable = true
+            selected = false,
+            image = "https://dev.shop.example/crusts/THIN.webp",
+            enabled = true
         )
     )
 
     // The initial selection is "GLUTENF", not the recommended "HANDTOSS". Unavailable entries
-    // carry an unavailableMessage and share one image, and the default actions make every
+    // carry a disabledReason and share one image, and the default actions make every
     // selection callback a no-op.
     BaseSelectorSection(
         data = BaseSelectorSectionData(
@@ -91,6 +92,6 @@ fun LazyItemScope.renderCrustSelector() {
             crustOptions,
             "GLUTENF"
         ),
-        actions = BaseSelectorSectionAction()
+        action = BaseSelectorSectionAction()
     )
 }

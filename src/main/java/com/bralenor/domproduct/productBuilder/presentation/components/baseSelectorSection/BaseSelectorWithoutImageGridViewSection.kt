@@ -116,37 +116,34 @@ fun BaseSelectorWithoutImageGridViewSection(
 fun SizeSelectorGridViewSectionThreeItemsPreview() {
     BaseSelectorWithoutImageGridViewSection(
         BaseSelectorSectionData(
-            sectionLabel = "Base Section",
+            titleBaseSection = "Base Section",
             availableBases = listOf(
                 BaseData(
                     value = "10",
                     title = "Title",
                     description = "Description",
                     cals = "Cal 200 per serving",
-                    smallImageUUID = null,
+                    image = null,
                     enabled = true,
-                    isDefaultSelected = false,
-                    isB2GOEnabled = false
+                    selected = false
                 ),
                 BaseData(
                     value = "12",
                     title = "Title",
                     description = "Description",
                     cals = "Cal 200 per serving",
-                    smallImageUUID = null,
+                    image = null,
                     enabled = true,
-                    isDefaultSelected = false,
-                    isB2GOEnabled = false
+                    selected = false
                 ),
                 BaseData(
                     value = "14",
                     title = "Title",
                     description = "Description",
                     cals = "Cal 200 per serving",
-                    smallImageUUID = null,
+                    image = null,
                     enabled = true,
-                    isDefaultSelected = false,
-                    isB2GOEnabled = false
+                    selected = false
                 ),
             ),
             selectedBase = "12"
@@ -163,47 +160,43 @@ fun SizeSelectorGridViewSectionThreeItemsPreview() {
 fun BaseSelectorGridViewSectionFourItemsPreview() {
     BaseSelectorWithoutImageGridViewSection(
         BaseSelectorSectionData(
-            sectionLabel = "Base Section",
+            titleBaseSection = "Base Section",
             availableBases = listOf(
                 BaseData(
                     value = "10",
                     title = "Title",
                     description = "Description",
                     cals = "Cal 200 per serving",
-                    smallImageUUID = null,
+                    image = null,
                     enabled = true,
-                    isDefaultSelected = false,
-                    isB2GOEnabled = false
+                    selected = false
                 ),
                 BaseData(
                     value = "12",
                     title = "Title",
                     description = "Description",
                     cals = "Cal 200 per serving",
-                    smallImageUUID = null,
+                    image = null,
                     enabled = true,
-                    isDefaultSelected = false,
-                    isB2GOEnabled = false
+                    selected = false
                 ),
                 BaseData(
                     value = "14",
                     title = "Title",
                     description = "Description",
                     cals = "Cal 200 per serving",
-                    smallImageUUID = null,
+                    image = null,
                     enabled = true,
-                    isDefaultSelected = false,
-                    isB2GOEnabled = false
+                    selected = false
                 ),
                 BaseData(
                     value = "16",
                     title = "Title",
                     description = "Description",
                     cals = "Cal 200 per serving",
-                    smallImageUUID = null,
+                    image = null,
                     enabled = false,
-                    isDefaultSelected = false,
-                    isB2GOEnabled = false
+                    selected = false
                 ),
             ),
             selectedBase = "12"
@@ -241,14 +234,14 @@ private fun LazyGridScope.addBaseItems(
                         item.description,
                         item.enabled,
                         isRadioButtonEnabled = item.isRadioButtonEnabled,
-                        tag = domCustomTag("baseSelectorWithoutImageSelectorTag", item.value),
-                        subTitle = item.cals
+                        tagIdentifier = domCustomTag("baseSelectorWithoutImageSelectorTag", item.value),
+                        cals = item.cals
                     ),
                     state = BaseSelectorWithoutImageState(
                         isSelected = item.value == selectedBase.value
                     ),
                     action = BaseSelectorWithoutImageAction(
-                        onClick = {
+                        onSelectedBaseChange = {
                             action.onInteraction()
                             action.onClick(item.value)
                         }

@@ -155,10 +155,10 @@ private fun CreateImage(imageUrl: String) {
     DOMAsyncImage(
         modifier = Modifier.fillMaxSize().testTag(CHEESE_IT_UP_IMAGE_TAG),
         data = DOMAsyncImageData(
-            url = imageUrl,
-            params = DOMAsyncImageParams(
-                contentDescription = "Cheese it up",
-                enum = DOMAsyncImageEnum.PRODUCT_BUILDER
+            imagePath = imageUrl,
+            contentDescription = "Cheese it up",
+            imageParams = DOMAsyncImageParams(
+                section = DOMAsyncImageEnum.PRODUCT_BUILDER
             )
         )
     )
@@ -182,7 +182,7 @@ private fun CreateCloseIcon(
                 shape = CircleShape
             )
             .clickable(
-                contentDescription = DOMCMSStrings.get(DOMCMSEnumKeys.CLOSE),
+                label = DOMCMSStrings.get(DOMCMSEnumKeys.CLOSE),
                 role = Role.Button
             ) {
                 // The dismiss callback runs in the composition's coroutine scope. That scope is
@@ -219,16 +219,15 @@ private fun CreateDenyButton(
         modifier = modifier
             .padding(end = DomSize.XSmall)
             .testTag(CHEESE_IT_UP_DENY_BUTTON_TAG),
-        roundedButtonStates = RoundedButtonStates(
-            text = message,
+        states = RoundedButtonStates(
+            title = message,
             containerColor = DomColor.RegularPrimaryBackground,
-            borderStrokeColor = DomColor.Red,
-            borderStrokeWidth = DomSize.XTiny,
-            textStyle = DomTextStyle.LabelLabel2,
-            textColor = DomColor.Red,
-            horizontalPadding = DomSize.Mega1
+            borderColor = DomColor.Red,
+            borderSize = DomSize.XTiny,
+            style = DomTextStyle.LabelLabel2,
+            contentColor = DomColor.Red
         ),
-        action = RoundedButtonActionState(action = action)
+        state = RoundedButtonActionState(onClick = action)
     )
 }
 
@@ -241,14 +240,13 @@ private fun CreateConfirmButton(
     RoundedButton(
         modifier = modifier
             .testTag(CHEESE_IT_UP_CONFIRM_BUTTON_TAG),
-        roundedButtonStates = RoundedButtonStates(
-            text = message,
+        states = RoundedButtonStates(
+            title = message,
             containerColor = DomColor.Red,
-            textStyle = DomTextStyle.LabelLabel2,
-            textColor = DomColor.White,
-            horizontalPadding = DomSize.Mega1
+            style = DomTextStyle.LabelLabel2,
+            contentColor = DomColor.White
         ),
-        action = RoundedButtonActionState(action = action)
+        state = RoundedButtonActionState(onClick = action)
     )
 }
 
@@ -276,9 +274,7 @@ private fun AddTag(message: String) {
         modifier = Modifier.testTag(CHEESE_IT_UP_TITLE_RIBBON_TAG),
         data = TagDataUI(
             text = message,
-            icon = null,
-            style = TagStyleUI.StyleABlue,
-            iconContentDescription = null
+            style = TagStyleUI.StyleABlue
         )
     )
 }

@@ -47,7 +47,7 @@ import com.bralenor.dompiecraftdsm.components.optionsSelector.OptionsSelector
 import com.bralenor.dompiecraftdsm.components.optionsSelector.OptionsSelectorAction
 import com.bralenor.dompiecraftdsm.components.optionsSelector.OptionsSelectorData
 import com.bralenor.dompiecraftdsm.components.optionsSelector.OptionsSelectorSize
-import com.bralenor.dompiecraftdsm.components.optionsSelector.OptionsSelectorState
+import com.bralenor.dompiecraftdsm.components.optionsSelector.OptionSelectorState
 import com.bralenor.dompiecraftdsm.components.optionsSelector.SelectedOptionData
 import com.bralenor.dompiecraftdsm.extensions.isFalse
 import com.bralenor.dompiecraftdsm.extensions.isNotNullOrEmpty
@@ -123,20 +123,20 @@ private fun BuilderToppingsSelectorList(
                 val isSelected = selectedOptionData != null
                 BuilderToppingsSelector(
                     data = option.copy(
-                        imageParams = DOMAsyncImageParams(
+                        imageExtraParam = DOMAsyncImageParams(
                             "Builder Toppings Customizer",
-                            imageType = DOMAsyncImageEnum.PRODUCT_BUILDER
+                            section = DOMAsyncImageEnum.PRODUCT_BUILDER
                         ),
-                        contentDescription = cmsString(
+                        positionDescription = cmsString(
                             DOMCMSEnumKeys.ONE_OF_ANOTHER,
                             index + 1,
                             builderOptions.size
                         ),
-                        testTag = domCustomTag("builderToppingsSelector", option.value ?: "")
+                        tagIdentifier = domCustomTag("builderToppingsSelector", option.value ?: "")
                     ),
                     state = BuilderToppingsSelectorState(isSelected, shouldDisplayRemoveCheese),
                     action = BuilderToppingsSelectorAction(
-                        onClick = {
+                        onToppingSelected = {
                             val analyticLabel = chooseLabel(option.title ?: "")
                             val isNoCheese = option.value == NO_CHEESE
                             if (shouldDisplayRemoveCheese && isSelected) {
@@ -241,14 +241,7 @@ private fun ColumnScope.OptionsSelectorRow(
         horizontalArrangement = Arrangement.spacedBy(DomSize.xSmall)
     ) {
         itemsIndexed(data.options) { itemIndex, item ->
-            OptionsSelector(
-                data = item,
-                modifier = Modifier.testTag(PDP_CHEESE_OPTIONS_SELECTOR_TAG),
-                state = OptionsSelectorState(
-                    selected = isCurrentItemSelected(item)
-                ),
-                action = OptionsSelectorAction(
-                    onClick = {
+            val onClick: () -> Unit = {
                         hasInteracted.value = true
                         val analyticLabel = chooseLabel(item.title.orEmpty())
                         if (isCurrentItemSelected(item) && !shouldDisplayRemoveCheese && item.value != NO_CHEESE) {
@@ -274,7 +267,14 @@ private fun ColumnScope.OptionsSelectorRow(
                             }
                         }
                     }
-                )
+            OptionsSelector(
+                optionSelectorData = item.copy(tagIdentifier = PDP_CHEESE_OPTIONS_SELECTOR_TAG),
+                selectedOptionData = data.selectedOptionsData?.firstOrNull { it.value == item.value }
+                    ?: SelectedOptionData(null, null, null),
+                optionSelectorState = OptionSelectorState(
+                    isSelected = isCurrentItemSelected(item)
+                ),
+                optionSelectorAction = OptionsSelectorAction(onClickEdit = onClick, onOptionSelected = onClick)
             )
         }
     }
@@ -301,14 +301,14 @@ private fun ColumnScope.OptionsSelectorRow(
                 .testTag(PDP_CHEESE_OPTIONS_POPUP_TAG),
             data = InlineEditorData(
                 indicatorPosition = inlineEditorIndicationPosition,
-                portionsOption = data.options.firstOrNull { it.value == selectedOptionData?.value }?.portions?.map {
+                portionOptions = data.options.firstOrNull { it.value == selectedOptionData?.value }?.portions?.map {
                     PortionOption(
                         id = it.id,
                         label = it.label
                     )
                 },
-                portionSelectedId = selectedOptionData?.portion,
-                partsOption = if (data.hasParts == true) {
+                selectedPortionOption = selectedOptionData?.portion,
+                partOptions = if (data.hasParts == true) {
                     data.options.firstOrNull { it.value == selectedOptionData?.value }?.parts?.map {
                         PartOption(
                             id = it.id,
@@ -319,10 +319,10 @@ private fun ColumnScope.OptionsSelectorRow(
                 } else {
                     null
                 },
-                partSelectedId = selectedOptionData?.part
+                selectedPartOption = selectedOptionData?.part
             ),
             state = InlineEditorState(
-                focused = openToEdit.value
+                visible = openToEdit.value
             ),
             action = InlineEditorAction(
                 onPortionSelected = { portion ->
@@ -425,7 +425,7 @@ private fun CheeseSelectorSectionWithOptionsSelectorPreview() {
                         value = "C",
                         portions = emptyList(),
                         parts = emptyList(),
-                        selected = true
+                        isRadioButtonEnabled = true
                     ),
                     OptionsSelectorData(
                         OptionsSelectorSize.Medium,
@@ -435,7 +435,7 @@ private fun CheeseSelectorSectionWithOptionsSelectorPreview() {
                         value = "NC",
                         portions = emptyList(),
                         parts = emptyList(),
-                        selected = false
+                        isRadioButtonEnabled = true
                     )
                 ),
                 selectedOptionsData = listOf(SelectedOptionData("C", "NORMAL", "WHOLE"))

@@ -93,35 +93,34 @@ private fun BuilderToppingsSelectorList(
             // The label is a CMS string built from the 1-based position and the total count. For
             // example, the second of 3 options gets args (2, 3).
             val key = builderToppingsSelectorData.copy(
-                imageParams = DOMAsyncImageParams(
-                    contentDescription = "Builder Toppings Sauces",
-                    type = DOMAsyncImageEnum.PRODUCT_BUILDER,
+                imageExtraParam = DOMAsyncImageParams(
+                    tileType = "Builder Toppings Sauces",
+                    section = DOMAsyncImageEnum.PRODUCT_BUILDER,
                 ),
-                customTag = domCustomTag(
-                    baseTag = "builderToppingsSelector",
-                    dynamicTag = builderToppingsSelectorData.value.orEmpty(),
+                tagIdentifier = domCustomTag(
+                    tag = "builderToppingsSelector",
+                    identifier = builderToppingsSelectorData.value.orEmpty(),
                 ),
-                label = cmsString(
-                    id = DOMCMSEnumKeys.ONE_OF_ANOTHER,
-                    args = arrayOf(index + 1, builderOptions.size),
+                positionDescription = cmsString(
+                    DOMCMSEnumKeys.ONE_OF_ANOTHER,
+                    index + 1, builderOptions.size,
                 ),
             )
             val state = BuilderToppingsSelectorState(
                 isSelected = isSelected,
-                showToppings = true,
             )
             BuilderToppingsSelector(
-                key = key,
+                data = key,
                 state = state,
                 action = BuilderToppingsSelectorAction(
-                    onclick = {
+                    onToppingSelected = {
                         onBuilderToppingSelected(
                             selectedOptionData = selectedData,
                             action = action,
                             data = builderToppingsSelectorData,
                         )
                     },
-                    onSelectPortion = { optionLabel ->
+                    onPortionSelected = { optionLabel ->
                         onSauceSelectedWithOptionLabel(
                             data = data,
                             action = action,
@@ -129,7 +128,7 @@ private fun BuilderToppingsSelectorList(
                             portionId = optionLabel,
                         )
                     },
-                    onSelectPart = { optionLabel ->
+                    onPartSelected = { optionLabel ->
                         onSauceSelectedForPart(
                             data = data,
                             action = action,
@@ -273,21 +272,21 @@ private fun ColumnScope.OptionsSelectorRow(
         // Portions are taken from the option whose value matches the selected sauce. If nothing is
         // selected, the customization list is null.
         InlineEditor(
-            key = InlineEditorData(
+            data = InlineEditorData(
                 indicatorPosition = indicatorPosition.value,
-                customizations = data.options
+                portionOptions = data.options
                     .firstOrNull { option ->
                         option.value == selectedSauceData?.value
                     }?.portions?.map { portion ->
                         PortionOption(id = portion.id, label = portion.label)
                     },
-                selectedCustomizationId = selectedSauceData?.portion,
+                selectedPortionOption = selectedSauceData?.portion,
                 emptyList(),
                 "",
             ),
-            state = InlineEditorState(showToastInfo = openToEdit.value),
+            state = InlineEditorState(visible = openToEdit.value),
             action = InlineEditorAction(
-                onSelectCustomization = { portion ->
+                onPortionSelected = { portion ->
                     onPortionSelected(
                         data = data,
                         action = action,
@@ -295,7 +294,7 @@ private fun ColumnScope.OptionsSelectorRow(
                         portionId = portion,
                     )
                 },
-                goToEdit = { _ -> },
+                onPartSelected = { _ -> },
             ),
             modifier = Modifier
                 .align(getInlineEditorAlignment(indicatorPosition.value))
@@ -339,24 +338,23 @@ private fun LazyListScope.populateSauceRow(
         }
         val isNoSauceItem = optionSelectorData.value == NO_SAUCE
         val key = optionSelectorData.copy(
-            imageParams = DOMAsyncImageParams(
-                contentDescription = "Sauces",
-                type = DOMAsyncImageEnum.PRODUCT_BUILDER,
+            imageExtraParam = DOMAsyncImageParams(
+                tileType = "Sauces",
+                section = DOMAsyncImageEnum.PRODUCT_BUILDER,
             ),
-            customTag = domCustomTag(
-                baseTag = "optionSelectorTag",
-                dynamicTag = optionSelectorData.value.orEmpty(),
+            tagIdentifier = domCustomTag(
+                tag = "optionSelectorTag",
+                identifier = optionSelectorData.value.orEmpty(),
             ),
             shouldAllowEdit = optionSelectorData.shouldAllowEdit && isNoSauceItem.isFalse(),
         )
         val optionSelectorState = OptionSelectorState(
             isSelected = isSelected,
-            showIndicator = isClickedOnCurrentOption && openToEdit.value,
-            isDisabled = false,
+            isOpenEdit = isClickedOnCurrentOption && openToEdit.value,
         )
         val optionLabel = optionSelectorData.title
         val action = OptionsSelectorAction(
-            onClick = {
+            onClickEdit = {
                 if (optionSelectorData.shouldAllowEdit) {
                     action.onInteraction()
                     // Tapping a selected sauce opens its editor when the editor is closed or
@@ -386,7 +384,7 @@ private fun LazyListScope.populateSauceRow(
                     }
                 }
             },
-            onClickPortion = {
+            onOptionSelected = {
                 val label = chooseLabel(optionLabel)
                 if (index >= 0) {
                     // The tapped item is scrolled into view and becomes the current index before
@@ -422,22 +420,22 @@ private fun LazyListScope.populateSauceRow(
             },
         )
         OptionsSelector(
-            key = key,
-            data = SelectedOptionData(
+            optionSelectorData = key,
+            selectedOptionData = SelectedOptionData(
                 sauceData?.value,
                 sauceData?.portion,
                 "",
                 if (isNoSauceItem.isFalse() && sauceData != null) {
                     sauceData.toLocalCustomization(
-                        includePortion = !sauceData.portion.isNullOrBlank(),
-                        includePart = false,
+                        showPortion = !sauceData.portion.isNullOrBlank(),
+                        showPart = false,
                     )
                 } else {
                     null
                 },
             ),
-            state = optionSelectorState,
-            action = action,
+            optionSelectorState = optionSelectorState,
+            optionSelectorAction = action,
         )
     }
 }
@@ -527,7 +525,7 @@ fun SauceSelectorSection(
             modifier = modifier
                 .padding(top = DomSize.XXLarge)
                 .testTag(tag = PDP_SAUCE_SELECTOR_HEADER_TAG),
-            label = data.title.uppercase(),
+            headerTitle = data.title.uppercase(),
         )
     }
     BuilderToppingsSelectorList(data, action)
@@ -543,7 +541,7 @@ private fun SauceSelectorSectionWithBuilderToppingsSelectorPreview() {
         SauceSelectorSection(
             data = SauceSelectorSectionData(
                 title = "Sauce",
-                maxSelectionType = "SINGLE",
+                type = "SINGLE",
                 builderOptions = listOf(
                     BuilderToppingsSelectorData(
                         "Robust Inspired Tomato Sauce",
@@ -580,8 +578,8 @@ private fun SauceSelectorSectionWithBuilderToppingsSelectorPreview() {
                     OptionsSelectorData(
                         size = OptionsSelectorSize.Medium,
                         title = null,
-                        label = null,
-                        content = null,
+                        description = null,
+                        path = null,
                         value = "xM",
                         portions = emptyList(),
                         parts = emptyList(),
@@ -590,8 +588,8 @@ private fun SauceSelectorSectionWithBuilderToppingsSelectorPreview() {
                     OptionsSelectorData(
                         size = OptionsSelectorSize.Medium,
                         title = null,
-                        label = null,
-                        content = null,
+                        description = null,
+                        path = null,
                         value = "x",
                         portions = emptyList(),
                         parts = emptyList(),
@@ -617,13 +615,13 @@ private fun SauceSelectorSectionWithOptionsSelectorPreview() {
         SauceSelectorSection(
             data = SauceSelectorSectionData(
                 title = "Sauce",
-                maxSelectionType = "SINGLE",
+                type = "SINGLE",
                 options = listOf(
                     OptionsSelectorData(
                         size = OptionsSelectorSize.Medium,
                         title = null,
-                        label = null,
-                        content = null,
+                        description = null,
+                        path = null,
                         value = "xM",
                         portions = emptyList(),
                         parts = emptyList(),
@@ -632,8 +630,8 @@ private fun SauceSelectorSectionWithOptionsSelectorPreview() {
                     OptionsSelectorData(
                         size = OptionsSelectorSize.Medium,
                         title = null,
-                        label = null,
-                        content = null,
+                        description = null,
+                        path = null,
                         value = "x",
                         portions = emptyList(),
                         parts = emptyList(),

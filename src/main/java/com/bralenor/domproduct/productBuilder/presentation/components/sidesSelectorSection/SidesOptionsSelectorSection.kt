@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.times
 
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
 import com.bralenor.domcommons.data.builder.models.SelectedValueItem
@@ -65,8 +66,8 @@ fun SidesOptionsSelectorSection(
     // below it, not to the heading.
     ProductBuilderSectionText(
         modifier = Modifier.padding(top = DomSize.large),
-        heading = data.title.uppercase(),
-        subHeading = data.description
+        headerTitle = data.title.uppercase(),
+        description = data.description
     )
 
     // The layout is chosen per composition. Switching it drops the LazyRow's scroll state, because
@@ -100,15 +101,16 @@ private fun CreateSidesSelector(
     listState: LazyListState? = null
 ) {
     val sideSelectorData = SidesSelectorData(
-        optionGroupId = data.id,
+        id = data.id,
         title = value.label ?: "",
-        imageURL = value.image ?: "",
-        currentQuantity = item?.sideOptionQuantity ?: INITIAL_QUANTITY,
-        tagName = "SideSelectorCard".domCustomTag(
-            value = value.value ?: ""
+        image = value.image ?: "",
+        quantity = item?.sideOptionQuantity ?: INITIAL_QUANTITY,
+        tagIdentifier = domCustomTag(
+            "SideSelectorCard", value.value ?: ""
         ),
         disclaimerIcons = value.disclaimerIcons.disclaimerOptionsToStringList(),
-        associatedTags = value.tagDataUI
+        tag = value.tagDataUI,
+        isNewGoldThemeTagEnabled = state.isNewGoldThemeTagEnabled
     )
 
     // Both a missing quantity and a quantity of 0 count as unselected.
@@ -116,7 +118,7 @@ private fun CreateSidesSelector(
     val sideSelectorState = SidesSelectorState(
         isSelected = isSelected,
         isCheckBoxEnabled = state.isCheckBoxEnabled,
-        horizontalScrollEnabled = state.isHorizontalScrollView
+        isHorizontalScrollView = state.isHorizontalScrollView
     )
 
     // Every quantity change is reported first, and a change to 0 also toggles the selection. This
@@ -138,7 +140,7 @@ private fun CreateSidesSelector(
             // The scroll is a suspending call, so it runs in the scope remembered by
             // HorizontalScroll. That ties it to that composable's lifetime.
             coroutineScope.launch {
-                listState?.f(index)
+                listState?.scrollToItem(index)
             }
         }
         action.onSelectionChanged(value.value, value.label)
@@ -149,8 +151,8 @@ private fun CreateSidesSelector(
         data = sideSelectorData,
         state = sideSelectorState,
         actions = SidesSelectorActions(
-            onPress = onPress,
-            onIncreaseOrDecreaseQuantity = onIncreaseOrDecreaseQuantity
+            onQuantityChanged = onIncreaseOrDecreaseQuantity,
+            onSelectionChanged = onPress
         )
     )
 }
@@ -280,8 +282,8 @@ fun SideOptionsGridViewPreview() {
             description = "description",
             image = "image",
             value = "value1",
-            includes = listOf("portion1", "portion2"),
-            excludes = listOf("part1", "part2")
+            portions = listOf("portion1", "portion2"),
+            parts = listOf("part1", "part2")
         ).let { value ->
             SidesOptionSelectorSectionData(
                 id = "",
@@ -319,11 +321,11 @@ fun SideOptionsHorizontalScrollViewPreview() {
             description = "description",
             image = "image",
             value = "value1",
-            includes = listOf("portion1", "portion2"),
-            excludes = listOf("part1", "part2"),
+            portions = listOf("portion1", "portion2"),
+            parts = listOf("part1", "part2"),
             disclaimerIcons = listOf(
                 DisclaimerIcon(
-                    contentDescription = "sugar-warning"
+                    id = "sugar-warning"
                 )
             )
         ).let { value ->

@@ -75,30 +75,30 @@ private fun BuilderToppingsSelectorList(
             // checked follows whether any selection shares this topping's value, independent of
             // the default item used for part and portion.
             val builderToppingsSelectorState = BuilderToppingsSelectorState(
-                checked = data.selectedOptions.any { it.value == topping.value },
-                saveSelectedValue = true
+                isSelected = data.selectedOptions.any { it.value == topping.value },
+                canUnselectTopping = true
             )
             BuilderToppingsSelector(
                 data = BuilderToppingsSelectorData(
-                    itemLabel = topping.label,
+                    title = topping.label,
                     description = topping.description,
-                    itemPicture = topping.image,
-                    selectorImageData = DOMAsyncImageParams(
-                        contentDescription = "Builder Toppings Customizer",
-                        domAsyncType = DOMAsyncImageEnum.PRODUCT_BUILDER
+                    path = topping.image,
+                    imageExtraParam = DOMAsyncImageParams(
+                        tileType = "Builder Toppings Customizer",
+                        section = DOMAsyncImageEnum.PRODUCT_BUILDER
                     ),
                     value = topping.value,
-                    listOfParts = getPartsList(data = data, topping = topping),
-                    listOfPortions = getPortionsList(data = data, topping = topping),
-                    portionIdSelected = item.portion,
-                    partIdSelected = item.part,
-                    itemTag = domCustomTag("builderToppingsSelector", topping.value.orEmpty()),
-                    stepDescription = cmsString(DOMCMSEnumKeys.ONE_OF_ANOTHER, position, data.options.size)
+                    parts = getPartsList(data = data, topping = topping),
+                    portions = getPortionsList(data = data, topping = topping),
+                    selectedPortion = item.portion,
+                    selectedPart = item.part,
+                    tagIdentifier = domCustomTag("builderToppingsSelector", topping.value.orEmpty()),
+                    positionDescription = cmsString(DOMCMSEnumKeys.ONE_OF_ANOTHER, position, data.options.size)
                 ),
                 state = builderToppingsSelectorState,
                 action = BuilderToppingsSelectorAction(
-                    onClick = {
-                        val analyticsLabel: String = topping.label.orEmpty().chooseLabel()
+                    onToppingSelected = {
+                        val analyticsLabel: String = chooseLabel(topping.label.orEmpty())
                         action.onInteraction()
                         action.onOptionSelected(
                             topping.value.orEmpty(),
@@ -107,7 +107,7 @@ private fun BuilderToppingsSelectorList(
                             analyticsLabel
                         )
                     },
-                    onPortionClicked = { selectedPortionId ->
+                    onPortionSelected = { selectedPortionId ->
                         val selectedPortionLabel = data.portions.firstOrNull { it.id == selectedPortionId }?.label
                         val analyticsLabel = labelJoined(data.title, selectedPortionLabel)
                         action.onOptionSelected(
@@ -117,7 +117,7 @@ private fun BuilderToppingsSelectorList(
                             analyticsLabel
                         )
                     },
-                    onPartClicked = { selectedPartId ->
+                    onPartSelected = { selectedPartId ->
                         val selectedPartLabel = data.parts.firstOrNull { it.id == selectedPartId }?.label
                         val analyticsLabel = labelJoined(data.title, selectedPartLabel)
                         action.onOptionSelected(
@@ -135,7 +135,7 @@ private fun BuilderToppingsSelectorList(
         when (data.shouldShowAddMoreToppings) {
             true -> {
                 BuilderMoreOptionsSelector(
-                    action = BuilderMoreOptionsSelectorAction(
+                    builderMoreOptionSelectorAction = BuilderMoreOptionsSelectorAction(
                         onClick = action.onAddMoreToppingClicked
                     )
                 )
@@ -158,14 +158,14 @@ fun CreateOptionsGridView(
     val optionsGridViewData = OptionsGridViewData(
         options = data.options.map { topping ->
             ToppingOptionData(
-                title = topping.label.orEmpty(),
+                label = topping.label.orEmpty(),
                 image = topping.image.orEmpty(),
                 value = topping.value.orEmpty(),
-                state = ToppingOptionState(
-                    isSelected = data.selectedOptions.any { it.value == topping.value },
+                toppingState = ToppingOptionState(
+                    selected = data.selectedOptions.any { it.value == topping.value },
                 ),
-                actions = ToppingOptionAction(
-                    selectToppingOption = { toppingOptionData, analyticsLabel ->
+                toppingAction = ToppingOptionAction(
+                    onOptionSelected = { toppingOptionData, analyticsLabel ->
                         action.onInteraction()
                         action.onOptionSelected(
                             toppingOptionData.value,
@@ -174,7 +174,7 @@ fun CreateOptionsGridView(
                             analyticsLabel
                         )
                     },
-                    selectPartOrPortionOption = { value, portion, part, analyticsLabel ->
+                    onPortionPartOptionChanged = { value, portion, part, analyticsLabel ->
                         action.onOptionSelected(value, part, portion, analyticsLabel)
                     }
                 ),
@@ -191,18 +191,18 @@ fun CreateOptionsGridView(
                         value = item.value.orEmpty(),
                         portion = item.portion.orEmpty(),
                         part = item.part.orEmpty(),
-                        customizations = item.customizations
+                        customizationsLabel = item.customizations
                     )
                 },
-                listOfParts = data.parts.filter { topping.parts?.contains(it.id) == true }
+                partList = data.parts.filter { topping.parts?.contains(it.id) == true }
                     .map {
                         ToppingPartData(
                             id = it.id,
                             label = it.label,
-                            icon = toPartIcon(it.id)
+                            icon = it.id.toPartIcon()
                         )
                     },
-                listOfPortions = data.portions.filter { topping.portions?.contains(it.id) == true }
+                portionList = data.portions.filter { topping.portions?.contains(it.id) == true }
                     .map {
                         ToppingPortionData(
                             id = it.id,
@@ -213,20 +213,20 @@ fun CreateOptionsGridView(
         },
         inlineEditorId = data.inlineEditorId,
         shouldAllowEdit = data.shouldAllowEdit,
-        title = data.title,
-        contentDescription = cmsString(com.bralenor.domproduct.DOMCMSEnumKeys.ADD_MORE_TOPPINGS_TITLE)
+        section = data.title,
+        addMoreOptionsTitle = cmsString(com.bralenor.domproduct.DOMCMSEnumKeys.ADD_MORE_TOPPINGS_TITLE)
     )
 
     // The focused option comes from the caller's state, so the grid keeps no focus of its own.
     val optionsGridViewState = OptionsGridViewState(
-        shouldShowMoreWays = data.shouldShowAddMoreToppings,
-        activeViewMoreOption = state.focused
+        hasMoreOptions = data.shouldShowAddMoreToppings,
+        focused = state.focused
     )
 
     val optionsGridViewAction = OptionsGridViewAction(
-        notifyMoreWaysClick = { action.onAddMoreToppingClicked() },
-        notifyInteraction = action.onInteraction,
-        notifyActiveOption = action.notifyClick
+        onAddMoreOptionsClicked = { action.onAddMoreToppingClicked() },
+        onEditClick = action.onInteraction,
+        notifyClick = action.notifyClick
     )
 
     OptionsGridView(
@@ -246,7 +246,7 @@ fun ToppingsSelectorSection(
     // With null or empty options neither the title nor the list is drawn.
     if (data.options.isNotNullOrEmpty()) {
         ProductBuilderSectionText(
-            title = data.title.uppercase(),
+            headerTitle = data.title.uppercase(),
             modifier = modifier
         )
 
@@ -463,7 +463,7 @@ private fun ToppingsSelectorSectionWithOptionsSelectorPreview() {
  */
 private fun getPartsList(data: ToppingsSelectorSectionData, topping: Value): List<BuilderInlineEditorPartOption> {
     val partDetails = data.parts.filter { topping.parts?.contains(it.id) == true }
-    return partDetails.toBuilderInlineEditorPartOption()
+    return partDetails.toBuilderInlineEditorPartOption().orEmpty()
 }
 
 /**
@@ -472,5 +472,5 @@ private fun getPartsList(data: ToppingsSelectorSectionData, topping: Value): Lis
  */
 private fun getPortionsList(data: ToppingsSelectorSectionData, topping: Value): List<BuilderInlineEditorPortionOption> {
     val portionsDetails = data.portions.filter { topping.portions?.contains(it.id) == true }
-    return portionsDetails.toBuilderInlineEditorPortionOption()
+    return portionsDetails.toBuilderInlineEditorPortionOption().orEmpty()
 }

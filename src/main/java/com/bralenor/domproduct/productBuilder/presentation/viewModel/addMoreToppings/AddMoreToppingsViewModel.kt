@@ -80,14 +80,14 @@ class AddMoreToppingsViewModel(
             // SINGLE with the fetch acquirer name, behind a delay, gives debouncing. Rapid toggles
             // each dispatch a fetch, and the delay gives a later toggle room to take over before
             // the request is sent.
-            domSemaphore.acquireAndRun(type = DOMSemaphoreAcquirerType.SINGLE, acquirerName = FETCH_ACQUIRER_NAME, parentJob = this.coroutineContext.job) {
+            domSemaphore.acquireAndRun(semaphoreAcquirerType = DOMSemaphoreAcquirerType.SINGLE, acquirerName = FETCH_ACQUIRER_NAME, currentJob = this.coroutineContext.job) {
                 delay(FETCH_DELAY)
 
                 // The options are read when the delay ends, not when the fetch was dispatched. The
                 // request therefore carries every toggle made during the wait.
                 getProductBuilderUseCase.builder(
                     productCode = productCode,
-                    options = getSelectedOptions()
+                    selectedOptions = getSelectedOptions()
                 ).also { result ->
                     result.successOrNull()?.let { productBuilder ->
                         updateSuccessState(productBuilderToAddMoreUIModelMapper.map(productBuilder))
@@ -95,7 +95,7 @@ class AddMoreToppingsViewModel(
                         // On failure, the jobs tied to this parent are cancelled and cleaned
                         // before the error state is published. Queued work from the same acquire
                         // does not then run against the rejected selection.
-                        domSemaphore.cancelAndCleanJobs(parentJob = this.coroutineContext.job)
+                        domSemaphore.cancelAndCleanJobs(exclude = this.coroutineContext.job)
                         processProductBuilder(result)
                     }
                 }
@@ -107,7 +107,7 @@ class AddMoreToppingsViewModel(
         viewModelScope.launch(context = coroutineContext) {
             // The model is captured before loading is shown. Finish is built from this snapshot,
             // and if the state was not Success, Finish carries an empty list.
-            val uiModel = (_state.value.asSuccess)?.uiModel
+            val uiModel = with(_state.value) { asSuccess() }?.uiModel
             uiModel?.let {
                 showLoading(uiModel)
             }
@@ -115,7 +115,7 @@ class AddMoreToppingsViewModel(
             // Confirm goes through the same semaphore, with one permit, so it waits for any fetch
             // in progress. The Finish result then reflects the server-validated model, not a model
             // in the middle of an update.
-            domSemaphore.acquireAndRun(type = DOMSemaphoreAcquirerType.MULTIPLE, acquirerName = CONFIRM_ACQUIRER_NAME, parentJob = this.coroutineContext.job) {
+            domSemaphore.acquireAndRun(semaphoreAcquirerType = DOMSemaphoreAcquirerType.MULTIPLE, acquirerName = CONFIRM_ACQUIRER_NAME, currentJob = this.coroutineContext.job) {
                 val result = mutableListOf<Pair<ProductBuilderOptions, List<SelectedValueItem>>>()
                 // All three groups are always reported, with empty lists for missing sections, so
                 // the consumer can clear groups the user emptied.
@@ -146,7 +146,7 @@ class AddMoreToppingsViewModel(
     }
 
     private fun getSelectedOption(optionGroup: ProductBuilderOptions): List<SelectedValueItem> {
-        val uiModel = (_state.value.asSuccess)?.uiModel
+        val uiModel = with(_state.value) { asSuccess() }?.uiModel
         return when (optionGroup) {
             ProductBuilderOptions.MEAT -> uiModel?.meatsSection?.selected
             ProductBuilderOptions.VEGEMORE -> uiModel?.veggiesSection?.selected
@@ -157,7 +157,7 @@ class AddMoreToppingsViewModel(
 
     private fun getSelectedOptions(): List<SelectedOption>? {
         val selected = mutableListOf<SelectedOption>()
-        val uiModel = (_state.value.asSuccess)?.uiModel
+        val uiModel = with(_state.value) { asSuccess() }?.uiModel
         uiModel?.meatsSection?.selected?.let {
             selected.add(selectedValueItemToSelectedOptionMapper.map(ProductBuilderOptions.MEAT.optionId, it))
         }
@@ -176,13 +176,13 @@ class AddMoreToppingsViewModel(
         // Blank labels are not tracked, so callers can pass an empty label to skip analytics.
         if (label.isNotBlank()) {
             analyticsInteractor.trackElementClicked(
-                type = AnalyticsCategory.BUTTON,
-                text = label
+                category = AnalyticsCategory.BUTTON,
+                name = label
             )
         }
     }
 
-    private fun onOptionSelectedChanged(value: String, part: String, portion: String, optionGroup: ProductBuilderOptions, analyticsLabel: String) {
+    private fun onOptionSelectedChanged(value: String?, part: String?, portion: String?, optionGroup: ProductBuilderOptions, analyticsLabel: String) {
         notifyClick(analyticsLabel)
         val selectedOption = getSelectedOption(optionGroup)
         val mutableList = selectedOption.toMutableList()
@@ -208,20 +208,20 @@ class AddMoreToppingsViewModel(
         updateSelectedOption(optionGroup, mutableList)
     }
 
-    private fun buildNewItem(item: SelectedValueItem?, part: String, portion: String, value: String): SelectedValueItem {
+    private fun buildNewItem(item: SelectedValueItem?, part: String?, portion: String?, value: String?): SelectedValueItem {
         // Changing part or portion on an existing item resets its customizations to null. An
         // earlier customization may not fit the new part or portion.
         return item?.copy(
             part = part,
             portion = portion,
-            customizeAttributes = EMPTY_CUSTOMIZATIONS
+            customizations = EMPTY_CUSTOMIZATIONS
         ) ?: SelectedValueItem(part = part, portion = portion, value = value)
     }
 
     private fun updateSelectedOption(optionGroup: ProductBuilderOptions, newSelectedOption: List<SelectedValueItem>) {
         // If the state is not Success, for example while loading or in an error state, the toggle
         // is not applied, but a fetch is still dispatched.
-        _state.value.asSuccess?.let { state ->
+        with(_state.value) { asSuccess() }?.let { state ->
             val uiModel = state.uiModel
             val newUIModel = when (optionGroup) {
                 ProductBuilderOptions.MEAT -> uiModel.copy(meatsSection = uiModel.meatsSection?.copy(selected = newSelectedOption))
@@ -245,11 +245,11 @@ class AddMoreToppingsViewModel(
                 // The fallback comes from _previousState, the last model the server accepted. The
                 // rejected local selection in _state is dropped, so the sheet shows the toppings
                 // the server confirmed plus the error flag.
-                val builderUIModel = _previousState.value.asSuccess?.uiModel
-                // Only the max-options code sets isMaxOptionReached. Any other error code, or
+                val builderUIModel = with(_previousState.value) { asSuccess() }?.uiModel
+                // Only the max-options code sets hasAddMoreToppingsError. Any other error code, or
                 // none, marks the product as errored. If no success was ever recorded, the model
                 // here is null.
-                val newUiModel = if (code == MAX_TOPPINGS_REACHED_CODE) builderUIModel?.copy(isMaxOptionReached = true) else builderUIModel?.copy(isProductError = true)
+                val newUiModel = if (code == MAX_TOPPINGS_REACHED_CODE) builderUIModel?.copy(hasAddMoreToppingsError = true) else builderUIModel?.copy(hasGenericError = true)
                 _state.value = AddMoreToppingsState.Error(message, newUiModel)
             }
             else -> _state.value = AddMoreToppingsState.Error(null, null)
@@ -259,13 +259,13 @@ class AddMoreToppingsViewModel(
     private fun restoreAddMoreToppingsBottomSheet() {
         // Rollback clears both error flags on the last confirmed model. If nothing was ever
         // confirmed, the state is left unchanged.
-        _previousState.value.asSuccess?.let {
-            _state.value = it.copy(uiModel = it.uiModel.copy(isMaxOptionReached = false, isProductError = false))
+        with(_previousState.value) { asSuccess() }?.let {
+            _state.value = it.copy(uiModel = it.uiModel.copy(hasAddMoreToppingsError = false, hasGenericError = false))
         }
     }
 
     private fun showLoading(uiModel: AddMoreToppingsUIModel) {
-        _state.value = AddMoreToppingsState.Success(uiModel.copy(isLoading = true))
+        _state.value = AddMoreToppingsState.Success(uiModel.copy(isConfirmingToppings = true))
     }
 
     companion object {

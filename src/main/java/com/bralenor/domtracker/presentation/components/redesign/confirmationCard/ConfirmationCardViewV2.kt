@@ -66,7 +66,7 @@ fun ConfirmationCardViewV2(
 
 @Composable
 private fun ColumnScope.cardContent(
-    options: TrackerThemeOptions?,
+    options: TrackerThemeOptions,
     state: ConfirmationCardViewV2State,
     isScreenCompleted: Boolean
 ) {
@@ -117,7 +117,7 @@ private fun ColumnScope.cardContent(
 }
 
 @Composable
-private fun AnimatedVisibilityScope.showCelebrationTile(options: TrackerThemeOptions?) {
+private fun AnimatedVisibilityScope.showCelebrationTile(options: TrackerThemeOptions) {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -136,7 +136,7 @@ private fun AnimatedVisibilityScope.showCelebrationTile(options: TrackerThemeOpt
 @Composable
 private fun AnimatedVisibilityScope.showEstimatedTimeTile(
     state: ConfirmationCardViewV2State,
-    options: TrackerThemeOptions?
+    options: TrackerThemeOptions
 ) {
     Column(
         verticalArrangement = Arrangement.Top,

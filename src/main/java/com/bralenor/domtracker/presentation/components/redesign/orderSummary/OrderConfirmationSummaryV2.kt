@@ -84,18 +84,18 @@ fun OrderConfirmationSummaryV2(
                 orderSummaryState?.cart?.let { cart ->
                     cart.productModelList.forEach { item: ProductModel ->
                         OrderSummaryItemV2(
-                            count = item.quantity,
-                            label = item.name.orEmpty(),
-                            value = item.price.formatPrice(),
+                            quantity = item.quantity,
+                            name = item.name.orEmpty(),
+                            value = formatPrice(item.price),
                         )
                     }
                 }
                 tracker?.products?.forEach { trackerItem ->
                     trackerItem?.let {
                         OrderSummaryItemV2(
-                            count = it.quantity.toInt().orZero(),
-                            label = it.variantNameOrName(),
-                            value = it.priceAfterCoupons.orZero().formatPrice(),
+                            quantity = it.quantity.toInt().orZero(),
+                            name = it.variantNameOrName(),
+                            value = formatPrice(it.priceAfterCoupons.orZero()),
                         )
                     }
                 }
@@ -122,16 +122,16 @@ fun OrderConfirmationSummaryV2(
                 orderSummaryState?.cart?.let { cart ->
                     cart.orderSummary.details.forEach { item: OrderSummaryDetail ->
                         OrderSummaryItemV2(
-                            label = item.name.orEmpty(),
-                            value = item.value.formatPrice(),
+                            name = item.name.orEmpty(),
+                            value = formatPrice(item.value),
                         )
                     }
                     if (orderSummaryState.tip.isPositive()) {
                         OrderSummaryItemV2(
-                            label = cmsString(DOMCMSEnumKeys.TIP),
-                            value = orderSummaryState.tip.orZero().formatPrice(),
-                            testLabel = "OrderConfirmationSummaryV2TipLabel",
-                            testValue = "OrderConfirmationSummaryV2TipValue",
+                            name = cmsString(DOMCMSEnumKeys.TIP),
+                            value = formatPrice(orderSummaryState.tip.orZero()),
+                            labelTag = "OrderConfirmationSummaryV2TipLabel",
+                            valueTag = "OrderConfirmationSummaryV2TipValue",
                         )
                     }
                 }
@@ -140,17 +140,17 @@ fun OrderConfirmationSummaryV2(
                 if (trackerInformation) {
                     tracker?.let {
                         OrderSummaryItemV2(
-                            label = cmsString(DOMCMSEnumKeys.TAX),
-                            value = it.tax.orZero().formatPrice(),
-                            testLabel = "OrderConfirmationSummaryV2TaxLabel",
-                            testValue = "OrderConfirmationSummaryV2TaxValue",
+                            name = cmsString(DOMCMSEnumKeys.TAX),
+                            value = formatPrice(it.tax.orZero()),
+                            labelTag = "OrderConfirmationSummaryV2TaxLabel",
+                            valueTag = "OrderConfirmationSummaryV2TaxValue",
                         )
                         if (it.tip.isPositive()) {
                             OrderSummaryItemV2(
-                                label = cmsString(DOMCMSEnumKeys.TIP),
-                                value = it.tip.orZero().formatPrice(),
-                                testLabel = "OrderConfirmationSummaryV2TipLabel",
-                                testValue = "OrderConfirmationSummaryV2TipValue",
+                                name = cmsString(DOMCMSEnumKeys.TIP),
+                                value = formatPrice(it.tip.orZero()),
+                                labelTag = "OrderConfirmationSummaryV2TipLabel",
+                                valueTag = "OrderConfirmationSummaryV2TipValue",
                             )
                         }
                     }
@@ -165,25 +165,25 @@ fun OrderConfirmationSummaryV2(
                 // The total row loses its total styling only when both remainder and gift card
                 // amounts are present; then the remainder row carries the total styling instead.
                 OrderSummaryItemV2(
-                    label = cmsString(DOMCMSEnumKeys.TOTAL),
-                    value = totalCharge.formatPrice(),
-                    isTotal = isTotal,
+                    name = cmsString(DOMCMSEnumKeys.TOTAL),
+                    value = formatPrice(totalCharge),
+                    isBold = isTotal,
                 )
                 // Both amounts are non-null here, so the gift card and remainder rows always
                 // appear together.
                 if (!isTotal) {
                     OrderSummaryItemV2(
-                        label = cmsString(DOMCMSEnumKeys.GIFT_CARD),
-                        value = giftCardAmount.formatPrice(),
-                        testLabel = "OrderConfirmationSummaryV2GiftCardLabel",
-                        testValue = "OrderConfirmationSummaryV2GiftCardValue",
+                        name = cmsString(DOMCMSEnumKeys.GIFT_CARD),
+                        value = formatPrice(giftCardAmount.orZero()),
+                        labelTag = "OrderConfirmationSummaryV2GiftCardLabel",
+                        valueTag = "OrderConfirmationSummaryV2GiftCardValue",
                     )
                     OrderSummaryItemV2(
-                        label = cmsString(DOMCMSEnumKeys.REMAINDER),
-                        value = remainderAmount.formatPrice(),
-                        testLabel = "OrderConfirmationSummaryV2RemainderLabel",
-                        testValue = "OrderConfirmationSummaryV2RemainderValue",
-                        isTotal = true,
+                        name = cmsString(DOMCMSEnumKeys.REMAINDER),
+                        value = formatPrice(remainderAmount.orZero()),
+                        labelTag = "OrderConfirmationSummaryV2RemainderLabel",
+                        valueTag = "OrderConfirmationSummaryV2RemainderValue",
+                        isBold = true,
                     )
                 }
                 // Two "you saved" rows can appear at once, one from the cart and one from the
@@ -191,22 +191,22 @@ fun OrderConfirmationSummaryV2(
                 val orderSummary = orderSummaryState?.cart?.orderSummary
                 if (orderSummary != null && orderSummary.hasYouSaved()) {
                     OrderSummaryItemV2(
-                        label = cmsString(DOMCMSEnumKeys.YOU_SAVED),
-                        value = orderSummary.youSaved.formatPrice(),
-                        isYouSaved = true,
-                        testLabel = "OrderConfirmationSummaryV2YouSavedLabel",
-                        testValue = "OrderConfirmationSummaryV2YouSavedValue",
+                        name = cmsString(DOMCMSEnumKeys.YOU_SAVED),
+                        value = formatPrice(orderSummary.youSaved),
+                        isHighlighted = true,
+                        labelTag = "OrderConfirmationSummaryV2YouSavedLabel",
+                        valueTag = "OrderConfirmationSummaryV2YouSavedValue",
                     )
                 }
                 // The adjustment row needs both a positive adjustment and trackerInformation; a
                 // null tracker makes isPositive false here.
                 if (tracker?.adjustment.isPositive() && trackerInformation) {
                     OrderSummaryItemV2(
-                        label = cmsString(DOMCMSEnumKeys.YOU_SAVED),
-                        value = tracker?.adjustment.orZero().formatPrice(),
-                        isYouSaved = true,
-                        testLabel = "OrderConfirmationSummaryV2YouSavedLabel",
-                        testValue = "OrderConfirmationSummaryV2YouSavedValue",
+                        name = cmsString(DOMCMSEnumKeys.YOU_SAVED),
+                        value = formatPrice(tracker?.adjustment.orZero()),
+                        isHighlighted = true,
+                        labelTag = "OrderConfirmationSummaryV2YouSavedLabel",
+                        valueTag = "OrderConfirmationSummaryV2YouSavedValue",
                     )
                 }
             }
@@ -232,7 +232,7 @@ private fun OrderConfirmationSummaryV2Preview() {
         description = "description",
         imageUrl = "imageUrl",
         id = "id",
-        originalPrice = 10.00,
+        price = 10.00,
     )
     val cart = Cart(
         productModelList = listOf(product),
@@ -243,7 +243,6 @@ private fun OrderConfirmationSummaryV2Preview() {
                 OrderSummaryDetail("Tax", 1.00),
                 OrderSummaryDetail("Tip", 1.00),
             ),
-            taxes = 2.45,
         ),
     )
 
@@ -278,7 +277,7 @@ private fun OrderConfirmationSummaryWithGiftCardV2Preview() {
         description = "description",
         imageUrl = "imageUrl",
         id = "id",
-        originalPrice = 10.00,
+        price = 10.00,
     )
     val cart = Cart(
         productModelList = listOf(product),
@@ -289,7 +288,6 @@ private fun OrderConfirmationSummaryWithGiftCardV2Preview() {
                 OrderSummaryDetail("Tax", 1.00),
                 OrderSummaryDetail("Tip", 1.00),
             ),
-            taxes = 2.45,
         ),
     )
 

@@ -145,7 +145,7 @@ fun TrackOrderComponentV2(
         ) {
             TrackerPillV2(
                 PillStateV2(
-                    dispatchTypeDetails = state.dispatchType.adapted(),
+                    dispatchType = state.dispatchType.adapted(),
                     orderStatus = getOrderStatus(
                         state.isOCPFlow,
                         state.orderTrackerDetails?.orderStatus
@@ -188,63 +188,63 @@ fun TrackOrderComponentV2(
         val showDigOnTrackerEnabledFeature =
             state.shouldShowDeliveryInsuranceGuarantee &&
                 state.digOnTrackerEnabled &&
-                trackerOrderDetails?.orderStatus?.isCompleted.isTrue() &&
-                trackerOrderDetails?.dispatchType?.isDelivery.isTrue()
+                trackerOrderDetails?.orderStatus?.isCompleted().isTrue() &&
+                trackerOrderDetails?.dispatchType?.isDelivery().isTrue()
 
         val trayNavigationState = TrayNavigationState(
-            orderInfoState = orderSummary,
+            trackerOrderSummary = orderSummary,
             settingsData = settingsData,
-            helpTray = HelpTrayState(
-                address = address,
-                location = location,
-                storePhoneNumber = storePhoneNumber,
+            helpTrayState = HelpTrayState(
+                storeAddress = address,
+                storeLocation = location,
+                storePhone = storePhoneNumber,
                 driverPhoneNumber = driverPhoneNumber,
-                storeNextCloseDateTime = storeNextCloseDateTime,
-                showDigOnTrackerEnabledFeature = showDigOnTrackerEnabledFeature,
+                storeCloseTime = storeNextCloseDateTime,
+                shouldShowDigTile = showDigOnTrackerEnabledFeature,
                 showDriverPhoneNumber = showDriverPhoneNumber,
-                textDriverFeatureEnabled = textDriverFeatureEnabled,
+                isTextDriverAvailable = textDriverFeatureEnabled,
                 surveyInfo = surveyInfo,
                 fallbackLocation = fallbackLocation,
             ),
-            yourStore = YourStoreTrayState(
-                estimatedTime = stringResource(
+            yourStoreTrayState = YourStoreTrayState(
+                estimatedTimeRange = stringResource(
                     R.string.dom_tracker_estimated_time_format,
                     trackerOrderDetails?.lowerEstimatedWaitTime.orEmpty(),
                     (trackerOrderDetails?.upperEstimatedWaitTime ?: "")
                 ),
                 address = state.address,
                 dispatchType = state.dispatchType,
-                location = state.storeCoordinate,
-                destinationLatLng = trackerOrderDetails?.deliveryLocation,
-                currentLatLng = trackerOrderDetails?.currentLocation,
-                constraintYWidth = maxPercentDistanceCompleted,
-                orderStatus = getOrderStatus(state.isOCPFlow, state.orderStatus),
+                storeLocation = state.storeCoordinate,
+                deliveryLocation = trackerOrderDetails?.deliveryLocation,
+                driverLocation = trackerOrderDetails?.currentLocation,
+                driverProgress = maxPercentDistanceCompleted,
+                status = getOrderStatus(state.isOCPFlow, state.orderStatus),
                 statusMessage = trackerOrderDetails?.minorStatusMessage.orEmpty(),
-                showProgressBar = state.carProgressBarEnabled,
-                showRecenterButton = state.recenterButtonEnabled,
+                carProgressBarEnabled = state.carProgressBarEnabled,
+                recenterButtonEnabled = state.recenterButtonEnabled,
                 fallbackLocation = state.fallbackLocation,
             ),
-            updatesTray = UpdatesTrayState(
+            updatesTrayState = UpdatesTrayState(
                 actionTrack = trackerOrderDetails?.actionTrack.orEmpty(),
-                isOrderStopped = trackerOrderDetails?.orderStatus?.isStopped.isTrue(),
-                pollingIntervalMilliseconds = trackerOrderDetails?.pollingIntervalMilliseconds?.toLong()
+                isOrderStopped = trackerOrderDetails?.orderStatus?.isStopped().isTrue(),
+                pollingInterval = trackerOrderDetails?.pollingIntervalMilliseconds?.toLong()
             ),
-            isOrderSummaryVisible = state.orderSummaryChargesEnabled,
+            orderSummaryChargesEnabled = state.orderSummaryChargesEnabled,
         )
 
         // Closing the sheet only clears showBottomSheet. AnimatedVisibility then removes the tray,
         // which also drops the remembered progress maximum.
         OrderTrayBottomSheet(
-            onSheetDoneClick = {
+            onDismiss = {
                 showBottomSheet = false
             },
-            startScreenRoute = bottomSheetRoute,
-            trayNavigationState = trayNavigationState,
-            navigationAction = TrayNavigationAction(
-                onReportIssue = action.onReportIssueButtonClicked,
-                onOrderSurveyButtonClick = action.onSurveyButtonClicked
+            route = bottomSheetRoute,
+            state = trayNavigationState,
+            action = TrayNavigationAction(
+                onReportIssueButtonClicked = action.onReportIssueButtonClicked,
+                onSurveyButtonClicked = action.onSurveyButtonClicked
             ),
-            trackerThemeOptions = themeOption
+            options = themeOption
         )
     }
 }
@@ -300,7 +300,7 @@ fun shouldShowTextDriver(
     state: TrackerState,
     orderTrackerDetails: OrderTrackerDetails?
 ): Boolean {
-    val isDelivery = state.dispatchType.isDelivery
+    val isDelivery = state.dispatchType.isDelivery()
     val isFeatureEnabled = state.textDriverFeatureEnabled
     // A number made only of whitespace counts as missing, just like null or empty.
     val hasDriverPhoneNumber =
@@ -334,11 +334,11 @@ fun showDriverPhoneNumber(
     return orderTrackerDetails?.let { orderDetails ->
         orderDetails.isExternalDelivery.isTrue() &&
                 orderDetails.externalDeliveryProvider != null &&
-                state.dispatchType.isDelivery &&
+                state.dispatchType.isDelivery() &&
                 (state.thirdPartyPhoneNumber.isTrue()) &&
                 (
                         state.orderStatus == OrderStatus.OUT_THE_DOOR ||
-                                state.orderStatus?.isCompleted.isTrue()
+                                state.orderStatus?.isCompleted().isTrue()
                         )
     }.isTrue()
 }
@@ -355,7 +355,7 @@ private fun TrackerOrderComponentCarsideV2PreviewGolden() {
     TrackOrderComponentV2(
         state = TrackerState(
             dispatchType = DispatchType.CARRYOUT,
-            carsideDeliveryDetail = ServiceMethodType.CARSIDE_DELIVERY,
+            serviceMethodType = ServiceMethodType.CARSIDE_DELIVERY,
             orderTrackerDetails = OrderTrackerDetails(
                 PREVIEW_EMPTY_VALUE,
                 serviceMethodType = ServiceMethodType.CARSIDE_DELIVERY,
@@ -371,19 +371,19 @@ private fun TrackerOrderComponentCarsideV2PreviewGolden() {
                 dispatchType = DispatchType.CARRYOUT,
             ),
             storePhone = PREVIEW_STORE_PHONE,
-            notifyTransporterAction = NotifyStoreAction.DUC_CUSTOMER_ARRIVED,
+            notifyStoreAction = NotifyStoreAction.DUC_CUSTOMER_ARRIVED,
             orderStatus = orderStatus,
-            shouldShowContent = true,
+            shouldShowMapOverlay = true,
             storeAddress = PREVIEW_STORE_ADDRESS,
             surveyInfo = listOf(
                 SurveyInfo(
-                    orderId = PREVIEW_EMPTY_VALUE,
-                    storeId = PREVIEW_EMPTY_VALUE,
-                    companyId = PREVIEW_EMPTY_VALUE,
-                    userId = PREVIEW_EMPTY_VALUE,
-                    channel = PREVIEW_EMPTY_VALUE,
-                    surveyTileTitle = PREVIEW_SURVEY_CTA_TEXT,
-                    surveyCTAText = PREVIEW_SURVEY_TILE_TITLE
+                    surveyId = PREVIEW_EMPTY_VALUE,
+                    surveyUrl = PREVIEW_EMPTY_VALUE,
+                    displayTrigger = PREVIEW_EMPTY_VALUE,
+                    startDate = PREVIEW_EMPTY_VALUE,
+                    endDate = PREVIEW_EMPTY_VALUE,
+                    tileTitle = PREVIEW_SURVEY_CTA_TEXT,
+                    ctaText = PREVIEW_SURVEY_TILE_TITLE
                 )
             ),
             fallbackLocation = LatLng(latitude = 39.3789675, longitude = -100.3113087)
@@ -403,7 +403,7 @@ private fun TrackerOrderComponentCarsideV2Preview() {
     TrackOrderComponentV2(
         state = TrackerState(
             dispatchType = DispatchType.CARRYOUT,
-            carsideDeliveryDetail = ServiceMethodType.CARSIDE_DELIVERY,
+            serviceMethodType = ServiceMethodType.CARSIDE_DELIVERY,
             orderTrackerDetails = OrderTrackerDetails(
                 PREVIEW_EMPTY_VALUE,
                 serviceMethodType = ServiceMethodType.CARSIDE_DELIVERY,
@@ -419,19 +419,19 @@ private fun TrackerOrderComponentCarsideV2Preview() {
                 dispatchType = DispatchType.CARRYOUT,
             ),
             storePhone = PREVIEW_STORE_PHONE,
-            notifyTransporterAction = NotifyStoreAction.DUC_CUSTOMER_ARRIVED,
+            notifyStoreAction = NotifyStoreAction.DUC_CUSTOMER_ARRIVED,
             orderStatus = orderStatus,
-            shouldShowContent = true,
+            shouldShowMapOverlay = true,
             storeAddress = PREVIEW_STORE_ADDRESS,
             surveyInfo = listOf(
                 SurveyInfo(
-                    orderId = PREVIEW_EMPTY_VALUE,
-                    storeId = PREVIEW_EMPTY_VALUE,
-                    companyId = PREVIEW_EMPTY_VALUE,
-                    userId = PREVIEW_EMPTY_VALUE,
-                    channel = PREVIEW_EMPTY_VALUE,
-                    surveyTileTitle = PREVIEW_SURVEY_CTA_TEXT,
-                    surveyCTAText = PREVIEW_SURVEY_TILE_TITLE
+                    surveyId = PREVIEW_EMPTY_VALUE,
+                    surveyUrl = PREVIEW_EMPTY_VALUE,
+                    displayTrigger = PREVIEW_EMPTY_VALUE,
+                    startDate = PREVIEW_EMPTY_VALUE,
+                    endDate = PREVIEW_EMPTY_VALUE,
+                    tileTitle = PREVIEW_SURVEY_CTA_TEXT,
+                    ctaText = PREVIEW_SURVEY_TILE_TITLE
                 )
             ),
             fallbackLocation = LatLng(latitude = 39.3789675, longitude = -100.3113087)
@@ -452,7 +452,7 @@ private fun TrackerOrderComponentV2DeliveryPreviewGolden() {
     TrackOrderComponentV2(
         state = TrackerState(
             dispatchType = DispatchType.DELIVERY,
-            carsideDeliveryDetail = ServiceMethodType.HAND_DELIVER,
+            serviceMethodType = ServiceMethodType.HAND_DELIVER,
             orderTrackerDetails = OrderTrackerDetails(
                 PREVIEW_EMPTY_VALUE,
                 serviceMethodType = ServiceMethodType.PICKUP_WINDOW,
@@ -469,17 +469,17 @@ private fun TrackerOrderComponentV2DeliveryPreviewGolden() {
             ),
             storePhone = PREVIEW_STORE_PHONE,
             orderStatus = orderStatus,
-            shouldShowContent = true,
+            shouldShowMapOverlay = true,
             storeAddress = PREVIEW_STORE_ADDRESS,
             surveyInfo = listOf(
                 SurveyInfo(
-                    orderId = PREVIEW_EMPTY_VALUE,
-                    storeId = PREVIEW_EMPTY_VALUE,
-                    companyId = PREVIEW_EMPTY_VALUE,
-                    userId = PREVIEW_EMPTY_VALUE,
-                    channel = PREVIEW_EMPTY_VALUE,
-                    surveyTileTitle = PREVIEW_SURVEY_CTA_TEXT,
-                    surveyCTAText = PREVIEW_SURVEY_TILE_TITLE
+                    surveyId = PREVIEW_EMPTY_VALUE,
+                    surveyUrl = PREVIEW_EMPTY_VALUE,
+                    displayTrigger = PREVIEW_EMPTY_VALUE,
+                    startDate = PREVIEW_EMPTY_VALUE,
+                    endDate = PREVIEW_EMPTY_VALUE,
+                    tileTitle = PREVIEW_SURVEY_CTA_TEXT,
+                    ctaText = PREVIEW_SURVEY_TILE_TITLE
                 )
             ),
             fallbackLocation = LatLng(latitude = 39.3789675, longitude = -100.3113087)
@@ -499,7 +499,7 @@ private fun TrackerOrderComponentV2DeliveryPreview() {
     TrackOrderComponentV2(
         state = TrackerState(
             dispatchType = DispatchType.DELIVERY,
-            carsideDeliveryDetail = ServiceMethodType.HAND_DELIVER,
+            serviceMethodType = ServiceMethodType.HAND_DELIVER,
             orderTrackerDetails = OrderTrackerDetails(
                 PREVIEW_EMPTY_VALUE,
                 serviceMethodType = ServiceMethodType.PICKUP_WINDOW,
@@ -516,17 +516,17 @@ private fun TrackerOrderComponentV2DeliveryPreview() {
             ),
             storePhone = PREVIEW_STORE_PHONE,
             orderStatus = orderStatus,
-            shouldShowContent = true,
+            shouldShowMapOverlay = true,
             storeAddress = PREVIEW_STORE_ADDRESS,
             surveyInfo = listOf(
                 SurveyInfo(
-                    orderId = PREVIEW_EMPTY_VALUE,
-                    storeId = PREVIEW_EMPTY_VALUE,
-                    companyId = PREVIEW_EMPTY_VALUE,
-                    userId = PREVIEW_EMPTY_VALUE,
-                    channel = PREVIEW_EMPTY_VALUE,
-                    surveyTileTitle = PREVIEW_SURVEY_CTA_TEXT,
-                    surveyCTAText = PREVIEW_SURVEY_TILE_TITLE
+                    surveyId = PREVIEW_EMPTY_VALUE,
+                    surveyUrl = PREVIEW_EMPTY_VALUE,
+                    displayTrigger = PREVIEW_EMPTY_VALUE,
+                    startDate = PREVIEW_EMPTY_VALUE,
+                    endDate = PREVIEW_EMPTY_VALUE,
+                    tileTitle = PREVIEW_SURVEY_CTA_TEXT,
+                    ctaText = PREVIEW_SURVEY_TILE_TITLE
                 )
             ),
             fallbackLocation = LatLng(latitude = 39.3789675, longitude = -100.3113087)
@@ -545,7 +545,7 @@ private fun TrackerOrderComponentV2PreviewGolden() {
     TrackOrderComponentV2(
         state = TrackerState(
             dispatchType = DispatchType.CARRYOUT,
-            carsideDeliveryDetail = ServiceMethodType.HAND_DELIVER,
+            serviceMethodType = ServiceMethodType.HAND_DELIVER,
             orderTrackerDetails = OrderTrackerDetails(
                 PREVIEW_EMPTY_VALUE,
                 serviceMethodType = ServiceMethodType.PICKUP_WINDOW,
@@ -562,17 +562,17 @@ private fun TrackerOrderComponentV2PreviewGolden() {
             ),
             storePhone = PREVIEW_STORE_PHONE,
             orderStatus = orderStatus,
-            shouldShowContent = true,
+            shouldShowMapOverlay = true,
             storeAddress = PREVIEW_STORE_ADDRESS,
             surveyInfo = listOf(
                 SurveyInfo(
-                    orderId = PREVIEW_EMPTY_VALUE,
-                    storeId = PREVIEW_EMPTY_VALUE,
-                    companyId = PREVIEW_EMPTY_VALUE,
-                    userId = PREVIEW_EMPTY_VALUE,
-                    channel = PREVIEW_EMPTY_VALUE,
-                    surveyTileTitle = PREVIEW_SURVEY_CTA_TEXT,
-                    surveyCTAText = PREVIEW_SURVEY_TILE_TITLE
+                    surveyId = PREVIEW_EMPTY_VALUE,
+                    surveyUrl = PREVIEW_EMPTY_VALUE,
+                    displayTrigger = PREVIEW_EMPTY_VALUE,
+                    startDate = PREVIEW_EMPTY_VALUE,
+                    endDate = PREVIEW_EMPTY_VALUE,
+                    tileTitle = PREVIEW_SURVEY_CTA_TEXT,
+                    ctaText = PREVIEW_SURVEY_TILE_TITLE
                 )
             ),
             fallbackLocation = LatLng(latitude = 39.3789675, longitude = -100.3113087)
@@ -592,7 +592,7 @@ private fun TrackerOrderComponentV2Preview() {
     TrackOrderComponentV2(
         state = TrackerState(
             dispatchType = DispatchType.CARRYOUT,
-            carsideDeliveryDetail = ServiceMethodType.HAND_DELIVER,
+            serviceMethodType = ServiceMethodType.HAND_DELIVER,
             orderTrackerDetails = OrderTrackerDetails(
                 PREVIEW_EMPTY_VALUE,
                 serviceMethodType = ServiceMethodType.PICKUP_WINDOW,
@@ -609,17 +609,17 @@ private fun TrackerOrderComponentV2Preview() {
             ),
             storePhone = PREVIEW_STORE_PHONE,
             orderStatus = orderStatus,
-            shouldShowContent = true,
+            shouldShowMapOverlay = true,
             storeAddress = PREVIEW_STORE_ADDRESS,
             surveyInfo = listOf(
                 SurveyInfo(
-                    orderId = PREVIEW_EMPTY_VALUE,
-                    storeId = PREVIEW_EMPTY_VALUE,
-                    companyId = PREVIEW_EMPTY_VALUE,
-                    userId = PREVIEW_EMPTY_VALUE,
-                    channel = PREVIEW_EMPTY_VALUE,
-                    surveyTileTitle = PREVIEW_SURVEY_CTA_TEXT,
-                    surveyCTAText = PREVIEW_SURVEY_TILE_TITLE
+                    surveyId = PREVIEW_EMPTY_VALUE,
+                    surveyUrl = PREVIEW_EMPTY_VALUE,
+                    displayTrigger = PREVIEW_EMPTY_VALUE,
+                    startDate = PREVIEW_EMPTY_VALUE,
+                    endDate = PREVIEW_EMPTY_VALUE,
+                    tileTitle = PREVIEW_SURVEY_CTA_TEXT,
+                    ctaText = PREVIEW_SURVEY_TILE_TITLE
                 )
             ),
             fallbackLocation = LatLng(latitude = 39.3789675, longitude = -100.3113087)
@@ -635,29 +635,20 @@ private fun TrackerOrderComponentV2Preview() {
  */
 private val previewOrderInformation = OrderInformation(
     orderId = PREVIEW_ORDER_ID,
-    orderStatus = PREVIEW_ORDER_ID,
-    orderPlacementTime = PREVIEW_ORDER_ID,
-    lowerMessage = TrackerDisplayCopyModel(
-        major = PREVIEW_MAJOR_STATUS_MESSAGE,
-        minor = PREVIEW_MINOR_STATUS_MESSAGE,
+    storeOrderId = PREVIEW_ORDER_ID,
+    trackerDisplayCopy = TrackerDisplayCopyModel(
+        majorStatusMessage = PREVIEW_MAJOR_STATUS_MESSAGE,
+        minorStatusMessage = PREVIEW_MINOR_STATUS_MESSAGE,
     ),
-    storeId = PREVIEW_ORDER_ID,
-    estimatedTime = PREVIEW_ORDER_ID,
+    lowerEstimatedTime = PREVIEW_ORDER_ID,
     paymentType = PaymentType.PAYPAL,
-    storeAddress = PREVIEW_STORE_ADDRESS,
-    driverImage = PREVIEW_EMPTY_VALUE,
-    driverName = PREVIEW_DRIVER_NAME,
-    careCenterNumber = PREVIEW_EMPTY_VALUE,
-    driverPhoneNumber = PREVIEW_STORE_PHONE,
+    deliveryAddress = PREVIEW_STORE_ADDRESS,
+    firstName = PREVIEW_DRIVER_NAME,
+    phoneNumber = PREVIEW_STORE_PHONE,
     autoClaimedOffer = AutoClaimedOffer(
-        isAutoClaimed = false,
-        details = PREVIEW_EMPTY_VALUE,
+        cot = false,
+        cotPromoCode = PREVIEW_EMPTY_VALUE,
     ),
-    voucherApplied = PREVIEW_EMPTY_VALUE,
-    storeContent = null,
-    isCarside = false,
-    orderName = PREVIEW_EMPTY_VALUE,
-    pulseTrainStatus = PREVIEW_EMPTY_VALUE,
 )
 
 private const val PREVIEW_EMPTY_VALUE = ""

@@ -15,6 +15,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 
+import androidx.compose.ui.platform.testTag
 import com.bralenor.domcheckout.R
 import com.bralenor.domcheckout.domain.cardvalidation.CardInfo
 import com.bralenor.domcheckout.domain.model.SavedCustomerCard
@@ -24,6 +25,7 @@ import com.bralenor.domcheckout.presentation.state.utils.CardValidationType
 import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedReport
 import com.bralenor.domcommons.domain.models.AcceptableCard
 import com.bralenor.dompiecraftdsm.atoms.genericInput.GenericInput
+import com.bralenor.dompiecraftdsm.atoms.genericInput.FieldRequiredState
 import com.bralenor.dompiecraftdsm.atoms.genericInput.GenericInputActionState
 import com.bralenor.dompiecraftdsm.atoms.genericInput.GenericInputErrorInfo
 import com.bralenor.dompiecraftdsm.atoms.genericInput.GenericInputState
@@ -32,7 +34,7 @@ import com.bralenor.dompiecraftdsm.theme.DomTextStyle
 import com.bralenor.dompiecraftdsm.tokens.DomSize
 
 /**
- * Test tags are combined with the cell index by testTagSemantic, so changing these strings breaks
+ * Test tags are combined with the cell index, so changing these strings breaks
  * UI tests that look them up.
  */
 internal const val DEFAULT_CARDS_RADIO_BUTTON_TITLE_TAG = "savedCardsRadioButtonTitle"
@@ -51,7 +53,7 @@ internal const val DEFAULT_CARDS_RADIO_BUTTON_CVV_TAG = "savedCardsRadioButtonCv
  * @param actionState actions of default saved card radio button
  */
 @Composable
-fun DefaultSavedCardRadioButtonCell(
+internal fun DefaultSavedCardRadioButtonCell(
     state: SelectableCardItemState,
     actionState: SelectableCardItemActionState,
     indexPosition: Int = 0,
@@ -61,9 +63,9 @@ fun DefaultSavedCardRadioButtonCell(
     // indexPosition is passed down to every tagged element so that tests can tell cells apart when
     // several saved cards are listed.
     SelectableRoundCell(
-        cardItemState = state,
+        state = state,
         actionState = actionState,
-        indexPosition = indexPosition,
+        index = indexPosition,
     ) {
         Spacer(modifier = Modifier.padding(start = DomSize.tiny))
         Column {
@@ -133,39 +135,36 @@ fun PromptSecurityCode(
             // message asks for 4 digits.
             Text(
                 text = stringResource(R.string.dom_credit_card_text_request_cvv, codeSize),
-                modifier = Modifier.testTagSemantic(
-                    DEFAULT_CARDS_RADIO_BUTTON_CVV_TEXT_TAG, index
-                ),
+                modifier = Modifier.testTag(DEFAULT_CARDS_RADIO_BUTTON_CVV_TEXT_TAG + index),
                 color = DomColor.yellow700,
                 style = DomTextStyle.bodyBody1,
             )
             Spacer(modifier = Modifier.height(DomSize.small))
-            // The unnamed arguments are positional, so their order must match the
-            // GenericInputState constructor: background color, number keyboard, Done action,
-            // codeSize as the length limit, then 1 as the line count and the hint text. Reordering
-            // them silently changes meaning.
+            // White background, number keyboard, Done action, codeSize as the length limit, one
+            // line and the CVV hint.
             GenericInput(
-                state =
+                data =
                     GenericInputState(
-                        input = input,
+                        text = input,
                         errorInfo = errorInfo,
-                        DomColor.white,
-                        KeyboardType.Number,
-                        ImeAction.Done,
-                        codeSize,
-                        1,
-                        stringResource(id = R.string.dom_cvv_hint),
+                        backgroundColor = DomColor.white,
+                        keyboardType = KeyboardType.Number,
+                        imeAction = ImeAction.Done,
+                        maxCharacters = codeSize,
+                        maxLine = 1,
+                        hint = stringResource(id = R.string.dom_cvv_hint),
                         keyboardActions =
                             KeyboardActions(
                                 onDone = { keyboardController?.hide() },
                             ),
+                        fieldRequiredState = FieldRequiredState.REQUIRED,
                     ),
-                actionState =
+                action =
                     GenericInputActionState(
-                        onValueChange = onInputChanged,
+                        onInputChanged = onInputChanged,
                         onFocusChanged = onFocusChanged,
                     ),
-                modifier = Modifier.testTagSemantic(DEFAULT_CARDS_RADIO_BUTTON_CVV_TAG, index),
+                modifier = Modifier.testTag(DEFAULT_CARDS_RADIO_BUTTON_CVV_TAG + index),
             )
             Spacer(modifier = Modifier.padding(DomSize.minimal))
         }
@@ -182,7 +181,7 @@ fun ExpirationMessage(
     Text(
         text = stringResource(R.string.dom_subtitle_default, expirationDate),
         modifier = Modifier
-            .testTagSemantic(DEFAULT_CARDS_RADIO_BUTTON_SUBTITLE_TAG, index),
+            .testTag(DEFAULT_CARDS_RADIO_BUTTON_SUBTITLE_TAG + index),
         color = DomColor.text300,
         maxLines = 2,
         style = DomTextStyle.bodyBody1,
@@ -197,7 +196,7 @@ fun CardTitle(
     Text(
         text = title,
         modifier = Modifier
-            .testTagSemantic(DEFAULT_CARDS_RADIO_BUTTON_TITLE_TAG, index),
+            .testTag(DEFAULT_CARDS_RADIO_BUTTON_TITLE_TAG + index),
         color = DomColor.text300,
         maxLines = 2,
         style = DomTextStyle.bodyBody1Bold,
@@ -213,11 +212,11 @@ fun DefaultSavedCardsRadioButtonCellPreview() {
     val savedCard =
         SavedCustomerCard(
             id = "111",
-            customerId = "12323",
-            acceptableCard = AcceptableCard.AMEX,
+            billingZip = "12323",
+            cardType = AcceptableCard.AMEX,
             cardInfo = CardInfo.AMEX,
-            month = 2,
-            year = 2029,
+            expirationMonth = 2,
+            expirationYear = 2029,
             false,
             false,
             null,
@@ -227,14 +226,14 @@ fun DefaultSavedCardsRadioButtonCellPreview() {
     // Selected is true so the preview renders the security code prompt when the state asks for it.
     val cardItemState =
         SelectableCardItemState(
-            selectable = true,
+            enabled = true,
             savedCustomerCard = savedCard,
             selected = true,
-            showExpirationErrorMessage = true,
+            shouldPromptSecurityCode = true,
         )
     val cardItemActionState =
         SelectableCardItemActionState(
-            onStateChange = {},
+            onStateChanged = {},
         )
     DefaultSavedCardRadioButtonCell(
         state = cardItemState,

@@ -10,7 +10,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewLightDark
-import com.bumptech.glide.load.resource.bitmap.p
 
 import com.bralenor.domcheckout.R
 import com.bralenor.domcheckout.domain.cardvalidation.CardInfo
@@ -47,15 +46,15 @@ fun InvalidSavedCardRadioButtonCell(
     val uiState = SelectableCardItemState(
         false,
         false,
-        cardData = savedCustomerCard,
+        savedCustomerCard = savedCustomerCard,
         title = title,
     )
     // A fresh action state is built on every composition, so this cell wires no callbacks of its
     // own.
     SelectableRoundCell(
-        uiState = uiState,
+        state = uiState,
         actionState = SelectableCardItemActionState(),
-        tabIndex = tabIndex,
+        index = tabIndex,
     ) {
         // Weight 1f lets the text column take the remaining row width and keeps the trailing
         // spacer at its fixed size.
@@ -81,9 +80,9 @@ fun InvalidSavedCardRadioButtonCell(
 
 @Composable
 fun InvalidCardWarning(tabIndex: Int = 0) {
-    // The modifier comes from p.b with the subtitle tag, the tab index and a base Modifier.
+    // The subtitle tag carries the tab index, so each row's warning can be found.
     Text(
-        modifier = p.b(INVALID_CARDS_RADIO_BUTTON_SUBTITLE_TAG, tabIndex, Modifier),
+        modifier = Modifier.testTag(INVALID_CARDS_RADIO_BUTTON_SUBTITLE_TAG + tabIndex),
         text = stringResource(R.string.dom_subtitle_invalid),
         color = DomColor.Yellow700,
         maxLines = 2,

@@ -32,17 +32,7 @@ import com.bralenor.domcommons.domain.models.AcceptableCard
 import com.bralenor.dompiecraftdsm.theme.DomColor
 import com.bralenor.dompiecraftdsm.tokens.DomSize
 
-const val SAVED_CARD_RADIO_BUTTON_TAG = "SavedCardRadioButtonTag"
-const val SAVED_CARD_ROW_TAG = "SavedCardRowTag"
-/**
- * Background and border share this shape so the fill never pokes out past the rounded outline.
- */
-private val ROW_ROUNDED_CORNER_SHAPE = RoundedCornerShape(12.dp)
-/**
- * A selected row gets a thicker blue border, an unselected one a thinner neutral border.
- */
-private val BORDER_WIDTH_SELECTED = 2.dp
-private val BORDER_WIDHT_NOT_SELECTED = 1.dp
+// The row tags, shape and border widths (2 dp selected, 1 dp not) are SelectableRoundCell's, one copy for this package.
 
 /**
  * Renders one saved card as a full-width selectable row. Tapping anywhere on an enabled row
@@ -63,7 +53,7 @@ internal fun SavedCardRadioButtonCell(
             .fillMaxWidth(1f)
             .background(border, ROW_ROUNDED_CORNER_SHAPE)
             .border(
-                if (state.selected) BORDER_WIDTH_SELECTED else BORDER_WIDHT_NOT_SELECTED,
+                if (state.selected) BORDER_WIDTH_SELECTED.dp else BORDER_WIDHT_NOT_SELECTED.dp,
                 if (state.selected) DomColor.blue else DomColor.uiBackgroundBorder,
                 ROW_ROUNDED_CORNER_SHAPE
             )
@@ -134,16 +124,16 @@ private fun SavedCardsRadioButtonCellPreview() {
         },
         savedCustomerCard = SavedCustomerCard(
             id = "111",
-            merged = "12323",
-            cardName = AcceptableCard.VISA,
-            cardType = CardInfo.AMEX,
-            expireMonth = 2,
-            expireYear = 2029,
-            primary = false,
-            isCardSelected = false,
-            ccvField = null,
-            cardNumberField = null,
-            lastFourDigits = "5555"
+            billingZip = "12323",
+            cardType = AcceptableCard.VISA,
+            cardInfo = CardInfo.AMEX,
+            expirationMonth = 2,
+            expirationYear = 2029,
+            isDefault = false,
+            isExpired = false,
+            nameOnCard = null,
+            provider = null,
+            lastFour = "5555"
         )
     ) {
 

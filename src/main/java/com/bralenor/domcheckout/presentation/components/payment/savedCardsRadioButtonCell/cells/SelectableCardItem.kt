@@ -36,7 +36,7 @@ import com.bralenor.dompiecraftdsm.atoms.clickableText.ClickableText
 import com.bralenor.dompiecraftdsm.atoms.clickableText.ClickableTextState
 import com.bralenor.dompiecraftdsm.atoms.genericInput.GenericInputErrorInfo
 import com.bralenor.dompiecraftdsm.tokens.DomSize
-import com.bralenor.domcart.presentation.state.testTagModifier
+import androidx.compose.ui.platform.testTag
 
 /**
  * Shared "Edit" link; the index goes into the test tag so each row's button can be found
@@ -49,12 +49,12 @@ private fun EditButton(
     ClickableText(
         ClickableTextState(cmsString(DOMCMSEnumKeys.EDIT)),
         ClickableTextAction(onClick),
-        testTagModifier("editButtonTag", index, Modifier).padding(start = DomSize.XSmall)
+        Modifier.testTag("editButtonTag" + index).padding(start = DomSize.XSmall)
     )
 }
 
 @Composable
-fun SelectableCardItem(state: SelectableCardItemState, actionState: SelectableCardItemActionState, index: Int = 0) {
+internal fun SelectableCardItem(state: SelectableCardItemState, actionState: SelectableCardItemActionState, index: Int = 0) {
 
     // The cell is drawn as selected only for a default-status card; a selected expired or invalid
     // card still renders unselected.
@@ -62,7 +62,7 @@ fun SelectableCardItem(state: SelectableCardItemState, actionState: SelectableCa
     Column(
         modifier = Modifier
             .designSelectableCell(
-               active = state.status.isDefault(),
+               enabled = state.status.isDefault(),
                selected = isSelectedDefault,
                index = index
             ){
@@ -127,18 +127,18 @@ fun SelectableCardItem(state: SelectableCardItemState, actionState: SelectableCa
         PromptSecurityCode(
             data = PromptSecurityCodeData(
                 visible = state.status.isDefault() && state.selected && state.shouldPromptSecurityCode,
-                size = state.savedCustomerCard.cardInfo.codeSize,
-                value = state.savedCustomerCard.cvvNumber,
+                maxSize = state.savedCustomerCard.cardInfo.codeSize,
+                input = state.savedCustomerCard.cvvNumber,
                 index = index,
-                error = state.errorInfo[CardValidationType.CVV]
+                errorInfo = state.errorInfo[CardValidationType.CVV]
             ),
-            action = PromptSecurityCodeAction(
-                onCvvNumberValueChanged = {
+            actions = PromptSecurityCodeAction(
+                onInputChanged = {
                     actionState.onStateChanged(
                         state.savedCustomerCard.copy(cvvNumber = it)
                     )
                 },
-                onFocused = {
+                onFocusChanged = {
                     if (!it) {
                         // Validation runs only when focus is lost (the callback gets false), not
                         // on every keystroke, so the CVV error appears after the user leaves the
@@ -160,27 +160,27 @@ private fun SelectableCardItemPreview() {
 
     val savedCustomerCard = SavedCustomerCard(
         "111",
-        tokenId = "12323",
-        acceptableCard = AcceptableCard.AMEX,
+        billingZip = "12323",
+        cardType = AcceptableCard.AMEX,
         cardInfo = CardInfo.AMEX,
         expirationMonth = 2,
         expirationYear = 2029,
         isDefault = false,
-        cardUpdated = false,
-        cardVerifyData = null,
-        encryptedVaultPAN = null,
-        lastThreeDigits = "2399",
+        isExpired = false,
+        nameOnCard = null,
+        provider = null,
+        lastFour = "2399",
         nickName = "My Card"
     )
     val defaultSelectableCardItemState = SelectableCardItemState(
                 shouldShowEditButton = true,
                 selected = true,
-                shouldShowActiveCellUI = true,
+                enabled = true,
                 savedCustomerCard = savedCustomerCard,
                 expirationDate = "02/29",
                 title = "Visa •••• 2399"
             )
-    val selectableCardItemState1 = defaultSelectableCardItemState.copy(shouldShowActiveCellUI = false)
+    val selectableCardItemState1 = defaultSelectableCardItemState.copy(enabled = false)
     // The positional false, false fill the first two constructor parameters of the state, clearing
     // them alongside the status change.
     val selectableCardItemState2 = defaultSelectableCardItemState.copy(false, false, status = CardStatus.EXPIRED)
@@ -188,7 +188,7 @@ private fun SelectableCardItemPreview() {
     val selectableCardItemState4 = defaultSelectableCardItemState.copy(shouldPromptSecurityCode = true)
     // This sets errorInfo on the saved card, while the cell reads errorInfo from the item state,
     // so the CVV error in this preview may not appear.
-    val selectableCardItemState5 = defaultSelectableCardItemState.copy(shouldPromptSecurityCode = true, savedCustomerCard = defaultSelectableCardItemState.savedCustomerCard.copy(errorInfo = mapOf(CardValidationType.CVV to GenericInputErrorInfo(show = true, errorMsg = "type a valid cvv"))) )
+    val selectableCardItemState5 = defaultSelectableCardItemState.copy(shouldPromptSecurityCode = true, savedCustomerCard = defaultSelectableCardItemState.savedCustomerCard.copy(errorInfo = mapOf(CardValidationType.CVV to GenericInputErrorInfo(enabled = true, errorMessage = "type a valid cvv"))) )
     Column(verticalArrangement = Arrangement.spacedBy(10.dp)){
         val all = listOf(
             defaultSelectableCardItemState,

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.disabled
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.selected
-import androidx.compose.ui.semantics.testTag
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.tooling.preview.Preview
 
@@ -145,20 +145,20 @@ internal fun Modifier.designSelectableCell(
 private fun SavedCardsRadioButtonCellPreview() {
     val card = SavedCustomerCard(
         id = "111",
-        customerId = "12323",
+        billingZip = "12323",
         cardType = AcceptableCard.VISA,
-        bankIdentity = CardInfo.AMEX,
-        cardExpiryMonth = 2,
-        cardExpiryYear = 2029,
-        saveCard = false,
-        addressSet = false,
+        cardInfo = CardInfo.AMEX,
+        expirationMonth = 2,
+        expirationYear = 2029,
+        isDefault = false,
+        isExpired = false,
         null,
         null,
-        cardNumber = "5555"
+        lastFour = "5555"
     )
     // The second positional argument is passed as false here.
     val selectableCardItemState = SelectableCardItemState(
-        isCardRequired = true,
+        enabled = true,
         false,
         savedCustomerCard = card,
     )

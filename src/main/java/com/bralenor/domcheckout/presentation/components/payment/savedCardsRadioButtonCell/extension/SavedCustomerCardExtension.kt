@@ -3,7 +3,7 @@ package com.bralenor.domcheckout.presentation.components.payment.savedCardsRadio
 import android.content.Context
 import com.bralenor.domcheckout.R
 import com.bralenor.domcheckout.domain.model.SavedCustomerCard
-import com.bralenor.domcheckout.presentation.components.payment.savedCardsRadioButtonCell.CardStatus
+import com.bralenor.domcheckout.presentation.components.payment.savedCardsRadioButtonCell.model.CardStatus
 import com.bralenor.domcommons.domain.models.AcceptableCard
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter

@@ -12,14 +12,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import com.bralenor.domcheckout.domain.cardvalidation.CardInfo
 import com.bralenor.domcheckout.domain.model.SavedCustomerCard
-import com.bralenor.domcheckout.presentation.components.payment.savedCardsRadioButtonCell.CardStatus
+import com.bralenor.domcheckout.presentation.components.payment.savedCardsRadioButtonCell.model.CardStatus
 import com.bralenor.domcheckout.presentation.components.payment.savedCardsRadioButtonCell.SavedCardsRadioButtonActionState
 import com.bralenor.domcheckout.presentation.components.payment.savedCardsRadioButtonCell.SavedCardsRadioButtonCellGroupData
 import com.bralenor.domcheckout.presentation.components.payment.savedCardsRadioButtonCell.SavedCardsRadioButtonCellState
 import com.bralenor.domcheckout.presentation.components.payment.savedCardsRadioButtonCell.cells.DefaultSavedCardRadioButtonCell
 import com.bralenor.domcheckout.presentation.components.payment.savedCardsRadioButtonCell.cells.ExpiredSavedCardRadioButtonCell
 import com.bralenor.domcheckout.presentation.components.payment.savedCardsRadioButtonCell.cells.InvalidSavedCardRadioButtonCell
+import androidx.compose.ui.platform.LocalContext
+import com.bralenor.domcheckout.presentation.components.payment.savedCardsRadioButtonCell.extension.expirationDate
 import com.bralenor.domcheckout.presentation.components.payment.savedCardsRadioButtonCell.extension.status
+import com.bralenor.domcheckout.presentation.components.payment.savedCardsRadioButtonCell.extension.title
+import com.bralenor.domcheckout.presentation.components.payment.savedCardsRadioButtonCell.model.SelectableCardItemActionState
+import com.bralenor.domcheckout.presentation.components.payment.savedCardsRadioButtonCell.model.SelectableCardItemState
 import com.bralenor.domcheckout.presentation.state.utils.CardValidationType
 import com.bralenor.domcommons.common.ExcludeFromJacocoGeneratedReport
 import com.bralenor.domcommons.domain.models.AcceptableCard
@@ -41,16 +46,17 @@ fun SavedCardsRadioButtonCellGroup(
     }
 
     // Rebuilt on every recomposition, so the lambda always captures the current callbacks.
-    val actionState = SavedCardsRadioButtonActionState(
-        selectedCard = {
+    val actionState = SelectableCardItemActionState(
+        onSelectedItem = {
             selectedSavedCard = it
             state?.selectedCard?.invoke(it)
             // A newly selected card starts with no security code and no errors.
-            onStateChanged(it.copy(cvv = "", errors = emptyList()))
+            onStateChanged(it.copy(cvvNumber = "", errorInfo = emptyMap()))
             onShouldShowSecurityCodeErrorMessage(false)
         },
     )
 
+    val context = LocalContext.current
     Column(
         modifier = modifier,
     ) {
@@ -60,19 +66,20 @@ fun SavedCardsRadioButtonCellGroup(
             when (card.status(data.acceptableCreditCards)) {
                 // Invalid and expired cards get no action state, so they cannot become the
                 // selected card.
-                CardStatus.INVALID -> InvalidSavedCardRadioButtonCell(card)
-                CardStatus.EXPIRED -> ExpiredSavedCardRadioButtonCell(card)
+                CardStatus.INVALID -> InvalidSavedCardRadioButtonCell(card, card.title(context))
+                CardStatus.EXPIRED -> ExpiredSavedCardRadioButtonCell(card, card.title(context))
                 else -> {
                     // Only DEFAULT cards are selectable and show the security code field.
                     DefaultSavedCardRadioButtonCell(
-                        state = SavedCardsRadioButtonCellState(
-                            shouldDisplayCvvTextField = true,
-                            isSelected = card.id == selectedSavedCard?.id,
+                        state = SelectableCardItemState(
+                            selected = card.id == selectedSavedCard?.id,
                             shouldShowSecurityCodeErrorMessage = data.shouldShowSecurityCodeErrorMessage,
-                            shouldShowCvvAtSavedCreditCard = data.shouldShowCvvAtSavedCreditCard,
+                            shouldPromptSecurityCode = data.shouldShowCvvAtSavedCreditCard,
+                            savedCustomerCard = card,
+                            expirationDate = card.expirationDate(),
+                            title = card.title(context),
                         ),
                         actionState = actionState,
-                        savedCard = card,
                         onStateChanged = onStateChanged,
                         onFocusLost = onFocusLost,
                     )
@@ -96,41 +103,41 @@ fun SavedCardsRadioButtonCellGroupPreview() {
     val customerCards = listOf(
         SavedCustomerCard(
             id = "111",
-            customerProfileId = "12323",
+            billingZip = "12323",
             cardType = AcceptableCard.AMEX,
             cardInfo = CardInfo.AMEX,
             expirationMonth = 2,
             expirationYear = 2029,
             isExpired = false,
             isDefault = false,
-            null,
-            null,
+            nameOnCard = null,
+            provider = null,
             lastFour = "2399",
         ),
         SavedCustomerCard(
             id = "222",
-            customerProfileId = "12323",
+            billingZip = "12323",
             cardType = AcceptableCard.AMEX,
             cardInfo = CardInfo.AMEX,
             expirationMonth = 2,
             expirationYear = 2036,
             isExpired = false,
             isDefault = true,
-            null,
-            null,
+            nameOnCard = null,
+            provider = null,
             lastFour = "2399",
         ),
         SavedCustomerCard(
             id = "333",
-            customerProfileId = "12323",
+            billingZip = "12323",
             cardType = AcceptableCard.CARTEBLANCHE,
             cardInfo = CardInfo.CARTEBLANCHE,
             expirationMonth = 2,
             expirationYear = 2033,
             isExpired = false,
             isDefault = false,
-            null,
-            null,
+            nameOnCard = null,
+            provider = null,
             lastFour = "2399",
         ),
     )

@@ -49,7 +49,7 @@ fun SelectableCardsList(
                     context = context,
                 ),
                 actionState = buildCellActionState(actionState) { updateSelectedCard(isPaymentMethodChanged, it)},
-                itemIndex = itemIndex,
+                index = itemIndex,
             )
             Spacer(modifier = Modifier.height(DomSize.xSmall))
         }
@@ -57,14 +57,14 @@ fun SelectableCardsList(
         // and whether saved card visibility is passed to it.
         if (state.enhancedAddExperience) {
             UseOtherCardButton(
-                isReachedSavedCardLimit = state.isReachedSavedCardLimit,
-                shouldShowSavedCards = state.shouldShowSavedCards,
-                onAddOtherPaymentMethodClicked = { triggerAddNewCardUseOther(actionState) },
+                reachedLimit = state.isReachedSavedCardLimit,
+                showLink = state.shouldShowSavedCards,
+                onAddNewCard = { triggerAddNewCardUseOther(actionState) },
             )
         } else {
             CreateAddNewCardButton(
-                isReachedSavedCardLimit = state.isReachedSavedCardLimit,
-                onAddNewCardClicked = { triggerAddNewCardCreate(actionState) },
+                reachedLimit = state.isReachedSavedCardLimit,
+                onAddNewCard = { triggerAddNewCardCreate(actionState) },
             )
         }
     }
@@ -80,13 +80,13 @@ private fun buildCellState(
     isSelected: () -> Boolean,
     context: Context,
 ) = SelectableCardItemState(
-    isSelected = isSelected(),
+    selected = isSelected(),
     shouldShowSecurityCodeErrorMessage = state.shouldShowSecurityCodeErrorMessage,
-    shouldShowCvvAtSavedCreditCard = state.shouldShowCvvAtSavedCreditCard,
-    canEdit = state.canEdit,
-    paymentCard = paymentCard,
+    shouldPromptSecurityCode = state.shouldShowCvvAtSavedCreditCard,
+    shouldShowEditButton = state.canEdit,
+    savedCustomerCard = paymentCard,
     status = state.checkStatus(paymentCard, state.acceptableCreditCards),
-    expiration = state.checkExpirationDate(paymentCard),
+    expirationDate = state.checkExpirationDate(paymentCard),
     title = state.checkTitle(paymentCard, context),
 )
 
@@ -98,7 +98,7 @@ private fun buildCellActionState(
     actionState: SelectableCardsListActionState,
     updateSelectedCard: (SavedCustomerCard) -> Unit,
 ) = SelectableCardItemActionState(
-    onCardSelected = {
+    onSelectedItem = {
         handleCardSelected(
             state = actionState,
             card = it,
@@ -136,8 +136,8 @@ private fun handleCardSelected(
     // typed for the previous card never carries over to this one.
     state.onStateChanged(
         card.copy(
-            securityCode = "",
-            securityCodeErrors = emptyList(),
+            cvvNumber = "",
+            errorInfo = emptyMap(),
         )
     )
     // Any security code error shown for the earlier selection is hidden once a different card is
@@ -212,9 +212,9 @@ fun SelectablePaymentCardsPreview() {
             SelectableCardsListState(
                 customerCards = listOf(paymentCard, paymentCard1, paymentCard2),
                 acceptableCreditCards = listOf(acceptableCard),
-                checkStatus = { CardStatus.DEFAULT },
+                checkStatus = { _, _ -> CardStatus.DEFAULT },
                 checkExpirationDate = { "12/23" },
-                checkTitle = { "Card Title" },
+                checkTitle = { _, _ -> "Card Title" },
             ),
         actionState = SelectableCardsListActionState(),
         itemIndex = 0,

@@ -1,6 +1,7 @@
 package com.bralenor.domcheckout.presentation.components.payment.savedCardsRadioButtonCell.model
 
 import com.bralenor.domcheckout.domain.model.SavedCustomerCard
+import android.content.Context
 import com.bralenor.domcommons.domain.models.AcceptableCard
 
 /**
@@ -19,9 +20,9 @@ data class SelectableCardsListState(
     val shouldShowCvvAtSavedCreditCard: Boolean = false,
     val loading: Boolean = false,
     val canEdit: Boolean = false,
-    val checkStatus: (SavedCustomerCard, isEditing: Boolean?) -> Pair<Boolean, Boolean?>,
-    val checkExpirationDate: (List<AcceptableCard>) -> Pair<Boolean, String>,
-    val checkTitle: (SavedCustomerCard, acceptableCreditCards: List<AcceptableCard>?) -> String
+    val checkStatus: (SavedCustomerCard, acceptableCreditCards: List<AcceptableCard>) -> CardStatus,
+    val checkExpirationDate: (SavedCustomerCard) -> String,
+    val checkTitle: (SavedCustomerCard, Context) -> String
 ) {
     /**
      * Fixed from canEdit at construction; copy() with a new canEdit recomputes it, but it is not a

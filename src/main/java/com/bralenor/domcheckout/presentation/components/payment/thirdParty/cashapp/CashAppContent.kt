@@ -35,6 +35,7 @@ import com.bralenor.domconfiguration.cms.cmsString
 import com.bralenor.dompiecraftdsm.theme.DomColor
 import com.bralenor.dompiecraftdsm.theme.DomTextStyle
 import com.bralenor.dompiecraftdsm.tokens.DomSize
+import com.bralenor.dompiecraftdsm.validations.Validation
 
 /**
  * Shows one of three mutually exclusive states: loading shimmer, the signed-in Cash App tag, or
@@ -47,13 +48,13 @@ fun CashAppContent(
     tipUIState: TipUIState? = null,
     tipActionState: TipActionState? = null,
     tipData: TipData? = null,
-    tipContent: (@Composable () -> Unit)? = null,
+    tipContent: ((Double, Validation?) -> Unit)? = null,
 ) {
     val cashAppPayDescription = cmsString(DOMCMSEnumKeys.CASH_APP_PAY)
     val focusManager = LocalFocusManager.current
-    // Remembered here so the custom tip text survives recomposition and is shared with the tip
-    // component.
-    val customTipAmount = remember { mutableStateOf<String?>(null) }
+    // Remembered here so the selected pre-tip index survives recomposition and is shared with the
+    // tip component.
+    val customTipAmount = remember { mutableStateOf<Int?>(null) }
     // Starts true on first composition; only the tip component receives it.
     val loading = remember { mutableStateOf(true) }
 

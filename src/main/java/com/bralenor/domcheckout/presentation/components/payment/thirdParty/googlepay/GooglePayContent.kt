@@ -16,7 +16,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import com.bralenor.domcart.presentation.state.StateHelpers
 import com.bralenor.domcheckout.domain.model.tip.TipData
 import com.bralenor.domcheckout.presentation.components.TipComponentContentV2
 import com.bralenor.domcheckout.presentation.components.payment.BUTTON_HEIGHT
@@ -26,6 +25,7 @@ import com.bralenor.domcheckout.presentation.state.TipUIState
 import com.bralenor.domgooglepaysdk.presentation.GooglePayUiState
 import com.bralenor.domgooglepaysdk.presentation.GooglePayViewModel
 import com.bralenor.dompiecraftdsm.tokens.DomSize
+import com.bralenor.dompiecraftdsm.validations.Validation
 import com.google.pay.button.ButtonType
 import com.google.pay.button.PayButton
 import org.koin.androidx.compose.koinViewModel
@@ -40,7 +40,7 @@ public fun GooglePayContent(
     tipActionState: TipActionState? = null,
     tipData: TipData? = null,
     content:
-    (@Composable () -> Unit)? =
+    ((Double, Validation?) -> Unit)? =
         null,
 ) {
     val context = LocalContext.current
@@ -54,8 +54,8 @@ public fun GooglePayContent(
     val state by googlePayViewModel.state.collectAsState()
     val focusManager:FocusManager = LocalFocusManager.current
     // Starts as null, meaning the tip input has not yet gained or lost focus.
-    val tipInputFocus = remember { mutableStateOf<Boolean?>(null) }
-    val customTipFocus = remember { mutableStateOf<Boolean?>(true) }
+    val tipInputFocus = remember { mutableStateOf<Int?>(null) }
+    val customTipFocus = remember { mutableStateOf(true) }
 
     // Keyed on Unit, so availability is checked once per entry into composition, not on every
     // recomposition.
@@ -99,19 +99,16 @@ public fun GooglePayContent(
         if (tipUiState != null && tipActionState != null && tipData != null && content != null) {
             Spacer(modifier = Modifier.height(DomSize.small))
             HorizontalDivider()
-            StateHelpers.applyRegularSpacing(
-                size = DomSize,
-                modifier = Modifier
-            )
+            Spacer(modifier = Modifier.height(DomSize.regular))
 
             TipComponentContentV2(
-                uiState = tipUiState,
+                tipState = tipUiState,
                 tipActionState = tipActionState,
-                tipData = tipData,
-                content = content,
-                isCardFocused = tipInputFocus,
-                focusManager = focusManager,
-                isTipInputEnabled = customTipFocus
+                preTipData = tipData,
+                setTipAmount = content,
+                preTipSelectedStateIndex = tipInputFocus,
+                customInputFocusManager = focusManager,
+                noTipSelectedState = customTipFocus
             )
         }
     }

@@ -62,7 +62,7 @@ fun PaypalContent(
         // Loading takes priority over the signed-in check: while isLoading is true the email and
         // button are never shown, whatever isSignedInPaypal holds.
         if (payPalUiState.isLoading) {
-            ButtonLoadingState(buttonLoadingTag = PAYPAL_SHIMMER_TAG)
+            ButtonLoadingState(testTag = PAYPAL_SHIMMER_TAG)
         } else if (payPalUiState.isSignedInPaypal) {
             // Shown in place of the button once signed in, so there is no way to start the PayPal
             // flow again from this state.
@@ -76,14 +76,16 @@ fun PaypalContent(
             // Scopes DomColor so paypalYellow and yellow300 resolve without a prefix.
             with(DomColor) {
                 RoundedButton(
-                    roundedButtonStates = RoundedButtonStates(
+                    states = RoundedButtonStates(
                         NO_TEXT,
-                        buttonColor = paypalYellow,
-                        buttonStrokeColor = yellow300,
-                        buttonHeight = BUTTON_HEIGHT,
-                        leadingImage = R.drawable.dom_paypal_logo
+                        containerColor = paypalYellow,
+                        contentColor = black,
+                        borderColor = yellow300,
+                        borderSize = DomSize.minimal,
+                        height = BUTTON_HEIGHT,
+                        buttonIcon = R.drawable.dom_paypal_logo
                     ),
-                    actionState = RoundedButtonActionState(
+                    state = RoundedButtonActionState(
                         onClick = remember(paypalActionState) {
                             {
                                 // Keyed on paypalActionState so the same lambda instance is reused
@@ -125,13 +127,13 @@ fun PaypalContent(
                 // component can write the selected percentage and validity back into this
                 // composable's state.
                 TipComponentContentV2(
-                    tipUIState = tipUIState,
+                    tipState = tipUIState,
                     tipActionState = tipActionState,
-                    tipData = tipData,
-                    onTipChanged = onTipChanged,
-                    tipSelectedPercentage = tipSelectedPercentageState,
-                    focusManager = focusManager,
-                    isTipStateValid = isTipStateValid
+                    preTipData = tipData,
+                    setTipAmount = onTipChanged,
+                    preTipSelectedStateIndex = tipSelectedPercentageState,
+                    customInputFocusManager = focusManager,
+                    noTipSelectedState = isTipStateValid
                 )
             }
         }
@@ -201,15 +203,15 @@ private fun PaypalWithTipPreview() {
     // Preview amounts match the percentages of the subtotal rounded to cents, e.g. 10% of 25.99 is
     // 2.599, shown as 2.60.
     val mockTipData = TipData(
-        cartSubTotal = 25.99,
-        showZeroTipOption = false,
-        preTipData = listOf(
-            PreTipItem(percentage = 10, tip = 2.60),
-            PreTipItem(percentage = 15, tip = 3.90),
-            PreTipItem(percentage = 20, tip = 5.20),
-            PreTipItem(percentage = 25, tip = 6.50),
+        subTotal = 25.99,
+        withInThreshold = false,
+        preTipList = listOf(
+            PreTipItem(percentage = 10, amount = 2.60),
+            PreTipItem(percentage = 15, amount = 3.90),
+            PreTipItem(percentage = 20, amount = 5.20),
+            PreTipItem(percentage = 25, amount = 6.50),
         ),
-        minPercentAllowed = 50
+        maxPercentageAllowed = 50
     )
 
     val paypalUiState = PaypalUIState(
@@ -218,14 +220,8 @@ private fun PaypalWithTipPreview() {
 
     val paypalActionState = PaypalActionState(onPaypalButtonClicked = {})
 
-    // preTipData is empty here while TipData carries the four options, so the preview shows which
-    // source the tip component reads.
     val tipUIState = TipUIState(
-        tipData = mockTipData,
-        selectedTipOption = null,
-        customTip = null,
-        fieldState = null,
-        preTipData = emptyList(),
+        preTipData = mockTipData,
         shouldUseV2 = true
     )
 

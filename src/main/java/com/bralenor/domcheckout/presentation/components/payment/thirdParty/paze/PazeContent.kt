@@ -60,9 +60,9 @@ fun PazeContent(
     onCalculateTip: ((Double?, Validation?) -> Unit)? = null,
 ) {
     val focusManager = LocalFocusManager.current
-    // The custom tip text and pre-tip choice are remembered here, so they persist across
+    // The selected pre-tip index and no-tip choice are remembered here, so they persist across
     // recompositions for as long as this content stays in the composition.
-    val customTipValue = remember { mutableStateOf<String?>(null) }
+    val customTipValue = remember { mutableStateOf<Int?>(null) }
     // Starts as true, so a pre-tip option counts as selected until the user enters a custom tip.
     val isPreTipSelected = remember { mutableStateOf(true) }
 
@@ -102,13 +102,13 @@ fun PazeContent(
             HorizontalDivider()
             Spacer(modifier = Modifier.height(DomSize.small))
             TipComponentContentV2(
-                tipUIState = tip,
-                actionState = tipActionState,
-                tipData = tipData,
-                onCalculateTip = onCalculateTip,
-                customTipValue = customTipValue,
-                focusManager = focusManager,
-                isPreTipSelected = isPreTipSelected,
+                tipState = tip,
+                tipActionState = tipActionState,
+                preTipData = tipData,
+                setTipAmount = onCalculateTip,
+                preTipSelectedStateIndex = customTipValue,
+                customInputFocusManager = focusManager,
+                noTipSelectedState = isPreTipSelected,
             )
         }
     }
@@ -180,7 +180,7 @@ private fun PazeErrorPreview() {
     // There is no error branch in PazeContent, so this preview renders the pay button like the
     // default state.
     PazeContent(
-        state = PazeUIState(errorMessage = "Something went wrong", isError = true),
+        state = PazeUIState(providerSideErrorMessage = "Something went wrong"),
     )
 }
 
@@ -189,28 +189,28 @@ private fun PazeErrorPreview() {
 private fun PazeWithTipPreview() {
     val tipData =
         TipData(
-            preTipSubTotal = 25.99,
-            shouldHideTipSelection = false,
-            preTipsList =
+            subTotal = 25.99,
+            withInThreshold = false,
+            preTipList =
                 listOf(
-                    PreTipItem(tipAmount = 2.60, tipPercentage = 10),
-                    PreTipItem(tipAmount = 3.90, tipPercentage = 15),
-                    PreTipItem(tipAmount = 5.20, tipPercentage = 20),
-                    PreTipItem(tipAmount = 6.50, tipPercentage = 25),
+                    PreTipItem(amount = 2.60, percentage = 10),
+                    PreTipItem(amount = 3.90, percentage = 15),
+                    PreTipItem(amount = 5.20, percentage = 20),
+                    PreTipItem(amount = 6.50, percentage = 25),
                 ),
-            defaultPreTipTag = 50,
+            maxPercentageAllowed = 50,
         )
     // The tip selector shows here because the sixth TipUIState argument is true and all tip
     // parameters are non-null.
     PazeContent(
-        state = PazeUIState(shouldUseTipUiV2 = true),
+        state = PazeUIState(),
         tipUIState = TipUIState(tipData, null, null, null, emptyList(), true),
         tipActionState =
             TipActionState(
-                onEditTipClick = {},
-                onCancelClick = {},
-                onTipSelected = {},
-                onTipSubmit = { true },
+                clearCustomTipInput = {},
+                onCustomTipChanged = {},
+                onCustomTipFocused = {},
+                validateCustomInputBeforeProceeding = { true },
             ),
         tipData = tipData,
         onCalculateTip = { tip, validation -> println("Tip set: $tip, error: $validation") },

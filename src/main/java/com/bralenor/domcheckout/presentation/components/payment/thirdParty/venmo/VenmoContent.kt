@@ -56,13 +56,13 @@ fun VenmoContent(
     tipUIState: TipUIState? = null,
     tipActionState: TipActionState? = null,
     tipData: TipData? = null,
-    setTipOrTipError: ((Double, Validation) -> Unit)? = null,
+    setTipOrTipError: ((Double, Validation?) -> Unit)? = null,
 ) {
     // The composition's focus manager is passed down so the tip component can move or clear focus.
     val focusManager = LocalFocusManager.current
-    // A null value leaves the focus state undecided until the tip component sets it. The state is
+    // Index of the selected pre-tip; null until the tip component sets it. The state is
     // remembered here so it survives recompositions of this content.
-    val isFocused = remember { mutableStateOf<Boolean?>(null) }
+    val isFocused = remember { mutableStateOf<Int?>(null) }
     // The tip input starts as focused.
     val isTipInputFocused = remember { mutableStateOf(true) }
     Column(
@@ -76,7 +76,7 @@ fun VenmoContent(
         // an email still shows the shimmer button.
         if (venmoState.isLoading) {
             ButtonLoadingState(
-                buttonText = VENMO_SHIMMER_TAG
+                testTag = VENMO_SHIMMER_TAG
             )
         } else if (venmoState.isSignedInVenmo) {
             SignedInState(venmoState)
@@ -99,13 +99,13 @@ fun VenmoContent(
                         HorizontalDivider()
                         Spacer(modifier = Modifier.height(DomSize.small))
                         TipComponentContentV2(
-                            uiState = tipUIState,
-                            actionState = tipActionState,
-                            tipData = data,
-                            setTipOrTipError = it,
-                            isFocused = isFocused,
-                            focusManager = focusManager,
-                            isTipInputFocused = isTipInputFocused,
+                            tipState = tipUIState,
+                            tipActionState = tipActionState,
+                            preTipData = data,
+                            setTipAmount = it,
+                            preTipSelectedStateIndex = isFocused,
+                            customInputFocusManager = focusManager,
+                            noTipSelectedState = isTipInputFocused,
                         )
                     }
                 }
@@ -142,16 +142,17 @@ private fun SignedOutState(actionState: VenmoActionState) {
                 }
                 contentDescription = LoginText
             },
-        isActionState = RoundedButtonActionState(
+        state = RoundedButtonActionState(
             onClick = { actionState.onVenmoButtonClicked() }
         ),
-        roundedButtonStates = RoundedButtonStates(
-            text = NO_TEXT,
+        states = RoundedButtonStates(
+            title = NO_TEXT,
             height = BUTTON_HEIGHT,
-            image = R.drawable.dom_venmo,
-            backgroundColor = DomColor.venmoBlue,
+            buttonIcon = R.drawable.dom_venmo,
+            containerColor = DomColor.venmoBlue,
+            contentColor = DomColor.white,
             borderColor = DomColor.red,
-            contentDescription = VENMO_BUTTON_TAG
+            tagIdentifier = VENMO_BUTTON_TAG
         )
     )
 }
@@ -220,15 +221,15 @@ private fun VenmoSuccessStateHugeEmail() {
 @Composable
 private fun VenmoWithTipPreview() {
     val tipData = TipData(
-        orderTotal = 25.99,
-        amountEditable = false,
-        tips = listOf(
+        subTotal = 25.99,
+        withInThreshold = false,
+        preTipList = listOf(
             PreTipItem(2.6, 10),
             PreTipItem(3.9, 15),
             PreTipItem(5.2, 20),
             PreTipItem(6.5, 25),
         ),
-        minTipAmount = 50
+        maxPercentageAllowed = 50
     )
     // tipData is passed both inside TipUIState and separately, because the separate argument is
     // the one that gates rendering of the tip section.
@@ -240,18 +241,14 @@ private fun VenmoWithTipPreview() {
             onVenmoButtonClicked = {}
         ),
         tipUIState = TipUIState(
-            tipData = tipData,
-            isLoading = null,
-            tip = null,
-            tipPayment = null,
-            tipErrorMessages = emptyList(),
+            preTipData = tipData,
             shouldUseV2 = true
         ),
         tipActionState = TipActionState(
-            setTip = {},
-            setTipPayment = {},
-            onErrorStateChange = {},
-            onTipPaymentValidate = { true }
+            clearCustomTipInput = {},
+            onCustomTipChanged = {},
+            onCustomTipFocused = {},
+            validateCustomInputBeforeProceeding = { true }
         ),
         tipData = tipData,
         setTipOrTipError = { amount, error ->

@@ -55,7 +55,7 @@ import com.bralenor.dompiecraftdsm.tokens.DomSize
 @Composable
 fun CompletedStepCard(
     state: CompletedStepCardState,
-    options: TrackerThemeOptions? = TrackerThemeOptions.DEFAULT,
+    options: TrackerThemeOptions = TrackerThemeOptions.DEFAULT,
     onClick: () -> Unit = {}
 ) {
     // Laid-out text sizes, used to size the themed text gradients

@@ -52,7 +52,7 @@ import com.bralenor.dompiecraftdsm.tokens.DomSize
 @Composable
 fun CurrentStepCard(
     state: CurrentStepCardState,
-    options: TrackerThemeOptions? = TrackerThemeOptions.DEFAULT,
+    options: TrackerThemeOptions = TrackerThemeOptions.DEFAULT,
     callback: () -> Unit = {},
 ) {
     // One shape serves both the clip and the Card shape, so the background drawn inside is cut to
@@ -81,7 +81,7 @@ fun CurrentStepCard(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 GetIcon(
-                    isCanceled = state.status?.isCanceled().isTrue,
+                    isCanceled = state.status?.isCanceled().isTrue(),
                     icon = state.icon,
                 )
                 // The empty semantics block with mergeDescendants makes this text its own merged
@@ -109,13 +109,13 @@ fun CurrentStepCard(
                 } else {
                     // The action button is hidden for canceled orders
                     AnimatedVisibility(
-                        visible = state.status?.isCanceled().isFalse,
+                        visible = state.status?.isCanceled().isFalse(),
                         modifier = Modifier.weight(3f),
                     ) {
                         RoundedButton(
                             states = RoundedButtonStates(
                                 title = state.buttonText,
-                                color = DomColor.regularPrimaryBackground,
+                                containerColor = DomColor.regularPrimaryBackground,
                                 contentColor = options.currentStepCardTextColor(DomColor.textTertiary),
                                 style = DomTextStyle.labelLabel5.fontSize(14.sp),
                                 height = DomSize.xLarge,

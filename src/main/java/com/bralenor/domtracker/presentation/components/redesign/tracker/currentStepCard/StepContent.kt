@@ -62,7 +62,7 @@ internal fun StepContent(
     state: TrackerState,
     onTrayButtonClick: () -> Unit,
     actionState: TrackerActionState,
-    trackerTheme: TrackerThemeOptions? = TrackerThemeOptions.DEFAULT
+    trackerTheme: TrackerThemeOptions = TrackerThemeOptions.DEFAULT
 ) {
     // The map card starts visible. mapCardContent is the only code shown that changes the flag,
     // and it only ever sets it to false.
@@ -94,7 +94,7 @@ internal fun StepContent(
 private fun animatedStepContent(
     trackerState: TrackerState,
     progressFloatValue: MutableFloatState,
-    actualTrackerTheme: TrackerThemeOptions?,
+    actualTrackerTheme: TrackerThemeOptions,
     onTrayButtonClick: () -> Unit,
     trackerActionState: TrackerActionState,
     isMapCardVisible: MutableState<Boolean>,
@@ -112,11 +112,11 @@ private fun animatedStepContent(
             verticalArrangement = Arrangement.Center
         ) {
             CustomImageThumbSlider(
-                customImageThumbSliderData = CustomImageThumbSliderData(
+                data = CustomImageThumbSliderData(
                     progressFloatValue.floatValue,
                     painterResource(R.drawable.dom_tracker_delivery_car),
-                    thumbiconColor = trackerStepContentThumbSliderActiveColor(actualTrackerTheme, DomColor.white),
-                    progressColor = trackerStepContentThumbSliderInActiveColor(actualTrackerTheme, DomColor.red800),
+                    activeColor = actualTrackerTheme.trackerStepContentThumbSliderActiveColor(DomColor.white),
+                    inactiveColor = actualTrackerTheme.trackerStepContentThumbSliderInActiveColor(DomColor.red800),
                 ),
             ) { }
         }
@@ -145,10 +145,10 @@ private fun animatedStepContent(
         if (trackerState.serviceMethodType.isCarSide()
             && trackerState.carsideDeliveryV2Enabled) {
             CarsideDeliveryButtons(
-                notifyStoreAction = trackerState.notifyStoreAction,
-                isIamHereLoading = trackerState.isIamHereLoading,
-                trackerActionState = trackerActionState,
-                trackerTheme = actualTrackerTheme
+                action = trackerState.notifyStoreAction,
+                checkedIn = trackerState.isIamHereLoading,
+                actionState = trackerActionState,
+                options = actualTrackerTheme
             )
         }
         // This button appears only when all three hold: the text-driver feature is on, the
@@ -161,10 +161,9 @@ private fun animatedStepContent(
                     contentColor = DomColor.blue,
                     borderColor = DomColor.blue,
                     borderSize = 1.dp,
-                    style = fontSize(DomTextStyle.labelLabel5, 14.sp),
-                    radius = DomSize.xLarge,
-                    leadingIcon = com.bralenor.dompiecraftdsm.R.drawable.dom_ic_map_pin,
-                    leadingIconColor = DomColor.blue,
+                    style = DomTextStyle.labelLabel5.fontSize(14.sp),
+                    buttonIcon = com.bralenor.dompiecraftdsm.R.drawable.dom_ic_map_pin,
+                    buttonIconTint = DomColor.blue,
                     textCapitalization = RoundedButtonTextCapitalization.CapitalizeWords,
                 ),
                 state = RoundedButtonActionState(
@@ -184,10 +183,9 @@ private fun mapCardContent(
     isMapCardVisible: MutableState<Boolean>
 ) {
     DOMMapView(
-        domMapViewData = DomMapViewData(
-            createLocation(
-                latLng = trackerState.storeCoordinate,
-                icon = com.bralenor.dompiecraftdsm.R.drawable.dom_ic_dominos_store_new
+        data = DomMapViewData(
+            trackerState.storeCoordinate.createLocation(
+                com.bralenor.dompiecraftdsm.R.drawable.dom_ic_dominos_store_new
             ),
             selectionInformationWindow = true,
             fallbackLocation = trackerState.fallbackLocation
@@ -203,9 +201,9 @@ private fun mapCardContent(
 fun getLoadingState(isLoading: Boolean): LoadingState {
     return if (isLoading) {
         LoadingState.Active(
-            size = DomSize.xTiny,
-            colorOverride = DomColor.text300,
-            modifier = Modifier.size(DomSize.xSmall)
+            stroke = DomSize.xTiny,
+            progressColor = DomColor.text300,
+            size = Modifier.size(DomSize.xSmall)
         )
     } else {
         LoadingState.Idle
@@ -232,6 +230,7 @@ private fun PreviewStepContentCar() {
             OrderTrackerDetails(
                 dispatchType = DispatchType.DELIVERY,
                 serviceMethodType = ServiceMethodType.DELIVERY,
+                orderStatus = null,
                 percentDistanceCompleted = 0.65f
             ),
             null,
@@ -255,6 +254,7 @@ private fun PreviewStepContentCarGolden() {
             OrderTrackerDetails(
                 dispatchType = DispatchType.DELIVERY,
                 serviceMethodType = ServiceMethodType.DELIVERY,
+                orderStatus = null,
                 percentDistanceCompleted = 0.65f
             ),
             null,

@@ -135,14 +135,13 @@ fun CarsideDeliveryButtons(
                 enabled = !checkedIn,
                 containerColor = DomColor.regularPrimaryBackground,
                 contentColor = options.carSideDeliveryTextColor(DomColor.text300),
-                labelSize = labelSize,
-                minimumHeight = DomSize.mega11,
-                horizontalPadding = DomSize.xLarge,
+                style = labelSize,
+                height = DomSize.mega11,
                 circularProgressBarIsActive =
                     when (loadingState) {
                         is LoadingState.Active ->
                             CircularProgressBarState(
-                                color = loadingState.progressColor,
+                                progressColor = loadingState.progressColor,
                                 stroke = loadingState.stroke,
                                 size = loadingState.size,
                             )

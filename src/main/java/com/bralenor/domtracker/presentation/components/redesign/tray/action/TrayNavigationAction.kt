@@ -5,5 +5,5 @@ import com.bralenor.domcommons.common.annotation.ExcludeFromJacocoGeneratedRepor
 @ExcludeFromJacocoGeneratedReport
 data class TrayNavigationAction(
     val onReportIssueButtonClicked: () -> Unit,
-    val onSurveyButtonClicked: (String?) -> Unit
+    val onSurveyButtonClicked: (String) -> Unit
 )

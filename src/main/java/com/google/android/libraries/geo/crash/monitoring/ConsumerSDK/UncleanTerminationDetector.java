@@ -52,7 +52,7 @@ public class UncleanTerminationDetector implements DefaultLifecycleObserver {
                 // Listeners are told about the unclean end before the marker is deleted, in the
                 // order they were added.
                 for (Object listener : e) {
-                    ((a) listener).zza();
+                    ((UncleanTerminationListener) listener).zza();
                 }
                 file.delete();
             }

@@ -1,0 +1,56 @@
+package com.bralenor.tracker;
+
+import com.bralenor.ecommerce.order.models.tracker.TrackerOrderInfo;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Helpers of the older tracker screens and services.
+ */
+public final class TrackerUtil {
+
+    /** Key of the tracker service's link to one order's status in TrackerOrderInfo's actions. */
+    public static final String TRACK_ACTION = "Track";
+
+    private TrackerUtil() {}
+
+    /**
+     * The tracker entry of an order known by its store and order key (a placed order, a tracker push):
+     * its Track action is the order's status link of the tracker service, v2/orders/{storeId}/{orderKey}.
+     * The pulse order GUID is not part of the link.
+     */
+    public static TrackerOrderInfo getTrackerOrderInfo(String storeId, String orderKey, String pulseOrderGuid) {
+        TrackerOrderInfo info = new TrackerOrderInfo();
+        info.setStoreId(storeId);
+        Map<String, String> actions = new HashMap<>();
+        actions.put(TRACK_ACTION, "v2/orders/" + storeId + "/" + orderKey);
+        info.setActions(actions);
+        return info;
+    }
+
+    /**
+     * The most recently taken order of a phone search (by its order-taken time; orders without one come
+     * last); null for no orders.
+     */
+    public static TrackerOrderInfo getLatestTrackOrderInfo(List<TrackerOrderInfo> orders) {
+        TrackerOrderInfo latest = null;
+        if (orders == null) {
+            return null;
+        }
+        for (TrackerOrderInfo order : orders) {
+            if (latest == null) {
+                latest = order;
+                continue;
+            }
+            Date taken = order.getOrderTakeCompleteTime();
+            Date latestTaken = latest.getOrderTakeCompleteTime();
+            if (taken != null && (latestTaken == null || taken.after(latestTaken))) {
+                latest = order;
+            }
+        }
+        return latest;
+    }
+}

@@ -1,0 +1,17 @@
+package com.bralenor.utils
+
+import java.util.Locale
+
+/**
+ * Amounts as the older screens show them (US dollars, two decimals).
+ */
+object FormatUtil {
+
+    /** An amount with its currency sign: 7.5 -> "$7.50". */
+    @JvmStatic
+    fun formatPrice(price: Double): String = String.format(Locale.US, "$%.2f", price)
+
+    /** An amount without the currency sign, two decimals: 7.5 -> "7.50" (analytics' prices, texts that add the sign). */
+    @JvmStatic
+    fun convertDoubleToDollarString(amount: Double): String = String.format(Locale.US, "%.2f", amount)
+}

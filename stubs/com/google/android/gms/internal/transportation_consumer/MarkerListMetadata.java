@@ -1,0 +1,19 @@
+// Stand-in for the Maps transportation consumer SDK (transportation-consumer is not served): an internal type of
+// its map metadata (camera states, marker and polyline metadata) that the first commit's auto-value classes of the
+// SDK build on. Called members only.
+package com.google.android.gms.internal.transportation_consumer;
+
+import com.google.android.gms.maps.model.MarkerOptions;
+
+/** Markers of one kind at several locations; AutoMarkerListMetadata is the value class. */
+public abstract class MarkerListMetadata {
+    public abstract LocationSet getLocations();
+
+    public abstract MarkerKind getMarkerKind();
+
+    public abstract MarkerOptions getMarkerStyleOptions();
+
+    public abstract float getRotation();
+
+    public abstract MarkerListMetadataBuilder toBuilder();
+}

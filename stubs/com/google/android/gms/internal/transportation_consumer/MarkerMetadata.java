@@ -1,0 +1,13 @@
+// Stand-in for the Maps transportation consumer SDK (transportation-consumer is not served): an internal type of
+// its map metadata (camera states, marker and polyline metadata) that the first commit's auto-value classes of the
+// SDK build on. Called members only.
+package com.google.android.gms.internal.transportation_consumer;
+
+import com.google.android.gms.maps.model.LatLng;
+
+/** Where a marker stands and how it is turned; AutoMarkerMetadata is the value class. */
+public abstract class MarkerMetadata {
+    public abstract LatLng getLatLng();
+
+    public abstract float getRotation();
+}

@@ -1,0 +1,50 @@
+// Stand-in for the Maps transportation consumer SDK (transportation-consumer is not served; the first commit holds
+// some of its internals): the public API the app's delivery tracker uses (ConsumerApi, trips, journey sharing, the
+// consumer map). The stand-in reaches no trip service (Fleet Engine): trips get no updates, so callbacks are never
+// told anything and a shown session draws nothing. Called members only.
+package com.google.android.libraries.mapsplatform.transportation.consumer.managers;
+
+import com.google.android.gms.internal.transportation_consumer.zzej;
+import com.google.android.libraries.mapsplatform.transportation.consumer.model.TripModelOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** One trip: its callbacks and refresh options. */
+public class TripModel {
+    private final String tripName;
+    private final zzej tripSource;
+    private final List<TripModelCallback> callbacks = new ArrayList<>();
+    private TripModelOptions options = TripModelOptions.builder().build();
+
+    public TripModel(String tripName, zzej tripSource) {
+        this.tripName = tripName;
+        this.tripSource = tripSource;
+    }
+
+    public String getTripName() {
+        return tripName;
+    }
+
+    public void registerTripCallback(TripModelCallback callback) {
+        if (!callbacks.contains(callback)) {
+            callbacks.add(callback);
+        }
+    }
+
+    public void unregisterTripCallback(TripModelCallback callback) {
+        callbacks.remove(callback);
+    }
+
+    public List<TripModelCallback> getTripCallbacks() {
+        return new ArrayList<>(callbacks);
+    }
+
+    public void setTripModelOptions(TripModelOptions options) {
+        this.options = options;
+    }
+
+    public TripModelOptions getTripModelOptions() {
+        return options;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Maps transportation consumer SDK (transportation-consumer is not served): the public traffic
+// style of a route polyline, which the first commit's auto-value polyline metadata carries. Called members only.
+package com.google.android.libraries.mapsplatform.transportation.consumer.model;
+
+/** Whether a route polyline shows traffic. */
+public abstract class TrafficStyle {
+    public abstract boolean isTrafficVisible();
+}

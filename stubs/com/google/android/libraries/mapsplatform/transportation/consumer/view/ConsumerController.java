@@ -1,0 +1,38 @@
+// Stand-in for the Maps transportation consumer SDK (transportation-consumer is not served; the first commit holds
+// some of its internals): the public API the app's delivery tracker uses (ConsumerApi, trips, journey sharing, the
+// consumer map). The stand-in reaches no trip service (Fleet Engine): trips get no updates, so callbacks are never
+// told anything and a shown session draws nothing. Called members only.
+package com.google.android.libraries.mapsplatform.transportation.consumer.view;
+
+import com.google.android.libraries.mapsplatform.transportation.consumer.sessions.JourneySharingSession;
+
+/** Shows journey-sharing sessions on a consumer map and moves its camera to them when enabled. */
+public class ConsumerController {
+    private final ConsumerMapStyle consumerMapStyle = new ConsumerMapStyle();
+    private JourneySharingSession shownSession;
+    private boolean autoCameraEnabled = true;
+
+    public ConsumerMapStyle getConsumerMapStyle() {
+        return consumerMapStyle;
+    }
+
+    public void showSession(JourneySharingSession session) {
+        shownSession = session;
+    }
+
+    public void hideAllSessions() {
+        shownSession = null;
+    }
+
+    public JourneySharingSession getShownSession() {
+        return shownSession;
+    }
+
+    public void setAutoCameraEnabled(boolean enabled) {
+        autoCameraEnabled = enabled;
+    }
+
+    public boolean isAutoCameraEnabled() {
+        return autoCameraEnabled;
+    }
+}
