@@ -122,7 +122,7 @@ class StartApp {
         shadowOf(Looper.getMainLooper()).idle()
         printScreen(controller.get())
         controller.start().postCreate(null).resume()
-        settle()
+        settle(controller.get())
         return controller
     }
 
@@ -154,7 +154,7 @@ class StartApp {
             "back" -> (activity as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed()
             else -> println("unknown step \"$step\" (tab:, tap:, type:LABEL=VALUE, back)")
         }
-        settle()
+        settle(activity)
         printScreen(activity)
         var next = shadowOf(activity).nextStartedActivity
         while (next != null) {
@@ -164,8 +164,9 @@ class StartApp {
         if (activity.isFinishing) println("${activity.javaClass.simpleName} finished")
     }
 
-    private fun settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
+    /** Lets 8 s pass, laying the Compose roots out each second as a device's frames would (Robolectric draws no frames). */
+    private fun settle(activity: Activity) {
+        repeat(8) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); roots(activity).forEach { it.measureAndLayoutForTest() } }
     }
 
     private fun printStarted(intent: Intent) {

@@ -22,6 +22,7 @@ public class LDClient {
     private LDContext context;
     private final Map<String, LDValue> flags = new ConcurrentHashMap<>();
     private final Map<String, Set<FeatureFlagChangeListener>> listeners = new ConcurrentHashMap<>();
+    private final Set<LDStatusListener> statusListeners = ConcurrentHashMap.newKeySet();
 
     private LDClient(LDConfig config, LDContext context) {
         this.config = config;
@@ -52,6 +53,11 @@ public class LDClient {
     public Future<Void> identify(LDContext context) {
         this.context = context;
         return CompletableFuture.completedFuture(null);
+    }
+
+    /** Registers a status listener (the stand-in's connection never changes mode, so it is not called). */
+    public void registerStatusListener(LDStatusListener listener) {
+        statusListeners.add(listener);
     }
 
     public Map<String, LDValue> allFlags() {

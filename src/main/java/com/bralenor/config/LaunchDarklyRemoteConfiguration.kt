@@ -175,6 +175,7 @@ class LaunchDarklyRemoteConfiguration : RemoteConfiguration {
 
     // Creating LDClient with Env Key, App Config, and LDContext object
     client = LDClient.init(app, config, ldContext, 0)
+    client?.registerStatusListener(LaunchDarklyConnectionListener())
   }
 
   override fun addUserToLocatorExp(source: String?) {

@@ -98,7 +98,7 @@ class DigitalWalletSectionView @JvmOverloads constructor(
                 // R0 is assumed to return an index into feed; getOrNull turns an out-of-range
                 // index, such as -1 with nothing visible, into a no-op, and rows that are not
                 // section headers are skipped.
-                val element = feed.getOrNull(layoutManager.R0()) as? DigitalWalletSectionVO
+                val element = feed.getOrNull(layoutManager.findFirstVisibleItemPosition()) as? DigitalWalletSectionVO
                     ?: return
 
                 // Scrolling past a section header highlights that tab, so the tab strip follows
@@ -124,7 +124,7 @@ class DigitalWalletSectionView @JvmOverloads constructor(
     private fun updateCountBadge(countBadge: SingleTextBinding, count: Int) {
         // A badge is shown only once a count arrives; a null count leaves it in its current state,
         // and zero is still shown as "0".
-        countBadge.root.visible()
+        countBadge.rootView.visible()
         countBadge.messageText.text = "$count"
     }
 

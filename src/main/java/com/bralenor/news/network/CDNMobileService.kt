@@ -2,6 +2,7 @@ package com.bralenor.news.network
 
 import com.bralenor.android.sdk.core.models.ApplicationConfigVersion
 import com.bralenor.android.sdk.core.models.ApplicationConfiguration
+import com.bralenor.android.sdk.core.models.loyalty.LoyaltyFAQ
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Deferred
 import retrofit2.Response
@@ -24,4 +25,7 @@ interface CDNMobileService {
      */
     @GET("{newsFeedPath}/newsfeed_v_1.7.json")
     fun getNewsFeedFileAsync(@Path("newsFeedPath") newsFeedPath: String): Deferred<Response<JsonObject>>
+
+    @GET("android/main/config/loyalty/faq_{language}.json")
+    fun getLoyaltyFaqsAsync(@Path("language") language: String): Deferred<Response<List<LoyaltyFAQ>>>
 }

@@ -2,6 +2,7 @@ package com.bralenor.news.network
 
 import com.bralenor.android.sdk.core.models.ApplicationConfigVersion
 import com.bralenor.android.sdk.core.models.ApplicationConfiguration
+import com.bralenor.android.sdk.core.models.loyalty.LoyaltyFAQ
 import com.bralenor.android.sdk.data.retrofitdata.Result
 import com.bralenor.android.sdk.data.retrofitdata.createServiceGson
 import com.bralenor.android.sdk.data.retrofitdata.getResult
@@ -44,6 +45,12 @@ class RetrofitCDNMobileDataSource(rootUrl: String, okHttpClient: OkHttpClient) :
         }
 
         return null
+    }
+
+    /** Null for an unsuccessful response or a missing body. */
+    override suspend fun getLoyaltyFaqs(language: String): List<LoyaltyFAQ>? {
+        val response = service.getLoyaltyFaqsAsync(language).getResult()
+        return if (response.successful) response.body else null
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package com.bralenor.digitalwallet.domain.mapper
 
 import android.content.Context
+import com.bralenor.digitalwallet.R
 
 import com.bralenor.digitalwallet.data.model.promopresentation.DigitalWalletOfferData
 import com.bralenor.digitalwallet.data.model.promopresentation.DigitalWalletPromoCode
@@ -82,7 +83,7 @@ interface DigitalWalletOffersMapper {
                     )
                 },
             footer = DigitalWalletOfferFooterVO(
-                { it.getString(2131952390) },
+                { it.getString(R.string.digital_wallet_offer_footer_title) },
                 { this@toVO.termsAndConditions.orEmpty() },
                 description = footerText,
                 descriptionPlaceHolder = startScreenFooterText
@@ -151,7 +152,7 @@ interface DigitalWalletOffersMapper {
     private fun DigitalWalletOfferData.badge(context: Context): DigitalWalletBadgeVO? =
         when {
             // The member-only badge wins over the bonus-challenge badge when both apply.
-            showMemberOnlyOfferBanner.toBoolean() -> context.getString(2131952369)
+            showMemberOnlyOfferBanner.toBoolean() -> context.getString(R.string.digital_wallet_member_only_badge)
                 .run(DigitalWalletBadgeVO::MemberOnly)
             headerImage != null -> DigitalWalletBadgeVO.BonusChallenge
             else -> null

@@ -45,7 +45,7 @@ fun MenuTile(menuTileStates: MenuTileStates, menuTileActionState: MenuTileAction
             .width(size.width)
             .testTag(tagIdentifier)
             .clickable(label = title, onClick = menuTileActionState.onTileClicked)
-            .semantics { contentDescription?.let { this.contentDescription = it } },
+            .semantics { menuTileStates.contentDescription?.let { this.contentDescription = it } },
         shape = RoundedCornerShape(DomSize.small),
         colors = CardDefaults.cardColors(containerColor = DomColor.regularPrimaryBackground),
     ) {

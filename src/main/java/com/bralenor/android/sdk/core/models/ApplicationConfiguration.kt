@@ -50,4 +50,7 @@ class ApplicationConfiguration : Serializable {
 
     /** The text of the start's upgrade / ordering-unavailable alerts, in English and Spanish (ConfigUtil.getUpgradeMessage). */
     var upgradeMessage: Message? = null
+
+    /** Points for any pizza: scan thresholds and timeouts, model version, tips and share texts (pizzapoints.util.P4PUtil). */
+    var p4PConfig: com.bralenor.pizzapoints.models.P4PConfig? = null
 }

@@ -23,9 +23,9 @@ fun ErrorDialog(
             negativeText = state.noLabel,
         )
         val dialogActionsState = DialogActionsState(
-            onPositiveClicked = { actionState.onDialogClosed() },
+            onPositiveClicked = { actionState.onDialogConfirmed() },
             onNegativeClicked = { actionState.onDialogClosed() },
-            onCloseClicked = { actionState.onDialogConfirmed() },
+            onCloseClicked = { actionState.onDialogClosed() },
         )
         Dialog(
             data = dialogData,

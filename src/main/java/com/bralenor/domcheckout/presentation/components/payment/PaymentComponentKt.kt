@@ -17,6 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import com.bralenor.domcheckout.presentation.components.payment.thirdParty.cashapp.CashAppActionState
 import com.bralenor.domcheckout.presentation.components.payment.thirdParty.cashapp.CashAppContent
+import com.bralenor.domcheckout.presentation.components.payment.thirdParty.googlepay.GooglePayActionState
+import com.bralenor.domcheckout.presentation.components.payment.thirdParty.googlepay.GooglePayContent
 import com.bralenor.domcheckout.presentation.components.payment.thirdParty.paypal.PaypalActionState
 import com.bralenor.domcheckout.presentation.components.payment.thirdParty.paypal.PaypalContent
 import com.bralenor.domcheckout.presentation.components.payment.thirdParty.paze.PazeActionState
@@ -251,6 +253,13 @@ private fun PaymentMethodContent(
             tipActionState = tipActionState,
             tipData = tipData,
             onCalculateTip = onTipAmount,
+        )
+        PaymentMethodItem.GOOGLE_PAY -> GooglePayContent(
+            action = GooglePayActionState(paymentActionState.onGooglePayButtonClicked),
+            uiState = tipUIState,
+            tipActionState = tipActionState,
+            tipData = tipData,
+            content = setTipAmount,
         )
         PaymentMethodItem.CASH -> if (paymentMethod.shouldShowPayAtDoor) {
             PayAtTheDoorContent(modifier = Modifier.padding(top = DomSize.small))

@@ -707,8 +707,8 @@ fun CheckoutContentView(
         { viewModel.dismissToast() },
     )
 
-    // Choosing the positive button closes the dialog and switches payment to credit card. The
-    // negative button changes the service method instead.
+    // The positive button changes the service method; the negative one closes the dialog and
+    // switches payment to credit card.
     ErrorDialog(
         ErrorDialogState(
             cmsString(DOMCMSEnumKeys.ATTENTION),

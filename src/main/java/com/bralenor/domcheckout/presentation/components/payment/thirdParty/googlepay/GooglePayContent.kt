@@ -72,14 +72,12 @@ public fun GooglePayContent(
                 // Smart cast is not possible on a delegated property, so the cast is explicit.
                 val googlePayUiState = state as GooglePayUiState.Available
 
-                // Errors from the button are ignored and nothing shows while it fetches.
+                // The served button (0.1.3) takes no error or fetching-content callbacks.
                 PayButton(
                     onClick = { action.onGooglePayButtonClicked() },
                     allowedPaymentMethods = "[${googlePayUiState.allowedPaymentMethods}]",
                     modifier = Modifier.height(BUTTON_HEIGHT),
                     type = ButtonType.Pay,
-                    onError = { _ -> },
-                    fetchingContent = {},
                 )
 
             }
