@@ -72,7 +72,7 @@ internal object DealsOperations {
 
     /** The store's deals for the service method (every one it offers without one); rewards are not listed. */
     private fun dealsList(variables: JsonObject, data: ServerData): JsonObject {
-        val store = variables.str("storeId")?.let { store(data, it) }
+        val store = variables.str("storeId")?.takeIf { it.isNotBlank() }?.let { store(data, it) }
         val serviceMethod = variables.str("serviceMethod")
         val deals = data.deals.filter { deal ->
             !deal.has("loyaltyPoints") &&

@@ -2,6 +2,8 @@ package com.vallerel
 
 import android.app.Activity
 import android.content.ComponentName
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import stubs.server.AppServerStandIn
 import java.time.Duration
 
@@ -49,12 +52,17 @@ class StartApp {
         @BeforeClass
         @JvmStatic
         fun startServer() {
+            // a crash on the main thread is printed (the crash reporter would otherwise end the run silently)
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("uncaught on ${thread.name}:"); e.printStackTrace(System.out) }
             println("app server stand-in: ${AppServerStandIn.start()}")
         }
     }
 
     @Test
     fun start() {
+        // frames come only as time passes (60 a second), so a looping animation (a shimmer) cannot keep the device busy for ever
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val app = RuntimeEnvironment.getApplication()
         println("application: ${app.javaClass.name}")
         // the device's browser, which gets the web links the app does not open itself
@@ -101,7 +109,7 @@ class StartApp {
                 next = shadowOf(activity).nextStartedActivity
             }
             if (follow == null) return controller
-            controller.pause().stop()
+            controller.pause().stop().also { if (activity.isFinishing) it.destroy() }
             controller = start(follow) ?: return null
         }
     }
@@ -120,9 +128,9 @@ class StartApp {
         }
         val controller = Robolectric.buildActivity(activityClass, intent).create().visible()
         shadowOf(Looper.getMainLooper()).idle()
-        printScreen(controller.get())
         controller.start().postCreate(null).resume()
         settle(controller.get())
+        printScreen(controller.get())
         return controller
     }
 
@@ -151,8 +159,14 @@ class StartApp {
                 }
                 if (field == null) println("no field labelled \"$fieldLabel\"") else field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
             }
+            "scroll" -> {
+                // the largest scrollable on the screen moves down by most of its height
+                val list = root.flatMap { all(it) }.filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null && it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+                    .maxByOrNull { it.boundsInRoot.width * it.boundsInRoot.height }
+                if (list == null) println("nothing to scroll") else list.config[SemanticsActions.ScrollBy].action?.invoke(0f, list.boundsInRoot.height * 0.8f)
+            }
             "back" -> (activity as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed()
-            else -> println("unknown step \"$step\" (tab:, tap:, type:LABEL=VALUE, back)")
+            else -> println("unknown step \"$step\" (tab:, tap:, type:LABEL=VALUE, scroll, back)")
         }
         settle(activity)
         printScreen(activity)
@@ -164,9 +178,16 @@ class StartApp {
         if (activity.isFinishing) println("${activity.javaClass.simpleName} finished")
     }
 
-    /** Lets 8 s pass, laying the Compose roots out each second as a device's frames would (Robolectric draws no frames). */
+    /**
+     * Lets 8 s pass, laying the Compose roots out each second as a device's frames would (Robolectric draws no frames),
+     * with a moment of real time each round for the app's requests on background threads.
+     */
     private fun settle(activity: Activity) {
-        repeat(8) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); roots(activity).forEach { it.measureAndLayoutForTest() } }
+        repeat(8) {
+            Thread.sleep(150)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            roots(activity).forEach { it.measureAndLayoutForTest() }
+        }
     }
 
     private fun printStarted(intent: Intent) {
@@ -181,7 +202,23 @@ class StartApp {
         roots.forEach { dump(it.semanticsOwner.unmergedRootSemanticsNode, "  ") }
     }
 
-    private fun roots(activity: Activity): List<ViewRootForTest> = composeRoots(activity.window.decorView)
+    /** The Compose roots of every window on the screen (the activity's, and its dialogs' and sheets' above it). */
+    private fun roots(activity: Activity): List<ViewRootForTest> {
+        val windows = try {
+            val global = Class.forName("android.view.WindowManagerGlobal")
+            val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            @Suppress("UNCHECKED_CAST")
+            (views.get(global.getMethod("getInstance").invoke(null)) as List<View>).toList()
+        } catch (e: ReflectiveOperationException) {
+            listOf(activity.window.decorView)
+        }
+        return windows.filter { owner(it.context).let { o -> o == null || o === activity } }.flatMap { composeRoots(it) }
+    }
+
+    private fun owner(context: Context): Activity? =
+        generateSequence(context) { (it as? ContextWrapper)?.baseContext }.firstNotNullOfOrNull { it as? Activity }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     private fun composeRoots(view: View): List<ViewRootForTest> = when {
         view is ViewRootForTest -> listOf(view)

@@ -31,6 +31,7 @@ import com.bralenor.analytics.AnalyticsUtil;
 import com.bralenor.android.sdk.common.HttpUtil;
 import com.bralenor.android.sdk.common.LogUtil;
 import com.bralenor.android.sdk.common.OrderUtil;
+import com.bralenor.cart.CartMainActivity;
 import com.bralenor.ccpa.view.activities.CCPAOptOutActivity;
 import com.bralenor.common.BaseActivity;
 import com.bralenor.common.BaseFragment;
@@ -594,7 +595,7 @@ public class HomeActivity extends BaseActivity implements Indexable, HomeFragmen
         // getStoreProfile is dereferenced here. The cart button is shown only when the session has
         // order products.
         if (mSession.getStoreProfile().isOpen()) {
-            intent = new Intent(this, CartActivity.class);
+            intent = new Intent(this, CartMainActivity.class);
         } else {
             intent = new Intent(this, OrderTimingActivity.class);
         }

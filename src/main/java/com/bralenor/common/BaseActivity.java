@@ -297,7 +297,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
    *
    * @param savedInstanceState saved instance.
    */
-  public abstract void onAfterViews(Bundle savedInstanceState);
+  protected abstract void onAfterViews(Bundle savedInstanceState);
 
   @Override
   public void setContentView(int layoutResID) {

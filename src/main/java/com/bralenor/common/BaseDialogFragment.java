@@ -34,7 +34,7 @@ public abstract class BaseDialogFragment extends v implements FragmentInterface
      * Runs from onViewCreated, before the font is applied, so views the subclass creates here also
      * get the font.
      */
-    public abstract void onAfterViews(Bundle savedInstanceState);
+    protected abstract void onAfterViews(Bundle savedInstanceState);
 
     @Override
     public void onAttach(Context context)
@@ -251,8 +251,7 @@ public abstract class BaseDialogFragment extends v implements FragmentInterface
     }
 
     private void postSimpleAlertOnUiThread(SimpleAlertDialog simpleAlertDialog) {
-        // Flag 0 tells DialogAlertRunnable that the target is a BaseDialogFragment.
-        runOnUiThread(new DialogAlertRunnable(0, this, simpleAlertDialog));
+        runOnUiThread(() -> showAlertDialogOnUiThread(this, simpleAlertDialog));
     }
 
     /**

@@ -29,7 +29,7 @@ public abstract class BaseFragment extends h0 implements FragmentInterface, Simp
     protected MobileAppSession mSession;
     protected OrderHelper mOrderHelper;
 
-    public abstract void onAfterViews(Bundle savedInstanceState);
+    protected abstract void onAfterViews(Bundle savedInstanceState);
 
     @Override
     public void onAttach(Context context)
@@ -206,8 +206,7 @@ public abstract class BaseFragment extends h0 implements FragmentInterface, Simp
     }
 
     private void postSimpleAlertOnUiThread(SimpleAlertDialog simpleAlertDialog) {
-        // Flag 1 tells DialogAlertRunnable that the target is a BaseFragment.
-        runOnUiThread(new DialogAlertRunnable(1, this, simpleAlertDialog));
+        runOnUiThread(() -> showSimpleAlertDialogOnUiThread(this, simpleAlertDialog));
     }
 
     private SimpleAlertDialog showSimpleAlert(AlertInfo alertInfo, AlertType alertType, String message)

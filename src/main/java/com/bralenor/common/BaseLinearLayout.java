@@ -24,7 +24,7 @@ public abstract class BaseLinearLayout extends LinearLayout
 
     public abstract int getLayoutId();
 
-    public abstract void onAfterViews();
+    protected abstract void onAfterViews();
 
     public BaseLinearLayout(Context context)
     {

@@ -20,7 +20,7 @@ public abstract class BaseRelativeLayout extends RelativeLayout {
 
     public abstract int getLayoutId();
 
-    public abstract void onAfterViews();
+    protected abstract void onAfterViews();
 
     public BaseRelativeLayout(Context context) {
         super(context);

@@ -1,9 +1,8 @@
 package com.bralenor.deeplink
 
-import android.content.Intent
 
-import com.bralenor.activities.HistoricalListActivity
 import com.bralenor.common.BaseActivity
+import com.bralenor.reorders.activity.ReorderActivity
 
 class DeepLinkNavigateToHistoricalList : DeepLinkAction() {
 
@@ -13,6 +12,6 @@ class DeepLinkNavigateToHistoricalList : DeepLinkAction() {
      * Only the Kotlin base activity overload navigates; a null activity is silently ignored.
      */
     override fun execute(activity: com.bralenor.common.kt.BaseActivity?) {
-        activity?.startActivity(Intent(activity, HistoricalListActivity::class.java))
+        activity?.let { ReorderActivity.openActivity(it, null) }
     }
 }

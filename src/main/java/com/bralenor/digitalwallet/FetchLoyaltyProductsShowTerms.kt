@@ -15,7 +15,7 @@ internal class FetchLoyaltyProductsShowTerms(
     override fun invoke() {
         viewModel._loyaltyState.value =
             DigitalWalletLoyaltyProductsOpenTerms(
-                loyaltyTC = ConfigUtil.getLoyaltyTC(session.applicationConfiguration),
+                url = ConfigUtil.getLoyaltyTC(session.applicationConfiguration),
             )
     }
 }

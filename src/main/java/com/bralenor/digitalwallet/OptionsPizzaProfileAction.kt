@@ -18,7 +18,7 @@ internal class OptionsPizzaProfileAction(
         viewModel.trackWalletEvent(analytics, "PIZZA PROFILE")
         viewModel._walletState.value =
             DigitalWalletCouponState.OpenPizzaProfileScreen(
-                isAuthorized = viewModel.digitalWalletAuth.isCustomerAuthorized(OAuthScope.PROFILE_FULL, session),
+                isLogged = viewModel.digitalWalletAuth.isCustomerAuthorized(OAuthScope.PROFILE_FULL, session),
             )
     }
 }

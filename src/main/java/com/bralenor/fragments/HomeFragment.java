@@ -24,7 +24,6 @@ import androidx.lifecycle.b0;
 
 import com.bralenor.R;
 import com.bralenor.activities.AddressTypeActivity;
-import com.bralenor.activities.CartActivity;
 import com.bralenor.activities.HotspotActivity;
 import com.bralenor.activities.OrderTimingActivity;
 import com.bralenor.activities.SavedAddressActivity;
@@ -36,6 +35,7 @@ import com.bralenor.android.sdk.common.HttpUtil;
 import com.bralenor.android.sdk.common.LogUtil;
 import com.bralenor.android.sdk.common.OrderUtil;
 import com.bralenor.bot.views.BotInvocationButton;
+import com.bralenor.cart.CartMainActivity;
 import com.bralenor.common.BaseFragment;
 import com.bralenor.common.kt.model.LoadingDataStatus;
 import com.bralenor.config.ABExperiences;
@@ -524,8 +524,8 @@ public class HomeFragment extends BaseFragment implements
         Analytics.trackEvent(new Analytics.Builder("Cart", "Cart Reset",
                 "Load", "Tap", "None")
                 .build());
-        Intent intent = new Intent(getContext(), CartActivity.class);
-        // CLEAR_TOP brings an existing CartActivity in the task to the front and finishes the
+        Intent intent = new Intent(getContext(), CartMainActivity.class);
+        // CLEAR_TOP brings an existing CartMainActivity in the task to the front and finishes the
         // activities above it, instead of stacking a second cart.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
@@ -987,7 +987,7 @@ public class HomeFragment extends BaseFragment implements
         // Otherwise it switches to service method selection unless that panel is already showing.
         if (CustomerUtil.isProfiledCustomer(mSession)) {
             if (CartUtil.isCartWithProductsOrCoupon(mSession)) {
-                startActivity(new Intent(getContext(), CartActivity.class));
+                startActivity(new Intent(getContext(), CartMainActivity.class));
             } else {
                 if (mServiceMethodView.getVisibility() == View.GONE) {
                     goToCreateNewOrderView();

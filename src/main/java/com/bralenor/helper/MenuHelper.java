@@ -2,12 +2,16 @@ package com.bralenor.helper;
 
 import com.bralenor.ecommerce.order.manager.impl.Session;
 import com.bralenor.ecommerce.order.models.coupon.Coupon;
+import com.bralenor.ecommerce.order.models.menu.CookingInstruction;
 import com.bralenor.ecommerce.order.models.menu.Flavor;
 import com.bralenor.ecommerce.order.models.menu.Menu;
 import com.bralenor.ecommerce.order.models.menu.Product;
 import com.bralenor.ecommerce.order.models.menu.Size;
 import com.bralenor.ecommerce.order.models.menu.Variant;
+import com.bralenor.ecommerce.order.util.StringUtil;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -77,5 +81,33 @@ public class MenuHelper {
     /** A coupon of the store menu by its code; null when the menu has no such coupon. */
     public Coupon getCoupon(String couponCode) {
         return getMenu().getCouponMap() == null ? null : getMenu().getCouponMap().get(couponCode);
+    }
+
+    /**
+     * The cooking instructions a product line carries: its comma-separated instruction codes looked up in the menu
+     * (codes the menu does not know are skipped); empty for none.
+     */
+    public List<CookingInstruction> getCookingInstructionsListForProduct(String cookingInstructionCodes) {
+        return getCookingInstructions(cookingInstructionCodes);
+    }
+
+    /** A variant's default cooking instructions (the menu's comma-separated DefaultCookingInstructions codes). */
+    public List<CookingInstruction> getCookingInstructionsListForVariant(String defaultCookingInstructionCodes) {
+        return getCookingInstructions(defaultCookingInstructionCodes);
+    }
+
+    private List<CookingInstruction> getCookingInstructions(String codes) {
+        List<CookingInstruction> instructions = new ArrayList<>();
+        Map<String, CookingInstruction> menuInstructions = getMenu().getCookingInstructionMap();
+        if (StringUtil.isBlank(codes) || menuInstructions == null) {
+            return instructions;
+        }
+        for (String code : codes.split(",")) {
+            CookingInstruction instruction = menuInstructions.get(code.trim());
+            if (instruction != null) {
+                instructions.add(instruction);
+            }
+        }
+        return instructions;
     }
 }

@@ -23,6 +23,7 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 
+import com.bralenor.R
 import com.bralenor.activities.CreateProfileActivity
 import com.bralenor.activities.LoginActivity
 import com.bralenor.activities.OrderTimingActivity

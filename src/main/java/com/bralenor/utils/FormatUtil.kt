@@ -1,5 +1,7 @@
 package com.bralenor.utils
 
+import java.math.BigDecimal
+import java.math.RoundingMode
 import java.util.Locale
 
 /**
@@ -14,4 +16,9 @@ object FormatUtil {
     /** An amount without the currency sign, two decimals: 7.5 -> "7.50" (analytics' prices, texts that add the sign). */
     @JvmStatic
     fun convertDoubleToDollarString(amount: Double): String = String.format(Locale.US, "%.2f", amount)
+
+    /** A value rounded half-up to [places] decimals: (1.25, 1) -> 1.3 (distances, scan times). */
+    @JvmStatic
+    fun roundOfDouble(value: Double, places: Int): Double =
+        BigDecimal.valueOf(value).setScale(places, RoundingMode.HALF_UP).toDouble()
 }

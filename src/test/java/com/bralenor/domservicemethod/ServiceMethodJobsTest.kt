@@ -27,6 +27,9 @@ import com.bralenor.domservicemethod.presentation.viewModel.ConfirmDeliveryAddre
 import com.bralenor.domservicemethod.presentation.viewModel.DeliveryAddressFormViewModel
 import com.bralenor.domservicemethod.presentation.viewModel.OrderSettingsViewModel
 import com.bralenor.domservicemethod.presentation.viewModel.ShowStoreInfoViewModel
+import com.bralenor.domservicemethod.presentation.viewModel.SearchCarryoutStoreViewModel
+import com.bralenor.domservicemethod.data.searchcarryoutstore.SearchCarryoutStoreEvent
+import com.bralenor.domservicemethod.data.searchcarryoutstore.SearchCarryoutStoreState
 import com.bralenor.domservicemethod.data.ConfirmServiceMethodFutureTimeState
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -62,6 +65,15 @@ class ServiceMethodJobsTest {
             Thread.sleep(20)
         }
         assertTrue(done())
+    }
+
+    @Test
+    fun carryoutSearchWithoutTheLocationPromptShowsTheFormWithTheServedStates() {
+        val form = koin.get<SearchCarryoutStoreViewModel>()
+        form.dispatch(SearchCarryoutStoreEvent.CheckLocationRequestPermission(false))
+        awaitMain { form.state.value is SearchCarryoutStoreState.Success }
+        val regions = (form.state.value as SearchCarryoutStoreState.Success).uiModel.campusRegionList
+        assertEquals(listOf("IL", "MO"), regions?.map { it.abbreviation })
     }
 
     @Test

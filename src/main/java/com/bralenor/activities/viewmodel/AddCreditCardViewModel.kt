@@ -83,9 +83,9 @@ class AddCreditCardViewModel : BaseViewModel() {
         // A template with neither CYBERSOURCE nor ACI token type yields null, which callers treat
         // like a timeout and stop retrying.
         val response = when (tokenizeTemplate.tokenType) {
-            TokenType.CYBERSOURCE -> DataSourceFactory.getPaymentGateWayDataSource()
+            TokenType.CYBERSOURCE -> DataSourceFactory.paymentGateWayDataSource
                 .tokenizeCreditCardCyberSource(tokenizeTemplate.request!!)
-            TokenType.ACI -> DataSourceFactory.getPaymentGateWayDataSource()
+            TokenType.ACI -> DataSourceFactory.paymentGateWayDataSource
                 .tokenizeCreditCardACI(tokenizeTemplate.request!!)
             else -> null
         }
@@ -130,7 +130,7 @@ class AddCreditCardViewModel : BaseViewModel() {
         // The post-increment runs the loop at most CLIENT_SIDE_RETRY_LIMIT times (5):
         // clientSideRetryTime is checked at 1 through 5, then 6 exits.
         while (clientSideRetryTime++ <= CLIENT_SIDE_RETRY_LIMIT) {
-            val template = DataSourceFactory.getPaymentGateWayDataSource().getTokenizeTemplateWithRetry(
+            val template = DataSourceFactory.paymentGateWayDataSource.getTokenizeTemplateWithRetry(
                 mobileAppSession.storeProfile?.storeId,
                 creditCardPayment.cardType.name, lastTokenType,
                 tokenizationAttempt

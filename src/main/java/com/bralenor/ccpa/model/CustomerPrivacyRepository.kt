@@ -33,7 +33,7 @@ class CustomerPrivacyRepository {
         // Bad request and forbidden both map to the same 400 alert, so the user cannot tell them
         // apart. Exceptions not listed here still reach the caller.
         return try {
-            val requestId = DataSourceFactory.getCustomerPrivacyDataSource().authenticateUserAsync(email, reCaptchaToken)
+            val requestId = DataSourceFactory.customerPrivacyDataSource.authenticateUserAsync(email, reCaptchaToken)
             Pair(requestId, null)
         } catch (e: CCPABadRequestException) {
             Pair(null, AlertType.CCPA_RESPONSE_400)
@@ -59,7 +59,7 @@ class CustomerPrivacyRepository {
             // Falls back to the remotely configured token when no reCaptcha token is available
             val token = getReCaptchaTokenHeader(ReCaptchaAction.CCPA_OPT_OUT)
                     ?: Factory.remoteConfiguration.getStringValue(ConfigKey.BOT_DETECTION_TOKEN)
-            DataSourceFactory.getCustomerPrivacyDataSource().updateUserAsync(email, token)
+            DataSourceFactory.customerPrivacyDataSource.updateUserAsync(email, token)
             null
         } catch (e: CCPABadRequestException) {
              // A missing request id is shown as a generic 400 alert, the same as a bad request.
@@ -89,7 +89,7 @@ class CustomerPrivacyRepository {
         // Only the code-limit and invalid-code failures get their own alerts; the remaining client
         // errors all share the generic 400 alert.
         return try {
-            DataSourceFactory.getCustomerPrivacyDataSource().validateUserCodeAsync(email, verificationCode, requestId)
+            DataSourceFactory.customerPrivacyDataSource.validateUserCodeAsync(email, verificationCode, requestId)
             null
         } catch (e: CCPABadRequestException) {
             AlertType.CCPA_RESPONSE_400

@@ -85,7 +85,7 @@ class CouponsViewModel : BaseViewModel() {
             LoyaltyHelper(session).validateRedemption(
                 coupon,
                 session.storeProfile,
-                object : LoyaltyHelper.ValidateRedemptionCallback {
+                object : LoyaltyHelper.ValidateRedemptionCallback() {
                     override fun onValidRedemption() {
                         addCouponToOrder(session, coupon)
                     }

@@ -59,7 +59,7 @@ class DigitalWalletAdapter(
             }
 
             is DigitalWalletPastOffersViewHolder -> {
-                holder.bind(list[position] as DigitalWalletPastOffersVO)
+                holder.bind((list[position] as DigitalWalletPastOffersVO).offers)
             }
 
             is DigitalWalletEmptyWalletViewHolder -> {

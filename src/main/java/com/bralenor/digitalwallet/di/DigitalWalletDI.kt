@@ -101,7 +101,7 @@ internal object DigitalWalletDI {
                 BonusChallengeRepositoryImpl(PreferenceProvider.preferencesHelper),
                 DigitalWalletActiveOffersMapper
             ) { session.digitalWalletSession?.promoPresentationResponse },
-            digitalWalletCustomer = digitalWalletCustomer()
+            customer = digitalWalletCustomer()
         )
     //endregion
 

@@ -13,13 +13,13 @@ suspend fun digitalWalletFeed(
     return build(feed).buildFeed()
 }
 
-// Wraps a single-element producer so it yields a one-item list.
+// Wraps a single-element producer so it yields a one-item list (none when it produces null).
 fun feedItemEffect(
-    feedElement: suspend () -> DigitalWalletFeedElement,
+    feedElement: suspend () -> DigitalWalletFeedElement?,
 ): suspend () -> List<DigitalWalletFeedElement> {
 
     // The element is produced only when the returned lambda is invoked.
-    return { listOf(feedElement()) }
+    return { listOfNotNull(feedElement()) }
 }
 
 /**

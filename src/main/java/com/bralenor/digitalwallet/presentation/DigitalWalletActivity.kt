@@ -160,8 +160,8 @@ class DigitalWalletActivity : SessionBaseActivity() {
             val recyclerView = binding.feedRv
             digitalWallet.bind(
                 DigitalWalletSectionViewContext(
-                    digitalWalletFeedElements = digitalWalletFeedElements,
-                    recyclerView = recyclerView
+                    feed = digitalWalletFeedElements,
+                    feedRecycler = recyclerView
                 )
             )
         }

@@ -8,7 +8,6 @@ import com.bralenor.digitalwallet.domain.DigitalWalletBonusChallengeUseCase
 import com.bralenor.digitalwallet.model.feedItemEffect
 import com.bralenor.digitalwallet.model.state.DigitalWalletCouponState
 import com.bralenor.digitalwallet.model.state.DigitalWalletOpenMenuScreenState
-import com.bralenor.digitalwallet.model.state.DigitalWalletScreenState
 import com.bralenor.ecommerce.order.models.store.StoreProfile
 
 /**
@@ -22,7 +21,7 @@ class DigitalWalletBonusChallengeViewModel(
 ) {
     fun feedItem(
         session: MobileAppSession,
-        state: MutableLiveData<DigitalWalletScreenState>
+        state: MutableLiveData<Any>
     ) = feedItemEffect {
         val email = customer.customer(session)?.email.orEmpty()
         // A null offer makes the feed item produce nothing; with no customer or email, the fetch
@@ -30,7 +29,7 @@ class DigitalWalletBonusChallengeViewModel(
         bonusChallengeUseCase.fetchBonusChallengeOffer(email)?.let { vo ->
             vo.copy(
                 offer = vo.offer.copy(
-                    action = {
+                    onClick = {
                         // Open the menu when a store is known, otherwise ask to apply the coupon
                         state.value = when (storeProfile(session)) {
                             // The store profile is read when the action runs, not when the feed

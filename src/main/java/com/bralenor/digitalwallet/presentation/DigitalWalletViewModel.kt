@@ -72,13 +72,13 @@ class DigitalWalletViewModel(
     },
     private val activeOffersUseCase: (
         MobileAppSession,
-        DigitalWalletOfferInfluence<DigitalWalletOfferVO>,
-        DigitalWalletOfferInfluence<DigitalWalletOfferVO>,
-        DigitalWalletOfferInfluence<DigitalWalletOfferVO>,
-        DigitalWalletOfferInfluence<DigitalWalletOfferVO>,
-        DigitalWalletOfferInfluence<DigitalWalletOfferVO>,
-        DigitalWalletOfferInfluence<DigitalWalletOfferVO>,
-        DigitalWalletOfferInfluence<DigitalWalletFeedElement>,
+        DigitalWalletOfferInfluence<DigitalWalletOfferVO, DigitalWalletOfferVO>,
+        DigitalWalletOfferInfluence<DigitalWalletOfferVO, DigitalWalletOfferVO>,
+        DigitalWalletOfferInfluence<DigitalWalletOfferVO, DigitalWalletOfferVO>,
+        DigitalWalletOfferInfluence<DigitalWalletOfferVO, DigitalWalletOfferVO>,
+        DigitalWalletOfferInfluence<DigitalWalletOfferVO, DigitalWalletOfferVO>,
+        DigitalWalletOfferInfluence<DigitalWalletOfferVO, DigitalWalletOfferVO>,
+        DigitalWalletOfferInfluence<DigitalWalletOfferVO, DigitalWalletFeedElement>,
         ) -> DigitalWalletActiveOffersUseCase = { session, button, state, accessibility, analytics, loyaltyOfferLocker, highlight, drops ->
         DigitalWalletDI.activeOffersUseCase(
             session,
@@ -92,19 +92,19 @@ class DigitalWalletViewModel(
         )
     },
     private val pastOffersUseCase: (
-        MobileAppSession, DigitalWalletOfferInfluence<DigitalWalletOfferVO>,
+        MobileAppSession, DigitalWalletOfferInfluence<DigitalWalletOfferVO, DigitalWalletOfferVO>,
         ) -> DigitalWalletPastOffersUseCase =
         { session, accessibility -> DigitalWalletDI.pastOffersUseCase(session, accessibility) },
     private val loyaltyEnrollment: (MobileAppSession) -> DigitalWalletLoyaltyEnrollmentUseCase = { session ->
         DigitalWalletDI.loyaltyEnrollmentUseCase(session)
     },
     private val analytics: DigitalWalletAnalytics = DigitalWalletDI.digitalWalletAnalytics(),
-    private val loyaltyProductsUseCase: (MobileAppSession) -> DigitalWalletLoyaltyProductsUseCase = { session ->
+    internal val loyaltyProductsUseCase: (MobileAppSession) -> DigitalWalletLoyaltyProductsUseCase = { session ->
         DigitalWalletDI.digitalWalletLoyaltyProductsUseCase(session)
     },
-    private val digitalWalletAuth: DigitalWalletAuth = DigitalWalletDI.digitalWalletAuth(),
+    internal val digitalWalletAuth: DigitalWalletAuth = DigitalWalletDI.digitalWalletAuth(),
     private val digitalWalletCustomer: DigitalWalletCustomer = DigitalWalletDI.digitalWalletCustomer(),
-    private val remoteConfiguration: RemoteConfiguration = DigitalWalletDI.remoteConfiguration(),
+    internal val remoteConfiguration: RemoteConfiguration = DigitalWalletDI.remoteConfiguration(),
     private val loyaltyOfferLockerUseCase: (MobileAppSession) -> DigitalWalletLoyaltyOfferLockerUseCase = { session ->
         DigitalWalletDI.digitalWalletLoyaltyOfferLockerUseCase(
             session
@@ -134,8 +134,8 @@ class DigitalWalletViewModel(
 ) : BaseViewModel() {
 
     private val _feedState: MutableStateFlow<List<DigitalWalletFeedElement>> = MutableStateFlow(emptyList())
-    private val _loyaltyState: MutableLiveData<DigitalWalletLoyaltyState> = MutableLiveData()
-    private val _walletState: MutableLiveData<Any> = MutableLiveData()
+    internal val _loyaltyState: MutableLiveData<DigitalWalletLoyaltyState> = MutableLiveData()
+    internal val _walletState: MutableLiveData<Any> = MutableLiveData()
 
     val feedState: StateFlow<List<DigitalWalletFeedElement>>
         get() = _feedState
@@ -324,7 +324,7 @@ class DigitalWalletViewModel(
             )
         )
 
-    private fun DigitalWalletAnalytics.trackWalletEvent(eventName: String) = track {
+    internal fun DigitalWalletAnalytics.trackWalletEvent(eventName: String) = track {
         configure(BRAZE_PAGE_LOCATION) {
             eventName(eventName)
         }

@@ -60,7 +60,7 @@ public class DinnerBellInviteDialog extends BaseDialogFragment {
         getViewById(R.id.btnClose).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                androidx.activity.k.s("Dinner Bell You Were Invited", "Close", "Tap");
+                Analytics.trackEvent(new Analytics.Builder("Dinner Bell You Were Invited", "Close", "Tap").build());
                 dismiss();
             }
         });
@@ -74,7 +74,7 @@ public class DinnerBellInviteDialog extends BaseDialogFragment {
         getViewById(R.id.btnJoin).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                androidx.activity.k.s("Dinner Bell You Were Invited", "Join", "Tap");
+                Analytics.trackEvent(new Analytics.Builder("Dinner Bell You Were Invited", "Join", "Tap").build());
                 // Dismiss runs before the join activity opens, so the dialog is no longer on
                 // screen when that activity starts.
                 dismiss();

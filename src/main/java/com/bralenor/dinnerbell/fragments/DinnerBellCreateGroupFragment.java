@@ -61,7 +61,7 @@ public class DinnerBellCreateGroupFragment extends BaseFragment {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        androidx.activity.k.s("Dinner Bell Create Group", "Next", "Tap");
+                        Analytics.trackEvent(new Analytics.Builder("Dinner Bell Create Group", "Next", "Tap").build());
                         // Both values are trimmed and upper-cased with a fixed locale so the sent
                         // text does not depend on the device locale.
                         final String enteredGroupName = mGroupNameET.getText().toString().trim().toUpperCase(Locale.US);

@@ -40,7 +40,7 @@ public class DinnerBellGroupJoinedFragment extends BaseFragment {
         getViewById(R.id.db_group_joined_done).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                androidx.activity.k.s("Dinner Bell Group Joined", "Got It", "Tap");
+                Analytics.trackEvent(new Analytics.Builder("Dinner Bell Group Joined", "Got It", "Tap").build());
                 // Null when the host does not implement Listener or after detach, in which case
                 // the tap does nothing.
                 if (mListener != null) {

@@ -83,7 +83,7 @@ public class DinnerBellJoinGroupFragment extends BaseFragment {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        androidx.activity.k.s("Dinner Bell Join Group", "Join Now", "Tap");
+                        Analytics.trackEvent(new Analytics.Builder("Dinner Bell Join Group", "Join Now", "Tap").build());
                         final String memberName = mMemberNameET.getText().toString().trim().toUpperCase(Locale.US);
                         joinGroup(memberName);
                     }

@@ -93,7 +93,7 @@ public class DinnerBellNotificationFragment extends BaseFragment {
     void onButtonAllowNotificationsClicked(View view) {
         String tag = (String) view.getTag();
         if (TAG_SETTINGS.equals(tag)) {
-            androidx.activity.k.s("Dinner Bell Allow Notifications", "Go to Settings", "Tap");
+            Analytics.trackEvent(new Analytics.Builder("Dinner Bell Allow Notifications", "Go to Settings", "Tap").build());
             if (mListener != null) {
                 mListener.onDinnerBellOpenDeviceNotification();
             }
@@ -107,7 +107,7 @@ public class DinnerBellNotificationFragment extends BaseFragment {
             enableDinnerBellNotificationStatus(true);
         }
         else if (TAG_NONE.equals(tag)) {
-            androidx.activity.k.s("Dinner Bell Allow Notifications", "Got It", "Tap");
+            Analytics.trackEvent(new Analytics.Builder("Dinner Bell Allow Notifications", "Got It", "Tap").build());
             if (mListener != null) {
                 mListener.onDinnerBellNotificationDone();
             }
@@ -115,7 +115,7 @@ public class DinnerBellNotificationFragment extends BaseFragment {
     }
 
     void onNoThanksClicked() {
-        androidx.activity.k.s("Dinner Bell Allow Notifications", "No Thanks", "Tap");
+        Analytics.trackEvent(new Analytics.Builder("Dinner Bell Allow Notifications", "No Thanks", "Tap").build());
         if (mListener != null) {
             mListener.onDinnerBellNotificationDone();
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.core.text.b;
+import androidx.core.text.HtmlCompat;
 
 import com.bralenor.analytics.Analytics;
 import com.bralenor.common.BaseFragment;
@@ -48,18 +48,18 @@ public class DinnerBellShareLinkFragment extends BaseFragment {
         // The group name text is parsed as HTML; getDinnerBellCustomer() must already be non-null
         // when this view is built.
         lGroup.setText(
-                b.a(
-                        getString(2131953882, DinnerBellManager.getInstance().getDinnerBellCustomer().getName())));
+                HtmlCompat.fromHtml(
+                        getString(2131953882, DinnerBellManager.getInstance().getDinnerBellCustomer().getName()), HtmlCompat.FROM_HTML_MODE_LEGACY));
 
         getViewById(2131362591).setOnClickListener(
                 v -> {
-                    androidx.activity.k.s("Dinner Bell Invite Friends", "Share Invite", "Tap");
+                    Analytics.trackEvent(new Analytics.Builder("Dinner Bell Invite Friends", "Share Invite", "Tap").build());
                     onShareLinkClicked();
                 });
         mDonButton = (Button) getViewById(2131362590);
         mDonButton.setOnClickListener(
                 v -> {
-                    androidx.activity.k.s("Dinner Bell Invite Friends", "Done", "Tap");
+                    Analytics.trackEvent(new Analytics.Builder("Dinner Bell Invite Friends", "Done", "Tap").build());
                     if (mListener != null) {
                         mListener.onDinnerBellShareLinkDone();
                     }

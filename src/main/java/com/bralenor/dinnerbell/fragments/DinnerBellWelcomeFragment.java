@@ -85,7 +85,7 @@ public class DinnerBellWelcomeFragment extends BaseFragment {
 
         // Get Started Click
         getViewById(R.id.do_dinner_bell_get_started).setOnClickListener(v -> {
-            androidx.activity.k.s("Dinner Bell Intro", "Get Started", "Tap");
+            Analytics.trackEvent(new Analytics.Builder("Dinner Bell Intro", "Get Started", "Tap").build());
             // The phone check comes first, so a stealing-order alert is shown before any sign-in
             // prompt.
             if (!isValidOrderPhoneNumberToCreateGroup()) {

@@ -37,7 +37,7 @@ internal class StoreServiceViewModel : BaseViewModel() {
 
     fun loadFutureOrderAvailability(storeId: String, date: String) = bgViewModelScope.launch {
         _intervalLoadingStatusLiveData.postValue(LoadingDataStatus.IN_PROGRESS)
-        val storeServiceDataSource = DataSourceFactory.getStoreServiceDataSource()
+        val storeServiceDataSource = DataSourceFactory.storeServiceDataSource
         val storeServiceFormattedDate = FormatUtil.formatToStoreServiceDate(date)
         val futureOrderAvailability = storeServiceDataSource.getFutureOrderAvailability(
             storeId, DEFAULT_TIME_INTERVAL, storeServiceFormattedDate

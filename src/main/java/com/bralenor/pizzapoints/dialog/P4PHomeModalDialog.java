@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentManager;
 
 import com.bralenor.R;
 import com.bralenor.activities.HomeActivity;
@@ -36,7 +36,7 @@ public class P4PHomeModalDialog extends BaseDialogFragment {
     /**
      * Uses the simple class name as the fragment tag.
      */
-    public static void showDialog(l fragmentManager)
+    public static void showDialog(FragmentManager fragmentManager)
     {
         new P4PHomeModalDialog().show(fragmentManager, P4PHomeModalDialog.class.getSimpleName());
     }

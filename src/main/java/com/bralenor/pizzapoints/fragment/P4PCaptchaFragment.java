@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
-import androidx.lifecycle.A;
-import androidx.lifecycle.q;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bralenor.R;
@@ -54,7 +54,7 @@ public class P4PCaptchaFragment extends BaseFragment implements LoyaltyInfoFragm
      * A non-blank token triggers the points request; a blank one unchecks the box so the user can
      * retry.
      */
-    private q<String> mCaptchaObserver = captcha -> {
+    private Observer<String> mCaptchaObserver = captcha -> {
         // A blank token means the captcha verification did not complete.
         if (StringUtil.isBlank(captcha)) {
             // Analytics
@@ -71,7 +71,7 @@ public class P4PCaptchaFragment extends BaseFragment implements LoyaltyInfoFragm
      * Each new response wires its callback and runs it at once, so every emission is handled
      * exactly once.
      */
-    private q<Response<PointsForPieCallback>> mObserverP4p = response -> response.setCallback(new PointsForPieCallback() {
+    private Observer<Response<PointsForPieCallback>> mObserverP4p = response -> response.setCallback(new PointsForPieCallback() {
         @Override
         public void onBadRequest() {
             if (mListener != null)
@@ -125,7 +125,7 @@ public class P4PCaptchaFragment extends BaseFragment implements LoyaltyInfoFragm
         }
     }).execute();
 
-    private q<Boolean> mLoadingObserver = isLoading -> {
+    private Observer<Boolean> mLoadingObserver = isLoading -> {
         if (isLoading) {
             showLoading();
         } else {
@@ -220,11 +220,11 @@ public class P4PCaptchaFragment extends BaseFragment implements LoyaltyInfoFragm
 
         // Observers are bound to this fragment's lifecycle, so callbacks stop once it is
         // destroyed.
-        mViewModel = A.a(this).a(PromotionP4PViewModel.class);
+        mViewModel = new ViewModelProvider(this).get(PromotionP4PViewModel.class);
 
-        mViewModel.getP4PLiveData().a(this, mObserverP4p);
-        mViewModel.getCaptchaVerify().a(this, mCaptchaObserver);
-        mViewModel.getLoadingStatus().a(this, mLoadingObserver);
+        mViewModel.getP4PLiveData().observe(this, mObserverP4p);
+        mViewModel.getCaptchaVerify().observe(this, mCaptchaObserver);
+        mViewModel.getLoadingStatus().observe(this, mLoadingObserver);
 
         mCheckBox = (CheckBox) getViewById(R.id.p4pCheckBox);
 

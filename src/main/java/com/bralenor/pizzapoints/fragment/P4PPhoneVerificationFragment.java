@@ -17,8 +17,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
-import androidx.lifecycle.A;
-import androidx.lifecycle.q;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bralenor.R;
@@ -63,9 +63,9 @@ public class P4PPhoneVerificationFragment extends BaseFragment {
     @Override
     protected void onAfterViews(@Nullable Bundle savedInstanceState) {
         FirebaseLogger.logEvent(getContext(), "p4p_phone_verifi_screen");
-        mViewModel = A.a(this).a(PromotionP4PViewModel.class);
-        mViewModel.getLoadingStatus().a(this, mLoadingObserver);
-        mViewModel.getPhoneVerificationLiveDate().a(this, mPhoneVeryObserver);
+        mViewModel = new ViewModelProvider(this).get(PromotionP4PViewModel.class);
+        mViewModel.getLoadingStatus().observe(this, mLoadingObserver);
+        mViewModel.getPhoneVerificationLiveDate().observe(this, mPhoneVeryObserver);
 
         mPhoneEditText = getViewById(R.id.phone_number_input);
         mCodeEditText = getViewById(R.id.verification_code_input);
@@ -306,7 +306,7 @@ public class P4PPhoneVerificationFragment extends BaseFragment {
         }
     }
 
-    private q<Response<PhoneVerificationCallback>> mPhoneVeryObserver = response -> response.setCallback(new PhoneVerificationCallback() {
+    private Observer<Response<PhoneVerificationCallback>> mPhoneVeryObserver = response -> response.setCallback(new PhoneVerificationCallback() {
         @Override
         public void onSuccess(PhoneVerification phoneVerification) {
             // Same label test as the click handler decides what a success means: on the phone step
@@ -417,7 +417,7 @@ public class P4PPhoneVerificationFragment extends BaseFragment {
     /**
      * Shows or hides the shared loading indicator while the view model has a request running.
      */
-    private q<Boolean> mLoadingObserver = isLoading -> {
+    private Observer<Boolean> mLoadingObserver = isLoading -> {
         if (isLoading) {
             showLoading();
         } else {

@@ -13,8 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.lifecycle.A;
-import androidx.lifecycle.q;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bralenor.R;
@@ -49,7 +49,7 @@ public class P4PPizzaFoundFragment extends BaseFragment {
     int mTryAgainCount;
     private Bitmap mBitmapToUpload;
     private PromotionP4PViewModel mViewModel;
-    private q<Boolean> mLoadingObserver =
+    private Observer<Boolean> mLoadingObserver =
             loading -> {
                 if (loading) {
                     showLoading();
@@ -77,7 +77,7 @@ public class P4PPizzaFoundFragment extends BaseFragment {
      * Each emitted response dispatches to exactly one callback below; execute() must follow
      * setCallback or nothing is delivered.
      */
-    private q<Response<PromotionCallback>> mObserver = response ->
+    private Observer<Response<PromotionCallback>> mObserver = response ->
             response.setCallback(
                     new PromotionCallback() {
                         @Override
@@ -202,9 +202,9 @@ public class P4PPizzaFoundFragment extends BaseFragment {
         Analytics.trackPageView(new Analytics.Builder().pageName("P4P Success").build());
 
         // Observers are bound to this fragment's lifecycle, so updates stop once it is destroyed.
-        mViewModel = A.a(this).a(PromotionP4PViewModel.class);
-        mViewModel.getLoadingStatus().a(this, mLoadingObserver);
-        mViewModel.getPromotionLiveDate().a(this, mObserver);
+        mViewModel = new ViewModelProvider(this).get(PromotionP4PViewModel.class);
+        mViewModel.getLoadingStatus().observe(this, mLoadingObserver);
+        mViewModel.getPromotionLiveDate().observe(this, mObserver);
 
         mBitmapToUpload = getArguments().getParcelable(ARG_IMAGE_TO_UPLOAD);
 
@@ -219,7 +219,7 @@ public class P4PPizzaFoundFragment extends BaseFragment {
         final LottieAnimationView lottieAnimationView = getViewById(R.id.congratulations_animation);
         // The claim request is deliberately deferred until the congratulations animation finishes,
         // so the dimmer and loading state appear after the celebration.
-        lottieAnimationView.a(new AnimatorListenerAdapter() {
+        lottieAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 getViewById(R.id.captured_photo_dimmer).setVisibility(View.VISIBLE);

@@ -10,11 +10,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.bralenor.R
-import com.bralenor.activities.CartActivity
 import com.bralenor.activities.HomeActivity
 import com.bralenor.activities.OrderTimingActivity
 import com.bralenor.analytics.Analytics
 import com.bralenor.android.sdk.common.OrderUtil
+import com.bralenor.cart.CartMainActivity
 import com.bralenor.common.kt.SessionBaseActivity
 import com.bralenor.common.kt.model.LoadingDataStatus
 import com.bralenor.common.kt.permission.CallStorePermission
@@ -122,7 +122,7 @@ class ReorderActivity : SessionBaseActivity(), SimpleAlertDialog.OnAlertDialogLi
      * Finishes this screen so back from the cart skips the reorder list.
      */
     private fun navigateToCart() {
-        val cartIntent = Intent(this, CartActivity::class.java)
+        val cartIntent = Intent(this, CartMainActivity::class.java)
         startActivity(cartIntent)
         finish()
     }

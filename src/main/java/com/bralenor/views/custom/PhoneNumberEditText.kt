@@ -12,7 +12,7 @@ import android.view.View
 
 import com.bralenor.utils.PhoneTextWatcherV2
 import com.google.android.material.textfield.TextInputEditText
-import com.salesforce.marketingcloud.R
+import androidx.appcompat.R
 
 import java.util.Locale
 

@@ -102,6 +102,8 @@ class HomeFullScreenTest {
         delegate.open(FullScreenState.MORE)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(nodes(home).any { it.config.getOrNull(SemanticsProperties.TestTag) == "BottomSheetRoot" })
+        // the sheet shows the state's screen: More's settings (the Home tab is the one selected)
+        assertTrue(nodes(home).any { it.config.getOrNull(SemanticsProperties.TestTag) == "settingsView" })
         delegate.closeFullScreenFlow()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(FullScreenState.CLOSED, delegate.observeState().value)

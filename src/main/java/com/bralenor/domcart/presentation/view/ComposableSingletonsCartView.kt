@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import com.bralenor.domcart.DOMCMSEnumKeys
@@ -17,40 +16,29 @@ import com.bralenor.dompiecraftdsm.tokens.DomSize
 
 /**
  * Holds lambdas that capture no state, each built once and reused so recomposition sees the same
- * instance and can skip. The numeric key passed to composableLambdaInstance must stay stable per
- * lambda.
+ * instance and can skip.
  */
 internal object ComposableSingletonsCartView {
   /**
    * Lazy list item showing the salt warning; the item scope is passed along but not used.
    */
   internal val `lambda$1400612183`: @Composable (LazyItemScope.() -> Unit) =
-      composableLambdaInstance(1400612183, false, @Composable { item: LazyItemScope ->
-        SaltWarningMessageItem(item)
-      }) as @Composable (LazyItemScope.() -> Unit)
+      { SaltWarningMessageItem(this) }
 
   internal val `lambda$-1730699344`: @Composable (LazyItemScope.() -> Unit) =
-      composableLambdaInstance(-1730699344, false, @Composable { item: LazyItemScope ->
-        WholeCartShimmerItem(item)
-      }) as @Composable (LazyItemScope.() -> Unit)
+      { WholeCartShimmerItem(this) }
 
   internal val `lambda$-963267887`: @Composable (LazyItemScope.() -> Unit) =
-      composableLambdaInstance(-963267887, false, @Composable { item: LazyItemScope ->
-        TechTesterBannerItem(item)
-      }) as @Composable (LazyItemScope.() -> Unit)
+      { TechTesterBannerItem(this) }
 
   internal val `lambda$862367890`: @Composable (LazyItemScope.() -> Unit) =
-      composableLambdaInstance(862367890, false, @Composable { item: LazyItemScope ->
-        AllergenDisclosureItem(item)
-      }) as @Composable (LazyItemScope.() -> Unit)
+      { AllergenDisclosureItem(this) }
 
   /**
    * Used as AnimatedVisibility content, so the spacer enters and leaves with that animation.
    */
   internal val `lambda$397556237`: @Composable (AnimatedVisibilityScope.() -> Unit) =
-      composableLambdaInstance(397556237, false, @Composable { animatedVisibilityScope: AnimatedVisibilityScope ->
-        BottomSpacer(animatedVisibilityScope)
-      }) as @Composable (AnimatedVisibilityScope.() -> Unit)
+      { BottomSpacer(this) }
 
   @Composable
   private fun SaltWarningMessageItem(item: LazyItemScope) {

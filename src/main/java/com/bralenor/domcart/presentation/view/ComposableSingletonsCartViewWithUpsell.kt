@@ -3,7 +3,6 @@ package com.bralenor.domcart.presentation.view
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import com.bralenor.domcart.DOMCMSEnumKeys
@@ -17,19 +16,13 @@ import java.util.Locale
  */
 internal object ComposableSingletonsCartViewWithUpsell {
   internal val `lambda$-1434484466`: @Composable (LazyItemScope.() -> Unit) =
-      composableLambdaInstance(-1434484466, false, @Composable { lazyItemScope: LazyItemScope ->
-        CartStepItem(lazyItemScope)
-      }) as @Composable (LazyItemScope.() -> Unit)
+      { CartStepItem(this) }
 
   internal val `lambda$-329613229`: @Composable (LazyItemScope.() -> Unit) =
-      composableLambdaInstance(-329613229, false, @Composable { lazyItemScope: LazyItemScope ->
-        AddingProductCellShimmerItem(lazyItemScope)
-      }) as @Composable (LazyItemScope.() -> Unit)
+      { AddingProductCellShimmerItem(this) }
 
   internal val `lambda$331135441`: @Composable (LazyItemScope.() -> Unit) =
-      composableLambdaInstance(331135441, false, @Composable { lazyItemScope: LazyItemScope ->
-        LoadingCartShimmerItem(lazyItemScope)
-      }) as @Composable (LazyItemScope.() -> Unit)
+      { LoadingCartShimmerItem(this) }
 
   @Composable
   private fun CartStepItem(lazyItemScope: LazyItemScope) {

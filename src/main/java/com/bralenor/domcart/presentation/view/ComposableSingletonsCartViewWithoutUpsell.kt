@@ -2,7 +2,6 @@ package com.bralenor.domcart.presentation.view
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Holds the single loading-shimmer item for the cart without upsell.
@@ -12,9 +11,7 @@ internal object ComposableSingletonsCartViewWithoutUpsell {
    * Lazy list item that shows the loading shimmer; it ignores its item scope.
    */
   internal val `lambda$1223896795`: @Composable (LazyItemScope.() -> Unit) =
-      composableLambdaInstance(1223896795, false, @Composable { lazyItemScope: LazyItemScope ->
-        LoadingCartShimmerItem(lazyItemScope)
-      }) as @Composable (LazyItemScope.() -> Unit)
+      { LoadingCartShimmerItem(this) }
 
   @Composable
   private fun LoadingCartShimmerItem(lazyItemScope: LazyItemScope) {

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -21,9 +20,7 @@ import com.bralenor.dompiecraftdsm.tokens.DomSize
  */
 internal object ComposableSingletonsEmptyCartViews {
   internal val `lambda$-546827270`: @Composable (AnimatedVisibilityScope.() -> Unit) =
-      composableLambdaInstance(-546827270, false, @Composable { animatedVisibilityScope: AnimatedVisibilityScope ->
-        EmptyCartTitle(animatedVisibilityScope)
-      }) as @Composable (AnimatedVisibilityScope.() -> Unit)
+      { EmptyCartTitle(this) }
 
   @Composable
   private fun EmptyCartTitle(animatedVisibilityScope: AnimatedVisibilityScope) {

@@ -18,6 +18,8 @@ import com.bralenor.domservicemethod.data.searchcarryoutstore.SearchCarryoutStor
 import com.bralenor.domservicemethod.data.searchcarryoutstore.SearchCarryoutStoreNotificationState
 import com.bralenor.domservicemethod.data.searchcarryoutstore.SearchCarryoutStoreState
 import com.bralenor.domservicemethod.data.searchcarryoutstore.SearchCarryoutStoreUiModel
+import com.bralenor.domservicemethod.domain.model.backoffCampusRegions
+import com.bralenor.domcommons.domain.state.DomainResult
 import com.bralenor.domservicemethod.data.searchfield.SearchAddressFieldErrorState
 import com.bralenor.domservicemethod.data.typeaheadForm.TypeaheadFormViewState
 import com.bralenor.domservicemethod.domain.usecase.GetCampusRegionUseCase
@@ -155,6 +157,9 @@ class SearchCarryoutStoreViewModel(
 
     private fun checkLocationRequestPermission(autoRequestPermission: Boolean = true) {
         viewModelScope.launch {
+            // Without the prompt (or with nothing to auto-fill) the form opens on the campus regions.
+            if (!autoRequestPermission || !shouldAutoFillLocationInfo()) return@launch fetchCampusRegion()
+            _state.update { SearchCarryoutStoreState.Loading }
             _shouldRequestLocationPermission.value = autoRequestPermission
         }
     }
@@ -171,7 +176,19 @@ class SearchCarryoutStoreViewModel(
      */
     internal fun fetchCampusRegion() {
         viewModelScope.launch(coroutineContext) {
-            getCampusRegionUseCase.getCampusRegion()
+            val result = getCampusRegionUseCase.getCampusRegion()
+            // An empty answer or a failure falls back to the backoff regions.
+            val regions = (result as? DomainResult.Success)?.data.orEmpty().ifEmpty { backoffCampusRegions }
+            _state.update {
+                SearchCarryoutStoreState.Success(
+                    SearchCarryoutStoreUiModel(
+                        campusRegionList = regions,
+                        zipCode = customerLocationInfo?.zipCode.orEmpty(),
+                        city = customerLocationInfo?.city.orEmpty(),
+                        state = customerLocationInfo?.stateUSInfo?.abbreviation.orEmpty(),
+                    ),
+                )
+            }
             showGeolocationCTA()
         }
     }

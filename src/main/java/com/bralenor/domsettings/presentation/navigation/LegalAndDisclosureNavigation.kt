@@ -128,11 +128,14 @@ fun LegalAndDisclosureNavigation(
         composable(
             route = LegalAndDisclosureNavigationScreens.WebViewRoute.route,
             arguments = listOf(
+                // the values come in navigateToWebView's bundle, not in the route: a default keeps them optional
                 navArgument(INTENT_URL) {
                     type = NavType.StringType
+                    defaultValue = ""
                 },
                 navArgument(WEB_NAME) {
                     type = NavType.StringType
+                    defaultValue = ""
                 },
             ),
         ) { backStackEntry ->

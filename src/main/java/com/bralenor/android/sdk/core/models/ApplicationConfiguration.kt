@@ -53,4 +53,35 @@ class ApplicationConfiguration : Serializable {
 
     /** Points for any pizza: scan thresholds and timeouts, model version, tips and share texts (pizzapoints.util.P4PUtil). */
     var p4PConfig: com.bralenor.pizzapoints.models.P4PConfig? = null
+
+    /** Minutes a card entered for the order is kept before it is cleared (CreditCardTimeoutHelper). */
+    var layoutPadding: Int = 0
+
+    /** The topping count the sodium (salt) warning of a pizza is checked against (cart, analytics; with the store's IsSaltWarningEnabled). */
+    var sodiumWarningPizzaToppingCount: Int = 0
+
+    /** The web pages the older screens open (HttpUtil.getLocalizedUrl picks the phone's language): terms, privacy policy, legal, accessibility. */
+    var termsUrl: String? = null
+    var privacyPolicyUrl: String? = null
+    var legalUrl: String? = null
+    var adaPolicyUrl: String? = null
+
+    /** Feature switches of the older screens (off unless the configuration turns them on). */
+    var isFutureOrderingEnabled: Boolean = false
+    var isHotspotEnabled: Boolean = false
+    var isGiftCardsAvailable: Boolean = false
+    var isDinnerBellFeatureEnabled: Boolean = false
+    var isCellOrderEnabled: Boolean = false
+    var isTargetedPromotionEnabled: Boolean = false
+    var isReCaptchaGiftCardEnabled: Boolean = false
+    var isAnonymousCashOrderRecaptchaEnabled: Boolean = false
+    var isAddCCFromProfileEnabled: Boolean = false
+    var isLoyaltyInlineUpsellEnabled: Boolean = false
+    var isCookingInstructionsEnabled: Boolean = false
+    var isCheeseUpsellEnabled: Boolean = false
+    var isChatBotEnabled: Boolean = false
+    var isEpixPromoEnabled: Boolean = false
+    var isPebbleEnabled: Boolean = false
+    var isFordSyncEnabled: Boolean = false
+    var isBeaconEnabled: Boolean = false
 }

@@ -93,7 +93,7 @@ class DOMFullScreenNavHostActions(
 
 /**
  * The full-screen flows: one destination per route of [FullScreenState], each showing the screen its part gives
- * that state, with the arguments the state carries. CLOSED is the empty start destination.
+ * that state, with the arguments the state carries. It starts on the state it opens with; CLOSED shows nothing.
  */
 @Composable
 fun DOMFullScreenNavHost(
@@ -123,7 +123,9 @@ fun DOMFullScreenNavHost(
 
     NavHost(
         navController = fullScreenNavController,
-        startDestination = FullScreenState.CLOSED.route,
+        // the host is composed only once a flow opens (DOMFullScreenNavigation's AnimatedVisibility), before its
+        // navigation can navigate anywhere: it starts on the state it is opened with
+        startDestination = remember { state.route },
         enterTransition = { fadeIn() },
         exitTransition = { fadeOut() },
     ) {

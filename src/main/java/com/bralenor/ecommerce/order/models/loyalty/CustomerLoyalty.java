@@ -2,6 +2,7 @@ package com.bralenor.ecommerce.order.models.loyalty;
 
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
+import java.util.List;
 
 import lombok.Getter;
 import lombok.Setter;
@@ -30,4 +31,7 @@ public class CustomerLoyalty implements Serializable {
   private String lastActivityDate;
   @SerializedName("AutoEnrolled")
   private boolean autoEnrolled;
+  /** The reward coupons the program offers the customer (LoyaltyCoupon's fields are their keys). */
+  @SerializedName("LoyaltyCoupons")
+  private List<LoyaltyCoupon> loyaltyCoupons;
 }

@@ -1,0 +1,84 @@
+package com.bralenor.utils;
+
+import com.bralenor.ecommerce.order.models.order.OrderProduct;
+import com.bralenor.ecommerce.order.models.order.ToppingOption;
+import com.bralenor.ecommerce.order.models.order.ToppingSide;
+import com.bralenor.ecommerce.order.models.order.WeightDistribution;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Amounts of a topping per part of the pizza, as the older builder screens and analytics read and set them on a
+ * product line's ToppingOption (its weight distribution: one entry per part that has the topping).
+ */
+public final class ToppingUtil {
+
+    private ToppingUtil() {
+    }
+
+    /** The amount on the given part; 0 when the topping is not on that part. */
+    public static float getQuantityForPart(ToppingOption option, ToppingSide side) {
+        WeightDistribution distribution = findPart(option, side);
+        return distribution == null ? 0f : (float) distribution.getWeight();
+    }
+
+    /** Puts the amount on the given part (replacing the part's earlier amount); the other parts stay as they are. */
+    public static void setQuantityForPart(ToppingOption option, ToppingSide side, float quantity) {
+        WeightDistribution distribution = findPart(option, side);
+        if (distribution != null) {
+            distribution.setWeight(quantity);
+            return;
+        }
+        if (option.getWeightDistribution() == null) {
+            option.setWeightDistribution(new ArrayList<>());
+        }
+        option.getWeightDistribution().add(new WeightDistribution(toSideDistribution(side), quantity));
+    }
+
+    /** The first part (whole, left, right) that has an amount above 0; null when the topping is on none. */
+    public static ToppingSide getPartWithQuantity(ToppingOption option) {
+        for (ToppingSide side : ToppingSide.values()) {
+            if (getQuantityForPart(option, side) > 0f) {
+                return side;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the topping is on some part of the pizza. */
+    public static boolean isToppingAdded(ToppingOption option) {
+        return getPartWithQuantity(option) != null;
+    }
+
+    /** The product line's topping with the given code; null when the line does not carry it. */
+    public static ToppingOption getToppingOptionFromProductLine(String toppingCode, OrderProduct orderProduct) {
+        if (orderProduct == null || orderProduct.getToppingOptionList() == null) {
+            return null;
+        }
+        for (ToppingOption option : orderProduct.getToppingOptionList()) {
+            if (option.getCode() != null && option.getCode().equals(toppingCode)) {
+                return option;
+            }
+        }
+        return null;
+    }
+
+    private static WeightDistribution findPart(ToppingOption option, ToppingSide side) {
+        List<WeightDistribution> distributions = option == null ? null : option.getWeightDistribution();
+        if (distributions == null) {
+            return null;
+        }
+        WeightDistribution.SideDistribution part = toSideDistribution(side);
+        for (WeightDistribution distribution : distributions) {
+            if (distribution.getSideDistribution() == part) {
+                return distribution;
+            }
+        }
+        return null;
+    }
+
+    private static WeightDistribution.SideDistribution toSideDistribution(ToppingSide side) {
+        return WeightDistribution.SideDistribution.valueOf(side.name());
+    }
+}
