@@ -15,6 +15,9 @@ Usage: python3 build/pin-resources.py   (after a build; commit the two files it 
 """
 import collections, os, re
 
+# Literal ids the code reads that no R source names, with the names the code's use gives them (pinned alike).
+EXTRA_PINS = [("string", "geofence_tracking_message", 0x7f14048a), ("string", "geofence_tracking_stop", 0x7f14048b),
+              ("string", "geofence_tracking_title", 0x7f14048c)]  # notification.NotificationUI's tracking notification
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, "src/main/java")
 RES = os.path.join(ROOT, "src/main/res/values")
@@ -69,6 +72,7 @@ def main():
             if v in used: continue
             used.add(v)
             pins.append((typ, name, v))
+    pins += [(t, n, v) for t, n, v in EXTRA_PINS if (t, n) in defined and v not in used]
     with open(os.path.join(RES, "public.xml"), "w") as f:
         f.write("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<!-- written by build/pin-resources.py -->\n<resources>\n")
         for typ, name, v in pins:

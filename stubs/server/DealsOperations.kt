@@ -39,6 +39,21 @@ internal object DealsOperations {
         drafts.getOrPut(cartId) { ConcurrentHashMap() }.getOrPut(deal.str("code")!!) { ConcurrentHashMap() }[slotCode] = productCode
     }
 
+    /** Puts a product built for [dealCode] into the first slot of the cart's draft still open that takes it at [sizeCode]. */
+    fun fillNextSlot(data: ServerData, cartId: String, dealCode: String, productCode: String, sizeCode: String?) {
+        val deal = find(data, dealCode)
+        val picked = drafts[cartId]?.get(deal.str("code")).orEmpty()
+        val slot = deal.objects("slots").firstOrNull { slot ->
+            slot.str("code") !in picked && sizeCode in slot.strings("sizes") && fitting(slot, data).any { it.str("code") == productCode }
+        } ?: throw GraphqlError("$productCode ($sizeCode) fits no open slot of deal $dealCode", "BAD_USER_INPUT")
+        fillSlot(data, cartId, deal.str("code")!!, slot.str("code")!!, productCode)
+    }
+
+    /** The sizes a deal's slot takes; null when the deal or slot is unknown. */
+    fun slotSizes(data: ServerData, dealCode: String?, slotCode: String?): List<String>? =
+        data.deals.firstOrNull { it.str("code").equals(dealCode?.trim(), ignoreCase = true) }
+            ?.objects("slots")?.firstOrNull { it.str("code") == slotCode }?.strings("sizes")
+
     /** The menu products a slot takes. */
     fun fitting(slot: JsonObject, data: ServerData): List<JsonObject> = data.products.filter { product ->
         product.str("category") in slot.strings("categories") && product.objects("sizes").any { it.str("code") in slot.strings("sizes") } &&
@@ -123,7 +138,7 @@ internal object DealsOperations {
         val (action, actionId, actionLabel) = if (picked != null) Triple("EDIT", picked.str("code"), picked.str("name")) else slotStep(slot, data)
         return json(
             "code" to slot.str("code"), "action" to action, "actionId" to actionId, "actionLabel" to actionLabel,
-            "callout" to null, "dealSlotSection" to "BUILD_YOUR_DEAL", "disabled" to false,
+            "callout" to if (picked != null) null else slotCallout(slot, data), "dealSlotSection" to "BUILD_YOUR_DEAL", "disabled" to false,
             "canEdit" to (picked != null), "canRemove" to (picked != null), "upsellDealImage" to null,
             "selectedProduct" to picked?.let {
                 json(
@@ -133,6 +148,12 @@ internal object DealsOperations {
                 )
             },
         )
+    }
+
+    /** What an empty slot's cell says it takes: its sizes' menu names and its categories ("Large (14") Pizza"). */
+    private fun slotCallout(slot: JsonObject, data: ServerData): String {
+        val sizes = fitting(slot, data).flatMap { it.objects("sizes") }.filter { it.str("code") in slot.strings("sizes") }.mapNotNull { it.str("name") }.distinct()
+        return "${sizes.joinToString(" / ")} ${slot.strings("categories").joinToString(" or ")}".trim()
     }
 
     /** The deal's products by slot, each at its first fitting size's menu price. */

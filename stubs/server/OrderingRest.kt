@@ -8,7 +8,8 @@
 // Also: GET store-locator?s=&c= (the stores near the located address, nearest first), GET store/{id}/coupon/{code}
 // (data.json's deal of that code), POST token.oauth2 (an OAuth token for a profile account's e-mail and password, or
 // for its refresh token), POST login (the account of the bearer token), GET customer/{id}/card/ | order | loyalty
-// (no saved cards, no past orders, not enrolled: 404), POST customer/{id} (the signed-in customer's profile saved;
+// (no saved cards, no past orders; a rewards member of data.json "loyalty" gets its points and reward coupons, others 404:
+// not enrolled), POST customer/{id} (the signed-in customer's profile saved;
 // another account's e-mail refused), GET v2/orders?phonenumber= and the order's Track link (the
 // orders placed here for that phone, their status following the minutes since they were placed), these two under
 // <app.server.url>/tracker-presentation-service/; POST auth-proxy-service/login (the sign-in proxy: the same grants behind
@@ -39,6 +40,8 @@ internal object OrderingRest {
     private val gson = GsonBuilder().serializeNulls().create()
     private val storeOrderNumbers = AtomicInteger()
     private val TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.US)
+    /** The tracker's times (Gsons.TRACKER_TIME_FORMAT of the SDK). */
+    private val TRACKER_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
 
     fun handles(path: String): Boolean =
         path.startsWith(PREFIX) || path.startsWith(TRACKER_PREFIX + "v2/orders") || path == AUTH_PROXY_PREFIX + "login"
@@ -352,7 +355,7 @@ internal object OrderingRest {
         return Response(200, gson.toJson(customerJson(saved)))
     }
 
-    /** GET customer/{id}/card/ | order | loyalty for the bearer token's own customer: no cards, no orders, not enrolled. */
+    /** GET customer/{id}/card/ | order | loyalty for the bearer token's own customer: no cards, no orders; a rewards member's loyalty (else 404). */
     private fun customerAnswer(operation: String, authorization: String?): Response? {
         val parts = operation.trimEnd('/').split('/')
         if (parts.size < 3) return null
@@ -361,8 +364,30 @@ internal object OrderingRest {
         return when (parts[2]) {
             "card" -> Response(200, "[]")
             "order" -> Response(200, gson.toJson(json("customerOrders" to JsonArray(), "products" to JsonObject())))
+            "loyalty" -> customerLoyalty(account)
             else -> null
         }
+    }
+
+    /**
+     * A rewards member's loyalty record (data.json "loyalty": the same program as the current app's): pointsPerOrder for each of
+     * the member's orders of at least minimumOrderTotal, vested when complete (less the points redeemed), pending when pending;
+     * the reward coupons are the deals with loyaltyPoints. null (404: not enrolled) for an account that is no member.
+     */
+    private fun customerLoyalty(account: JsonObject): Response? {
+        val loyalty = AppServerStandIn.data.section("loyalty") ?: return null
+        val member = loyalty.objects("customers").firstOrNull { it.str("email").equals(account.str("email"), ignoreCase = true) } ?: return null
+        val perOrder = loyalty.get("pointsPerOrder").asInt
+        val earning = member.objects("orders").filter { it.get("total").asDouble >= loyalty.get("minimumOrderTotal").asDouble }
+        val coupons = AppServerStandIn.data.deals.filter { it.has("loyaltyPoints") }.map {
+            json("CouponCode" to it.str("code"), "PointValue" to it.get("loyaltyPoints").asInt, "LimitPerOrder" to "1")
+        }
+        return Response(200, gson.toJson(json(
+            "CustomerID" to account.str("customerID"), "AccountStatus" to "ACTIVE",
+            "VestedPointBalance" to perOrder * earning.count { it.str("status") == "COMPLETE" } - (member.get("redeemedPoints")?.asInt ?: 0),
+            "PendingPointBalance" to perOrder * earning.count { it.str("status") == "PENDING" },
+            "LoyaltyCoupons" to coupons,
+        )))
     }
 
     /** The account of that e-mail, as its customer last saved it. */
@@ -380,7 +405,11 @@ internal object OrderingRest {
         val parts = operation.split('/')
         if (parts.size == 2) {
             val phone = query["phonenumber"]?.filter(Char::isDigit) ?: return null
-            val orders = placedOrders.filter { it.str("Phone")?.filter(Char::isDigit) == phone }.map { order ->
+            val extension = query["extension"]?.takeIf { it.isNotBlank() }
+            val orders = placedOrders.filter { order ->
+                order.str("Phone")?.filter(Char::isDigit) == phone &&
+                    (extension == null || order.str("Extension").isNullOrBlank() || order.str("Extension") == extension)
+            }.map { order ->
                 json("OrderID" to order.str("OrderID"), "StoreID" to order.str("StoreID"), "ServiceMethod" to order.str("ServiceMethod"),
                     "CustomerName" to listOfNotNull(order.str("FirstName"), order.str("LastName")).joinToString(" "),
                     "OrderStatus" to trackerStatus(order).first, "EstimatedWaitMinutes" to order.str("EstimatedWaitMinutes"),
@@ -389,21 +418,29 @@ internal object OrderingRest {
             return Response(200, gson.toJson(orders))
         }
         if (parts.size != 4) return null
-        val order = placedOrders.firstOrNull { it.str("StoreID") == parts[2] && it.str("OrderID") == parts[3] } ?: return null
+        // The order's link names it by its OrderID; the older screens' links (TrackerUtil) by its OrderKey (StoreOrderID).
+        val order = placedOrders.firstOrNull { it.str("StoreID") == parts[2] && (it.str("OrderID") == parts[3] || it.str("StoreOrderID") == parts[3]) }
+            ?: return null
         val (status, times) = trackerStatus(order)
         return Response(200, gson.toJson(json(
             "OrderID" to order.str("OrderID"), "StoreID" to order.str("StoreID"), "OrderKey" to order.str("StoreOrderID"),
             "Phone" to order.str("Phone"), "ServiceMethod" to order.str("ServiceMethod"), "OrderStatus" to status,
-            "StartTime" to order.str("StorePlaceOrderTime"), "EstimatedWaitMinutes" to order.str("EstimatedWaitMinutes"),
+            "StartTime" to times["StartTime"], "EstimatedWaitMinutes" to order.str("EstimatedWaitMinutes"),
             "PulseOrderGuid" to order.str("PulseOrderGuid"), "MakeTime" to times["MakeTime"], "OvenTime" to times["OvenTime"],
             "RackTime" to times["RackTime"], "RouteTime" to times["RouteTime"], "DeliveryTime" to times["DeliveryTime"],
+            "DeliveryStatus" to when {
+                !order.str("ServiceMethod").equals("Delivery", ignoreCase = true) -> null
+                status == "Out The Door" -> "Left Store"
+                status == "Complete" -> "Complete"
+                else -> null
+            },
         )))
     }
 
     /**
-     * The order's status by the minutes since it was placed: prep after 1, bake after 5, quality check after 10; then a
-     * delivery goes out for delivery until the store's delivery minutes, after which (or a carryout after its carryout
-     * minutes) it is complete. Also the time each step began.
+     * The order's status by the minutes since it was placed: waiting, being made after 1, in the oven after 5, on the rack
+     * after 10; then a delivery is out the door until the store's delivery minutes, after which (or a carryout after its
+     * carryout minutes) it is complete. Also the time each step began (the tracker's yyyy-MM-dd'T'HH:mm:ss).
      */
     private fun trackerStatus(order: JsonObject): Pair<String, Map<String, String>> {
         val placedAt = order.get("placedAtMillis").asLong
@@ -411,17 +448,17 @@ internal object OrderingRest {
         val store = AppServerStandIn.data.store(order.str("StoreID"))
         val delivery = order.str("ServiceMethod").equals("Delivery", ignoreCase = true)
         val done = (if (delivery) store?.get("deliveryMinutes")?.asInt else store?.get("carryoutMinutes")?.asInt) ?: 20
-        fun at(m: Double) = java.time.Instant.ofEpochMilli(placedAt + (m * 60_000).toLong()).atZone(java.time.ZoneId.systemDefault()).format(TIME)
-        val steps = listOfNotNull("MakeTime" to 1.0, "OvenTime" to 5.0, "RackTime" to 10.0, if (delivery) "RouteTime" to 12.0 else null,
+        fun at(m: Double) = java.time.Instant.ofEpochMilli(placedAt + (m * 60_000).toLong()).atZone(java.time.ZoneId.systemDefault()).format(TRACKER_TIME)
+        val steps = listOfNotNull("StartTime" to 0.0, "MakeTime" to 1.0, "OvenTime" to 5.0, "RackTime" to 10.0, if (delivery) "RouteTime" to 12.0 else null,
             (if (delivery) "DeliveryTime" else "CompleteTime") to done.toDouble().coerceAtLeast(13.0))
         val times = steps.filter { minutes >= it.second }.associate { it.first to at(it.second) }
         val status = when {
             minutes >= done.coerceAtLeast(13) -> "Complete"
-            delivery && minutes >= 12 -> "Out For Delivery"
-            minutes >= 10 -> "Quality Check"
-            minutes >= 5 -> "Bake"
-            minutes >= 1 -> "Prep"
-            else -> "Order Placed"
+            delivery && minutes >= 12 -> "Out The Door"
+            minutes >= 10 -> "On The Rack"
+            minutes >= 5 -> "In The Oven"
+            minutes >= 1 -> "Being Made"
+            else -> "Waiting"
         }
         return status to times
     }

@@ -67,7 +67,9 @@ internal object ProductOperations {
         val code = input.str("productCode")
         val product = data.products.firstOrNull { it.str("code") == code }
             ?: throw GraphqlError("No product $code", "PRODUCT_NOT_FOUND")
-        val sizes = product.objects("sizes")
+        // built for a deal's slot: only the sizes the slot takes
+        val slotSizes = input.obj("dealFilter")?.let { DealsOperations.slotSizes(data, it.str("dealCode"), it.str("slotCode")) }
+        val sizes = product.objects("sizes").filter { slotSizes == null || it.str("code") in slotSizes }
         val crusts = product.objects("crusts")
         val toppings = product.objects("toppings")
         val size = input.str("sizeCode")?.takeIf { asked -> sizes.any { it.str("code") == asked } } ?: sizes.firstOrNull()?.str("code")
@@ -143,7 +145,10 @@ internal object ProductOperations {
         val input = variables.obj("input") ?: throw GraphqlError("input is required", "BAD_USER_INPUT")
         val cartId = input.str("cartId") ?: throw GraphqlError("cartId is required", "BAD_USER_INPUT")
         val (product, unitPrice, quantity) = builtProduct(input.obj("addToCartInput"), input.str("storeId"), data)
-        CartOperations.addLine(cartId, product, unitPrice, quantity)
+        // built for a deal: it fills the deal's next open slot (the deal is priced as a whole once added)
+        val dealCode = input.str("dealCode")?.takeIf { it.isNotBlank() }
+        if (dealCode != null) DealsOperations.fillNextSlot(data, cartId, dealCode, product.str("code")!!, input.obj("addToCartInput")?.str("size"))
+        else CartOperations.addLine(cartId, product, unitPrice, quantity)
         return json("addProductBuilder" to true)
     }
 

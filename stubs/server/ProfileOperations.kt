@@ -26,6 +26,7 @@ internal object ProfileOperations {
     private val oneTimeCodes = ConcurrentHashMap<String, String>()
     private val resetTokens = ConcurrentHashMap<String, String>()
     private val failedAttempts = ConcurrentHashMap<String, Int>()
+    private val resetLinksSeeded = java.util.concurrent.atomic.AtomicBoolean()
 
     val operations: Map<String, Operation> = mapOf(
         "Login" to ::login,
@@ -187,7 +188,8 @@ internal object ProfileOperations {
         if (variables.str("type") == "SMS" && account.str("phone").isNullOrEmpty()) {
             throw GraphqlError("No phone number on this account", "bad.request")
         }
-        val code = (100000 + Math.floorMod(UUID.randomUUID().mostSignificantBits, 900000L)).toString()
+        // an account may name the code its messages carry (data.json), so a run from the start command can type it
+        val code = account.str("oneTimeCode") ?: (100000 + Math.floorMod(UUID.randomUUID().mostSignificantBits, 900000L)).toString()
         oneTimeCodes[account.str("email")!!.lowercase()] = code
         return json("requestOneTimeCode" to true)
     }
@@ -227,7 +229,15 @@ internal object ProfileOperations {
         return json("sendResetPasswordLink" to true)
     }
 
+    /** Reset links sent before the run (profile.resetLinks: token -> e-mail) join the issued ones, once. */
+    private fun seedResetLinks(data: ServerData) {
+        if (resetLinksSeeded.compareAndSet(false, true)) {
+            profile(data).obj("resetLinks")?.entrySet()?.forEach { (token, email) -> resetTokens[token] = email.asString.lowercase() }
+        }
+    }
+
     private fun validateResetPasswordToken(variables: JsonObject, data: ServerData): JsonObject {
+        seedResetLinks(data)
         if (resetTokens[variables.str("token")] == null) {
             throw GraphqlError(message(data, "invalidToken", "This link is no longer valid."), "bad.request")
         }
@@ -235,6 +245,7 @@ internal object ProfileOperations {
     }
 
     private fun resetPassword(variables: JsonObject, data: ServerData): JsonObject {
+        seedResetLinks(data)
         val email = variables.str("token")?.let { resetTokens.remove(it) }
             ?: throw GraphqlError(message(data, "invalidToken", "This link is no longer valid."), "bad.request")
         val account = account(data, email) ?: throw GraphqlError("No such account", "bad.request")

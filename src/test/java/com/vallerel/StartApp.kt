@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -27,7 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import stubs.maps.MapsStandIn
 import stubs.server.AppServerStandIn
 import java.time.Duration
 
@@ -38,8 +41,11 @@ import java.time.Duration
  * activity is started with the intent it was sent, as Android would, and its screen printed. The steps of the
  * system property `steps` (`tab:Menu; tap:Specialty Pizzas; type:Email=a@b.example; back`) are then performed on
  * the screen reached from the launcher, one by one, printing the screen and any activity started after each.
+ * `allow` and `deny` answer the activity's pending permission request as the user would.
  */
 @RunWith(RobolectricTestRunner::class)
+// native graphics: maps-compose draws a marker's content into a bitmap, which legacy graphics cannot create
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
     @After
@@ -63,6 +69,8 @@ class StartApp {
         // frames come only as time passes (60 a second), so a looping animation (a shimmer) cannot keep the device busy for ever
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        // the device has no Play services: the maps renderer is the stand-in (stubs/maps)
+        MapsStandIn.install()
         val app = RuntimeEnvironment.getApplication()
         println("application: ${app.javaClass.name}")
         // the device's browser, which gets the web links the app does not open itself
@@ -166,7 +174,8 @@ class StartApp {
                 if (list == null) println("nothing to scroll") else list.config[SemanticsActions.ScrollBy].action?.invoke(0f, list.boundsInRoot.height * 0.8f)
             }
             "back" -> (activity as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed()
-            else -> println("unknown step \"$step\" (tab:, tap:, type:LABEL=VALUE, scroll, back)")
+            "allow", "deny" -> answerPermissions(activity, kind == "allow")
+            else -> println("unknown step \"$step\" (tab:, tap:, type:LABEL=VALUE, scroll, back, allow, deny)")
         }
         settle(activity)
         printScreen(activity)
@@ -176,6 +185,21 @@ class StartApp {
             next = shadowOf(activity).nextStartedActivity
         }
         if (activity.isFinishing) println("${activity.javaClass.simpleName} finished")
+    }
+
+    private val answered = mutableSetOf<Any>()
+
+    /** The user grants or denies the permissions the activity asks for: the result goes back as Android sends it. */
+    private fun answerPermissions(activity: Activity, grant: Boolean) {
+        val request = shadowOf(activity).lastRequestedPermission?.takeIf { answered.add(it) } ?: return println("no permission request pending")
+        val names = request.requestedPermissions
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        if (grant) app.grantPermissions(*names) else app.denyPermissions(*names)
+        val results = IntArray(names.size) { if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        println("${if (grant) "allowed" else "denied"}: ${names.joinToString()}")
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK,
+            Intent("android.content.pm.action.REQUEST_PERMISSIONS").putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))
     }
 
     /**

@@ -1,6 +1,7 @@
 // Stand-in for com.launchdarkly.sdk.android.LDClient (LaunchDarkly Android client SDK v5), not served.
 // No flag server is reachable: flag values live in memory; a variation returns the default value
-// unless a value was set with setFlagValue (stand-in only), which also notifies that flag's listeners.
+// unless a value was set with setFlagValue (stand-in only), which also notifies that flag's listeners, or given for
+// the run in the system property launchdarkly.flags ("key=true,key=\"text\"": each value as JSON).
 package com.launchdarkly.sdk.android;
 
 import android.app.Application;
@@ -27,6 +28,11 @@ public class LDClient {
     private LDClient(LDConfig config, LDContext context) {
         this.config = config;
         this.context = context;
+        // the values the flag server would send for this run: system property launchdarkly.flags ("key=json,key=json")
+        for (String entry : System.getProperty("launchdarkly.flags", "").split(",")) {
+            int eq = entry.indexOf('=');
+            if (eq > 0) flags.put(entry.substring(0, eq).trim(), LDValue.parse(entry.substring(eq + 1).trim()));
+        }
     }
 
     public static LDClient init(Application application, LDConfig config, LDContext context, int startWaitSeconds) {

@@ -1,9 +1,8 @@
 package com.bralenor.analytics
 
 import android.app.Application
-import androidx.compose.foundation.pager.x
-import io.branch.referral.t
 import io.branch.referral.util.BRANCH_STANDARD_EVENT
+import io.branch.referral.util.BranchEvent
 import io.branch.referral.util.CurrencyType
 
 /**
@@ -24,32 +23,32 @@ class BranchAnalyticsProcessor : AnalyticsProcessor() {
         if (event.eventType != 2) {
             when (event.eventData["event_name"] as String?) {
                 "Account Created" -> {
-                    x(BRANCH_STANDARD_EVENT.COMPLETE_REGISTRATION).e(application)
+                    BranchEvent(BRANCH_STANDARD_EVENT.COMPLETE_REGISTRATION).logEvent(application)
                 }
                 "Enrolled in Loyalty" -> {
-                    x(LOYALTY_ENROLMENT).e(application)
+                    BranchEvent(LOYALTY_ENROLMENT).logEvent(application)
                 }
                 "Place Order" -> {
                     // Order fields other than revenue are cast to non-null String, so a missing or
                     // non-string value throws and the purchase event is not sent.
-                    x(BRANCH_STANDARD_EVENT.PURCHASE).run {
-                        b(CurrencyType.USD.toString(), t.Currency.key)
+                    BranchEvent(BRANCH_STANDARD_EVENT.PURCHASE).run {
+                        setCurrency(CurrencyType.USD)
                         val revenue = event.eventData["food_and_beverage"] as String?
-                        if (revenue != null) b(revenue.toDouble(), t.Revenue.key)
+                        if (revenue != null) setRevenue(revenue.toDouble())
 
-                        b(event.eventData["pulse_order_id"] as String, t.TransactionID.key)
-                        b(event.eventData["coupon_code"] as String, t.Coupon.key)
-                        a("e_address", event.eventData["e_address"] as String)
-                        a("p_number", event.eventData["p_number"] as String)
-                        a("has_loyalty", event.eventData["has_loyalty"] as String)
-                        a(MY_SERVICE_METHOD, event.eventData["my_srv_methd"] as String)
-                        a("product_family", event.eventData["product_family"] as String)
+                        setTransactionID(event.eventData["pulse_order_id"] as String)
+                        setCoupon(event.eventData["coupon_code"] as String)
+                        addCustomDataProperty("e_address", event.eventData["e_address"] as String)
+                        addCustomDataProperty("p_number", event.eventData["p_number"] as String)
+                        addCustomDataProperty("has_loyalty", event.eventData["has_loyalty"] as String)
+                        addCustomDataProperty(MY_SERVICE_METHOD, event.eventData["my_srv_methd"] as String)
+                        addCustomDataProperty("product_family", event.eventData["product_family"] as String)
 
-                        e(application)
+                        logEvent(application)
                     }
                 }
                 "Subscribe To Email" -> {
-                    x(BRANCH_STANDARD_EVENT.SUBSCRIBE).e(application)
+                    BranchEvent(BRANCH_STANDARD_EVENT.SUBSCRIBE).logEvent(application)
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.bralenor.android.sdk.core.models.ApplicationConfiguration
  * path.
  */
 interface CDNMobileDataSource {
-    suspend fun getConfig(appVersion: String): ApplicationConfiguration
+    suspend fun getConfig(appVersion: String): ApplicationConfiguration?
 
-    suspend fun getConfigVersion(appVersion: String): ApplicationConfigVersion
+    suspend fun getConfigVersion(appVersion: String): ApplicationConfigVersion?
 }

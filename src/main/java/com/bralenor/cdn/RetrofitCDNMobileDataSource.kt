@@ -16,9 +16,9 @@ class RetrofitCDNMobileDataSource(rootUrl: String, okHttpClient: OkHttpClient) :
     /**
      * Returns only the response body, and any failure handling is left to getResult.
      */
-    override suspend fun getConfig(appVersion: String): ApplicationConfiguration =
+    override suspend fun getConfig(appVersion: String): ApplicationConfiguration? =
         this.service.getConfigAsync(appVersion).getResult().body
 
-    override suspend fun getConfigVersion(appVersion: String): ApplicationConfigVersion =
+    override suspend fun getConfigVersion(appVersion: String): ApplicationConfigVersion? =
         this.service.getConfigVersionAsync(appVersion).getResult().body
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.v;
+import androidx.fragment.app.DialogFragment;
 
 import com.bralenor.App;
 import com.bralenor.MobileAppSession;
@@ -21,7 +21,7 @@ import com.bralenor.views.custom.FontUtil;
  * Base for dialog fragments hosted by either the Java BaseActivity or the Kotlin kt.BaseActivity;
  * onAttach rejects any other host.
  */
-public abstract class BaseDialogFragment extends v implements FragmentInterface
+public abstract class BaseDialogFragment extends DialogFragment implements FragmentInterface
 {
     protected MobileAppSession mSession;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.h0;
+import androidx.fragment.app.Fragment;
 
 import com.bralenor.App;
 import com.bralenor.MobileAppSession;
@@ -22,7 +22,7 @@ import com.bralenor.views.custom.FontUtil;
  * Base for screen fragments; the host must be one of the two BaseActivity types, and the update
  * listener is optional.
  */
-public abstract class BaseFragment extends h0 implements FragmentInterface, SimpleAlertDialog.OnAlertDialogListener
+public abstract class BaseFragment extends Fragment implements FragmentInterface, SimpleAlertDialog.OnAlertDialogListener
 {
     protected OnUpdateFragmentListener mUpdateFragmentListener;
     protected MenuHelper mMenuHelper;

@@ -60,7 +60,7 @@ class RemovedProductCouponDialog : BaseDialogFragment() {
             )
             // Only "Got It" posts a result under REQUEST, with an empty Bundle. Dismissing with X
             // posts nothing, so a listener can tell the two apart.
-            parentFragmentManager.f0(Bundle(), REQUEST)
+            parentFragmentManager.setFragmentResult(REQUEST, Bundle())
             dismiss()
         }
 

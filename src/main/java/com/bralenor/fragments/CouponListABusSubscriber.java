@@ -3,7 +3,7 @@ package com.bralenor.fragments;
 import com.c.a.l;
 import com.bralenor.bus.events.OriginatedFromSpeech$CouponSelected;
 import com.bralenor.bus.events.OriginatedFromSpeech$CouponSelectedFromGlobal;
-import com.bralenor.mobile.sdk.models.coupon.Coupon;
+import com.bralenor.ecommerce.order.models.coupon.Coupon;
 
 /**
  * Receives speech coupon selection events and forwards them to the fragment on the UI thread.

@@ -17,8 +17,8 @@ import com.bralenor.bus.events.ExplicitNavigationEvents$CouponListActivityTransi
 import com.bralenor.common.BaseFragment;
 import com.bralenor.helper.CouponWizardHelper;
 import com.bralenor.interfaces.CouponListFragmentInterface;
-import com.bralenor.mobile.sdk.models.coupon.Coupon;
-import com.bralenor.mobile.sdk.models.menu.Category;
+import com.bralenor.ecommerce.order.models.coupon.Coupon;
+import com.bralenor.ecommerce.order.models.menu.Category;
 import com.vallerel.R;
 
 import java.util.ArrayList;

@@ -17,6 +17,7 @@ public class SharedPreferencesHelper {
     private static final String MARKETING_PUSH_ENABLED = "marketing_push_enabled";
     private static final String NOTIFICATION_SETTINGS_ENABLED = "notification_settings_enabled";
     private static final String PREF_FIRST_TIME_SF_SDK_PUSH_INIT = "prefs_first_time_sf_sdk_push_init";
+    private static final String PREF_FIRST_TIME_USER = "prefs_first_time_user";
     private static final String KEY_DOMINOS_DROPS_REVEALED = "key_dominos_drops_revealed";
     private static final String KEY_BONUS_CHALLENGE_STARTED = "key_bonus_challenge_started";
     private static final String KEY_USER_ROLLOUT_VALUE = "key_user_rollout_value";
@@ -159,6 +160,18 @@ public class SharedPreferencesHelper {
             setBooleanValue(PREF_FIRST_TIME_SF_SDK_PUSH_INIT, true);
             return true;
         }
+    }
+
+    /**
+     * Test-and-set like isFirstTimeSfSDKPushInit: true on the first home screen of the install,
+     * false afterwards.
+     */
+    public boolean isFirstTimeUser() {
+        if (settings.contains(PREF_FIRST_TIME_USER)) {
+            return false;
+        }
+        setBooleanValue(PREF_FIRST_TIME_USER, false);
+        return true;
     }
 
     /**

@@ -3,7 +3,7 @@ package com.bralenor.loader;
 import com.bralenor.MobileAppSession;
 import com.bralenor.helper.ABTestHelper;
 import com.bralenor.helper.ConfigurationHelper;
-import com.bralenor.mobile.sdk.manager.impl.Session;
+import com.bralenor.ecommerce.order.manager.impl.Session;
 
 /**
  * Loader step that registers A/B tests from the application configuration, and only when that

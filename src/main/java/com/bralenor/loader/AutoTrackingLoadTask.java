@@ -3,9 +3,9 @@ package com.bralenor.loader;
 import com.bralenor.deeplink.DeepLinkManager;
 import com.bralenor.helper.ConfigurationHelper;
 import com.bralenor.helper.UserProfileHelper;
-import com.bralenor.mobile.sdk.manager.impl.Session;
-import com.bralenor.mobile.sdk.models.tracker.OrderStatus;
-import com.bralenor.mobile.sdk.models.tracker.TrackerOrderStatus;
+import com.bralenor.ecommerce.order.manager.impl.Session;
+import com.bralenor.ecommerce.order.models.tracker.OrderStatus;
+import com.bralenor.ecommerce.order.models.tracker.TrackerOrderStatus;
 import com.bralenor.utils.CustomerUtil;
 
 /**

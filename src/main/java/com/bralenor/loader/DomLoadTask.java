@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bralenor.MobileAppSession;
 import com.bralenor.android.sdk.core.models.ApplicationConfiguration;
 import com.bralenor.helper.ConfigurationHelper;
-import com.bralenor.mobile.sdk.manager.impl.Session;
+import com.bralenor.ecommerce.order.manager.impl.Session;
 import com.bralenor.nina.speech.SpeechManager;
 
 import java.util.Arrays;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bralenor.MobileAppSession;
 import com.bralenor.fordsync.service.AppLinkManager;
 import com.bralenor.helper.ConfigurationHelper;
-import com.bralenor.mobile.sdk.manager.impl.Session;
+import com.bralenor.ecommerce.order.manager.impl.Session;
 
 /**
  * Loader step for Ford Sync, run only when the configuration exists and enables it.

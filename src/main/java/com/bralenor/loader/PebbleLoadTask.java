@@ -3,7 +3,7 @@ package com.bralenor.loader;
 import android.content.Context;
 
 import com.bralenor.helper.ConfigurationHelper;
-import com.bralenor.mobile.sdk.manager.impl.Session;
+import com.bralenor.ecommerce.order.manager.impl.Session;
 import com.bralenor.pebble.PebbleManager;
 
 /**

@@ -3,12 +3,12 @@ package com.bralenor.loader;
 import com.bralenor.MobileAppSession;
 import com.bralenor.analytics.crashlytics.CrashlyticsUtil;
 import com.bralenor.helper.UserProfileHelper;
-import com.bralenor.mobile.sdk.DominosSDK;
-import com.bralenor.mobile.sdk.manager.CustomerManager;
-import com.bralenor.mobile.sdk.manager.impl.CustomerAgent;
-import com.bralenor.mobile.sdk.manager.impl.Session;
-import com.bralenor.mobile.sdk.models.customer.AuthorizedCustomer;
-import com.bralenor.mobile.sdk.models.customer.OAuthToken;
+import com.bralenor.ecommerce.order.DominosSDK;
+import com.bralenor.ecommerce.order.manager.CustomerManager;
+import com.bralenor.ecommerce.order.manager.impl.CustomerAgent;
+import com.bralenor.ecommerce.order.manager.impl.Session;
+import com.bralenor.ecommerce.order.models.customer.AuthorizedCustomer;
+import com.bralenor.ecommerce.order.models.customer.OAuthToken;
 import com.bralenor.utils.AnalyticsUtil;
 import com.bralenor.utils.CustomerUtil;
 

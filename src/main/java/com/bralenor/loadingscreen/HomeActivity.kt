@@ -18,7 +18,6 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.text.input.p
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
@@ -102,11 +101,11 @@ class HomeActivity : SessionBaseActivity(), NavigationView.OnNavigationItemSelec
             val mToolbar = getViewById<Toolbar>(R.id.home_toolbar)
             // Child 3 of the toolbar gets the accessibility focus back
             if (mToolbar.getChildAt(3) != null) {
-                setTouchFocusForAccessibility(mToolbar.getChildAt(3))
+                mToolbar.getChildAt(3).setTouchFocusForAccessibility()
             }
             return false
-        } else if (!mHomeFragment.isBackNavigationRequired && supportFragmentManager.backStackEntryCount > 1) {
-            supportActionBar!!.n(true)
+        } else if (!mHomeFragment.isBackNavigationRequired() && supportFragmentManager.backStackEntryCount > 1) {
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
             return true
         }
         // Leaving the home screen by back clears the customer details from the session before the
@@ -126,9 +125,9 @@ class HomeActivity : SessionBaseActivity(), NavigationView.OnNavigationItemSelec
         setContentView(R.layout.activity_home)
         mHomeFragment = HomeFragment.newInstance(mIsFirstTimeUser)
         val fm = supportFragmentManager
-        p.b(fm, fm).apply {
-            this.e(R.id.content_container, mHomeFragment, HomeFragment.TAG)
-            this.h()
+        fm.beginTransaction().apply {
+            this.add(R.id.content_container, mHomeFragment, HomeFragment.TAG)
+            this.commit()
         }
         setUpToolbar()
         setUpNavigationDrawer()
@@ -146,7 +145,7 @@ class HomeActivity : SessionBaseActivity(), NavigationView.OnNavigationItemSelec
      * Intents without extras, or with neither the new-order flag nor the initial-launch flag,
      * change nothing here before super is called.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         if (intent != null && intent.extras != null) {
             val extras = intent.extras
             if (extras!!.getBoolean(EXTRA_NEW_ORDER, false)) {
@@ -179,7 +178,7 @@ class HomeActivity : SessionBaseActivity(), NavigationView.OnNavigationItemSelec
                 Analytics.trackEvent(Analytics.Builder("Hamburger", "Create A New Order", "Tap").build())
                 // Stays true only until the drawer closes, where it is reset.
                 mCreateNewOrderFromHamburger = CustomerUtil.isCustomerWithOrderHistory(session)
-                if (mHomeFragment.isNavigateToNewOrderRequired) {
+                if (mHomeFragment.isNavigateToNewOrderRequired()) {
                     mHomeFragment.processCreateNewOrder()
                 }
             }
@@ -266,7 +265,7 @@ class HomeActivity : SessionBaseActivity(), NavigationView.OnNavigationItemSelec
         val products = session.orderProducts
         val cartIcon = getViewById<CartIconView>(R.id.ab_cart_icon)
         val orderImage = getViewById<ImageView>(R.id.home_shopping_cart_image_view)
-        markComponentAsButton(cartIcon)
+        cartIcon.markComponentAsButton()
         // An empty cart hides the icon and the cart image; a non-empty one shows the icon with its
         // count.
         if (!products.isEmpty()) {
@@ -384,10 +383,10 @@ class HomeActivity : SessionBaseActivity(), NavigationView.OnNavigationItemSelec
         val toolbar = getViewById<Toolbar>(R.id.home_toolbar)
         toolbar.setAccessibilityTraversalAfter(R.id.settings_bar_image_view)
         setSupportActionBar(toolbar)
-        supportActionBar!!.p()
-        supportActionBar!!.n(true)
-        supportActionBar!!.r(R.drawable.ic_drawer_menu_icon)
-        supportActionBar!!.q()
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_drawer_menu_icon)
+        supportActionBar!!.setHomeButtonEnabled(true)
     }
 
     private fun showSpanishDialog() {
@@ -603,13 +602,13 @@ class HomeActivity : SessionBaseActivity(), NavigationView.OnNavigationItemSelec
         mHomeViewModel.checkOrdersPlacedInLastTwoHours(session)
     }
 
-    private fun onCheckOrdersStatusChanged(resource: m<*, *>) {
+    private fun onCheckOrdersStatusChanged(resource: Pair<LoadingDataStatus, TrackerOrderStatus?>) {
         // Loading shows while the check runs; any other status hides it and passes the result,
         // which may be null, on.
-        if (resource.d == LoadingDataStatus.IN_PROGRESS) {
+        if (resource.first == LoadingDataStatus.IN_PROGRESS) {
             showLoading()
         } else {
-            val status = resource.e as TrackerOrderStatus?
+            val status = resource.second
             handleLoginSuccess(status)
         }
     }
@@ -647,7 +646,7 @@ class HomeActivity : SessionBaseActivity(), NavigationView.OnNavigationItemSelec
         }
         // When the fragment does not need to move to the new-order view, only the drawer is
         // closed.
-        if (mHomeFragment.isNavigateToNewOrderRequired) {
+        if (mHomeFragment.isNavigateToNewOrderRequired()) {
             mHomeFragment.goToCreateNewOrderView()
         } else {
             mDrawerLayout.closeDrawers()

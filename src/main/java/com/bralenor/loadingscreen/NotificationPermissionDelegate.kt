@@ -43,7 +43,7 @@ class NotificationPermissionDelegate(
                 Manifest.permission.POST_NOTIFICATIONS
             )
             == PackageManager.PERMISSION_GRANTED ||
-            BuildConfigUtil.versionName == PreferenceProvider.getPreferencesHelper()
+            BuildConfigUtil.getVersionName() == PreferenceProvider.getPreferencesHelper()
                 .notificationPermissionShownVersion
         ) {
             return false
@@ -51,7 +51,7 @@ class NotificationPermissionDelegate(
         // The version is saved before showing, so the prompt appears at most once per app version
         // even if it is dismissed.
         PreferenceProvider.getPreferencesHelper()
-            .setNotificationPermissionShownVersion(BuildConfigUtil.versionName)
+            .setNotificationPermissionShownVersion(BuildConfigUtil.getVersionName())
 
         activity.supportFragmentManager.setFragmentResultListener(
             "NotificationsPermissionsDialog",
@@ -96,7 +96,7 @@ class NotificationPermissionDelegate(
         }
     }
 
-    interface Listener {
+    fun interface Listener {
         fun onNotificationPermissionFlowDone()
     }
 }

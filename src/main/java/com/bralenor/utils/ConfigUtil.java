@@ -26,4 +26,9 @@ public final class ConfigUtil {
         ApplicationConfiguration configuration = session.getApplicationConfiguration();
         return configuration == null ? null : getLangSpecificString(configuration.getUpgradeMessage());
     }
+
+    /** The loyalty program's terms page of the configuration; null when it has none. */
+    public static String getLoyaltyTC(ApplicationConfiguration configuration) {
+        return configuration == null ? null : configuration.getLoyaltyTermsUrl();
+    }
 }

@@ -1,6 +1,15 @@
 package com.bralenor.utils;
 
 import com.bralenor.ecommerce.order.manager.impl.CustomerAgent;
+import com.bralenor.ecommerce.order.DominosSDK;
+import com.bralenor.ecommerce.order.manager.TrackerManager;
+import com.bralenor.ecommerce.order.manager.callback.TrackerOrderInfoCallback;
+import com.bralenor.ecommerce.order.manager.callback.TrackerOrderStatusCallback;
+import com.bralenor.ecommerce.order.models.tracker.TrackerOrderInfo;
+import com.bralenor.ecommerce.order.models.tracker.TrackerOrderStatus;
+import com.bralenor.ecommerce.order.util.StringUtil;
+import com.bralenor.helper.PreferenceProvider;
+import com.bralenor.tracker.TrackerUtil;
 import com.bralenor.ecommerce.order.manager.impl.Session;
 import com.bralenor.ecommerce.order.models.customer.AuthorizedCustomer;
 import com.bralenor.ecommerce.order.models.customer.Customer;
@@ -9,6 +18,7 @@ import com.bralenor.ecommerce.order.models.customer.OAuthToken;
 import com.bralenor.ecommerce.order.models.order.EasyOrder;
 import com.bralenor.ecommerce.order.models.order.HistoricalOrder;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -17,6 +27,8 @@ import java.util.List;
  * AuthorizedCustomer) or a guest, and the profile's saved addresses and past orders.
  */
 public final class CustomerUtil {
+
+    private static final long TWO_HOURS_IN_MILLIS = 2 * 60 * 60 * 1000L;
 
     private CustomerUtil() {
     }
@@ -55,6 +67,57 @@ public final class CustomerUtil {
     /** A signed-in customer with an easy order or any recent order. */
     public static boolean isCustomerWithOrderHistory(Session session) {
         return getEasyOrder(session) != null || !getRecentOrders(session).isEmpty();
+    }
+
+    /** The app's first home screen on this install (HomeActivity passes it to its HomeFragment). */
+    public static boolean isFirstTime() {
+        return PreferenceProvider.getPreferencesHelper().isFirstTimeUser();
+    }
+
+    /**
+     * The signed-in customer's latest order placed in the last two hours, as the tracker finds it
+     * by the profile's phone, with its current status (the older home and the profile loader
+     * track it on their own); null for a guest, no such order or a failed look-up.
+     */
+    public static TrackerOrderStatus checkUserOrdersPlacedInLastTwoHours(Session session) {
+        Customer customer = CustomerAgent.getCustomer(session);
+        if (!(customer instanceof AuthorizedCustomer) || StringUtil.isBlank(customer.getPhone())) {
+            return null;
+        }
+        TrackerManager trackerManager = DominosSDK.getManagerFactory().getTrackerManager(session);
+        final List<List<TrackerOrderInfo>> orders = new ArrayList<>();
+        trackerManager.getOrderTrackInfoByPhoneV2(customer.getPhone(), customer.getExtension())
+                .setCallback(new TrackerOrderInfoCallback() {
+                    @Override
+                    public void onTrackerNoOrdersFound() {
+                    }
+
+                    @Override
+                    public void onTrackerFailure() {
+                    }
+
+                    @Override
+                    public void onTrackerSuccess(List<TrackerOrderInfo> trackerOrders) {
+                        orders.add(trackerOrders);
+                    }
+                }).execute();
+        TrackerOrderInfo latest = TrackerUtil.getLatestTrackOrderInfo(orders.isEmpty() ? null : orders.get(0));
+        if (latest == null || latest.getOrderTakeCompleteTime() == null
+                || latest.getOrderTakeCompleteTime().getTime() < System.currentTimeMillis() - TWO_HOURS_IN_MILLIS) {
+            return null;
+        }
+        final List<TrackerOrderStatus> status = new ArrayList<>();
+        trackerManager.trackOrderByTrackInfoV2(latest).setCallback(new TrackerOrderStatusCallback() {
+            @Override
+            public void onTrackerFailure() {
+            }
+
+            @Override
+            public void onTrackerSuccess(TrackerOrderStatus trackerOrderStatus) {
+                status.add(trackerOrderStatus);
+            }
+        }).execute();
+        return status.isEmpty() ? null : status.get(0);
     }
 
     /** The customer chose to be remembered: a refresh token is stored (OAuthUtil.setRefreshOAuthToken). */

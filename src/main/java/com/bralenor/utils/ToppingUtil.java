@@ -1,5 +1,8 @@
 package com.bralenor.utils;
 
+import android.content.Context;
+
+import com.bralenor.R;
 import com.bralenor.ecommerce.order.models.order.OrderProduct;
 import com.bralenor.ecommerce.order.models.order.ToppingOption;
 import com.bralenor.ecommerce.order.models.order.ToppingSide;
@@ -76,6 +79,29 @@ public final class ToppingUtil {
             }
         }
         return null;
+    }
+
+    /**
+     * The name of a topping amount as the builder shows it: 0 none, 0.5 light, 1 normal, 1.5 extra, 2 double (the
+     * amounts the menu's weight availability lists); another amount shows as its number.
+     */
+    public static String getWeightName(Context context, float weight) {
+        if (weight == 0f) {
+            return context.getString(R.string.older_start_weight_none);
+        } else if (weight == 0.5f) {
+            return context.getString(R.string.older_start_weight_light);
+        } else if (weight == 1f) {
+            return context.getString(R.string.older_start_weight_normal);
+        } else if (weight == 1.5f) {
+            return context.getString(R.string.older_start_weight_extra);
+        } else if (weight == 2f) {
+            return context.getString(R.string.older_start_weight_double);
+        }
+        return String.valueOf(weight);
+    }
+
+    public static String getWeightName(Context context, double weight) {
+        return getWeightName(context, (float) weight);
     }
 
     private static WeightDistribution.SideDistribution toSideDistribution(ToppingSide side) {

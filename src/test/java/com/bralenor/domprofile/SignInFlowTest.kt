@@ -9,6 +9,7 @@ import com.bralenor.domprofile.presentation.utils.PresentationUtils.resetPasswor
 import com.bralenor.domprofile.presentation.utils.PresentationUtils.signInValidations
 import com.bralenor.domprofile.domain.usecase.SignOutUseCase
 import com.bralenor.domprofile.presentation.viewModel.DeleteAccountViewModel
+import com.bralenor.domprofile.presentation.viewModel.ProfileSettingsViewModel
 import com.bralenor.domprofile.presentation.viewModel.ResetPasswordViewModel
 import com.bralenor.domprofile.presentation.viewModel.SendResetPasswordViewModel
 import com.bralenor.domprofile.presentation.viewModel.SignInViewModel
@@ -93,6 +94,16 @@ class SignInFlowTest {
         idleUntil { more.uiState.value.isUserLoggedIn }
         assertTrue(more.uiState.value.isUserLoggedIn)
         assertEquals("JO", more.uiState.value.userName)
+    }
+
+    @Test
+    fun profileSettingsOpenedAfterSignInShowTheCustomersName() {
+        signIn("member@example.com", "Pizza1234")
+
+        val settings = GlobalContext.get().get<ProfileSettingsViewModel>()
+        idleUntil { settings.uiState.value.userName.isNotEmpty() }
+
+        assertEquals("PAT T.", settings.uiState.value.userName)
     }
 
     @Test

@@ -18,7 +18,6 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.bralenor.R
 import com.bralenor.activities.AddressTypeActivity
-import com.bralenor.activities.HistoricalListActivity
 import com.bralenor.activities.HotspotActivity
 import com.bralenor.activities.OrderTimingActivity
 import com.bralenor.activities.SavedAddressActivity
@@ -58,6 +57,7 @@ import com.bralenor.helper.PreferenceProvider
 import com.bralenor.loadingscreen.HomeActivity
 import com.bralenor.loadingscreen.LoadingScreenDelegate
 import com.bralenor.loadingscreen.viewmodel.HomeViewModel
+import com.bralenor.reorders.activity.ReorderActivity
 import com.bralenor.loyalty.view.LoyaltyJoinInfoDialog
 import com.bralenor.loyalty.view.LoyaltyNotEnrolledMicroWidget
 import com.bralenor.loyalty.view.microwidget.LoyaltyProductsMicroWidgetCompat
@@ -175,7 +175,7 @@ open class HomeFragment : BaseFragment(), LoyaltyBannerView.LoyaltyBannerListene
         // With no easy order, the panel is skipped and the full history list opens. Otherwise the
         // easy-order box is filled in before the panel slides in.
         if (CustomerUtil.getEasyOrder(session) == null) {
-            HistoricalListActivity.openActivity(context, false)
+            ReorderActivity.openActivity(requireContext(), null)
         } else {
             setUpEasyorderViews()
             AnimationUtil.transitionToLeft(context, mProfiledView, mSavedOrdersView)
@@ -609,13 +609,13 @@ open class HomeFragment : BaseFragment(), LoyaltyBannerView.LoyaltyBannerListene
     private val mEasyOrderBoxClicked =
         { view: View ->
             Analytics.trackEvent(Analytics.Builder("Your Orders", "Easy Order Box", "Tap").build());
-            HistoricalListActivity.openActivity(context, true)
+            ReorderActivity.openActivity(requireContext(), null)
         }
 
     private val mRecentOrdersClicked =
         { view: View ->
             Analytics.trackEvent(Analytics.Builder("Your Orders", "Your Recent Orders", "Tap").build());
-            HistoricalListActivity.openActivity(context, false)
+            ReorderActivity.openActivity(requireContext(), null)
         }
 
     private fun navigateToCart() {
@@ -628,7 +628,7 @@ open class HomeFragment : BaseFragment(), LoyaltyBannerView.LoyaltyBannerListene
         startActivity(Intent(context, OrderTimingActivity::class.java))
     }
 
-    private val mCarryoutClicked =
+    private val mCarryoutClicked: (View) -> Unit =
         { view: View ->
             Analytics.trackEvent(Analytics.Builder(getPageName(), "Carryout", "Tap").build());
             mHomeViewModel.onProcessForLocatorByPassStatusExpC(
@@ -637,7 +637,7 @@ open class HomeFragment : BaseFragment(), LoyaltyBannerView.LoyaltyBannerListene
             )
         }
 
-    private val mDeliveryClicked =
+    private val mDeliveryClicked: (View) -> Unit =
         { view: View ->
             Analytics.trackEvent(Analytics.Builder(getPageName(), "Delivery", "Tap").build());
             mHomeViewModel.onProcessForLocatorByPassStatusExpC(
@@ -681,7 +681,7 @@ open class HomeFragment : BaseFragment(), LoyaltyBannerView.LoyaltyBannerListene
             mHomeViewModel.onHomeCouponBannerClicked()
         }
 
-    private val mSignInClicked =
+    private val mSignInClicked: (View) -> Unit =
         { view: View ->
             Analytics.trackEvent(Analytics.Builder("Home Page", "Sign In", "Tap").build())
             mListener?.onSignInClicked()
@@ -824,32 +824,32 @@ open class HomeFragment : BaseFragment(), LoyaltyBannerView.LoyaltyBannerListene
 
     private fun updateAwarenessView() {
         if (CustomerUtil.isProfiledCustomer(session)) {
-            getViewById(R.id.loyalty_layout).visibility =
+            getViewById<View>(R.id.loyalty_layout).visibility =
                 View.GONE
-            getViewById(R.id.view_awareness_profiled_banner).visibility =
+            getViewById<View>(R.id.view_awareness_profiled_banner).visibility =
                 View.VISIBLE
-            getViewById(R.id.view_awareness_guest_banner).visibility =
+            getViewById<View>(R.id.view_awareness_guest_banner).visibility =
                 View.GONE
-            getViewById(R.id.view_awareness_profiled_banner)
+            getViewById<View>(R.id.view_awareness_profiled_banner)
                 .setOnClickListener(
                     mAwarenessTileWalletTapped
                 )
-            getViewById(R.id.awareness_tile_wallet_tap_bar)
+            getViewById<View>(R.id.awareness_tile_wallet_tap_bar)
                 .setOnClickListener(
                     mAwarenessBannerWalletTapped
                 )
         } else {
-            getViewById(R.id.view_awareness_profiled_banner).visibility =
+            getViewById<View>(R.id.view_awareness_profiled_banner).visibility =
                 View.GONE
-            getViewById(R.id.view_awareness_guest_banner).visibility =
+            getViewById<View>(R.id.view_awareness_guest_banner).visibility =
                 View.VISIBLE
-            getViewById(R.id.view_awareness_guest_banner).setOnClickListener(
+            getViewById<View>(R.id.view_awareness_guest_banner).setOnClickListener(
                 mAwarenessSignInClicked
             )
-            getViewById(R.id.btn_awareness_tile_signin).setOnClickListener(
+            getViewById<View>(R.id.btn_awareness_tile_signin).setOnClickListener(
                 mAwarenessTileSignInTapped
             )
-            getViewById(R.id.btn_awareness_tile_signup).setOnClickListener(
+            getViewById<View>(R.id.btn_awareness_tile_signup).setOnClickListener(
                 mAwarenessSignUpClicked
             )
         }
@@ -932,7 +932,7 @@ open class HomeFragment : BaseFragment(), LoyaltyBannerView.LoyaltyBannerListene
     }
 
     private fun showLoyaltyNotEnrolledMicroWidget(loyaltyFooterView: LinearLayout) {
-        val notEnrolledMicroWidget = LoyaltyNotEnrolledMicroWidget(context)
+        val notEnrolledMicroWidget = LoyaltyNotEnrolledMicroWidget(requireContext())
 
         (LoyaltyProductsMicroWidgetCompat()).bindLoyaltyNotEnrolledMicroWidget(
             notEnrolledMicroWidget, this
@@ -998,10 +998,10 @@ open class HomeFragment : BaseFragment(), LoyaltyBannerView.LoyaltyBannerListene
             .isFeatureEnabled(ConfigKey.SPECIALTY_HOME_SCREEN_BANNER))
 
         if (CustomerUtil.isProfiledCustomer(session)) {
-            getViewById(R.id.home_loyalty_microwidget_awareness).visibility =
+            getViewById<View>(R.id.home_loyalty_microwidget_awareness).visibility =
                 View.GONE
             if (hasPromotion) {
-                getViewById(R.id.app_on_boarding_view).setVisibility(View.GONE);
+                getViewById<View>(R.id.app_on_boarding_view).setVisibility(View.GONE);
                 val digitalWalletSession = session.digitalWalletSession
 
                 // If emergency pizza is already redeemed, the profiled banner setup stops here. No
@@ -1046,11 +1046,11 @@ open class HomeFragment : BaseFragment(), LoyaltyBannerView.LoyaltyBannerListene
             }
             val awarenessView: View = getViewById(R.id.home_loyalty_microwidget_awareness)
             awarenessView.visibility = View.VISIBLE
-            getViewById(R.id.home_loyalty_microwidget_awareness_sign_in)
+            getViewById<View>(R.id.home_loyalty_microwidget_awareness_sign_in)
                 .setOnClickListener(
                     mSignInClicked
                 )
-            getViewById(R.id.anonymous_single_use_loyalty_view)
+            getViewById<View>(R.id.anonymous_single_use_loyalty_view)
                 .setOnClickListener(
                     mLoyaltyBannerTapped
                 )
@@ -1079,7 +1079,7 @@ open class HomeFragment : BaseFragment(), LoyaltyBannerView.LoyaltyBannerListene
             return false
         }
         for (offerToDisplay in promoPresentationResponse.offersToDisplay) {
-            if (Objects.requireNonNull(offerToDisplay.id).contains("EMG2")) {
+            if (requireNotNull(offerToDisplay.id).contains("EMG2")) {
                 if (offerToDisplay.metadata?.status
                     == DigitalWalletStatus.REDEEMED
                 ) {
@@ -1141,25 +1141,25 @@ open class HomeFragment : BaseFragment(), LoyaltyBannerView.LoyaltyBannerListene
     }
 
     private fun setUpClickListeners() {
-        getViewById(R.id.home_button_create_new_order)
+        getViewById<View>(R.id.home_button_create_new_order)
             .setOnClickListener(
                 mCreateOrderClicked
             )
         mYourOrders.setOnClickListener(mYourOrdersClicked)
-        getViewById(R.id.home_button_carryout).setOnClickListener(
+        getViewById<View>(R.id.home_button_carryout).setOnClickListener(
             mCarryoutClicked
         )
-        getViewById(R.id.view_easyOrder)
+        getViewById<View>(R.id.view_easyOrder)
             .setOnClickListener(
                 mEasyOrderBoxClicked
             )
-        getViewById(R.id.home_button_delivery).setOnClickListener(
+        getViewById<View>(R.id.home_button_delivery).setOnClickListener(
             mDeliveryClicked
         )
-        getViewById(R.id.profiled_reorder).setOnClickListener(
+        getViewById<View>(R.id.profiled_reorder).setOnClickListener(
             mReorderClicked
         )
-        getViewById(R.id.your_recent_orders).setOnClickListener(
+        getViewById<View>(R.id.your_recent_orders).setOnClickListener(
             mRecentOrdersClicked
         )
         // The hotspots button is only ever made visible here. The layout default applies when the

@@ -13,7 +13,7 @@ import com.bralenor.loyalty.model.EmergencyPizzaDialogState
 /**
  * Maps the customer's loyalty point total to the emergency pizza dialog variant to show.
  */
-internal class EmergencyPizzaDialogStateUseCase(private val loyaltyRepository: DigitalWalletLoyaltyRepository) {
+class EmergencyPizzaDialogStateUseCase(private val loyaltyRepository: DigitalWalletLoyaltyRepository) {
 
     suspend fun fetchState(): EmergencyPizzaDialogState {
         // A missing response body is treated like the lowest point band, so the dialog still has a

@@ -1,6 +1,6 @@
 package com.bralenor.mobile.sdk;
 
-import com.bralenor.mobile.sdk.manager.impl.SessionManagerFactory;
+import com.bralenor.ecommerce.order.manager.impl.SessionManagerFactory;
 
 /**
  *

@@ -1,17 +1,17 @@
 package com.bralenor.mobile.sdk;
 
 import com.bralenor.mobile.sdk.manager.CampusBaseSiteLocatorManager;
-import com.bralenor.mobile.sdk.manager.CartManager;
-import com.bralenor.mobile.sdk.manager.CustomerManager;
-import com.bralenor.mobile.sdk.manager.GiftCardManager;
-import com.bralenor.mobile.sdk.manager.LoyaltyManager;
-import com.bralenor.mobile.sdk.manager.MenuManager;
-import com.bralenor.mobile.sdk.manager.OrderManager;
-import com.bralenor.mobile.sdk.manager.StoreLocatorManager;
-import com.bralenor.mobile.sdk.manager.StoreManager;
-import com.bralenor.mobile.sdk.manager.TrackerManager;
-import com.bralenor.mobile.sdk.manager.UpsellManager;
-import com.bralenor.mobile.sdk.manager.impl.Session;
+import com.bralenor.ecommerce.order.manager.CartManager;
+import com.bralenor.ecommerce.order.manager.CustomerManager;
+import com.bralenor.ecommerce.order.manager.GiftCardManager;
+import com.bralenor.ecommerce.order.manager.LoyaltyManager;
+import com.bralenor.ecommerce.order.manager.MenuManager;
+import com.bralenor.ecommerce.order.manager.OrderManager;
+import com.bralenor.ecommerce.order.manager.StoreLocatorManager;
+import com.bralenor.ecommerce.order.manager.StoreManager;
+import com.bralenor.ecommerce.order.manager.TrackerManager;
+import com.bralenor.ecommerce.order.manager.UpsellManager;
+import com.bralenor.ecommerce.order.manager.impl.Session;
 
 /**
  * Represents a factory for SDK manager objects.

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.appboy.D;
+import com.appboy.Appboy;
 import com.bralenor.R;
 import com.bralenor.analytics.Analytics;
 import com.bralenor.common.BaseFragment;
@@ -53,7 +53,7 @@ public class P4PSuccessFragment extends BaseFragment implements P4PBottomSheetVi
 		Analytics.trackPageView(new Analytics.Builder("P4P Success")
 				.scanTime(P4PUtil.getFormattedScanTime())
 				.build());
-		D.a(getContext()).a("P4P Points Earned", null);
+		Appboy.getInstance(getContext()).logCustomEvent("P4P Points Earned", null);
 
 		final LottieAnimationView enterAnim = getViewById(R.id.success_intro_anim);
 		final LottieAnimationView rotateAnim = getViewById(R.id.success_idle_anim);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.bralenor.android.sdk.core.models.LabsOrder;
 import com.bralenor.common.BaseRelativeLayout;
-import com.bralenor.mobile.sdk.util.StringUtil;
+import com.bralenor.ecommerce.order.util.StringUtil;
 import com.vallerel.R;
 
 /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.bralenor.android.sdk.common.OrderUtil;
 import com.bralenor.android.sdk.core.models.LabsOrder;
 import com.bralenor.common.BaseLinearLayout;
-import com.bralenor.mobile.sdk.util.StringUtil;
+import com.bralenor.ecommerce.order.util.StringUtil;
 import com.vallerel.R;
 
 import org.a.a.b.p;

@@ -6,7 +6,7 @@ import com.bralenor.common.kt.BaseActivity
 import com.bralenor.common.kt.startImplicitIntentToMakePhoneCall
 import com.bralenor.utils.PermissionUtil
 
-class CallStorePermission(private val activity: BaseActivity, private val phoneNumber: String) :
+class CallStorePermission(private val activity: BaseActivity, private val phoneNumber: String?) :
     Permission {
 
     /**

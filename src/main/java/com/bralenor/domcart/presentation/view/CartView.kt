@@ -216,65 +216,49 @@ fun CartView(
                 // the navigation call is not cancelled if cartNavEvents changes while it is still
                 // running.
                 coroutineScope.launch {
-                    viewModel.cartActions(
-                        navigation = IntentNavigation.ContinueToShopping
-                    )
+                    resetAndNavigateToMenuStart(viewModel, actions)
                 }
             }
 
             is CartNavigationEvent.GoToCheckout -> {
                 coroutineScope.launch {
-                    viewModel.cartActions(
-                        navigation = IntentNavigation.GoToCheckout
-                    )
+                    resetAndNavigateToCheckout(viewModel, actions, event)
                 }
             }
 
             is CartNavigationEvent.NavigationToStoreInfo -> {
                 coroutineScope.launch {
-                    viewModel.cartActions(
-                        navigation = IntentNavigation.NavigationToStoreInfo
-                    )
+                    resetAndNavigateToStoreInfo(viewModel, actions)
                 }
             }
 
             is CartNavigationEvent.NavigationToServiceMethod -> {
                 coroutineScope.launch {
-                    viewModel.cartActions(
-                        navigation = IntentNavigation.NavigationToServiceMethod
-                    )
+                    resetAndNavigateToServiceMethod(viewModel, actions)
                 }
             }
 
             is CartNavigationEvent.NavigateToMenu -> {
                 coroutineScope.launch {
-                    viewModel.cartActions(
-                        navigation = IntentNavigation.NavigationToMenu
-                    )
+                    resetAndNavigateToMenu(viewModel, actions)
                 }
             }
 
             is CartNavigationEvent.NavigationToOrderSettings -> {
                 coroutineScope.launch {
-                    viewModel.cartActions(
-                        navigation = IntentNavigation.NavigationToOrderSettings
-                    )
+                    resetAndNavigateToOrderSettings(viewModel, actions, event)
                 }
             }
 
             is CartNavigationEvent.NavigateToDeal -> {
                 coroutineScope.launch {
-                    viewModel.cartActions(
-                        navigation = IntentNavigation.NavigationToDeal(event.dealCode)
-                    )
+                    resetAndNavigateToDeal(viewModel, actions, event)
                 }
             }
 
             is CartNavigationEvent.NavigateToLoyalty -> {
                 coroutineScope.launch {
-                    viewModel.cartActions(
-                        navigation = IntentNavigation.NavigateToLoyalty
-                    )
+                    resetAndNavigateToLoyalty(viewModel, actions)
                 }
             }
 

@@ -7,7 +7,7 @@ import com.bralenor.domcart.presentation.viewModel.CartViewModel
 /**
  * Only valid for GoToCheckout events; any other event type throws ClassCastException at the cast.
  */
-private suspend fun resetAndNavigateToCheckout(
+internal suspend fun resetAndNavigateToCheckout(
     viewModel: CartViewModel,
     actions: DOMCartExternalActions,
     cartNavEvent: CartNavigationEvent,

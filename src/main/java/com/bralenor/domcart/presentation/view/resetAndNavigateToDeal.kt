@@ -8,7 +8,7 @@ import com.bralenor.domcart.presentation.viewModel.CartViewModel
  * Only valid for NavigateToDeal events; any other event type throws ClassCastException at the
  * cast.
  */
-private suspend fun resetAndNavigateToDeal(
+internal suspend fun resetAndNavigateToDeal(
     viewModel: CartViewModel,
     actions: DOMCartExternalActions,
     cartNavEvent: CartNavigationEvent,

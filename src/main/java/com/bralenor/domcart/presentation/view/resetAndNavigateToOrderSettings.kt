@@ -8,7 +8,7 @@ import com.bralenor.domcart.presentation.viewModel.CartViewModel
  * Only valid for NavigationToOrderSettings events; other types throw ClassCastException at the
  * cast.
  */
-private suspend fun resetAndNavigateToOrderSettings(
+internal suspend fun resetAndNavigateToOrderSettings(
     viewModel: CartViewModel,
     actions: DOMCartExternalActions,
     cartNavEvent: CartNavigationEvent,

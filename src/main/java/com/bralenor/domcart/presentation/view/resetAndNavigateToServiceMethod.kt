@@ -3,7 +3,7 @@ package com.bralenor.domcart.presentation.view
 import com.bralenor.domcart.presentation.actions.DOMCartExternalActions
 import com.bralenor.domcart.presentation.viewModel.CartViewModel
 
-private suspend fun resetAndNavigateToServiceMethod(
+internal suspend fun resetAndNavigateToServiceMethod(
     viewModel: CartViewModel,
     actions: DOMCartExternalActions,
 ) {

@@ -3,7 +3,7 @@ package com.bralenor.domcart.presentation.view
 import com.bralenor.domcart.presentation.actions.DOMCartExternalActions
 import com.bralenor.domcart.presentation.viewModel.CartViewModel
 
-private suspend fun resetAndNavigateToStoreInfo(
+internal suspend fun resetAndNavigateToStoreInfo(
     viewModel: CartViewModel,
     actions: DOMCartExternalActions,
 ) {

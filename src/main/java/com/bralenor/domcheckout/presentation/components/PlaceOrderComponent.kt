@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.editableText
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import com.bralenor.domcheckout.cms.DOMCMSEnumKeys
 import com.bralenor.domcheckout.presentation.state.PlaceOrderComponentState
@@ -57,7 +58,7 @@ fun PlaceOrderComponent(
     RoundedButton(
         modifier = modifier
             .testTag(ACTION_PLACER_ORDER_COMPONENT_TAG)
-            .semantics { editableText },
+            .semantics { editableText = AnnotatedString(placeOrderComponentCtaText) },
         state = RoundedButtonActionState(onClick = { onPlaceOrder() }),
         states = RoundedButtonStates(
             title = placeOrderComponentCtaText,

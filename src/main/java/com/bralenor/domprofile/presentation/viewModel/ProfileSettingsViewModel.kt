@@ -26,7 +26,7 @@ class ProfileSettingsViewModel(
     val uiState = _uiState.asStateFlow()
 
     /**
-     * The name label starts empty until the customer flow first emits.
+     * The name label starts empty until the stored customer is read, then follows the customer flow.
      */
     init {
         observeSettingsCustomerInfoUpdate()
@@ -52,6 +52,8 @@ class ProfileSettingsViewModel(
         // The collector never completes on its own and is not tied to viewModelScope, so it keeps
         // updating state after the ViewModel is cleared.
         launch {
+            // the flow replays nothing: the customer signed in before this screen opened is read first
+            _uiState.update { it.copy(userName = nameAndSurInitial(customerInfoInteractor.getCustomerInfo())) }
             customerInfoInteractor.customerInfoGotUpdatedFlow.collect {
                 _uiState.update { settingsUIState ->
                     settingsUIState.copy(

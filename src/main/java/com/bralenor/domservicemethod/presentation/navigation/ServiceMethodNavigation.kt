@@ -149,7 +149,9 @@ internal fun ServiceMethodNavigation(
                             deeplinkDispatchType = deeplinkDispatchType,
                         ),
                         SearchCarryoutStoreAction(
-                            navigateToChooseCarryoutStore = { formData -> navigateToChooseCarryout(navController, formData) },
+                            navigateToChooseCarryoutStore = { formData ->
+                                navigateToChooseCarryout(navController, formData, backStackEntry.getBoolean(AUTO_FILL_CARRYOUT_FORM))
+                            },
                             updateTopBarData = action.updateTopBarData,
                             showToast = { toastData -> showToastNotification(viewModels, toastData) },
                         ),
@@ -185,6 +187,8 @@ internal fun ServiceMethodNavigation(
                         latLngList = formData?.latLngList,
                         customerLatitude = formData?.customerLatitude,
                         customerLongitude = formData?.customerLongitude,
+                        // reached from a delivery address no store delivers to: the store list tells so
+                        isDeliveryNotAvailable = backStackEntry.getBoolean(AUTO_FILL_CARRYOUT_FORM),
                     ),
                     ChooseCarryoutStoreViewAction(
                         onStoreSelected = { store -> onStoreSelected(navController, state, store) },
@@ -279,9 +283,9 @@ private fun navigateToDispatchType(navController: NavHostController, dispatchTyp
     )
 }
 
-private fun navigateToChooseCarryout(navController: NavHostController, formData: SearchCarryoutStoreFormData) {
+private fun navigateToChooseCarryout(navController: NavHostController, formData: SearchCarryoutStoreFormData, isDeliveryNotAvailable: Boolean) {
     navController.navigateTo(
-        bundleOf(CARRYOUT_FORM_DATA to formData),
+        bundleOf(CARRYOUT_FORM_DATA to formData, AUTO_FILL_CARRYOUT_FORM to isDeliveryNotAvailable),
         ServiceMethodRoutes.ChooseCarryoutStore.route,
         ServiceMethodRoutes.DispatchTypeForm.route,
     )

@@ -55,6 +55,11 @@ public abstract class TrackerDataSourceV2 extends HttpDataSource {
     public abstract List<TrackerOrderInfo> getOrderTrackerInfoByPhone(Market market, Locale locale, String phone);
 
     /**
+     * Get order status by phone number and the phone's extension (none when blank).
+     */
+    public abstract List<TrackerOrderInfo> getOrderTrackerInfoByPhone(Market market, Locale locale, String phone, String extension);
+
+    /**
      * Get driver information for a trip
      *
      * @param market  the market

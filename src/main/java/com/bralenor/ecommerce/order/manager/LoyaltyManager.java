@@ -19,6 +19,12 @@ public interface LoyaltyManager {
 
     int getNumberOfPendingPoints();
 
+    /** The points of the program's base reward (its reward coupon that costs the fewest points); 0 when it offers none. */
+    int getNumberOfBaseCouponPoints();
+
+    /** How many base rewards the customer's remaining points buy; 0 without a base reward. */
+    int calculateNumberOfFreeBaseItems();
+
     /** The customer's loyalty account was opened by automatic enrollment (not by the customer's own sign-up). */
     boolean isAutoEnrolled();
 
@@ -26,4 +32,7 @@ public interface LoyaltyManager {
      * The points lines the last priced or placed order of the session earns; empty when it earns none.
      */
     List<ActivityDetail> getActivityDetailsOfPlacedOrder();
+
+    /** The points the last priced or placed order of the session earns in all (its earn lines added up); 0 when none. */
+    int getEarnedTotalPointsOfPlacedOrder();
 }

@@ -12,8 +12,8 @@ import com.bralenor.ecommerce.order.models.tracker.TrackerOrderInfo;
  */
 public interface TrackerManager {
 
-    /** The orders placed with the phone number. */
-    Response<TrackerOrderInfoCallback> getOrderTrackInfoByPhoneV2(String phone);
+    /** The orders placed with the phone number and its extension (none when blank). */
+    Response<TrackerOrderInfoCallback> getOrderTrackInfoByPhoneV2(String phone, String extension);
 
     /** The current state of an order found by getOrderTrackInfoByPhoneV2. */
     Response<TrackerOrderStatusCallback> trackOrderByTrackInfoV2(TrackerOrderInfo trackerOrderInfo);

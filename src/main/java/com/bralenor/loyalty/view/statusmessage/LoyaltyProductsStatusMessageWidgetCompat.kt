@@ -67,16 +67,16 @@ class LoyaltyProductsStatusMessageWidgetCompat {
         claimButtonClick: () -> Unit
     ): LoyaltyProductsStatusMessageWidgetContext =
         when {
-            // The title lambda runs later with the widget's Context as receiver, so
+            // The title lambda runs later with the widget's Context as its argument, so
             // activityDetailsOfPlacedOrder is read when the title is rendered, not when bind runs.
             isEnrolled && isQualifying -> {
                 LoyaltyProductsStatusMessageTemplate.MemberQualifying {
                     asHtml(
                         memberQualifyingTitle(
                             details = loyaltyManager.activityDetailsOfPlacedOrder,
-                            context = this
+                            context = it
                         ),
-                        this
+                        it
                     )
                 }.context
             }
@@ -84,7 +84,7 @@ class LoyaltyProductsStatusMessageWidgetCompat {
             // ignore claimButtonClick.
             isEnrolled && !isQualifying -> LoyaltyProductsStatusMessageTemplate.MemberNonQualifying.context
             (!isEnrolled && isQualifying) -> LoyaltyProductsStatusMessageTemplate.NonMemberQualifying(
-                onClick = claimButtonClick
+                buttonClick = claimButtonClick
             ).context
             else -> LoyaltyProductsStatusMessageTemplate.NonMemberNonQualifying.context
         }

@@ -5,14 +5,14 @@ import android.app.Application;
 import com.bralenor.mobile.sdk.DominosSDK;
 import com.bralenor.mobile.sdk.data.DataProvider;
 import com.bralenor.mobile.sdk.data.PersistableDataSource;
-import com.bralenor.mobile.sdk.data.spring.SpringOAuthDataSource;
-import com.bralenor.mobile.sdk.data.spring.SpringPowerDataSource;
+import com.bralenor.ecommerce.order.data.spring.SpringOAuthDataSource;
+import com.bralenor.ecommerce.order.data.spring.SpringPowerDataSource;
 import com.bralenor.mobile.sdk.data.spring.SpringSiteLocatorDataSource;
-import com.bralenor.mobile.sdk.data.spring.SpringTrackerDataSource;
-import com.bralenor.mobile.sdk.exception.SDKConfigurationException;
-import com.bralenor.mobile.sdk.manager.impl.Session;
-import com.bralenor.mobile.sdk.models.customer.Customer;
-import com.bralenor.mobile.sdk.util.StringUtil;
+import com.bralenor.ecommerce.order.data.spring.SpringTrackerDataSource;
+import com.bralenor.ecommerce.order.exception.SDKConfigurationException;
+import com.bralenor.ecommerce.order.manager.impl.Session;
+import com.bralenor.ecommerce.order.models.customer.Customer;
+import com.bralenor.ecommerce.order.util.StringUtil;
 
 import org.c.e.a.l;
 

@@ -1,7 +1,7 @@
 package com.bralenor.mobile.sdk.data;
 
-import com.bralenor.mobile.sdk.exception.SDKConfigurationException;
-import com.bralenor.mobile.sdk.models.customer.Customer;
+import com.bralenor.ecommerce.order.exception.SDKConfigurationException;
+import com.bralenor.ecommerce.order.models.customer.Customer;
 
 /**
  * This class provides the various data sources used by the SDK.

@@ -1,7 +1,7 @@
 package com.bralenor.mobile.sdk.data;
 
 import com.bralenor.mobile.sdk.DominosSDK;
-import com.bralenor.mobile.sdk.exception.SDKConfigurationException;
+import com.bralenor.ecommerce.order.exception.SDKConfigurationException;
 import com.bralenor.mobile.sdk.models.Market;
 
 import org.c.c.f;

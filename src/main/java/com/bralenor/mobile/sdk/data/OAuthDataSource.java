@@ -1,7 +1,7 @@
 package com.bralenor.mobile.sdk.data;
 
-import com.bralenor.mobile.sdk.exception.customer.InvalidCredentialsException;
-import com.bralenor.mobile.sdk.models.customer.OAuthToken;
+import com.bralenor.ecommerce.order.exception.customer.InvalidCredentialsException;
+import com.bralenor.ecommerce.order.models.customer.OAuthToken;
 
 /**
  * This provides the functions necessary to fetch and refresh OAuth tokens.

@@ -3,7 +3,7 @@ package com.bralenor.mobile.sdk.data;
 import com.bralenor.mobile.sdk.models.dto.BuildingResultDTO;
 import com.bralenor.mobile.sdk.models.dto.RegionResultDTO;
 import com.bralenor.mobile.sdk.models.dto.SiteResultDTO;
-import com.bralenor.mobile.sdk.models.dto.StoreLocatorResultDTO;
+import com.bralenor.ecommerce.order.models.dto.StoreLocatorResultDTO;
 
 /**
  * Campus store lookup, drilling down from region to site to building to store.

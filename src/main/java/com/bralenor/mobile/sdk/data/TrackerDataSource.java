@@ -1,6 +1,6 @@
 package com.bralenor.mobile.sdk.data;
 
-import com.bralenor.mobile.sdk.models.tracker.TrackerResult;
+import com.bralenor.ecommerce.order.models.tracker.TrackerResult;
 
 /**
  * Root URL comes from SDKInitialization.setTrackerDataSource.

@@ -1,7 +1,7 @@
 package com.bralenor.mobile.sdk.data;
 
-import com.bralenor.mobile.sdk.models.upsell.UpsellCategory;
-import com.bralenor.mobile.sdk.models.upsell.UpsellData;
+import com.bralenor.ecommerce.order.models.upsell.UpsellCategory;
+import com.bralenor.ecommerce.order.models.upsell.UpsellData;
 
 import java.util.List;
 

@@ -65,6 +65,8 @@ class ApplicationConfiguration : Serializable {
     var privacyPolicyUrl: String? = null
     var legalUrl: String? = null
     var adaPolicyUrl: String? = null
+    /** The loyalty program's terms page (ConfigUtil.getLoyaltyTC: loyalty banners, wallet, checkout). */
+    var loyaltyTermsUrl: String? = null
 
     /** Feature switches of the older screens (off unless the configuration turns them on). */
     var isFutureOrderingEnabled: Boolean = false

@@ -46,6 +46,8 @@ import com.bralenor.domproduct.presentation.navigation.ProductNavigationData
 import com.bralenor.domproduct.presentation.navigation.ProductNavigationDealData
 import com.bralenor.domproduct.presentation.navigation.ProductNavigationProductBuilderData
 import com.bralenor.domproduct.presentation.navigation.ProductNavigationProductListData
+import com.bralenor.domproduct.presentation.navigation.PRODUCT_BUILDER_ROUTE
+import com.bralenor.domproduct.presentation.navigation.PRODUCT_LIST_ROUTE
 import com.bralenor.domproduct.presentation.navigation.ProductsRoutes
 import com.bralenor.domproduct.presentation.sections.repizza.RePizzaView
 import com.bralenor.domproduct.presentation.sections.repizza.RePizzaViewActions
@@ -370,8 +372,8 @@ private fun FullScreenState.toProductNavigationData(isPDPV2Enabled: Boolean): Pr
     val dealData = fullScreenArgs.fullScreenData.dealData
     return ProductNavigationData(
         destination = when {
-            builder != null -> ProductsRoutes.ProductBuilderView.route
-            productList != null -> ProductsRoutes.ProductListView.route
+            builder != null -> PRODUCT_BUILDER_ROUTE
+            productList != null -> PRODUCT_LIST_ROUTE
             else -> ProductsRoutes.CategoryListView.route
         },
         dealData = if (dealData.isDefaultParams()) null else ProductNavigationDealData(

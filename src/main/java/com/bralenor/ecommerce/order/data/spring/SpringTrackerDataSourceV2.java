@@ -95,13 +95,21 @@ public class SpringTrackerDataSourceV2 extends TrackerDataSourceV2 {
 	 */
 	@Override
     public List<TrackerOrderInfo> getOrderTrackerInfoByPhone(Market market, Locale locale, String phone) {
+		return getOrderTrackerInfoByPhone(market, locale, phone, null);
+	}
+
+	@Override
+	public List<TrackerOrderInfo> getOrderTrackerInfoByPhone(Market market, Locale locale, String phone, String extension) {
 		// queryParam values are not encoded by build() without encode(); a '+' or '&' in the phone
 		// number goes out as is.
-		UriComponents componentBuilder =
+		UriComponentsBuilder uriBuilder =
 				UriComponentsBuilder.newInstance()
 				 .path("v2/orders")
-				 .queryParam("phonenumber", phone)
-				 .build();
+				 .queryParam("phonenumber", phone);
+		if (extension != null && !extension.trim().isEmpty()) {
+			uriBuilder.queryParam("extension", extension);
+		}
+		UriComponents componentBuilder = uriBuilder.build();
 
     	HttpHeaders headers = new HttpHeaders();
 		addMarketToHeader(headers, market, locale);

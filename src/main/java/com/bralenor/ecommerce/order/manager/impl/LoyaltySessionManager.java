@@ -6,6 +6,7 @@ import com.bralenor.ecommerce.order.manager.LoyaltyManager;
 import com.bralenor.ecommerce.order.models.loyalty.ActivityDetail;
 import com.bralenor.ecommerce.order.models.loyalty.CustomerLoyalty;
 import com.bralenor.ecommerce.order.models.loyalty.LoyaltyData;
+import com.bralenor.ecommerce.order.models.loyalty.LoyaltyCoupon;
 import com.bralenor.ecommerce.order.models.loyalty.PricePlaceLoyalty;
 import com.bralenor.ecommerce.order.models.store.StoreProfile;
 
@@ -56,6 +57,27 @@ class LoyaltySessionManager extends SessionManager implements LoyaltyManager {
     }
 
     @Override
+    public int getNumberOfBaseCouponPoints() {
+        CustomerLoyalty customerLoyalty = getSession().getLoyaltyData().getCustomerLoyalty();
+        if (customerLoyalty == null || customerLoyalty.getLoyaltyCoupons() == null) {
+            return 0;
+        }
+        int basePoints = 0;
+        for (LoyaltyCoupon coupon : customerLoyalty.getLoyaltyCoupons()) {
+            if (coupon.getPointValue() > 0 && (basePoints == 0 || coupon.getPointValue() < basePoints)) {
+                basePoints = coupon.getPointValue();
+            }
+        }
+        return basePoints;
+    }
+
+    @Override
+    public int calculateNumberOfFreeBaseItems() {
+        int basePoints = getNumberOfBaseCouponPoints();
+        return basePoints == 0 ? 0 : getNumberOfRemainingPoints() / basePoints;
+    }
+
+    @Override
     public boolean isAutoEnrolled() {
         CustomerLoyalty customerLoyalty = getSession().getLoyaltyData().getCustomerLoyalty();
         return customerLoyalty != null && customerLoyalty.isAutoEnrolled();
@@ -69,5 +91,14 @@ class LoyaltySessionManager extends SessionManager implements LoyaltyManager {
             return Collections.emptyList();
         }
         return pricePlaceLoyalty.getEarn().getActivityDetails();
+    }
+
+    @Override
+    public int getEarnedTotalPointsOfPlacedOrder() {
+        int total = 0;
+        for (ActivityDetail activityDetail : getActivityDetailsOfPlacedOrder()) {
+            total += activityDetail.getPoints();
+        }
+        return total;
     }
 }

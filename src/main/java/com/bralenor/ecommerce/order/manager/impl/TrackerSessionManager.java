@@ -27,9 +27,9 @@ class TrackerSessionManager extends SessionManager implements TrackerManager {
     }
 
     @Override
-    public Response<TrackerOrderInfoCallback> getOrderTrackInfoByPhoneV2(String phone) {
+    public Response<TrackerOrderInfoCallback> getOrderTrackInfoByPhoneV2(String phone, String extension) {
         List<TrackerOrderInfo> orders = DataProvider.getTrackerSourceV2()
-                .getOrderTrackerInfoByPhone(getSession().getMarket(), getSession().getLocale(), phone);
+                .getOrderTrackerInfoByPhone(getSession().getMarket(), getSession().getLocale(), phone, extension);
         int status = orders == null ? -1 : (orders.isEmpty() ? 1 : 0);
         return new Response<TrackerOrderInfoCallback>(status) {
             @Override

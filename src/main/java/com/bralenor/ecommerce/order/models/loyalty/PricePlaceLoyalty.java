@@ -25,4 +25,7 @@ public class PricePlaceLoyalty implements Serializable {
   /** What the order earns (answers only; not sent). */
   @SerializedName("Earn")
   private Earn earn;
+  /** The order can earn points whatever its total (answers only; not sent). */
+  @SerializedName("EligibleForPOE")
+  private boolean eligibleForPOE;
 }

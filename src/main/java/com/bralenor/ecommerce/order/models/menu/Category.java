@@ -2,6 +2,7 @@ package com.bralenor.ecommerce.order.models.menu;
 
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 import lombok.Getter;
@@ -16,5 +17,7 @@ public class Category extends MenuItem implements Serializable {
   @SerializedName("Categories")
   private List<Category> categories;
   @SerializedName("Products")
-  private List<String> products;
+  private List<String> productsCodes;
+  /** The products of this category a coupon being built can take (set by the coupon flow; not in the menu). */
+  private List<Product> couponTargetProducts = new ArrayList<>();
 }

@@ -2,6 +2,8 @@ package com.bralenor.ecommerce.order.models.menu;
 
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import lombok.Getter;
@@ -12,4 +14,9 @@ import lombok.Setter;
 public class Topping extends MenuItem implements Serializable {
   @SerializedName("Tags")
   private Map<String,Object> tags;
+  /**
+   * The amounts this topping can be put on a product with (a product's AvailableToppings, e.g. X=0:0.5:1:1.5), set
+   * when a product's available toppings are listed; not in the menu's topping entry.
+   */
+  private List<Float> optionWeightAvailability = new ArrayList<>();
 }

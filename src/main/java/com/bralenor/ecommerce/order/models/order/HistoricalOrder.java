@@ -3,6 +3,7 @@ package com.bralenor.ecommerce.order.models.order;
 import com.bralenor.ecommerce.order.models.customer.CustomerAddress;
 import com.bralenor.ecommerce.order.models.dto.OrderInfo;
 import com.bralenor.ecommerce.order.models.payment.Payment;
+import com.bralenor.ecommerce.order.models.store.StoreInfo;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
@@ -20,6 +21,9 @@ public class HistoricalOrder implements Serializable {
   private String orderId;
   @SerializedName("StoreID")
   private String storeId;
+  /** The store the order was placed with (its address shown for a carryout reorder). */
+  @SerializedName("Store")
+  private StoreInfo store;
   @SerializedName("ServiceMethod")
   private ServiceMethod serviceMethod;
   @SerializedName("Address")

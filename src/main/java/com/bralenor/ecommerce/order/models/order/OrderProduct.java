@@ -81,4 +81,18 @@ public class OrderProduct implements Serializable {
   private List<String> couponIds;
   @SerializedName("Tags")
   private Map<String,String> tags;
+
+  /** The product's description as shown: its descriptions' values (each part of the pizza) joined by ", "; null without any. */
+  public String getProductDescription() {
+    if (orderProductDescriptionList == null || orderProductDescriptionList.isEmpty()) {
+      return null;
+    }
+    StringBuilder text = new StringBuilder();
+    for (OrderProductDescription description : orderProductDescriptionList) {
+      if (description != null && description.getValue() != null && !description.getValue().trim().isEmpty()) {
+        text.append(text.length() > 0 ? ", " : "").append(description.getValue().trim());
+      }
+    }
+    return text.length() == 0 ? null : text.toString();
+  }
 }

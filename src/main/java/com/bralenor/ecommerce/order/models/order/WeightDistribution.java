@@ -18,6 +18,11 @@ public class WeightDistribution implements Serializable {
   private SideDistribution sideDistribution;
   private double weight;
 
+  /** The amount on a part of the pizza as the older screens name the part. */
+  public WeightDistribution(ToppingSide side, float weight) {
+    this(SideDistribution.valueOf(side.name()), weight);
+  }
+
   /** The part of the pizza, by the key the ordering service uses for it. */
   @AllArgsConstructor
   public enum SideDistribution {

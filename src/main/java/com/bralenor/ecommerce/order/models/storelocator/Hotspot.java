@@ -28,4 +28,14 @@ public class Hotspot implements Serializable {
   private double longitude;
   @SerializedName("Distance")
   private double distance;
+  @SerializedName("City")
+  private String city;
+  @SerializedName("PostalCode")
+  private String zipCode;
+  /** The hotspot's store delivers there now. */
+  @SerializedName("ServiceIsOpen")
+  private boolean serviceIsOpen;
+  /** An order to the hotspot takes the hotspot's city, region and postal code as its address's. */
+  @SerializedName("UseHotspotCityAndZipCode")
+  private boolean useHotspotCityAndZipCode;
 }

@@ -4,9 +4,12 @@ package com.bralenor.ecommerce.order.models.tracker;
  * How far the delivery has come, from the tracker's value, compared without case, spaces or underscores (UNKNOWN for any other).
  */
 public enum DeliveryStatus {
-  PENDING,
-  ON_ROUTE,
-  DELIVERED,
+  DISPATCHED,
+  LEFT_STORE,
+  APPROACHING_DESTINATION,
+  AT_THE_DOOR,
+  COMPLETE,
+  DRIVER_IN,
   UNKNOWN;
 
   public static DeliveryStatus fromString(String value) {

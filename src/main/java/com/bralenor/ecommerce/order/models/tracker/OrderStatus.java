@@ -4,12 +4,15 @@ package com.bralenor.ecommerce.order.models.tracker;
  * The order's state in the store, from the tracker's value, compared without case, spaces or underscores (UNKNOWN for any other).
  */
 public enum OrderStatus {
-  ORDER_PLACED,
-  PREP,
-  BAKE,
-  QUALITY_CHECK,
-  OUT_FOR_DELIVERY,
+  NEW,
+  FUTURE,
+  WAITING,
+  BEING_MADE,
+  IN_THE_OVEN,
+  ON_THE_RACK,
+  OUT_THE_DOOR,
   COMPLETE,
+  CANCELLED,
   UNKNOWN;
 
   public static OrderStatus fromString(String value) {

@@ -1,6 +1,8 @@
 package com.bralenor.ecommerce.order.models.tracker;
 
+import com.bralenor.ecommerce.order.models.customer.Coordinates;
 import com.bralenor.ecommerce.order.models.order.ServiceMethod;
+import com.bralenor.ecommerce.order.models.storelocator.Hotspot;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
@@ -27,23 +29,24 @@ public class TrackerOrderStatus implements Serializable {
   private String driverName;
   @SerializedName("ManagerName")
   private String managerName;
+  /** The times the order was started and reached each step (the tracker's yyyy-MM-dd'T'HH:mm:ss, Gsons.TRACKER_DATE_GSON). */
   @SerializedName("StartTime")
-  private String startTime;
+  private java.util.Date startTime;
   /** The time a future order was placed for; null for an order made now. */
   @SerializedName("AdvancedOrderTime")
   private String advancedOrderTime;
   @SerializedName("OrderTakeCompleteTime")
   private String orderTakeCompleteTime;
   @SerializedName("MakeTime")
-  private String makeTime;
+  private java.util.Date makeTime;
   @SerializedName("OvenTime")
-  private String ovenTime;
+  private java.util.Date ovenTime;
   @SerializedName("RackTime")
-  private String rackTime;
+  private java.util.Date rackTime;
   @SerializedName("RouteTime")
-  private String routeTime;
+  private java.util.Date routeTime;
   @SerializedName("DeliveryTime")
-  private String deliveryTime;
+  private java.util.Date deliveryTime;
   @SerializedName("EstimatedWaitMinutes")
   private String estimatedWaitMinutes;
   @SerializedName("PulseOrderGuid")
@@ -58,4 +61,10 @@ public class TrackerOrderStatus implements Serializable {
   private OrderSource orderSource;
   @SerializedName("CarsideOrder")
   private CarsideOrder carsideOrder;
+  /** Where a delivery goes: the customer's place, or the hotspot's for a hotspot order. */
+  @SerializedName("DeliveryLocation")
+  private Coordinates deliveryLocation;
+  /** The hotspot of a hotspot order (service method HOTSPOT). */
+  @SerializedName("Hotspot")
+  private Hotspot hotspot;
 }

@@ -23,14 +23,14 @@ interface CartTemplate : LoyaltyProductsMicroWidgetTemplate {
     ): LoyaltyProductsMicroWidgetContext = LoyaltyProductsMicroWidgetContext(
         points = points,
         redeemButtonEnabled = redeemButtonEnabled(points, redemptionLimitExceeded),
-        redeemButtonClick = redeemClick,
-        showBar = pendingPoints(pendingPoints),
+        redeemClick = redeemClick,
+        pendingPoints = pendingPoints(pendingPoints),
         footer = LoyaltyProductsMicroWidgetFooterContext(
-            label = { getString(2131953693) },
-            visible = true,
-            iconVisible = false,
-            click = footerClick,
-            optionsButtonClick = optionsClick
+            title = { it.getString(2131953693) },
+            expandable = true,
+            expanded = false,
+            footerClick = footerClick,
+            optionsClick = optionsClick
         )
     )
 }

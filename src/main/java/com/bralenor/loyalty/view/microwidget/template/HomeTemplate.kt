@@ -21,8 +21,8 @@ interface HomeTemplate : LoyaltyProductsMicroWidgetTemplate {
     ): LoyaltyProductsMicroWidgetContext = LoyaltyProductsMicroWidgetContext(
         points = points,
         redeemButtonEnabled = redeemButtonEnabled(points, redemptionLimitExceeded),
-        redeemButtonClick = redeemClick,
-        showBar = pendingPoints(pendingPoints),
+        redeemClick = redeemClick,
+        pendingPoints = pendingPoints(pendingPoints),
         footer = null
     )
 }

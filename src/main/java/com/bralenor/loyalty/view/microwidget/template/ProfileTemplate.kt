@@ -25,17 +25,17 @@ interface ProfileTemplate : LoyaltyProductsMicroWidgetTemplate {
     ): LoyaltyProductsMicroWidgetContext = LoyaltyProductsMicroWidgetContext(
         points = points,
         redeemButtonEnabled = redeemButtonEnabled(points, redemptionLimitExceeded),
-        redeemButtonClick = redeemClick,
-        showBar = pendingPoints(pendingPoints),
+        redeemClick = redeemClick,
+        pendingPoints = pendingPoints(pendingPoints),
         footer = LoyaltyProductsMicroWidgetFooterContext(
-            label = { getString(2131953693) },
-            visible = true,
-            iconVisible =
+            title = { it.getString(2131953693) },
+            expandable = true,
+            expanded =
             Factory.remoteConfiguration.isFeatureEnabled(
                 ConfigKey.LOYALTY_PRODUCTS_WIDGET_VIEW_REWARDS_EXPANDED
             ),
-            click = footerClick,
-            optionsButtonClick = optionsClick
+            footerClick = footerClick,
+            optionsClick = optionsClick
         )
     )
 }

@@ -1,8 +1,8 @@
 package com.bralenor.mobile.sdk.manager.impl;
 
-import com.bralenor.mobile.sdk.manager.CartManager;
-import com.bralenor.mobile.sdk.models.order.OrderCoupon;
-import com.bralenor.mobile.sdk.models.order.OrderProduct;
+import com.bralenor.ecommerce.order.manager.CartManager;
+import com.bralenor.ecommerce.order.models.order.OrderCoupon;
+import com.bralenor.ecommerce.order.models.order.OrderProduct;
 
 import java.util.ArrayList;
 import java.util.List;

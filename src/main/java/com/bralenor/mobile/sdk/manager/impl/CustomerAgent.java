@@ -1,7 +1,7 @@
 package com.bralenor.mobile.sdk.manager.impl;
 
 import com.bralenor.mobile.sdk.data.DataProvider;
-import com.bralenor.mobile.sdk.models.customer.Customer;
+import com.bralenor.ecommerce.order.models.customer.Customer;
 
 public class CustomerAgent {
 

@@ -1,8 +1,8 @@
 package com.bralenor.mobile.sdk.manager.impl;
 
-import com.bralenor.mobile.sdk.manager.callback.CallbackExecutor;
-import com.bralenor.mobile.sdk.manager.callback.CustomerChangePasswordCallback;
-import com.bralenor.mobile.sdk.manager.callback.Response;
+import com.bralenor.ecommerce.order.manager.callback.CallbackExecutor;
+import com.bralenor.ecommerce.order.manager.callback.CustomerChangePasswordCallback;
+import com.bralenor.ecommerce.order.manager.callback.Response;
 
 /**
  * Status 0 means success, -2 means invalid email and -3 means invalid password. Any other code,

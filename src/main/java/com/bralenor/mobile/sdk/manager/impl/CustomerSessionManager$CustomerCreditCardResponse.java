@@ -1,10 +1,10 @@
 package com.bralenor.mobile.sdk.manager.impl;
 
-import com.bralenor.mobile.sdk.manager.callback.CallbackExecutor;
-import com.bralenor.mobile.sdk.manager.callback.CustomerCreditCardCallback;
+import com.bralenor.ecommerce.order.manager.callback.CallbackExecutor;
+import com.bralenor.ecommerce.order.manager.callback.CustomerCreditCardCallback;
 import com.bralenor.mobile.sdk.manager.callback.CustomerLoadCreditCardsCallback$OptionalFailure;
-import com.bralenor.mobile.sdk.manager.callback.Response;
-import com.bralenor.mobile.sdk.models.payment.CreditCardPayment;
+import com.bralenor.ecommerce.order.manager.callback.Response;
+import com.bralenor.ecommerce.order.models.payment.CreditCardPayment;
 
 /**
  * The card and the optional failure are set only by the constructor for status 0. Error statuses

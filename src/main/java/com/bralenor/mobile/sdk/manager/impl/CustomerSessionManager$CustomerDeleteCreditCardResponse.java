@@ -1,9 +1,9 @@
 package com.bralenor.mobile.sdk.manager.impl;
 
-import com.bralenor.mobile.sdk.manager.callback.CallbackExecutor;
-import com.bralenor.mobile.sdk.manager.callback.CustomerDeleteCreditCardCallback;
+import com.bralenor.ecommerce.order.manager.callback.CallbackExecutor;
+import com.bralenor.ecommerce.order.manager.callback.CustomerDeleteCreditCardCallback;
 import com.bralenor.mobile.sdk.manager.callback.CustomerLoadCreditCardsCallback$OptionalFailure;
-import com.bralenor.mobile.sdk.manager.callback.Response;
+import com.bralenor.ecommerce.order.manager.callback.Response;
 
 /**
  * The failure is set only for status 0. It reports a failed reload of the card list after a delete

@@ -1,7 +1,7 @@
 package com.bralenor.mobile.sdk.manager.impl;
 
-import com.bralenor.mobile.sdk.manager.callback.CallbackExecutor;
-import com.bralenor.mobile.sdk.manager.callback.CustomerDeleteCreditCardCallback;
+import com.bralenor.ecommerce.order.manager.callback.CallbackExecutor;
+import com.bralenor.ecommerce.order.manager.callback.CustomerDeleteCreditCardCallback;
 
 class CustomerSessionManager$CustomerDeleteCreditCardResponseExecutor
         extends CallbackExecutor<CustomerDeleteCreditCardCallback> {

@@ -1,8 +1,8 @@
 package com.bralenor.mobile.sdk.manager.impl;
 
-import com.bralenor.mobile.sdk.manager.callback.CallbackExecutor;
-import com.bralenor.mobile.sdk.manager.callback.CustomerLoyaltyEnrollCallback;
-import com.bralenor.mobile.sdk.manager.callback.Response;
+import com.bralenor.ecommerce.order.manager.callback.CallbackExecutor;
+import com.bralenor.ecommerce.order.manager.callback.CustomerLoyaltyEnrollCallback;
+import com.bralenor.ecommerce.order.manager.callback.Response;
 
 /**
  * Status 0 means enrolled, -2 means the save failed, -3 means not enrolled after the save, and -1

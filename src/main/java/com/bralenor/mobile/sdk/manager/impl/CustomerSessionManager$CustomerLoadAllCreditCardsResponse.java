@@ -1,9 +1,9 @@
 package com.bralenor.mobile.sdk.manager.impl;
 
-import com.bralenor.mobile.sdk.manager.callback.CallbackExecutor;
-import com.bralenor.mobile.sdk.manager.callback.CustomerLoadCreditCardsCallback;
-import com.bralenor.mobile.sdk.manager.callback.Response;
-import com.bralenor.mobile.sdk.models.payment.CreditCardPayment;
+import com.bralenor.ecommerce.order.manager.callback.CallbackExecutor;
+import com.bralenor.ecommerce.order.manager.callback.CustomerLoadCreditCardsCallback;
+import com.bralenor.ecommerce.order.manager.callback.Response;
+import com.bralenor.ecommerce.order.models.payment.CreditCardPayment;
 
 import java.util.List;
 

@@ -1,10 +1,10 @@
 package com.bralenor.mobile.sdk.manager.impl;
 
-import com.bralenor.mobile.sdk.manager.callback.CallbackExecutor;
-import com.bralenor.mobile.sdk.manager.callback.CustomerLoginCallback;
+import com.bralenor.ecommerce.order.manager.callback.CallbackExecutor;
+import com.bralenor.ecommerce.order.manager.callback.CustomerLoginCallback;
 import com.bralenor.mobile.sdk.manager.callback.CustomerLoginCallback$OptionalProcessFailure;
-import com.bralenor.mobile.sdk.manager.callback.Response;
-import com.bralenor.mobile.sdk.models.customer.AuthorizedCustomer;
+import com.bralenor.ecommerce.order.manager.callback.Response;
+import com.bralenor.ecommerce.order.models.customer.AuthorizedCustomer;
 
 /**
  * The customer and the failures array are set only for status 0. The array can be empty, but it is

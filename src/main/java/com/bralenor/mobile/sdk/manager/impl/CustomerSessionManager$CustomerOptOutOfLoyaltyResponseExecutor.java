@@ -1,7 +1,7 @@
 package com.bralenor.mobile.sdk.manager.impl;
 
-import com.bralenor.mobile.sdk.manager.callback.CallbackExecutor;
-import com.bralenor.mobile.sdk.manager.callback.CustomerLoyaltyOptOutCallback;
+import com.bralenor.ecommerce.order.manager.callback.CallbackExecutor;
+import com.bralenor.ecommerce.order.manager.callback.CustomerLoyaltyOptOutCallback;
 
 class CustomerSessionManager$CustomerOptOutOfLoyaltyResponseExecutor
         extends CallbackExecutor<CustomerLoyaltyOptOutCallback> {

@@ -1,8 +1,8 @@
 package com.bralenor.mobile.sdk.manager.impl;
 
-import com.bralenor.mobile.sdk.manager.callback.CallbackExecutor;
-import com.bralenor.mobile.sdk.manager.callback.CustomerResetPasswordCallback;
-import com.bralenor.mobile.sdk.manager.callback.Response;
+import com.bralenor.ecommerce.order.manager.callback.CallbackExecutor;
+import com.bralenor.ecommerce.order.manager.callback.CustomerResetPasswordCallback;
+import com.bralenor.ecommerce.order.manager.callback.Response;
 
 /**
  * Status 0 means the reset request was accepted and -1 means any exception occurred.

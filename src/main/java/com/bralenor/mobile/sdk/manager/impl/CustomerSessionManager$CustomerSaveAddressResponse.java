@@ -1,8 +1,8 @@
 package com.bralenor.mobile.sdk.manager.impl;
 
-import com.bralenor.mobile.sdk.manager.callback.CallbackExecutor;
-import com.bralenor.mobile.sdk.manager.callback.CustomerSaveAddressCallback;
-import com.bralenor.mobile.sdk.manager.callback.Response;
+import com.bralenor.ecommerce.order.manager.callback.CallbackExecutor;
+import com.bralenor.ecommerce.order.manager.callback.CustomerSaveAddressCallback;
+import com.bralenor.ecommerce.order.manager.callback.Response;
 
 /**
  * Status 0 means saved, -2 means the address name is taken, -1 means failed, and -401 means

@@ -1,8 +1,8 @@
 package com.bralenor.mobile.sdk.manager.impl;
 
-import com.bralenor.mobile.sdk.manager.callback.CallbackExecutor;
-import com.bralenor.mobile.sdk.manager.callback.CustomerUpdateCallback;
-import com.bralenor.mobile.sdk.manager.callback.Response;
+import com.bralenor.ecommerce.order.manager.callback.CallbackExecutor;
+import com.bralenor.ecommerce.order.manager.callback.CustomerUpdateCallback;
+import com.bralenor.ecommerce.order.manager.callback.Response;
 
 /**
  * Status 0 means saved, -2 means the email is in use, and -1 or -401 means failed.

@@ -1,10 +1,10 @@
 package com.bralenor.mobile.sdk.manager.impl;
 
 import com.bralenor.mobile.sdk.logger.LogUtil;
-import com.bralenor.mobile.sdk.manager.callback.CustomerLoadCreditCardsCallback;
+import com.bralenor.ecommerce.order.manager.callback.CustomerLoadCreditCardsCallback;
 import com.bralenor.mobile.sdk.manager.callback.CustomerLoginCallback$OptionalProcessFailure;
-import com.bralenor.mobile.sdk.models.customer.AuthorizedCustomer;
-import com.bralenor.mobile.sdk.models.payment.CreditCardPayment;
+import com.bralenor.ecommerce.order.models.customer.AuthorizedCustomer;
+import com.bralenor.ecommerce.order.models.payment.CreditCardPayment;
 
 import java.util.List;
 

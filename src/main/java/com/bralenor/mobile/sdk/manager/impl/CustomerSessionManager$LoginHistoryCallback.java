@@ -1,9 +1,9 @@
 package com.bralenor.mobile.sdk.manager.impl;
 
-import com.bralenor.mobile.sdk.manager.callback.CustomerHistoricalOrderCallback;
+import com.bralenor.ecommerce.order.manager.callback.CustomerHistoricalOrderCallback;
 import com.bralenor.mobile.sdk.manager.callback.CustomerLoginCallback$OptionalProcessFailure;
-import com.bralenor.mobile.sdk.models.customer.AuthorizedCustomer;
-import com.bralenor.mobile.sdk.models.dto.HistoricalOrderList;
+import com.bralenor.ecommerce.order.models.customer.AuthorizedCustomer;
+import com.bralenor.ecommerce.order.models.dto.HistoricalOrderList;
 
 /**
  * Turns the order history result at login into an optional failure. On success it also stores the

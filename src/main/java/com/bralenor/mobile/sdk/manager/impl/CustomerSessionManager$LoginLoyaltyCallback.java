@@ -1,7 +1,7 @@
 package com.bralenor.mobile.sdk.manager.impl;
 
 import com.bralenor.mobile.sdk.logger.LogUtil;
-import com.bralenor.mobile.sdk.manager.callback.CustomerLoyaltyCallback;
+import com.bralenor.ecommerce.order.manager.callback.CustomerLoyaltyCallback;
 
 /**
  * Loyalty failures during login are only logged. The results live in the session's LoyaltyData,

@@ -1,10 +1,10 @@
 package com.bralenor.mobile.sdk.manager.impl;
 
-import com.bralenor.mobile.sdk.manager.callback.CallbackExecutor;
-import com.bralenor.mobile.sdk.manager.callback.RegisterCustomerCallback;
-import com.bralenor.mobile.sdk.manager.callback.Response;
-import com.bralenor.mobile.sdk.models.customer.AuthorizedCustomer;
-import com.bralenor.mobile.sdk.models.customer.Customer;
+import com.bralenor.ecommerce.order.manager.callback.CallbackExecutor;
+import com.bralenor.ecommerce.order.manager.callback.RegisterCustomerCallback;
+import com.bralenor.ecommerce.order.manager.callback.Response;
+import com.bralenor.ecommerce.order.models.customer.AuthorizedCustomer;
+import com.bralenor.ecommerce.order.models.customer.Customer;
 
 /**
  * Only one of the two customer fields is set. authorizedCustomer is used for status 0 and customer

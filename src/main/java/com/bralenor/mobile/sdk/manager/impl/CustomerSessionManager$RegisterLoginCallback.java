@@ -1,8 +1,8 @@
 package com.bralenor.mobile.sdk.manager.impl;
 
-import com.bralenor.mobile.sdk.manager.callback.CustomerLoginCallback;
+import com.bralenor.ecommerce.order.manager.callback.CustomerLoginCallback;
 import com.bralenor.mobile.sdk.manager.callback.CustomerLoginCallback$OptionalProcessFailure;
-import com.bralenor.mobile.sdk.models.customer.AuthorizedCustomer;
+import com.bralenor.ecommerce.order.models.customer.AuthorizedCustomer;
 
 import java.util.concurrent.atomic.AtomicInteger;
 

@@ -1,8 +1,8 @@
 package com.bralenor.mobile.sdk.manager.impl;
 
-import com.bralenor.mobile.sdk.manager.callback.CustomerLoadCreditCardsCallback;
+import com.bralenor.ecommerce.order.manager.callback.CustomerLoadCreditCardsCallback;
 import com.bralenor.mobile.sdk.manager.callback.CustomerLoadCreditCardsCallback$OptionalFailure;
-import com.bralenor.mobile.sdk.models.payment.CreditCardPayment;
+import com.bralenor.ecommerce.order.models.payment.CreditCardPayment;
 
 import java.util.List;
 

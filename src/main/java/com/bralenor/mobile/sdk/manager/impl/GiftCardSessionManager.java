@@ -2,17 +2,17 @@ package com.bralenor.mobile.sdk.manager.impl;
 
 import com.bralenor.mobile.sdk.DominosSDK;
 import com.bralenor.mobile.sdk.data.DataProvider;
-import com.bralenor.mobile.sdk.exception.giftcards.DuplicateGiftCardException;
-import com.bralenor.mobile.sdk.exception.giftcards.MaximumGiftCardsException;
-import com.bralenor.mobile.sdk.manager.GiftCardManager;
-import com.bralenor.mobile.sdk.manager.callback.CallbackExecutor;
-import com.bralenor.mobile.sdk.manager.callback.GiftCardBalanceCallback;
-import com.bralenor.mobile.sdk.manager.callback.Response;
-import com.bralenor.mobile.sdk.models.dto.GiftCardDTO;
-import com.bralenor.mobile.sdk.models.payment.GiftCardPayment;
-import com.bralenor.mobile.sdk.models.payment.Payment;
-import com.bralenor.mobile.sdk.util.NumberUtil;
-import com.bralenor.mobile.sdk.util.StringUtil;
+import com.bralenor.ecommerce.order.exception.giftcards.DuplicateGiftCardException;
+import com.bralenor.ecommerce.order.exception.giftcards.MaximumGiftCardsException;
+import com.bralenor.ecommerce.order.manager.GiftCardManager;
+import com.bralenor.ecommerce.order.manager.callback.CallbackExecutor;
+import com.bralenor.ecommerce.order.manager.callback.GiftCardBalanceCallback;
+import com.bralenor.ecommerce.order.manager.callback.Response;
+import com.bralenor.ecommerce.order.models.dto.GiftCardDTO;
+import com.bralenor.ecommerce.order.models.payment.GiftCardPayment;
+import com.bralenor.ecommerce.order.models.payment.Payment;
+import com.bralenor.ecommerce.order.util.NumberUtil;
+import com.bralenor.ecommerce.order.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -201,7 +201,7 @@ class OrderingServiceJobsTest {
 
         val tracker = DominosSDK.getManagerFactory().getTrackerManager(session)
         var orders: List<TrackerOrderInfo>? = null
-        tracker.getOrderTrackInfoByPhoneV2("2175550142").setCallback(object : TrackerOrderInfoCallback {
+        tracker.getOrderTrackInfoByPhoneV2("2175550142", null).setCallback(object : TrackerOrderInfoCallback {
             override fun onTrackerSuccess(trackerOrders: List<TrackerOrderInfo>) {
                 orders = trackerOrders
             }
@@ -217,8 +217,9 @@ class OrderingServiceJobsTest {
             }
             override fun onTrackerFailure(): Unit = throw AssertionError("tracker failure")
         }).execute()
-        assertEquals(OrderStatus.ORDER_PLACED, status!!.orderStatus)
+        assertEquals(OrderStatus.WAITING, status!!.orderStatus)
         assertEquals("4301", status!!.storeId)
+        assertTrue(System.currentTimeMillis() - status!!.startTime.time < 60_000)
     }
 
     private open class LoginCallback : CustomerLoginCallback {

@@ -1,0 +1,24 @@
+package com.bralenor.android.wear.common;
+
+/**
+ * Why the phone answered a watch request with a warning.
+ */
+public enum ResponseErrorCode {
+    NONE,
+    UNAUTHORIZED_USER,
+    FORCE_UPGRADE,
+    ORDERING_UNAVAILABLE,
+    NO_HISTORICAL_ORDER,
+    NO_EASY_ORDER,
+    NO_STORE_DELIVERY_ADDRESS,
+    STORE_CLOSED,
+    CARRYOUT_NOT_AVAILABLE,
+    DELIVERY_NOT_AVAILABLE,
+    CAR_SIDE_NOT_AVAILABLE,
+    HISTORICAL_PAYMENT_NOT_SUPPORTED,
+    UNAUTHORIZED_TO_PLACE_ORDER,
+    SOME_ITEMS_UNAVAILABLE,
+    ALL_ITEMS_UNAVAILABLE,
+    CREDIT_CARD_EXPIRED,
+    NO_ORDER_FOUND
+}

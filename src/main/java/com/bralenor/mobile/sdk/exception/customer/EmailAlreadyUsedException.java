@@ -1,8 +1,0 @@
-package com.bralenor.mobile.sdk.exception.customer;
-
-/**
- * Checked exception with no message or cause; the type alone names the conflict.
- */
-public class EmailAlreadyUsedException extends Exception
-{
-}
