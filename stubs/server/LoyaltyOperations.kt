@@ -25,6 +25,7 @@ internal object LoyaltyOperations {
         "LoyaltyAvailabilityCounters" to ::counters,
         "MyDealsAndRewardsFaq" to ::faq,
         "GenerateHandoffCode" to ::handoffCode,
+        "AddCouponToCart" to ::addCouponToCart,
     )
 
     private class Balance(val vested: Int, val pending: Int)
@@ -141,6 +142,25 @@ internal object LoyaltyOperations {
         val valid = deal != null && deal.strings("serviceMethods").any { it in store.strings("serviceMethods") } &&
             balance(data).vested >= cost(deal)
         return json("rewardValidations" to valid)
+    }
+
+    /**
+     * A coupon (a reward, or a deal) added with the product the builder made for it: the product fills the deal's open
+     * slot and the deal joins the cart; a reward needs the member's points for it.
+     */
+    private fun addCouponToCart(variables: JsonObject, data: ServerData): JsonObject {
+        val cartId = variables.str("cartId") ?: throw GraphqlError("cartId is required", "BAD_USER_INPUT")
+        val code = variables.str("couponCode") ?: throw GraphqlError("couponCode is required", "BAD_USER_INPUT")
+        val deal = data.deals.firstOrNull { it.str("code").equals(code, ignoreCase = true) } ?: throw GraphqlError("No deal $code", "deal.not.found")
+        if (deal.has("loyaltyPoints") && balance(data).vested < cost(deal)) {
+            throw GraphqlError(loyalty(data).obj("messages")?.str("lockedText") ?: "Not enough points yet", "BAD_USER_INPUT")
+        }
+        variables.obj("addToCartInput")?.let { item ->
+            DealsOperations.fillNextSlot(data, cartId, deal.str("code")!!, item.str("productCode")!!, item.str("size"))
+        }
+        val dealCartInput = json("storeId" to variables.str("storeId"), "cartId" to cartId, "dealCode" to deal.str("code"))
+        CartOperations.operations.getValue("AddDeal")(json("dealCartInput" to dealCartInput), data)
+        return json("addCouponToCart" to json("addDeal" to true, "message" to null))
     }
 
     private fun counters(variables: JsonObject, data: ServerData): JsonObject {

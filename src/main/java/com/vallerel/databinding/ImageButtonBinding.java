@@ -4,22 +4,24 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import com.vallerel.R;
 
 /**
- * The carryout tips info sheet (image_button): its close button.
+ * Keeps the icon button and the layout (root) of image_button (the carryout tips info sheet).
  */
 public final class ImageButtonBinding {
-  public final LinearLayout root;
   public final ImageButton iconButton;
+  public final ConstraintLayout root;
 
-  public ImageButtonBinding(LinearLayout root, ImageButton iconButton) {
-    this.root = root;
+  public ImageButtonBinding(ConstraintLayout layout, ImageButton iconButton) {
     this.iconButton = iconButton;
+    this.root = layout;
   }
 
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -28,6 +30,6 @@ public final class ImageButtonBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    return new ImageButtonBinding((LinearLayout) root, root.findViewById(R.id.iconButton));
+    return new ImageButtonBinding((ConstraintLayout) root, root.findViewById(R.id.iconButton));
   }
 }

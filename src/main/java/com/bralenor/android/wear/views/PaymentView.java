@@ -52,7 +52,7 @@ public class PaymentView extends BaseRelativeLayout {
             // CreditCardPayment or this throws.
             String label = resources
                     .getString(R.string.saved_credit_card_label,
-                            ((CreditCardPayment) payment).getName(),
+                            ((CreditCardPayment) payment).getNickName(),
                             ((CreditCardPayment) payment).getCardNumber());
             mPaymentInfoDescription.setText(label);
             mPaymentInfoIcon.setImageResource(R.drawable.ic_card);

@@ -1042,6 +1042,8 @@ class CheckoutViewModel(
 
     private fun observeCustomerInfoUpdate() {
         launch(coroutineContext) {
+            // The contact form starts from the stored customer (guest defaults when none).
+            CustomerInfoCollector(this@CheckoutViewModel).emit(customerInfoInteractor.getCustomerInfo())
             customerInfoInteractor.customerInfoGotUpdatedFlow.collect {
                 loadInfoForLoggedInUser()
             }

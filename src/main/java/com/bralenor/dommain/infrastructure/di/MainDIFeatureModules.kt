@@ -61,6 +61,7 @@ fun provideDomCartExternalActions(scope: Scope, parameters: ParametersHolder): D
     CartV2Actions(
         navController = parameters.get<NavHostController>(0),
         fullScreenDelegate = scope.get(),
+        cartNavController = parameters.values.getOrNull(1) as? NavHostController,
     )
 
 fun provideDomSettingsExternalActions(scope: Scope, parameters: ParametersHolder): DOMSettingsExternalActions =

@@ -1,6 +1,7 @@
 package com.bralenor.ecommerce.order.util;
 
 import com.bralenor.ecommerce.order.models.coupon.Coupon;
+import com.bralenor.ecommerce.order.models.loyalty.PricePlaceLoyalty;
 import com.bralenor.ecommerce.order.models.store.StoreProfile;
 
 /**
@@ -20,5 +21,11 @@ public final class LoyaltyUtil {
     /** Whether the store takes part in the loyalty program (its profile's "Pop"). */
     public static boolean isStoreALoyaltyStore(StoreProfile storeProfile) {
         return storeProfile != null && storeProfile.isLoyaltyEnabled();
+    }
+
+    /** The points a priced order would earn once placed (0 when the answer has none). */
+    public static int getNumberOfPotentialTotalPoints(PricePlaceLoyalty loyalty) {
+        if (loyalty == null || loyalty.getPotential() == null || loyalty.getPotential().getEarn() == null) return 0;
+        return loyalty.getPotential().getEarn().getTotalPoints();
     }
 }

@@ -10,10 +10,13 @@ import com.bralenor.domcommons.extensions.navigateTo
 import com.bralenor.domcommons.presentation.fullscreen.FullScreenArgs
 import com.bralenor.domcommons.presentation.fullscreen.FullScreenDelegate
 import com.bralenor.domcommons.presentation.fullscreen.FullScreenState
+import com.bralenor.dommain.presentation.view.cart.CHECK_INTENT_ARG
+import com.bralenor.dommain.presentation.view.cart.CartNavigationScreens
 
 class CartV2Actions(
     private val navController: NavHostController,
     private val fullScreenDelegate: FullScreenDelegate,
+    private val cartNavController: NavHostController? = null,
 ) : DOMCartExternalActions {
 
     override fun closeCartFlow() {
@@ -22,6 +25,14 @@ class CartV2Actions(
     }
 
     override fun navigateToCheckout(checkIntentList: List<CheckIntent>?) {
+        // Inside the cart flow, checkout is the cart graph's next page.
+        cartNavController?.let {
+            return it.navigateTo(
+                bundleOf(CHECK_INTENT_ARG to checkIntentList?.let { list -> ArrayList(list) }),
+                CartNavigationScreens.Checkout.route,
+                CartNavigationScreens.Cart.route,
+            )
+        }
         // The same CART state value is reused on every call. Its args are overwritten here and
         // must be set before open, so the opened screen reads the current list, which may be null.
         val state = FullScreenState.CART

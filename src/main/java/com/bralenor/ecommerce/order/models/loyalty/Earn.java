@@ -15,4 +15,8 @@ import lombok.Setter;
 public class Earn implements Serializable {
   @SerializedName("ActivityDetail")
   private List<ActivityDetail> activityDetails;
+  @SerializedName("TotalPoints")
+  private int totalPoints;
+  @SerializedName("BonusPoints")
+  private int bonusPoints;
 }

@@ -25,6 +25,9 @@ public class PricePlaceLoyalty implements Serializable {
   /** What the order earns (answers only; not sent). */
   @SerializedName("Earn")
   private Earn earn;
+  /** What the order would earn once placed (answers only; not sent). */
+  @SerializedName("Potential")
+  private Potential potential;
   /** The order can earn points whatever its total (answers only; not sent). */
   @SerializedName("EligibleForPOE")
   private boolean eligibleForPOE;

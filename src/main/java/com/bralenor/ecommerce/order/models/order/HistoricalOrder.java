@@ -47,4 +47,6 @@ public class HistoricalOrder implements Serializable {
   private List<OrderMessage> orderMessages;
   @SerializedName("Total")
   private double total;
+  @SerializedName("BusinessDate")
+  private String businessDate;
 }
