@@ -74,6 +74,7 @@ internal object CartOperations {
         previous?.let { old ->
             old.lines.forEach { cart.lines += Line(it.id, it.product, it.unitPrice, it.quantity) }
             cart.dealCodes += old.dealCodes
+            DealsOperations.copyDrafts(old.id, cart.id)
             cart.optedIn += old.optedIn
         }
         carts[cart.id] = cart
@@ -94,8 +95,8 @@ internal object CartOperations {
     private fun cartById(variables: JsonObject, data: ServerData): JsonObject {
         val cart = cart(variables, data)
         val store = data.store(cart.storeId)!!
-        val subtotal = money(cart.lines.sumOf { it.unitPrice * it.quantity })
-        val deliveryFee = if (cart.serviceMethod == ServerData.DELIVERY && cart.lines.isNotEmpty()) store.get("deliveryFee").asDouble else 0.0
+        val subtotal = money(cart.lines.sumOf { it.unitPrice * it.quantity } + cart.dealCodes.sumOf { code -> data.deals.first { it.str("code") == code }.get("price").asDouble })
+        val deliveryFee = if (cart.serviceMethod == ServerData.DELIVERY && (cart.lines.isNotEmpty() || cart.dealCodes.isNotEmpty())) store.get("deliveryFee").asDouble else 0.0
         val tax = money(subtotal * store.get("taxRate").asDouble)
         val total = money(subtotal + deliveryFee + tax)
         val details = listOfNotNull(
@@ -117,11 +118,15 @@ internal object CartOperations {
         val minutes = if (cart.serviceMethod == ServerData.DELIVERY) store.get("deliveryMinutes").asInt else store.get("carryoutMinutes").asInt
         return json("getCart" to json(
             "id" to cart.id,
-            "products" to cart.lines.map { product(it) },
-            "paymentOptions" to emptyList<Any>(),
+            "products" to cart.lines.map { product(it) } + cart.dealCodes.flatMap { dealProducts(cart, it, data) },
+            // The payment types the store takes (data.json's "checkout"), each open to this cart.
+            "paymentOptions" to data.section("checkout")?.strings("acceptablePaymentTypes").orEmpty().map { type ->
+                json("type" to type, "minimumAmount" to null, "maximumAmount" to null, "enabled" to true, "warningMessage" to null,
+                    "isFutureOrderAllowed" to true, "__typename" to "PaymentOption")
+            },
             "optIns" to optIns,
             "regularRenderedProducts" to cart.lines.map { product(it).apply { add("tileType", null); add("customerProfileFlagControl", null) } },
-            "cartDeals" to cart.dealCodes.mapNotNull { code -> data.deals.firstOrNull { it.str("code") == code } }.map { deal(it) },
+            "cartDeals" to cart.dealCodes.mapNotNull { code -> data.deals.firstOrNull { it.str("code") == code } }.map { deal(it, dealProducts(cart, it.str("code")!!, data)) },
             "summaryCharges" to json("total" to total, "details" to details, "youSaved" to 0.0),
             "charges" to json(
                 "total" to total,
@@ -167,14 +172,34 @@ internal object CartOperations {
         )
     }
 
-    /** A deal in the cart: its slots are still to be filled, so it adds no products of its own. */
-    private fun deal(deal: JsonObject): JsonObject = json(
+    /**
+     * The products the deal's slots hold (DealsOperations' draft of the cart), id "deal/slot/product" as the deal's slots
+     * answer it; the deal's price shared out over them (a reward's are free, with a free-product label).
+     */
+    private fun dealProducts(cart: Cart, dealCode: String, data: ServerData): List<JsonObject> {
+        val deal = data.deals.first { it.str("code") == dealCode }
+        val price = deal.get("price").asDouble
+        val picked = DealsOperations.picked(data, cart.id, dealCode).entries.toList()
+        return picked.mapIndexedNotNull { index, (slot, code) ->
+            val product = data.products.firstOrNull { it.str("code") == code } ?: return@mapIndexedNotNull null
+            val share = money(price * (index + 1) / picked.size) - money(price * index / picked.size)
+            product(Line("$dealCode/$slot/$code", product, money(share), 1)).apply {
+                if (deal.has("loyaltyPoints")) addProperty("freeProductLabel", "Free")
+                val sizes = deal.objects("slots").firstOrNull { it.str("code") == slot }?.strings("sizes").orEmpty()
+                addProperty("description", product.objects("sizes").firstOrNull { it.str("code") in sizes }?.str("name"))
+                addProperty("tileType", null as String?); addProperty("isEditable", true)
+            }
+        }
+    }
+
+    /** A deal in the cart with the products its slots hold. */
+    private fun deal(deal: JsonObject, products: List<JsonObject>): JsonObject = json(
         "code" to deal.str("code"),
         "image" to null,
         "addMoreProducts" to null,
         "name" to deal.str("name"),
         "description" to deal.str("description"),
-        "products" to emptyList<Any>(),
+        "products" to products,
         "inlineUpsell" to null,
         "isBundle" to false,
         "isEditable" to true,
@@ -218,10 +243,27 @@ internal object CartOperations {
         return id
     }
 
-    /** Sets a cart line's quantity; zero (or less) removes the line. */
+    /**
+     * Sets a cart line's quantity; zero (or less) removes the line. A deal's product ("deal/slot/product") leaves the slot
+     * of a deal not yet in the cart; of a deal in the cart, it goes only with its deal: forceRemoveDeal removes the deal,
+     * else the answer is a conflict (the app then asks whether to remove the deal).
+     */
     private fun updateProductQuantity(variables: JsonObject, data: ServerData): JsonObject {
         val cart = cart(variables, data)
         val id = variables.str("productInstanceId")
+        val dealProduct = id?.split("/")?.takeIf { it.size == 3 && data.deals.any { deal -> deal.str("code") == it[0] } }
+        if (dealProduct != null) {
+            val (dealCode, slot) = dealProduct
+            if (dealCode !in cart.dealCodes) {
+                DealsOperations.clear(cart.id, dealCode, slot)
+            } else if (variables.get("forceRemoveDeal")?.takeUnless { it.isJsonNull }?.asBoolean == true) {
+                cart.dealCodes.remove(dealCode)
+                DealsOperations.clear(cart.id, dealCode, null)
+            } else {
+                throw GraphqlError("Removing this product removes the deal $dealCode from the cart", "conflict")
+            }
+            return json("updateProductQuantity" to true)
+        }
         val line = cart.lines.firstOrNull { it.id == id } ?: throw GraphqlError("No product $id in cart ${cart.id}", "PRODUCT_NOT_FOUND")
         val quantity = variables.get("quantity").asInt
         if (quantity <= 0) cart.lines.remove(line) else line.quantity = quantity

@@ -49,6 +49,22 @@ internal object DealsOperations {
         fillSlot(data, cartId, deal.str("code")!!, slot.str("code")!!, productCode)
     }
 
+    /** The products the cart's draft holds in the deal's slots: slot code -> product code, in slot order. */
+    fun picked(data: ServerData, cartId: String, dealCode: String): Map<String, String> {
+        val picked = drafts[cartId]?.get(dealCode).orEmpty()
+        return find(data, dealCode).objects("slots").mapNotNull { slot -> picked[slot.str("code")]?.let { slot.str("code")!! to it } }.toMap()
+    }
+
+    /** Takes the product out of the deal's slot of the cart's draft ([removeSlot] null: the deal's whole draft). */
+    fun clear(cartId: String, dealCode: String, removeSlot: String?) {
+        if (removeSlot == null) drafts[cartId]?.remove(dealCode) else drafts[cartId]?.get(dealCode)?.remove(removeSlot)
+    }
+
+    /** A cart made from [fromCartId] (store or service method change) keeps its drafts. */
+    fun copyDrafts(fromCartId: String, toCartId: String) {
+        drafts[fromCartId]?.forEach { (deal, slots) -> drafts.getOrPut(toCartId) { ConcurrentHashMap() }[deal] = ConcurrentHashMap(slots) }
+    }
+
     /** The sizes a deal's slot takes; null when the deal or slot is unknown. */
     fun slotSizes(data: ServerData, dealCode: String?, slotCode: String?): List<String>? =
         data.deals.firstOrNull { it.str("code").equals(dealCode?.trim(), ignoreCase = true) }
@@ -126,14 +142,14 @@ internal object DealsOperations {
             "termsAndConditions" to deal.str("description"), "hasSlots" to slots.isNotEmpty(),
             "slotsDescription" to deal.str("description"), "slotsProgress" to "${picked.size}/${slots.size}",
             "slotCode" to next?.str("code"),
-            "slots" to slots.map { slot -> slot(slot, picked[slot.str("code")], data) },
+            "slots" to slots.map { slot -> slot(deal.str("code"), slot, picked[slot.str("code")], data) },
             "productGroups" to emptyList<Any>(), "national" to (deal.get("national")?.asBoolean ?: false), "categoryDisclaimer" to null,
             "dealType" to if (deal.has("loyaltyPoints")) "LOYALTY" else "REGULAR",
             "componentImagesConfig" to null, "dealPopupUpsell" to null, "dealSlotRedirection" to null,
         ))
     }
 
-    private fun slot(slot: JsonObject, pickedCode: String?, data: ServerData): JsonObject {
+    private fun slot(dealCode: String?, slot: JsonObject, pickedCode: String?, data: ServerData): JsonObject {
         val picked = pickedCode?.let { code -> data.products.firstOrNull { it.str("code") == code } }
         val (action, actionId, actionLabel) = if (picked != null) Triple("EDIT", picked.str("code"), picked.str("name")) else slotStep(slot, data)
         return json(
@@ -142,7 +158,7 @@ internal object DealsOperations {
             "canEdit" to (picked != null), "canRemove" to (picked != null), "upsellDealImage" to null,
             "selectedProduct" to picked?.let {
                 json(
-                    "quantity" to 1, "id" to "${slot.str("code")}-${it.str("code")}", "name" to it.str("name"),
+                    "quantity" to 1, "id" to "$dealCode/${slot.str("code")}/${it.str("code")}", "name" to it.str("name"),
                     "productCode" to it.str("code"), "description" to null, "imageBase" to json("url" to it.str("image")),
                     "tileType" to null, "sides" to emptyList<Any>(),
                 )

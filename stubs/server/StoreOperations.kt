@@ -1,5 +1,5 @@
 // Part of the app-server stand-in (AppServerStandIn.kt): the store look-up operations (StoresV2 by location or address,
-// StoresByPlaceId by a place, Store by id), answered from data.json's stores and places, nearest first.
+// StoresByPlaceId by a place, Store and StoreProfile by id), answered from data.json's stores and places, nearest first.
 package stubs.server
 
 import com.google.gson.JsonObject
@@ -9,6 +9,7 @@ internal object StoreOperations {
         "StoresV2" to ::storesV2,
         "StoresByPlaceId" to ::storesByPlaceId,
         "Store" to ::store,
+        "StoreProfile" to ::storeProfile,
     )
 
     private fun storesV2(variables: JsonObject, data: ServerData): JsonObject {
@@ -102,6 +103,42 @@ internal object StoreOperations {
                     "carside" to hours.description.takeIf { "CARSIDE" in methods },
                 ),
             ),
+        ))
+    }
+
+    /** The store's profile (StoreFragment): contact, payment types of data.json's "checkout", service methods, coordinates. */
+    private fun storeProfile(variables: JsonObject, data: ServerData): JsonObject {
+        val store = data.store(variables.obj("filter")?.obj("byStoreId")?.str("storeId")) ?: return json("store" to null)
+        val hours = data.hours(store)
+        val methods = store.strings("serviceMethods")
+        val checkout = data.section("checkout") ?: JsonObject()
+        fun offered(method: String) = json("isAvailable" to (method in methods && hours.isOpen))
+        return json("store" to json(
+            "__typename" to "StoreProfile",
+            "id" to store.str("id"),
+            "phone" to store.str("phone"),
+            // The street line: the app writes the city, region and postal code under it itself.
+            "address" to store.str("street"),
+            "streetName" to store.str("street"),
+            "city" to store.str("city"),
+            "region" to store.str("region"),
+            "postalCode" to store.str("postalCode"),
+            // The app's StoreFragment adapter reads the card types as "acceptableCreditCards" (its document asks for the other).
+            "acceptableCreditCardTypes" to checkout.strings("acceptableCreditCardTypes"),
+            "acceptableCreditCards" to checkout.strings("acceptableCreditCardTypes"),
+            "isTippingAllowedAtCheckout" to (checkout.get("isTippingAllowedAtCheckout")?.asBoolean ?: false),
+            "acceptablePaymentTypes" to checkout.strings("acceptablePaymentTypes"),
+            "acceptableTipPaymentTypes" to checkout.strings("acceptableTipPaymentTypes"),
+            "storeAvailability" to json(
+                "allowFutureOrder" to store.get("allowFutureOrder").asBoolean,
+                "nextCloseDateTime" to hours.nextCloseDateTime,
+                "serviceMethodAvailability" to json(
+                    "carryout" to offered("CARRYOUT"),
+                    "carside" to offered("CARSIDE"),
+                    "pickup" to offered("PICKUP_WINDOW"),
+                ),
+            ),
+            "storeCoordinates" to json("storeLatitude" to store.str("latitude"), "storeLongitude" to store.str("longitude")),
         ))
     }
 

@@ -88,7 +88,8 @@ internal object TrackerOperations {
         val store = data.store(order.storeId)
         val outTheDoor = order.isDelivery && status == "OUT_THE_DOOR"
         val driver = tracker.obj("driver")
-        val minutesLeft = (stages(order, data).lastOrNull()?.get("afterMinutes")?.asLong ?: 0L) - minutes(order, data)
+        // A delivery order's wait runs until it is delivered, a carryout order's until it is ready (the stage before picked up).
+        val minutesLeft = (stages(order, data).let { if (order.isDelivery) it else it.dropLast(1) }.lastOrNull()?.get("afterMinutes")?.asLong ?: 0L) - minutes(order, data)
         val checkIn = !order.isDelivery && order.serviceMethod == "CARSIDE"
         return json(
             "address" to null,

@@ -9,9 +9,13 @@ import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -40,8 +44,9 @@ import java.time.Duration
  * browser. Where the launcher hands over to another activity of the app (the splash to the main screen), that
  * activity is started with the intent it was sent, as Android would, and its screen printed. The steps of the
  * system property `steps` (`tab:Menu; tap:Specialty Pizzas; type:Email=a@b.example; back`) are then performed on
- * the screen reached from the launcher, one by one, printing the screen and any activity started after each.
- * `allow` and `deny` answer the activity's pending permission request as the user would.
+ * the screen reached from the launcher, one by one, printing the screen and any activity started after each, and
+ * those of `linksteps` on the screen reached from the link. `allow` and `deny` answer the activity's pending permission
+ * request as the user would; `wait` only lets the app go on.
  */
 @RunWith(RobolectricTestRunner::class)
 // native graphics: maps-compose draws a marker's content into a bitmap, which legacy graphics cannot create
@@ -81,15 +86,16 @@ class StartApp {
             addCategory(Intent.CATEGORY_LAUNCHER)
         })
         val screen = launch("launcher", app.packageManager.getLaunchIntentForPackage(app.packageName))
-        val steps = System.getProperty("steps")?.split(';')?.map { it.trim() }?.filter { it.isNotEmpty() }.orEmpty()
         if (screen != null) {
-            steps.forEach { step(screen, it) }
+            steps("steps").forEach { step(screen, it) }
             screen.pause().stop().destroy()
         }
         val link = System.getProperty("link")?.takeIf { it.isNotBlank() } ?: "https://www.shop.example/en/pages/order/menu"
         launch("link $link", Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName))
-            ?.pause()?.stop()?.destroy()
+            ?.also { linked -> steps("linksteps").forEach { step(linked, it) } }?.pause()?.stop()?.destroy()
     }
+
+    private fun steps(property: String) = System.getProperty(property)?.split(';')?.map { it.trim() }?.filter { it.isNotEmpty() }.orEmpty()
 
     /** Starts the activity that takes [request] and follows it into the app's next activity; returns the last one. */
     private fun launch(label: String, request: Intent?): ActivityController<out Activity>? {
@@ -147,20 +153,32 @@ class StartApp {
         val activity = controller.get()
         val kind = step.substringBefore(':').trim()
         val arg = step.substringAfter(':', "").trim()
-        val root = roots(activity).map { it.semanticsOwner.unmergedRootSemanticsNode }
+        // the topmost window first (a dialog or sheet above the activity)
+        val windows = roots(activity).reversed()
+        val root = windows.map { it.semanticsOwner.unmergedRootSemanticsNode }
         when (kind) {
             "tab", "tap" -> {
-                val target = root.firstNotNullOfOrNull { find(it) { node -> label(node) == arg } }
-                    ?: root.firstNotNullOfOrNull { find(it) { node -> label(node)?.contains(arg, ignoreCase = true) == true } }
-                val clickable = generateSequence(target) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
-                if (clickable == null) println("nothing to tap named \"$arg\"") else clickable.config[SemanticsActions.OnClick].action?.invoke()
+                // the nodes labelled so (else those whose label holds it): the first with a click (on it or up to the node
+                // that merges it, a button or a row, as the user sees it) is clicked, else a finger taps the first (a hidden click)
+                val targets = listOf<(String) -> Boolean>({ it == arg }, { it.contains(arg, ignoreCase = true) }).map { match ->
+                    windows.flatMap { w -> all(w.semanticsOwner.unmergedRootSemanticsNode).filter { label(it)?.let(match) == true }.map { w to it } }
+                }.firstOrNull { it.isNotEmpty() }.orEmpty()
+                val clickable = targets.firstNotNullOfOrNull { (_, node) ->
+                    generateSequence(node) { it.parent.takeUnless { _ -> it.config.isMergingSemanticsOfDescendants } }
+                        .firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+                }
+                when {
+                    clickable != null -> clickable.config[SemanticsActions.OnClick].action?.invoke()
+                    targets.isNotEmpty() -> touch(targets[0].first.view, targets[0].second.boundsInRoot.center)
+                    else -> println("nothing to tap named \"$arg\"")
+                }
             }
             "type" -> {
                 val fieldLabel = arg.substringBefore('=').trim()
                 val value = arg.substringAfter('=', "")
                 val field = root.firstNotNullOfOrNull {
                     find(it) { node ->
-                        node.config.getOrNull(SemanticsActions.SetText) != null && (
+                        node.config.getOrNull(SemanticsActions.SetText) != null && (node.config.getOrNull(SemanticsProperties.TestTag) == fieldLabel ||
                             node.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.contains(fieldLabel, ignoreCase = true) } == true ||
                                 node.children.any { child -> find(child) { n -> label(n)?.contains(fieldLabel, ignoreCase = true) == true } != null })
                     }
@@ -175,7 +193,8 @@ class StartApp {
             }
             "back" -> (activity as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed()
             "allow", "deny" -> answerPermissions(activity, kind == "allow")
-            else -> println("unknown step \"$step\" (tab:, tap:, type:LABEL=VALUE, scroll, back, allow, deny)")
+            "wait" -> {} // the settle below: a chain of requests goes on
+            else -> println("unknown step \"$step\" (tab:, tap:, type:LABEL=VALUE, scroll, back, allow, deny, wait)")
         }
         settle(activity)
         printScreen(activity)
@@ -185,6 +204,20 @@ class StartApp {
             next = shadowOf(activity).nextStartedActivity
         }
         if (activity.isFinishing) println("${activity.javaClass.simpleName} finished")
+    }
+
+    /** A finger's tap at [at] (root coordinates) on a Compose root, down and up, as the device's touch screen sends it. */
+    private fun touch(view: View, at: Offset) {
+        val screen = IntArray(2).also { view.getLocationOnScreen(it) }
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            val event = MotionEvent.obtain(time, time, action, at.x + screen[0], at.y + screen[1], 0)
+            event.source = InputDevice.SOURCE_TOUCHSCREEN
+            event.offsetLocation(-screen[0].toFloat(), -screen[1].toFloat())
+            view.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     private val answered = mutableSetOf<Any>()

@@ -1,6 +1,9 @@
 package com.bralenor.domservicemethod
 
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.bralenor.domprofile.presentation.utils.PresentationUtils.signInValidations
+import com.bralenor.domprofile.presentation.viewModel.SignInViewModel
 import com.bralenor.domcommons.domain.interactor.StorageInteractor
 import com.bralenor.domcommons.domain.models.AddressType
 import com.bralenor.domcommons.domain.models.DispatchType
@@ -18,6 +21,7 @@ import com.bralenor.domservicemethod.data.confirmcarryouttype.ConfirmCarryoutTyp
 import com.bralenor.domservicemethod.data.ConfirmDeliveryAddressActionState
 import com.bralenor.domservicemethod.data.confirmdeliveryaddress.ConfirmDeliveryAddressEvent
 import com.bralenor.domservicemethod.data.deliveryaddressform.DeliveryAddressFormEvent
+import com.bralenor.domservicemethod.data.deliveryaddressform.DeliveryAddressFormSavedAddressState
 import com.bralenor.domservicemethod.data.deliveryaddressform.DeliveryAddressFullAddressData
 import com.bralenor.domservicemethod.data.showstoreinfo.ShowStoreInfoEvent
 import com.bralenor.domservicemethod.data.showstoreinfo.ShowStoreInfoState
@@ -46,6 +50,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.AppServerStandIn
+import stubs.server.ProfileOperations
 
 /** The service method's jobs through the running app's Koin (ServiceMethodDI's view models) against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +59,7 @@ class ServiceMethodJobsTest {
 
     @After
     fun tearDown() {
+        ProfileOperations.signOut()
         stopKoin()
     }
 
@@ -165,6 +171,23 @@ class ServiceMethodJobsTest {
         awaitMain { form.formFieldsState.value.formData?.campusBuildings.orEmpty().isNotEmpty() }
         val buildings = form.formFieldsState.value.formData?.campusBuildings.orEmpty()
         assertEquals(listOf("Founders Hall" to "4302", "Student Union" to "4302"), buildings.map { it.name to it.storeId })
+    }
+
+    @Test
+    fun aSignedInCustomersDeliveryFormListsTheSavedAddresses() {
+        val signIn = koin.get<SignInViewModel>()
+        signIn.updateValidations(ApplicationProvider.getApplicationContext<android.content.Context>().signInValidations())
+        signIn.updateEmail("member@example.com")
+        signIn.updatePassword("Pizza1234")
+        signIn.onSignIn()
+        awaitMain { signIn.signInFormState.value.signinRequestState is PresentationRequestState.Success }
+
+        val form = koin.get<DeliveryAddressFormViewModel>()
+        awaitMain { form.isUserProfiled.value }
+        form.dispatch(DeliveryAddressFormEvent.Initialize)
+        awaitMain { form.savedAddressState.value is DeliveryAddressFormSavedAddressState.Success }
+        val saved = (form.savedAddressState.value as DeliveryAddressFormSavedAddressState.Success).savedAddressList
+        assertEquals(listOf("Home" to "401 S 2nd St"), saved.map { it.nickname to it.streetAddress })
     }
 
     companion object {

@@ -62,7 +62,7 @@ import kotlin.coroutines.CoroutineContext
 class DeliveryAddressFormViewModel(
     private val getCampusRegionUseCase: GetCampusRegionUseCase,
     private val getSavedAddressUseCase: GetSavedAddressListUseCase,
-    private val savedAddressUiModelMapper: SavedAddressUiModelMapper,
+    internal val savedAddressUiModelMapper: SavedAddressUiModelMapper,
     private val fetchCampusSitesUseCase: FetchCampusSitesUseCase,
     private val fetchCampusBuildingsUseCase: FetchCampusBuildingsUseCase,
     private val storageInteractor: StorageInteractor,
@@ -83,12 +83,12 @@ class DeliveryAddressFormViewModel(
     private val _buttonState = MutableStateFlow<Boolean>(false)
     override val buttonState: StateFlow<Boolean> = _buttonState
 
-    private val _formFieldsState =
+    internal val _formFieldsState =
         MutableStateFlow<DeliveryAddressFormFieldsState>(DeliveryAddressFormFieldsState.Initial)
     override val formFieldsState: StateFlow<DeliveryAddressFormFieldsState>
         get() = _formFieldsState.asStateFlow()
 
-    private val _savedAddressState =
+    internal val _savedAddressState =
         MutableStateFlow<DeliveryAddressFormSavedAddressState>(DeliveryAddressFormSavedAddressState.Initial)
     override val savedAddressState: StateFlow<DeliveryAddressFormSavedAddressState>
         get() = _savedAddressState.asStateFlow()
@@ -124,7 +124,7 @@ class DeliveryAddressFormViewModel(
     val updateTopBarData: StateFlow<FullScreenDataState> =
         _updateTopBarData.asStateFlow()
 
-    private var fullAddressForm: LinkedHashMap<AddressType, List<InputField>>? = null
+    internal var fullAddressForm: LinkedHashMap<AddressType, List<InputField>>? = null
     private var customerLocationInfo: CustomerLocationInfo? = null
     private var campusRegionsFetched: List<CampusRegion> = mutableListOf()
 
@@ -187,7 +187,7 @@ class DeliveryAddressFormViewModel(
      * be silently overwritten between reading the old value and storing Loading; the old value
      * itself is discarded.
      */
-    private fun fetchAddressForm() {
+    internal fun fetchAddressForm() {
         var state: DeliveryAddressFormFieldsState
         do {
             state = _formFieldsState.value
@@ -251,7 +251,7 @@ class DeliveryAddressFormViewModel(
         }
     }
 
-    private fun updateSavedAddressCampusRegions(
+    internal fun updateSavedAddressCampusRegions(
         response: List<CampusRegion>,
         savedAddressList: List<SavedAddress>,
     ) {
@@ -306,7 +306,7 @@ class DeliveryAddressFormViewModel(
         }
     }
 
-    private fun fetchAndUpdateCampusRegion(
+    internal fun fetchAndUpdateCampusRegion(
         onSuccess: (List<CampusRegion>) -> Unit,
         onError: (DOMHandlingError) -> Unit,
     ) {
@@ -490,7 +490,7 @@ class DeliveryAddressFormViewModel(
     private fun onCampusBuildingsToOtherAddressError(error: DOMHandlingError) {
     }
 
-    private fun autoFillUserAddress(
+    internal fun autoFillUserAddress(
         addressType: AddressType? = null,
         isSavedAddress: Boolean = false,
     ) {
@@ -791,14 +791,13 @@ class DeliveryAddressFormViewModel(
             // writer has already put a saved-address state back in between.
             if (_savedAddressState.value.savedAddress != null) return@launch
             getSavedAddressUseCase.execute().toPresentationStateSuspended(
-                {
-                },
-                {}
+                { FetchSavedAddressFormCollector(this@DeliveryAddressFormViewModel)(it) },
+                { FetchSavedAddressFormErrorHandler(this@DeliveryAddressFormViewModel)(it) }
             )
         }
     }
 
-    private fun getCustomerLocationInfo(
+    internal fun getCustomerLocationInfo(
         isUsingOtherAddress: Boolean,
         wasGeolocationCTAClicked: Boolean,
     ) {
@@ -864,14 +863,14 @@ class DeliveryAddressFormViewModel(
     }
 
     // Auto-fill only when no store is set and no location has been resolved yet.
-    private suspend fun shouldAutoFillLocationInfo(): Boolean {
+    internal suspend fun shouldAutoFillLocationInfo(): Boolean {
         val hasNoProfiledAddress = getInfoStoreUseCase.get() != null
         val hasNoCustomerLocationInfo = customerLocationInfo == null
         val shouldSkipAutoFillLocationInfo = hasNoProfiledAddress || hasNoCustomerLocationInfo.not()
         return shouldSkipAutoFillLocationInfo.not()
     }
 
-    private fun handleToGeolocationCTAState(
+    internal fun handleToGeolocationCTAState(
         isUsingOtherAddress: Boolean = false,
         isUserProfiled: Boolean = false,
         hasNoSavedAddress: Boolean = false,
@@ -976,7 +975,7 @@ class DeliveryAddressFormViewModel(
         }
     }
 
-    private suspend fun List<SavedAddress>.indexOfSavedAddressInfo(): Int? {
+    internal suspend fun List<SavedAddress>.indexOfSavedAddressInfo(): Int? {
         // Without stored address info this returns 0 instead of null, so the caller treats it as
         // found and skips auto-fill.
         val addressInfo = addressInfoUseCase.getAddressInfo() ?: return 0

@@ -1,9 +1,11 @@
 package com.bralenor.domservicemethod.presentation.viewModel
 
+import androidx.compose.runtime.mutableStateOf
 import com.bralenor.domcommons.domain.models.AddressType
 import com.bralenor.domnetworksdk.handler.DOMHandlingError
 import com.bralenor.domservicemethod.data.deliveryaddressform.DeliveryAddressFormFieldsState
 import com.bralenor.domservicemethod.data.deliveryaddressform.DeliveryAddressFormSavedAddressState
+import com.bralenor.domservicemethod.domain.model.CampusRegion
 import com.bralenor.domservicemethod.domain.model.SavedAddress
 import kotlinx.coroutines.flow.update
 
@@ -25,7 +27,7 @@ internal class FetchSavedAddressFormCollector(
                 model.fetchAddressForm()
                 // Runs after fetchAddressForm so the form request is already started before
                 // location info is requested.
-                model.getCustomerLocationInfo(isProgrammaticCallEnabled = false, ignoreOnFocusLogic = false)
+                model.getCustomerLocationInfo(isUsingOtherAddress = false, wasGeolocationCTAClicked = false)
             }
             savedAddresses.isEmpty() -> {
                 model._savedAddressState.update { DeliveryAddressFormSavedAddressState.Initial }
@@ -33,23 +35,23 @@ internal class FetchSavedAddressFormCollector(
             }
             else -> {
                 // The house-type fields seed the form, and the address type is fixed to HOUSE.
-                val houseTypeFormFields = model.fullAddressForm?.get(AddressType.HOUSE)?.map { androidx.compose.runtime.l.F(it) } ?: emptyList()
+                val houseTypeFormFields = model.fullAddressForm?.get(AddressType.HOUSE)?.map { mutableStateOf(it) } ?: emptyList()
                 val uiModels = model.savedAddressUiModelMapper.map(savedAddresses)
-                val selectedAddressIndex = model.indexOfSavedAddressInfo(savedAddresses)
+                val selectedAddressIndex = with(model) { savedAddresses.indexOfSavedAddressInfo() }
                 // Autofill is wanted only when no saved address matches the location info; with no
                 // match the index falls back to 0.
                 val shouldAutofilLocationInfo = selectedAddressIndex == null
-                model.handleToGeolocationCTAState(shouldAutofilLocationInfo, andShowSelectedAddressIfHasMissingData = true, showOnlyIfEngageDeliveryAddressType = true)
+                model.handleToGeolocationCTAState(shouldAutofilLocationInfo, isUserProfiled = true)
                 model._savedAddressState.update {
                     DeliveryAddressFormSavedAddressState.Success(
-                        savedAddresses = uiModels,
-                        unsetCampusRegionIndex = selectedAddressIndex ?: 0,
-                        shouldAutofilLocationInfo = shouldAutofilLocationInfo,
-                        formFieldsState = DeliveryAddressFormFieldsState.Success(
-                            fields = houseTypeFormFields,
-                            addressType = AddressType.HOUSE,
+                        savedAddressList = uiModels,
+                        selectedSavedAddressPosition = selectedAddressIndex ?: 0,
+                        isUsingOtherAddress = shouldAutofilLocationInfo,
+                        deliveryAddressFields = DeliveryAddressFormFieldsState.Success(
+                            currentForm = houseTypeFormFields,
+                            currentAddressTypeSelected = AddressType.HOUSE,
                             addressTypeOptionList = AddressType.addressTypeOptionList(),
-                            campusRegion = listOf<DomainCampusRegion>().toMutableList(),
+                            campusRegions = listOf<CampusRegion>().toMutableList(),
                         ),
                     )
                 }
@@ -57,13 +59,13 @@ internal class FetchSavedAddressFormCollector(
                 // saved-address state.
                 model._formFieldsState.update { DeliveryAddressFormFieldsState.Initial }
                 model.fetchAndUpdateCampusRegion(
-                    onSuccess = { regions: List<DomainCampusRegion> ->
-                        model.updateSavedAddressCampusRegions(regions = regions, savedAddresses = savedAddresses)
+                    onSuccess = { regions: List<CampusRegion> ->
+                        model.updateSavedAddressCampusRegions(response = regions, savedAddressList = savedAddresses)
                     },
                     onError = { handleError(model, it) },
                 )
                 if (shouldAutofilLocationInfo) {
-                    model.autoFillUserAddress(ignoreOnFocusLogic = true)
+                    model.autoFillUserAddress(isSavedAddress = true)
                 }
             }
         }

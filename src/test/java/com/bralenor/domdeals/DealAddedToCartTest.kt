@@ -1,0 +1,78 @@
+package com.bralenor.domdeals
+
+import android.os.Looper
+import com.apollographql.apollo.api.Optional
+import com.bralenor.domcommons.data.cart.CartProvider
+import com.bralenor.domcommons.domain.interactor.StorageInteractor
+import com.bralenor.domcommons.domain.models.DispatchType
+import com.bralenor.domcommons.domain.models.ServiceMethodType
+import com.bralenor.domcommons.domain.models.StoreInfo
+import com.bralenor.domcommons.domain.provider.cart.CartDataProvider
+import com.bralenor.domdeals.presentation.state.DealDetailsActionState
+import com.bralenor.domdeals.presentation.viewModel.DealDetailsEvent
+import com.bralenor.domdeals.presentation.viewModel.DealDetailsViewModel
+import com.bralenor.domnetworksdk.graphql.model.type.ServiceMethod
+import com.bralenor.domnetworksdk.provider.NetworkResult
+import com.bralenor.domproduct.productBuilder.domain.AddProductToCartUseCase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.AppServerStandIn
+
+/** A deal whose slots are all filled from the builder, added from its details, goes into the cart at the deal's price. */
+@RunWith(RobolectricTestRunner::class)
+class DealAddedToCartTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AppServerStandIn.start()
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun fillingEverySlotAndAddingTheDealPutsItInTheCartAtItsPrice() = runBlocking {
+        val koin = GlobalContext.get()
+        val storage = koin.get<StorageInteractor>()
+        storage.saveStore(
+            StoreInfo(
+                "4301", "120 S 5th St, Springfield, IL 62701", "15", null, "Springfield", "120 S 5th St", "IL", "62701",
+                null, true, serviceMethodType = ServiceMethodType.IN_STORE, dispatchType = DispatchType.CARRYOUT,
+            )
+        )
+        val cart = koin.get<CartDataProvider>().createCart(4301, ServiceMethod.CARRYOUT, Optional.Absent, null, false)
+        storage.saveCartId((cart as NetworkResult.Success).data.createCart!!.id)
+        // The builder's add for a deal: each large pizza fills the deal's next slot.
+        repeat(2) {
+            koin.get<AddProductToCartUseCase>().execute(
+                dealCode = "LARGE2", quantity = 1, productCode = "PEPPERONI_FEAST", sizeCode = "14", baseCode = "HANDTOSS",
+                selectedOptions = emptyList(), selectedCookingInstructions = emptyList(),
+            )
+        }
+        val viewModel = koin.get<DealDetailsViewModel>()
+
+        viewModel.dispatch(DealDetailsEvent.AddDealToCart("LARGE2"))
+        val end = System.currentTimeMillis() + 10_000
+        while (viewModel.actionState.value != DealDetailsActionState.DealAdded && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val inCart = (koin.get<CartProvider>().getCartById() as NetworkResult.Success).data.getCart!!
+        assertEquals(listOf("LARGE2") to 23.99, inCart.cartDeals.orEmpty().map { it.code } to inCart.charges?.subtotal)
+        // The deal lists the products its slots hold, its price shared out over them.
+        val products = inCart.cartDeals!!.single()!!.products!!.map { it!!.cartProductFragment }
+        assertEquals(listOf("PEPPERONI_FEAST" to 12.0, "PEPPERONI_FEAST" to 11.99), products.map { it.productCode to it.price })
+    }
+}
