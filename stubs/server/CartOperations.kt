@@ -10,7 +10,8 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.roundToLong
 
 internal object CartOperations {
-    private class Line(val id: String, val product: JsonObject, val unitPrice: Double, var quantity: Int)
+    // item: the AddToCartInput a built product came with (its size, crust and toppings), null for a menu product
+    private class Line(val id: String, val product: JsonObject, val unitPrice: Double, var quantity: Int, val item: JsonObject? = null)
 
     private class Cart(
         val id: String,
@@ -72,7 +73,7 @@ internal object CartOperations {
     private fun newCart(storeId: String, serviceMethod: String, timing: JsonObject?, previous: Cart?): Cart {
         val cart = Cart("cart-${ids.incrementAndGet()}", storeId, serviceMethod, timing ?: json("type" to "ASAP"))
         previous?.let { old ->
-            old.lines.forEach { cart.lines += Line(it.id, it.product, it.unitPrice, it.quantity) }
+            old.lines.forEach { cart.lines += Line(it.id, it.product, it.unitPrice, it.quantity, it.item) }
             cart.dealCodes += old.dealCodes
             DealsOperations.copyDrafts(old.id, cart.id)
             cart.optedIn += old.optedIn
@@ -80,6 +81,9 @@ internal object CartOperations {
         carts[cart.id] = cart
         return cart
     }
+
+    /** The deals (and rewards) in the cart [cartId], none for a cart not known. */
+    internal fun dealCodes(cartId: String?): List<String> = carts[cartId]?.dealCodes.orEmpty()
 
     private fun cart(variables: JsonObject, data: ServerData): Cart {
         val cartId = variables.str("cartId") ?: throw GraphqlError("cartId is required", "BAD_USER_INPUT")
@@ -150,7 +154,7 @@ internal object CartOperations {
 
     /** A cart line in the shape of CartProductFragment; its price is the line's (unit price times quantity). */
     private fun product(line: Line): JsonObject {
-        val size = line.product.objects("sizes").firstOrNull()
+        val size = line.product.objects("sizes").let { sizes -> sizes.firstOrNull { it.str("code") == line.item?.str("size") } ?: sizes.firstOrNull() }
         return json(
             "__typename" to "CartProduct",
             "quantity" to line.quantity,
@@ -236,12 +240,15 @@ internal object CartOperations {
      * Adds a new line of [quantity] x [product] (a menu product of data.json) at [unitPrice] to the cart and returns its
      * product instance id; for other areas' add-to-cart operations (e.g. a built product) as well.
      */
-    fun addLine(cartId: String, product: JsonObject, unitPrice: Double, quantity: Int): String {
+    fun addLine(cartId: String, product: JsonObject, unitPrice: Double, quantity: Int, item: JsonObject? = null): String {
         val cart = carts[cartId] ?: throw GraphqlError("No cart $cartId", "CART_NOT_FOUND")
         val id = "line-${ids.incrementAndGet()}"
-        cart.lines += Line(id, product, unitPrice, quantity)
+        cart.lines += Line(id, product, unitPrice, quantity, item)
         return id
     }
+
+    /** The AddToCartInput a cart line was built with (a cart item's edit opens the builder on it), null if none. */
+    fun lineItem(cartId: String?, lineId: String?): JsonObject? = carts[cartId]?.lines?.firstOrNull { it.id == lineId }?.item
 
     /**
      * Sets a cart line's quantity; zero (or less) removes the line. A deal's product ("deal/slot/product") leaves the slot

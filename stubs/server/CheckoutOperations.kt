@@ -1,6 +1,7 @@
 // Part of the app-server stand-in (AppServerStandIn.kt): the checkout operations (the checkout's data for a cart,
 // gift card balances and how they cover a balance due, whether a payment type may pay for a cart, the card tokenizing
-// template, placing the order). The checkout's data comes from the store and cart
+// template, the charity round-up, the signed-in customer's saved cards, the Braintree authorization, Paze's wallet session,
+// the points-redemption code, placing the order). The checkout's data comes from the store and cart
 // and from data.json's "checkout" part. Placing an order reads the cart as CartById answers it (lines and totals), checks that
 // the payments cover its total and turns it into an order with its number, kept in memory for the run (the tracker
 // reads it through order()). Cash and checks are paid at the door; every other payment goes to a payment service,
@@ -26,6 +27,12 @@ internal object CheckoutOperations {
         "ValidatePaymentTypeForCart" to ::validatePaymentTypeForCart,
         "PlaceOrder" to ::placeOrder,
         "TokenizeCard" to ::tokenizeCard,
+        "AutoAddOrPromptForStJudeRoundUpAtCheckout" to ::stJudeRoundUpPrompt,
+        "AddStJudeRoundUpToCartUpdateProfile" to ::addStJudeRoundUp,
+        "CustomerCards" to ::customerCards,
+        "braintreeToken" to ::braintreeToken,
+        "ValidateWallet" to ::validateWallet,
+        "SendVerificationCode" to ::sendVerificationCode,
     )
 
     /** The order placed under [orderId] in this run, as PlaceOrder answered it; null when there is none. */
@@ -164,6 +171,10 @@ internal object CheckoutOperations {
         if (contact.str("email").isNullOrBlank() || contact.str("phone").isNullOrBlank()) {
             throw GraphqlError("An email and a phone number are required", "BAD_USER_INPUT")
         }
+        val code = input.str("verificationCode")
+        if (code != null && code != data.section("checkout")?.str("verificationCode")) {
+            throw GraphqlError("The verification code is not valid", "invalid.verification.code")
+        }
         val payments = input.objects("payments")
         val total = cart.obj("charges")!!.get("total").asDouble
         val paid = payments.sumOf { it.get("amount")?.takeUnless { amount -> amount.isJsonNull }?.asDouble ?: 0.0 }
@@ -206,6 +217,80 @@ internal object CheckoutOperations {
         )
         orders[orderId] = order
         return json("placeOrder" to json("order" to order, "status" to 1, "needsInStoreProcessing" to false, "__typename" to "PlaceOrderResponse"))
+    }
+
+    /**
+     * The charity round-up card at checkout: the prompt of data.json's "checkout"."stJudeRoundUp", or none once the cart
+     * holds the round-up (or the cart is empty).
+     */
+    private fun stJudeRoundUpPrompt(variables: JsonObject, data: ServerData): JsonObject {
+        val cart = getCart(variables.str("cartId"), variables.str("storeId"), data)
+        val roundUp = data.section("checkout")?.obj("stJudeRoundUp") ?: JsonObject()
+        val inCart = cart.objects("products").any { it.str("productCode") == roundUp.str("code") }
+        val prompt = json(
+            "heading" to roundUp.str("heading"), "description" to roundUp.str("description"), "imageUrl" to roundUp.str("imageUrl"),
+            "roundUpTodayCTA" to roundUp.str("roundUpTodayCTA"), "roundUpAlwaysCTA" to roundUp.str("roundUpAlwaysCTA"),
+            "alsacDisclosure" to roundUp.str("alsacDisclosure"), "readMoreCTA" to roundUp.str("readMoreCTA"),
+            "readLessCTA" to roundUp.str("readLessCTA"), "__typename" to "StJudeRoundUpPrompt",
+        )
+        return json("autoAddOrPromptForStJudeRoundUpAtCheckout" to json(
+            "isStJudeDonationInCart" to inCart,
+            "prompt" to prompt.takeUnless { inCart || cart.objects("products").isEmpty() },
+            "__typename" to "StJudeRoundUpAtCheckout",
+        ))
+    }
+
+    /** Adds the round-up (the cart's total up to the next whole dollar; a dollar when it is whole) to the cart. */
+    private fun addStJudeRoundUp(variables: JsonObject, data: ServerData): JsonObject {
+        val cartId = variables.str("cartId")
+        val cart = getCart(cartId, variables.str("storeId"), data)
+        val roundUp = data.section("checkout")?.obj("stJudeRoundUp") ?: throw GraphqlError("No round-up", "BAD_USER_INPUT")
+        val inCart = cart.objects("products").any { it.str("productCode") == roundUp.str("code") }
+        if (!inCart) {
+            val total = cart.obj("charges")!!.get("total").asDouble
+            val amount = money(Math.ceil(total) - total).takeIf { it > 0.0 } ?: 1.0
+            val product = json("code" to roundUp.str("code"), "name" to roundUp.str("name"), "category" to "Donation")
+            CartOperations.addLine(cartId!!, product, amount, 1)
+        }
+        val always = variables.get("setStJudeRoundUpTrueInProfile")?.asBoolean == true
+        return json("addStJudeRoundUpToCartUpdateProfile" to json(
+            "productAdded" to !inCart, "profileUpdated" to always, "__typename" to "AddStJudeRoundUpResponse",
+        ))
+    }
+
+    /** The signed-in customer's saved cards (data.json "checkout"."savedCards" by e-mail); none for a guest. */
+    private fun customerCards(variables: JsonObject, data: ServerData): JsonObject {
+        val email = ProfileOperations.signedInEmail ?: throw GraphqlError("Not signed in", "unauthorized")
+        val cards = data.section("checkout")?.obj("savedCards")?.objects(email).orEmpty()
+        return json("customerCardsV2" to json(
+            "cards" to cards.map { card -> card.deepCopy().apply { addProperty("__typename", "CustomerCard") } },
+            "needPassword" to false,
+            "__typename" to "CustomerCards",
+        ))
+    }
+
+    /**
+     * The Braintree authorization PayPal and Venmo start with: a sandbox tokenization key of no real merchant (no keys in
+     * the build), so Braintree's own requests fail and the app takes its unpaid path.
+     */
+    private fun braintreeToken(variables: JsonObject, data: ServerData): JsonObject =
+        json("braintreeToken" to json("token" to "sandbox_standin_nomerchant", "__typename" to "BraintreeToken"))
+
+    /** The points-redemption code, sent to the signed-in customer (data.json "checkout"."verificationCode"); PlaceOrder checks it. */
+    private fun sendVerificationCode(variables: JsonObject, data: ServerData): JsonObject {
+        ProfileOperations.signedInEmail ?: throw GraphqlError("Not signed in", "unauthorized")
+        return json("sendVerificationCode" to true)
+    }
+
+    /** Paze's wallet session for the order: a payment service, so it declines unless payments are approved (then a session). */
+    private fun validateWallet(variables: JsonObject, data: ServerData): JsonObject {
+        val input = variables.obj("placeOrderInput") ?: throw GraphqlError("placeOrderInput is required", "BAD_USER_INPUT")
+        if (!AppServerStandIn.paymentsApproved) throw GraphqlError("Your payment was declined. Please use another payment method.", "payment.declined")
+        return json("validateWallet" to json(
+            "merchantSessionIdentifier" to null, "expiresAt" to null, "merchantIdentifier" to null, "domainName" to null,
+            "displayName" to null, "signature" to null, "nonce" to null, "operationalAnalyticsIdentifier" to null, "epochTimestamp" to null,
+            "retries" to null, "pspId" to null, "tokenType" to "PAZE", "sessionId" to "paze-${input.str("cartId")}", "authToken" to "standin-paze-token",
+        ))
     }
 
     /** The cart as CartById answers it now (its lines and totals). */

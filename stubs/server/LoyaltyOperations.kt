@@ -135,12 +135,19 @@ internal object LoyaltyOperations {
         ))
     }
 
-    /** A reward is valid for the store when it exists, the store offers one of its service methods and the member has its points. */
+    /** The member's points less those of the rewards already in the cart [cartId]. */
+    private fun unspent(data: ServerData, cartId: String?): Int =
+        balance(data).vested - CartOperations.dealCodes(cartId).sumOf { code -> cost(data.deals.firstOrNull { it.str("code") == code }) }
+
+    /**
+     * A reward is valid for the store when it exists, the store offers one of its service methods and the member has its
+     * points beside the rewards already in the cart.
+     */
     private fun rewardsValidation(variables: JsonObject, data: ServerData): JsonObject {
         val store = data.store(variables.str("storeId")) ?: throw GraphqlError("No store ${variables.str("storeId")}", "STORE_NOT_FOUND")
         val deal = data.deals.firstOrNull { it.str("code").equals(variables.str("dealCode"), ignoreCase = true) }
         val valid = deal != null && deal.strings("serviceMethods").any { it in store.strings("serviceMethods") } &&
-            balance(data).vested >= cost(deal)
+            unspent(data, variables.str("cartId")) >= cost(deal)
         return json("rewardValidations" to valid)
     }
 

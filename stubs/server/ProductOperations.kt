@@ -72,10 +72,15 @@ internal object ProductOperations {
         val sizes = product.objects("sizes").filter { slotSizes == null || it.str("code") in slotSizes }
         val crusts = product.objects("crusts")
         val toppings = product.objects("toppings")
-        val size = input.str("sizeCode")?.takeIf { asked -> sizes.any { it.str("code") == asked } } ?: sizes.firstOrNull()?.str("code")
-        val base = input.str("baseCode")?.takeIf { asked -> crusts.any { it.str("code") == asked } } ?: crusts.firstOrNull()?.str("code")
-        val asked = input.get("selectedOptions")?.takeUnless { it.isJsonNull }?.asJsonArray?.map { it.asJsonObject }
-        val selected = asked?.flatMap { group -> group.objects("value").mapNotNull { it.obj("value") } }
+        // a cart item's edit (cartFilter) first opens on the item as it was built
+        val fromCart = input.obj("cartFilter")?.let { CartOperations.lineItem(it.str("cartId"), it.str("productInstanceId")) }
+            ?.takeIf { input.str("sizeCode").isNullOrEmpty() }
+        val size = (fromCart?.str("size") ?: input.str("sizeCode"))?.takeIf { asked -> sizes.any { it.str("code") == asked } } ?: sizes.firstOrNull()?.str("code")
+        val base = (fromCart?.str("base") ?: input.str("baseCode"))?.takeIf { asked -> crusts.any { it.str("code") == asked } } ?: crusts.firstOrNull()?.str("code")
+        // no option group asked (the first load sends []): the product's own toppings
+        val asked = input.get("selectedOptions")?.takeUnless { it.isJsonNull || fromCart != null }?.asJsonArray?.takeIf { it.size() > 0 }?.map { it.asJsonObject }
+        val selected = fromCart?.objects("options")?.map { json("part" to it.str("part"), "portion" to it.str("portion"), "value" to it.str("code")) }
+            ?: asked?.flatMap { group -> group.objects("value").mapNotNull { it.obj("value") } }
             ?.filter { choice -> toppings.any { it.str("code") == choice.str("value") } }
             ?: product.strings("defaultToppings").map { json("part" to WHOLE, "portion" to NORMAL, "value" to it) }
         val limits = data.section("product")
@@ -148,7 +153,7 @@ internal object ProductOperations {
         // built for a deal: it fills the deal's next open slot (the deal is priced as a whole once added)
         val dealCode = input.str("dealCode")?.takeIf { it.isNotBlank() }
         if (dealCode != null) DealsOperations.fillNextSlot(data, cartId, dealCode, product.str("code")!!, input.obj("addToCartInput")?.str("size"))
-        else CartOperations.addLine(cartId, product, unitPrice, quantity)
+        else CartOperations.addLine(cartId, product, unitPrice, quantity, input.obj("addToCartInput"))
         return json("addProductBuilder" to true)
     }
 
@@ -158,7 +163,7 @@ internal object ProductOperations {
         val (product, unitPrice, quantity) = builtProduct(variables.obj("addToCartInput"), variables.str("storeId"), data)
         val remove = json("storeId" to variables.str("storeId"), "cartId" to cartId, "productInstanceId" to variables.str("cartProductId"), "quantity" to 0)
         CartOperations.operations.getValue("UpdateProductQuantity")(remove, data)
-        CartOperations.addLine(cartId, product, unitPrice, quantity)
+        CartOperations.addLine(cartId, product, unitPrice, quantity, variables.obj("addToCartInput"))
         return json("updateCartProduct" to true)
     }
 
@@ -181,7 +186,10 @@ internal object ProductOperations {
         val quantity = item.get("quantity")?.takeUnless { it.isJsonNull }?.asInt ?: 1
         if (quantity !in 1..MAX_QUANTITY) throw GraphqlError("Quantity must be between 1 and $MAX_QUANTITY", "INVALID_QUANTITY")
         val defaults = product.strings("defaultToppings")
-        val toppings = item.objects("options").sumOf { option ->
+        // an accepted upsell (upsellProductOptionIds) puts its toppings on at extra
+        val upsold = item.get("upsellProductOptionIds")?.takeUnless { it.isJsonNull }?.asJsonArray?.map { it.asString }.orEmpty()
+        val options = item.objects("options").filter { it.str("code") !in upsold } + upsold.map { json("code" to it, "part" to WHOLE, "portion" to EXTRA) }
+        val toppings = options.sumOf { option ->
             val topping = product.objects("toppings").firstOrNull { it.str("code") == option.str("code") } ?: return@sumOf 0.0
             val amount = when (option.str("portion")) { "NONE" -> 0; EXTRA, "DOUBLE" -> 2; else -> 1 }
             topping.get("price").asDouble * maxOf(0, amount - if (topping.str("code") in defaults) 1 else 0)
@@ -193,9 +201,21 @@ internal object ProductOperations {
     private fun priceLabel(item: JsonObject): String? =
         item.get("price")?.asDouble?.takeIf { it > 0 }?.let { "$" + String.format(java.util.Locale.US, "%.2f", it) }
 
-    /** Upsells after adding: the menu has none, so the builder adds the item straight away. */
-    private fun upsellProductOptions(variables: JsonObject, data: ServerData): JsonObject =
-        json("upsellProductOptions" to emptyList<JsonObject>())
+    /**
+     * Upsells before adding: data.json's "product" upsells for the product (its toppings at extra) that the item does
+     * not already have at extra; none for other products, which the builder then adds straight away.
+     */
+    private fun upsellProductOptions(variables: JsonObject, data: ServerData): JsonObject {
+        val input = variables.obj("input") ?: throw GraphqlError("input is required", "BAD_USER_INPUT")
+        val extra = input.get("selectedOptions")?.takeUnless { it.isJsonNull }?.asJsonArray?.map { it.asJsonObject }.orEmpty()
+            .flatMap { group -> group.objects("value").mapNotNull { it.obj("value") } }.filter { it.str("portion") == EXTRA }.mapNotNull { it.str("value") }
+        val upsells = data.section("product")?.objects("upsells").orEmpty()
+            .filter { input.str("productCode") in it.strings("products") && !extra.containsAll(it.strings("upsellIds")) }
+        return json("upsellProductOptions" to upsells.map { json(
+            "title" to it.str("title"), "message" to it.str("message"), "acceptMessage" to it.str("acceptMessage"),
+            "denyMessage" to it.str("denyMessage"), "upsellIds" to it.strings("upsellIds"), "imageBase" to null,
+        ) })
+    }
 
     /** The customer's previous orders by category: the stand-in keeps no order history. */
     private fun previousOrderedProducts(variables: JsonObject, data: ServerData): JsonObject =

@@ -143,6 +143,11 @@ internal object ProfileOperations {
             "market" to profile(data).str("market"),
         )
         accounts(data).add(account)
+        // The sign-up's loyalty input enrols the new account in the rewards program (no orders, no points yet).
+        if (input.obj("loyalty") != null) {
+            data.section("loyalty")?.getAsJsonArray("customers")
+                ?.add(json("email" to email, "firstName" to input.str("firstName"), "redeemedPoints" to 0, "orders" to JsonArray()))
+        }
         val autoLogin = variables.get("rememberMeOnAutoLogin")?.takeUnless { it.isJsonNull }?.asBoolean != false
         val customer = if (autoLogin) startSession(account) else customerInfo(account)
         val claim = profile(data).obj("signupClaimMessage")

@@ -2,7 +2,9 @@
 // order's details, summary and events, store check-in, SMS and push opt-in, rating, survey and post-order offers).
 // Orders are the ones PlaceOrder placed in this run (CheckoutOperations) and the seed orders of data.json's "tracker"
 // section (found by phone). An order's status moves on with the minutes since it was first tracked (or, for a seed
-// order, since it was placed) through data.json's tracker stages; TrackerStandInClock lets a test move that time on.
+// order, since it was placed) through data.json's tracker stages; TrackerStandInClock lets a test move that time on,
+// and the system property tracker.minuteMillis (default 60000) sets how long a tracker minute lasts (a start command
+// can let an order move through its stages in seconds).
 package stubs.server
 
 import com.google.gson.JsonObject
@@ -109,7 +111,7 @@ internal object TrackerOperations {
                 "autoCheckInEnabled" to false,
                 "customerStillWaiting" to false,
             ) else null,
-            "pollingIntervalMilliseconds" to tracker.get("pollingIntervalMilliseconds")?.asInt,
+            "pollingIntervalMilliseconds" to tracker.get("pollingIntervalMilliseconds")?.asLong?.let { it * minuteMillis / MINUTE },
             "actionTrack" to order.actionTrack,
             "currentEstimatedWaitMinutesMessage" to if (minutesLeft > 0) "Estimated ${minutesLeft} min" else null,
             "majorStatusMessage" to message(stage, order, "major"),
@@ -158,7 +160,7 @@ internal object TrackerOperations {
         val start = startedAt(order, data)
         val passed = stages(order, data).filter { (it.get("afterMinutes")?.asLong ?: 0L) <= minutes(order, data) }
         return json("orderEvents" to passed.reversed().map { stage ->
-            val at = start + (stage.get("afterMinutes")?.asLong ?: 0L) * MINUTE
+            val at = start + (stage.get("afterMinutes")?.asLong ?: 0L) * minuteMillis
             json("title" to message(stage, order, "major"), "description" to message(stage, order, "minor"), "eventAt" to iso(at))
         })
     }
@@ -312,11 +314,11 @@ internal object TrackerOperations {
     private fun startedAt(order: TrackedOrder, data: ServerData): Long = startedAt.computeIfAbsent(order.storeOrderId) {
         val ago = section(data).objects("orders").firstOrNull { it.str("storeOrderId") == order.storeOrderId }
             ?.get("placedMinutesAgo")?.asLong ?: 0L
-        System.currentTimeMillis() - ago * MINUTE
+        System.currentTimeMillis() - ago * minuteMillis
     }
 
     private fun minutes(order: TrackedOrder, data: ServerData): Long =
-        (System.currentTimeMillis() - startedAt(order, data)) / MINUTE + TrackerStandInClock.extraMinutes
+        (System.currentTimeMillis() - startedAt(order, data)) / minuteMillis + TrackerStandInClock.extraMinutes
 
     /** The stages of the order's service method: carryout orders skip the delivery-only ones. */
     private fun stages(order: TrackedOrder, data: ServerData): List<JsonObject> =
@@ -347,6 +349,9 @@ internal object TrackerOperations {
         ZonedDateTime.ofInstant(java.time.Instant.ofEpochMilli(millis), java.time.ZoneOffset.UTC).format(UTC)
 
     private const val MINUTE = 60_000L
+
+    /** How long a tracker minute lasts: tracker.minuteMillis, else a minute. */
+    private val minuteMillis: Long get() = System.getProperty("tracker.minuteMillis")?.toLongOrNull()?.takeIf { it > 0 } ?: MINUTE
     private const val FIRST_ORDER_NUMBER = 1001
     private const val MAX_PLACED = 500
 }

@@ -14,6 +14,7 @@ import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ViewRootForTest
@@ -22,6 +23,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
@@ -46,7 +48,8 @@ import java.time.Duration
  * system property `steps` (`tab:Menu; tap:Specialty Pizzas; type:Email=a@b.example; back`) are then performed on
  * the screen reached from the launcher, one by one, printing the screen and any activity started after each, and
  * those of `linksteps` on the screen reached from the link. `allow` and `deny` answer the activity's pending permission
- * request as the user would; `wait` only lets the app go on.
+ * request as the user would; `wait` only lets the app go on; `follow` runs the activity a step started and hands its
+ * result back.
  */
 @RunWith(RobolectricTestRunner::class)
 // native graphics: maps-compose draws a marker's content into a bitmap, which legacy graphics cannot create
@@ -76,6 +79,8 @@ class StartApp {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         // the device has no Play services: the maps renderer is the stand-in (stubs/maps)
         MapsStandIn.install()
+        // the device's language and other configuration, as the user sets it (`qualifiers`, e.g. es-rES)
+        System.getProperty("qualifiers")?.takeIf { it.isNotBlank() }?.let { RuntimeEnvironment.setQualifiers("+$it") }
         val app = RuntimeEnvironment.getApplication()
         println("application: ${app.javaClass.name}")
         // the device's browser, which gets the web links the app does not open itself
@@ -158,18 +163,21 @@ class StartApp {
         val root = windows.map { it.semanticsOwner.unmergedRootSemanticsNode }
         when (kind) {
             "tab", "tap" -> {
-                // the nodes labelled so (else those whose label holds it): the first with a click (on it or up to the node
-                // that merges it, a button or a row, as the user sees it) is clicked, else a finger taps the first (a hidden click)
-                val targets = listOf<(String) -> Boolean>({ it == arg }, { it.contains(arg, ignoreCase = true) }).map { match ->
-                    windows.flatMap { w -> all(w.semanticsOwner.unmergedRootSemanticsNode).filter { label(it)?.let(match) == true }.map { w to it } }
+                // the nodes labelled so (else tagged so, else those whose label holds it): the first with an enabled click (on it
+                // or up to the node that merges it, a button or a row, as the user sees it) is clicked, else a finger taps the
+                // first (a hidden click, or an Android view inside the node)
+                val targets = listOf<(SemanticsNode) -> Boolean>({ label(it) == arg }, { it.config.getOrNull(SemanticsProperties.TestTag) == arg },
+                    { label(it)?.contains(arg, ignoreCase = true) == true }).map { match ->
+                    windows.flatMap { w -> all(w.semanticsOwner.unmergedRootSemanticsNode).filter(match).map { w to it } }
                 }.firstOrNull { it.isNotEmpty() }.orEmpty()
                 val clickable = targets.firstNotNullOfOrNull { (_, node) ->
                     generateSequence(node) { it.parent.takeUnless { _ -> it.config.isMergingSemanticsOfDescendants } }
-                        .firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+                        .firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }?.takeUnless { it.config.contains(SemanticsProperties.Disabled) }
                 }
                 when {
                     clickable != null -> clickable.config[SemanticsActions.OnClick].action?.invoke()
-                    targets.isNotEmpty() -> touch(targets[0].first.view, targets[0].second.boundsInRoot.center)
+                    targets.isNotEmpty() -> touch(targets[0].first.view, textOffset(targets[0].second, arg)
+                        ?: generateSequence(targets[0].second) { it.parent }.first { it.parent == null || !it.boundsInRoot.isEmpty }.boundsInRoot.center)
                     else -> println("nothing to tap named \"$arg\"")
                 }
             }
@@ -194,16 +202,47 @@ class StartApp {
             "back" -> (activity as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed()
             "allow", "deny" -> answerPermissions(activity, kind == "allow")
             "wait" -> {} // the settle below: a chain of requests goes on
-            else -> println("unknown step \"$step\" (tab:, tap:, type:LABEL=VALUE, scroll, back, allow, deny, wait)")
+            "follow" -> follow(activity)
+            else -> println("unknown step \"$step\" (tab:, tap:, type:LABEL=VALUE, scroll, back, allow, deny, wait, follow)")
         }
         settle(activity)
         printScreen(activity)
         var next = shadowOf(activity).nextStartedActivity
         while (next != null) {
             printStarted(next)
+            started = next
             next = shadowOf(activity).nextStartedActivity
         }
         if (activity.isFinishing) println("${activity.javaClass.simpleName} finished")
+    }
+
+    /** The activity last started by a step, which `follow` runs. */
+    private var started: Intent? = null
+
+    /**
+     * Runs the activity last started (one of the app's, as Android would) and, once it has finished, hands its result
+     * back to [caller], as Android delivers an activity result.
+     */
+    private fun follow(caller: Activity) {
+        val intent = started ?: return println("no activity started to follow")
+        started = null
+        val controller = start(intent) ?: return
+        val reached = controller.get()
+        if (!reached.isFinishing) return println("${reached.javaClass.simpleName} is still open")
+        println("${reached.javaClass.simpleName} finished with result ${shadowOf(reached).resultCode}")
+        runCatching { shadowOf(caller).receiveResult(intent, shadowOf(reached).resultCode, shadowOf(reached).resultIntent) }
+            .onFailure { println("no result asked for: ${it.message}") }
+        controller.pause().stop().destroy()
+    }
+
+    /** Where [part] stands inside the node's text (a link in a sentence), in root coordinates; null when it is the whole text. */
+    private fun textOffset(node: SemanticsNode, part: String): Offset? {
+        val text = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") ?: return null
+        val start = text.indexOf(part, ignoreCase = true).takeIf { it >= 0 && part.length < text.length } ?: return null
+        val layouts = mutableListOf<TextLayoutResult>()
+        node.config.getOrNull(SemanticsActions.GetTextLayoutResult)?.action?.invoke(layouts)
+        val box = layouts.firstOrNull()?.getBoundingBox(start + part.length / 2) ?: return null
+        return node.boundsInRoot.topLeft + box.center
     }
 
     /** A finger's tap at [at] (root coordinates) on a Compose root, down and up, as the device's touch screen sends it. */
@@ -257,6 +296,13 @@ class StartApp {
         val roots = roots(activity)
         if (roots.isEmpty()) println("  (no content)")
         roots.forEach { dump(it.semanticsOwner.unmergedRootSemanticsNode, "  ") }
+        roots.forEach { r -> webViews(r.view).forEach { println("  web view: ${shadowOf(it).lastLoadedUrl}") } }
+    }
+
+    private fun webViews(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** The Compose roots of every window on the screen (the activity's, and its dialogs' and sheets' above it). */

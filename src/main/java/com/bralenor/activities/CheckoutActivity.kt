@@ -590,9 +590,9 @@ class CheckoutActivity :
         if (!mPaymentHelper.isPaymentSelected) {
             // The logged event differs depending on whether customer fields were also missing.
             if (validationResult.hasError()) {
-                androidx.versionedparcelable.a.u("Checkout", "Customer Info Missing and Payment not Selected")
+                Analytics.trackProductSelected("Checkout", "Customer Info Missing and Payment not Selected")
             } else {
-                androidx.versionedparcelable.a.u("Checkout", "Payment not Selected")
+                Analytics.trackProductSelected("Checkout", "Payment not Selected")
             }
             LogUtil.d(TAG, "Payment not selected")
             validationResult.appendMessage(getString(R.string.select_a_payment))
@@ -606,7 +606,7 @@ class CheckoutActivity :
                 validationResult.appendMessage(getString(R.string.error_validate_cashapp_nonce))
             }
             if (validationResult.hasError()) {
-                androidx.versionedparcelable.a.u("Checkout", "Customer Info Missing")
+                Analytics.trackProductSelected("Checkout", "Customer Info Missing")
             }
         }
         if (validationResult.hasError()) {

@@ -179,7 +179,7 @@ class HotspotActivity : BaseActivity(),
             val locationPermissionDialog = LocationPermissionDialog()
             locationPermissionDialog.show(supportFragmentManager, "LocationPermissionDialog")
         } else {
-            androidx.versionedparcelable.a.t("Location Permission Request - Returning Denied Dialog")
+            Analytics.trackPageView(Analytics.Builder("Location Permission Request - Returning Denied Dialog").build())
             showAlert(AlertType.HOTSPOT_LOCATION_PERMISSION)
                 .setOnAlertDialogListener(this)
         }
@@ -259,7 +259,7 @@ class HotspotActivity : BaseActivity(),
     override fun onSimpleAlertNegativeButtonClicked(type: AlertType, userData: Any?) {
         if (type == AlertType.HOTSPOT_LOCATION_PERMISSION) {
             val label = "No Thanks"
-            androidx.versionedparcelable.a.u("Location Permission Request - Returning Denied Dialog", label)
+            Analytics.trackProductSelected("Location Permission Request - Returning Denied Dialog", label)
             return
         }
         super.onSimpleAlertNegativeButtonClicked(type, userData)

@@ -53,15 +53,15 @@ class CartMainViewModel : BaseViewModel() {
      * build flag, and the same instance is what gets stored on the session after a successful
      * init.
      */
-    internal val cashAppConfiguration: com.afterpay.android.model.d by lazy {
+    internal val cashAppConfiguration: com.afterpay.android.model.CheckoutV3Configuration by lazy {
         val merchantId = BuildConfigUtil.getCashAppMerchantId()
-        val country = com.afterpay.android.model.a.US
+        val country = com.afterpay.android.model.AfterpayRegion.US
         val environment = if (BuildConfigUtil.shouldUseProdCashApp()) {
-            com.afterpay.android.h.PRODUCTION
+            com.afterpay.android.AfterpayEnvironment.PRODUCTION
         } else {
-            com.afterpay.android.h.SANDBOX
+            com.afterpay.android.AfterpayEnvironment.SANDBOX
         }
-        com.afterpay.android.model.d(merchantId, country, environment)
+        com.afterpay.android.model.CheckoutV3Configuration(merchantId, country, environment)
     }
 
     fun loadCheckoutAbTest(session: MobileAppSession, keyList: List<ConfigABTestKey>): Job =
@@ -223,10 +223,10 @@ class CartMainViewModel : BaseViewModel() {
             // The configuration result is computed before the switch to Dispatchers.IO. The
             // session field is set only on success, so a failed attempt leaves it null and a later
             // call will try again.
-            val result = com.afterpay.android.f.c(cashAppConfiguration)
+            val result = com.afterpay.android.Afterpay.fetchMerchantConfigurationV3(cashAppConfiguration)
             withContext(Dispatchers.IO) {
                 if (result.isSuccess) {
-                    com.afterpay.android.f.h(result.getOrThrow())
+                    com.afterpay.android.Afterpay.setConfigurationV3(result.getOrThrow())
                     FirebaseLogger.logEvent("cash_app_init_start", null)
                     Factory.appManager.session.checkoutV3Configuration = cashAppConfiguration
                 }

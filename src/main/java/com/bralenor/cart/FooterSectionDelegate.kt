@@ -149,7 +149,7 @@ class FooterSectionDelegate(
     }
 
     override fun onPayPalClick() {
-        androidx.versionedparcelable.a.u("Cart", "Check out with PayPal")
+        Analytics.trackProductSelected("Cart", "Check out with PayPal")
         fragment.payPalDelegate.onPayPalSelected()
     }
 

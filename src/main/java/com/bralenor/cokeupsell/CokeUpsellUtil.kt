@@ -104,12 +104,12 @@ object CokeUpsellUtil {
                 }
             // This is only set when the first upsell coupon enters the map. It is reset once the
             // qty map is empty.
-            session.noCombine = true
+            session.isNoCombine = true
         }
     }
 
     fun clear(session: MobileAppSession) {
-        session.noCombine = false
+        session.isNoCombine = false
         session.cokeUpsellReorder = false
     }
 
@@ -181,7 +181,7 @@ object CokeUpsellUtil {
         if (session.cokeUpsellQtyMap.isEmpty()) {
             session.couponMap.remove(COKE_UPSELL_COUPON_CODE)
             session.couponMap.remove(COKE_UPSELL_COUPON_CODE_CA)
-            session.noCombine = false
+            session.isNoCombine = false
         }
     }
 
@@ -210,7 +210,7 @@ object CokeUpsellUtil {
             }
         }
         session.cokeUpsellQtyMap.clear()
-        session.noCombine = false
+        session.isNoCombine = false
     }
 
     fun updateCokeUpsellProducts(
@@ -262,8 +262,8 @@ object CokeUpsellUtil {
             if (!isCokeUpsellCoupon(coupon.couponCode)) continue
 
             session.cokeUpsellReorder = true
-            session.cokeUpsellDialogShown = true
-            session.noCombine = true
+            session.isCokeUpsellDialogShown = true
+            session.isNoCombine = true
             for (orderProduct in order.products) {
                 val tags = orderProduct.tags ?: continue
                 val hash = tags[KEY_COUPON_HASH] ?: continue

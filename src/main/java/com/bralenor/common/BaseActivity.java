@@ -1,5 +1,7 @@
 package com.bralenor.common;
 
+import com.bralenor.analytics.Analytics;
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
@@ -667,7 +669,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
       case NO_PERMISSION_GRANTED:
         if (StringUtil.equalsIgnoreCase(String.valueOf(data),
                 Manifest.permission.ACCESS_FINE_LOCATION)) {
-          androidx.versionedparcelable.a.u("Location Permission Request - Returning Denied Dialog",
+          Analytics.trackProductSelected("Location Permission Request - Returning Denied Dialog",
               "Settings");
         }
         navigateToApplicationDetailSettings();
@@ -683,13 +685,13 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
       case PERMISSION_REQUIRED:
         if (StringUtil.equalsIgnoreCase(mPermission,
                 Manifest.permission.ACCESS_FINE_LOCATION)) {
-          androidx.versionedparcelable.a.u("Location Permission Request Dialog", "No Thanks");
+          Analytics.trackProductSelected("Location Permission Request Dialog", "No Thanks");
         }
         break;
       case NO_PERMISSION_GRANTED:
         if (StringUtil.equalsIgnoreCase(String.valueOf(data),
                 Manifest.permission.ACCESS_FINE_LOCATION)) {
-          androidx.versionedparcelable.a.u("Location Permission Request - Returning Denied Dialog",
+          Analytics.trackProductSelected("Location Permission Request - Returning Denied Dialog",
               "No Thanks");
         }
         break;
@@ -832,7 +834,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
    */
   private void showNoPermissionAlert(String permission, int deniedTextId) {
     if (StringUtil.equalsIgnoreCase(Manifest.permission.ACCESS_FINE_LOCATION, permission)) {
-      androidx.versionedparcelable.a.t("Location Permission Request - Returning Denied Dialog");
+      Analytics.trackPageView(new Analytics.Builder("Location Permission Request - Returning Denied Dialog").build());
     }
     final SimpleAlertDialog simpleAlertDialog =
         showAlert(AlertType.NO_PERMISSION_GRANTED, AlertHelper.createAlertInfo(AlertType.NO_PERMISSION_GRANTED, getString(deniedTextId), this));

@@ -273,7 +273,7 @@ class HotspotLocatorFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnM
     private fun trackPageLoad(hotspots: List<Hotspot>?) {
         // The deliver-to-me flow records its own page view and skips the hotspot page view.
         if (mDeliverToMeSpot != null) {
-            androidx.versionedparcelable.a.t("Confirm Pickup Spot")
+            Analytics.trackPageView(Analytics.Builder("Confirm Pickup Spot").build())
             return
         }
         val eventCategory = "Hotspot Locator"
@@ -1485,7 +1485,7 @@ class HotspotLocatorFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnM
     @SuppressLint("MissingPermission")
     override fun onStart() {
         super.onStart()
-        if (!LocationUpdateHandler.canUseLocationService(context)) {
+        if (!LocationUpdateHandler.canUseLocationService(requireContext())) {
             // Assumes a listener is attached; otherwise this throws.
             mFragmentListener!!.onFinishLocatorFragment()
             return

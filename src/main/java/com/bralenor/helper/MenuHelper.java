@@ -7,7 +7,12 @@ import com.bralenor.ecommerce.order.models.menu.Flavor;
 import com.bralenor.ecommerce.order.models.menu.Menu;
 import com.bralenor.ecommerce.order.models.menu.Product;
 import com.bralenor.ecommerce.order.models.menu.Size;
+import com.bralenor.ecommerce.order.models.menu.Topping;
 import com.bralenor.ecommerce.order.models.menu.Variant;
+import com.bralenor.ecommerce.order.models.order.OrderProduct;
+import com.bralenor.ecommerce.order.models.order.ToppingOption;
+import com.bralenor.ecommerce.order.models.order.ToppingSide;
+import com.bralenor.ecommerce.order.models.order.WeightDistribution;
 import com.bralenor.ecommerce.order.util.StringUtil;
 
 import java.util.ArrayList;
@@ -109,5 +114,97 @@ public class MenuHelper {
             }
         }
         return instructions;
+    }
+
+    /**
+     * A new order line of one of the variant (quantity 1), with its product's default toppings on the whole
+     * product; null when the menu has no such variant.
+     */
+    public OrderProduct createProductLineFromVariantCode(String variantCode) {
+        Variant variant = getVariant(variantCode);
+        if (variant == null) {
+            return null;
+        }
+        OrderProduct line = new OrderProduct();
+        line.setVariantCode(variant.getCode());
+        line.setName(variant.getName());
+        line.setSizeCode(variant.getSizeCode());
+        line.setFlavorCode(variant.getFlavorCode());
+        line.setQuantity(1);
+        if (StringUtil.isNotBlank(variant.getPrice())) {
+            try {
+                line.setPrice(Double.parseDouble(variant.getPrice()));
+            } catch (NumberFormatException ignored) {
+                // a price the menu does not give as a number stays 0 until the order is priced
+            }
+        }
+        List<ToppingOption> toppings = new ArrayList<>();
+        Product product = getProductFromProductCode(variant.getProductCode());
+        if (product != null && StringUtil.isNotBlank(product.getDefaultToppings())) {
+            for (String entry : product.getDefaultToppings().split(",")) {
+                String[] codeAndWeight = entry.trim().split("=");
+                if (codeAndWeight[0].isEmpty()) {
+                    continue;
+                }
+                float weight = 1f;
+                if (codeAndWeight.length > 1) {
+                    try {
+                        weight = Float.parseFloat(codeAndWeight[1]);
+                    } catch (NumberFormatException ignored) {
+                        // keeps the normal amount
+                    }
+                }
+                ToppingOption topping = new ToppingOption();
+                topping.setCode(codeAndWeight[0]);
+                List<WeightDistribution> distribution = new ArrayList<>();
+                distribution.add(new WeightDistribution(ToppingSide.WHOLE, weight));
+                topping.setWeightDistribution(distribution);
+                toppings.add(topping);
+            }
+        }
+        line.setToppingOptionList(toppings);
+        return line;
+    }
+
+    /**
+     * The menu's topping of that code for the variant's product type, with the amounts the product's
+     * AvailableToppings allow it in (e.g. C=0:0.5:1:1.5:2); null when the menu has no such topping or the
+     * product's available toppings leave it out.
+     */
+    public Topping getToppingFromAvailableToppingList(String toppingCode, String variantCode) {
+        Product product = getProductFromVariantCode(variantCode);
+        if (product == null || getMenu().getToppingMap() == null || toppingCode == null) {
+            return null;
+        }
+        Map<String, Topping> toppings = getMenu().getToppingMap().get(product.getProductType());
+        Topping menuTopping = toppings == null ? null : toppings.get(toppingCode);
+        if (menuTopping == null) {
+            return null;
+        }
+        Topping topping = new Topping();
+        topping.setCode(menuTopping.getCode());
+        topping.setName(menuTopping.getName());
+        topping.setDescription(menuTopping.getDescription());
+        topping.setTags(menuTopping.getTags());
+        if (StringUtil.isBlank(product.getAvailableToppings())) {
+            return topping;
+        }
+        for (String entry : product.getAvailableToppings().split(",")) {
+            String[] codeAndWeights = entry.trim().split("=");
+            if (!codeAndWeights[0].equals(toppingCode)) {
+                continue;
+            }
+            if (codeAndWeights.length > 1) {
+                for (String weight : codeAndWeights[1].split(":")) {
+                    try {
+                        topping.getOptionWeightAvailability().add(Float.parseFloat(weight));
+                    } catch (NumberFormatException ignored) {
+                        // an amount that is not a number is not offered
+                    }
+                }
+            }
+            return topping;
+        }
+        return null;
     }
 }

@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import kotlin.m;
+import kotlin.Pair;
 
 /**
  * Builds upsell offers for the current order and decides when the cheese, specialty-topping and
@@ -556,13 +556,13 @@ public class UpsellHelper {
     }
   }
 
-  public m getDippingCupTwistsUpsellOrderProductList(
+  public Pair<List<OrderProduct>, List<String>> getDippingCupTwistsUpsellOrderProductList(
       final List<Side> twists) {
     List<OrderProduct> orderProducts = new ArrayList<>();
     List<String> dipCupsForTwists = new ArrayList<>();
 
     if (twists.isEmpty()) {
-      return new m(orderProducts, dipCupsForTwists);
+      return new Pair<>(orderProducts, dipCupsForTwists);
     }
 
     for (final Side twist : twists) {
@@ -583,7 +583,7 @@ public class UpsellHelper {
     }
     // Both lists are filled together, so index i of the order lines matches index i of the twist
     // names.
-    return new m(orderProducts, dipCupsForTwists);
+    return new Pair<>(orderProducts, dipCupsForTwists);
   }
 
   public List<OrderProduct> getDippingCupUpsellOrderProductList() {

@@ -51,7 +51,7 @@ class CreateProfileLoader {
 
 			val recaptchaToken: String? = getRecaptchaV3TokenIfAvailable()
 
-			DataProvider.powerDataSource.registerCustomer(
+			DataProvider.getPowerDataSource().registerCustomer(
 					marketCode = session.market,
 					locale = session.locale,
 					customer = customer,
@@ -77,7 +77,7 @@ class CreateProfileLoader {
 							)
 						}
 
-				val oAuthToken = DataProvider.authProxyDataSource.getOAuthToken(
+				val oAuthToken = DataProvider.getAuthProxyDataSource().getOAuthToken(
 						request = oAuthCredentialsRequest,
 						marketCode = session.market,
 						locale = session.locale,

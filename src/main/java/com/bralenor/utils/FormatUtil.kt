@@ -21,4 +21,19 @@ object FormatUtil {
     @JvmStatic
     fun roundOfDouble(value: Double, places: Int): Double =
         BigDecimal.valueOf(value).setScale(places, RoundingMode.HALF_UP).toDouble()
+
+    /**
+     * An offer's active or expiration date (the target offers service's yyyy-MM-dd, a time after it is ignored) as
+     * the AAA / COBB offer dialogs show it (MM/dd/yyyy); empty for none, the text as it came when it is no date.
+     */
+    @JvmStatic
+    fun formatDateAaa(date: String?): String {
+        if (date.isNullOrBlank()) return ""
+        return try {
+            val parsed = java.text.SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date.take(10))
+            java.text.SimpleDateFormat("MM/dd/yyyy", Locale.US).format(parsed!!)
+        } catch (e: java.text.ParseException) {
+            date
+        }
+    }
 }

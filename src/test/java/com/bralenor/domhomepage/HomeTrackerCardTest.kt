@@ -1,60 +1,80 @@
 package com.bralenor.domhomepage
 
-import com.bralenor.domcommons.domain.interactor.StorageInteractor
-import com.bralenor.domcommons.domain.location.AddressInfoUseCase
-import com.bralenor.domcommons.domain.state.DomainResult
-import com.bralenor.domcommons.domain.usecase.GetCustomerUseCase
-import com.bralenor.domcommons.domain.usecase.GetDeliveryFeeUseCase
-import com.bralenor.domcommons.domain.usecase.GetInfoStoreUseCase
-import com.bralenor.domcommons.domain.usecase.GetStoredTimeUseCase
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import com.bralenor.domcommons.domain.usecase.LocalOrderUseCase
-import com.bralenor.domcommons.domain.usecase.profile.ByPassUseCase
-import com.bralenor.domhomepage.domain.model.TrackerDetailsCard
-import com.bralenor.domhomepage.domain.usecase.HomeCardsUseCaseImpl
+import com.bralenor.domcommons.presentation.PresentationRequestState
+import com.bralenor.domhomepage.presentation.viewModel.HomeEvent
+import com.bralenor.domhomepage.presentation.viewModel.HomeViewModel
 import com.bralenor.domhomepage.presentation.viewModel.models.CardUIModel
+import com.bralenor.domhomepage.presentation.viewModel.states.HomeCardState
+import com.bralenor.domprofile.presentation.utils.PresentationUtils.signInValidations
+import com.bralenor.domprofile.presentation.viewModel.SignInViewModel
 import com.bralenor.dompiecraftdsm.components.tracker.OrderStatus
-import com.bralenor.dompiecraftdsm.theme.tracker.TrackerThemeOptions
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.AppServerStandIn
+import stubs.server.ProfileOperations
 
-/** Home shows the tracker card while an order is in progress, and no tracker card without one. */
+/** Home, through its view model as the app's Koin builds it: a signed-in customer's order in progress puts the tracker card first; without one Home shows the order-online card and no tracker card. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTrackerCardTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AppServerStandIn.start()
+        }
+    }
 
     @After
     fun tearDown() {
+        ProfileOperations.signOut()
         stopKoin()
     }
 
-    @Test
-    fun trackerCardOnlyWhileAnOrderIsInProgress() = runBlocking {
-        val koin = GlobalContext.get()
-        val localOrders = koin.get<LocalOrderUseCase>()
-        // The tracker card reads the stored orders only; the order-online collaborators are not called.
-        val homeCards = HomeCardsUseCaseImpl(
-            unused<AddressInfoUseCase>(), unused<GetInfoStoreUseCase>(), unused<GetCustomerUseCase>(),
-            localOrders, unused<StorageInteractor>(), unused<ByPassUseCase>(),
-            unused<GetStoredTimeUseCase>(), unused<GetDeliveryFeeUseCase>(),
-        )
-        assertEquals(DomainResult.Success(TrackerDetailsCard.NoOrdersAvailable), homeCards.fetchTrackerDetailsCard())
-
-        localOrders.saveLocalOrder("1", "2024-01-01#7", "4336", "cart", "5555550100", "", orderStatus = "OVEN", dispatchType = "DELIVERY")
-        val card = (homeCards.fetchTrackerDetailsCard() as DomainResult.Success).data
-        assertTrue(card is TrackerDetailsCard.OrderAvailable)
-        val pill = CardUIModel.toTrackerPill((card as TrackerDetailsCard.OrderAvailable).trackerDetails, TrackerThemeOptions.DEFAULT)
-        assertEquals(OrderStatus.OVEN, pill.orderStatus)
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            throw AssertionError("unexpected call ${method.name}")
-        } as T
+    private fun HomeViewModel.cards() = (cardState.value as? HomeCardState.Success)?.cards.orEmpty()
+
+    @Test
+    fun trackerCardWhileTheSignedInCustomerHasAnOrderInProgressElseOrderOnline() {
+        val koin = GlobalContext.get()
+        val signIn = koin.get<SignInViewModel>()
+        signIn.updateValidations(ApplicationProvider.getApplicationContext<Context>().signInValidations())
+        signIn.updateEmail("member@example.com")
+        signIn.updatePassword("Pizza1234")
+        signIn.onSignIn()
+        idleUntil { signIn.signInFormState.value.signinRequestState is PresentationRequestState.Success }
+        assertTrue(signIn.signInFormState.value.signinRequestState is PresentationRequestState.Success)
+
+        val home = koin.get<HomeViewModel>()
+        home.dispatch(HomeEvent.FetchHomeData(false))
+        idleUntil { home.cards().any { it is CardUIModel.OrderOnline } }
+        assertTrue(home.cards().any { it is CardUIModel.OrderOnline })
+        assertTrue(home.cards().none { it is CardUIModel.TrackerPill })
+
+        runBlocking {
+            koin.get<LocalOrderUseCase>().saveLocalOrder("1", "2024-01-01#7", "4336", "cart", "5555550100", "", orderStatus = "OVEN", dispatchType = "DELIVERY")
+        }
+        home.dispatch(HomeEvent.FetchHomeData(false))
+        idleUntil { home.cards().firstOrNull() is CardUIModel.TrackerPill }
+        assertEquals(OrderStatus.OVEN, (home.cards().first() as CardUIModel.TrackerPill).orderStatus)
+    }
 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.bralenor.domprofile.presentation.utils.PresentationUtils.signInValidations
 import com.bralenor.domprofile.presentation.viewModel.SignInViewModel
+import com.bralenor.domcommons.data.cart.CartProvider
 import com.bralenor.domcommons.domain.interactor.StorageInteractor
 import com.bralenor.domcommons.domain.models.AddressType
 import com.bralenor.domcommons.domain.models.DispatchType
@@ -15,19 +16,16 @@ import com.bralenor.domservicemethod.data.ordersettings.OrderSettingsEvent
 import com.bralenor.domservicemethod.data.choosecarryoutstore.ChooseCarryoutStoreActionState
 import com.bralenor.domservicemethod.data.choosecarryoutstore.ChooseCarryoutStoreEvent
 import com.bralenor.domservicemethod.data.choosecarryoutstore.ChooseCarryoutStoreState
+import com.bralenor.domservicemethod.data.models.StoreUiModel
 import com.bralenor.domservicemethod.data.confirmcarryouttype.ConfirmCarryoutTypeActionState
 import com.bralenor.domservicemethod.data.confirmcarryouttype.ConfirmCarryoutTypeCarryoutMethodState
 import com.bralenor.domservicemethod.data.confirmcarryouttype.ConfirmCarryoutTypeEvent
-import com.bralenor.domservicemethod.data.ConfirmDeliveryAddressActionState
-import com.bralenor.domservicemethod.data.confirmdeliveryaddress.ConfirmDeliveryAddressEvent
 import com.bralenor.domservicemethod.data.deliveryaddressform.DeliveryAddressFormEvent
 import com.bralenor.domservicemethod.data.deliveryaddressform.DeliveryAddressFormSavedAddressState
-import com.bralenor.domservicemethod.data.deliveryaddressform.DeliveryAddressFullAddressData
 import com.bralenor.domservicemethod.data.showstoreinfo.ShowStoreInfoEvent
 import com.bralenor.domservicemethod.data.showstoreinfo.ShowStoreInfoState
 import com.bralenor.domservicemethod.presentation.viewModel.ChooseCarryoutStoreViewModel
 import com.bralenor.domservicemethod.presentation.viewModel.ConfirmCarryoutTypeViewModel
-import com.bralenor.domservicemethod.presentation.viewModel.ConfirmDeliveryAddressViewModel
 import com.bralenor.domservicemethod.presentation.viewModel.DeliveryAddressFormViewModel
 import com.bralenor.domservicemethod.presentation.viewModel.OrderSettingsViewModel
 import com.bralenor.domservicemethod.presentation.viewModel.ShowStoreInfoViewModel
@@ -41,6 +39,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -91,23 +90,8 @@ class ServiceMethodJobsTest {
         val stores = (search.state.value as ChooseCarryoutStoreState.Success).storeList
         assertEquals(listOf("4301", "4302", "4303"), stores.map { it.id })
 
-        search.dispatch(ChooseCarryoutStoreEvent.OnSelectedStore(stores.first()))
-        awaitMain { search.actionState.value is ChooseCarryoutStoreActionState.NavigateToConfirmCarryoutType }
-        val chosen = (search.actionState.value as ChooseCarryoutStoreActionState.NavigateToConfirmCarryoutType).storeUiModel
-
-        // confirm carryout at that store: the dispatch is saved and the cart is created
-        val confirm = koin.get<ConfirmCarryoutTypeViewModel>()
-        confirm.dispatch(ConfirmCarryoutTypeEvent.Initialize(chosen))
-        awaitMain { confirm.futureTimeState.value is ConfirmServiceMethodFutureTimeState.Success }
-        // ordered for tomorrow noon, so the store's hours today do not matter
-        confirm.dispatch(ConfirmCarryoutTypeEvent.OnOrderTimingChanged("later", isLaterSelected = true))
-        val tomorrow = LocalDate.now(ZoneOffset.UTC).plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
-        confirm.dispatch(ConfirmCarryoutTypeEvent.OnFutureTimeChangedDate(confirm.futureTimeState.value.getFutureTime(), tomorrow, "4301"))
-        awaitMain { "12:00 PM" in confirm.futureTimeState.value.getFutureTime().timeOptions }
-        confirm.dispatch(ConfirmCarryoutTypeEvent.OnFutureTimeChangedTime(confirm.futureTimeState.value.getFutureTime(), "12:00 PM"))
-        awaitMain { confirm.confirmCarryoutTypeCarryoutMethodState.value is ConfirmCarryoutTypeCarryoutMethodState.Success }
-        confirm.dispatch(ConfirmCarryoutTypeEvent.OnConfirmCarryout)
-        awaitMain { confirm.actionState.value is ConfirmCarryoutTypeActionState.OnCarryoutConfirmationCompleted }
+        // confirm carryout at the nearest store: the dispatch is saved and the cart is created
+        confirmCarryoutTomorrowNoon(search, stores.first())
 
         val storage = koin.get<StorageInteractor>()
         val saved = storage.getStore()
@@ -116,13 +100,35 @@ class ServiceMethodJobsTest {
         assertNotNull(storage.getCartId())
     }
 
+    /** Chooses [store] in the carryout list and confirms carryout there for tomorrow noon (the store's hours today do not matter). */
+    private fun confirmCarryoutTomorrowNoon(search: ChooseCarryoutStoreViewModel, store: StoreUiModel): ConfirmCarryoutTypeActionState.OnCarryoutConfirmationCompleted {
+        search.dispatch(ChooseCarryoutStoreEvent.OnSelectedStore(store))
+        awaitMain { (search.actionState.value as? ChooseCarryoutStoreActionState.NavigateToConfirmCarryoutType)?.storeUiModel?.id == store.id }
+        val chosen = (search.actionState.value as ChooseCarryoutStoreActionState.NavigateToConfirmCarryoutType).storeUiModel
+        val confirm = koin.get<ConfirmCarryoutTypeViewModel>()
+        confirm.dispatch(ConfirmCarryoutTypeEvent.Initialize(chosen))
+        awaitMain { confirm.futureTimeState.value is ConfirmServiceMethodFutureTimeState.Success }
+        confirm.dispatch(ConfirmCarryoutTypeEvent.OnOrderTimingChanged("later", isLaterSelected = true))
+        val tomorrow = LocalDate.now(ZoneOffset.UTC).plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+        confirm.dispatch(ConfirmCarryoutTypeEvent.OnFutureTimeChangedDate(confirm.futureTimeState.value.getFutureTime(), tomorrow, store.id))
+        awaitMain { "12:00 PM" in confirm.futureTimeState.value.getFutureTime().timeOptions }
+        confirm.dispatch(ConfirmCarryoutTypeEvent.OnFutureTimeChangedTime(confirm.futureTimeState.value.getFutureTime(), "12:00 PM"))
+        awaitMain { confirm.confirmCarryoutTypeCarryoutMethodState.value is ConfirmCarryoutTypeCarryoutMethodState.Success }
+        confirm.dispatch(ConfirmCarryoutTypeEvent.OnConfirmCarryout)
+        awaitMain { confirm.actionState.value is ConfirmCarryoutTypeActionState.OnCarryoutConfirmationCompleted }
+        return confirm.actionState.value as ConfirmCarryoutTypeActionState.OnCarryoutConfirmationCompleted
+    }
+
     @Test
-    fun aDeliveryAddressNoStoreDeliversToOffersCarryoutWithThatAddress() {
-        val confirm = koin.get<ConfirmDeliveryAddressViewModel>()
-        val address = DeliveryAddressFullAddressData(addressType = AddressType.HOUSE, street = "1 Main St", zipCode = "61602", city = "Peoria", state = "IL")
-        confirm.dispatch(ConfirmDeliveryAddressEvent.Initialize(address))
-        awaitMain { confirm.actionState.value is ConfirmDeliveryAddressActionState.ChangeToCarryout }
-        assertEquals("61602", (confirm.actionState.value as ConfirmDeliveryAddressActionState.ChangeToCarryout).deliveryAddress.zipCode)
+    fun changingToAStoreThatLacksAProductInTheCartReportsTheLostItems() = runBlocking {
+        val search = koin.get<ChooseCarryoutStoreViewModel>()
+        search.dispatch(ChooseCarryoutStoreEvent.Initialize(zipCode = "62701", state = "IL", city = "Springfield"))
+        awaitMain { search.state.value is ChooseCarryoutStoreState.Success }
+        val stores = (search.state.value as ChooseCarryoutStoreState.Success).storeList
+        assertFalse(confirmCarryoutTomorrowNoon(search, stores.first()).isMissingProducts)
+        koin.get<CartProvider>().quickAddProductMenu("BROWNIE", 1, null)
+        // 4303 sells no brownie: the flow closes with isMissingProducts, which opens the main screen's lost-items sheet
+        assertTrue(confirmCarryoutTomorrowNoon(search, stores.first { it.id == "4303" }).isMissingProducts)
     }
 
     @Test

@@ -10,6 +10,11 @@ import com.bralenor.domcommons.domain.models.StoreInfo
 import com.bralenor.domcommons.domain.provider.cart.CartDataProvider
 import com.bralenor.domcommons.domain.state.DomainResult
 import com.bralenor.domcommons.domain.usecase.profile.SignInUseCase
+import com.bralenor.domcommons.data.cart.CartProvider
+import com.bralenor.domproduct.productBuilder.presentation.states.ProductBuilderActionState
+import com.bralenor.domproduct.productBuilder.presentation.states.ProductBuilderState
+import com.bralenor.domproduct.productBuilder.presentation.viewModel.ProductBuilderEvent
+import com.bralenor.domproduct.productBuilder.presentation.viewModel.ProductBuilderViewModel
 import com.bralenor.domcommons.presentation.fullscreen.DealData
 import com.bralenor.domcommons.presentation.fullscreen.FullScreenArgs
 import com.bralenor.domnetworksdk.graphql.model.type.ServiceMethod
@@ -38,8 +43,8 @@ import stubs.server.AppServerStandIn
 
 /**
  * The Rewards tab's view model as the app's Koin builds it, against the server stand-in: a signed-in member with
- * enough points redeems a reward, which opens the builder for it; a perk opens the partner's page with a hand-off code
- * from the server; a guest gets the guest page and no points.
+ * enough points redeems a reward, which opens the builder for it, and the builder puts it in the cart; a perk opens
+ * the partner's page with a hand-off code from the server; a guest gets the guest page and no points.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyRewardsTest {
@@ -85,7 +90,7 @@ class LoyaltyRewardsTest {
     }
 
     @Test
-    fun memberWithEnoughPointsRedeemsARewardInTheBuilder() = runBlocking {
+    fun memberWithEnoughPointsRedeemsARewardThroughTheBuilderIntoTheCart() = runBlocking {
         val viewModel = signedInMember()
 
         viewModel.dispatch(LoyaltyEvent.FetchUserProfiledInfo)
@@ -101,6 +106,16 @@ class LoyaltyRewardsTest {
         assertEquals("BUILD_YOUR_OWN", builder.productCode)
         assertEquals(BuilderFlowEnum.FROM_REWARD_ADD_ITEM, builder.openBuilderForFlow)
         assertEquals(DealData("REWARD_PIZZA", "1"), builder.fullScreenData.dealData)
+
+        // the builder adds the pizza with the reward: the reward is in the cart
+        val productBuilder = koin.get<ProductBuilderViewModel>()
+        productBuilder.dispatch(ProductBuilderEvent.FetchProductBuilder(builder.productCode, dealCode = "REWARD_PIZZA", slotCode = "1"))
+        awaitValue { productBuilder.productBuilderState.value as? ProductBuilderState.Success }
+        productBuilder.dispatch(ProductBuilderEvent.OnAddRewardClicked("REWARD_PIZZA"))
+        val added = awaitValue { productBuilder.actionState.value }
+        assertTrue(added.toString(), added is ProductBuilderActionState.ProductAdded)
+        val inCart = (koin.get<CartProvider>().getCartById() as NetworkResult.Success).data.getCart!!
+        assertEquals(listOf("REWARD_PIZZA"), inCart.cartDeals.orEmpty().map { it.code })
     }
 
     @Test

@@ -169,7 +169,7 @@ internal object DigitalWalletDI {
      * passes null rather than throwing; the use case must cope with a missing authorized customer.
      */
     fun digitalWalletLoyaltyProductsUseCase(session: MobileAppSession) = DigitalWalletLoyaltyProductsUseCase(
-        DataSourceFactory.getLoyaltyPromoPresentation(),
+        DataSourceFactory.loyaltyPromoPresentation,
         CustomerAgent.getCustomer(session) as? AuthorizedCustomer,
         loyaltyRepository(
             DominosSDK.getManagerFactory().getLoyaltyManager(session),

@@ -1,5 +1,6 @@
 package com.bralenor.dtm.dialogs
 
+import com.vallerel.R
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle

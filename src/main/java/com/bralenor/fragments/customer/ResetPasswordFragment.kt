@@ -64,7 +64,7 @@ class ResetPasswordFragment : EditableFragment() {
      * Every status other than OnSuccess is treated as still in progress and keeps the loading
      * indicator on.
      */
-    private fun handleResult(result: Result) = when (result) {
+    private fun handleResult(result: Result<*>) = when (result) {
         is Result.OnSuccess -> {
             hideLoading()
             // The response is only wrapped here; running it with the listener is what triggers the

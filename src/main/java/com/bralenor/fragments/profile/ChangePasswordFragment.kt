@@ -44,7 +44,7 @@ class ChangePasswordFragment : BaseFragment() {
      * Any status other than OnSuccess keeps the loading indicator shown; only a success result
      * hides it and runs the callback.
      */
-    private fun handleResult(result: Result) = when (result) {
+    private fun handleResult(result: Result<*>) = when (result) {
         is Result.OnSuccess -> {
             hideLoading()
             handleChangePasswordResponse(result.value as Response<CustomerChangePasswordCallback>)

@@ -103,7 +103,7 @@ class EditSavedPaymentFragment : EditableFragment() {
             if (NumberUtil.isNumber(year)) {
                 payment.expirationYear = year.toInt()
             }
-            payment.name = mNickName.value
+            payment.nickName = mNickName.value
             payment.isDefault = mPrimaryCheckBox.isChecked
             payment.postalCode = mPayment!!.postalCode
             payment.cvvNumber = mPayment!!.cvvNumber
@@ -114,7 +114,7 @@ class EditSavedPaymentFragment : EditableFragment() {
         }
 
     fun getCardNickName(): String? {
-        return if (mPayment != null) mPayment!!.name else getString(R.string.new_credit_card)
+        return if (mPayment != null) mPayment!!.nickName else getString(R.string.new_credit_card)
     }
 
     /**
@@ -125,7 +125,7 @@ class EditSavedPaymentFragment : EditableFragment() {
         val payment = paymentInfo
         return (payment.expirationMonth != mPayment!!.expirationMonth
                 || payment.expirationYear != mPayment!!.expirationYear
-                || !StringUtil.equals(payment.getName(), mPayment!!.name)
+                || !StringUtil.equals(payment.nickName, mPayment!!.nickName)
                 || payment.isDefault != mPayment!!.isDefault)
     }
 
@@ -208,7 +208,7 @@ class EditSavedPaymentFragment : EditableFragment() {
      * Any non-success result, including null, is treated as still in progress and keeps the
      * loading indicator up.
      */
-    private fun onDeletePaymentResult(result: Result?) {
+    private fun onDeletePaymentResult(result: Result<*>?) {
         if (result is Result.OnSuccess<*>) {
             hideLoading()
             // The unchecked cast relies on the delete status LiveData only carrying delete-card
@@ -234,7 +234,7 @@ class EditSavedPaymentFragment : EditableFragment() {
      * Any non-success result, including null, keeps the loading indicator up; success hides it
      * before the response callbacks run.
      */
-    private fun onUpdatePaymentResult(result: Result?) {
+    private fun onUpdatePaymentResult(result: Result<*>?) {
         if (result is Result.OnSuccess<*>) {
             hideLoading()
             updateCardToProfile(result.value as Response<CustomerCreditCardCallback>)
@@ -402,7 +402,7 @@ class EditSavedPaymentFragment : EditableFragment() {
         // display-only.
         mCardNumber.value = getString(R.string.card_ending_in) + mPayment!!.lastFour
         mBillingZip.value = mPayment!!.postalCode
-        mNickName.value = mPayment!!.name
+        mNickName.value = mPayment!!.nickName
         mCardNumber.setEnabled(false)
         mBillingZip.setEnabled(false)
         mMonthTV.setText(

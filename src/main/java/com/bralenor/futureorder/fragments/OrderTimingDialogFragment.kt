@@ -265,7 +265,7 @@ class OrderTimingDialogFragment : BaseDialogFragment() {
         // With no service method, the only option row is the future-time error option, and the
         // view model is never asked for options.
         if (serviceMethod == null) {
-            val optionsLayout = OrderTimingDialogOptionsLayout(context)
+            val optionsLayout = OrderTimingDialogOptionsLayout(requireContext())
             optionsLayout.bind(OrderTimingDialogOptionsListener(), OrderingType.FUTURE_TIME_ERROR)
             binding!!.orderTimingOptionsLayout.addView(optionsLayout)
             return
@@ -276,7 +276,7 @@ class OrderTimingDialogFragment : BaseDialogFragment() {
             isAllowPuw
         )
         for (type in orderingOptions) {
-            val optionsLayout = OrderTimingDialogOptionsLayout(context)
+            val optionsLayout = OrderTimingDialogOptionsLayout(requireContext())
             optionsLayout.bind(OrderTimingDialogOptionsListener(), type)
             binding!!.orderTimingOptionsLayout.addView(optionsLayout)
         }
@@ -320,12 +320,12 @@ class OrderTimingDialogFragment : BaseDialogFragment() {
             val currentSession = Factory.appManager.session
             // Reset first so a pick-up-window flag from an earlier choice never survives; only
             // PICK_UP_WINDOW_CARRYOUT sets it back to true.
-            currentSession.orderData.driveThruCarryoutOrder = false
+            currentSession.orderData.isDriveThruCarryoutOrder = false
             when (type) {
                 OrderingType.DRIVE_UP_CARRYOUT ->
                     currentSession.orderData.serviceMethod = ServiceMethod.CARSIDE
                 OrderingType.PICK_UP_WINDOW_CARRYOUT ->
-                    currentSession.orderData.driveThruCarryoutOrder = true
+                    currentSession.orderData.isDriveThruCarryoutOrder = true
                 else -> Unit
             }
         }
@@ -440,7 +440,7 @@ class OrderTimingDialogFragment : BaseDialogFragment() {
             binding.orderTimingServiceMethodImageView.setViewGone()
             binding.orderTimingOptionsDividerView.setViewVisible()
             viewModel.orderTimingOptions.forEach {
-                OrderTimingDialogOptionsLayout(context).also { layout: OrderTimingDialogOptionsLayout ->
+                OrderTimingDialogOptionsLayout(requireContext()).also { layout: OrderTimingDialogOptionsLayout ->
                     layout.bind(OrderTimingDialogOptionsListener(), it)
                     binding.orderTimingOptionsLayout.addView(layout)
                 }
@@ -460,7 +460,7 @@ class OrderTimingDialogFragment : BaseDialogFragment() {
             // LATER leaves a single plain carryout row; the other carryout options are not offered
             // for a future order.
             binding.orderTimingOptionsLayout.removeAllViews()
-            val orderTimingDialogOptionsLayout = OrderTimingDialogOptionsLayout(context)
+            val orderTimingDialogOptionsLayout = OrderTimingDialogOptionsLayout(requireContext())
             orderTimingDialogOptionsLayout.bind(
                 OrderTimingDialogOptionsListener(),
                 OrderingType.CARRYOUT

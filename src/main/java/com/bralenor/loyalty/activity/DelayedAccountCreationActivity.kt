@@ -160,7 +160,7 @@ class DelayedAccountCreationActivity : SessionBaseActivity() {
         // Back uses the same exit as the toolbar home button in onOptionsItemSelected. Keep the
         // two in step.
         onBackPresOverride {
-            androidx.versionedparcelable.a.u("Create Profile", "Cancel")
+            Analytics.trackProductSelected("Create Profile", "Cancel")
             if (isEmgPizza) {
                 setResultCanceled()
             } else {
@@ -202,7 +202,7 @@ class DelayedAccountCreationActivity : SessionBaseActivity() {
         customer.phone = emgPlaceOrderInfo?.orderDto?.phone ?: delayedPlaceOrderTrackerInfo.placeOrderTrackerInfo.orderDto.phone
         customer.extension = emgPlaceOrderInfo?.orderDto?.extension ?: delayedPlaceOrderTrackerInfo.placeOrderTrackerInfo.orderDto.extension
         findViewById<Button>(R.id.btn_confirm).setOnClickListener {
-            androidx.versionedparcelable.a.u("Create Profile", "Create Your Profile")
+            Analytics.trackProductSelected("Create Profile", "Create Your Profile")
             if (!validateInputs()) {
                 loyaltyViewModel.createProfileAndEnrollInLoyalty(
                     emailEt.text.toString(),
@@ -278,7 +278,7 @@ class DelayedAccountCreationActivity : SessionBaseActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            androidx.versionedparcelable.a.u("Create Profile", "Cancel")
+            Analytics.trackProductSelected("Create Profile", "Cancel")
             if (isEmgPizza) {
                 setResultCanceled()
             } else {

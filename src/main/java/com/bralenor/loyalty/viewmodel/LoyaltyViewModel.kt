@@ -250,20 +250,20 @@ class LoyaltyViewModel : BaseViewModel() {
         bgViewModelScope.launch {
             val customer = CustomerAgent.getAuthorizedCustomer(session)
             val loyaltyInterface =
-                DataSourceFactory.getPostOrderLoyaltyDataSource()
+                DataSourceFactory.postOrderLoyaltyDataSource
             val response = loyaltyInterface.claimLoyaltyPoints(
                 customer.oauthToken,
                 ClaimPointRequest(customer.customerId, orderId)
             )
             // Any missing part of the response, or a status other than 1, posts FAILED with no
             // activity details.
-            if (response == null || response.loyalty == null || response.loyalty.response == null || response.loyalty.response.status != 1) {
+            if (response == null || response.Loyalty == null || response.Loyalty.Response == null || response.Loyalty.Response.Status != 1) {
                 _claimPointsLiveData.postValue(Pair(LoadingDataStatus.FAILED, null))
             } else {
                 // The claim succeeds only if the earn block reports exactly 10 base points. Any
                 // other value posts FAILED.
-                if (response.loyalty.order == null || response.loyalty.order.earn == null ||
-                    response.loyalty.order.earn.basePoints != 10
+                if (response.Loyalty.Order == null || response.Loyalty.Order.Earn == null ||
+                    response.Loyalty.Order.Earn.BasePoints != 10
                 ) {
                     _claimPointsLiveData.postValue(Pair(LoadingDataStatus.FAILED, null))
                 } else {
@@ -277,7 +277,7 @@ class LoyaltyViewModel : BaseViewModel() {
                     _claimPointsLiveData.postValue(
                         Pair(
                             LoadingDataStatus.SUCCESS,
-                            response.loyalty.order.earn.activityDetail
+                            response.Loyalty.Order.Earn.ActivityDetail
                         )
                     )
                 }

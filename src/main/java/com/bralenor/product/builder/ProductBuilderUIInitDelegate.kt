@@ -415,8 +415,8 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
     }
 
     private fun handleDisplaySingleToppingList(defaultToppingsMap: Map<String, Topping>) {
-        val productLine: OrderProduct = activity.viewModel.getOrderProduct()
-        val product: Product = activity.viewModel.getProduct()
+        val productLine: OrderProduct = activity.viewModel.orderProduct
+        val product: Product = activity.viewModel.product
         val addedToppingList: MutableList<ToppingOption> = ArrayList()
         val availableToppingList: List<Topping> =
             activity.menuHelper.getAvailableToppingList(productLine.variantCode)
@@ -465,8 +465,8 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
         val meatToppings: ArrayList<ToppingOption> = ArrayList()
         val nonMeatToppings: ArrayList<ToppingOption> = ArrayList()
         val availableSauceToppingList: ArrayList<ToppingOption> = ArrayList()
-        val productLine: OrderProduct = activity.viewModel.getOrderProduct()
-        val product: Product = activity.viewModel.getProduct()
+        val productLine: OrderProduct = activity.viewModel.orderProduct
+        val product: Product = activity.viewModel.product
         val availableToppingList: List<Topping> =
             activity.menuHelper.getAvailableToppingList(productLine.variantCode)
         val hideOption =
@@ -520,12 +520,12 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
     private fun handleMacAndCheeseSauceDrizzleToggle(orderProduct: OrderProduct) {
         if (isMacAndCheese(orderProduct.variantCode)) {
             val extraSectionUpsellProductCode: String? =
-                activity.viewModel.getProduct().tags.shouldDisplayExtraSectionUpsell
+                activity.viewModel.product.tags.shouldDisplayExtraSectionUpsell
             // The toggle section only appears when the product's tag holds a non-blank code and an
             // opposite variant can be loaded; otherwise nothing is added.
             if (!extraSectionUpsellProductCode.isNullOrBlank()) {
                 val oppositeProduct = ProductUtil.loadOppositeOrderProductMacAndCheese(
-                    activity.viewModel.getOrderProduct().variantCode,
+                    activity.viewModel.orderProduct.variantCode,
                     activity.menuHelper
                 ) ?: return
                 var targetProduct: OrderProduct = oppositeProduct
@@ -547,21 +547,21 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
                     // the opposite of the current one is loaded again. This lets the toggle flip
                     // back and forth. If no opposite exists, the tap does nothing further.
                     val isCurrentProductMacAndCheese =
-                        activity.viewModel.getOrderProduct().variantCode ==
+                        activity.viewModel.orderProduct.variantCode ==
                                 targetProduct.variantCode
                     if (isCurrentProductMacAndCheese) {
                         val oppositeSubstitute =
                             ProductUtil.loadOppositeOrderProductMacAndCheese(
-                                activity.viewModel.getOrderProduct().variantCode,
+                                activity.viewModel.orderProduct.variantCode,
                                 activity.menuHelper
                             )
                         targetProduct = oppositeSubstitute ?: return@bindMacAndCheese
                     }
                     // Carrying the product id and topping list over keeps the same cart line and
                     // the user's selections through the variant swap.
-                    targetProduct.productId = activity.viewModel.getOrderProduct().productId
+                    targetProduct.productId = activity.viewModel.orderProduct.productId
                     targetProduct.setToppingOptionList(
-                        activity.viewModel.getOrderProduct().toppingOptionList
+                        activity.viewModel.orderProduct.toppingOptionList
                     )
                     activity.viewModel.updateMacAndCheese(
                         targetProduct,
@@ -583,7 +583,7 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
         activity: ProductBuilderActivity,
         selectedCookingInstruction: CookingInstruction
     ) {
-        val orderProduct: OrderProduct = activity.viewModel.getOrderProduct()
+        val orderProduct: OrderProduct = activity.viewModel.orderProduct
         val selectedInstructionList: MutableList<CookingInstruction> =
             activity.menuHelper.getCookingInstructionsListForProduct(
                 orderProduct.cookingInstructions
@@ -608,7 +608,7 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
 
     private fun setUp() {
         val productFlavor: Flavor? = activity.viewModel.getProductFlavor()
-        val orderProduct: OrderProduct = activity.viewModel.getOrderProduct()
+        val orderProduct: OrderProduct = activity.viewModel.orderProduct
         if (productFlavor != null) {
             val defaultFlavor = activity.menuHelper.getFlavor(orderProduct.variantCode)
             if (defaultFlavor != null && defaultFlavor.code == productFlavor.code) {
@@ -636,9 +636,9 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
         // Section order on screen follows the order of these calls, because each one appends to
         // mainLayoutToAdd.
         ServingOptionsDelegate(activity)
-        displayCrustSeasoning(activity, activity.viewModel.getOrderProduct(), productFlavor)
+        displayCrustSeasoning(activity, activity.viewModel.orderProduct, productFlavor)
         setUpAndDisplayToppings(defaultToppingMapForProduct)
-        displaySpecialInstructionsForPizza(activity, activity.viewModel.getOrderProduct())
+        displaySpecialInstructionsForPizza(activity, activity.viewModel.orderProduct)
         setUpStJudeProduct(activity)
         showPanPizzaWarningIfNecessary()
         showGlutenWarning()
@@ -651,7 +651,7 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
     private fun setUpAndDisplayToppings(defaultToppingsMap: Map<String, Topping>) {
         // The product decides the layout: a single flat topping list, or the meat, non-meat, sauce
         // and cheese split.
-        if (ProductActivityUtil.isSingleToppingListProduct(activity.viewModel.getProduct())) {
+        if (ProductActivityUtil.isSingleToppingListProduct(activity.viewModel.product)) {
             handleDisplaySingleToppingList(defaultToppingsMap)
         } else {
             handleDisplayingMultipleToppingList(activity)
@@ -659,7 +659,7 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
     }
 
     private fun setUpStJudeProduct(activity: ProductBuilderActivity) {
-        if (isStJudeProduct(activity.viewModel.getProduct().code)) {
+        if (isStJudeProduct(activity.viewModel.product.code)) {
             val separator = SectionHeader(activity)
             val text = activity.getString(2132019476)
             separator.bind(null, text)
@@ -669,7 +669,7 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
             ((separator.layoutParams) as ViewGroup.MarginLayoutParams).setMargins(
                 0, separator.resources.getDimensionPixelSize(2131166293), 0, 0
             )
-            for (variantCode in activity.viewModel.getProduct().variants) {
+            for (variantCode in activity.viewModel.product.variants) {
                 val variant = activity.menuHelper.getVariant(variantCode)
                 // Only variants with a price above zero get a radio row. The row matching the
                 // current variant code starts checked.
@@ -677,7 +677,7 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
                     val stJudeVariantView = StJudeVariantView(activity)
                     stJudeVariantView.bind(
                         variant,
-                        activity.viewModel.getOrderProduct().variantCode == variantCode,
+                        activity.viewModel.orderProduct.variantCode == variantCode,
                         this
                     )
                     activity.mainLayoutToAdd.addView(stJudeVariantView)
@@ -838,11 +838,11 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
     }
 
     private fun showPanPizzaWarningIfNecessary() {
-        val toppingMap = activity.menuHelper.getMenu().toppingMap[activity.viewModel.getProduct()
+        val toppingMap = activity.menuHelper.getMenu().toppingMap[activity.viewModel.product
             .productType] as Map<String, Topping>?
         val quantityLimitReached =
             toppingMap != null && activity.menuHelper
-                .isPanQtyLimitReached(activity.viewModel.getOrderProduct(), 5.0, toppingMap)
+                .isPanQtyLimitReached(activity.viewModel.orderProduct, 5.0, toppingMap)
         // The session flag makes this dialog appear at most once per session, even though the
         // observer and setUp can both call this. The limit checked is 5.0.
         if (quantityLimitReached && !activity.session.isPanWarning) {
@@ -879,14 +879,14 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
     ): Boolean {
         val availableTopping = menuHelper.getToppingFromAvailableToppingList(
             toppingToAdd.code,
-            activity.viewModel.getOrderProduct().variantCode
+            activity.viewModel.orderProduct.variantCode
         )
         // This must be read before setQuantityForPart below overwrites the quantity, because the
         // rollback path depends on it.
         val surchargingWeightCap = availableTopping.optionWeightAvailability[originalAmountIndex]
         val ourPart = getPartWithQuantity(toppingToAdd)
         setQuantityForPart(toppingToAdd, ourPart, availableTopping.optionWeightAvailability[amountIndex])
-        val toppingOptionList = activity.viewModel.getOrderProduct().toppingOptionList
+        val toppingOptionList = activity.viewModel.orderProduct.toppingOptionList
         // surchargingWeightCap is the weight at originalAmountIndex, i.e. the weight before this
         // change. The add callers pass index 0, and the topping is appended only when that
         // starting weight is at most 0.5. Weight updates pass false because their option is
@@ -953,7 +953,7 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
         // Any entry whose menu topping has the same code is removed first, so the fresh option
         // added during validation is the only entry for that code. Entries whose code is missing
         // from the product type's topping map are never matched and are kept.
-        val iter = activity.viewModel.getOrderProduct().toppingOptionList.iterator()
+        val iter = activity.viewModel.orderProduct.toppingOptionList.iterator()
         while (iter.hasNext()) {
             val toppingMap = activity.menuHelper.getMenu().toppingMap[activity.viewModel
                 .getProduct().productType] as Map<String, Topping>?
@@ -973,10 +973,10 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
         Analytics.trackEvent(Analytics.Builder(activity.pageName).eventName("Topping Removed").build())
         // A default topping is kept with quantity 0 so the removal of the default stays recorded
         // on the product. Non-default toppings are removed from the list outright.
-        if (activity.menuHelper.isDefaultTopping(activity.viewModel.getOrderProduct(), toppingOption)) {
+        if (activity.menuHelper.isDefaultTopping(activity.viewModel.orderProduct, toppingOption)) {
             setQuantityForPart(toppingOption, WHOLE, 0f)
         } else {
-            val iter = activity.viewModel.getOrderProduct().toppingOptionList.iterator()
+            val iter = activity.viewModel.orderProduct.toppingOptionList.iterator()
             while (iter.hasNext()) {
                 val toppingMap = activity.menuHelper.getMenu().toppingMap[activity.viewModel
                     .getProduct().productType] as Map<String, Topping>?
@@ -995,7 +995,7 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
         val weight = getQuantityForPart(toppingOption, part)
         val availableTopping = activity.menuHelper.getToppingFromAvailableToppingList(
             toppingOption.code,
-            activity.viewModel.getOrderProduct().variantCode
+            activity.viewModel.orderProduct.variantCode
         )
         val originalAmountIndex = availableTopping.optionWeightAvailability.indexOf(weight)
         Analytics.trackEvent(
@@ -1029,13 +1029,13 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
 
     override fun onSauceQuantityUpdate(sauce: ToppingOption, weightIndex: Int) {
         val iterator: Iterator<ToppingOption> =
-            activity.viewModel.getOrderProduct().toppingOptionList.iterator()
+            activity.viewModel.orderProduct.toppingOptionList.iterator()
         while (iterator.hasNext()) {
             val toppingOption = iterator.next()
             if (toppingOption.code == sauce.code) {
                 val availableTopping = activity.menuHelper.getToppingFromAvailableToppingList(
                     toppingOption.code,
-                    activity.viewModel.getOrderProduct().variantCode
+                    activity.viewModel.orderProduct.variantCode
                 )
                 Analytics.trackEvent(
                     Analytics.Builder(activity.pageName)
@@ -1069,7 +1069,7 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
             }
             // Every entry tagged as sauce is removed before the new sauce is added, so the product
             // never carries two sauces. Entries unknown to the topping map stay.
-            val iterator = activity.viewModel.getOrderProduct().toppingOptionList.iterator()
+            val iterator = activity.viewModel.orderProduct.toppingOptionList.iterator()
             while (iterator.hasNext()) {
                 var remove = false
                 val defaultToppingMap =
@@ -1107,7 +1107,7 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
     }
 
     override fun onStJudeRadioButtonSelected(variant: Variant) {
-        val orderProduct: OrderProduct = activity.viewModel.getOrderProduct()
+        val orderProduct: OrderProduct = activity.viewModel.orderProduct
         orderProduct.variantCode = variant.code
 
         // Radio exclusivity is kept by hand: every other St. Jude row is unchecked. The chosen
@@ -1148,7 +1148,7 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
         if (activity.menuHelper.isDefaultTopping(activity.productWizardHelper.productLine, toppingOption)) {
             setQuantityForPart(toppingOption, WHOLE, 0f)
         } else {
-            val iter = activity.viewModel.getOrderProduct().toppingOptionList.iterator()
+            val iter = activity.viewModel.orderProduct.toppingOptionList.iterator()
             while (iter.hasNext()) {
                 val toppingMap = activity.menuHelper.getMenu().toppingMap[activity.viewModel
                     .getProduct().productType] as Map<String, Topping>?
@@ -1167,7 +1167,7 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
         val weight = getQuantityForPart(toppingOption, part)
         val availableTopping: Topping = activity.menuHelper.getToppingFromAvailableToppingList(
             toppingOption.code,
-            activity.viewModel.getOrderProduct().variantCode
+            activity.viewModel.orderProduct.variantCode
         )
         val originalAmountIndex = availableTopping.optionWeightAvailability.indexOf(weight)
         Analytics.trackEvent(
@@ -1226,7 +1226,7 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
                 )
                 .eventAction("Tap").build()
         )
-        val orderProduct: OrderProduct = activity.viewModel.getOrderProduct()
+        val orderProduct: OrderProduct = activity.viewModel.orderProduct
         setQuantityForPart(sideOption, WHOLE, quantity.toFloat())
         // A side not yet on the product is added as a new option with the quantity. Otherwise
         // every entry with that code gets the same whole quantity.

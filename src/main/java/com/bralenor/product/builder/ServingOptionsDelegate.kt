@@ -120,7 +120,7 @@ internal class ServingOptionsDelegate(private val activity: ProductBuilderActivi
         // restoreMode with productLineInEdit lets the flavor or size screen rebuild the same line
         // instead of starting a new one.
         activity.productWizardHelper.productLineInEdit = product
-        activity.productWizardHelper.restoreMode = true
+        activity.productWizardHelper.isRestoreMode = true
     }
 
     /**

@@ -175,7 +175,7 @@ class AaaDialogFragment : BaseDialogFragment() {
             // Only the error dialog can yield no screen name; then no back event is sent. FLOW and
             // CLAIM always report.
             TargetOfferTypes.ERRORS ->
-                when (targetOffersViewModel.getOfferClaimFailure()?.errorType) {
+                when (targetOffersViewModel.offerClaimFailure?.errorType) {
                     OfferClaimErrorTypes.CLAIM_FAILURE -> "AAA Service Error"
                     OfferClaimErrorTypes.OFFER_EXPIRED -> "AAA Offer Expired"
                     OfferClaimErrorTypes.ALREADY_CLAIMED ->
@@ -184,7 +184,7 @@ class AaaDialogFragment : BaseDialogFragment() {
                     else -> null
                 }
         }?.let { screenName ->
-            androidx.versionedparcelable.a.u(screenName, "Back")
+            Analytics.trackProductSelected(screenName, "Back")
         }
     }
 
@@ -196,9 +196,9 @@ class AaaDialogFragment : BaseDialogFragment() {
         }
         // An error type outside the four known cases, or no failure at all, leaves the default
         // layout texts and shows only the close button.
-        when (targetOffersViewModel.getOfferClaimFailure()?.errorType) {
+        when (targetOffersViewModel.offerClaimFailure?.errorType) {
             OfferClaimErrorTypes.CLAIM_FAILURE -> {
-                androidx.versionedparcelable.a.t("AAA Service Error")
+                Analytics.trackPageView(Analytics.Builder("AAA Service Error").build())
                 // INVISIBLE rather than GONE keeps the title in the same place as in the other
                 // error cases.
                 binding.subtitleText.visibility = View.INVISIBLE
@@ -209,17 +209,17 @@ class AaaDialogFragment : BaseDialogFragment() {
                 }
             }
             OfferClaimErrorTypes.OFFER_EXPIRED -> {
-                androidx.versionedparcelable.a.t("AAA Offer Expired")
+                Analytics.trackPageView(Analytics.Builder("AAA Offer Expired").build())
                 binding.subtitleText.text = aaaConfig.offerExipired
                 binding.titleText.text = aaaConfig.offerExipiredMsg
             }
             OfferClaimErrorTypes.ALREADY_CLAIMED -> {
-                androidx.versionedparcelable.a.t("AAA Offer Already Claimed")
+                Analytics.trackPageView(Analytics.Builder("AAA Offer Already Claimed").build())
                 binding.subtitleText.text = aaaConfig.alreadyClamied
                 binding.titleText.text = aaaConfig.alreadyClaimedMsg
             }
             OfferClaimErrorTypes.ORDER_CANCELED -> {
-                androidx.versionedparcelable.a.t("AAA Order Cancelled")
+                Analytics.trackPageView(Analytics.Builder("AAA Order Cancelled").build())
                 binding.subtitleText.text = aaaConfig.orderCancelled
                 binding.titleText.text = aaaConfig.orderCancelledMsg
             }
@@ -228,7 +228,7 @@ class AaaDialogFragment : BaseDialogFragment() {
     }
 
     private fun setupFlow() {
-        androidx.versionedparcelable.a.t("AAA Offer")
+        Analytics.trackPageView(Analytics.Builder("AAA Offer").build())
         flowBinding?.apply {
             val actionButton = actionButton
             footerText.text = aaaConfig.title
@@ -252,7 +252,7 @@ class AaaDialogFragment : BaseDialogFragment() {
     }
 
     private fun setupClaim() {
-        androidx.versionedparcelable.a.t("AAA Promo Code")
+        Analytics.trackPageView(Analytics.Builder("AAA Promo Code").build())
         clamBinding?.apply {
             val actionButton = actionButton
             titleText.text = aaaConfig.minDelivery
@@ -262,9 +262,9 @@ class AaaDialogFragment : BaseDialogFragment() {
             // Text comes from the last successful claim; with none stored the field is set to null
             // and shows empty.
             detailText.text =
-                targetOffersViewModel.getOfferClaimSuccess()?.customerEmail
+                targetOffersViewModel.offerClaimSuccess?.customerEmail
             priceText.text =
-                targetOffersViewModel.getOfferClaimSuccess()?.promoCode
+                targetOffersViewModel.offerClaimSuccess?.promoCode
             quantityText.text = aaaConfig.herePromocode
             subtitleText.text = aaaConfig.congratulations
             footerText.text = aaaConfig.weEmailed
@@ -272,9 +272,9 @@ class AaaDialogFragment : BaseDialogFragment() {
             // Builds "valid <start> - <end>"; with no claim success both dates are passed as null
             // to the formatter.
             statusText.text = aaaConfig.valid + " " + FormatUtil.formatDateAaa(
-                targetOffersViewModel.getOfferClaimSuccess()?.activeDate
+                targetOffersViewModel.offerClaimSuccess?.activeDate
             ) + " - " + FormatUtil.formatDateAaa(
-                targetOffersViewModel.getOfferClaimSuccess()?.expirationDate
+                targetOffersViewModel.offerClaimSuccess?.expirationDate
             )
             actionButton.text = aaaConfig.claimButton
             actionButton.setOnClickListener {
@@ -291,18 +291,18 @@ class AaaDialogFragment : BaseDialogFragment() {
      * only the dismiss happens.
      */
     private fun onErrorCloseClick(fragment: AaaDialogFragment, view: View) {
-        when (fragment.targetOffersViewModel.getOfferClaimFailure()?.errorType) {
+        when (fragment.targetOffersViewModel.offerClaimFailure?.errorType) {
             OfferClaimErrorTypes.CLAIM_FAILURE -> {
-                androidx.versionedparcelable.a.u("AAA Service Error", "Close")
+                Analytics.trackProductSelected("AAA Service Error", "Close")
             }
             OfferClaimErrorTypes.OFFER_EXPIRED -> {
-                androidx.versionedparcelable.a.u("AAA Offer Expired", "Close")
+                Analytics.trackProductSelected("AAA Offer Expired", "Close")
             }
             OfferClaimErrorTypes.ALREADY_CLAIMED -> {
-                androidx.versionedparcelable.a.u("AAA Offer Already Claimed", "Close")
+                Analytics.trackProductSelected("AAA Offer Already Claimed", "Close")
             }
             OfferClaimErrorTypes.ORDER_CANCELED -> {
-                androidx.versionedparcelable.a.u("AAA Order Cancelled", "Close")
+                Analytics.trackProductSelected("AAA Order Cancelled", "Close")
             }
             else -> {}
         }

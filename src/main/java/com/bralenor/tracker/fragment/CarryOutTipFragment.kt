@@ -118,9 +118,9 @@ class CarryOutTipFragment : BaseFragment() {
     private fun setupPostClaim() {
         // Hides the claim controls and shows the confirmation text; calling it twice is harmless.
         val tipGroup = requireView().findViewById<View>(R.id.carryout_tip_group)
-        setViewGone(tipGroup)
+        tipGroup.setViewGone()
         val tipTextView = requireView().findViewById<View>(R.id.carryout_tip_text_view)
-        setViewVisible(tipTextView)
+        tipTextView.setViewVisible()
     }
 
     private fun removeFragment() {

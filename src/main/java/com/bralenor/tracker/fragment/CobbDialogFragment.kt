@@ -91,10 +91,10 @@ class CobbDialogFragment : BaseDialogFragment() {
         // When the failure or its error type is null, nothing is tracked, but the dialog is still
         // dismissed.
         when (targetOffersViewModel.offerClaimFailure?.errorType) {
-            ORDER_CANCELED -> androidx.versionedparcelable.a.u("COBB Claim Error - Canceled", "Close")
-            ALREADY_CLAIMED -> androidx.versionedparcelable.a.u("COBB Claim Error - Already Claimed", "Close")
-            OFFER_EXPIRED -> androidx.versionedparcelable.a.u("COBB Claim Error - Claim Expired", "Close")
-            CLAIM_FAILURE -> androidx.versionedparcelable.a.u("COBB Claim Error – Unknown Error", "Close")
+            ORDER_CANCELED -> Analytics.trackProductSelected("COBB Claim Error - Canceled", "Close")
+            ALREADY_CLAIMED -> Analytics.trackProductSelected("COBB Claim Error - Already Claimed", "Close")
+            OFFER_EXPIRED -> Analytics.trackProductSelected("COBB Claim Error - Claim Expired", "Close")
+            CLAIM_FAILURE -> Analytics.trackProductSelected("COBB Claim Error – Unknown Error", "Close")
             else -> {}
         }
         dismiss()
@@ -111,7 +111,7 @@ class CobbDialogFragment : BaseDialogFragment() {
     }
 
     private fun setupFlow() {
-        androidx.versionedparcelable.a.t("COBB Claim Overlay OCP")
+        Analytics.trackPageView(Analytics.Builder("COBB Claim Overlay OCP").build())
         val binding = flowBinding
         // If the flow binding is null, as it is after onDestroyView, this does nothing.
         binding?.let {
@@ -143,7 +143,7 @@ class CobbDialogFragment : BaseDialogFragment() {
         // subtitle and title texts.
         when (targetOffersViewModel.offerClaimFailure?.errorType) {
             CLAIM_FAILURE -> {
-                androidx.versionedparcelable.a.t("COBB Claim Error – Unknown Error")
+                Analytics.trackPageView(Analytics.Builder("COBB Claim Error – Unknown Error").build())
                 binding.apply {
                     // The subtitle stays in the layout but is hidden, so the space it takes is
                     // kept.
@@ -155,17 +155,17 @@ class CobbDialogFragment : BaseDialogFragment() {
                 }
             }
             ORDER_CANCELED -> {
-                androidx.versionedparcelable.a.t("COBB Claim Error - Canceled")
+                Analytics.trackPageView(Analytics.Builder("COBB Claim Error - Canceled").build())
                 binding.subtitleText.text = cobbConfig.orderCancelled
                 binding.titleText.text = cobbConfig.orderCancelledMsg
             }
             ALREADY_CLAIMED -> {
-                androidx.versionedparcelable.a.t("COBB Claim Error - Already Claimed")
+                Analytics.trackPageView(Analytics.Builder("COBB Claim Error - Already Claimed").build())
                 binding.subtitleText.text = cobbConfig.alreadyClaimed
                 binding.titleText.text = cobbConfig.alreadyClaimedMsg
             }
             OFFER_EXPIRED -> {
-                androidx.versionedparcelable.a.t("COBB Claim Error - Claim Expired")
+                Analytics.trackPageView(Analytics.Builder("COBB Claim Error - Claim Expired").build())
                 binding.subtitleText.text = cobbConfig.offerExpired
                 binding.titleText.text = cobbConfig.offerExpiredMsg
             }
@@ -174,7 +174,7 @@ class CobbDialogFragment : BaseDialogFragment() {
     }
 
     private fun setupClaim() {
-        androidx.versionedparcelable.a.t("COBB Successful Claim Overlay OCP")
+        Analytics.trackPageView(Analytics.Builder("COBB Successful Claim Overlay OCP").build())
         val binding = clamBinding
         // If the claim binding is null, this does nothing and no listeners are set.
         binding?.let {
@@ -253,7 +253,7 @@ class CobbDialogFragment : BaseDialogFragment() {
             }
             else -> null
         }
-        param?.apply { androidx.versionedparcelable.a.u(this, "Back") }
+        param?.apply { Analytics.trackProductSelected(this, "Back") }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

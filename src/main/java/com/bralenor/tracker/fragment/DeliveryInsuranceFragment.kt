@@ -135,7 +135,7 @@ class DeliveryInsuranceFragment : BaseFragment() {
 
         // The view model is scoped to the activity, so this fragment shares live tracker updates
         // with its host.
-        requireActivity().viewModels<TrackerViewModel>().value.getTrackerStatusData()
+        requireActivity().viewModels<TrackerViewModel>().value.trackerStatusData
             .observe(this, ::onTrackerStatusChanged)
     }
 

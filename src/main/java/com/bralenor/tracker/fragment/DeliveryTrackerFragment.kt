@@ -208,7 +208,7 @@ class DeliveryTrackerFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.On
 
         hideLoading()
         driverInformation?.let { driver ->
-            val driverName = mTrackerViewModel.driverName!!
+            val driverName = mTrackerViewModel.getDriverName()
             DriverProfileDialogFragment.newInstance(driverName, driver, Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.CTA_BADGES), Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.CTA_PROFILE))
                 .show(requireActivity().supportFragmentManager, "DriverProfileDialogFragment")
         }
@@ -229,7 +229,7 @@ class DeliveryTrackerFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.On
             )
 
         } else {
-            androidx.versionedparcelable.a.u("Order Confirmation", "Expand Map")
+            Analytics.trackProductSelected("Order Confirmation", "Expand Map")
             mGpsHotSpotTrackerViewModel.onGpsMapExpandStateChanged(
                 GpsHotSpotTrackerViewModel.Map.TO_EXPAND_STATE
             )
@@ -309,9 +309,9 @@ class DeliveryTrackerFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.On
     override fun onMarkerClick(marker: Marker): Boolean {
         val screenName = if (mIsFullScreenMap) "Delivery Tracker" else "Order Confirmation"
         when (marker) {
-            mStoreLocationMarker -> androidx.versionedparcelable.a.u(screenName, "Store Icon")
-            mCustomerLocationMarker -> androidx.versionedparcelable.a.u(screenName, "Delivery Location Icon")
-            mDriverLocationMarker -> androidx.versionedparcelable.a.u(screenName, "Car Icon")
+            mStoreLocationMarker -> Analytics.trackProductSelected(screenName, "Store Icon")
+            mCustomerLocationMarker -> Analytics.trackProductSelected(screenName, "Delivery Location Icon")
+            mDriverLocationMarker -> Analytics.trackProductSelected(screenName, "Car Icon")
         }
         // Returning false keeps the map's default behaviour of centring on the marker and showing
         // its info window.

@@ -42,7 +42,7 @@ class EmergencyPizzaActivateLoyaltyDialog : BaseDialogFragment() {
             Analytics.Builder("Activate Rewards Modal").eventName("Activate Rewards button").build()
         )
         // Tells the parent fragment manager's listener that activation was chosen
-        parentFragmentManager.f0(Bundle(), "EmergencyPizzaActivateLoyaltyDialog")
+        parentFragmentManager.setFragmentResult("EmergencyPizzaActivateLoyaltyDialog", Bundle())
         // Dismissing after posting the result keeps isActivating true when onDismiss runs.
         dismiss()
     }

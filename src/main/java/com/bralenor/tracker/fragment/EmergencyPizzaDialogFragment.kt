@@ -82,7 +82,7 @@ class EmergencyPizzaDialogFragment : BaseDialogFragment() {
                         // need to look it up again.
                         putParcelable(RESULT_OFFER_TO_DISPLAY, offerToDisplay)
                     }
-                    parentFragmentManager.f0(result, "EmergencyPizzaDialogFragment")
+                    parentFragmentManager.setFragmentResult("EmergencyPizzaDialogFragment", result)
                     dismiss()
                 }
                 binding.emergencyPizzaDescription.text = Html.fromHtml(getString(R.string.archer_order_emergency_pizza_description), Html.FROM_HTML_MODE_LEGACY)
@@ -102,7 +102,7 @@ class EmergencyPizzaDialogFragment : BaseDialogFragment() {
 
     private fun closeEmergencyPizzaDialog(manager: FragmentManager, tag: String) {
         val result = Bundle().apply { putBoolean(RESULT_GO_TO_WALLET, true) }
-        manager.f0(result, tag)
+        manager.setFragmentResult(tag, result)
         dismiss()
     }
 

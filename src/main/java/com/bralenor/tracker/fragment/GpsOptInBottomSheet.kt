@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.bralenor.tracker.adapters.GpsOptInBottomSheetAdapter
 import com.bralenor.tracker.viewmodel.GpsOptInViewModel
 import com.bralenor.views.custom.FontUtil
@@ -46,7 +46,7 @@ class GpsOptInBottomSheet(
         )
 
         with(minutesListView) {
-            addItemDecoration(v(context))
+            addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
             adapter = gpsOptInBottomSheetAdapter
             val rvLayoutManager = LinearLayoutManager(context)
             layoutManager = rvLayoutManager

@@ -35,7 +35,7 @@ class EvFleetDelegate(
         // false.
         if (isValidEvFleetOrder && Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.EV_FLEET_BANNER)) {
             val imageView = activity.findViewById<ImageView>(R.id.iv_order_tracker_activity_ev_fleet)
-            setViewVisible(imageView)
+            imageView.setViewVisible()
             imageView.setOnClickListener {
                 openOnlyBrowserImplicitIntent(activity, EV_FLEET_LINK)
             }

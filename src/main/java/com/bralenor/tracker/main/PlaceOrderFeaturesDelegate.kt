@@ -249,7 +249,7 @@ internal class PlaceOrderFeaturesDelegate(
         // are shown.
         val isAutoClaimed = placeOrderTrackerInfo?.orderDto?.metaData?.emergencyPizzaAutoClaim == true
         if (isAutoClaimed) {
-            androidx.versionedparcelable.a.u("Order Confirmation", "EMG_AUTOCLAIM")
+            Analytics.trackProductSelected("Order Confirmation", "EMG_AUTOCLAIM")
             showEmergencyPizzaPostClaimBanner()
             if (Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.EMERGENCY_PIZZA_TRACKER_POST_CLAIM)) {
                 showEmergencyPizzaDialog(isPostClaim = true, isAutoClaim = true)
@@ -556,17 +556,17 @@ internal class PlaceOrderFeaturesDelegate(
     }
 
     private fun claimEmergencyPizzaOffer(emergencyPizzaOfferToDisplay: OfferToDisplay) {
-        androidx.versionedparcelable.a.u("Order Confirmation", "Emergency Pizza Claimed")
+        Analytics.trackProductSelected("Order Confirmation", "Emergency Pizza Claimed")
         handleClaimEmergencyPizza(emergencyPizzaOfferToDisplay)
     }
 
     private fun claimEmergencyPizzaOfferFromDialog(emergencyPizzaOfferToDisplay: OfferToDisplay) {
-        androidx.versionedparcelable.a.u("EMGClaimPopup", "Save to My Deals & Rewards")
+        Analytics.trackProductSelected("EMGClaimPopup", "Save to My Deals & Rewards")
         handleClaimEmergencyPizza(emergencyPizzaOfferToDisplay)
     }
 
     private fun goToDigitalWallet() {
-        androidx.versionedparcelable.a.u("Order Confirmation", "Take Me There")
+        Analytics.trackProductSelected("Order Confirmation", "Take Me There")
         // The activity is finished after opening the wallet, so Back does not return to the
         // tracker.
         HomeActivity.openActivityEmgPizza(activity)
@@ -574,7 +574,7 @@ internal class PlaceOrderFeaturesDelegate(
     }
 
     private fun goToDigitalWalletFromDialog() {
-        androidx.versionedparcelable.a.u("EMGClaimPopup", "Take Me There PU")
+        Analytics.trackProductSelected("EMGClaimPopup", "Take Me There PU")
         HomeActivity.openActivityEmgPizza(activity)
         activity.finish()
     }

@@ -234,7 +234,7 @@ class TrackerActivity : BaseActivity() {
         trackerViewModel.setUpTrackerPolling(
             session,
             trackerInfo,
-            trackerViewModel.getTrackerStatusData().getValue(),
+            trackerViewModel.trackerStatusData.value,
         )
     }
 

@@ -7,7 +7,7 @@ import android.text.Html
 import android.text.TextWatcher
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.v
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.bralenor.MobileAppSession
 import com.bralenor.activities.TextWebActivity
 import com.bralenor.analytics.Analytics
@@ -85,7 +85,7 @@ class PhoneTrackerActivity : SessionBaseActivity() {
                                     phoneTrackerAdapter = PhoneTrackerAdapter { orderItem ->
                                         phoneTrackerViewModel.fetchOrderStatus(orderItem.trackerOrderInfo, session, orderItem.storeProfile)
                                     }
-                                    binding.recyclerView.addItemDecoration(v(binding.recyclerView.context))
+                                    binding.recyclerView.addItemDecoration(DividerItemDecoration(binding.recyclerView.context, DividerItemDecoration.VERTICAL))
                                     binding.recyclerView.adapter = phoneTrackerAdapter
                                     binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
                                 }

@@ -35,8 +35,8 @@ class PhoneTrackerViewModel : BaseViewModel() {
     private val _trackOrderStatusLiveData = MutableLiveData<Pair<LoadingDataStatus, Pair<TrackerOrderStatus, StoreProfile>?>>()
     internal val trackOrderStatusLiveData: LiveData<Pair<LoadingDataStatus, Pair<TrackerOrderStatus, StoreProfile>?>> get() = _trackOrderStatusLiveData
 
-    private val _showLoadingLiveData = MutableLiveData<Pair<LoadingDataStatus, List<OrderItemModel>>>()
-    internal val ordersLiveData: LiveData<Pair<LoadingDataStatus, List<OrderItemModel>>> get() = _showLoadingLiveData
+    private val _showLoadingLiveData = MutableLiveData<Pair<LoadingDataStatus, List<OrderItem>>>()
+    internal val ordersLiveData: LiveData<Pair<LoadingDataStatus, List<OrderItem>>> get() = _showLoadingLiveData
 
     fun getPhoneNumber(
         sharedPreferencesHelper: SharedPreferencesHelper,

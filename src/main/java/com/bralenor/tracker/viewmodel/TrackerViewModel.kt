@@ -105,42 +105,42 @@ class TrackerViewModel : BaseViewModel() {
         this.driverName = driverName
     }
 
-    fun getDriverInformationAndLoading(): LiveData<Pair<LoadingDataStatus, DriverInformation?>> =
+    val driverInformationAndLoading: LiveData<Pair<LoadingDataStatus, DriverInformation?>> get() =
         _driverInformationAndLoading
 
-    fun getDucCheckedInStatusLiveData(): LiveData<CarsideOrder> = _ducCheckInStatusLiveData
+    val ducCheckedInStatusLiveData: LiveData<CarsideOrder> get() = _ducCheckInStatusLiveData
 
     /**
      * Get tracker data for text updates.
      */
-    fun getGpsTrackerStatusData(): LiveData<TrackerStatusData> = _gpsTrackerStatusLiveData
+    val gpsTrackerStatusData: LiveData<TrackerStatusData> get() = _gpsTrackerStatusLiveData
 
     /**
      *  This is specifically the tracker store location info.
      *  @return LiveData<StoreProfile>
      *  @see StoreProfile
      */
-    fun getStoreProfileData(): LiveData<StoreProfile> = _storeProfileLiveData
+    val storeProfileData: LiveData<StoreProfile> get() = _storeProfileLiveData
 
     /**
      * Gets notified if the tracker has failed from the polling.
      */
-    fun getTrackerFailureData(): LiveData<Boolean> = _trackerFailureLiveData
+    val trackerFailureData: LiveData<Boolean> get() = _trackerFailureLiveData
 
     /**
      * Gets notified when the tracker status changes.
      */
-    fun getTrackerStatusChangedData(): LiveData<TrackerOrderStatus> = _trackerStatusChangedLiveData
+    val trackerStatusChangedData: LiveData<TrackerOrderStatus> get() = _trackerStatusChangedLiveData
 
-    fun getTrackerStatusData(): LiveData<TrackerOrderStatus> = _trackerStatusLiveData
+    val trackerStatusData: LiveData<TrackerOrderStatus> get() = _trackerStatusLiveData
 
     /**
      * Get notified when the tracker theme fails to load.
      */
-    fun getTrackerWebThemeFailedToLoadData(): LiveData<Boolean> =
+    val trackerWebThemeFailedToLoadData: LiveData<Boolean> get() =
         _trackerWebThemeFailedToLoadLiveData
 
-    fun getTripData(): LiveData<Pair<LoadingDataStatus, TripData?>> = _tripLiveData
+    val tripData: LiveData<Pair<LoadingDataStatus, TripData?>> get() = _tripLiveData
 
     /**
      * If the order has a pulseOrderGuid, the delivery presentation service is called to check
@@ -165,7 +165,7 @@ class TrackerViewModel : BaseViewModel() {
         // second value is null for both IN_PROGRESS and FAILED.
         _driverInformationAndLoading.postValue(Pair(LoadingDataStatus.IN_PROGRESS, null))
 
-        val driverInfo = DataProvider.trackerSourceV2.getDriverInformation(
+        val driverInfo = DataProvider.getTrackerSourceV2().getDriverInformation(
             session.market,
             session.locale,
             storeId,
@@ -208,7 +208,7 @@ class TrackerViewModel : BaseViewModel() {
         } else {
             if (!storeId.isNullOrBlank()) {
                 bgViewModelScope.launch {
-                    var profile = DataProvider.powerDataSource.loadStoreProfile(
+                    var profile = DataProvider.getPowerDataSource().loadStoreProfile(
                         session.market,
                         session.locale,
                         storeId
@@ -217,7 +217,7 @@ class TrackerViewModel : BaseViewModel() {
                     // arguments; if that is also null nothing is posted, so observers keep their
                     // previous value and get no failure signal.
                     if (profile == null) {
-                        profile = DataProvider.powerDataSource.loadStoreProfile(
+                        profile = DataProvider.getPowerDataSource().loadStoreProfile(
                             session.market,
                             session.locale,
                             storeId
@@ -240,7 +240,7 @@ class TrackerViewModel : BaseViewModel() {
             // then SUCCESS with data or FAILED with null.
             _tripLiveData.postValue(Pair(LoadingDataStatus.IN_PROGRESS, null))
             var tripInformation =
-                DataProvider.trackerSourceV2.getTripData(session.market, session.locale, tripId)
+                DataProvider.getTrackerSourceV2().getTripData(session.market, session.locale, tripId)
             var retry = 0
             var delayMilli = 100L
             // Retries at most MAX_RETRY times after the first call, so up to 4 requests; the waits
@@ -250,7 +250,7 @@ class TrackerViewModel : BaseViewModel() {
                 do {
                     delay(delayMilli)
                     delayMilli += 50
-                    tripInformation = DataProvider.trackerSourceV2.getTripData(
+                    tripInformation = DataProvider.getTrackerSourceV2().getTripData(
                         session.market,
                         session.locale,
                         tripId

@@ -27,7 +27,7 @@ class ContactLessTrackerView(mContext: Context) : BaseLinearLayout(mContext) {
              if (isOnNewExp) {
                 findViewById<TextView>(R.id.contactless_desc).text = getString(R.string.contact_less_desc_info)
                 val learnContactLessHolder =  findViewById<View>(R.id.learn_contactless)
-                 setViewGone(learnContactLessHolder)
+                 learnContactLessHolder.setViewGone()
             } else {
                  findViewById<TextView>(R.id.contactless_desc).text = displayText
                  // The same view is found as a View in the other branch and as a TextView here, so

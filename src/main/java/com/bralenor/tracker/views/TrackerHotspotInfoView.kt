@@ -1,5 +1,6 @@
 package com.bralenor.tracker.views
 
+import com.vallerel.R
 import android.content.Context
 import android.content.Intent
 import android.net.Uri

@@ -1,5 +1,7 @@
 package com.bralenor.views.checkout;
 
+import com.bralenor.analytics.Analytics;
+
 import android.content.Context;
 import android.text.Editable;
 import android.text.Html;
@@ -176,7 +178,7 @@ public class CreditCardRowView extends BaseRelativeLayout {
     }
 
     private void handleCvvRequirement(CreditCardPayment selectedCard) {
-        androidx.versionedparcelable.a.u("Checkout", "CVV Requested");
+        Analytics.trackProductSelected("Checkout", "CVV Requested");
         this.mCvvContainer.setVisibility(0);
         ((InputMethodManager) getContext().getSystemService("input_method")).toggleSoftInput(1, 0);
         // the tag holds the expected CVV length for the card type

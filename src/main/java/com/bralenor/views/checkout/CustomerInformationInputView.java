@@ -1,5 +1,7 @@
 package com.bralenor.views.checkout;
 
+import com.bralenor.analytics.Analytics;
+
 import android.content.Context;
 import android.text.InputFilter;
 import android.util.AttributeSet;
@@ -515,7 +517,7 @@ public class CustomerInformationInputView extends BaseLinearLayout {
 
         // The event is logged only when a sign-in actually filled in at least one blank field.
         if (userInfoChangedFromBlank && signIn) {
-            androidx.versionedparcelable.a.u("Checkout", "PayPal Auto-filled Customer Information");
+            Analytics.trackProductSelected("Checkout", "PayPal Auto-filled Customer Information");
         }
     }
 }

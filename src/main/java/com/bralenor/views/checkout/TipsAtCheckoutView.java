@@ -609,7 +609,7 @@ public class TipsAtCheckoutView extends BaseLinearLayout implements RadioGroup.O
         }
 
         if (checkedItem != null) {
-            androidx.versionedparcelable.a.u("Checkout", checkedItem);
+            Analytics.trackProductSelected("Checkout", checkedItem);
         }
     }
 

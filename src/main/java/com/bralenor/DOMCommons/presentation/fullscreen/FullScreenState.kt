@@ -5,17 +5,17 @@ import com.bralenor.dompiecraftdsm.extensions.isTrue
 
 /**
  * The full-screen flows. Each entry is one shared instance: callers set its arguments before
- * opening it. Entries named X_TO_Y reuse the route of X and mark where the flow returns.
+ * opening it. Entries named X_TO_Y reuse the route of X; their response tells where the flow returns.
  */
-enum class FullScreenState(val route: String) {
+enum class FullScreenState(val route: String, var response: FullScreenResponse = FullScreenResponse()) {
     CLOSED("CLOSED"),
     SERVICE_METHOD("SERVICE_METHOD"),
-    SERVICE_METHOD_TO_CART("SERVICE_METHOD"),
-    SERVICE_METHOD_TO_MENU("SERVICE_METHOD"),
-    SERVICE_METHOD_TO_DEALS("SERVICE_METHOD"),
+    SERVICE_METHOD_TO_CART("SERVICE_METHOD", FullScreenResponse(redirectToCart = true)),
+    SERVICE_METHOD_TO_MENU("SERVICE_METHOD", FullScreenResponse(redirectToMENUCategoryList = true)),
+    SERVICE_METHOD_TO_DEALS("SERVICE_METHOD", FullScreenResponse(redirectToDealsList = true)),
     ORDER_SETTINGS("ORDER_SETTINGS"),
-    ORDER_SETTINGS_TO_CART("ORDER_SETTINGS"),
-    ORDER_SETTINGS_TO_MENU("ORDER_SETTINGS"),
+    ORDER_SETTINGS_TO_CART("ORDER_SETTINGS", FullScreenResponse(redirectToCart = true)),
+    ORDER_SETTINGS_TO_MENU("ORDER_SETTINGS", FullScreenResponse(redirectToMENUCategoryList = true)),
     CART("CART"),
     MENU("MENU"),
     MENU_TO_MENU("MENU"),
@@ -33,7 +33,6 @@ enum class FullScreenState(val route: String) {
     @set:JvmName("assignFullScreenArgs")
     var fullScreenArgs: FullScreenArgs = FullScreenArgs.DefaultFlow
     var clearStack: Boolean? = null
-    var response: FullScreenResponse = FullScreenResponse()
 
     fun setFullScreenArgs(fullScreenArgs: FullScreenArgs) {
         this.fullScreenArgs = fullScreenArgs

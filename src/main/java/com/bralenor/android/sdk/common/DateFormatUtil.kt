@@ -15,6 +15,15 @@ object DateFormatUtil {
     private const val API_DATE_FORMAT = "yyyy-MM-dd"
     private const val US_DATE_FORMAT = "MM/dd/yyyy"
 
+    /** The carside guarantee's timestamps (delivery presentation service: ISO 8601, with or without millis and zone). */
+    private val DCD_2_MG_PATTERNS = listOf(
+        "yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mm:ss.SSS", "yyyy-MM-dd'T'HH:mm:ss"
+    )
+    private const val DCD_2_MG_TIME_FORMAT = "h:mm a"
+
+    /** The carside guarantee: the order is brought out within this time of the check-in, or the next pizza is free. */
+    private const val DCD_2_MG_GUARANTEE_MILLIS = 2 * 60 * 1000L
+
     /** A time in milliseconds since the epoch, in the given pattern. */
     @JvmStatic
     fun getDate(milliSeconds: Long, pattern: String): String =
@@ -36,4 +45,27 @@ object DateFormatUtil {
     @JvmStatic
     fun formatFromApiToUsFormat(date: String?): String =
         if (date.isNullOrBlank()) "" else formatDate(date, API_DATE_FORMAT, US_DATE_FORMAT)
+
+    /** A carside guarantee timestamp as a Date; null when there is none or it cannot be read. */
+    @JvmStatic
+    fun formatDateStringForDcd2Mg(date: String?): Date? {
+        if (date.isNullOrBlank()) return null
+        for (pattern in DCD_2_MG_PATTERNS) {
+            try {
+                return SimpleDateFormat(pattern, Locale.US).parse(date)
+            } catch (e: java.text.ParseException) {
+                // tries the next pattern
+            }
+        }
+        return null
+    }
+
+    /** A carside guarantee timestamp as the time of day shown on the timer ("12:05 PM"); empty when unreadable. */
+    @JvmStatic
+    fun formatDateForDcd2Mg(date: String?): String = formatDate(formatDateStringForDcd2Mg(date), DCD_2_MG_TIME_FORMAT)
+
+    /** The time of day the guarantee runs out (the check-in time plus the guarantee's two minutes). */
+    @JvmStatic
+    fun formatDateForDcd2MgFreePizzaTime(date: String?): String =
+        formatDate(formatDateStringForDcd2Mg(date)?.let { Date(it.time + DCD_2_MG_GUARANTEE_MILLIS) }, DCD_2_MG_TIME_FORMAT)
 }

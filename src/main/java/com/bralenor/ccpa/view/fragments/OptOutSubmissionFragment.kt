@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.model.f
+import androidx.viewbinding.ViewBindings
 import com.bralenor.ccpa.view.adapters.BulletPointAdapter
 import com.bralenor.ccpa.viewmodel.CCPAOptOutViewModel
 import com.bralenor.ccpa.viewmodel.OptOutSubmissionViewModel
@@ -46,24 +46,24 @@ class OptOutSubmissionFragment : BaseFragment() {
 
         // Every required child is looked up in turn; the first one missing is reported by its ID
         var missingId = R.id.primary_button
-        val primaryButton = f.n(view, R.id.primary_button) as Button?
+        val primaryButton = ViewBindings.findChildViewById<View>(view, R.id.primary_button) as Button?
         if (primaryButton != null) {
             missingId = R.id.secondary_button
-            val secondaryButton = f.n(view, R.id.secondary_button) as Button?
+            val secondaryButton = ViewBindings.findChildViewById<View>(view, R.id.secondary_button) as Button?
             if (secondaryButton != null) {
                 missingId = 2131429212
                 // This child and the three TextViews below are only checked for presence; they are
                 // not kept in the binding.
-                if (f.n(view, 2131429212) as LinearLayout? != null) {
+                if (ViewBindings.findChildViewById<View>(view, 2131429212) as LinearLayout? != null) {
                     missingId = R.id.recycler_view
-                    val bodyRecyclerView = f.n(view, R.id.recycler_view) as RecyclerView?
+                    val bodyRecyclerView = ViewBindings.findChildViewById<View>(view, R.id.recycler_view) as RecyclerView?
                     if (bodyRecyclerView != null) {
                         missingId = 2131429214
-                        if (f.n(view, 2131429214) as TextView? != null) {
+                        if (ViewBindings.findChildViewById<View>(view, 2131429214) as TextView? != null) {
                             missingId = 2131429215
-                            if (f.n(view, 2131429215) as TextView? != null) {
+                            if (ViewBindings.findChildViewById<View>(view, 2131429215) as TextView? != null) {
                                 missingId = 2131429216
-                                if (f.n(view, 2131429216) as TextView? != null) {
+                                if (ViewBindings.findChildViewById<View>(view, 2131429216) as TextView? != null) {
                                     // Cast assumes the layout root is a NestedScrollView; any
                                     // other root throws ClassCastException.
                                     val rootView = view as NestedScrollView

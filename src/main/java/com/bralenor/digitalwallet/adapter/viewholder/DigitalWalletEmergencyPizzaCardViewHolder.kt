@@ -110,7 +110,7 @@ class DigitalWalletEmergencyPizzaCardViewHolder(
 
         // Applied offers hide the restrictions badge instead of showing restriction text.
         if (offer.offerState is Applied) {
-            DigitalWalletBadgeBinding.MemberOnly.gone(binding.restrictions)
+            with(DigitalWalletBadgeBinding.MemberOnly) { binding.restrictions.gone() }
         } else {
             binding.restrictions.text = offer.restrictions
         }

@@ -1045,6 +1045,7 @@ class CheckoutViewModel(
             // The contact form starts from the stored customer (guest defaults when none).
             CustomerInfoCollector(this@CheckoutViewModel).emit(customerInfoInteractor.getCustomerInfo())
             customerInfoInteractor.customerInfoGotUpdatedFlow.collect {
+                CustomerInfoCollector(this@CheckoutViewModel).emit(it)
                 loadInfoForLoggedInUser()
             }
         }
@@ -3045,7 +3046,9 @@ class CheckoutViewModel(
                 )
             }
             // update StJude user profile value
-            stJudeRoundUpCheckoutUseCase.addStJudeRoundUpToCart(setStJudeRoundUpTrueInProfile)
+            val added = stJudeRoundUpCheckoutUseCase.addStJudeRoundUpToCart(setStJudeRoundUpTrueInProfile) is DomainResult.Success
+            // The use case refreshed the cart on success: the checkout takes its new lines and total.
+            if (added) cartInteractor.cartUpdatedFlow.first()?.let { setupCart(it, application) }
             // Changing the cart total through the round-up runs signOutCashApp afterwards, so any
             // Cash App sign-in from before the change is not kept.
             signOutCashApp()
@@ -3055,7 +3058,10 @@ class CheckoutViewModel(
             onStJudeCartStateUpdate(
                 _stJudeCheckoutCardState.value.copy(
                     shouldShowStJudeRoundUpTodayButtonLoading = false,
-                    shouldShowStJudeRoundUpAlwaysButtonLoading = false
+                    shouldShowStJudeRoundUpAlwaysButtonLoading = false,
+                    // Once the round-up is in the cart the card goes and the added toast shows.
+                    shouldShowStJudeRoundUpCartOnCheckout = _stJudeCheckoutCardState.value.shouldShowStJudeRoundUpCartOnCheckout && !added,
+                    showStAddingSuccessToast = added,
                 )
             )
         }

@@ -704,7 +704,10 @@ class OrderSettingsViewModel(
   fun setupBasedOnStoreAvailability(storeInfo: StoreInfo) {
     // The store info is stored before the fetch, so later lookups by store id work even while the
     // store data is still loading or has failed.
-    _uiState.update { it.copy(getStoreRequestState = PresentationRequestState.Loading(), storeInfo = storeInfo) }
+    _uiState.update {
+      // the order's current service method and dispatch type, which the edit screen starts from
+      it.copy(getStoreRequestState = PresentationRequestState.Loading(), storeInfo = storeInfo, selectedMethod = storeInfo.serviceMethodType, dispatchType = storeInfo.dispatchType)
+    }
     viewModelScope.launch(coroutineContext) {
       // Without an id, storeAvailabilityState stays Loading.
       val storeId = storeInfo.id ?: return@launch
@@ -721,6 +724,9 @@ class OrderSettingsViewModel(
           storeData.isOpen,
           storeData.storeAvailability?.allowFutureOrder.isTrue()
         )
+        // the edit-service-method screen lists the methods the store offers on its (next) open date
+        val date = getDate(null, storeData.storeAvailability?.nextOpenDateTime ?: getCurrentUTCString())
+        updateEditServiceMethodState(getAvailableServiceMethods(storeId, formatDate(date, "MM/dd/yyyy", "yyyy-MM-dd")))
       } else {
         _uiState.update { it.copy(getStoreRequestState = PresentationRequestState.Error()) }
       }

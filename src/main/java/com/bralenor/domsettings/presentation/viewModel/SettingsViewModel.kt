@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
 /**
@@ -54,8 +55,9 @@ class SettingsViewModel(
     fun observeSettingsCustomerInfoUpdate() {
         launch {
             // Collects for as long as the scope lives; a null customer means logged out and clears
-            // userName, and a non-null one sets both fields from the same value.
-            customerInfoInteractor.customerInfoGotUpdatedFlow.collect {
+            // userName, and a non-null one sets both fields from the same value. The flow replays
+            // nothing, so the stored customer is read first (More opened after signing in).
+            customerInfoInteractor.customerInfoGotUpdatedFlow.onStart { emit(customerInfoInteractor.getCustomerInfo()) }.collect {
                 _uiState.update { uiState -> uiState.copy(isUserLoggedIn = it != null, userName = it?.firstName()) }
             }
         }

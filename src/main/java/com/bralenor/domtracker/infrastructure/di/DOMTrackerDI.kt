@@ -36,6 +36,7 @@ import com.bralenor.domtracker.domain.featureFlag.OrderSummaryChargesFeatureFlag
 import com.bralenor.domtracker.domain.featureFlag.OrderTrackerDetailsV2FeatureFlagUseCase
 import com.bralenor.domtracker.domain.featureFlag.PushNotificationOcpTileFeatureFlagUseCase
 import com.bralenor.domtracker.domain.featureFlag.RealTimeUpdateFeatureFlagUseCase
+import com.bralenor.domtracker.domain.featureFlag.TrackerViewV2FeatureFlagUseCase
 import com.bralenor.domtracker.domain.featureFlag.RecenterButtonFeatureFlagUseCase
 import com.bralenor.domtracker.domain.featureFlag.ReviewTileFeatureFlagUseCase
 import com.bralenor.domtracker.domain.featureFlag.StJudeTrackerTileFeatureFlagUseCase
@@ -54,6 +55,7 @@ import com.bralenor.domtracker.domain.featureFlag.impl.OrderSummaryChargesFeatur
 import com.bralenor.domtracker.domain.featureFlag.impl.OrderTrackerDetailsV2FeatureFlagUseCaseImpl
 import com.bralenor.domtracker.domain.featureFlag.impl.PushNotificationOcpTileFeatureFlagUseCaseImpl
 import com.bralenor.domtracker.domain.featureFlag.impl.RealTimeUpdateFeatureFlagUseCaseImpl
+import com.bralenor.domtracker.domain.featureFlag.impl.TrackerViewV2FeatureFlagUseCaseImpl
 import com.bralenor.domtracker.domain.featureFlag.impl.RecenterButtonFeatureFlagUseCaseImpl
 import com.bralenor.domtracker.domain.featureFlag.impl.ReviewTileFeatureFlagUseCaseImpl
 import com.bralenor.domtracker.domain.featureFlag.impl.StJudeTrackerTileFeatureFlagUseCaseImpl
@@ -459,6 +461,7 @@ object DOMTrackerDI {
             bounceBackOfferTermsAndConditionsUseCase = scope.get(),
             deliveryInsuranceGuaranteeFeatureFlagUseCase = scope.get(),
             carsideDeliveryViewV2FeatureFlagUseCase = scope.get(),
+            trackerViewV2FeatureFlagUseCase = scope.get(),
             stJudeTrackerTileFeatureFlagUseCase = scope.get(),
             stJudeTrackerTileDataUseCase = scope.get(),
             ratingQuestionsUseCase = scope.get(),
@@ -814,6 +817,7 @@ object DOMTrackerDI {
         module.single<StJudeTrackerTileFeatureFlagUseCase> { buildStJudeTrackerTileFeatureFlagUseCase(this, it) }
         module.single<StJudeTrackerTileDataUseCase> { buildStJudeTrackerTileDataUseCase(this, it) }
         module.single<RealTimeUpdateFeatureFlagUseCase> { buildRealTimeUpdateFeatureFlagUseCase(this, it) }
+        module.single<TrackerViewV2FeatureFlagUseCase> { TrackerViewV2FeatureFlagUseCaseImpl(get(), get()) }
         module.single<RecenterButtonFeatureFlagUseCase> { buildRecenterButtonFeatureFlagUseCase(this, it) }
         module.single<StayConnectedTileFeatureFlagUseCase> { buildStayConnectedTileFeatureFlagUseCase(this, it) }
         module.single<EnrollRealTimeUpdatesUseCase> { buildEnrollRealTimeUpdatesUseCase(this, it) }

@@ -65,6 +65,7 @@ data class TrackerViewPageUIState(
     val showDIGDialog: Boolean = false,
     val showDIGErrorToast: Boolean = false,
     val carsideDeliveryViewV2FeatureEnabled: Boolean = false,
+    val trackerViewV2Enabled: Boolean = false,
     val stJudeTileState: StJudeTileState? = null,
     val showOrderRatingBottomSheet: Boolean = false,
     val loadingRatingQuestions: Boolean = false,

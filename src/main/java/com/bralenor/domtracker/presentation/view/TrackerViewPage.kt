@@ -76,6 +76,8 @@ import com.bralenor.domtracker.presentation.components.FAQBanner
 import com.bralenor.domtracker.presentation.components.OrderConfirmationSummary
 import com.bralenor.domtracker.presentation.components.OrderSettingsComponent
 import com.bralenor.domtracker.presentation.components.TrackOrderComponent
+import com.bralenor.domtracker.presentation.components.redesign.tracker.TrackOrderComponentV2
+import com.bralenor.domcommons.domain.models.tracker.OrderInformation
 import com.bralenor.domtracker.presentation.components.TrackerOrderSummary
 import com.bralenor.domtracker.presentation.components.buildOrderSettingsData
 import com.bralenor.domtracker.presentation.state.PresentationUtils
@@ -476,8 +478,7 @@ private fun CreateTrackerItem(
     pageState: TrackerViewPageState,
     pageAction: TrackerViewPageAction
 ) {
-    TrackOrderComponent(
-        state = TrackerState(
+    val state = TrackerState(
             dispatchType = pageState.dispatchType,
             serviceMethodType = pageState.serviceMethodType,
             orderTrackerDetails = uiState.orderTrackerDetails,
@@ -501,8 +502,8 @@ private fun CreateTrackerItem(
             shouldShowDeliveryInsuranceGuarantee = uiState.shouldShowDeliveryInsuranceGuarantee,
             surveyInfo = uiState.surveyInfo,
             fallbackLocation = pageState.orderTrackDetailFallback ?: uiState.fallbackLocation,
-        ),
-        action = TrackerActionState(
+        )
+    val action = TrackerActionState(
             onImHereClick = pageAction.onImHereClick,
             onImHereClickV2 = pageAction.onImHereClickV2,
             onImGoingClick = pageAction.onImGoingClick,
@@ -510,7 +511,12 @@ private fun CreateTrackerItem(
             onSurveyButtonClicked = pageAction.onSurveyButtonClicked,
             onTextYourDriverClick = pageAction.onTextYourDriverClick,
         )
-    )
+    // The redesigned card (steps that open the order tray) while the tracker view V2 flag is on.
+    if (uiState.trackerViewV2Enabled) {
+        TrackOrderComponentV2(state, action, uiState.themeOption, pageState.orderInformation ?: OrderInformation())
+    } else {
+        TrackOrderComponent(state = state, action = action)
+    }
 }
 
 /**

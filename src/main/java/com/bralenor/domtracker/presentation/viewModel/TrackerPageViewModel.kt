@@ -56,6 +56,7 @@ import com.bralenor.domtracker.domain.featureFlag.OrderNumberOnTrackerFeatureFla
 import com.bralenor.domtracker.domain.featureFlag.OrderSummaryChargesFeatureFlagUseCase
 import com.bralenor.domtracker.domain.featureFlag.PushNotificationOcpTileFeatureFlagUseCase
 import com.bralenor.domtracker.domain.featureFlag.RealTimeUpdateFeatureFlagUseCase
+import com.bralenor.domtracker.domain.featureFlag.TrackerViewV2FeatureFlagUseCase
 import com.bralenor.domtracker.domain.featureFlag.RecenterButtonFeatureFlagUseCase
 import com.bralenor.domtracker.domain.featureFlag.ReviewTileFeatureFlagUseCase
 import com.bralenor.domtracker.domain.featureFlag.StJudeTrackerTileFeatureFlagUseCase
@@ -123,6 +124,7 @@ class TrackerPageViewModel(
     internal val bounceBackOfferTermsAndConditionsUseCase: BounceBackOfferTermsAndConditionsUseCase,
     internal val deliveryInsuranceGuaranteeFeatureFlagUseCase: DeliveryInsuranceGuaranteeFeatureFlagUseCase,
     internal val carsideDeliveryViewV2FeatureFlagUseCase: CarsideDeliveryViewV2FeatureFlagUseCase,
+    internal val trackerViewV2FeatureFlagUseCase: TrackerViewV2FeatureFlagUseCase,
     internal val carProgressBarFeatureFlagUseCase: CarProgressBarFeatureFlagUseCase,
     internal val stJudeTrackerTileFeatureFlagUseCase: StJudeTrackerTileFeatureFlagUseCase,
     internal val stJudeTrackerTileDataUseCase: StJudeTrackerTileDataUseCase,
@@ -1197,6 +1199,7 @@ class TrackerPageViewModel(
             // read. If any read throws, none of the values reach the state.
             val reviewTileEnabled = reviewTileFeatureFlagUseCase.isFeatureFlagEnabled()
             val carsideDeliveryViewV2Enabled = carsideDeliveryViewV2FeatureFlagUseCase.isFeatureFlagEnabled()
+            val trackerViewV2Enabled = trackerViewV2FeatureFlagUseCase.isFeatureFlagEnabled()
             val carProgressBarEnabled = carProgressBarFeatureFlagUseCase.isFeatureFlagEnabled()
             val realTimeUpdateEnabled = realTimeUpdateUseCase.isFeatureFlagEnabled()
             val recenterButtonEnabled = recenterButtonUseCase.isFeatureFlagEnabled()
@@ -1220,6 +1223,7 @@ class TrackerPageViewModel(
                 it.copy(
                     reviewTileFeatureEnabled = reviewTileEnabled,
                     carsideDeliveryViewV2FeatureEnabled = carsideDeliveryViewV2Enabled,
+                    trackerViewV2Enabled = trackerViewV2Enabled,
                     carProgressBarEnabled = carProgressBarEnabled,
                     realTimeUpdateEnabled = realTimeUpdateEnabled,
                     recenterButtonEnabled = recenterButtonEnabled,

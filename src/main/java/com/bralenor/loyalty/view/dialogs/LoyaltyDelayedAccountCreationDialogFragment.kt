@@ -41,7 +41,7 @@ class LoyaltyDelayedAccountCreationDialogFragment : BaseDialogFragment() {
       iconImage.setOnClickListener { dismiss() }
       titleText.setOnClickListener {
         // Hands an empty result to the parent under this dialog's key before closing.
-        parentFragmentManager.f0(Bundle(), "LoyaltyDelayedAccountCreationDialogFragment")
+        parentFragmentManager.setFragmentResult("LoyaltyDelayedAccountCreationDialogFragment", Bundle())
         dismiss()
       }
     }

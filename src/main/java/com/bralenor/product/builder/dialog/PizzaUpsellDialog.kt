@@ -132,7 +132,7 @@ class PizzaUpsellDialog : BaseDialogFragment() {
                     )
                     // Recorded before notifying the listener so the flag is already set if the
                     // listener reacts to it.
-                    dialog.session.hasShownPbbUpsell = true
+                    dialog.session.isHasShownPbbUpsell = true
                     dialog.listener!!.onEmergencyPizzaUpsellAccept()
                 }
 
@@ -176,7 +176,7 @@ class PizzaUpsellDialog : BaseDialogFragment() {
             // Accept and reject both mark the PBB upsell as shown, but a dismissal through the
             // close button does not.
             if (dialog.isEmergencyPizzaUpsell) {
-                dialog.session.hasShownPbbUpsell = true
+                dialog.session.isHasShownPbbUpsell = true
             }
 
             dialog.dismiss()
@@ -285,9 +285,9 @@ class PizzaUpsellDialog : BaseDialogFragment() {
             // The PBB layout shows its own image and legal text and hides the specialty legal
             // line.
             ImageManagerCDN.addProductDetailImage(pizzaUpsellImg, "F_PBITES")
-            DigitalWalletBadgeBinding.BonusChallenge.gone(specialtyUpsellTvLegal)
-            DigitalWalletBadgeBinding.BonusChallenge.visible(pizzaUpsellTvLegal)
-            DigitalWalletBadgeBinding.BonusChallenge.visible(pizzaUpsellImg)
+            with(DigitalWalletBadgeBinding.BonusChallenge) { specialtyUpsellTvLegal.gone() }
+            with(DigitalWalletBadgeBinding.BonusChallenge) { pizzaUpsellTvLegal.visible() }
+            with(DigitalWalletBadgeBinding.BonusChallenge) { pizzaUpsellImg.visible() }
         }
     }
 

@@ -37,11 +37,11 @@ class PizzaToppingListFragment : BaseFragment(), PizzaToppingView.Listener {
 
     //Track Analytics
     private fun toppingAddAnalytic() =
-        androidx.versionedparcelable.a.u("Pizza Builder Details", "Topping Added")
+        Analytics.trackProductSelected("Pizza Builder Details", "Topping Added")
 
     //Track Analytics
     private fun toppingRemoveAnalytic() =
-            androidx.versionedparcelable.a.u("Pizza Builder Details", "Topping Removed")
+            Analytics.trackProductSelected("Pizza Builder Details", "Topping Removed")
 
     //Track Analytics
     private fun toppingWeightUpdateAnalytic(toppingOption: ToppingOption, weightIndex: Int) {
@@ -93,7 +93,7 @@ class PizzaToppingListFragment : BaseFragment(), PizzaToppingView.Listener {
                 layout.addView(pizzaToppingView)
             }
             if (i != toppingList.lastIndex)
-                layout.addView(DividerView(context))
+                layout.addView(DividerView(requireContext()))
         }
 
         //add not available toppings
@@ -119,7 +119,7 @@ class PizzaToppingListFragment : BaseFragment(), PizzaToppingView.Listener {
      */
     private fun addMeatsMissingToppingIfNecessary(listLayout: LinearLayout) {
         if (ProductActivityUtil.isShowHamMissingMessage(toppingList, viewModel.product)) {
-            listLayout.addView(DividerView(context))
+            listLayout.addView(DividerView(requireContext()))
             val toppingNotAvailableView = ToppingNotAvailableView(context)
             toppingNotAvailableView.bind(getString(R.string.missing_ham_message))
             listLayout.addView(toppingNotAvailableView)
@@ -131,7 +131,7 @@ class PizzaToppingListFragment : BaseFragment(), PizzaToppingView.Listener {
      */
     private fun addNonMeatsMissingToppingIfNecessary(listLayout: LinearLayout) {
         if (ProductActivityUtil.isShowMushroomsMissingMessage(menuHelper.menu, viewModel.product)) {
-            listLayout.addView(DividerView(context))
+            listLayout.addView(DividerView(requireContext()))
             val toppingNotAvailableView = ToppingNotAvailableView(context)
             toppingNotAvailableView.bind(getString(R.string.missing_mushroom_message))
             listLayout.addView(toppingNotAvailableView)

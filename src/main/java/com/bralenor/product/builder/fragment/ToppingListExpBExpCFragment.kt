@@ -191,7 +191,7 @@ class ToppingListExpBExpCFragment : BaseFragment(),
         productLine: OrderProduct
     ) {
         // The meat notice applies only to build-your-own pizzas.
-        if (!ProductUtil.isBuildYourOwnPizza(viewModel.getProduct().code)) {
+        if (!ProductUtil.isBuildYourOwnPizza(viewModel.product.code)) {
             return
         }
         var shouldAddMissingTopping = true
@@ -217,7 +217,7 @@ class ToppingListExpBExpCFragment : BaseFragment(),
         productLine: OrderProduct
     ) {
         val menu = menuHelper.getMenu()
-        val toppingList = menu.getToppingMap()[viewModel.getProduct().productType]
+        val toppingList = menu.getToppingMap()[viewModel.product.productType]
         // The non-meat notice is shown when the menu has no toppings for this product type or
         // lacks mushroom.
         if (toppingList == null || toppingList[MUSHROOM_TOPPING_CODE] == null) {

@@ -154,7 +154,7 @@ class OptionWeightExpCView(context: Context, attributeSet: AttributeSet) :
             .setDuration(animDuration)
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
-                    setViewGone(this@OptionWeightExpCView)
+                    this@OptionWeightExpCView.setViewGone()
                 }
             })
     }
@@ -182,7 +182,7 @@ class OptionWeightExpCView(context: Context, attributeSet: AttributeSet) :
         // Starting at alpha 0 makes the fade run from fully transparent even if an earlier hide
         // was interrupted midway.
         alpha = 0f
-        setViewVisible(this@OptionWeightExpCView)
+        this@OptionWeightExpCView.setViewVisible()
         animate().alpha(1f)
             .setDuration(animDuration)
             .setListener(null)

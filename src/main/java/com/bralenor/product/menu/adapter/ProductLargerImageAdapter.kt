@@ -102,11 +102,11 @@ class ProductLargerImageAdapter(
                         root.context.getString(R.string.mix_match_title, product.name),
                         Html.FROM_HTML_MODE_LEGACY
                     )
-                    DigitalWalletBadgeBinding.BonusChallenge.visible(mixAndMatchDescription)
-                    DigitalWalletBadgeBinding.BonusChallenge.gone(titleText)
+                    with(DigitalWalletBadgeBinding.BonusChallenge) { mixAndMatchDescription.visible() }
+                    with(DigitalWalletBadgeBinding.BonusChallenge) { titleText.gone() }
                 } else {
                     titleText.text = product.name
-                    DigitalWalletBadgeBinding.BonusChallenge.gone(mixAndMatchDescription)
+                    with(DigitalWalletBadgeBinding.BonusChallenge) { mixAndMatchDescription.gone() }
                     if (showSugarWarning(product)) {
                         titleText.setSugarWarning(product.name)
                     }

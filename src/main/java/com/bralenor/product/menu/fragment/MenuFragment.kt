@@ -83,7 +83,7 @@ class MenuFragment : BaseFragment(),
 
     override fun onStart() {
         super.onStart()
-        androidx.versionedparcelable.a.t("Menu")
+        Analytics.trackPageView(Analytics.Builder("Menu").build())
     }
 
     /**

@@ -111,24 +111,24 @@ class CustomerCheckoutVehicleInputFragment : BaseFragment() {
         // The !! throws if arguments are missing, so instances must be created through
         // newInstance, which always puts IS_SWITCH in the bundle.
         if (arguments?.getBoolean(IS_SWITCH)!!) {
-            setViewVisible(binding.switchOptions)
+            binding.switchOptions.setViewVisible()
             // In switch mode the requirement section stays hidden until the user answers yes.
-            setViewGone(binding.ducRequirementContainer)
+            binding.ducRequirementContainer.setViewGone()
             binding.noSwitchButton.setOnClickListener { view ->
                 listener?.onNoToSwitchToCarSideOption()
 
-                setViewGone(binding.ducRequirementContainer)
+                binding.ducRequirementContainer.setViewGone()
             }
             binding.yesSwitchButton.setOnClickListener { view ->
                 listener?.onYesToSwitchToCarSideOption()
 
-                setViewVisible(binding.ducRequirementContainer)
+                binding.ducRequirementContainer.setViewVisible()
             }
         }
 
         // Auto check-in is offered only when it is allowed and the order has no future order time.
         if (DCDHelper.isAutoCheckInAllowed() && StringUtil.isBlank(session.orderData.futureOrderTime)) {
-            setViewVisible(binding.autoCheckInCheckBox)
+            binding.autoCheckInCheckBox.setViewVisible()
             binding.autoCheckInCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
 
                 //Notify listeners
@@ -138,13 +138,13 @@ class CustomerCheckoutVehicleInputFragment : BaseFragment() {
                 handleAnalyticsAutoCheckInCheckBox(isChecked)
             }
         } else {
-            setViewGone(binding.autoCheckInCheckBox)
+            binding.autoCheckInCheckBox.setViewGone()
         }
 
         // Profiled customers have saveVehicleInfo turned on by default, and any stored vehicle is
         // prefilled into the fields.
         if(CustomerUtil.isProfiledCustomer(session)){
-            setViewVisible(binding.saveVehicleInfoLabel)
+            binding.saveVehicleInfoLabel.setViewVisible()
             ducOrder.saveVehicleInfo = true
             CustomerUtil.getVehicle(session)?.let { setVehicleInfo(it) }
         }
@@ -152,10 +152,10 @@ class CustomerCheckoutVehicleInputFragment : BaseFragment() {
         // When the SMS opt-in is hidden, its phone and acknowledgement checks are also skipped in
         // getValidationResult.
         if (hideSmsOptIn) {
-            setViewGone(binding.smsAcknowledgementCheckBox)
-            setViewGone(binding.requirementsToggleText)
-            setViewGone(binding.smsOptInLabel)
-            setViewGone(binding.phoneNumberLayout)
+            binding.smsAcknowledgementCheckBox.setViewGone()
+            binding.requirementsToggleText.setViewGone()
+            binding.smsOptInLabel.setViewGone()
+            binding.phoneNumberLayout.setViewGone()
         } else {
             binding.smsAcknowledgementCheckBox.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
@@ -174,10 +174,10 @@ class CustomerCheckoutVehicleInputFragment : BaseFragment() {
             binding.requirementsToggleText.setOnClickListener {
                 with(binding){
                     if(requirementsDetails.isVisible){
-                        setViewGone(requirementsDetails)
+                        requirementsDetails.setViewGone()
                         requirementsToggleText.setText(R.string.checkout_sms_show_requirements)
                     }else {
-                        setViewVisible(requirementsDetails)
+                        requirementsDetails.setViewVisible()
                         requirementsToggleText.setText(R.string.checkout_sms_hide_requirements)
                     }
                 }

@@ -44,6 +44,7 @@ import com.bralenor.storecheckin.duc.geofence.DCDHelper
 import com.bralenor.utils.setViewGone
 import com.bralenor.utils.setViewVisible
 import com.bralenor.views.ParkingInstructionsView
+import com.vallerel.R
 
 class TrackerDCD2MGFragment : TrackerDucBaseFragment(),
         DucDialogFragment.DucDialogListener,
@@ -148,15 +149,15 @@ class TrackerDCD2MGFragment : TrackerDucBaseFragment(),
         carsideOrderStatus?.also {
             isPickupWindowOrder = it.orderPlacement == getString(R.string.pickup_window_order_placement_type)
             if (it.status == FulfillmentState.ORDER_PLACED) {
-                setViewVisible(imHereView)
+                imHereView.setViewVisible()
                 setParkingInstructions()
                 shouldWatchTps = true
             } else {
-                setViewVisible(loadingView)
+                loadingView.setViewVisible()
                 viewModel.startSseConnectionIfNotAlready(pulseOrderGuid)
             }
         } ?: run {
-            setViewVisible(imHereView)
+            imHereView.setViewVisible()
             setParkingInstructions()
 
             // I-am-here button should be disabled if being viewed as a future DCD order
@@ -203,9 +204,9 @@ class TrackerDCD2MGFragment : TrackerDucBaseFragment(),
                             // The yes/no prompt is only shown if the call-store CTA isn't up yet,
                             // so an answer already given isn't asked again.
                             if (freePizzaCallStoreCta.visibility != View.VISIBLE) {
-                                setViewVisible(freePizzaYesNotifyCta)
-                                setViewVisible(freePizzaNoCta)
-                                setViewVisible(freePizzaCallStoreTv)
+                                freePizzaYesNotifyCta.setViewVisible()
+                                freePizzaNoCta.setViewVisible()
+                                freePizzaCallStoreTv.setViewVisible()
 
                                 freePizzaYesNotifyCta.setOnClickListener { onYesNotifyClicked(it) }
                                 freePizzaNoCta.setOnClickListener { onNoNotifyClicked(it) }
@@ -286,8 +287,8 @@ class TrackerDCD2MGFragment : TrackerDucBaseFragment(),
             .eventName("Im_Here")
             .group("Drive Up Carryout")
             .build())
-        setViewVisible(loadingView)
-        setViewGone(imHereView)
+        loadingView.setViewVisible()
+        imHereView.setViewGone()
         viewModel.dcd2MGCheckIn(pulseOrderGuid, storeId)
     }
 
@@ -362,8 +363,8 @@ class TrackerDCD2MGFragment : TrackerDucBaseFragment(),
                             if (isPuwOrder) {
                                 youAreCheckedInView.setImageResource(R.drawable.dcd_pickup_box)
                             }
-                            setViewGone(imHereView)
-                            setViewVisible(youAreCheckedInView)
+                            imHereView.setViewGone()
+                            youAreCheckedInView.setViewVisible()
                             handlePuwGuarantee(isPuwOrder, isDcdgPuwGuarantee)
 
                             // Removed after the first non-placed state so the switch happens once.
@@ -390,7 +391,7 @@ class TrackerDCD2MGFragment : TrackerDucBaseFragment(),
                 startSseConnection()
             }, 1000)
         } else {
-            setViewGone(legalCopyContainer)
+            legalCopyContainer.setViewGone()
         }
     }
 
@@ -399,16 +400,16 @@ class TrackerDCD2MGFragment : TrackerDucBaseFragment(),
     }
 
     internal fun handleStillWaitingCTA(customerStillWaiting: Boolean) {
-        setViewVisible(freePizzaCallStoreCta)
-        setViewGone(freePizzaYesNotifyCta)
-        setViewGone(freePizzaNoCta)
-        setViewVisible(freePizzaCallStoreTv)
+        freePizzaCallStoreCta.setViewVisible()
+        freePizzaYesNotifyCta.setViewGone()
+        freePizzaNoCta.setViewGone()
+        freePizzaCallStoreTv.setViewVisible()
 
         freePizzaCallStoreTv.setText(R.string.dcd_customer_call_store_extra)
         if (customerStillWaiting) {
-            setViewVisible(freePizzaCustomerExtraTv)
+            freePizzaCustomerExtraTv.setViewVisible()
         } else {
-            setViewGone(freePizzaCustomerExtraTv)
+            freePizzaCustomerExtraTv.setViewGone()
         }
     }
 
@@ -423,17 +424,17 @@ class TrackerDCD2MGFragment : TrackerDucBaseFragment(),
      * first is whether check-in succeeded, second is whether it was a pickup window order.
      */
     internal fun onCheckInStatusLoaded(result: Pair<Boolean, Boolean>) {
-        setViewGone(loadingView)
+        loadingView.setViewGone()
         if (result.first) {
             // Has been checked in
             if (result.second) {
                 youAreCheckedInView.setImageResource(R.drawable.dcd_pickup_box)
             }
-            setViewVisible(youAreCheckedInView)
+            youAreCheckedInView.setViewVisible()
             handlePuwGuarantee(result.second, isDcdgPuwGuarantee)
         } else {
             // Has not been checked in, error check-in API call, go back to I-am-here checkpoint
-            setViewVisible(imHereView)
+            imHereView.setViewVisible()
             setParkingInstructions()
             DucDialogFragment.show(childFragmentManager, R.string.dcd_message_arrival_error, R.string.dcd_button_arrival_error, DucDialogFragment.DucDialogType.HERE_CALL_FAILED)
         }
@@ -459,7 +460,7 @@ class TrackerDCD2MGFragment : TrackerDucBaseFragment(),
      * listening for still-waiting states.
      */
     internal fun onFreePizzaDataLoaded(data: Dcd2MgData) {
-        setViewGone(timerView)
+        timerView.setViewGone()
         onFreePizzaEvent(data)
         handleCustomerStillWaitingTps()
     }
@@ -494,19 +495,19 @@ class TrackerDCD2MGFragment : TrackerDucBaseFragment(),
             // Display the checked-in view or start 2M timer, hide the loading view
             when (dcd2MGState) {
                 Dcd2MGState.DRIVE_UP_CARRYOUT, Dcd2MGState.DRIVE_UP_CARRYOUT_STATUS -> {
-                    setViewGone(loadingView)
-                    setViewVisible(almostReadyView)
+                    loadingView.setViewGone()
+                    almostReadyView.setViewVisible()
                 }
                 Dcd2MGState.DCDG_TIMER_START -> {
-                    setViewGone(loadingView)
+                    loadingView.setViewGone()
                     onStartTimerEvent(dcd2MgData)
                 }
                 Dcd2MGState.DCDG_TIMER_PAUSE -> {
-                    setViewGone(loadingView)
+                    loadingView.setViewGone()
                     onTimerHereComesEvent(dcd2MgData)
                 }
                 Dcd2MGState.DCDG_TIMER_END -> {
-                    setViewGone(loadingView)
+                    loadingView.setViewGone()
                     onFreePizzaEvent(dcd2MgData)
                 }
                 else -> return
@@ -514,18 +515,18 @@ class TrackerDCD2MGFragment : TrackerDucBaseFragment(),
         } else {
             // Display the timer, switch to the timer layout from checked-in view layout
             if (youAreCheckedInView.visibility == View.VISIBLE) {
-                setViewGone(youAreCheckedInView)
+                youAreCheckedInView.setViewGone()
 
                 if (dcd2MGState == Dcd2MGState.DCDG_TIMER_START) {
                     onStartTimerEvent(dcd2MgData)
                 } else {
-                    setViewVisible(almostReadyView)
+                    almostReadyView.setViewVisible()
                 }
                 return
             // Hide the almost ready view and start the timer
             } else if (almostReadyView.visibility == View.VISIBLE) {
                 if (dcd2MGState == Dcd2MGState.DCDG_TIMER_START) {
-                    setViewGone(almostReadyView)
+                    almostReadyView.setViewGone()
                     onStartTimerEvent(dcd2MgData)
                 }
             // Start 2M timer, switch to the traffic coming in view, or start 2M free pizza
@@ -537,7 +538,7 @@ class TrackerDCD2MGFragment : TrackerDucBaseFragment(),
                         viewModel.start2MGTimerIfItsNotAlreadyRunning(dcd2MgData)
                     }
                     Dcd2MGState.DCDG_TIMER_PAUSE -> {
-                        setViewGone(timerView)
+                        timerView.setViewGone()
                         onTimerHereComesEvent(dcd2MgData)
                     }
                     Dcd2MGState.DCDG_TIMER_END -> {
@@ -554,7 +555,7 @@ class TrackerDCD2MGFragment : TrackerDucBaseFragment(),
                 if (dcd2MGState == Dcd2MGState.DRIVE_UP_CARRYOUT_STATUS || dcd2MGState == Dcd2MGState.DRIVE_UP_CARRYOUT) {
                     when (dcd2MgData.status) {
                         FulfillmentState.COMPLETE -> {
-                            setViewGone(timerHereComesView)
+                            timerHereComesView.setViewGone()
 
                             // The thank-you view takes its data from the last value of
                             // sseStatusLiveData, not from the event passed in; that value must be
@@ -564,7 +565,7 @@ class TrackerDCD2MGFragment : TrackerDucBaseFragment(),
                         }
                         FulfillmentState.DELIVERY_ATTEMPTED -> {
                             val delivery_attempted = requireView().findViewById<View>(R.id.rl_2mg_timer_here_comes_delivery_attempted)
-                            setViewVisible(delivery_attempted)
+                            delivery_attempted.setViewVisible()
 
                             val tvDeliveryAttempted = requireView().findViewById<TextView>(R.id.tv_2mg_timer_here_comes_delivery_attempted)
                             tvDeliveryAttempted.text = getString(R.string.dcd_order_delivery_attempted_store_call)
@@ -573,13 +574,13 @@ class TrackerDCD2MGFragment : TrackerDucBaseFragment(),
                         } // Treat other states as not applicable
                     }
                 } else if (dcd2MGState == Dcd2MGState.DCDG_TIMER_END) {
-                    setViewGone(timerHereComesView)
+                    timerHereComesView.setViewGone()
                     onFreePizzaEvent(dcd2MgData)
                 }
             // Switch from thank you for ordering view to free 2M pizza view
             } else if (timerThankYouView.visibility == View.VISIBLE) {
                 if (dcd2MGState == Dcd2MGState.DCDG_TIMER_END) {
-                    setViewGone(timerThankYouView)
+                    timerThankYouView.setViewGone()
                     onFreePizzaEvent(dcd2MgData)
                 }
             // Handle tps
@@ -590,21 +591,21 @@ class TrackerDCD2MGFragment : TrackerDucBaseFragment(),
     }
 
     private fun onFreePizzaEvent(dcd2MgData: Dcd2MgData) {
-        setViewVisible(freePizzaView)
+        freePizzaView.setViewVisible()
 
         freePizzaStartAtTv.text = getString(R.string.timer_start_at, DateFormatUtil.formatDateForDcd2Mg(dcd2MgData.guaranteeStartAt))
         freePizzaEndAtTv.text = getString(R.string.timer_end_at, DateFormatUtil.formatDateForDcd2MgFreePizzaTime(dcd2MgData.guaranteeStartAt))
     }
 
     private fun onPuwNotGuaranteeEvent() {
-        setViewGone(loadingView)
-        setViewVisible(youAreCheckedInView)
-        setViewGone(legalCopyContainer)
+        loadingView.setViewGone()
+        youAreCheckedInView.setViewVisible()
+        legalCopyContainer.setViewGone()
         youAreCheckedInView.setImageResource(R.drawable.dcd_pickup_box)
     }
 
     private fun onStartTimerEvent(dcd2MgData: Dcd2MgData) {
-        setViewVisible(timerView)
+        timerView.setViewVisible()
 
         viewModel.timerEvent(dcd2MgData)
 
@@ -613,7 +614,7 @@ class TrackerDCD2MGFragment : TrackerDucBaseFragment(),
     }
 
     private fun onTimerHereComesEvent(dcd2MgData: Dcd2MgData) {
-        setViewVisible(timerHereComesView)
+        timerHereComesView.setViewVisible()
         timerHereComesTimeTv.text = viewModel.calculatePauseAtTimeForPauseEvent(dcd2MgData)
         timerHereComesStartAtTv.text = getString(R.string.timer_start_at, DateFormatUtil.formatDateForDcd2Mg(dcd2MgData.guaranteeStartAt))
         timerHereComesEndAtTv.text = getString(R.string.timer_end_at, DateFormatUtil.formatDateForDcd2MgFreePizzaTime(dcd2MgData.guaranteeStartAt))
@@ -621,7 +622,7 @@ class TrackerDCD2MGFragment : TrackerDucBaseFragment(),
     }
 
     private fun onTimerThankYouEvent(dcd2MgData: Dcd2MgData) {
-        setViewVisible(timerThankYouView)
+        timerThankYouView.setViewVisible()
         timerThankYouTimerTv.text = viewModel.calculatePauseAtTimeForPauseEvent(dcd2MgData)
         timerThankYouStartAtTv.text = getString(R.string.timer_start_at, DateFormatUtil.formatDateForDcd2Mg(dcd2MgData.guaranteeStartAt))
         timerThankYouEndAtTv.text = getString(R.string.timer_end_at, DateFormatUtil.formatDateForDcd2MgFreePizzaTime(dcd2MgData.guaranteeStartAt))
@@ -649,7 +650,7 @@ class TrackerDCD2MGFragment : TrackerDucBaseFragment(),
      */
     private fun showPuwButton(isPuwAvailable: Boolean) {
         if (isPuwAvailable) {
-            setViewVisible(puwButton)
+            puwButton.setViewVisible()
             puwButton.setOnClickListener { onPuwButtonClicked(it) }
         }
     }
@@ -689,8 +690,8 @@ class TrackerDCD2MGFragment : TrackerDucBaseFragment(),
      * type.
      */
     override fun onOkayGotItClicked() {
-        setViewVisible(loadingView)
-        setViewGone(imHereView)
+        loadingView.setViewVisible()
+        imHereView.setViewGone()
         viewModel.dcd2MGCheckIn(pulseOrderGuid,
                 storeId,
                 getString(R.string.pickup_window_order_placement_type))

@@ -170,7 +170,7 @@ class TrackerDucViewModel : BaseViewModel() {
     fun checkIn(pulseOrderGuid: String?, storeId: String?, orderPlacement: String? = null) =
         bgViewModelScope.launch {
             _checkedInLiveData.postValue(
-                DataSourceFactory.getStoreCheckInDataSource().ducCheckInAsync(
+                DataSourceFactory.storeCheckInDataSource.ducCheckInAsync(
                     pulseOrderGuid.orEmpty(),
                     storeId.orEmpty(),
                     orderPlacement,
@@ -181,7 +181,7 @@ class TrackerDucViewModel : BaseViewModel() {
     fun checkIn(ducImpromptuArrivedAlertDto: DucImpromptuArrivedAlertDto) =
         bgViewModelScope.launch {
             _checkedInLiveData.postValue(
-                DataSourceFactory.getStoreCheckInDataSource().ducCheckInAsync(
+                DataSourceFactory.storeCheckInDataSource.ducCheckInAsync(
                     ducImpromptuArrivedAlertDto,
                 ).successful,
             )
@@ -205,7 +205,7 @@ class TrackerDucViewModel : BaseViewModel() {
     fun dcd2MGCheckIn(pulseOrderGuid: String?, storeId: String?, orderPlacement: String? = null) =
         bgViewModelScope.launch {
             _dcd2MGCheckInLiveData.postValue(
-                DataSourceFactory.getStoreCheckInDataSource().ducCheckInAsync(
+                DataSourceFactory.storeCheckInDataSource.ducCheckInAsync(
                     pulseOrderGuid.orEmpty(),
                     storeId.orEmpty(),
                     orderPlacement,
@@ -257,7 +257,7 @@ class TrackerDucViewModel : BaseViewModel() {
 
     fun requestCustomerStillWaiting(pulseOrderGuid: String?, storeId: String?, customerStillWaiting: Boolean) =
         bgViewModelScope.launch {
-            DataSourceFactory.getStoreCheckInDataSource().requestCustomerStillWaitingAsync(
+            DataSourceFactory.storeCheckInDataSource.requestCustomerStillWaitingAsync(
                 pulseOrderGuid.orEmpty(),
                 storeId.orEmpty(),
                 customerStillWaiting,

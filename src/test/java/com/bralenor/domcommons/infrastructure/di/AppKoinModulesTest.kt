@@ -20,6 +20,6 @@ class AppKoinModulesTest {
 
     @Test
     fun runningApplicationReadsTheMarketConfiguration() {
-        assertEquals(listOf("en-US"), GlobalContext.get().get<MarketConfigRepository>().availableLanguages)
+        assertEquals(listOf("en-US", "es-ES"), GlobalContext.get().get<MarketConfigRepository>().availableLanguages)
     }
 }

@@ -68,6 +68,21 @@ class ApplicationConfiguration : Serializable {
     /** The loyalty program's terms page (ConfigUtil.getLoyaltyTC: loyalty banners, wallet, checkout). */
     var loyaltyTermsUrl: String? = null
 
+    /**
+     * The tracker's delivery insurance offer (tracker DeliveryInsuranceDelegate / DeliveryInsuranceFragment): where it shows
+     * ("TOP" or "BOTTOM" of the tracker; none when blank), its page and terms (localized by HttpUtil.getLocalizedUrl), its text
+     * and button, and the minutes after dispatch it waits for (0: at once).
+     */
+    var deliveryInsuranceShowStatus: String? = null
+    var deliveryInsuranceUrl: String? = null
+    var deliveryInsuranceTermsUrl: String? = null
+    var deliveryInsuranceMessage: String? = null
+    var deliveryInsuranceCTA: String? = null
+    var deliveryInsuranceDispatchTime: Int = 0
+
+    /** The older tracker's web theme: a path on the ordering site's root (TrackerWebFragment loads root + theme); none when blank. */
+    var trackerTheme: String? = null
+
     /** Feature switches of the older screens (off unless the configuration turns them on). */
     var isFutureOrderingEnabled: Boolean = false
     var isHotspotEnabled: Boolean = false

@@ -276,10 +276,10 @@ fun DOMFullScreenNavHost(
                 termsAndConditionsViewModel = koinViewModel(),
                 termsOfUseViewModel = koinViewModel<TermsOfUseViewModel>(),
                 fullScreenDelegate = fullScreenDelegate,
-                startDestination = if (profile?.redirectToSignUp == true) {
-                    ProfileNavigationScreens.Signup.route
-                } else {
-                    ProfileNavigationScreens.Signin.route
+                startDestination = when {
+                    profile?.redirectToTakeOverSignIn == true -> ProfileNavigationScreens.TakeOverSignIn.route
+                    profile?.redirectToSignUp == true -> ProfileNavigationScreens.Signup.route
+                    else -> ProfileNavigationScreens.Signin.route
                 },
             )
         }
@@ -376,7 +376,8 @@ private fun FullScreenState.toProductNavigationData(isPDPV2Enabled: Boolean): Pr
             productList != null -> PRODUCT_LIST_ROUTE
             else -> ProductsRoutes.CategoryListView.route
         },
-        dealData = if (dealData.isDefaultParams()) null else ProductNavigationDealData(
+        // a cart item's edit carries only the item's instance id
+        dealData = if (dealData.isDefaultParams()) dealData.prodInstanceId?.let { ProductNavigationDealData(productInstanceId = it) } else ProductNavigationDealData(
             code = dealData.code,
             slot = dealData.slot,
             virtualCode = dealData.virtualCode,

@@ -1019,6 +1019,7 @@ class BuilderViewModel(
                     // roll back to this response.
                     updateBackup(result.data)
                     updateSections(result.data)
+                    _uiState.value = BuilderUiState.Success
                     callbackOnSuccessFetchBuilder(result.data)
                 }
 

@@ -44,4 +44,18 @@ public class Customer implements Serializable {
   private String password;
   @SerializedName("Loyalty")
   private CustomerLoyalty customerLoyalty;
+  /** Consents the sign-up forms set when a profile is created. */
+  @Expose
+  @SerializedName("AgreeToTermsOfUse")
+  private boolean agreeToTermsOfUse;
+  @Expose
+  @SerializedName("Age13OrOlder")
+  private boolean age13OrOlder;
+  /** Where a loyalty enrolment came from (the screen's tag and the app's origin), sent with the enrolment. */
+  @Expose
+  @SerializedName("EnrollmentSourceTag")
+  private String enrollmentSourceTag;
+  @Expose
+  @SerializedName("EnrollmentSourceOrgUri")
+  private String enrollmentSourceOrgUri;
 }

@@ -19,4 +19,28 @@ public class DriverInformation implements Serializable {
   private double longitude;
   @SerializedName("Vehicle")
   private String vehicle;
+  /** The driver's profile, shown on the older tracker's driver profile dialog. */
+  @SerializedName("PetPreference")
+  private String petPreference;
+  @SerializedName("WhyIDrive")
+  private String whyIDrive;
+  @SerializedName("LanguagesSpoken")
+  private java.util.List<String> languagesSpoken;
+  /** Badge image names earned by years of service and by deliveries (the first of each is shown). */
+  @SerializedName("TimeBadges")
+  private java.util.List<String> timeBadges;
+  @SerializedName("DeliveryBadges")
+  private java.util.List<String> deliveryBadges;
+  @SerializedName("BonusBadges")
+  private BonusBadges bonusBadges;
+
+  /** Holiday badges: how many deliveries the driver made on each holiday. */
+  @Getter
+  @Setter
+  public static class BonusBadges implements Serializable {
+    @SerializedName("FourthOfJulyCount")
+    private int fourthOfJulyCount;
+    @SerializedName("SuperBowlCount")
+    private int superBowlCount;
+  }
 }

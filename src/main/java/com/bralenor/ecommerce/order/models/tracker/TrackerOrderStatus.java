@@ -27,6 +27,12 @@ public class TrackerOrderStatus implements Serializable {
   private String phone;
   @SerializedName("DriverName")
   private String driverName;
+  /** The delivery driver's id (the driver profile is loaded by it). */
+  @SerializedName("DriverID")
+  private String driverId;
+  /** The driver's phone number (Deliver-to-Me: the customer can call the driver). */
+  @SerializedName("DriverPhoneNumber")
+  private String driverPhoneNumber;
   @SerializedName("ManagerName")
   private String managerName;
   /** The times the order was started and reached each step (the tracker's yyyy-MM-dd'T'HH:mm:ss, Gsons.TRACKER_DATE_GSON). */
@@ -64,6 +70,12 @@ public class TrackerOrderStatus implements Serializable {
   /** Where a delivery goes: the customer's place, or the hotspot's for a hotspot order. */
   @SerializedName("DeliveryLocation")
   private Coordinates deliveryLocation;
+  /** Where the driver is now, while the order is out the door (the GPS tracker's map). */
+  @SerializedName("CurrentLocation")
+  private Coordinates currentLocation;
+  /** The placed order's metadata (Deliver-to-Me, Pie Pass pickup ...). */
+  @SerializedName("MetaData")
+  private com.bralenor.ecommerce.order.models.dto.MetaData metaData;
   /** The hotspot of a hotspot order (service method HOTSPOT). */
   @SerializedName("Hotspot")
   private Hotspot hotspot;

@@ -60,6 +60,11 @@ import com.bralenor.domtracker.presentation.TrackerActionState
 import com.bralenor.domtracker.presentation.components.redesign.tray.OrderTrayBottomSheet
 import com.bralenor.domtracker.presentation.components.redesign.tray.action.TrayNavigationAction
 import com.bralenor.domtracker.presentation.components.redesign.tray.screens.OrderTrayScreens
+import com.bralenor.domtracker.presentation.components.redesign.tracker.completedStepCard.CompletedStepCard
+import com.bralenor.domtracker.presentation.components.redesign.tracker.completedStepCard.CompletedStepCardState
+import com.bralenor.domtracker.presentation.components.redesign.tracker.currentStepCard.CurrentStepCard
+import com.bralenor.domtracker.presentation.components.redesign.tracker.currentStepCard.CurrentStepCardState
+import com.bralenor.domtracker.presentation.components.redesign.tracker.currentStepCard.StepContent
 import com.bralenor.domtracker.presentation.components.redesign.tray.screens.help.HelpTrayState
 import com.bralenor.domtracker.presentation.components.redesign.tray.screens.updatesTray.UpdatesTrayState
 import com.bralenor.domtracker.presentation.components.redesign.tray.screens.yourStore.YourStoreTrayState
@@ -90,10 +95,12 @@ fun TrackOrderComponentV2(
     // Sheet visibility uses rememberSaveable, so an open tray survives configuration changes and
     // process recreation. The route and header size use plain remember and are reset in those
     // cases.
-    var showBottomSheet by rememberSaveable { mutableStateOf(false) }
+    val showBottomSheetState = rememberSaveable { mutableStateOf(false) }
+    var showBottomSheet by showBottomSheetState
     // The tray always opens on the order-info screen unless this route is changed before the sheet
     // is shown.
-    var bottomSheetRoute by remember { mutableStateOf(OrderTrayScreens.OrderInfo.route) }
+    val bottomSheetRouteState = remember { mutableStateOf(OrderTrayScreens.OrderInfo.route) }
+    var bottomSheetRoute by bottomSheetRouteState
     var headerTextSize by remember { mutableStateOf<IntSize?>(null) }
 
     ConstraintLayout(
@@ -121,6 +128,33 @@ fun TrackOrderComponentV2(
             Column(
                 modifier = Modifier.fillMaxSize()
             ) {
+                // The current step's card: its button and its step content open the step's tray.
+                CurrentStepCard(
+                    CurrentStepCardState(
+                        icon = currentStep.icon,
+                        status = orderStatus,
+                        orderStep = currentStep.getTitle(),
+                        title = orderTrackerDetails?.majorStatusMessage.orEmpty(),
+                        description = orderTrackerDetails?.minorStatusMessage.orEmpty(),
+                        buttonText = currentStep.actionText,
+                        content = {
+                            val showTrayAction = remember(showBottomSheetState, currentStep) {
+                                ShowTrayAction(currentStep, showBottomSheetState, bottomSheetRouteState)
+                            }
+                            StepContent(currentStep.shouldShowContent(state.dispatchType.adapted()), state, showTrayAction, action, themeOption)
+                        },
+                    ),
+                    themeOption,
+                    ShowTrayActionFromCta(currentStep, showBottomSheetState, bottomSheetRouteState),
+                )
+                // The steps already done, each opening its own tray.
+                currentStep.previousSteps?.forEach { step ->
+                    CompletedStepCard(
+                        CompletedStepCardState(step.getTitle(), step.icon, step.actionText),
+                        themeOption,
+                        ShowCompletedStepsTrayAction(step, showBottomSheetState, bottomSheetRouteState),
+                    )
+                }
             }
         }
 
