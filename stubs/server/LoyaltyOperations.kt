@@ -130,7 +130,7 @@ internal object LoyaltyOperations {
             "actionId" to id,
             "callout" to loyalty(data).obj("messages")?.str("nextStepCallout"),
             "calloutInProgress" to null,
-            "hasPoints" to (balance(data).vested >= cost(deal)),
+            "hasPoints" to (unspent(data, variables.str("cartId")) >= cost(deal)),
             "hasEligibleItem" to false,
         ))
     }

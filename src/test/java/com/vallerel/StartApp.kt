@@ -163,7 +163,7 @@ class StartApp {
         val root = windows.map { it.semanticsOwner.unmergedRootSemanticsNode }
         when (kind) {
             "tab", "tap" -> {
-                // the nodes labelled so (else tagged so, else those whose label holds it): the first with an enabled click (on it
+                // the nodes labelled so (else tagged so, else those whose label holds it): the first with a click (on it
                 // or up to the node that merges it, a button or a row, as the user sees it) is clicked, else a finger taps the
                 // first (a hidden click, or an Android view inside the node)
                 val targets = listOf<(SemanticsNode) -> Boolean>({ label(it) == arg }, { it.config.getOrNull(SemanticsProperties.TestTag) == arg },
@@ -172,7 +172,9 @@ class StartApp {
                 }.firstOrNull { it.isNotEmpty() }.orEmpty()
                 val clickable = targets.firstNotNullOfOrNull { (_, node) ->
                     generateSequence(node) { it.parent.takeUnless { _ -> it.config.isMergingSemanticsOfDescendants } }
-                        .firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }?.takeUnless { it.config.contains(SemanticsProperties.Disabled) }
+                        .firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+                        // a disabled click as large as half the window is a panel that blocks touches, not the control
+                        ?.takeUnless { it.config.contains(SemanticsProperties.Disabled) && it.boundsInRoot.height * 2 > activity.window.decorView.height }
                 }
                 when {
                     clickable != null -> clickable.config[SemanticsActions.OnClick].action?.invoke()
