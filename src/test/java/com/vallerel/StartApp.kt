@@ -24,6 +24,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.startup.InitializationProvider
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
@@ -83,6 +84,8 @@ class StartApp {
         System.getProperty("qualifiers")?.takeIf { it.isNotBlank() }?.let { RuntimeEnvironment.setQualifiers("+$it") }
         val app = RuntimeEnvironment.getApplication()
         println("application: ${app.javaClass.name}")
+        // the manifest's androidx.startup provider, which Android creates at the process start (WorkManager's initializer)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         // the device's browser, which gets the web links the app does not open itself
         val browser = ComponentName("org.example.browser", "org.example.browser.Main")
         shadowOf(app.packageManager).addActivityIfNotPresent(browser)
@@ -90,7 +93,7 @@ class StartApp {
             addCategory(Intent.CATEGORY_APP_BROWSER)
             addCategory(Intent.CATEGORY_LAUNCHER)
         })
-        val screen = launch("launcher", app.packageManager.getLaunchIntentForPackage(app.packageName))
+        val screen = launch("launcher", app.packageManager.getLaunchIntentForPackage(app.packageName)?.also { intentProperty(it) })
         if (screen != null) {
             steps("steps").forEach { step(screen, it) }
             screen.pause().stop().destroy()
@@ -98,6 +101,14 @@ class StartApp {
         val link = System.getProperty("link")?.takeIf { it.isNotBlank() } ?: "https://www.shop.example/en/pages/order/menu"
         launch("link $link", Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName))
             ?.also { linked -> steps("linksteps").forEach { step(linked, it) } }?.pause()?.stop()?.destroy()
+    }
+
+    /** `-Dintent=ACTION|key=value,...`: the launcher intent carries that action and string extras (a notification's launch intent). */
+    private fun intentProperty(intent: Intent) {
+        val spec = System.getProperty("intent")?.takeIf { it.isNotBlank() } ?: return
+        intent.action = spec.substringBefore('|')
+        spec.substringAfter('|', "").split(',').filter { '=' in it }
+            .forEach { intent.putExtra(it.substringBefore('=').trim(), it.substringAfter('=').trim()) }
     }
 
     private fun steps(property: String) = System.getProperty(property)?.split(';')?.map { it.trim() }?.filter { it.isNotEmpty() }.orEmpty()
