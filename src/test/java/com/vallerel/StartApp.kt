@@ -234,13 +234,22 @@ class StartApp {
 
     /**
      * Runs the activity last started (one of the app's, as Android would) and, once it has finished, hands its result
-     * back to [caller], as Android delivers an activity result.
+     * back to [caller], as Android delivers an activity result. Where it opened a page outside the app (the browser),
+     * the user comes back to it from there first.
      */
     private fun follow(caller: Activity) {
         val intent = started ?: return println("no activity started to follow")
         started = null
         val controller = start(intent) ?: return
         val reached = controller.get()
+        // a page it opened outside the app (a payment provider's, in the browser): the user comes back without finishing there
+        val away = generateSequence { shadowOf(reached).nextStartedActivity }.filter { it.`package` != reached.packageName && it.component?.packageName != reached.packageName }.toList()
+        if (!reached.isFinishing && away.isNotEmpty()) {
+            away.forEach { printStarted(it) }
+            println("back from the browser to ${reached.javaClass.simpleName}")
+            controller.pause().stop().restart().start().resume()
+            settle(reached)
+        }
         if (!reached.isFinishing) return println("${reached.javaClass.simpleName} is still open")
         println("${reached.javaClass.simpleName} finished with result ${shadowOf(reached).resultCode}")
         runCatching { shadowOf(caller).receiveResult(intent, shadowOf(reached).resultCode, shadowOf(reached).resultIntent) }
