@@ -1,7 +1,8 @@
 // Part of the app-server stand-in (AppServerStandIn.kt): the cart operations (create a cart, read it, add a menu product,
 // change a line's quantity or remove it, coupon codes and deals, opt-ins, cart-source events, the waterfall upsell). Carts live in memory for
 // the run; every CartById answer recomputes the totals from the lines, the store's tax rate and delivery fee (data.json's
-// stores) and the menu prices (data.json's menu); the cart's opt-ins and upsell texts come from data.json's "cart" part.
+// stores) and the menu prices (data.json's menu); the cart's opt-ins and upsell texts come from data.json's "cart" part
+// (an opt-in is listed at every store but refused at its unavailableStores).
 package stubs.server
 
 import com.google.gson.JsonObject
@@ -130,7 +131,7 @@ internal object CartOperations {
             },
             "optIns" to optIns,
             "regularRenderedProducts" to cart.lines.map { product(it).apply { add("tileType", null); add("customerProfileFlagControl", null) } },
-            "cartDeals" to cart.dealCodes.mapNotNull { code -> data.deals.firstOrNull { it.str("code") == code } }.map { deal(it, dealProducts(cart, it.str("code")!!, data)) },
+            "cartDeals" to cart.dealCodes.mapNotNull { code -> data.deals.firstOrNull { it.str("code") == code } }.map { deal(it, dealProducts(cart, it.str("code")!!, data), addMoreProducts(cart, it, data)) },
             "summaryCharges" to json("total" to total, "details" to details, "youSaved" to 0.0),
             "charges" to json(
                 "total" to total,
@@ -196,11 +197,28 @@ internal object CartOperations {
         }
     }
 
-    /** A deal in the cart with the products its slots hold. */
-    private fun deal(deal: JsonObject, products: List<JsonObject>): JsonObject = json(
+    /**
+     * What the cart offers to fill a deal's next open slot (a deal added by its code comes in with its slots empty): the
+     * slot's step as the deal's details give it (a product's builder, its category's list, or the category list); null
+     * once every slot holds a product.
+     */
+    private fun addMoreProducts(cart: Cart, deal: JsonObject, data: ServerData): JsonObject? {
+        val slots = deal.objects("slots")
+        val picked = DealsOperations.picked(data, cart.id, deal.str("code")!!)
+        val next = slots.firstOrNull { it.str("code") !in picked } ?: return null
+        val (action, actionId, actionLabel) = DealsOperations.slotStep(next, data)
+        return json(
+            "action" to action, "actionId" to actionId, "actionLabel" to actionLabel,
+            "progress" to "Choose item ${slots.indexOf(next) + 1} of ${slots.size}", "slotCode" to next.str("code"),
+            "__typename" to "AddMoreProducts",
+        )
+    }
+
+    /** A deal in the cart with the products its slots hold and what fills its next open slot. */
+    private fun deal(deal: JsonObject, products: List<JsonObject>, addMoreProducts: JsonObject?): JsonObject = json(
         "code" to deal.str("code"),
         "image" to null,
-        "addMoreProducts" to null,
+        "addMoreProducts" to addMoreProducts,
         "name" to deal.str("name"),
         "description" to deal.str("description"),
         "products" to products,
@@ -313,9 +331,10 @@ internal object CartOperations {
         val input = variables.obj("extendedCartOptInInput") ?: throw GraphqlError("extendedCartOptInInput is required", "BAD_USER_INPUT")
         val cart = cart(input, data)
         val type = input.str("type")
-        if (data.section("cart")?.objects("optIns").orEmpty().none { it.str("type") == type }) {
-            throw GraphqlError("No opt-in $type", "BAD_USER_INPUT")
-        }
+        val optIn = data.section("cart")?.objects("optIns").orEmpty().firstOrNull { it.str("type") == type }
+            ?: throw GraphqlError("No opt-in $type", "BAD_USER_INPUT")
+        // An opt-in the cart's store does not take now (data.json's unavailableStores) is refused with its unavailableMessage.
+        if (cart.storeId in optIn.strings("unavailableStores")) throw GraphqlError(optIn.str("unavailableMessage") ?: "No opt-in $type here", "optin.unavailable")
         cart.optedIn[type!!] = input.get("optedIn").asBoolean
         return json("updateCartOptInV2" to true)
     }
@@ -373,7 +392,9 @@ internal object CartOperations {
         val input = variables.obj("input") ?: throw GraphqlError("input is required", "BAD_USER_INPUT")
         val cart = cart(input, data)
         if (cart.lines.isEmpty() && cart.dealCodes.isEmpty()) throw GraphqlError("The cart is empty", "BAD_USER_INPUT")
-        return json("checksForIntent" to emptyList<Any>())
+        // a signed-in customer redeeming a reward (a deal paid with points) confirms it with a code sent by e-mail
+        val reward = cart.dealCodes.any { code -> data.deals.any { it.str("code") == code && it.has("loyaltyPoints") } }
+        return json("checksForIntent" to if (reward && ProfileOperations.signedInEmail != null) listOf("VERIFICATION_CODE") else emptyList<Any>())
     }
 
     private fun money(value: Double): Double = (value * 100).roundToLong() / 100.0

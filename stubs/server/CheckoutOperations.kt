@@ -198,7 +198,7 @@ internal object CheckoutOperations {
             "trackerDisplayCopy" to json("majorStatusMessage" to "Order placed", "minorStatusMessage" to "The store has your order."),
             "autoClaimedOffers" to json("cot" to false, "cotPromoCode" to null),
             "estimatedReadyTime" to estimatedReadyTime(cart.str("estimatedWaitMinutes")),
-            "loyalty" to json("isEnrolled" to false, "rewardedPoints" to 0),
+            "loyalty" to json("isEnrolled" to isLoyaltyMember(data), "rewardedPoints" to 0),
             "address" to null,
             "products" to products.map { product ->
                 json(
@@ -218,6 +218,11 @@ internal object CheckoutOperations {
         orders[orderId] = order
         return json("placeOrder" to json("order" to order, "status" to 1, "needsInStoreProcessing" to false, "__typename" to "PlaceOrderResponse"))
     }
+
+    /** The order is a rewards member's when the signed-in account (LoyaltyOperations) is one of data.json's loyalty customers. */
+    private fun isLoyaltyMember(data: ServerData): Boolean = LoyaltyOperations.signedInEmail?.let { email ->
+        data.section("loyalty")?.objects("customers")?.any { it.str("email").equals(email, ignoreCase = true) }
+    } == true
 
     /**
      * The charity round-up card at checkout: the prompt of data.json's "checkout"."stJudeRoundUp", or none once the cart
@@ -270,11 +275,18 @@ internal object CheckoutOperations {
     }
 
     /**
-     * The Braintree authorization PayPal and Venmo start with: a sandbox tokenization key of no real merchant (no keys in
-     * the build), so Braintree's own requests fail and the app takes its unpaid path.
+     * The Braintree authorization PayPal and Venmo start with: a client token (base64 JSON) whose configuration is the
+     * stand-in's Braintree gateway on app.server.url (RestServices), which lets no payment through.
      */
-    private fun braintreeToken(variables: JsonObject, data: ServerData): JsonObject =
-        json("braintreeToken" to json("token" to "sandbox_standin_nomerchant", "__typename" to "BraintreeToken"))
+    private fun braintreeToken(variables: JsonObject, data: ServerData): JsonObject {
+        val clientToken = json(
+            "version" to 2,
+            "configUrl" to System.getProperty("app.server.url") + "/braintree/client_api/v1/configuration",
+            "authorizationFingerprint" to "standin-fingerprint",
+        ).toString()
+        val token = java.util.Base64.getEncoder().encodeToString(clientToken.toByteArray())
+        return json("braintreeToken" to json("token" to token, "__typename" to "BraintreeToken"))
+    }
 
     /** The points-redemption code, sent to the signed-in customer (data.json "checkout"."verificationCode"); PlaceOrder checks it. */
     private fun sendVerificationCode(variables: JsonObject, data: ServerData): JsonObject {

@@ -1,7 +1,9 @@
 // Part of the app-server stand-in (AppServerStandIn.kt): the menu and product operations (a category's products, the
 // product builder's sizes, crusts and toppings, adding a built product to the cart or updating a cart line with it, its
-// upsells, the customer's previous orders), answered from data.json's menu and its "product" part (the builder's topping
-// limit); built products go into CartOperations' carts priced from their options.
+// upsells, the customer's previous orders: recent items, the re-order of a past pizza, a recent item's quick add), answered
+// from data.json's menu and its "product" part (the builder's topping limit, upsells, re-pizza texts and the member's orders
+// from before the run) and the orders CheckoutOperations took in this run; built products go into CartOperations' carts
+// priced from their options.
 package stubs.server
 
 import com.google.gson.JsonObject
@@ -14,6 +16,9 @@ internal object ProductOperations {
         "UpdateCartProduct" to ::updateCartProduct,
         "UpsellProductOptions" to ::upsellProductOptions,
         "PreviousOrderedProductsByCategory" to ::previousOrderedProducts,
+        "PreviousOrderPizzaModal" to ::previousOrderPizzaModal,
+        "AddPreviousPizzaProductBuilderToCartMenu" to ::addPreviousPizza,
+        "QuickAddCustomProduct" to ::quickAddCustomProduct,
     )
 
     /** The products of one category that the store sells, each priced at its first size. */
@@ -217,12 +222,111 @@ internal object ProductOperations {
         ) })
     }
 
-    /** The customer's previous orders by category: the stand-in keeps no order history. */
-    private fun previousOrderedProducts(variables: JsonObject, data: ServerData): JsonObject =
-        json("previousOrderedProductsByCategory" to emptyList<JsonObject>())
+    /** One product of the signed-in customer's past orders: its key and the AddToCartInput it was ordered as. */
+    private class PastItem(val key: String, val product: JsonObject, val item: JsonObject)
+
+    /**
+     * The signed-in customer's past products, newest order first, each build (product, size, crust, toppings) once: the
+     * orders PlaceOrder took in this run under the customer's name (read back from the carts they were placed from), then
+     * data.json's "product" pastOrders of the customer (orders from before the run). None for a guest.
+     */
+    private fun pastItems(data: ServerData): List<PastItem> {
+        val email = ProfileOperations.signedInEmail ?: return emptyList()
+        val account = data.section("profile")?.objects("accounts").orEmpty().firstOrNull { it.str("email").equals(email, ignoreCase = true) }
+        val name = "${account?.str("firstName").orEmpty()} ${account?.str("lastName").orEmpty()}".trim()
+        // PlaceOrder numbers its orders order-1001, order-1002, ... (CheckoutOperations.order)
+        val placed = generateSequence(1001) { it + 1 }.map { CheckoutOperations.order("order-$it") }.takeWhile { it != null }.filterNotNull()
+            .filter { it.str("orderName") == name }.toList().reversed().map { it.str("orderId")!! to orderItems(it, data) }
+        val seeded = data.section("product")?.objects("pastOrders").orEmpty().filter { it.str("email").equals(email, ignoreCase = true) }
+            .map { it.str("orderId")!! to it.objects("items") }
+        return (placed + seeded).flatMap { (orderId, items) -> items.mapIndexed { index, item -> PastItem("$orderId/$index", data.products.first { it.str("code") == item.str("productCode") }, item) } }
+            .distinctBy { past -> listOf(past.item.str("productCode"), past.item.str("size"), past.item.str("base"), past.item.objects("options").map { listOf(it.str("code"), it.str("part"), it.str("portion")) }) }
+    }
+
+    /** A placed order's products as AddToCartInputs: each line of the cart it came from as built, a menu product at its first size. */
+    private fun orderItems(order: JsonObject, data: ServerData): List<JsonObject> {
+        val storeId = order.str("storeOrderId")!!.substringBefore('#')
+        val number = order.str("storeOrderId")!!.substringAfter('#')
+        val cartId = order.str("storeOrderGuid")!!.removePrefix("$storeId-").removeSuffix("-$number")
+        val cart = CartOperations.operations.getValue("CartById")(json("cartId" to cartId, "storeId" to storeId), data).obj("getCart")!!
+        return cart.objects("products").mapNotNull { line ->
+            val product = data.products.firstOrNull { it.str("code") == line.str("productCode") } ?: return@mapNotNull null
+            val item = CartOperations.lineItem(cartId, line.str("id"))?.deepCopy()
+                ?: json("productCode" to product.str("code"), "size" to product.objects("sizes").firstOrNull()?.str("code"), "base" to null, "options" to emptyList<JsonObject>())
+            item.apply { addProperty("quantity", line.get("quantity").asInt) }
+        }
+    }
+
+    /** "Large (14") Hand Tossed, Pepperoni (left), Mushrooms (extra)": a past item's size, crust and toppings. */
+    private fun describe(past: PastItem): String {
+        val size = past.product.objects("sizes").firstOrNull { it.str("code") == past.item.str("size") }?.str("name")
+        val crust = past.product.objects("crusts").firstOrNull { it.str("code") == past.item.str("base") }?.str("name")
+        val toppings = past.item.objects("options").mapNotNull { option ->
+            val topping = past.product.objects("toppings").firstOrNull { it.str("code") == option.str("code") }?.str("name") ?: return@mapNotNull null
+            val how = listOfNotNull(option.str("part")?.takeIf { it != WHOLE }, option.str("portion")?.takeIf { it != NORMAL }).joinToString(", ") { it.lowercase() }
+            if (how.isEmpty()) topping else "$topping ($how)"
+        }
+        return (listOfNotNull(listOfNotNull(size, crust).joinToString(" ").takeIf { it.isNotEmpty() }) + toppings).joinToString(", ")
+    }
+
+    /** The customer's previous orders by category (the menu's categories, in the menu's order), each product as last built. */
+    private fun previousOrderedProducts(variables: JsonObject, data: ServerData): JsonObject {
+        val past = pastItems(data)
+        return json("previousOrderCategories" to data.categories.mapNotNull { category ->
+            val products = past.filter { it.product.str("category") == category.str("id") }.takeIf { it.isNotEmpty() } ?: return@mapNotNull null
+            json("categoryName" to category.str("name"), "products" to products.map { item ->
+                json(
+                    "name" to item.product.str("name"), "sku" to item.product.str("code"), "productCode" to item.product.str("code"),
+                    "baseCode" to item.item.str("base"), "sizeCode" to item.item.str("size"), "description" to describe(item),
+                    "specialInstructions" to null, "quantity" to 0, "maxQuantity" to MAX_QUANTITY, "tileType" to category.str("tileType"),
+                    "heroType" to null, "missingItemsMessage" to null, "productId" to null, "productKey" to item.key,
+                    "image" to json("url" to item.product.str("image"), "focalPointX" to null, "focalPointY" to null, "altText" to item.product.str("name")),
+                    "selectedOptions" to if (item.item.objects("options").isEmpty()) emptyList() else listOf(json(
+                        "optionGroup" to TOPPINGS, "part" to null, "portion" to null,
+                        "value" to item.item.objects("options").map { json("option" to it.str("code"), "value" to json("part" to it.str("part"), "customizations" to null, "portion" to it.str("portion"), "value" to it.str("code"))) },
+                    )),
+                    "selectedSideOptions" to emptyList<JsonObject>(), "selectedCookingInstructions" to emptyList<JsonObject>(),
+                )
+            })
+        })
+    }
+
+    /**
+     * The "order your last pizza again?" modal (data.json's "product" rePizza texts) with the customer's past pizzas (the
+     * Pizza and Build Your Own categories); none (null) when the customer has ordered no pizza, and the app opens the builder instead.
+     */
+    private fun previousOrderPizzaModal(variables: JsonObject, data: ServerData): JsonObject {
+        val pizzas = pastItems(data).filter { it.product.str("category") in PIZZAS }
+        val texts = data.section("product")?.obj("rePizza")
+        return json("previousOrderPizzaModal" to if (pizzas.isEmpty() || texts == null) null else json(
+            "modalTitle" to texts.str("modalTitle"), "heading" to texts.str("heading"), "description" to texts.str("description"),
+            "acceptText" to texts.str("acceptText"), "declineText" to texts.str("declineText"),
+            "previousOrderPizzaList" to pizzas.map { json("name" to it.product.str("name"), "description" to describe(it), "image" to json("url" to it.product.str("image")), "productKey" to it.key) },
+        ))
+    }
+
+    /** Adds a past pizza (by its key) to the cart as it was built, priced from its options; with a deal code, to the deal's next slot. */
+    private fun addPreviousPizza(variables: JsonObject, data: ServerData): JsonObject {
+        val cartId = variables.str("cartId") ?: throw GraphqlError("cartId is required", "BAD_USER_INPUT")
+        val past = pastItems(data).firstOrNull { it.key == variables.str("productKey") }
+            ?: throw GraphqlError("No previous product ${variables.str("productKey")}", "PRODUCT_NOT_FOUND")
+        val item = past.item.deepCopy().apply { addProperty("quantity", 1) }
+        val (product, unitPrice, quantity) = builtProduct(item, variables.str("storeId"), data)
+        val dealCode = variables.str("dealCode")?.takeIf { it.isNotBlank() }
+        if (dealCode != null) DealsOperations.fillNextSlot(data, cartId, dealCode, product.str("code")!!, item.str("size"))
+        else CartOperations.addLine(cartId, product, unitPrice, quantity, item)
+        return json("addPreviousPizzaProductBuilderToCartMenu" to true)
+    }
+
+    /** A recent item's quick add: the AddToCartInput it carries goes into the cart as AddProductBuilder adds it. */
+    private fun quickAddCustomProduct(variables: JsonObject, data: ServerData): JsonObject {
+        addProductBuilder(variables, data)
+        return json("quickAddCustomProduct" to true)
+    }
 
     private const val MAX_QUANTITY = 25
     private const val TOPPINGS = "TOPPINGS"
+    private val PIZZAS = setOf("Pizza", "BuildYourOwn")
     private const val WHOLE = "WHOLE"
     private const val NORMAL = "NORMAL"
     private const val EXTRA = "EXTRA"

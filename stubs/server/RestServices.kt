@@ -1,6 +1,7 @@
 // Part of the app-server stand-in (AppServerStandIn.kt): the REST services the network SDK's Retrofit clients reach on
 // app.server.url: geocoding (maps/api/geocode/json, from data.json's places and stores) and the payment services (the
-// card acquirer at /acquirer/..., Paze at /paze/...), which decline unless a test sets AppServerStandIn.paymentsApproved.
+// card acquirer at /acquirer/..., Paze at /paze/...), which decline unless a test sets AppServerStandIn.paymentsApproved,
+// and the Braintree gateway at /braintree/... (PayPal's configuration and approval page, where nothing is ever approved).
 package stubs.server
 
 import com.google.gson.GsonBuilder
@@ -18,6 +19,7 @@ internal object RestServices {
         method == "GET" && path == "/maps/api/geocode/json" -> Response(200, gson.toJson(geocode(query["address"].orEmpty())))
         path.startsWith("/paze/") -> paze(path.removePrefix("/paze"), body)
         path.startsWith("/acquirer/") -> acquire(body)
+        path.startsWith("/braintree/") -> braintree(path.removePrefix("/braintree"))
         else -> Response(404, """{"error":"no service at $path"}""")
     }
 
@@ -68,6 +70,25 @@ internal object RestServices {
                 "clientContext" to request.str("clientContext"),
             )))
             else -> Response(404, """{"error":"no Paze service at $path"}""")
+        }
+    }
+
+    /**
+     * The Braintree gateway of CheckoutOperations' client token: its configuration (PayPal on, Venmo off) and PayPal's
+     * setup calls, answered with an approval page on the stand-in that approves nothing (the user can only come back).
+     */
+    private fun braintree(path: String): Response {
+        val base = System.getProperty("app.server.url") + "/braintree"
+        val approval = "$base/paypal/approve?ba_token=BA-STANDIN&token=EC-STANDIN"
+        return when (path) {
+            "/client_api/v1/configuration" -> Response(200, gson.toJson(json(
+                "clientApiUrl" to "$base/client_api", "environment" to "sandbox", "merchantId" to "standin",
+                "paypalEnabled" to true,
+                "paypal" to json("displayName" to "Stand-in", "clientId" to "standin", "environment" to "sandbox", "currencyIsoCode" to "USD"),
+            )))
+            "/client_api/v1/paypal_hermes/setup_billing_agreement" -> Response(200, gson.toJson(json("agreementSetup" to json("approvalUrl" to approval))))
+            "/client_api/v1/paypal_hermes/create_payment_resource" -> Response(200, gson.toJson(json("paymentResource" to json("redirectUrl" to approval))))
+            else -> Response(404, """{"error":"no Braintree service at $path"}""")
         }
     }
 

@@ -24,6 +24,9 @@ internal object TrackerOperations {
     /** When each order was first tracked (placed orders) or placed (seed orders), by storeOrderId. */
     private val startedAt = ConcurrentHashMap<String, Long>()
 
+    /** The rating questions (and comment) answered so far, by storeOrderId: an answered one is not asked again. */
+    private val answered = ConcurrentHashMap<String, MutableSet<String>>()
+
     /** Stores told that the customer of an order has arrived ("I'm here"), by storeOrderId or actionTrack. */
     private val checkedIn = ConcurrentHashMap.newKeySet<String>()
 
@@ -207,10 +210,13 @@ internal object TrackerOperations {
         val order = byStoreOrderId(variables.str("storeOrderId"), data) ?: return json("getRatingQuestions" to null)
         val tracker = section(data)
         val complete = stage(order, data).str("status") == "COMPLETE"
+        val done = answered[order.storeOrderId].orEmpty()
+        val questions = tracker.objects("ratingQuestions").filter { it.str("id") !in done }
+        val comment = tracker.obj("ratingComment")?.takeIf { it.str("id") !in done }
         return json("getRatingQuestions" to json(
-            "status" to if (complete) "OPEN" else "NOT_AVAILABLE",
-            "questions" to if (complete) tracker.objects("ratingQuestions") else emptyList(),
-            "comment" to if (complete) tracker.obj("ratingComment") else null,
+            "status" to if (!complete) "NOT_AVAILABLE" else if (questions.isEmpty() && comment == null) "ANSWERED" else "OPEN",
+            "questions" to if (complete) questions else emptyList(),
+            "comment" to if (complete) comment else null,
         ))
     }
 
@@ -218,7 +224,9 @@ internal object TrackerOperations {
         val input = variables.obj("ratingAnswerInput") ?: throw GraphqlError("ratingAnswerInput is required", "BAD_USER_INPUT")
         val known = section(data).objects("ratingQuestions").any { it.str("id") == input.str("questionId") } ||
             section(data).obj("ratingComment")?.str("id") == input.str("questionId")
-        return json("submitRatingAnswer" to (known && byStoreOrderId(input.str("storeOrderId"), data) != null))
+        val order = byStoreOrderId(input.str("storeOrderId"), data)
+        if (known && order != null) answered.getOrPut(order.storeOrderId) { ConcurrentHashMap.newKeySet() }.add(input.str("questionId")!!)
+        return json("submitRatingAnswer" to (known && order != null))
     }
 
     /** The offer of data.json for the order's service method, to the order's email. */

@@ -150,7 +150,7 @@ class HotspotActivity : BaseActivity(),
         ) {
             (getContentFragment(
                 DeliverToMeLocatorFragment::class.java.simpleName
-            ) as DeliverToMeLocatorFragment).getMapType()
+            ) as DeliverToMeLocatorFragment).mapType
         } else {
             GoogleMap.MAP_TYPE_NORMAL
         }
@@ -331,9 +331,9 @@ class HotspotActivity : BaseActivity(),
         }
     }
 
-    override fun onSetNewLocationClicked(spot: DeliverToMeSpot, mapType: Int) {
+    override fun onSetNewLocationClicked(spot: DeliverToMeSpot?, mapType: Int) {
         replaceContentFragmentWithBackStack(
-            DeliverToMeLocatorFragment.newInstance(spot, mapType),
+            DeliverToMeLocatorFragment.newInstance(spot!!, mapType),
             DeliverToMeLocatorFragment::class.java.simpleName
         )
     }

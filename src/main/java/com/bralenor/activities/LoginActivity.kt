@@ -112,7 +112,7 @@ class LoginActivity : BaseActivity(), LoginListener, LoginFragment.LoginFragment
      * Called when the view model asks for loyalty enrollment after login. Loading is hidden first
      * so the alert or the finish that follows is not covered by the spinner.
      */
-    fun saveCustomerWithLoyalty(customerResponse: Response<CustomerLoyaltyEnrollCallback?>) {
+    fun saveCustomerWithLoyalty(customerResponse: Response<CustomerLoyaltyEnrollCallback>) {
         hideLoading()
         customerResponse.setCallback(object : CustomerLoyaltyEnrollCallback {
             override fun onLoyaltyEnrollSuccess() {
@@ -281,10 +281,10 @@ class LoginActivity : BaseActivity(), LoginListener, LoginFragment.LoginFragment
         // Looking up by tag reuses the fragment restored after recreation instead of adding a
         // second copy.
         var fragment =
-            supportFragmentManager.findFragmentByTag(UserAuthFragment.Companion.TAG) as UserAuthFragment?
+            supportFragmentManager.findFragmentByTag(UserAuthFragment.TAG) as UserAuthFragment?
         if (fragment == null) {
             fragment = UserAuthFragment()
-            addContentFragment(fragment, UserAuthFragment.Companion.TAG)
+            addContentFragment(fragment, UserAuthFragment.TAG)
         }
     }
 
@@ -303,10 +303,10 @@ class LoginActivity : BaseActivity(), LoginListener, LoginFragment.LoginFragment
 
     private fun showLoginFragment() {
         // Reuses a fragment restored after recreation so the login view is not added twice.
-        var fragment = supportFragmentManager.findFragmentByTag(LoginFragment.Companion.TAG) as LoginFragment?
+        var fragment = supportFragmentManager.findFragmentByTag(LoginFragment.TAG) as LoginFragment?
         if (fragment == null) {
             fragment = LoginFragment.newInstance()
-            addContentFragment(fragment, LoginFragment.Companion.TAG)
+            addContentFragment(fragment, LoginFragment.TAG)
         }
     }
 

@@ -117,7 +117,7 @@ class OrderTimingActivity : BaseActivity(), OrderTimingFragment.OrderTimingFragm
         )
     }
 
-    override fun onUseFutureOrderingClicked(futureOrderDate: String?) {
+    override fun onUseFutureOrderingClicked(futureOrderDate: String) {
         mOrderHelper.updateOrderTime(futureOrderDate)
         AnalyticsUtil.postUseFutureTimeTap(
             futureOrderDate,

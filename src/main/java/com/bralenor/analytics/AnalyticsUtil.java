@@ -37,7 +37,7 @@ import com.bralenor.utils.OAuthScope;
 import com.bralenor.utils.OAuthUtil;
 import com.bralenor.utils.ProductUtil;
 import com.bralenor.utils.ToppingUtil;
-import com.google.common.hash.c;
+import com.google.common.hash.Hashing;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
@@ -341,7 +341,7 @@ public class AnalyticsUtil {
 
     // Hex digest of the UTF-8 bytes of the value
     private static String encodeString(final String value) {
-        return c.a.hashString(value.toString(), StandardCharsets.UTF_8).toString();
+        return Hashing.sha256().hashString(value.toString(), StandardCharsets.UTF_8).toString();
     }
 
     /**

@@ -198,7 +198,7 @@ class CartMainActivity : SessionBaseActivity(), SpecialtyPizzaToppingsUpsellList
         super<SpecialtyPizzaToppingsUpsellListener>.onCheeseRejected()
     }
 
-    override fun onToppingAdded(topping: Topping?) {
+    override fun onToppingAdded(topping: Topping) {
         super<SpecialtyPizzaToppingsUpsellListener>.onToppingAdded(topping)
     }
 

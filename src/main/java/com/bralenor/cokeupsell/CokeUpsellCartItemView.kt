@@ -19,7 +19,7 @@ class CokeUpsellCartItemView(context: Context) : BaseLinearLayout(context) {
     fun bind(productName: String, nutritionInfo: String, showSugarWarning: Boolean) {
         val productNameTextView = getViewById(R.id.cu_tv_cartitem_name) as TextView
             productNameTextView.text =  productName
-        if(showSugarWarning) setSugarWarning(productNameTextView, productName)
+        if(showSugarWarning) productNameTextView.setSugarWarning(productName)
         (getViewById(R.id.cu_tv_no_sugar) as TextView).text = nutritionInfo
     }
 }

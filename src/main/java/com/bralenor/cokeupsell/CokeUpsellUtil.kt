@@ -110,7 +110,7 @@ object CokeUpsellUtil {
 
     fun clear(session: MobileAppSession) {
         session.isNoCombine = false
-        session.cokeUpsellReorder = false
+        session.isCokeUpsellReorder = false
     }
 
     fun isCokeUpsellProduct(session: MobileAppSession, orderProduct: OrderProduct): Boolean =
@@ -261,7 +261,7 @@ object CokeUpsellUtil {
         for (coupon in order.coupons) {
             if (!isCokeUpsellCoupon(coupon.couponCode)) continue
 
-            session.cokeUpsellReorder = true
+            session.isCokeUpsellReorder = true
             session.isCokeUpsellDialogShown = true
             session.isNoCombine = true
             for (orderProduct in order.products) {

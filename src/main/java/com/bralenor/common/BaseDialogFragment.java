@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.bralenor.App;
 import com.bralenor.MobileAppSession;
@@ -128,6 +129,12 @@ public abstract class BaseDialogFragment extends DialogFragment implements Fragm
         {
             activity.runOnUiThread(runnable);
         }
+    }
+
+    /** Shows this dialog under its class's simple name as the tag. */
+    public void show(FragmentManager manager)
+    {
+        show(manager, getClass().getSimpleName());
     }
 
     @Override

@@ -62,4 +62,21 @@ public final class DeepLinkManager {
     public synchronized Map<String, String> getConversionData() {
         return conversionData;
     }
+
+    /** Where a coupon handed to setUpAndExecute comes from (PROFILE: the customer's wallet / profile screens). */
+    public enum CouponDeeplinkFrom {
+        PROFILE
+    }
+
+    /**
+     * Sets up the coupon's link (DeepLinkUriParser.parseCouponCodeToDeepLinkUri: its steps add the coupon once an order
+     * is started) and runs its first step (0) on the activity when one is given; with none, the screens that follow run
+     * the steps.
+     */
+    public void setUpAndExecute(String couponCode, CouponDeeplinkFrom from, com.bralenor.common.kt.BaseActivity activity) {
+        setup(DeepLinkUriParser.parseCouponCodeToDeepLinkUri(couponCode));
+        if (activity != null) {
+            DeepLinkActionHandler.getInstance().executePendingAction(0, activity);
+        }
+    }
 }

@@ -14,7 +14,7 @@ import com.bralenor.R;
 
 /**
  * Heads-up shown before the system asks for the location permission: allow hands over to the host
- * activity (which then makes the request), deny only closes the dialog.
+ * activity (which then makes the request), deny closes the dialog and tells the host.
  */
 public class LocationPermissionDialog extends DialogFragment {
 
@@ -46,9 +46,14 @@ public class LocationPermissionDialog extends DialogFragment {
 
     static void onDenyClick(LocationPermissionDialog dialog, View view) {
         dialog.dismiss();
+        if (dialog.mListener != null) {
+            dialog.mListener.onPermissionDialogDismissed();
+        }
     }
 
     public interface PermissionListener {
         void onAllowPermissionClicked();
+
+        void onPermissionDialogDismissed();
     }
 }

@@ -88,7 +88,7 @@ class DeliverToMeLocatorFragment : BaseFragment(), OnMapReadyCallback {
         this.googleMap = googleMap
         val bundle = requireArguments()
         val mapType = if (Build.VERSION.SDK_INT >= 33) {
-            CheckoutArgsExtractor.getDefaultDeliverToMeSpot(bundle)
+            CheckoutArgsExtractor.getDefaultDeliverToMeSpot(bundle) as? DeliverToMeSpot
         } else {
             bundle.getSerializable(DEFAULT_DELIVER_TO_ME_SPOT) as? DeliverToMeSpot
         }

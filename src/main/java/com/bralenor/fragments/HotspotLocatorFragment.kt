@@ -393,7 +393,7 @@ class HotspotLocatorFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnM
                         try {
                             // The request code 101 is the code the activity result for this dialog
                             // comes back with.
-                            resolvableApiException.startResolutionForResult(activity, 101)
+                            resolvableApiException.startResolutionForResult(requireActivity(), 101)
                         } catch (e: Exception) {
                             // Ignored: the location settings stay unresolved.
                         }
@@ -950,10 +950,10 @@ class HotspotLocatorFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnM
             mSelectedHotspot = hotspot
             hotspot.latitude = mDeliverToMeSpot!!.latitude
             hotspot.longitude = mDeliverToMeSpot!!.longitude
-            hotspot.id = mDeliverToMeSpot!!.placeId
+            hotspot.id = mDeliverToMeSpot!!.id
             hotspot.storeID = mDeliverToMeStore!!.storeInformation.id
             hotspot.name = getString(R.string.deliver_to_me_title_v2)
-            hotspot.description = mDeliverToMeSpot!!.displayName
+            hotspot.description = mDeliverToMeSpot!!.name
             hotspot.distance = mDistance!!.toDouble()
         }
         val hotspot = mSelectedHotspot

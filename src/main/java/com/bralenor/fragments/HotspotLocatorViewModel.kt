@@ -7,6 +7,7 @@ import com.bralenor.common.BaseViewModel
 import com.bralenor.common.kt.model.Result
 import com.bralenor.ecommerce.order.DominosSDK
 import com.bralenor.ecommerce.order.manager.callback.LocateHotspotCallback
+import com.bralenor.ecommerce.order.manager.callback.NewHotspotDeliveryOrderCallback
 import com.bralenor.ecommerce.order.manager.callback.Response
 import com.bralenor.ecommerce.order.models.customer.CustomerAddress
 import com.bralenor.ecommerce.order.models.storelocator.DeliverToMeSpot
@@ -24,8 +25,8 @@ class HotspotLocatorViewModel : BaseViewModel() {
         MutableLiveData<Triple<Response<LocateHotspotCallback>, Double, Double>>()
     val loadHotspot: LiveData<Triple<Response<LocateHotspotCallback>, Double, Double>> =
         _loadHotspot
-    private val _newHotspotDeliveryOrderCallback = MutableLiveData<Any>()
-    val newHotspotDeliveryOrderCallback: LiveData<Any> = _newHotspotDeliveryOrderCallback
+    private val _newHotspotDeliveryOrderCallback = MutableLiveData<Response<NewHotspotDeliveryOrderCallback>>()
+    val newHotspotDeliveryOrderCallback: LiveData<Response<NewHotspotDeliveryOrderCallback>> = _newHotspotDeliveryOrderCallback
     private val _travelDistance = MutableLiveData<Result<List<String>>>()
     val travelDistance: LiveData<Result<List<String>>> = _travelDistance
     private var distanceJob: Job? = null
@@ -52,7 +53,7 @@ class HotspotLocatorViewModel : BaseViewModel() {
         }
     }
 
-    fun loadTravelDistance(latitude: Double, longitude: Double, distLatitude: Double, distLongitude: Double, deliverToMeSpot: DeliverToMeSpot?, apiKey:String) {
+    fun loadTravelDistance(latitude: Double, longitude: Double, distLatitude: Double, distLongitude: Double, deliverToMeSpot: DeliverToMeSpot?, apiKey: String?) {
         // Only the latest job is kept, so cancelLoadTravelDistance can stop just that one; an
         // earlier call that is still running is not cancelled and can post after it.
         distanceJob = bgViewModelScope.launch {

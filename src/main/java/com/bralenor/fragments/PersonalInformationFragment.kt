@@ -108,13 +108,13 @@ class PersonalInformationFragment : EditableFragment(), TextView.OnEditorActionL
                 mEmail.setText(mCustomer!!.email)
                 // Puts the cursor at the end of the prefilled text so typing appends rather than
                 // inserts at the start.
-                mEmail.setSelection(mEmail.text.length)
+                mEmail.setSelection(mEmail.length())
             }
             if (StringUtil.isNotEmpty(mCustomer!!.phone)) {
                 mPhoneNumber.setText(mCustomer!!.phone)
                 // Uses the raw digits for the length because the displayed text may hold
                 // formatting characters and be longer than the raw text.
-                mPhoneNumber.setSelection(mPhoneNumber.getRawtext().length)
+                mPhoneNumber.setSelection(mPhoneNumber.rawtext!!.length)
             }
             if (StringUtil.isNotEmpty(mCustomer!!.extension)) {
                 mPhoneExtension.setValue(mCustomer!!.extension)

@@ -8,8 +8,8 @@ import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.springframework.http.client.m;
-import org.springframework.http.client.support.a;
+import org.springframework.http.client.SimpleClientHttpRequestFactory;
+import org.springframework.http.client.support.HttpAccessor;
 
 /**
  * Parses the Google geocoding and distance-matrix JSON and turns failures into null or -1.
@@ -23,11 +23,11 @@ public class GeocodeDataClient {
 
 		// This replaces the request factory already set in GeocodeRestInterface with one using the
 		// same timeouts.
-		a restTemplate = mRestInterface.getRestTemplate();
+		HttpAccessor restTemplate = mRestInterface.getRestTemplate();
 		/**
 		 * Configures the HTTP connection
 		 */
-		m requestFactory = new m();
+		SimpleClientHttpRequestFactory requestFactory = new SimpleClientHttpRequestFactory();
 		// The timeouts are in milliseconds: 10 s to read and 5 s to connect.
 		requestFactory.setReadTimeout(10000);
 		requestFactory.setConnectTimeout(5000);

@@ -8,9 +8,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.springframework.http.HttpMethod;
-import org.springframework.http.client.m;
-import org.springframework.http.converter.c;
-import org.springframework.http.converter.json.a;
+import org.springframework.http.client.SimpleClientHttpRequestFactory;
+import org.springframework.http.converter.FormHttpMessageConverter;
+import org.springframework.http.converter.json.GsonHttpMessageConverter;
 import org.springframework.web.client.RestTemplate;
 import org.springframework.web.util.UriComponents;
 import org.springframework.web.util.UriComponentsBuilder;
@@ -22,17 +22,17 @@ public class GeocodeRestInterface {
     public GeocodeRestInterface() {
         restTemplate = new RestTemplate();
 
-        final a jsonMessageConverter = new a();
+        final GsonHttpMessageConverter jsonMessageConverter = new GsonHttpMessageConverter();
         // The default converters are cleared so only the ones added below are used, in this order.
         restTemplate.getMessageConverters().clear();
         restTemplate.getMessageConverters().add(new StringHttpMessageConverterUTF8());
-        restTemplate.getMessageConverters().add(new c());
+        restTemplate.getMessageConverters().add(new FormHttpMessageConverter());
         restTemplate.getMessageConverters().add(jsonMessageConverter);
 
         // No interceptors are attached to these requests.
         restTemplate.getMessageConverters().add(new MediaTypeHackForAkamai());
         restTemplate.setInterceptors(new ArrayList<>());
-        m requestFactory = new m();
+        SimpleClientHttpRequestFactory requestFactory = new SimpleClientHttpRequestFactory();
         requestFactory.setReadTimeout(10000);
         requestFactory.setConnectTimeout(5000);
         restTemplate.setRequestFactory(requestFactory);

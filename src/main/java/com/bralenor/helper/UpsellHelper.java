@@ -23,8 +23,8 @@ import com.bralenor.ecommerce.order.util.StringUtil;
 import com.bralenor.factory.Factory;
 import com.bralenor.model.UpsellInfo;
 import com.bralenor.model.UpsellStatus;
-import com.bralenor.upsell.UpsellUtil;
-import com.bralenor.upsell.UpsellUtil.UpsellServiceType;
+import com.bralenor.utils.UpsellUtil;
+import com.bralenor.utils.UpsellUtil.UpsellServiceType;
 import com.bralenor.utils.ProductUtil;
 import com.bralenor.utils.ToppingUtil;
 

@@ -52,10 +52,10 @@ class CreateProfileLoader {
 			val recaptchaToken: String? = getRecaptchaV3TokenIfAvailable()
 
 			DataProvider.getPowerDataSource().registerCustomer(
-					marketCode = session.market,
-					locale = session.locale,
-					customer = customer,
-					reCaptchaToken = recaptchaToken
+					session.market,
+					session.locale,
+					customer,
+					recaptchaToken
 			)?.run {
 				// A blank or missing id means the account was not created, so no login is
 				// attempted and the generic failure status 4 is returned.
@@ -70,20 +70,20 @@ class CreateProfileLoader {
 							// Only clientId and scopes come from the helper's request; the login
 							// itself always uses the email and password just registered.
 							OAuthCredentialsRequest(
-									clientId = it.clientId,
-									userName = customer.email,
-									password = customer.password,
-									scopes = it.scopes,
+									it.clientId,
+									customer.email,
+									customer.password,
+									it.scopes,
 							)
 						}
 
 				val oAuthToken = DataProvider.getAuthProxyDataSource().getOAuthToken(
-						request = oAuthCredentialsRequest,
-						marketCode = session.market,
-						locale = session.locale,
-						reCaptchaToken = (if (Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.RE_CAPTCHA_V3_LOGIN, true)) {
+						oAuthCredentialsRequest,
+						session.market,
+						session.locale,
+						(if (Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.RE_CAPTCHA_V3_LOGIN, true)) {
 							reCaptchaTokenHeaderSync(
-									reCaptchaAction = ReCaptchaAction.LOGIN,
+									apiAction = ReCaptchaAction.LOGIN,
 							)
 						} else {
 							null

@@ -28,7 +28,7 @@ class RetrofitStoreCheckInDataSource(rootURL: String, okHttpClient: OkHttpClient
      * Orders check-in that passes the order placement as a named argument. The DTO's other fields
      * keep their defaults.
      */
-    override suspend fun ducCheckInAsync(pulseOrderGuid: String, storeId: String, orderPlacement: String)
+    override suspend fun ducCheckInAsync(pulseOrderGuid: String, storeId: String, orderPlacement: String?)
             : Result<Void> = carryoutService.checkInAsync(DucCheckInAlertDto(pulseOrderGuid, storeId, orderPlacement = orderPlacement)).getResult()
 
     override suspend fun ducCheckInAsync(ducImpromptuArrivedAlertDto: DucImpromptuArrivedAlertDto)

@@ -14,7 +14,7 @@ interface StoreCheckInDataSource {
     /**
      * Duc check-in with the order placement
      */
-    suspend fun ducCheckInAsync(pulseOrderGuid: String, storeId: String, orderPlacement: String): Result<Void>
+    suspend fun ducCheckInAsync(pulseOrderGuid: String, storeId: String, orderPlacement: String?): Result<Void>
 
     /**
      * Duc check-in with an impromptu arrived alert

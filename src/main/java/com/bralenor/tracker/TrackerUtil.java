@@ -1,6 +1,13 @@
 package com.bralenor.tracker;
 
+import com.bralenor.MobileAppSession;
+import com.bralenor.android.sdk.common.ConfigProvider;
+import com.bralenor.ecommerce.order.models.dto.OrderDTO;
+import com.bralenor.ecommerce.order.models.menu.MenuItem;
+import com.bralenor.ecommerce.order.models.order.OrderProduct;
 import com.bralenor.ecommerce.order.models.tracker.TrackerOrderInfo;
+import com.bralenor.helper.MenuHelper;
+import com.bralenor.utils.UpsellUtil;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -16,6 +23,32 @@ public final class TrackerUtil {
     public static final String TRACK_ACTION = "Track";
 
     private TrackerUtil() {}
+
+    /**
+     * The root of the web site the tracker's web pages live under (the tracker theme, the delivery insurance claim):
+     * the server root of the setting app.server.url, or the debug setting's power URL when one is set.
+     */
+    public static String getRootURLForDominosWebSite() {
+        return ConfigProvider.getRootURL();
+    }
+
+    /**
+     * Whether the placed order gave to St. Jude: one of its lines is the St. Jude round-up product (as
+     * OrderUtil.isOrderWithStJudeProduct asks of the cart). The tracker's St. Jude banner then offers the sign-up link.
+     */
+    public static boolean isStJudeDonationMade(OrderDTO order, MobileAppSession session) {
+        if (order.getProducts() == null) {
+            return false;
+        }
+        MenuHelper menuHelper = new MenuHelper(session);
+        for (OrderProduct orderProduct : order.getProducts()) {
+            MenuItem menuItem = menuHelper.getProductFromVariantCode(orderProduct.getVariantCode());
+            if (menuItem != null && UpsellUtil.isStJudeProduct(menuItem.getCode())) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     /**
      * The tracker entry of an order known by its store and order key (a placed order, a tracker push):

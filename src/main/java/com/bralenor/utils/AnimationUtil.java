@@ -75,6 +75,18 @@ public class AnimationUtil {
                 R.anim.slide_in_right);
     }
 
+    /**
+     * Fades the current view out and the new one in, in the same place (the topping's side choice and its amount bar).
+     */
+    public static void fadeOutIn(Context context, View fadingOutView, View fadingInView) {
+        transitionAnimation(
+                context,
+                fadingOutView,
+                fadingInView,
+                android.R.anim.fade_out,
+                android.R.anim.fade_in);
+    }
+
     public static void transitionToRight(
             Context context, View slidingOutView, View slidingInView) {
         transitionAnimation(

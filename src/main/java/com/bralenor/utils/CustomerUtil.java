@@ -3,6 +3,8 @@ package com.bralenor.utils;
 import com.bralenor.ecommerce.order.manager.impl.CustomerAgent;
 import com.bralenor.ecommerce.order.DominosSDK;
 import com.bralenor.ecommerce.order.manager.TrackerManager;
+import com.bralenor.ecommerce.order.manager.callback.LogoutCustomerCallback;
+import com.bralenor.ecommerce.order.manager.callback.Response;
 import com.bralenor.ecommerce.order.manager.callback.TrackerOrderInfoCallback;
 import com.bralenor.ecommerce.order.manager.callback.TrackerOrderStatusCallback;
 import com.bralenor.ecommerce.order.models.tracker.TrackerOrderInfo;
@@ -36,6 +38,15 @@ public final class CustomerUtil {
     /** The customer is signed in with a profile. */
     public static boolean isProfiledCustomer(Session session) {
         return CustomerAgent.getCustomer(session) instanceof AuthorizedCustomer;
+    }
+
+    /**
+     * A guest is eligible for the APP50 offer when this app version is the one recorded at the first start of a
+     * first-time user (HomeFragment records it with the feature on).
+     */
+    public static boolean isCustomerEligibleApp50() {
+        return StringUtil.equals(PreferenceProvider.getPreferencesHelper().getApp50EligibleVersion(),
+                BuildConfigUtil.getVersionName());
     }
 
     /** The profile's saved addresses; null for a guest. */
@@ -118,6 +129,25 @@ public final class CustomerUtil {
             }
         }).execute();
         return status.isEmpty() ? null : status.get(0);
+    }
+
+    /**
+     * Signs the customer out: the session goes back to a guest (the ordering SDK's logout revokes the refresh token on
+     * the server) and the remembered token is forgotten. Runs off the main thread (a network call).
+     */
+    public static Response<LogoutCustomerCallback> logOutCustomer(Session session) {
+        Response<LogoutCustomerCallback> response = DominosSDK.getManagerFactory().getCustomerManager(session).logout();
+        OAuthUtil.setRefreshOAuthToken(null);
+        return response;
+    }
+
+    /** Drops the rewards enrolment's source (tag and organisation address) from the session's customer after a failed enrolment. */
+    public static void setSourceTagAndUriNull(Session session) {
+        Customer customer = CustomerAgent.getCustomer(session);
+        if (customer != null) {
+            customer.setEnrollmentSourceTag(null);
+            customer.setEnrollmentSourceOrgUri(null);
+        }
     }
 
     /** The customer chose to be remembered: a refresh token is stored (OAuthUtil.setRefreshOAuthToken). */

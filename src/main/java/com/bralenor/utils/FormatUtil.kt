@@ -36,4 +36,38 @@ object FormatUtil {
             date
         }
     }
+
+    /**
+     * A future-order date as the order timing screen lists it (DateTimeUtil's local date, MM/dd/yyyy) in the store
+     * service's form (yyyy-MM-dd); the text as it came when it is no such date.
+     */
+    @JvmStatic
+    fun formatToStoreServiceDate(date: String): String = reformat(date, listOf("MM/dd/yyyy"), "yyyy-MM-dd")
+
+    /**
+     * A store service interval's start time (HHmm, HH:mm, HH:mm:ss or an ISO date-time) as the order timing screen
+     * lists it and keys its availabilities (h:mm a, e.g. 6:30 PM).
+     */
+    @JvmStatic
+    fun formatStoreServiceTimeForFutureOrderTime(startTime: String): String =
+        reformat(startTime, listOf("yyyy-MM-dd'T'HH:mm:ss", "HH:mm:ss", "HH:mm", "HHmm"), FUTURE_ORDER_TIME)
+
+    /** A time the order timing screen lists (h:mm a) as the key of its availability (the same form). */
+    @JvmStatic
+    fun formatToStoreServiceTime(time: String): String = reformat(time, listOf(FUTURE_ORDER_TIME), FUTURE_ORDER_TIME)
+
+    private const val FUTURE_ORDER_TIME = "h:mm a"
+
+    private fun reformat(value: String, patterns: List<String>, target: String): String {
+        for (pattern in patterns) {
+            val format = java.text.SimpleDateFormat(pattern, Locale.US).apply { isLenient = false }
+            val parsed = try {
+                format.parse(value.trim())
+            } catch (e: java.text.ParseException) {
+                null
+            }
+            if (parsed != null) return java.text.SimpleDateFormat(target, Locale.US).format(parsed)
+        }
+        return value
+    }
 }

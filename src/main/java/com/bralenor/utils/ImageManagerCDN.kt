@@ -1,6 +1,9 @@
 package com.bralenor.utils
 
 import com.bralenor.App
+import com.bralenor.android.sdk.common.ConfigProvider
+import com.bralenor.config.model.CouponConfig
+import android.graphics.drawable.Drawable
 import com.bralenor.helper.PreferenceProvider
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
@@ -58,5 +61,67 @@ object ImageManagerCDN {
     @JvmStatic
     fun addGifImage(imageView: ImageView, listener: RequestListener<GifDrawable>?, @DrawableRes drawable: Int) {
         Glide.with(imageView).asGif().load(drawable).listener(listener).into(imageView)
+    }
+
+    /** A menu product's (or side's) picture of the CDN by its image code; nothing for a blank code. */
+    @JvmStatic
+    fun addMenuImage(imageView: ImageView?, imageCode: String?) {
+        if (imageCode.isNullOrBlank()) return
+        addImageFromUrl(imageView, ConfigProvider.getRootURL() + "images/menu/" + imageCode + ".png")
+    }
+
+    /** A product's large picture (product details, upsells) of the CDN by its code; nothing for a blank code. */
+    @JvmStatic
+    fun addProductDetailImage(imageView: ImageView?, productCode: String?) {
+        if (productCode.isNullOrBlank()) return
+        addImageFromUrl(imageView, ConfigProvider.getRootURL() + "images/menu/detail/" + productCode + ".png")
+    }
+
+    /** A menu category's tile picture of the CDN by its image code. */
+    @JvmStatic
+    fun addCategoryImage(imageView: ImageView?, imageCode: String?) {
+        if (imageCode.isNullOrBlank()) return
+        addImageFromUrl(imageView, ConfigProvider.getRootURL() + "images/menu/categories/" + imageCode + ".png")
+    }
+
+    /**
+     * A coupon's picture in the coupon lists: the wide banner form for the list's first coupon, else the tile; the
+     * priority coupon of the configuration ([couponConfig]) shows under its own code.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun addCouponListImage(imageView: ImageView?, imageCode: String?, isBanner: Boolean, couponConfig: CouponConfig? = null) {
+        val code = couponConfig?.couponCode?.takeIf { it.isNotBlank() } ?: imageCode
+        if (code.isNullOrBlank()) return
+        addImageFromUrl(imageView, ConfigProvider.getRootURL() + "images/coupons/" + (if (isBanner) "banner/" else "") + code + ".png")
+    }
+
+    /** An upsell pop-up's picture of the CDN by its name (e.g. the cheese upsell's). */
+    @JvmStatic
+    fun addUpsellImage(imageView: ImageView?, imageName: String?) {
+        if (imageName.isNullOrBlank()) return
+        addImageFromUrl(imageView, ConfigProvider.getRootURL() + "images/upsell/" + imageName + ".png")
+    }
+
+    /** A product's picture in an upsell pop-up (the ranch upsell) by its code. */
+    @JvmStatic
+    fun addProductPopupImage(imageView: ImageView?, productCode: String?) {
+        if (productCode.isNullOrBlank()) return
+        addImageFromUrl(imageView, ConfigProvider.getRootURL() + "images/menu/popup/" + productCode + ".png")
+    }
+
+    /** A driver badge's picture of the market's CDN folder in its language ([market]/[language]/[imageName]). */
+    @JvmStatic
+    fun addDriverBadgeImageFromUrl(imageView: ImageView?, imageName: String?, market: String?, language: String?) {
+        if (imageName.isNullOrBlank()) return
+        addImageFromUrl(imageView, ConfigProvider.getRootURL() + "images/badges/" + market.orEmpty().lowercase() + "/" +
+            language.orEmpty() + "/" + imageName + ".png")
+    }
+
+    /** The tracker's post-order promotion picture by its name; [listener] hides the view when it fails. */
+    @JvmStatic
+    fun addPostOrderPromoImage(imageView: ImageView, imageName: String?, listener: RequestListener<Drawable>?) {
+        if (imageName.isNullOrBlank()) return
+        Glide.with(imageView).load(ConfigProvider.getRootURL() + "images/promo/" + imageName + ".png").listener(listener).into(imageView)
     }
 }

@@ -3,6 +3,9 @@ package com.bralenor.utils;
 import android.content.Context;
 
 import com.bralenor.R;
+import com.bralenor.ecommerce.order.models.menu.Product;
+import com.bralenor.ecommerce.order.models.menu.Topping;
+import com.bralenor.helper.MenuHelper;
 import com.bralenor.ecommerce.order.models.order.OrderProduct;
 import com.bralenor.ecommerce.order.models.order.ToppingOption;
 import com.bralenor.ecommerce.order.models.order.ToppingSide;
@@ -10,6 +13,7 @@ import com.bralenor.ecommerce.order.models.order.WeightDistribution;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Amounts of a topping per part of the pizza, as the older builder screens and analytics read and set them on a
@@ -47,6 +51,32 @@ public final class ToppingUtil {
             }
         }
         return null;
+    }
+
+    /** Whether the topping has no amount on the whole product (it may still be on a half). */
+    public static boolean isToppingWholeWheightZero(ToppingOption option) {
+        return getQuantityForPart(option, ToppingSide.WHOLE) == 0f;
+    }
+
+    /** Whether the cheese option there is was taken off (no amount on any part); false without one. */
+    public static boolean isCheeseRemoved(ToppingOption cheeseOption) {
+        return cheeseOption != null && getPartWithQuantity(cheeseOption) == null;
+    }
+
+    /** Whether the line carries no sauce (a topping the menu tags Sauce) on any part. */
+    public static boolean isSauceRemoved(OrderProduct orderProduct, MenuHelper menuHelper) {
+        Product product = menuHelper.getProductFromVariantCode(orderProduct.getVariantCode());
+        Map<String, Topping> toppings = product == null || menuHelper.getMenu().getToppingMap() == null
+                ? null : menuHelper.getMenu().getToppingMap().get(product.getProductType());
+        if (toppings != null && orderProduct.getToppingOptionList() != null) {
+            for (ToppingOption option : orderProduct.getToppingOptionList()) {
+                Topping topping = toppings.get(option.getCode());
+                if (topping != null && topping.getTags() != null && topping.getTags().isSauce() && isToppingAdded(option)) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     /** Whether the topping is on some part of the pizza. */

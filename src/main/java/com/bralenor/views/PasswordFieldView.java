@@ -72,6 +72,11 @@ public class PasswordFieldView extends LinearLayout {
         return editText.getText() == null ? "" : editText.getText().toString();
     }
 
+    /** Replaces what is typed ("" clears the field). */
+    public void setPassword(String password) {
+        editText.setText(password);
+    }
+
     public void setHintText(@StringRes int hint) {
         editText.setHint(hint);
     }

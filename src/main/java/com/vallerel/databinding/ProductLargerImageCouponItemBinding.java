@@ -15,13 +15,13 @@ import com.vallerel.R;
 public final class ProductLargerImageCouponItemBinding {
   public final LinearLayout root;
   public final ImageView image;
-  public final TextView titleText;
+  public final com.bralenor.views.custom.TextView titleText;
   public final TextView mixAndMatchDescription;
   public final TextView newLabel;
   public final ImageButton plusBtn;
   public final View bottomBar;
 
-  private ProductLargerImageCouponItemBinding(LinearLayout root, ImageView image, TextView titleText, TextView mixAndMatchDescription, TextView newLabel, ImageButton plusBtn, View bottomBar) {
+  private ProductLargerImageCouponItemBinding(LinearLayout root, ImageView image, com.bralenor.views.custom.TextView titleText, TextView mixAndMatchDescription, TextView newLabel, ImageButton plusBtn, View bottomBar) {
     this.root = root;
     this.image = image;
     this.titleText = titleText;
@@ -50,7 +50,7 @@ public final class ProductLargerImageCouponItemBinding {
   public static ProductLargerImageCouponItemBinding bind(View root) {
     return new ProductLargerImageCouponItemBinding((LinearLayout) root,
         (ImageView) root.findViewById(R.id.image),
-        (TextView) root.findViewById(R.id.title_text),
+        (com.bralenor.views.custom.TextView) root.findViewById(R.id.title_text),
         (TextView) root.findViewById(R.id.mix_and_match_description),
         (TextView) root.findViewById(R.id.new_label),
         (ImageButton) root.findViewById(R.id.plus_btn),

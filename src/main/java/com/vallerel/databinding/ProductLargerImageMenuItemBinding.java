@@ -15,11 +15,11 @@ import com.vallerel.R;
 public final class ProductLargerImageMenuItemBinding {
   public final LinearLayout root;
   public final ImageView image;
-  public final TextView titleText;
+  public final com.bralenor.views.custom.TextView titleText;
   public final TextView newLabel;
   public final ImageButton plusBtn;
 
-  private ProductLargerImageMenuItemBinding(LinearLayout root, ImageView image, TextView titleText, TextView newLabel, ImageButton plusBtn) {
+  private ProductLargerImageMenuItemBinding(LinearLayout root, ImageView image, com.bralenor.views.custom.TextView titleText, TextView newLabel, ImageButton plusBtn) {
     this.root = root;
     this.image = image;
     this.titleText = titleText;
@@ -46,7 +46,7 @@ public final class ProductLargerImageMenuItemBinding {
   public static ProductLargerImageMenuItemBinding bind(View root) {
     return new ProductLargerImageMenuItemBinding((LinearLayout) root,
         (ImageView) root.findViewById(R.id.image),
-        (TextView) root.findViewById(R.id.title_text),
+        (com.bralenor.views.custom.TextView) root.findViewById(R.id.title_text),
         (TextView) root.findViewById(R.id.new_label),
         (ImageButton) root.findViewById(R.id.plus_btn));
   }

@@ -109,6 +109,22 @@ class MenuJobsTest {
     }
 
     @Test
+    fun theQuantityChangesWithinTheBoundsTheBuilderGives() = runBlocking {
+        atStore4301()
+        val viewModel = koin.get<BuilderViewModel>()
+        viewModel.dispatch(BuilderEvent.Init(
+            productCode = "BUILD_YOUR_OWN", dealCode = "", virtualCode = null, dealSlotCode = "", productInstanceId = "",
+            ctaButton = BuilderFlowEnum.FROM_MAIN_MENU_ADD_ITEM, shouldFetchUsingCartFilter = false,
+        ))
+        val loaded = withTimeout(20_000) { viewModel.quantityState.first { it.quantity == 1 } }
+        assertEquals(1 to 25, loaded.minQuantity to loaded.maxQuantity)
+
+        viewModel.dispatch(BuilderEvent.OnQuantityChanged(3))
+
+        assertEquals(3, withTimeout(20_000) { viewModel.quantityState.first { it.quantity != 1 } }.quantity)
+    }
+
+    @Test
     fun aPizzaWithToppingsOnOneHalfGoesIntoTheCartAtThePriceItsOptionsGive() = runBlocking {
         atStore4301()
         val viewModel = koin.get<BuilderViewModel>()

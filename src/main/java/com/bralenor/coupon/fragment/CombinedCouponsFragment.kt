@@ -150,7 +150,7 @@ class CombinedCouponsFragment : BaseFragment(), CouponSearchBar.OnSubmitButtonCl
                 ABExperiences.B)
 
         val localCouponList: List<Coupon> = getAllValidCoupons()
-        val nationalCouponList = ConfigUtil.getNationalCouponsList(session, orderHelper)
+        val nationalCouponList = CouponUtil.getNationalCouponsList(session, orderHelper)
 
         // Filter out coupon 9220 on non-carryout orders
         if (!OrderUtil.isCarryOutOrder(session.orderData.serviceMethod)) {

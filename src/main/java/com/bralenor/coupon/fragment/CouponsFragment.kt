@@ -128,7 +128,6 @@ class CouponsFragment : BaseFragment(), SimpleAlertDialog.OnAlertDialogListener 
                 if (storeCoupon != null) {
                     // The cast is unchecked at runtime because of erasure, so a pair with other
                     // element types only fails later, at destructuring or use.
-                    @Suppress("UNCHECKED_CAST")
                     val (redemptionError, actualCoupon) =
                         storeCoupon as Pair<InvalidRedemptionCause, Coupon>
                     onLoyaltyRedemptionValidationFailed(redemptionError, actualCoupon)
@@ -347,7 +346,7 @@ class CouponsFragment : BaseFragment(), SimpleAlertDialog.OnAlertDialogListener 
 
     private fun onCouponDetailsError() {
 
-        if (couponsViewModel.getPendingCouponCode()?.contains("cobb", true) == true)
+        if (couponsViewModel.pendingCouponCode?.contains("cobb", true) == true)
             Analytics.trackAlert("Coupons", "COBB Redeem Error – Coupon Not Available")
 
         Analytics.trackError("Coupons", "Coupon not valid")
@@ -364,7 +363,7 @@ class CouponsFragment : BaseFragment(), SimpleAlertDialog.OnAlertDialogListener 
         couponLine: OrderCoupon?,
         couponErrorType: CouponWizardHelper.CouponErrorType,
     ) {
-        Analytics.trackError("Coupons", couponErrorType.getName())
+        Analytics.trackError("Coupons", couponErrorType.name)
         var message: String? = null
         when (couponErrorType) {
             CouponWizardHelper.CouponErrorType.BELOW_MINIMUM_ORDER_AMOUNT -> {
@@ -601,7 +600,7 @@ class CouponsFragment : BaseFragment(), SimpleAlertDialog.OnAlertDialogListener 
             )
             DeepLinkManager.getInstance().clearActionList()
             // Fall back to the dialog's coupon when no pending coupon code exists
-            val pulseCode = couponsViewModel.getPendingCouponCode() ?: (any as? OrderCoupon)?.couponCode
+            val pulseCode = couponsViewModel.pendingCouponCode ?: (any as? OrderCoupon)?.couponCode
             DeepLinkManager.getInstance().addAction(
                 8,
                 DeepLinkAddCouponAction(pulseCode)

@@ -125,7 +125,7 @@ class StoreCouponsFragment : BaseFragment(), CouponSearchBar.OnSubmitButtonClick
      * exists in the menu and passes validation. It returns null when none does.
      */
     private fun getFeaturedCouponToShow(): String? {
-        val priorityCoupon = ConfigUtil.getPriorityCoupon(menuHelper, orderHelper, session, false)
+        val priorityCoupon = CouponUtil.getPriorityCoupon(menuHelper, orderHelper, session, false)
 
         if (priorityCoupon != null) {
             return priorityCoupon.code
@@ -202,5 +202,7 @@ class StoreCouponsFragment : BaseFragment(), CouponSearchBar.OnSubmitButtonClick
         activityViewModel.handleCouponSelected(session, promoCoupon.code)
     }
 
-    override fun onSubmitClicked(formatPromoCode: String) = activityViewModel.handleCouponSelected(session, formatPromoCode, true)
+    override fun onSubmitClicked(formatPromoCode: String) {
+        activityViewModel.handleCouponSelected(session, formatPromoCode, true)
+    }
 }

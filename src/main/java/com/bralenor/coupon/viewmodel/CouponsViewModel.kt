@@ -36,10 +36,10 @@ class CouponsViewModel : BaseViewModel() {
     val loadStoreCouponResponse: LiveData<Pair<LoadingDataStatus, Any?>> get() = _loadStoreCouponResponse
     private val _addCouponToOrderResponse = MutableLiveData<Pair<LoadingDataStatus, Any?>>()
     val addCouponToOrderResponse: LiveData<Pair<LoadingDataStatus, Any?>> get() = _addCouponToOrderResponse
-    private val _loadNationalCouponList = MutableLiveData<Pair<LoadingDataStatus, Any?>>()
+    private val _loadNationalCouponList = MutableLiveData<Pair<LoadingDataStatus, List<Coupon>?>>()
     private val _loadFeaturedCoupon = MutableLiveData<LoadingDataStatus>()
     val loadFeaturedCoupon: MutableLiveData<LoadingDataStatus> get() = _loadFeaturedCoupon
-    val loadNationalCouponListResponse: MutableLiveData<Pair<LoadingDataStatus, Any?>> get() = _loadNationalCouponList
+    val loadNationalCouponListResponse: MutableLiveData<Pair<LoadingDataStatus, List<Coupon>?>> get() = _loadNationalCouponList
     var pendingCouponCode: String? = null
 
     private fun addCouponToOrder(session: MobileAppSession, coupon: Coupon) = bgViewModelScope.launch {
@@ -242,7 +242,7 @@ class CouponsViewModel : BaseViewModel() {
         loadHiddenNationalCoupons(session)
         // SUCCESS is posted even when some hidden coupons failed to load. The list is built from
         // whatever the map holds by then.
-        _loadNationalCouponList.postValue(LoadingDataStatus.SUCCESS to ConfigUtil.getNationalCouponsList(session, orderHelper))
+        _loadNationalCouponList.postValue(LoadingDataStatus.SUCCESS to CouponUtil.getNationalCouponsList(session, orderHelper))
     }
 
     fun loadFeaturedCouponIfHidden(mobileAppSession: MobileAppSession) = bgViewModelScope.launch {

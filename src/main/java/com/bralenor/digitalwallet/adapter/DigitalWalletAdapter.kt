@@ -27,7 +27,7 @@ import com.bralenor.digitalwallet.model.option.DigitalWalletOptionVO
 import com.bralenor.digitalwallet.model.pastoffers.DigitalWalletPastOffersVO
 import com.bralenor.digitalwallet.model.section.DigitalWalletSectionVO
 import com.bralenor.digitalwallet.model.welcomebanner.DigitalWalletWelcomeBannerVO
-import com.vallerel.databinding.DigitalWalletEmergencyPizzaCardBinding
+import com.vallerel.databinding.ViewDigitalWalletEmergencyPizzaBinding
 
 /**
  * Renders a flat list of feed elements; a section element is drawn with the view type and holder
@@ -113,7 +113,7 @@ class DigitalWalletAdapter(
                 parent
             )
             EMERGENCY_PIZZA_TYPE -> DigitalWalletEmergencyPizzaCardViewHolder(
-                DigitalWalletEmergencyPizzaCardBinding.inflate(
+                ViewDigitalWalletEmergencyPizzaBinding.inflate(
                     LayoutInflater.from(context),
                     parent,
                     false

@@ -68,7 +68,7 @@ internal object DigitalWalletDI {
      * Backed by the shared preferences helper, so drops state is stored through PreferenceProvider
      * rather than per session.
      */
-    private fun dominosDropsRepository(): DominosDropsRepository = DominosDropsRepositoryImpl(PreferenceProvider.preferencesHelper)
+    private fun dominosDropsRepository(): DominosDropsRepository = DominosDropsRepositoryImpl(PreferenceProvider.getPreferencesHelper())
 
     //endregion
 
@@ -98,7 +98,7 @@ internal object DigitalWalletDI {
     fun bonusChallengeViewModel(session: MobileAppSession) =
         DigitalWalletBonusChallengeViewModel(
             DigitalWalletBonusChallengeUseCase.with(
-                BonusChallengeRepositoryImpl(PreferenceProvider.preferencesHelper),
+                BonusChallengeRepositoryImpl(PreferenceProvider.getPreferencesHelper()),
                 DigitalWalletActiveOffersMapper
             ) { session.digitalWalletSession?.promoPresentationResponse },
             customer = digitalWalletCustomer()
@@ -109,7 +109,7 @@ internal object DigitalWalletDI {
     fun promoPresentationUseCase(session: MobileAppSession) = DigitalWalletPromoPresentationUseCase(
         DigitalWalletPromoPresentationRepositoryImpl(
             DataSourceFactory
-                .getDigitalWalletDataSource()
+                .digitalWalletDataSource
                 .invoke(DigitalWalletService::class.java)
         ),
         loyaltyRepository(

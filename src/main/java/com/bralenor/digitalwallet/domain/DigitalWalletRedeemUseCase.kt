@@ -17,7 +17,7 @@ class DigitalWalletRedeemUseCase(private val repository: DigitalWalletLoyaltyRed
      */
     suspend fun redeem(loyaltyCoupon: LoyaltyCoupon?, bypass: Boolean = false): DigitalWalletLoyaltyState? =
         loyaltyCoupon?.buildCoupon()?.let { coupon ->
-            repository.redeem(coupon).run {
+            with(repository) { coupon.redeem() }.run {
                 when {
                     successful -> {
                         // bypass only changes which success type wraps the coupon; the redeem call

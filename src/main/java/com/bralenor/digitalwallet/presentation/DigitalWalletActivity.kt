@@ -73,8 +73,8 @@ class DigitalWalletActivity : SessionBaseActivity() {
 
         viewModel.buildFeed(
             session = session,
-            shouldScrollDown = shouldScrollDown,
-            scrollOfferId = scrollOfferId
+            highlightEmergencyPizza = shouldScrollDown,
+            highlightOfferId = scrollOfferId
         )
         // Badge counts are requested separately from the feed and reach the header through the
         // wallet state effect.
@@ -101,7 +101,7 @@ class DigitalWalletActivity : SessionBaseActivity() {
         viewModel.loyaltyState.observe(this, ::runEffect)
 
     private fun observeWalletEffects() =
-        viewModel.walletState.observe(this, ::runEffect)
+        viewModel.walletState.observe(this) { runEffect(it as DigitalWalletState) }
 
     // Effects
 
@@ -128,7 +128,7 @@ class DigitalWalletActivity : SessionBaseActivity() {
             is DigitalWalletCouponState.ApplyCoupon -> applyCoupon(effect.promoCode)
             is DigitalWalletCouponState.ApplyCouponBypass -> applyCouponBypass(effect.promoCode)
             is DigitalWalletCouponState.OpenPizzaProfileScreen -> openPizzaProfileScreen(effect.isLogged)
-            is DigitalWalletHighlightOfferState -> highlightOffer(binding.feedRv, effect.position)
+            is DigitalWalletHighlightOfferState -> highlightOffer(binding.recyclerView, effect.position)
             is DigitalWalletOpenMenuScreenState -> openMenuScreen()
             is DigitalWalletUpdateHeaderBadgeCounts -> updateHeaderBadgeCounts(effect.rewardsCount, effect.dealsCount)
         }
@@ -139,14 +139,14 @@ class DigitalWalletActivity : SessionBaseActivity() {
     fun setupFeed(digitalWalletFeedElements: List<DigitalWalletFeedElement>) {
         // Each emission replaces the layout manager and adapter, so a new feed rebuilds the whole
         // list rather than diffing against the previous one.
-        val recyclerView = binding.feedRv
+        val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = DigitalWalletAdapter(this, digitalWalletFeedElements)
         binding.progressBar.visibility = View.GONE
 
         // Called after the adapter is attached, so any highlight effect the view model posts
         // refers to positions in this adapter.
-        viewModel.highlightOffers(digitalWalletFeedElements)
+        with(viewModel) { digitalWalletFeedElements.highlightOffers() }
     }
 
     @VisibleForTesting
@@ -157,7 +157,7 @@ class DigitalWalletActivity : SessionBaseActivity() {
             // layout gives it.
             val digitalWallet = binding.digitalWallet
             digitalWallet.visibility = View.VISIBLE
-            val recyclerView = binding.feedRv
+            val recyclerView = binding.recyclerView
             digitalWallet.bind(
                 DigitalWalletSectionViewContext(
                     feed = digitalWalletFeedElements,
@@ -192,7 +192,7 @@ class DigitalWalletActivity : SessionBaseActivity() {
 
     @VisibleForTesting
     fun scrollAndHighlight(recyclerView: RecyclerView, position: Int) =
-        recyclerView.smoothScrollTo(position, translationDp = 35f) {
+        recyclerView.smoothScrollTo(position) {
             lifecycleScope.launch {
                 // Threshold to wait for showing the highlight effect after the scroll
                 delay(800)
@@ -200,7 +200,7 @@ class DigitalWalletActivity : SessionBaseActivity() {
                 // a null result skips the highlight instead of failing, since the row may still be
                 // off screen.
                 recyclerView.findViewHolderForAdapterPosition(position)?.itemView?.also { view ->
-                    view.highlightVibrating(translationDp = 40f, scrollDuration = 700)
+                    highlightVibrating(view, 40f, 700)
                 }
             }
         }
@@ -306,13 +306,13 @@ class DigitalWalletActivity : SessionBaseActivity() {
         sAnalytics
             ?.also { analytics ->
                 Analytics.trackError(
-                    category = AnalyticsUtil.getPageName(analytics.javaClass.simpleName),
-                    label = analytics
+                    AnalyticsUtil.getPageName(analytics.javaClass.simpleName),
+                    analytics
                 )
             }
         alertType
             ?.also { type ->
-                generateSimpleAlertDialog(type = type, extraInformationMessage = extraInfo)
+                generateSimpleAlertDialog(type, extraInfo)
                     .show(supportFragmentManager)
             }
     }

@@ -1,5 +1,6 @@
 package com.bralenor.digitalwallet.presentation
 
+import com.bralenor.loyalty.model.LoyaltyProduct
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.bralenor.MobileAppSession
@@ -65,7 +66,7 @@ class DigitalWalletViewModel(
             session
         )
     },
-    private val storeProfile: (MobileAppSession) -> StoreProfile? = { session ->
+    internal val storeProfile: (MobileAppSession) -> StoreProfile? = { session ->
         DigitalWalletDI.storeProfile(
             session
         )
@@ -170,7 +171,7 @@ class DigitalWalletViewModel(
         session: MobileAppSession,
         analytics: DigitalWalletAnalytics,
     ) = DigitalWalletEmptyWalletVO(
-        { getString(R.string.str_dw_no_more_offers_title) },
+        { it.getString(R.string.str_dw_no_more_offers_title) },
         DigitalWalletOfferButtonVO(
             title = { getString(R.string.str_dw_button_view_coupons_title) },
             onClick = {
@@ -306,9 +307,7 @@ class DigitalWalletViewModel(
                     this.custom(
                         BRAZE_DEALS_OFFERS,
                         formattedOffers(
-                            ytwtFilteringUseCase.mapSingleOccurrencesOfYTWTFOffer(
-                                it,
-                            )
+                            with(ytwtFilteringUseCase) { it.mapSingleOccurrencesOfYTWTFOffer().filterNotNull() }
                                 ?: it
                         )
                     )
@@ -444,12 +443,13 @@ class DigitalWalletViewModel(
         // The use case and helper are built on the calling thread, and only the redemption runs in
         // the background.
         bgViewModelScope.launch {
-            useCase.redeem(
+            RedeemLoyaltyAction(
+                useCase,
                 coupon,
                 helper,
                 this@DigitalWalletViewModel,
                 session,
-            )
+            ).run()
         }
     }
 
@@ -482,29 +482,29 @@ class DigitalWalletViewModel(
         highlightEmergencyPizzaEnabled: Boolean,
         highlightOfferId: String?,
     ) = digitalWalletFeed {
-        feed(
+        (
             digitalWalletSection(
                 DigitalWalletSection.LoyaltyProducts,
                 fetchLoyaltyProducts(session, isNotEnrolledInLoyalty, analytics),
             )
-        )
+        ).feed()
         // The welcome banner sits under the MyDeals section marker, ahead of bonus challenge and
         // offers.
-        feed(digitalWalletSection(DigitalWalletSection.MyDeals, fetchWelcomeBanner()))
+        (digitalWalletSection(DigitalWalletSection.MyDeals, fetchWelcomeBanner())).feed()
         // The bonus challenge posts its own events through the shared wallet state.
-        feed(bonusChallengeViewModel(session).feedItem(session, _walletState))
-        feed(fetchOffers(session, analytics, highlightEmergencyPizzaEnabled, highlightOfferId))
-        feed(fetchPastOffers(session))
-        feed(fetchDealsFooter())
-        feed(fetchOptions(session, analytics))
+        (bonusChallengeViewModel(session).feedItem(session, _walletState)).feed()
+        (fetchOffers(session, analytics, highlightEmergencyPizzaEnabled, highlightOfferId)).feed()
+        (fetchPastOffers(session)).feed()
+        (fetchDealsFooter()).feed()
+        (fetchOptions(session, analytics)).feed()
     }
 
     private fun fetchDealsFooter(): suspend () -> List<DigitalWalletFeedElement> = feedItemEffect {
-        DigitalWalletSection.Footer
+        com.bralenor.digitalwallet.fetchDealsFooter()
     }
 
     private fun fetchWelcomeBanner(): suspend () -> List<DigitalWalletFeedElement> = feedItemEffect {
-        DigitalWalletSection.WelcomeBanner
+        com.bralenor.digitalwallet.fetchWelcomeBanner()
     }
 
     private suspend fun fetchLoyaltyProducts(
@@ -512,10 +512,12 @@ class DigitalWalletViewModel(
         isNotEnrolledInLoyalty: Boolean,
         analytics: DigitalWalletAnalytics,
     ): suspend () -> List<DigitalWalletFeedElement> = feedItemEffect {
-        loyaltyProductsUseCase(session).feedItem(
+        LoyaltyProductsFetcher(
             isNotEnrolledInLoyalty,
+            this@DigitalWalletViewModel,
+            session,
             analytics,
-        )
+        ).fetch()
     }
 
 
@@ -523,8 +525,8 @@ class DigitalWalletViewModel(
         id: DigitalWalletSection,
         item: suspend () -> List<DigitalWalletFeedElement>,
     ): suspend () -> List<DigitalWalletFeedElement> = feedItemsEffect {
-        // The section marker always comes first, even when the item yields nothing.
-        listOf(id) + item()
+        // Each element of the item is wrapped in its section (DigitalWalletSectionVO); nulls are dropped.
+        DigitalWalletSectionMapper(item, id).map().filterNotNull()
     }
 
     private suspend fun fetchOffers(

@@ -43,7 +43,7 @@ internal class LoyaltyProductsFetcher(
                             products = it.products
                                 .map { product ->
                                     product.copy(
-                                        onRedeem = if (it.enableContext.enabled)
+                                        applyCoupon = if (it.enableContext.enabled)
                                             ({ coupon: LoyaltyProductCoupon? ->
                                                 viewModel.trackRedeemedProduct(product, session, analytics, coupon)
                                             })
@@ -52,9 +52,9 @@ internal class LoyaltyProductsFetcher(
                                         })
                                     )
                                 },
-                            isCloseable = !viewModel.remoteConfiguration
+                            expanded = !viewModel.remoteConfiguration
                                 .isFeatureEnabled(ConfigKey.LOYALTY_PRODUCTS_FEATURE_CLOSE_PRODUCTS),
-                            onToggle = { expanded: Boolean ->
+                            onClick = { expanded: Boolean ->
                                 viewModel.togglePointsMenuTracking(analytics, it, expanded)
                             }
                         )
@@ -66,7 +66,7 @@ internal class LoyaltyProductsFetcher(
     private companion object {
 
         fun DigitalWalletViewModel.trackJoinNow(analytics: DigitalWalletAnalytics) {
-            trackWalletEvent(analytics, "NON-LOYALTY - JOIN NOW")
+            analytics.trackWalletEvent("NON-LOYALTY - JOIN NOW")
             // Setting the state opens the enrollment screen after the event is logged.
             _loyaltyState.value = DigitalWalletOpenLoyaltyEnrollmentScreen
         }
@@ -83,7 +83,7 @@ internal class LoyaltyProductsFetcher(
             coupon: LoyaltyProductCoupon?
         ) {
             product.name?.let { productName ->
-                trackWalletEvent(analytics, productName)
+                analytics.trackWalletEvent(productName)
                 // The Firebase event is only sent when the product has a name, but redemption
                 // below happens either way.
                 val builder = Analytics.Builder("Firebase")
@@ -105,7 +105,7 @@ internal class LoyaltyProductsFetcher(
             coupon: LoyaltyProductCoupon?,
             enableContext: DigitalWalletLoyaltySectionedProductsVO
         ) {
-            product.name?.let { trackWalletEvent(analytics, "Locked - %s".format(it)) }
+            product.name?.let { analytics.trackWalletEvent("Locked - %s".format(it)) }
             // Only a section whose limit is exceeded shows the popup; other locked reasons only
             // log the event.
             if (enableContext.enableContext is DigitalWalletLoyaltySectionEnabledVO.MaxRedemptionExceeded)
@@ -121,7 +121,7 @@ internal class LoyaltyProductsFetcher(
             // "Collapse". For example, points 60 and expanded true gives "60 Points Menu -
             // Collapse".
             val eventLabel = if (expanded) "%s Points Menu - Collapse" else "%s Points Menu - Expand"
-            trackWalletEvent(analytics, eventLabel.format(viewModel.points))
+            analytics.trackWalletEvent(eventLabel.format(viewModel.points))
         }
 
     }

@@ -131,7 +131,7 @@ class CreateProfileFragment : BaseFragment() {
         mConfirmPassword.setHideButtonContentDescription(R.string.hide_confirm_password_hint)
         setupTermsAndConditions()
         val registerButton =
-            getViewById(R.id.create_profile_register_button)
+            getViewById<View>(R.id.create_profile_register_button)
         registerButton.setOnClickListener { view: View ->
             this@CreateProfileFragment.handleRegisterButtonClick(
                 view

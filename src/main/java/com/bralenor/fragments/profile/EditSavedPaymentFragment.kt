@@ -171,7 +171,7 @@ class EditSavedPaymentFragment : EditableFragment() {
                 mCloseEditableFragmentListener!!.onEditableFragmentDone(null)
             } else if (alertType == AlertType.DELETE_CREDIT_CARD) {
                 Analytics.postDeleteConfirmationButtonClicked("Saved Payment Details")
-                mSavedPaymentViewModel.deleteSavedPayment(mSession, mPayment)
+                mSavedPaymentViewModel.deleteSavedPayment(mSession, mPayment!!)
             }
         }
     }
@@ -343,12 +343,12 @@ class EditSavedPaymentFragment : EditableFragment() {
         mSavedPaymentViewModel = ViewModelProvider(this)[SavedPaymentViewModel::class.java]
         // Observed with the fragment as lifecycle owner, so results are delivered only while the
         // fragment is at least started.
-        mSavedPaymentViewModel.getDeletePaymentStatus().observe(this) { deletePaymentResult ->
+        mSavedPaymentViewModel.deletePaymentStatus.observe(this) { deletePaymentResult ->
             onDeletePaymentResult(
                deletePaymentResult
            )
         }
-        mSavedPaymentViewModel.getUpdatePaymentStatus().observe(this) { updatePaymentResult ->
+        mSavedPaymentViewModel.updatePaymentStatus.observe(this) { updatePaymentResult ->
             onUpdatePaymentResult(
                updatePaymentResult
            )

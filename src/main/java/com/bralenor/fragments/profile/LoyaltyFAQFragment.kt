@@ -46,7 +46,7 @@ class LoyaltyFAQFragment : BaseFragment(), LoyaltyFAQRowView.LoyaltyOptOutListen
      * reaches optOutConfirm.
      */
     override fun onAfterViews(savedInstanceState: Bundle?) {
-        Analytics.trackPageView(Analytics.Builder<Analytics.Builder<*>>("FAQs", "/pizza_profile/popr_details/faqs").group("FAQs").subgroup("FAQs").build())
+        Analytics.trackPageView(Analytics.Builder("FAQs", "/pizza_profile/popr_details/faqs").group("FAQs").subgroup("FAQs").build())
 
         // Display the list
         val recyclerView = getViewById(R.id.loyalty_faq_recycler_view) as RecyclerView
@@ -187,8 +187,8 @@ class LoyaltyFAQFragment : BaseFragment(), LoyaltyFAQRowView.LoyaltyOptOutListen
 
     private fun setupViewModel() {
 
-        val defaultViewModelProviderFactory: ViewModelProvider.Factory = getDefaultViewModelProviderFactory()
-        val defaultCreationExtras: CreationExtras = getDefaultViewModelCreationExtras()
+        val defaultViewModelProviderFactory: ViewModelProvider.Factory = this.defaultViewModelProviderFactory
+        val defaultCreationExtras: CreationExtras = this.defaultViewModelCreationExtras
         // The provider uses this fragment's own store, so the view model survives configuration
         // changes but is not shared with the activity or other fragments.
         val viewModelProvider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultCreationExtras)

@@ -219,8 +219,8 @@ class TrackerDtmInfoFragment : BaseFragment() {
 			}
 		}
 
-		dtmEtaViewModel.dtmCustomerEta.removeObservers(this)
-		dtmEtaViewModel.dtmDriverStatus.removeObservers(this)
+		dtmEtaViewModel.getDtmCustomerEta().removeObservers(this)
+		dtmEtaViewModel.getDtmDriverStatus().removeObservers(this)
 
 		journeySharingSession?.stop()
 		journeySharingSession = null
@@ -349,7 +349,7 @@ class TrackerDtmInfoFragment : BaseFragment() {
 			val bounds = builder.build()
 			// Camera changes run only while the root layout is larger than 2 by 2 pixels;
 			// newLatLngBounds with padding needs a laid-out map.
-			val padding = ViewUtil.getMapFragmentPadding(binding!!.rootLayout)
+			val padding = ViewUtil.getMapFragmentPadding(binding!!.rootView)
 			val cameraUpdate = CameraUpdateFactory.newLatLngBounds(
 				bounds,
 				padding
@@ -474,7 +474,7 @@ class TrackerDtmInfoFragment : BaseFragment() {
 	}
 
 	private fun updateCameraSafely(mapUpdate: () -> Unit) {
-		if (binding!!.rootLayout.width > 2 && binding!!.rootLayout.height > 2) {
+		if (binding!!.rootView.width > 2 && binding!!.rootView.height > 2) {
 			mapUpdate()
 		}
 	}

@@ -85,7 +85,7 @@ class TrackerHotspotInfoFragment() : BaseFragment(), OnMapReadyCallback,
     }
 
     @SuppressLint("MissingPermission")
-    override fun onMapReady(map: GoogleMap?) {
+    override fun onMapReady(map: GoogleMap) {
         mGoogleMap = map
         map?.apply {
             if (PermissionUtil.isLocationPermissionGranted(context)) {

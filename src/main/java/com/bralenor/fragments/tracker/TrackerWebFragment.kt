@@ -27,7 +27,7 @@ import com.bralenor.ecommerce.order.models.tracker.TrackerOrderStatus
 import com.bralenor.ecommerce.order.util.StringUtil
 import com.bralenor.factory.Factory
 import com.bralenor.storecheckin.duc.fragments.TrackerDucViewModel
-import com.bralenor.tracker.TrackerUtil
+import com.bralenor.android.sdk.common.ConfigProvider
 import com.bralenor.tracker.viewmodel.TrackerViewModel
 import com.bralenor.utils.BuildConfigUtil
 import com.bralenor.utils.TrackerStatusUtil
@@ -127,7 +127,7 @@ class TrackerWebFragment : BaseFragment() {
             dcdCheckInText.visibility = View.VISIBLE
             requireActivity().let {
                 ViewModelProvider(it)[TrackerDucViewModel::class.java].also { trackerDucViewModel ->
-                    trackerDucViewModel.getDcd2MGCheckInLiveData().observe(this) {
+                    trackerDucViewModel.dcd2MGCheckInLiveData.observe(this) {
                         dcdCheckInText.visibility = View.GONE
                     }
                     trackerDucViewModel.checkedInLiveData.observe(this) {
@@ -315,7 +315,7 @@ class TrackerWebFragment : BaseFragment() {
                 trackerStatusMajorText = getString(
                     R.string.tracker_body_attn_local,
                     strings[1],
-                    DateFormatUtil.formatDate(mStorePlaceOrderTime, "yyyy-MM-dd HH:mm:ss", "h:mm")
+                    DateFormatUtil.formatDate(mStorePlaceOrderTime!!, "yyyy-MM-dd HH:mm:ss", "h:mm")
                 )
             }
         } else {
@@ -431,7 +431,7 @@ class TrackerWebFragment : BaseFragment() {
             .append("\", \"type\":\"setLabels\"}")
             .toString()
 
-        mRootUrl = TrackerUtil.getRootURLForDominosWebSite()
+        mRootUrl = ConfigProvider.getWebURL()
 
         val themeUri = appConfiguration.trackerTheme
         if (StringUtil.isNotBlank(themeUri)) {

@@ -237,7 +237,7 @@ class OrderTimingDialogFragment : BaseDialogFragment() {
 
         // The estimated wait text and its analytics event are sent only when
         // shouldShowEstimatedTime allows it; otherwise the default NOW wording stays.
-        if (shouldShowEstimatedTime(order, storeProfile).not()) return
+        if (order.shouldShowEstimatedTime(storeProfile).not()) return
 
         // Any service method other than "DELIVERY", including null, uses the carryout estimate.
         val averageWaitMinutes: Int = if (serviceMethod == "DELIVERY") {
@@ -490,7 +490,7 @@ class OrderTimingDialogFragment : BaseDialogFragment() {
             fragment.binding!!.orderTimingServiceMethodImageView.setImageDrawable(null)
             fragment.binding!!.orderTimingServiceMethodImageView.setViewGone()
         } else {
-            model.defaultOption?.iconId?.let { id ->
+            model.getDefaultOption()?.iconId?.let { id ->
                 fragment.binding!!.orderTimingServiceMethodImageView.setImageResource(id)
             }
         }

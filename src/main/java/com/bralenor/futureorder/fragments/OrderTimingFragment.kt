@@ -227,15 +227,15 @@ class OrderTimingFragment : BaseFragment(), AdapterView.OnItemSelectedListener {
 
             mFutureOrderOptionsContainer.visibility = View.VISIBLE
 
-            if (availabilities.carryout) {
+            if (availabilities?.carryout == true) {
                 currentlyAvailableCarryoutServiceMethods.add(ServiceMethod.CARRYOUT)
             }
 
-            if (availabilities.carside) {
+            if (availabilities?.carside == true) {
                 currentlyAvailableCarryoutServiceMethods.add(ServiceMethod.CARSIDE)
             }
 
-            if (availabilities.pickupWindow) {
+            if (availabilities?.pickupWindow == true) {
                 currentlyAvailableCarryoutServiceMethods.add(ServiceMethod.DRIVE_THRU)
             }
 
@@ -430,8 +430,8 @@ class OrderTimingFragment : BaseFragment(), AdapterView.OnItemSelectedListener {
         if (status == LoadingDataStatus.SUCCESS) {
             val serviceMethod = mSession.orderData.serviceMethod
             when {
-                OrderUtil.isCarryOutOrder(serviceMethod) -> mTimeList.addAll(mStoreServiceViewModel.getCarryoutTimeAvailabilities())
-                serviceMethod === ServiceMethod.DELIVERY -> mTimeList.addAll(mStoreServiceViewModel.getDeliveryTimeAvailabilities())
+                OrderUtil.isCarryOutOrder(serviceMethod) -> mTimeList.addAll(mStoreServiceViewModel.carryoutTimeAvailabilities)
+                serviceMethod === ServiceMethod.DELIVERY -> mTimeList.addAll(mStoreServiceViewModel.deliveryTimeAvailabilities)
             }
         } else if (status == LoadingDataStatus.FAILED) {
             showAlert(AlertType.GENERIC_ERROR, TAG)

@@ -43,7 +43,7 @@ class DelayedAccountCreationActivity : SessionBaseActivity() {
     private val delayedPlaceOrderTrackerInfo: DelayedPlaceOrderInfoForTracker by lazy {
         intent.let { data ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                CheckoutArgsExtractor.getDelayedPlaceOrderInfo(data)
+                CheckoutArgsExtractor.getDelayedPlaceOrderInfo(data) as DelayedPlaceOrderInfoForTracker?
             } else {
                 @Suppress("DEPRECATION")
                 data.getParcelableExtra<Parcelable>(TRACKER_INFO) as? DelayedPlaceOrderInfoForTracker
@@ -56,7 +56,7 @@ class DelayedAccountCreationActivity : SessionBaseActivity() {
     private val isEmgPizza by lazy { intent.getBooleanExtra(EMG_PIZZA, false) }
     private val emgPlaceOrderInfo: PlaceOrderTrackerInfo? by lazy {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            CheckoutArgsExtractor.getEmergencyTrackerInfo(intent)
+            CheckoutArgsExtractor.getEmergencyTrackerInfo(intent) as PlaceOrderTrackerInfo?
         } else {
             @Suppress("DEPRECATION")
             intent.getSerializableExtra(PLACE_ORDER_INFO) as? PlaceOrderTrackerInfo
@@ -78,9 +78,9 @@ class DelayedAccountCreationActivity : SessionBaseActivity() {
     private fun List<ActivityDetail>.convertToActivityDetailsList(): List<com.bralenor.ecommerce.order.models.loyalty.ActivityDetail> =
         map {
             com.bralenor.ecommerce.order.models.loyalty.ActivityDetail().also { activityDetail ->
-                activityDetail.activity = it.activity
-                activityDetail.description = it.description
-                activityDetail.points = it.points
+                activityDetail.activity = it.Activity
+                activityDetail.description = it.Description
+                activityDetail.points = it.Points
             }
         }
 
@@ -142,7 +142,7 @@ class DelayedAccountCreationActivity : SessionBaseActivity() {
         }
 
         if (validationResult.hasError()) {
-            generateSimpleAlertDialog(AlertType.MISSING_CHECKOUT_FIELDS, validationResult.message)
+            generateSimpleAlertDialog(AlertType.MISSING_CHECKOUT_FIELDS, validationResult.getMessage())
                 .show(supportFragmentManager)
         }
         // A true result means at least one error was found and an alert is already showing. The
@@ -156,7 +156,7 @@ class DelayedAccountCreationActivity : SessionBaseActivity() {
 
     override fun onAfterViews() {
         Analytics.trackPageView(Analytics.Builder("Create Profile").build())
-        setContentView(R.layout.activity_delayed_account_creation)
+        setContentView(R.layout.activity_delayed_create_account)
         // Back uses the same exit as the toolbar home button in onOptionsItemSelected. Keep the
         // two in step.
         onBackPresOverride {
@@ -214,7 +214,7 @@ class DelayedAccountCreationActivity : SessionBaseActivity() {
             }
         }
         // The event carries (status, flag) and an optional alert type
-        observe(loyaltyViewModel.createProfileAndEnrollLiveData) { response ->
+        loyaltyViewModel.createProfileAndEnrollLiveData.observe(this) { response ->
             when (response.first.first) {
                 LoadingDataStatus.IN_PROGRESS -> showLoading()
                 // In the emergency flow, a false second flag ends the screen with result code 8
@@ -263,7 +263,7 @@ class DelayedAccountCreationActivity : SessionBaseActivity() {
             }
         }
 
-        observe(loyaltyViewModel.claimPointsLiveData) { event ->
+        loyaltyViewModel.claimPointsLiveData.observe(this) { event ->
             hideLoading()
             if (isEmgPizza) {
                 setResult(Activity.RESULT_OK)
@@ -307,7 +307,7 @@ class DelayedAccountCreationActivity : SessionBaseActivity() {
             }
         }
 
-        fun openActivity(context: Context, placeOrderTrackerInfo: DelayedPlaceOrderInfoForTracker) {
+        internal fun openActivity(context: Context, placeOrderTrackerInfo: DelayedPlaceOrderInfoForTracker) {
             context.startActivity(
                 Intent(context, DelayedAccountCreationActivity::class.java).apply {
                     putExtra(TRACKER_INFO, placeOrderTrackerInfo)

@@ -7,5 +7,5 @@ data class LoyaltyProduct(
     val name: String?,
     val image: String?,
     val coupon: LoyaltyProductCoupon?,
-    val applyCoupon: (LoyaltyProductCoupon) -> Unit = {},
+    val applyCoupon: (LoyaltyProductCoupon?) -> Unit = {},
 )

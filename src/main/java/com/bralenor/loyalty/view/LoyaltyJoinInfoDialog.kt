@@ -11,11 +11,11 @@ import com.bralenor.common.BaseDialogFragment
 import com.bralenor.config.ConfigKey
 import com.bralenor.factory.Factory
 import com.vallerel.R
-import com.vallerel.databinding.LoyaltyJoinInfoBinding
+import com.vallerel.databinding.FragmentLoyaltyInfoJoinBinding
 
 class LoyaltyJoinInfoDialog : BaseDialogFragment() {
 
-    private var binding: LoyaltyJoinInfoBinding? = null
+    private var binding: FragmentLoyaltyInfoJoinBinding? = null
 
     /**
      * The tag passed to show() is fixed, so every instance is added under the same tag.
@@ -26,7 +26,7 @@ class LoyaltyJoinInfoDialog : BaseDialogFragment() {
         }
     }
 
-    private fun setupLegacyBreadbites(binding: LoyaltyJoinInfoBinding) {
+    private fun setupLegacyBreadbites(binding: FragmentLoyaltyInfoJoinBinding) {
         // Leaves the logo from the layout in place unless the remote flag is enabled.
         if (!Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.LEGACY_BREADBITES)) return
         val iconRes = R.drawable.loyalty_breadbites_logo
@@ -52,15 +52,15 @@ class LoyaltyJoinInfoDialog : BaseDialogFragment() {
             Html.FROM_HTML_MODE_LEGACY
         )
         binding?.termsText?.text = htmlTerms
-        binding?.termsText?.setOnClickListener { navigateToTerms(requireContext(), mSession) }
+        binding?.termsText?.setOnClickListener { requireContext().navigateToTerms(mSession) }
         binding?.signInText?.setOnClickListener {
             // The dialog is dismissed only after navigation has been started, while
             // requireContext() is still valid.
-            signInToJoinLoyalty(requireContext())
+            requireContext().signInToJoinLoyalty()
             dismiss()
         }
         binding?.createProfileButton?.setOnClickListener {
-            navigateToCreateProfile(requireContext())
+            requireContext().navigateToCreateProfile()
             dismiss()
         }
         // Swap in the legacy breadbites logo when the remote config flag is on
@@ -72,10 +72,10 @@ class LoyaltyJoinInfoDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.loyalty_join_info, container, false)
+        val view = inflater.inflate(R.layout.fragment_loyalty_info_join, container, false)
         // Binding to the already inflated view keeps a single view tree for both the binding and
         // the returned root.
-        binding = LoyaltyJoinInfoBinding.bind(view)
+        binding = FragmentLoyaltyInfoJoinBinding.bind(view)
         return view
     }
 

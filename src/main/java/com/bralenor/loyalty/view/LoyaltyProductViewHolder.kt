@@ -19,7 +19,7 @@ import com.vallerel.R
  */
 class LoyaltyProductViewHolder(context: Context, viewGroup: ViewGroup) : RecyclerView.ViewHolder(
     LayoutInflater.from(context).inflate(
-        R.layout.view_item_loyalty_product,
+        R.layout.view_loyalty_product,
         viewGroup,
         false
     )

@@ -53,5 +53,5 @@ fun Context.signInToJoinLoyalty() {
     }
     // The flags keep the user in loyalty enrollment instead of sending them to the dashboard after
     // login. The screen id matches the one used for profile creation.
-    startActivity(LoginActivity.getLoginActivityIntent(this, redirectToDashboard = false, loyaltyMode = true, isEnrolling = true, screenId = "LoyaltyBanner"))
+    startActivity(LoginActivity.getLoginActivityIntent(this, false, true, true, "LoyaltyBanner"))
 }

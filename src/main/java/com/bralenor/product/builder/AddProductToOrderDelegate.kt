@@ -110,7 +110,7 @@ class AddProductToOrderDelegate(
         // delete old products for twists combo product flow
         if (activity.isEditMode &&
             activity.isDipsTwistsComboDelegateIsInitialized &&
-            activity.dipsTwistsComboDelegate.isOldProductIsInitialized &&
+            activity.dipsTwistsComboDelegate.isOldProductIsInitialized() &&
             activity.productWizardHelper.isFromCouponWizard &&
             CouponUtil.isMixAndMatchCoupon(activity.session.couponLine.couponCode)
         ) {
@@ -300,7 +300,7 @@ class AddProductToOrderDelegate(
             CouponUtil.isBestDealEverCoupon(activity.session.couponLine.couponCode)
 
     override fun onProductAddFailure(errorCode: String?) {
-        displayToppingsErrorDialog(activity, errorCode)
+        activity.displayToppingsErrorDialog(errorCode.orEmpty())
     }
 
     /**
@@ -317,7 +317,7 @@ class AddProductToOrderDelegate(
         val missingCheese = activity.menuHelper.shouldContainCheese(orderProduct) &&
                 ToppingUtil.isCheeseRemoved(activity.viewModel.cheeseToppingOption)
         val missingSauce = activity.menuHelper.shouldContainSauce(orderProduct) &&
-                ToppingUtil.isSauceRemoved(orderProduct)
+                ToppingUtil.isSauceRemoved(orderProduct, activity.menuHelper)
 
         // Each branch matches one combination of missing items to its own preference, so turning
         // off one warning leaves the others in place.

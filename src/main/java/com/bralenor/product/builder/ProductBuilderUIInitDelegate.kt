@@ -123,11 +123,11 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
         activity: ProductBuilderActivity,
         cheeseTopping: Topping?,
     ) {
-        if (cheeseTopping != null && activity.viewModel.getCheeseToppingOption() != null) {
+        if (cheeseTopping != null && activity.viewModel.cheeseToppingOption != null) {
             val cheeseView = PizzaCheeseView(activity)
             cheeseView.bindSectionHeader(activity.viewModel.orNextSectionHeaderCount)
             val cheeseOption: ToppingOption =
-                activity.viewModel.getCheeseToppingOption()!!
+                activity.viewModel.cheeseToppingOption!!
             cheeseView.bindCheese(cheeseOption, cheeseTopping, this)
             activity.mainLayoutToAdd.addView(cheeseView)
         }
@@ -384,17 +384,17 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
                 mutatedMap[entry.key] = entry.value
             }
         }
-        activity.viewModel.setSpecialInstructionsMap(mutatedMap)
+        activity.viewModel.specialInstructionsMap = mutatedMap
         // The filtered map is stored even when empty. In that case, or when the variant allows no
         // instructions, no view is built and specialInstructionsView stays null.
-        if (activity.viewModel.getSpecialInstructionsMap()!!.isEmpty()) {
+        if (activity.viewModel.specialInstructionsMap!!.isEmpty()) {
             return
         }
         val defaultCookingInstructions: List<CookingInstruction> =
             activity.menuHelper.getCookingInstructionsListForVariant(
                 variant.defaultCookingInstructionsString
             )
-        activity.viewModel.setDefaultCookingInstructions(defaultCookingInstructions)
+        activity.viewModel.defaultCookingInstructions = defaultCookingInstructions
         if (activity.menuHelper.getCookingInstructionsListForVariant(
                 variant.allowedCookingInstructionsString
             ).isEmpty()
@@ -405,9 +405,9 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
         val specialInstructionView = SpecialInstructionsView(activity)
         specialInstructionView.bindSectionHeader(activity.viewModel.orNextSectionHeaderCount)
         specialInstructionView.bindInstructions(
-            activity.viewModel.getSpecialInstructionsMap()!!,
+            activity.viewModel.specialInstructionsMap!!,
             selectedCookingInstructions,
-            activity.viewModel.getDefaultCookingInstructions()!!,
+            activity.viewModel.defaultCookingInstructions!!,
             this
         )
         specialInstructionsView = specialInstructionView
@@ -417,11 +417,11 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
     private fun handleDisplaySingleToppingList(defaultToppingsMap: Map<String, Topping>) {
         val productLine: OrderProduct = activity.viewModel.orderProduct
         val product: Product = activity.viewModel.product
-        val addedToppingList: MutableList<ToppingOption> = ArrayList()
+        val addedToppingList: ArrayList<ToppingOption> = ArrayList()
         val availableToppingList: List<Topping> =
             activity.menuHelper.getAvailableToppingList(productLine.variantCode)
         val sauceToppings: MutableList<Topping> = ArrayList()
-        val availableSauceToppingList: MutableList<ToppingOption> =
+        val availableSauceToppingList: ArrayList<ToppingOption> =
             ArrayList()
 
         // addedToppingList is filled from the available toppings, then completed with the
@@ -499,7 +499,7 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
         val cheeseTopping: Topping?
         if (cheeseToppingOption != null) {
             cheeseTopping = cheeseToppingOption.first
-            activity.viewModel.setCheeseToppingOption(cheeseToppingOption.second)
+            activity.viewModel.cheeseToppingOption = cheeseToppingOption.second
         } else {
             cheeseTopping = null
         }
@@ -565,7 +565,7 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
                     )
                     activity.viewModel.updateMacAndCheese(
                         targetProduct,
-                        activity.viewModel.getProductFlavor(),
+                        activity.viewModel.productFlavor,
                         activity.productWizardHelper
                     )
                     activity.findViewById<TextView>(R.id.tv_product_price).startAnimation(
@@ -597,7 +597,7 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
         // One instruction per group: the previous choice in the same group is removed first. A
         // default instruction is not stored at all, so picking the default simply clears that
         // group.
-        if (!activity.viewModel.getDefaultCookingInstructions()!!
+        if (!activity.viewModel.defaultCookingInstructions!!
                 .contains(selectedCookingInstruction)
         ) {
             selectedInstructionList.add(selectedCookingInstruction)
@@ -607,7 +607,7 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
     }
 
     private fun setUp() {
-        val productFlavor: Flavor? = activity.viewModel.getProductFlavor()
+        val productFlavor: Flavor? = activity.viewModel.productFlavor
         val orderProduct: OrderProduct = activity.viewModel.orderProduct
         if (productFlavor != null) {
             val defaultFlavor = activity.menuHelper.getFlavor(orderProduct.variantCode)
@@ -783,7 +783,7 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
     }
 
     private fun showExtraToppingView() {
-        if (!activity.viewModel.getShowExtraToppingsMessage()) {
+        if (!activity.viewModel.showExtraToppingsMessage) {
             return
         }
 
@@ -822,7 +822,7 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
     }
 
     private fun showGlutenWarning() {
-        val productFlavor: Flavor? = activity.viewModel.getProductFlavor()
+        val productFlavor: Flavor? = activity.viewModel.productFlavor
         val isGladFromThatFlavor: Boolean =
             productFlavor?.code.equals("GLUTENF", ignoreCase = true)
         // The code comparison ignores case. A null flavor never matches, because equals on a null
@@ -831,7 +831,7 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
             activity.generateSimpleAlertDialog(AlertType.GLUTEN_FREE_CRUST)
                 .setDismissListener {
                     val product: NinaPartialProduct =
-                        activity.getDomProductHelper().getCurrentPartialProduct() ?: return@setDismissListener
+                        activity.domProductHelper.getCurrentPartialProduct() ?: return@setDismissListener
                     product.toppingsErrorCode = null
                 }.show(activity.supportFragmentManager)
         }
@@ -923,11 +923,11 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
 
         val specialInstructionsView = this.specialInstructionsView!!
         specialInstructionsView.updateInstructionInView(
-            activity.viewModel.getSpecialInstructionsMap()!!, instructionType, instruction
+            activity.viewModel.specialInstructionsMap!!, instructionType, instruction
         )
         // The first instruction in the group whose name matches the tapped text is used. This
         // relies on the bottom sheet offering only names taken from this map.
-        val matchingInstructions = activity.viewModel.getSpecialInstructionsMap()!![instructionType]!!
+        val matchingInstructions = activity.viewModel.specialInstructionsMap!![instructionType]!!
             .filter { it.name == instruction }
         onInstructionSelected(activity, matchingInstructions[0])
     }
@@ -938,7 +938,7 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
         if (getQuantityForPart(cheeseToppingOption, WHOLE) == 1.5f) {
             showExtraToppingView()
         }
-        activity.viewModel.setCheeseToppingOption(cheeseToppingOption)
+        activity.viewModel.cheeseToppingOption = cheeseToppingOption
         activity.viewModel.onUpdateToProduct()
     }
 
@@ -956,7 +956,7 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
         val iter = activity.viewModel.orderProduct.toppingOptionList.iterator()
         while (iter.hasNext()) {
             val toppingMap = activity.menuHelper.getMenu().toppingMap[activity.viewModel
-                .getProduct().productType] as Map<String, Topping>?
+                .product.productType] as Map<String, Topping>?
             if ((toppingMap?.get(iter.next().code)?.code == toppingOption.code)) iter.remove()
         }
 
@@ -979,7 +979,7 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
             val iter = activity.viewModel.orderProduct.toppingOptionList.iterator()
             while (iter.hasNext()) {
                 val toppingMap = activity.menuHelper.getMenu().toppingMap[activity.viewModel
-                    .getProduct().productType] as Map<String, Topping>?
+                    .product.productType] as Map<String, Topping>?
                 if ((toppingMap?.get(iter.next().code)?.code == toppingOption.code)) iter.remove()
             }
         }
@@ -1095,7 +1095,7 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
 
     override fun onSpecialInstructionsTapped(
         instructionType: String,
-        instructionsList: List<String>
+        instructionsList: List<String?>
     ) {
         // The list must already be an ArrayList; any other List implementation fails this cast.
         val dialog = BottomSheetFragment.newInstance(
@@ -1151,7 +1151,7 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
             val iter = activity.viewModel.orderProduct.toppingOptionList.iterator()
             while (iter.hasNext()) {
                 val toppingMap = activity.menuHelper.getMenu().toppingMap[activity.viewModel
-                    .getProduct().productType] as Map<String, Topping>?
+                    .product.productType] as Map<String, Topping>?
                 if ((toppingMap?.get(iter.next().code)?.code == toppingOption.code)) iter.remove()
             }
         }

@@ -49,7 +49,7 @@ internal class ServingOptionsDelegate(private val activity: ProductBuilderActivi
                 // The builder is closed before the size list opens when the product is on its
                 // default size, or for a build-your-own pizza reached from a MOREflation or 9.99
                 // coupon wizard, so the size screen becomes the top of that flow.
-                if (ProductUtil.isDefaultSizeProduct(activity.productWizardHelper) || activity.session.isFromCouponWizard &&
+                if (ProductUtil.isDefaultSizeProduct(activity.productWizardHelper.product) || activity.session.isFromCouponWizard &&
                     (CouponUtil.isMOREflationCoupon(activity.couponWizardHelper.coupon.code) || CouponUtil.isNineNinetyNineCoupon(
                         activity.couponWizardHelper.coupon.code
                     ))
@@ -132,7 +132,7 @@ internal class ServingOptionsDelegate(private val activity: ProductBuilderActivi
         val size = activity.viewModel.productSize
         val flavor = activity.viewModel.productFlavor
         val servingOptionsView = ServingOptionsView(activity)
-        servingOptionsView.bindSectionHeader(activity.viewModel.getOrNextSectionHeaderCount())
+        servingOptionsView.bindSectionHeader(activity.viewModel.orNextSectionHeaderCount)
         servingOptionsView.bindQuantity(activity.viewModel.orderProduct, disableQuantity(), this)
         activity.mainLayoutToAdd.addView(servingOptionsView)
         if (activity.viewModel.product.variants.size > 1) {

@@ -25,14 +25,14 @@ class TopInfoBannerDelegate(private val activity: ProductBuilderActivity) {
 	 * Lazy lookup delays findViewById until instructions first change, after the activity's views
 	 * exist.
 	 */
-	private val productCookingInstructions: TextView by unsafeLazy {
+	private val productCookingInstructions: TextView by lazy(LazyThreadSafetyMode.NONE) {
 		activity.findViewById(R.id.products_cooking_instructions)
 	}
 
-	private val onSidesChangedHandler: (ArrayList<ToppingOption>) -> Unit = { updateSidesInBanner(it) }
+	private val onSidesChangedHandler: (List<ToppingOption>) -> Unit = { updateSidesInBanner(it) }
 	private val onSpecialInstructionsChangedHandler: (OrderProduct) -> Unit = { updateSpecialInstructionsTitleLine(it) }
 	private val onProductChangedHandler: (Boolean?) -> Unit = { setProductTitleToBanner() }
-	private val onDippingCupsChangedHandler: (ArrayList<OrderProduct>) -> Unit = { updateDippingCupsInBanner(it) }
+	private val onDippingCupsChangedHandler: (List<OrderProduct>) -> Unit = { updateDippingCupsInBanner(it) }
 
 	init {
 		setUp()
@@ -223,7 +223,7 @@ class TopInfoBannerDelegate(private val activity: ProductBuilderActivity) {
 	 * Sides and dipping cups share tvSides. Whichever update runs last decides its text and
 	 * visibility.
 	 */
-	private fun updateSidesInBanner(sideOptions: ArrayList<ToppingOption>) {
+	private fun updateSidesInBanner(sideOptions: List<ToppingOption>) {
 		val sidesMap = activity.session.menu.getSideMap()[activity.viewModel.product.getProductType()]
 
 		// A product type with no side map hides the banner, even when options are present.

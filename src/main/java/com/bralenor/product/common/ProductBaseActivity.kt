@@ -178,7 +178,7 @@ abstract class ProductBaseActivity : SessionBaseActivity() {
             // For default-size products, or MOREflation coupon build-your-own pizzas, the size is
             // cleared and the screen just closes instead of navigating away; any failure clearing
             // the size is ignored so finish still runs.
-            if (ProductUtil.isDefaultSizeProduct(productWizardHelper)
+            if (ProductUtil.isDefaultSizeProduct(productWizardHelper.product)
                     || session.isFromCouponWizard && CouponUtil.isMOREflationCoupon(couponWizardHelper.coupon.code)
                     && ProductUtil.isBuildYourOwnPizza(productWizardHelper.product)) {
                 try {

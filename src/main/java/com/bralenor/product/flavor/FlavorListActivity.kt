@@ -43,7 +43,7 @@ class FlavorListActivity : ProductBaseActivity() {
         // The list is copied so that removing duplicates and sorting here leave
         // productWizardHelper.currentVariants unchanged; the size check below still counts the
         // full list.
-        val variantsCopy: MutableList<Variant?> = ArrayList(variants)
+        val variantsCopy: MutableList<Variant> = ArrayList(variants)
 
         // remove duplicates, as only flavors are shown in this screen
         val map: MutableMap<String?, Any?> = HashMap()
@@ -104,7 +104,7 @@ class FlavorListActivity : ProductBaseActivity() {
             } else if (status == FlavorViewModel.Status.GLUTEN_FREE_COUPON_LOADED) {
                 // The result is set before finishing so that the caller receives RESULT_OK.
                 setResult(RESULT_OK)
-                navigateAfterSizeSelected(mViewModel.getGlutenFreeCrustVariant())
+                navigateAfterSizeSelected(mViewModel.glutenFreeCrustVariant!!)
                 finish()
             }
         }
@@ -123,7 +123,7 @@ class FlavorListActivity : ProductBaseActivity() {
                 else -> {}
             }
         }
-        mViewModel.glutenFreeCrustViewStatus
+        mViewModel.getGlutenFreeCrustViewStatus()
     }
 
     private val titleRes: Int

@@ -111,7 +111,7 @@ class FlavorViewModel(val mSession: MobileAppSession) : BaseViewModel() {
             val result = loadCoupon(couponCode!!)
             if (result == COUPON_LOADED) {
                 glutenFreeCrustVariant = MenuHelper(mSession)
-                    .getVariant((mSession.couponWizardLineHolders[0] as CouponWizardLineHolder).group.targetProductCode)
+                    .getVariant((mSession.couponWizardLineHolders[0] as CouponWizardLineHolder).group!!.targetProductCode)
                 status.postValue(Status.GLUTEN_FREE_COUPON_LOADED)
             }
         }
@@ -142,7 +142,7 @@ class FlavorViewModel(val mSession: MobileAppSession) : BaseViewModel() {
                                     MenuHelper(
                                         mSession
                                     ).getProductFromVariantCode(
-                                        (mSession.couponWizardLineHolders[0] as CouponWizardLineHolder).group.targetProductCode
+                                        (mSession.couponWizardLineHolders[0] as CouponWizardLineHolder).group!!.targetProductCode
                                     )
                                 )
                                 couponWizardHelper.initialize(orderCoupon)

@@ -69,7 +69,7 @@ class MenuRecentItemsDelegate(
                 // requireView() throws if the fragment has no view yet, so this delegate must be
                 // created after the fragment's view exists.
                 val categoryRecyclerView: RecyclerView = fragment.requireView().findViewById(
-                    R.id.rvCategories
+                    R.id.menu_category_list
                 )
                 categoryRecyclerView.setPadding(
                     horizontalPadding,

@@ -13,7 +13,6 @@ import com.bralenor.ecommerce.order.models.menu.Size;
 import com.bralenor.ecommerce.order.models.menu.Variant;
 import com.bralenor.ecommerce.order.util.StringUtil;
 import com.bralenor.helper.ProductWizardHelper;
-import com.bralenor.loyalty.presentation.components.loyaltyRewards.TaggedAction;
 import com.bralenor.product.builder.ProductBuilderActivity;
 import com.bralenor.product.common.ProductBaseActivity;
 import com.bralenor.product.common.VariantListAdapter;
@@ -60,7 +59,7 @@ public class SizeListActivity extends ProductBaseActivity {
         if (isFromProductBuilder) {
             if (getProductWizardHelper().isEditMode() && !getProductWizardHelper().isFromCouponWizard()) {
                 return true;
-            } else if (!getProductWizardHelper().isEditMode() && ProductUtil.isDefaultSizeProduct(getProductWizardHelper())) {
+            } else if (!getProductWizardHelper().isEditMode() && ProductUtil.isDefaultSizeProduct(getProductWizardHelper().getProduct())) {
                 Intent intent = new Intent(this, ProductBuilderActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 startActivity(intent);
@@ -179,7 +178,7 @@ public class SizeListActivity extends ProductBaseActivity {
     @Override
     public void onAfterViews() {
         setContentView(R.layout.size_list_activity);
-        onBackPresOverride(new TaggedAction(this, 14));
+        onBackPresOverride(this::handleOnBackPress);
         sizeListView = findViewById(R.id.size_list);
 
         isFromProductBuilder = getIntent().getBooleanExtra(FROM_BUILDER_KEY, false);

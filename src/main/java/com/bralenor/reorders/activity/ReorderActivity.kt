@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.bralenor.R
-import com.bralenor.activities.HomeActivity
+import com.bralenor.loadingscreen.HomeActivity
 import com.bralenor.activities.OrderTimingActivity
 import com.bralenor.analytics.Analytics
 import com.bralenor.android.sdk.common.OrderUtil
@@ -198,7 +198,7 @@ class ReorderActivity : SessionBaseActivity(), SimpleAlertDialog.OnAlertDialogLi
                 override fun onClick(v: View) {
                     val analyticsBuilder =
                         Analytics.Builder("Your Orders")
-                            .eventName(String.format("Cart - %s Items Added", menuViewModel.poiCount))
+                            .eventName(String.format("Cart - %s Items Added", menuViewModel.poiProductCounts))
                             .eventAction("Tap")
                     Analytics.trackEvent(analyticsBuilder.build())
                     menuViewModel.onGoToCartSelected()
@@ -208,7 +208,7 @@ class ReorderActivity : SessionBaseActivity(), SimpleAlertDialog.OnAlertDialogLi
 
         // Keeps the cart badge in step with the product count the menu view model publishes.
         menuViewModel.productCountData.observe(this) { productCount ->
-            toolBarView.updateCartButtonRight(productCount)
+            toolBarView.updateCartButtonRight(productCount.toIntOrNull())
         }
     }
 

@@ -13,8 +13,6 @@ import com.bralenor.common.BaseLinearLayout
 import com.bralenor.ecommerce.order.models.order.OrderProduct
 import com.bralenor.utils.setViewVisible
 
-import i.a.a.b.d_2
-
 import java.util.Locale
 
 /**
@@ -113,7 +111,7 @@ class HistoricalProductReorderView : BaseLinearLayout {
         val productName: TextView = getViewById(R.id.historical_product_name)
         // The quantity and name are joined by two spaces, e.g. quantity 2 and name "Pizza" give "2
         // Pizza", with Locale.US keeping the number in ASCII digits.
-        productName.text = d_2.a(String.format(Locale.US, "%d  %s", orderProduct.quantity,
+        productName.text = org.apache.commons.lang.WordUtils.capitalizeFully(String.format(Locale.US, "%d  %s", orderProduct.quantity,
             orderProduct.name))
         val description = orderProduct.productDescription
         // A blank description leaves every description view in its layout default state.

@@ -41,7 +41,7 @@ class ReorderPaymentServiceView : BaseLinearLayout {
 
     private fun getServiceMethodIconId(serviceMethod: ServiceMethod): Int = when (serviceMethod) {
         ServiceMethod.CARRYOUT -> R.drawable.carryout_payment_drawable
-        ServiceMethod.DELIVERY -> R.drawable.delivery_payment_drawable
+        ServiceMethod.DELIVERY, ServiceMethod.DELIVER_TO_ME -> R.drawable.delivery_payment_drawable
         // Unknown service methods reuse the dine-in icon so the when stays exhaustive without a
         // separate drawable.
         ServiceMethod.DINE_IN, ServiceMethod.UNKNOWN ->
@@ -77,7 +77,7 @@ class ReorderPaymentServiceView : BaseLinearLayout {
                     return
                 }
                 val cardText: com.bralenor.views.custom.TextView = getViewById(R.id.payment_sub_text)
-                cardText.text = creditCardPayment.name.uppercase(Locale.getDefault())
+                cardText.text = creditCardPayment.nickName.uppercase(Locale.getDefault())
                 val paymentIcon = getViewById<ImageView>(R.id.payment_icon)
                 paymentIcon.setImageResource(R.drawable.ic_credit_card_black)
                 // The card number line appears only when a number is present, so cards without one

@@ -108,7 +108,7 @@ class AaaDialogFragment : BaseDialogFragment() {
         // newInstance throws here. API 33+ reads it through the typed accessor because the untyped
         // getSerializable is deprecated there.
         type = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            arguments?.getTargetOfferType()
+            arguments?.let { ArgumentReader.getTargetOfferType(it) as? TargetOfferTypes }
         else @Suppress("DEPRECATION") (arguments?.getSerializable(ARG_TYPE)
                 as? TargetOfferTypes)) !!
     }
@@ -131,14 +131,14 @@ class AaaDialogFragment : BaseDialogFragment() {
         TargetOfferTypes.ERRORS ->
             RelativeImageButtonBinding.inflate(inflater, container).also {
                 errorBinding = it
-            }.root
+            }.rootLayout
         TargetOfferTypes.CLAIM ->
             ItemDetailBinding.inflate(inflater, container).also {
                 clamBinding = it
-            }.root
+            }.rootView
         else -> ScrollDetailBinding.inflate(inflater, container).also {
             flowBinding = it
-        }.root
+        }.rootScroll
     }
 
     override fun onAfterViews() {
@@ -190,7 +190,7 @@ class AaaDialogFragment : BaseDialogFragment() {
 
     private fun setupError() {
         val binding = errorBinding !!
-        binding.priceText.text = aaaConfig.legal
+        binding.detailText.text = aaaConfig.legal
         binding.iconButton.setOnClickListener {
             onErrorCloseClick(this, it)
         }

@@ -136,7 +136,7 @@ class CobbDialogFragment : BaseDialogFragment() {
         // This throws if the error binding was not inflated. That happens only if type changed
         // after onCreateView, since onCreateView inflates this binding for ERRORS.
         val binding = errorBinding!!
-        binding.priceText.text = cobbConfig.legal
+        binding.detailText.text = cobbConfig.legal
         binding.iconButton.setOnClickListener { view -> onErrorCloseClick(view) }
 
         // Only CLAIM_FAILURE shows the try-again button. The other error types change only the
@@ -295,7 +295,7 @@ class CobbDialogFragment : BaseDialogFragment() {
             CLAIM -> {
                 ItemDetailBinding.inflate(inflater, container).also {
                     clamBinding = it
-                }.rootLayout
+                }.rootView
             }
             else -> {
                 ScrollDetailBinding.inflate(inflater, container).also {

@@ -214,8 +214,8 @@ class DeliveryTrackerFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.On
         }
     }
 
-    private fun onCtaButtonClicked(storeId: String?, driverId: String?) {
-        mTrackerViewModel.loadDriverInformation(getSession(), storeId, driverId)
+    private fun onCtaButtonClicked(storeId: String, driverId: String) {
+        mTrackerViewModel.loadDriverInformation(session, storeId, driverId)
     }
 
     private fun onExpandButtonClick(view: View) {
@@ -452,7 +452,7 @@ class DeliveryTrackerFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.On
                 }
                 mCtaButton!!.visibility = View.VISIBLE
                 mDriverTrackingInfo.visibility = View.VISIBLE
-                mTrackerViewModel.driverName = trackerOrderStatus.driverName
+                mTrackerViewModel.setDriverName(trackerOrderStatus.driverName)
                 mCtaButton!!.setOnClickListener {
                     onCtaButtonClicked(trackerOrderStatus.storeId, trackerOrderStatus.driverId)
                 }

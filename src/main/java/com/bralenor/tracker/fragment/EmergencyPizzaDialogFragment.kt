@@ -17,7 +17,7 @@ import com.bralenor.loyalty.datasource.dto.OfferToDisplay
 import com.bralenor.utils.setViewGone
 import com.bralenor.utils.setViewVisible
 import com.vallerel.R
-import com.vallerel.databinding.EmergencyPizzaDialogBinding
+import com.vallerel.databinding.DialogEmergencyPizzaBinding
 
 /**
  * Modal dialog for an emergency pizza offer. It reports the user's choice to the parent fragment
@@ -25,7 +25,7 @@ import com.vallerel.databinding.EmergencyPizzaDialogBinding
  */
 class EmergencyPizzaDialogFragment : BaseDialogFragment() {
 
-    private var _binding: EmergencyPizzaDialogBinding? = null
+    private var _binding: DialogEmergencyPizzaBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws a
      * NullPointerException.
@@ -42,7 +42,7 @@ class EmergencyPizzaDialogFragment : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = EmergencyPizzaDialogBinding.inflate(inflater, container, false)
+        _binding = DialogEmergencyPizzaBinding.inflate(inflater, container, false)
         return binding.root
     }
 

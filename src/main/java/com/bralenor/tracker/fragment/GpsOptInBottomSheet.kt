@@ -28,7 +28,7 @@ class GpsOptInBottomSheet(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(R.layout.view_gps_opt_in_bottom_sheet, container, false)
+        return inflater.inflate(R.layout.fragment_tracker_opt_in_push_sms_bottom_sheet, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -26,7 +26,7 @@ import com.bralenor.tracker.viewmodel.TrackerViewModel
 import com.bralenor.utils.AlertHelper
 import com.bralenor.utils.AlertType
 import com.vallerel.R
-import com.vallerel.databinding.CoordinatorFormBinding
+import com.vallerel.databinding.FragmentTrackerOptInPushSmsBinding
 import com.google.android.material.snackbar.Snackbar
 
 class GpsOptInFragment : BaseFragment() {
@@ -89,7 +89,7 @@ class GpsOptInFragment : BaseFragment() {
         private fun dismissOneWarning(view: View) {}
     }
 
-    private var binding: CoordinatorFormBinding? = null
+    private var binding: FragmentTrackerOptInPushSmsBinding? = null
 
     private var orderDTO: OrderDTO? = null
 
@@ -205,7 +205,7 @@ class GpsOptInFragment : BaseFragment() {
         // The default is saved before observing so the observer receives it at once and the field
         // is never empty. Because the view model belongs to the activity, this also overwrites any
         // minute chosen during an earlier view of this fragment.
-        gpsOptInViewModel.saveMinute(appConfiguration.getGpsOptInMinutesDefault().toString())
+        gpsOptInViewModel.saveMinute(appConfiguration.gpsOptInMinutesDefault.toString())
         gpsOptInViewModel.minutes.observe(this) { setMinuteText(it) }
 
         with(binding!!) {
@@ -266,11 +266,11 @@ class GpsOptInFragment : BaseFragment() {
     }
 
     private fun openMinutesSheet(view: View) {
-        goToBottomSheetDialog(appConfiguration.getGpsOptInMinutes())
+        goToBottomSheetDialog(appConfiguration.gpsOptInMinutes.orEmpty())
     }
 
     private fun onMinutesButtonClick(v: View) {
-        goToBottomSheetDialog(appConfiguration.getGpsOptInMinutes())
+        goToBottomSheetDialog(appConfiguration.gpsOptInMinutes.orEmpty())
     }
 
     private fun setMinuteText(minute: String) {
@@ -291,8 +291,8 @@ class GpsOptInFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        val view = inflater.inflate(R.layout.coordinator_form, container, false)
-        binding = CoordinatorFormBinding.bind(view)
+        val view = inflater.inflate(R.layout.fragment_tracker_opt_in_push_sms, container, false)
+        binding = FragmentTrackerOptInPushSmsBinding.bind(view)
         return binding!!.root
     }
 
@@ -309,7 +309,7 @@ class GpsOptInFragment : BaseFragment() {
         // rely on it being present.
         orderDTO =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                ArgumentReader.getPlaceOrderInfo(requireArguments())
+                ArgumentReader.getPlaceOrderInfo(requireArguments()) as OrderDTO?
             } else {
                 @Suppress("DEPRECATION")
                 requireArguments().getSerializable(ARG_EXTRA_ORDER_DTO) as? OrderDTO

@@ -31,7 +31,7 @@ class ContactlessDelegate(
                 container.visibility = View.VISIBLE
                 container.addView(
                     LayoutInflater.from(activity)
-                        .inflate(R.layout.view_contactless_info_label, null)
+                        .inflate(R.layout.view_contactless_tracker, null)
                 )
             }
         }

@@ -130,10 +130,10 @@ class DtmDelegate(
             trackerData?.orderStatus == OrderStatus.COMPLETE
         )
         infoLayout.addView(trackerDtmInfoView)
-        dtmEtaViewModel.dtmCustomerEta.observe(activity) { etaMode ->
+        dtmEtaViewModel.getDtmCustomerEta().observe(activity) { etaMode ->
             trackerDtmInfoView.onNewCustomerEtaSuccess(etaMode!!)
         }
-        dtmEtaViewModel.dtmDriverStatus.observe(activity) { driverArrived ->
+        dtmEtaViewModel.getDtmDriverStatus().observe(activity) { driverArrived ->
             if (driverArrived) {
                 trackerDtmInfoView.onDriverArrived()
             }

@@ -123,7 +123,7 @@ class LoyaltyUiDelegate(
             // holder.
             if (placeOrderTrackerInfo.orderUnableToProcessLoyalty) {
                 loyaltyWidgetHolder.visibility = View.VISIBLE
-                val orderUnableToCreditLoyalty = activity.layoutInflater.inflate(R.layout.order_unable_to_credit_loyalty, null)
+                val orderUnableToCreditLoyalty = activity.layoutInflater.inflate(R.layout.loyalty_tracker_warning, null)
                 loyaltyWidgetHolder.addView(orderUnableToCreditLoyalty)
             }
             if (loyaltyManager.isLoyaltyAvailable) {

@@ -268,19 +268,19 @@ internal class PlaceOrderFeaturesDelegate(
             targetOffersViewModel.enrollLoyaltyStatus.observe(activity, ::onEmergencyPizzaLoadingStatus)
 
             val customerAttributes = CustomerAttributes(
-                customerId = null,
-                emailAddress = placeOrderTrackerInfo!!.orderDto.email,
+                ecommCustomerId = null,
+                email = placeOrderTrackerInfo!!.orderDto.email,
             )
             val orderAttributes = OrderAttributes(
                 orderState = OrderState(
-                    sourceTransactionId = placeOrderTrackerInfo.orderDto.orderId,
-                    transactionVendor = placeOrderTrackerInfo.orderDto.pulseOrderGUID
+                    ecommOrderId = placeOrderTrackerInfo.orderDto.orderId,
+                    pulseOrderGuid = placeOrderTrackerInfo.orderDto.pulseOrderGUID
                 )
             )
             val getOfferRequest = GetOfferRequest(
-                customer = customerAttributes,
-                order = orderAttributes,
-                programOffer = false
+                customerAttributes = customerAttributes,
+                orderAttributes = orderAttributes,
+                sendForAnalytics = false
             )
             targetOffersViewModel.checkEmergencyPizzaEligibility(
                 EMERGENCY_PIZZA_EMG_PROGRAM,
@@ -498,10 +498,9 @@ internal class PlaceOrderFeaturesDelegate(
                 activity.hideLoading()
                 // Records the experiment group: EMG_EXPB when an offer was returned, EMG_CTRL on
                 // failure.
-                Factory.remoteConfiguration.updateDigitalWalletGroupToAnalyticsEvents(
-                    StringDataDivisor,
-                    EMG_EXP_B
-                )
+                with(Factory.remoteConfiguration) {
+                    StringDataDivisor.updateDigitalWalletGroupToAnalyticsEvents(EMG_EXP_B)
+                }
                 // Takes the first offer only, and assumes a success always carries a non-empty
                 // offersToDisplay. A null value or a null list throws here, and so does an empty
                 // list.
@@ -521,10 +520,9 @@ internal class PlaceOrderFeaturesDelegate(
             }
             else -> {
                 activity.hideLoading()
-                Factory.remoteConfiguration.updateDigitalWalletGroupToAnalyticsEvents(
-                    StringDataDivisor,
-                    EMG_CTRL
-                )
+                with(Factory.remoteConfiguration) {
+                    StringDataDivisor.updateDigitalWalletGroupToAnalyticsEvents(EMG_CTRL)
+                }
             }
         }
     }
@@ -719,24 +717,24 @@ internal class PlaceOrderFeaturesDelegate(
 
     /**
      * Assumes a signed-in AuthorizedCustomer; any other customer type makes the cast throw. Unlike
-     * the eligibility check, this request sends the customer id and sets programOffer to true.
+     * the eligibility check, this request sends the customer id and sets sendForAnalytics to true.
      */
     private fun claimEmergencyPizza() {
         val customer = CustomerAgent.getCustomer(session) as AuthorizedCustomer
         val customerAttributes = CustomerAttributes(
-            customerId = customer.customerId,
-            emailAddress = customer.email,
+            ecommCustomerId = customer.customerId,
+            email = customer.email,
         )
         val orderAttributes = OrderAttributes(
             orderState = OrderState(
-                sourceTransactionId = placeOrderTrackerInfo!!.orderDto.orderId,
-                transactionVendor = placeOrderTrackerInfo.orderDto.pulseOrderGUID
+                ecommOrderId = placeOrderTrackerInfo!!.orderDto.orderId,
+                pulseOrderGuid = placeOrderTrackerInfo.orderDto.pulseOrderGUID
             )
         )
         val getOfferRequest = GetOfferRequest(
-            customer = customerAttributes,
-            order = orderAttributes,
-            programOffer = true
+            customerAttributes = customerAttributes,
+            orderAttributes = orderAttributes,
+            sendForAnalytics = true
         )
         targetOffersViewModel.claimEmergencyPizza(
             session,

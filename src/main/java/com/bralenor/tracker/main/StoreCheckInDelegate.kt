@@ -145,11 +145,12 @@ class StoreCheckInDelegate(activity: TrackerActivity, trackerInfo: TrackerInfo, 
         if (placeOrderTrackerInfo != null && placeOrderTrackerInfo.isDriverUpCarryOutOrder) {
             return
         }
-        activity.handlePiePassCheckIn(
-            trackerInfo = trackerInfo,
-            placeOrderTrackerInfo = placeOrderTrackerInfo,
-            trackerOrderStatus = activity.trackerViewModel.trackerStatusData.value,
-            showEnrolledDialog = showEnrolledDialog
+        handlePiePassCheckIn(
+            activity,
+            trackerInfo,
+            placeOrderTrackerInfo,
+            activity.trackerViewModel.trackerStatusData.value,
+            showEnrolledDialog
         )
     }
 

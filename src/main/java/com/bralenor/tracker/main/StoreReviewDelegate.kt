@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.bralenor.MobileAppSession
 import com.bralenor.R
+import com.bralenor.analytics.Analytics
 import com.bralenor.tracker.model.PlaceOrderTrackerInfo
 import com.bralenor.views.TrackerReviewStoreView
 
@@ -18,6 +19,10 @@ class StoreReviewDelegate(private val activity: TrackerActivity, private val pla
     init {
         setUpFragment()
     }
+
+    /** The tap's event (page, event name, action), as the tracker's other taps send it. */
+    private fun trackAnalyticsWithUpdateData(pageName: String, eventName: String, eventAction: String) =
+        Analytics.trackEvent(Analytics.Builder(pageName, eventName, eventAction).build())
 
     private fun onReviewClicked() {
         trackAnalyticsWithUpdateData("Pizza Tracker", "Review us on Google", "Tap")

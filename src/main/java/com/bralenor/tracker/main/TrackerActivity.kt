@@ -67,7 +67,7 @@ class TrackerActivity : BaseActivity() {
         val intent = intent
         val trackerInfoExtra =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                CheckoutArgsExtractor.getTrackerInfo(intent)
+                CheckoutArgsExtractor.getTrackerInfo(intent) as? TrackerInfo
             } else {
                 intent.getParcelableExtra<Parcelable>(EXTRA_TRACKER_INFO) as? TrackerInfo
             }
@@ -180,11 +180,11 @@ class TrackerActivity : BaseActivity() {
                 // Up navigation checks the delegates first; the GPS or hotspot delegate is told
                 // the press came from the toolbar.
                 if (gpsOrHotspotDelegateDelegate.isDelegateHandlingBackPress(true)) return true
-                if (dtmDelegate.isDelegateHandlingBackPress) return true
+                if (dtmDelegate.isDelegateHandlingBackPress()) return true
                 // Without a session configuration the app restarts from the initial launch with a
                 // cleared task, instead of going to HomeActivity.
                 if (session.applicationConfiguration == null) {
-                    navigateToInitialLaunchWithClearTask()
+                    navigateToInitialLaunchWithClearTask(this)
                 } else {
                     HomeActivity.openActivity(this)
                 }
@@ -219,7 +219,7 @@ class TrackerActivity : BaseActivity() {
         // Short-circuits, so the DTM delegate is only asked when the GPS or hotspot delegate did
         // not handle the press.
         return !(gpsOrHotspotDelegateDelegate.isDelegateHandlingBackPress(false) ||
-            dtmDelegate.isDelegateHandlingBackPress)
+            dtmDelegate.isDelegateHandlingBackPress())
     }
 
     private fun initializeViewModel(initialStatus: TrackerOrderStatus?) {
@@ -268,7 +268,7 @@ class TrackerActivity : BaseActivity() {
         val analyticsBuilder = Analytics.Builder("Order Confirmation", "/order_confirmation")
             .hasLoyalty(hasLoyalty)
 
-        val orderDto = placeOrderTrackerInfo?.getOrderDto()
+        val orderDto = placeOrderTrackerInfo?.orderDto
         // Location, store and wait time parameters are only sent for hotspot deliveries.
         if (orderDto != null && orderDto.getDeliveryHotspot() != null) {
             // set customer location params
@@ -312,7 +312,7 @@ class TrackerActivity : BaseActivity() {
             return this
         }
 
-        fun putStoreProfile(storeProfile: StoreProfile): IntentBuilder {
+        fun putStoreProfile(storeProfile: StoreProfile?): IntentBuilder {
             intent.putExtra(EXTRA_STORE_PROFILE, storeProfile)
             return this
         }

@@ -1,6 +1,7 @@
 package com.bralenor.tracker.main
 
 import android.widget.FrameLayout
+import androidx.fragment.app.commit
 import com.bralenor.R
 import com.bralenor.analytics.FirebaseLogger
 import com.bralenor.fragments.tracker.TrackerWebFragment
@@ -52,7 +53,7 @@ class TrackerStatusPill(
             // are ignored.
             trackerWebFragment?.let { fragment ->
                 FirebaseLogger.logError(activity, TRACKER_WEB_FAILURE)
-                activity.supportFragmentManager.inTransaction {
+                activity.supportFragmentManager.commit {
                     remove(
                         fragment
                     )
@@ -67,21 +68,21 @@ class TrackerStatusPill(
         trackerWebFragment = placeOrderTrackerInfo?.let {
             TrackerWebFragment.newInstance(
                 serviceMethod = trackerInfo.serviceMethod,
-                pickupForLaterIsoDate = it.orderDto.storePlaceOrderTime,
-                estimatedMinute = it.orderDto.estimatedWaitMinutes,
-                storeOrderId = it.orderDto.storeOrderID,
-                isCarSideOrder = it.isCarsideOrder,
+                storePlaceOrderTime = it.orderDto.storePlaceOrderTime,
+                estimatedWaitMinutes = it.orderDto.estimatedWaitMinutes,
+                storePlaceOrderId = it.orderDto.storeOrderID,
+                isDcdOrder = it.isCarsideOrder,
                 futureOrderTime = it.orderDto.futureOrderTime
             )
         } ?: TrackerWebFragment.newInstance(
             serviceMethod = trackerInfo.serviceMethod,
-            pickupForLaterIsoDate = null,
-            estimatedMinute = null,
-            storeOrderId = null,
-            isCarSideOrder = null,
+            storePlaceOrderTime = null,
+            estimatedWaitMinutes = null,
+            storePlaceOrderId = null,
+            isDcdOrder = null,
             futureOrderTime = null
         )
-        activity.supportFragmentManager.inTransaction {
+        activity.supportFragmentManager.commit {
             add(
                 R.id.tracker_place_order_features_container,
                 trackerWebFragment!!

@@ -13,11 +13,11 @@ import kotlinx.coroutines.launch
 class GpsOptInViewModel : BaseViewModel() {
 
     private val _minutes = MutableLiveData<String>()
-    fun getMinutes(): LiveData<String> = _minutes
+    val minutes: LiveData<String> get() = _minutes
 
     private val _optedInStatus = MutableLiveData<LoadingDataStatus>()
-    fun getOptedInStatus(): LiveData<LoadingDataStatus>
-    = _optedInStatus
+    val optedInStatus: LiveData<LoadingDataStatus>
+    get() = _optedInStatus
 
     /**
      * Returns the launched Job so callers can cancel or await the opt-in request.

@@ -160,7 +160,7 @@ class TrackerViewModel : BaseViewModel() {
         session: MobileAppSession,
         storeId: String,
         driverId: String
-    ) = bgViewModelScope.launch(Dispatchers.Default + Dispatchers.IO) {
+    ) = bgViewModelScope.launch(Dispatchers.IO) {
         // IN_PROGRESS is posted before the request so observers can show loading; the pair's
         // second value is null for both IN_PROGRESS and FAILED.
         _driverInformationAndLoading.postValue(Pair(LoadingDataStatus.IN_PROGRESS, null))

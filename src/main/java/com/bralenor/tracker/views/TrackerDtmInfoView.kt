@@ -78,7 +78,7 @@ class TrackerDtmInfoView(context: Context) : BaseLinearLayout(context) {
             trackerInfoViewListener.onSignalButtonClick()
         }
         val btDtmCallDriver = findViewById<Button>(R.id.btDtmCallDriver)
-        setViewVisibility(btDtmCallDriver, hasNumber)
+        btDtmCallDriver.setViewVisibility(hasNumber)
         btDtmCallDriver.setOnClickListener {
             Analytics.trackEvent(
                 Analytics.Builder(
@@ -172,7 +172,7 @@ class TrackerDtmInfoView(context: Context) : BaseLinearLayout(context) {
         // After the customer has arrived, the driver-arrived state is not shown and the session
         // flag is left unchanged.
         if (!isCustomerArrived) {
-            Factory.appManager.session.ppdLateAlertShown = true
+            Factory.appManager.session.isPpdLateAlertShown = true
             findViewById<ImageView>(R.id.ivDriverStatus).visibility = View.GONE
             findViewById<LinearLayout>(R.id.llArrowArrived).visibility = View.VISIBLE
         }

@@ -4,12 +4,14 @@ import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
 
+import com.bralenor.R;
 import com.bralenor.ecommerce.order.models.customer.CustomerAddress;
 import com.bralenor.ecommerce.order.models.store.StoreCoordinates;
 import com.bralenor.ecommerce.order.models.store.StoreProfile;
 import com.bralenor.ecommerce.order.models.storelocator.LocatorStore;
 import com.bralenor.ecommerce.order.util.CustomerAddressUtil;
 import com.bralenor.ecommerce.order.util.StringUtil;
+import com.bralenor.utils.AddressFormValidation;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.io.IOException;
@@ -119,5 +121,28 @@ public final class AddressUtil {
             }
         }
         return String.join(separator, kept);
+    }
+
+    /** The address form's missing fields, one a line, for the "missing information" alert. */
+    public static String getValidationFailureMessage(Context context, List<AddressFormValidation> validations) {
+        StringBuilder message = new StringBuilder();
+        for (AddressFormValidation validation : validations) {
+            int label;
+            switch (validation) {
+                case EMPTY_STREET_ADDRESS: label = R.string.old8d_address_missing_street; break;
+                case EMPTY_SUIT_APT: label = R.string.old8d_address_missing_suite; break;
+                case EMPTY_ROOM: label = R.string.old8d_address_missing_room; break;
+                case EMPTY_CITY: label = R.string.old8d_address_missing_city; break;
+                case EMPTY_STATE: label = R.string.old8d_address_missing_state; break;
+                case EMPTY_ZIP_CODE: label = R.string.old8d_address_missing_zip; break;
+                case CAMPUS_BASE: label = R.string.old8d_address_missing_campus; break;
+                default: label = R.string.old8d_address_missing_dorm; break;
+            }
+            if (message.length() > 0) {
+                message.append('\n');
+            }
+            message.append(context.getString(label));
+        }
+        return message.toString();
     }
 }

@@ -1,6 +1,9 @@
 package com.bralenor.android.sdk.common;
 
 import com.bralenor.MobileAppSession;
+import com.bralenor.config.ConfigKey;
+import com.bralenor.config.model.CouponConfig;
+import com.bralenor.factory.Factory;
 import com.bralenor.ecommerce.order.DominosSDK;
 import com.bralenor.ecommerce.order.manager.CartManager;
 import com.bralenor.ecommerce.order.manager.impl.Session;
@@ -25,6 +28,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -718,5 +722,39 @@ public class CouponUtil {
                 break;
             }
         }
+    }
+
+    /**
+     * The configuration's national coupons (ConfigUtil.getNationalCoupons) the session or menu holds and that are valid
+     * for this order, in the configuration's order; a mix-and-match code is checked as the featured coupons are.
+     */
+    public static List<Coupon> getNationalCouponsList(MobileAppSession session, OrderHelper orderHelper) {
+        List<Coupon> coupons = new ArrayList<>();
+        for (String couponCode : ConfigUtil.getNationalCoupons(session)) {
+            Coupon coupon = getCouponFromCouponCode(couponCode, session);
+            if (coupon != null && isCouponValid(coupon, orderHelper, session, !isJustMixAndMatchCoupon(couponCode))) {
+                coupons.add(coupon);
+            }
+        }
+        return coupons;
+    }
+
+    /**
+     * The remote configuration's priority coupon (PRIORITY_COUPON_CONFIG) when it is to be shown in this list (the
+     * national or the store's), the menu holds it and it is valid for this order; else null.
+     */
+    public static Coupon getPriorityCoupon(MenuHelper menuHelper, OrderHelper orderHelper, MobileAppSession session,
+                                           boolean isNationalCoupons) {
+        CouponConfig config = Factory.INSTANCE.getRemoteConfiguration()
+            .getJsonValue(ConfigKey.PRIORITY_COUPON_CONFIG, CouponConfig.class);
+        if (config == null || !(isNationalCoupons ? config.getShowInNationalCoupons() : config.getShowInLocalCoupons())) {
+            return null;
+        }
+        Coupon coupon = menuHelper.getCoupon(config.getCouponCode());
+        if (coupon == null || !isCouponValid(coupon, orderHelper, session,
+            !isJustMixAndMatchCoupon(config.getCouponCode()))) {
+            return null;
+        }
+        return coupon;
     }
 }

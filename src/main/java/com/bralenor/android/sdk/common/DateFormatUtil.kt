@@ -68,4 +68,38 @@ object DateFormatUtil {
     @JvmStatic
     fun formatDateForDcd2MgFreePizzaTime(date: String?): String =
         formatDate(formatDateStringForDcd2Mg(date)?.let { Date(it.time + DCD_2_MG_GUARANTEE_MILLIS) }, DCD_2_MG_TIME_FORMAT)
+
+    /** A placed order's time as the services give it ("2024-05-01 12:30:00", the store's local time). */
+    private const val PLACE_ORDER_TIME_FORMAT = "yyyy-MM-dd HH:mm:ss"
+
+    /**
+     * When a hotspot order arrives at the latest: the place order time plus the wait's upper minutes, as a time of day
+     * ("12:55 PM"); empty when the time cannot be read.
+     */
+    @JvmStatic
+    fun reformatDateForTrackerHotspot(dateString: String?, minutesToAdd: Int): String {
+        if (dateString.isNullOrBlank()) return ""
+        val placed = try {
+            SimpleDateFormat(PLACE_ORDER_TIME_FORMAT, Locale.US).parse(dateString)
+        } catch (e: java.text.ParseException) {
+            null
+        }
+        return formatDate(placed?.let { Date(it.time + minutesToAdd * 60_000L) }, DCD_2_MG_TIME_FORMAT)
+    }
+
+    /** The time of day an order is delivered: the given start plus the driver's seconds ("1:05 PM"). */
+    @JvmStatic
+    fun calculateDeliveryTime(now: Date?, etaSeconds: Int): String =
+        formatDate(now?.let { Date(it.time + etaSeconds * 1000L) }, DCD_2_MG_TIME_FORMAT)
+
+    /** A placed order's time ("yyyy-MM-dd HH:mm:ss") as a Date; null when it cannot be read. */
+    @JvmStatic
+    fun getDateFromPlaceOrderString(date: String?): Date? {
+        if (date.isNullOrBlank()) return null
+        return try {
+            SimpleDateFormat(PLACE_ORDER_TIME_FORMAT, Locale.US).parse(date)
+        } catch (e: java.text.ParseException) {
+            null
+        }
+    }
 }

@@ -4,7 +4,10 @@ import android.content.Context;
 
 import com.bralenor.MobileAppSession;
 import com.bralenor.R;
+import com.bralenor.android.sdk.core.models.ApplicationConfiguration;
+import com.bralenor.android.sdk.core.models.ProductSwap;
 import com.bralenor.cokeupsell.CokeUpsellUtil;
+import com.bralenor.utils.ConfigUtil;
 import com.bralenor.config.ConfigKey;
 import com.bralenor.ecommerce.order.DominosSDK;
 import com.bralenor.ecommerce.order.error.PriceOrderErrorCode;
@@ -223,6 +226,29 @@ public class OrderUtil {
         return removedProductCouponMessages;
     }
 
+
+    /**
+     * The configured swap (ApplicationConfiguration.productSwaps) of a product the store took out of a past order: the
+     * first swap whose old product codes an order message names, as its title and message in the app's language; null
+     * when no message names one.
+     */
+    public static android.util.Pair<String, String> getProductSwapMessage(List<OrderMessage> orderMsgs,
+                                                                         ApplicationConfiguration configuration) {
+        if (configuration == null || configuration.getProductSwaps() == null) {
+            return null;
+        }
+        for (String message : getRemovedProductCouponMessage(orderMsgs)) {
+            for (ProductSwap swap : configuration.getProductSwaps()) {
+                for (String oldCode : swap.getOldCodes()) {
+                    if (message.contains(oldCode)) {
+                        return new android.util.Pair<>(ConfigUtil.getLangSpecificString(swap.getTitle()),
+                                ConfigUtil.getLangSpecificString(swap.getMessage()));
+                    }
+                }
+            }
+        }
+        return null;
+    }
 
     public static int getServiceMethodIconId(MobileAppSession session) {
         // For delivery, the hotspot check decides between the pinpoint and the plain delivery

@@ -1,7 +1,12 @@
 package com.bralenor.android.sdk.common;
 
+import android.content.Context;
+
 import com.bralenor.MobileAppSession;
 import com.bralenor.ecommerce.order.models.store.StoreProfile;
+import com.bralenor.ecommerce.order.util.StringUtil;
+
+import java.util.List;
 
 /**
  * What the session's store offers, from its profile: the ways to pick up (carryout, drive-up carryout (DUC),
@@ -41,5 +46,36 @@ public final class StoreUtil {
     public static boolean isCaliforniaStore(MobileAppSession session) {
         StoreProfile storeProfile = session.getStoreProfile();
         return storeProfile != null && CALIFORNIA.equalsIgnoreCase(storeProfile.getRegion());
+    }
+
+    /** Whether the store takes future orders only some hours ahead (its FutureOrderDelayInHours). */
+    public static boolean isStoreWithFutureOrderDelayed(StoreProfile storeProfile, Context context) {
+        return storeProfile != null && storeProfile.getFutureOrderDelayInHours() > 0;
+    }
+
+    /**
+     * Whether the store's current business day is blacked out for future orders (FoDB: its
+     * FutureOrderBlackoutBusinessDate is its business date).
+     */
+    public static boolean isStoreWithFutureOrderDisabled(StoreProfile storeProfile, Context context) {
+        return storeProfile != null && StringUtil.isNotBlank(storeProfile.getFutureOrderBlackoutBusinessDate())
+                && storeProfile.getBusinessDate() != null
+                && storeProfile.getBusinessDate().startsWith(storeProfile.getFutureOrderBlackoutBusinessDate());
+    }
+
+    /** Drops the store's current date from the order timing screen's date list. */
+    public static void removeCurrentDate(List<String> dates, String currentDate) {
+        dates.remove(currentDate);
+    }
+
+    /**
+     * FoDB: a blacked-out business date is no future-order date: the session's store profile forgets it, so the
+     * store's future-order dates come out empty and the order timing screen shows none available.
+     */
+    public static void removeBusinessDateForFutureOrderBlackout(MobileAppSession session) {
+        StoreProfile storeProfile = session.getStoreProfile();
+        if (isStoreWithFutureOrderDisabled(storeProfile, null)) {
+            storeProfile.setBusinessDate(null);
+        }
     }
 }

@@ -17,7 +17,7 @@ import kotlin.system.exitProcess
 class CCPAOptOutActivity : SessionBaseActivity() {
 
     override fun onAfterViews() {
-        setContentView(2131623970)
+        setContentView(R.layout.activity_ccpa_opt_out)
         setUpToolBar(2131231514)
         supportFragmentManager.commit {
             // Uses add for the first screen; later screens come through replace, so only one

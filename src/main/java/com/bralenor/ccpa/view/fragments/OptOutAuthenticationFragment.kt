@@ -14,6 +14,7 @@ import com.bralenor.common.kt.BaseFragment
 import com.bralenor.common.kt.model.LoadingDataStatus
 import com.bralenor.utils.AlertType
 import com.bralenor.utils.makeLink
+import com.vallerel.R
 import com.vallerel.databinding.NestedFormBinding
 
 class OptOutAuthenticationFragment : BaseFragment() {
@@ -44,12 +45,12 @@ class OptOutAuthenticationFragment : BaseFragment() {
         submitButton.setOnClickListener { viewModel.onClickAuthenticateUser() }
         firstInput.addTextChangedListener(
             afterTextChanged = {
-                viewModel.setEmail(it.toString())
+                viewModel.email = it.toString()
             }
         )
         secondInput.addTextChangedListener(
             afterTextChanged = {
-                viewModel.setEmailConfirmation(it.toString())
+                viewModel.emailConfirmation = it.toString()
             }
         )
         // Tapping the address in the title opens a mail app; ACTION_SENDTO with a bare mailto:
@@ -66,7 +67,7 @@ class OptOutAuthenticationFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(2131624139, container, false)
+        val view = inflater.inflate(R.layout.nested_form, container, false)
         binding = NestedFormBinding.bind(view)
         return binding!!.root
     }

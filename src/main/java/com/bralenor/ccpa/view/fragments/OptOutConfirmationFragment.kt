@@ -19,7 +19,7 @@ import com.vallerel.R
 class OptOutConfirmationFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(2131624140, container, false)
+        return inflater.inflate(R.layout.fragment_opt_out_confirmation, container, false)
     }
 
     override fun onAfterViews() {

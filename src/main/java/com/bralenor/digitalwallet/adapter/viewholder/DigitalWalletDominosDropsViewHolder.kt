@@ -21,20 +21,20 @@ import com.bralenor.digitalwallet.model.offer.DigitalWalletOfferFooterVO
 import com.bralenor.digitalwallet.model.offer.DigitalWalletOfferImageVO
 import com.bralenor.digitalwallet.model.offer.DigitalWalletOfferStateVO
 import com.bralenor.utils.ImageManagerCDN
-import com.bralenor.utils.isVisible
+import androidx.core.view.isVisible
 import com.bralenor.views.custom.FontUtil
 import com.vallerel.R
-import com.vallerel.databinding.PaymentDetailsBinding
+import com.vallerel.databinding.ViewDigitalWalletDominosDropsBinding
 import java.util.Locale
 
 class DigitalWalletDominosDropsViewHolder(private val context: Context, viewGroup: ViewGroup) :
     RecyclerView.ViewHolder(
-        LayoutInflater.from(context).inflate(R.layout.payment_details, viewGroup, false),
+        LayoutInflater.from(context).inflate(R.layout.view_digital_wallet_dominos_drops, viewGroup, false),
     ),
     DigitalWalletBindings {
 
-    private val binding: PaymentDetailsBinding by lazy {
-        PaymentDetailsBinding.bind(itemView)
+    private val binding: ViewDigitalWalletDominosDropsBinding by lazy {
+        ViewDigitalWalletDominosDropsBinding.bind(itemView)
     }
 
     private fun setup(footer: DigitalWalletOfferFooterVO?, context: Context) {
@@ -183,10 +183,10 @@ class DigitalWalletDominosDropsViewHolder(private val context: Context, viewGrou
                 // together.
                 dwOfferCardHeaderGroup.setReferencedIds(
                     intArrayOf(
-                        R.id.gucci,
-                        R.id.guidelineLeft,
-                        R.id.imgIcon,
-                        R.id.txtTitle,
+                        R.id.dw_offer_card_header_background,
+                        R.id.dw_offer_card_header_tv_title,
+                        R.id.dw_offer_card_header_iv_state_icon,
+                        R.id.dw_offer_card_header_tv_state,
                     ),
                 )
                 dwOfferCardHeaderGroup.visibility = View.GONE

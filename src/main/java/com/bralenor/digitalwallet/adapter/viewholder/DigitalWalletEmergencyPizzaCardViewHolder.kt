@@ -20,14 +20,14 @@ import com.bralenor.digitalwallet.model.offer.Upcoming
 import com.bralenor.dsl.extension.vibrateContinuous
 import com.bralenor.utils.ImageManagerCDN
 import com.bralenor.views.custom.FontUtil
-import com.vallerel.databinding.DigitalWalletEmergencyPizzaCardBinding
+import com.vallerel.databinding.ViewDigitalWalletEmergencyPizzaBinding
 
 /**
  * Card for the emergency pizza offer; text and icons follow the offer state, and only an Available
  * offer can be claimed.
  */
 class DigitalWalletEmergencyPizzaCardViewHolder(
-    private val binding: DigitalWalletEmergencyPizzaCardBinding
+    private val binding: ViewDigitalWalletEmergencyPizzaBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
     private val context: Context = binding.root.context

@@ -138,7 +138,7 @@ class DigitalWalletLoyaltyProductsViewHolder(private val context: Context, viewG
                 // and not above the first. The dimension is converted with the dp extension and
                 // used as the Int margin.
                 val topMargin = index.takeIf { it != 0 }?.run {
-                    pointsContainer.context.resources.getDimension(2131165368)
+                    pointsContainer.context.resources.getDimension(2131165368).toInt()
                         .dp
                 } ?: 0
                 setMargins(0, topMargin, 0, 0)

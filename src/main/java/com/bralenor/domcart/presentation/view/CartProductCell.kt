@@ -58,7 +58,8 @@ fun CartProductCell(
     // The sodium warning shows only when the cart flag is on and the product opts in; a null
     // product flag counts as off.
     val isSaltWarningEnabled = uiState.isSaltWarningEnabled && productModel.sodiumWarningEnabled.isTrue()
-    var showQtyBottomSheet by remember { mutableStateOf(false) }
+    // Keyed on productModel too: the price shimmer of a quantity change ends when the cart brings the updated product.
+    var showQtyBottomSheet by remember(productModel) { mutableStateOf(false) }
     val isRemoveProduct = remember { mutableStateOf(false) }
     // Keyed on productModel so a new model from the cart resets the local count, while quick taps
     // still update it before the server answers.

@@ -1053,10 +1053,8 @@ class CheckoutViewModel(
 
     private fun observePaypalSignInProcess() {
         launch(coroutineContext) {
-            // Each value from the PayPal sign-in flow requests a new Braintree token.
-            paypalUseCase.data.collect {
-                getBraintreeTokenForPaypal()
-            }
+            // Each value from the PayPal sign-in flow (nonce, email or the provider's error) goes into the UI state.
+            paypalUseCase.data.collect(PaypalSignInCollector(this@CheckoutViewModel))
         }
     }
 
@@ -1415,13 +1413,14 @@ class CheckoutViewModel(
     }
 
     /**
-     * Login status is copied into three separate states; all three must be updated together or the
+     * Login status is copied into three separate states (in the checkout's, a signed-in customer gets the
+     * customized card form, whose saved cards can be edited); all three must be updated together or the
      * card forms and checkout screen disagree.
      */
     internal fun setupEditCreditCard(isUserLoggedIn: Boolean) {
         _uiState.update {
             it.copy(
-                isUserLoggedIn = isUserLoggedIn
+                shouldShowCustomizedCard = isUserLoggedIn
             )
         }
         _cardInfoFormState.update {

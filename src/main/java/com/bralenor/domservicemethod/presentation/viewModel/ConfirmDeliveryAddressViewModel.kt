@@ -691,9 +691,9 @@ class ConfirmDeliveryAddressViewModel(
         // The campus name is interpolated without a null check, so a missing one prints as "null"
         // on the first line; city, state and zip fall back to the store's values.
         val addressDetails = "${fullAddressData?.campusName} \n" +
-            "${fullAddressData?.city ?: store.city}, " +
-            "${fullAddressData?.state ?: store.region} " +
-            "${fullAddressData?.zipCode ?: store.postalCode}"
+            "${fullAddressData?.city?.ifEmpty { null } ?: store.city}, " +
+            "${fullAddressData?.state?.ifEmpty { null } ?: store.region} " +
+            "${fullAddressData?.zipCode?.ifEmpty { null } ?: store.postalCode}"
 
         // A non-numeric eta becomes 0.
         val etaMinutes = store.etaMinutes.toIntOrNull().orZero()

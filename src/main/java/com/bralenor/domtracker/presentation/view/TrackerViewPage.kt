@@ -47,6 +47,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.navigation.NavController
+import com.bralenor.domcommons.domain.models.toFormattedAddress
 import com.bralenor.domcommons.domain.models.tracker.toSimplifiedSignUpData
 import com.bralenor.domcommons.extensions.defaultErrorMessage
 import com.bralenor.domcommons.extensions.openMaps
@@ -484,6 +485,7 @@ private fun CreateTrackerItem(
             orderTrackerDetails = uiState.orderTrackerDetails,
             storeCoordinate = uiState.storeProfileInfo?.coordinates,
             storePhone = uiState.storeProfileInfo?.phone.orEmpty(),
+            storeAddress = uiState.storeProfileInfo?.toFormattedAddress.orEmpty(),
             address = pageAction.onAddressFormatterCall(pageState, uiState),
             isIamHereLoading = uiState.isIamHereLoading,
             isPickUpWindowLoading = uiState.isPickUpWindowLoading,

@@ -5,6 +5,8 @@ import com.bralenor.ecommerce.order.manager.callback.LoadStoreCouponCallback;
 import com.bralenor.ecommerce.order.manager.callback.Response;
 import com.bralenor.ecommerce.order.models.order.ServiceMethod;
 
+import java.util.List;
+
 /**
  * Store operations of the ordering SDK, bound to a session (see ManagerFactory).
  */
@@ -15,4 +17,10 @@ public interface StoreManager {
 
     /** Loads one coupon of the session's store. */
     Response<LoadStoreCouponCallback> loadStoreCoupon(String couponCode);
+
+    /**
+     * The days the session's store takes future orders for, as the order timing screen lists them (MM/dd/yyyy): its
+     * business date and the 21 days after it (the app's future-time limit); empty without a store.
+     */
+    List<String> getFutureOrderDates();
 }

@@ -1,5 +1,7 @@
 package com.bralenor.ecommerce.order.util;
 
+import com.bralenor.ecommerce.order.models.order.ServiceMethod;
+import com.bralenor.ecommerce.order.models.store.StoreProfile;
 import com.bralenor.ecommerce.order.models.store_presentation.jsonapi.CampusBaseStoreDTO;
 import com.bralenor.ecommerce.order.models.storelocator.LocatorStore;
 
@@ -37,5 +39,13 @@ public final class StoreUtil {
             stores.add(store);
         }
         return stores;
+    }
+
+    /**
+     * Whether the store takes orders now: open and online (the profile's IsOpen and IsOnlineNow). The profile gives no
+     * status per service method, so the method does not change the answer.
+     */
+    public static boolean isStoreAcceptingOrdersCurrently(ServiceMethod serviceMethod, StoreProfile storeProfile) {
+        return storeProfile != null && storeProfile.isOpen() && storeProfile.isOnlineNow();
     }
 }

@@ -24,7 +24,7 @@ class LoyaltyDelayedAccountCreationDialogFragment : BaseDialogFragment() {
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     _binding = ConstraintImageButtonTextBinding.inflate(inflater, container, false)
-    return binding.root
+    return binding.rootView
   }
 
   override fun onDestroyView() {

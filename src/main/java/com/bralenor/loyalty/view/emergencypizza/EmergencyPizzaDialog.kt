@@ -19,7 +19,7 @@ import com.bralenor.digitalwallet.components.DigitalWalletBindings
 import com.bralenor.loyalty.model.EmergencyPizzaDialogState
 import com.bralenor.loyalty.viewmodel.EmergencyPizzaDialogViewModel
 import com.vallerel.R
-import com.vallerel.databinding.EmergencyPizzaDialogBinding
+import com.vallerel.databinding.DialogEmergencyPizzaLoyaltyBinding
 
 class EmergencyPizzaDialog private constructor() : BaseDialogFragment(), DigitalWalletBindings {
 
@@ -28,7 +28,7 @@ class EmergencyPizzaDialog private constructor() : BaseDialogFragment(), Digital
      * Inflated with a null parent, so layout params from the root tag are dropped and the dialog
      * style decides the window size.
      */
-    private val binding by lazy { EmergencyPizzaDialogBinding.bind(LayoutInflater.from(context).inflate(R.layout.emergency_pizza_dialog, null, false)) }
+    private val binding by lazy { DialogEmergencyPizzaLoyaltyBinding.bind(LayoutInflater.from(context).inflate(R.layout.dialog_emergency_pizza_loyalty, null, false)) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,7 +53,7 @@ class EmergencyPizzaDialog private constructor() : BaseDialogFragment(), Digital
         binding.retryButton.setOnClickListener { dismiss() }
 
         binding.descriptionText.let { view ->
-            view.isLinksClickable = true
+            view.linksClickable = true
             // Links keep the body text color instead of the theme's link color; LinkMovementMethod
             // is what makes the span receive taps.
             view.setLinkTextColor(view.currentTextColor)

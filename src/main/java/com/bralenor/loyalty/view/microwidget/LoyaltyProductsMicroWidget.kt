@@ -17,6 +17,7 @@ import com.bralenor.digitalwallet.components.CollapsibleCardView
 import com.bralenor.factory.Factory
 import com.bralenor.loyalty.view.LoyaltyPointsWidget
 import com.bralenor.loyalty.view.LoyaltyPointsWidgetContextTemplate
+import com.vallerel.R
 
 /**
  * Displays the Loyalty Products MicroWidget, which shows the number of loyalty points
@@ -34,7 +35,7 @@ class LoyaltyProductsMicroWidget @JvmOverloads constructor(
         // attachToRoot is false and the view is added by hand, so the inflated root becomes one
         // child of this ConstraintLayout.
         LayoutInflater.from(context).inflate(
-            R.layout.layout_loyalty_products_micro_widget, this, false
+            R.layout.loyalty_products_micro_widget, this, false
         ).also(::addView)
     }
 

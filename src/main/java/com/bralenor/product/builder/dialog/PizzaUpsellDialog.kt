@@ -15,7 +15,7 @@ import com.bralenor.digitalwallet.components.DigitalWalletBadgeBinding
 import com.bralenor.ecommerce.order.models.menu.Topping
 import com.bralenor.utils.ImageManagerCDN
 import com.vallerel.databinding.DialogPizzaUpsellBinding
-import com.facebook.appevents.cloudbridge.e
+import androidx.core.os.bundleOf
 import java.util.Locale
 
 /**
@@ -73,7 +73,7 @@ class PizzaUpsellDialog : BaseDialogFragment() {
             PizzaUpsellDialog().apply {
                 // Arguments survive recreation, so the state is rebuilt in onCreate instead of
                 // being kept in fields set here.
-                arguments = e.j(
+                arguments = bundleOf(
                     KEY_PRODUCT to pizzaName,
                     KEY_TOPPING to topping,
                     KEY_IS_CHEESE to false
@@ -83,7 +83,7 @@ class PizzaUpsellDialog : BaseDialogFragment() {
 
         fun showCheeseUpsell(manager: FragmentManager, pizzaName: String) {
             PizzaUpsellDialog().apply {
-                arguments = e.j(
+                arguments = bundleOf(
                     KEY_PRODUCT to pizzaName,
                     KEY_IS_CHEESE to true
                 )
@@ -96,7 +96,7 @@ class PizzaUpsellDialog : BaseDialogFragment() {
          */
         fun showPbbUpsell(manager: FragmentManager, pizzaName: String) {
             PizzaUpsellDialog().apply {
-                arguments = e.j(
+                arguments = bundleOf(
                     KEY_IS_PBB_UPSELL to true,
                     KEY_PRODUCT to pizzaName
                 )

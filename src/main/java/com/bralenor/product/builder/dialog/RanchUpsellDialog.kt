@@ -15,7 +15,7 @@ import com.bralenor.ecommerce.order.models.menu.Variant
 import com.bralenor.utils.ImageManagerCDN
 import com.vallerel.R
 import com.vallerel.databinding.RanchUpsellBinding
-import com.facebook.appevents.codeless.i
+import androidx.core.os.bundleOf
 
 /**
  * Dialog offering a ranch product at a given variant price; requires arguments built by
@@ -105,7 +105,7 @@ class RanchUpsellDialog : DialogFragment(), View.OnClickListener {
          */
         fun showDialog(fragmentManager: FragmentManager, product: Product, variant: Variant) {
             RanchUpsellDialog().apply {
-                arguments = i.J(
+                arguments = bundleOf(
                     KEY_PRODUCT to product,
                     KEY_VARIANT to variant,
                 )

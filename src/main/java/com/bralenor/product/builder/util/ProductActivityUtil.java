@@ -129,7 +129,7 @@ public class ProductActivityUtil {
      * a Pair, or null when there is none. Only the last such cheese is kept.
      */
     @Nullable
-    public static Pair filterAvailableToppingList(
+    public static Pair<Topping, ToppingOption> filterAvailableToppingList(
             OrderProduct orderProduct,
             ArrayList<ToppingOption> meatList,
             ArrayList<ToppingOption> nonMeatList,
@@ -178,7 +178,7 @@ public class ProductActivityUtil {
             }
         }
         if (cheese != null && cheeseToppingOption != null) {
-            return new Pair(cheese, cheeseToppingOption);
+            return new Pair<>(cheese, cheeseToppingOption);
         }
         return null;
     }

@@ -16,7 +16,7 @@ class CrustSeasoningView(context: Context) : ConstraintLayout(context) {
 
     private val binding = CrustSeasoningBinding.inflate(LayoutInflater.from(context), this, true)
 
-    fun bind(number: Int, toppings: Map<String, List<ToppingOption>>, orderProduct: OrderProduct, onClick: (ToppingOption) -> Unit) {
+    fun bind(number: Int, toppings: Map<String, List<ToppingOption>>, orderProduct: OrderProduct, onClick: (List<ToppingOption>) -> Unit) {
         with(binding){
             sectionHeader.bind(number, context.getString(R.string.crust_seasoning))
             // Adds one SeasoningView per map entry, in the map's iteration order, with a divider

@@ -8,7 +8,6 @@ import com.bralenor.utils.setViewGone
 import com.bralenor.utils.setViewVisible
 import com.bralenor.views.custom.TextView
 import com.vallerel.R
-import com.vallerel.R.id
 import com.vallerel.R.string
 
 class HeaderPizzaToppingsView : BaseLinearLayout {
@@ -25,12 +24,12 @@ class HeaderPizzaToppingsView : BaseLinearLayout {
      * Hides every quarter group and label, so any section absent from the next text stays hidden.
      */
     private fun resetViews() {
-        findViewById<View>(id.group_two_quarters).setViewGone()
-        findViewById<View>(id.group_three_quarters).setViewGone()
-        findViewById<View>(id.group_four_quarters).setViewGone()
-        findViewById<View>(id.text_two_quarters_label).setViewGone()
-        findViewById<View>(id.text_three_quarters_label).setViewGone()
-        findViewById<View>(id.text_four_quarters_label).setViewGone()
+        findViewById<View>(R.id.group_two_quarters).setViewGone()
+        findViewById<View>(R.id.group_three_quarters).setViewGone()
+        findViewById<View>(R.id.group_four_quarters).setViewGone()
+        findViewById<View>(R.id.text_two_quarters_label).setViewGone()
+        findViewById<View>(R.id.text_three_quarters_label).setViewGone()
+        findViewById<View>(R.id.text_four_quarters_label).setViewGone()
     }
 
     /**
@@ -45,8 +44,8 @@ class HeaderPizzaToppingsView : BaseLinearLayout {
         while (iterator.hasNext()) {
             line = iterator.next()
             if (line.contains(resources.getString(string.header_two_quarters), true)) {
-                findViewById<View>(id.group_two_quarters).setViewVisible()
-                val twoQuartersLabel = findViewById<TextView>(id.text_two_quarters_label)
+                findViewById<View>(R.id.group_two_quarters).setViewVisible()
+                val twoQuartersLabel = findViewById<TextView>(R.id.text_two_quarters_label)
                 twoQuartersLabel.visibility = View.VISIBLE
                 val key = twoQuartersLabel.resources.getString(string.header_two_quarters)
                 // Removes every occurrence of the key, ignoring case, then trims: the key followed
@@ -57,8 +56,8 @@ class HeaderPizzaToppingsView : BaseLinearLayout {
                 continue
             }
             if (line.contains(resources.getString(string.header_three_quarters), true)) {
-                findViewById<View>(id.group_three_quarters).setViewVisible()
-                val threeQuartersLabel = findViewById<TextView>(id.text_three_quarters_label)
+                findViewById<View>(R.id.group_three_quarters).setViewVisible()
+                val threeQuartersLabel = findViewById<TextView>(R.id.text_three_quarters_label)
                 threeQuartersLabel.visibility = View.VISIBLE
                 val key = threeQuartersLabel.resources.getString(string.header_three_quarters)
                 val parsedLabel = line.replace(key, "", true).trim()
@@ -67,8 +66,8 @@ class HeaderPizzaToppingsView : BaseLinearLayout {
             }
             // No continue follows because this is the last check in the loop.
             if (line.contains(resources.getString(string.header_four_quarters), true)) {
-                findViewById<View>(id.group_four_quarters).setViewVisible()
-                val fourQuartersLabel = findViewById<TextView>(id.text_four_quarters_label)
+                findViewById<View>(R.id.group_four_quarters).setViewVisible()
+                val fourQuartersLabel = findViewById<TextView>(R.id.text_four_quarters_label)
                 fourQuartersLabel.visibility = View.VISIBLE
                 val key = fourQuartersLabel.resources.getString(string.header_four_quarters)
                 val parsedLabel = line

@@ -30,7 +30,7 @@ class OptionWeightExpCView(context: Context, attributeSet: AttributeSet) :
      * follows the system setting.
      */
     private val animDuration by lazy { resources.getInteger(android.R.integer.config_mediumAnimTime).toLong() }
-    override val layoutId = R.layout.view_topping_half_option
+    override fun getLayoutId(): Int = R.layout.view_topping_half_option
     private lateinit var btnNone: Button
     private lateinit var btnLight: Button
     private lateinit var btnNormal: Button

@@ -58,8 +58,7 @@ class PizzaToppingView(context: Context)
 			else -> ToppingSide.WHOLE
 		}
 
-	override val layoutId: Int
-		get() = R.layout.item_pizza_topping
+	override fun getLayoutId(): Int = R.layout.item_pizza_topping
 
 	override fun onAfterViews() {
 		actionButton = findViewById(R.id.btnToppingAction)

@@ -57,10 +57,10 @@ class PizzaToppingsView(context: Context) : BaseLinearLayout(context) {
         // only because getCount returns 2.
         tabLayout.setupWithViewPager(viewPager)
 
-        val meatTab = tabLayout.g(0)!!
-        meatTab.a(getString(R.string.toppings_meat_caps))
-        val nonMeatTab = tabLayout.g(1)!!
-        nonMeatTab.a(getString(R.string.toppings_non_meat_caps))
+        val meatTab = tabLayout.getTabAt(0)!!
+        meatTab.setText(getString(R.string.toppings_meat_caps))
+        val nonMeatTab = tabLayout.getTabAt(1)!!
+        nonMeatTab.setText(getString(R.string.toppings_non_meat_caps))
 
         // This runs after the tab texts are set, so the font is applied to the final labels.
         FontUtil.applyDominosFont(tabLayout)

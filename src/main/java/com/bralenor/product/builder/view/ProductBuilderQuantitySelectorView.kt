@@ -147,4 +147,11 @@ class ProductBuilderQuantitySelectorView : BaseLinearLayout {
         fun increaseQuantity(quantity : Int)
         fun decreaseQuantity(quantity : Int)
     }
+
+    companion object {
+        /** The quantity bounds the builder's serving and side selectors pass to [bind]. */
+        const val QUANTITY_MIN_0 = 0
+        const val QUANTITY_MIN_1 = 1
+        const val QUANTITY_MAX_25 = 25
+    }
 }

@@ -234,7 +234,7 @@ class SauceSelectionView(context: Context) : BaseLinearLayout(context),
 
 
     interface SauceSelectedListener {
-        fun onSauceSelected(currentSauce: ToppingOption?, newSauce: ToppingOption)
+        fun onSauceSelected(currentSauce: ToppingOption?, newSauce: ToppingOption?)
         fun addViewMainLayout()
         fun onSauceQuantityUpdate(sauce: ToppingOption, weightIndex: Int)
         fun onWholeSauceToppingAdded(toppingOption: ToppingOption, amountIndex: Int,

@@ -22,9 +22,9 @@ class SpecialInstructionView(context: Context) : BaseLinearLayout(context) {
         listener: Listener
     ) {
 
-        // The label shown is the instruction type passed through org.apache.commons.lang.a.a; the
+        // The label shown is the instruction type with each word capitalized (WordUtils.capitalizeFully); the
         // content description below uses the same text.
-        findViewById<TextView>(R.id.instructionType).text = org.apache.commons.lang.a.a(instructionType)
+        findViewById<TextView>(R.id.instructionType).text = org.apache.commons.lang.WordUtils.capitalizeFully(instructionType)
 
         // Picks the one selected instruction, else the one default, else the first entry; two
         // matches count as none. An empty list throws.
@@ -45,7 +45,7 @@ class SpecialInstructionView(context: Context) : BaseLinearLayout(context) {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                tvInstruction.contentDescription = org.apache.commons.lang.a.a(instructionType).plus(" ")
+                tvInstruction.contentDescription = org.apache.commons.lang.WordUtils.capitalizeFully(instructionType).plus(" ")
                     .plus(tvInstruction.text)
             }
 

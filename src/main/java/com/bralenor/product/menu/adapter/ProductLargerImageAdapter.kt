@@ -95,7 +95,7 @@ class ProductLargerImageAdapter(
                 val session: MobileAppSession = Factory.appManager.session
                 // Wing products under a mix-and-match coupon show the formatted mix-and-match text
                 // in place of the plain title, and skip the sugar warning.
-                if (ProductUtil.isWingProduct(product) &&
+                if (ProductUtil.isWings(product) &&
                     CouponUtil.isMixAndMatchCoupon(session.couponLine.couponCode)
                 ) {
                     mixAndMatchDescription.text = Html.fromHtml(

@@ -2,6 +2,7 @@ package com.bralenor.product.menu.fragment
 
 import com.bralenor.analytics.Analytics
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -60,6 +61,10 @@ class MenuPOIFragment : BaseFragment(), POIListener {
 
         bottomView = requireView().findViewById(R.id.layout_goToCart)
         countTv = requireView().findViewById(R.id.tv_cart_count)
+        if (arguments?.getBoolean(ARG_FROM_REORDER) == true) {
+            bottomView!!.visibility = View.GONE
+            return
+        }
 
         val goToCartBtn: Button = requireView().findViewById(R.id.btn_goToCart)
         goToCartBtn.setOnClickListener {
@@ -126,8 +131,11 @@ class MenuPOIFragment : BaseFragment(), POIListener {
 
     companion object {
         // Consumers of fragment construct only with this
-        fun newInstance(): MenuPOIFragment {
-            return MenuPOIFragment()
+        private const val ARG_FROM_REORDER = "com.bralenor.product.menu.fragment.ARG_FROM_REORDER"
+
+        /** fromReorder: shown by the reorder screen, whose toolbar holds the cart button (no bottom go to cart bar). */
+        fun newInstance(fromReorder: Boolean = false): MenuPOIFragment {
+            return MenuPOIFragment().apply { arguments = bundleOf(ARG_FROM_REORDER to fromReorder) }
         }
     }
 

@@ -73,11 +73,11 @@ class MenuTabbedFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab?) {
         if (tab != null) {
             if (tab.position == MENU_FRAGMENT_POSITION) {
-                val analyticsObject: Analytics.Object = Analytics.Builder("Menu", "Menu Tab", "Tap")
+                val analyticsObject = Analytics.Builder("Menu", "Menu Tab", "Tap")
                     .build()
                 Analytics.trackEvent(analyticsObject)
             } else {
-                val analyticsObject: Analytics.Object = Analytics.Builder("Menu", "Previous Items", "Tap")
+                val analyticsObject = Analytics.Builder("Menu", "Previous Items", "Tap")
                     .group(String.format(Locale.US,
                         "Displayed Items: %s",
                         viewModel.poiProductCounts.toString()))

@@ -26,7 +26,7 @@ class MenuViewModel : BaseViewModel() {
      * life of this view model.
      */
     private val availableProductMap = mutableMapOf<String, OrderProduct>()
-    private val _productCountLiveData = MutableLiveData<Int>()
+    private val _productCountLiveData = MutableLiveData<String>()
     private val _goTOCartLiveData = MutableLiveData<Boolean>()
 
     val goTOCartData: LiveData<Boolean>
@@ -39,6 +39,9 @@ class MenuViewModel : BaseViewModel() {
      * Returns a flat list of category headers (String) each followed by its OrderProduct items.
      * Only categories with at least one matching product get a header. Empty when nothing matches.
      */
+    /** How many previously ordered items the last list shows (for the analytics of the tabs and the reorder). */
+    var poiProductCounts = 0
+
     fun getPOIProductsWithCategory(session: MobileAppSession): MutableList<Any> {
         val listPOIProduct = getPOIProductsBasedOnFrequency(session)
 
@@ -77,6 +80,7 @@ class MenuViewModel : BaseViewModel() {
             }
         }
 
+        poiProductCounts = listPOIProduct.size
         return poiProducts
     }
 
@@ -123,7 +127,7 @@ class MenuViewModel : BaseViewModel() {
         }
     }
 
-    val productCountData: LiveData<Int>
+    val productCountData: LiveData<String>
         get() = _productCountLiveData
 
     /**
@@ -158,6 +162,12 @@ class MenuViewModel : BaseViewModel() {
         }
         // Recounts from the whole order, not just this product.
         showProductCount(orderProducts)
+    }
+
+    /** Takes the previously ordered items added from this list back out of the order (leaving without the cart). */
+    fun removeAddedPOIIfAny(session: Session) {
+        session.orderProducts.removeAll(listPoiProduct)
+        listPoiProduct.clear()
     }
 
     fun showProductCount(orderProducts: List<OrderProduct>) {

@@ -63,8 +63,8 @@ class CustomerTrackerVehicleInputFragment : BaseFragment(), DucDialogFragment.Du
     private fun bind(isContactless: Boolean) : TextWatcher {
         binding!!.ducOrderPlacementAutoCompleteTextView.bind(
             listener = CustomerVehicleAutoCompleteListener(),
-            labelRes = R.string.customer_tracker_vehicle_input_order_placement_label,
-            options = when {
+            labelId = R.string.customer_tracker_vehicle_input_order_placement_label,
+            array = when {
                 // Contactless stores leave out the first order placement option
                 isContactless -> resources.getStringArray(R.array.order_placements).drop(1).toTypedArray()
                 else -> resources.getStringArray(R.array.order_placements)
@@ -138,12 +138,13 @@ class CustomerTrackerVehicleInputFragment : BaseFragment(), DucDialogFragment.Du
                 false -> {
                     showHereButton()
                     DucDialogFragment.show(
-                        parentFragmentManager = childFragmentManager,
+                        childFragmentManager,
                         R.string.customer_tracker_here_failed_title,
                         R.string.customer_tracker_here_failed_content,
                         DucDialogFragment.DucDialogType.HERE_CALL_FAILED
                     )
                 }
+                null -> {}
             }
         }
     }
@@ -152,8 +153,8 @@ class CustomerTrackerVehicleInputFragment : BaseFragment(), DucDialogFragment.Du
         // Lists each missing field in a fixed order: color, make, model, then order placement.
         // This order does not match the order of the checks in isAllFieldsFilled.
         val dialog = generateSimpleAlertDialog(
-            type = AlertType.MISSING_CHECKOUT_FIELDS,
-            result = DominosFormValidationResult().apply {
+            AlertType.MISSING_CHECKOUT_FIELDS,
+            DominosFormValidationResult().apply {
                 ducImpromptuArrivedAlertDto.customerVehicle.let { customerVehicleDto ->
                     if (customerVehicleDto.color.isTooShort()) {
                         appendMessage(requireContext().getString(R.string.customer_tracker_vehicle_input_color_missing))
@@ -168,7 +169,7 @@ class CustomerTrackerVehicleInputFragment : BaseFragment(), DucDialogFragment.Du
                 if (ducImpromptuArrivedAlertDto.orderPlacement.isTooShort()) {
                     appendMessage(requireContext().getString(R.string.customer_tracker_vehicle_input_order_placement_missing))
                 }
-            }.message
+            }.getMessage()
         )
         dialog.show(childFragmentManager)
     }
@@ -286,12 +287,12 @@ class CustomerTrackerVehicleInputFragment : BaseFragment(), DucDialogFragment.Du
         return view
     }
 
-    inner class CustomerVehicleAutoCompleteListener : CustomerVehicleAutoCompleteView.CustomerVehicleAutoCompleteListener {
+    internal inner class CustomerVehicleAutoCompleteListener : CustomerVehicleAutoCompleteView.CustomerVehicleAutoCompleteListener {
         /**
          * Any field other than MAKE, COLOR or MODEL is treated as order placement. A null value is
          * stored as an empty string, which counts as missing.
          */
-        override fun onValueChanged(field: CustomerVehicleField, value: String?) {
+        override fun onValueChanged(field: CustomerVehicleField, value: String) {
             ducImpromptuArrivedAlertDto.customerVehicle.let { customerVehicleDto ->
                 when (field) {
                     CustomerVehicleField.MAKE -> customerVehicleDto.make = value.orEmpty()

@@ -127,7 +127,7 @@ class TrackerDCD2MGFragment : TrackerDucBaseFragment(),
 
         viewModel.sseStatusLiveData.observe(this) { onDcdgStateChanged(it) }
         viewModel.sseDCDStatusLiveData.observe(this) { onDcdgStateReceived(it) }
-        viewModel.autoCheckInLiveData.observe(this) { onAutoCheckInStatusReceived(it) }
+        viewModel.autoCheckInLiveData.observe(this) { it?.let(::onAutoCheckInStatusReceived) }
         viewModel.dcd2MGTimerLiveData.observe(this) { onTimerTextChanged(it) }
         viewModel.dcd2MGEndStateLiveData.observe(this) { onFreePizzaDataLoaded(it) }
         viewModel.dcd2MGCheckInLiveData.observe(this) { onCheckInStatusLoaded(it) }
@@ -423,9 +423,9 @@ class TrackerDCD2MGFragment : TrackerDucBaseFragment(),
     /**
      * first is whether check-in succeeded, second is whether it was a pickup window order.
      */
-    internal fun onCheckInStatusLoaded(result: Pair<Boolean, Boolean>) {
+    internal fun onCheckInStatusLoaded(result: Pair<Boolean?, Boolean>) {
         loadingView.setViewGone()
-        if (result.first) {
+        if (result.first == true) {
             // Has been checked in
             if (result.second) {
                 youAreCheckedInView.setImageResource(R.drawable.dcd_pickup_box)
@@ -465,7 +465,7 @@ class TrackerDCD2MGFragment : TrackerDucBaseFragment(),
         handleCustomerStillWaitingTps()
     }
 
-    internal fun onDcdgStateChanged(event: Pair<Dcd2MGState, Dcd2MgData>) {
+    internal fun onDcdgStateChanged(event: Pair<Dcd2MGState?, Dcd2MgData>) {
         // A pickup window order at a store without the PUW guarantee never shows the timer flow;
         // every state just shows the checked-in pickup box. Both SSE streams share this rule.
         if (!isDcdgPuwGuarantee && isPickupWindowOrder) {
@@ -475,7 +475,7 @@ class TrackerDCD2MGFragment : TrackerDucBaseFragment(),
         }
     }
 
-    internal fun onDcdgStateReceived(event: Pair<Dcd2MGState, Dcd2MgData>) {
+    internal fun onDcdgStateReceived(event: Pair<Dcd2MGState?, Dcd2MgData>) {
         if (!isDcdgPuwGuarantee && isPickupWindowOrder) {
             onPuwNotGuaranteeEvent()
         } else {
@@ -488,7 +488,7 @@ class TrackerDCD2MGFragment : TrackerDucBaseFragment(),
      * only the transitions valid from that view; events that don't match the visible view are
      * ignored. The checks run in a fixed order and only the first visible view wins.
      */
-    private fun onDCDGEvent(dcd2MGState: Dcd2MGState, dcd2MgData: Dcd2MgData) {
+    private fun onDCDGEvent(dcd2MGState: Dcd2MGState?, dcd2MgData: Dcd2MgData) {
         // A visible loading view means the fragment is waiting for its first SSE state after
         // check-in or a restart, so any of the listed states can be jumped to directly.
         if (loadingView.visibility == View.VISIBLE) {

@@ -168,7 +168,7 @@ class TrackerDucFragment : TrackerDucBaseFragment(),
         // Observed with viewLifecycleOwner so the callback stops when the view is destroyed and
         // never touches a null binding.
         viewModel.checkedInLiveData.observe(viewLifecycleOwner) { checkedIn ->
-            if (checkedIn) {
+            if (checkedIn == true) {
                 showHazardMessage()
             } else if (storeProfile!!.isAllowPickupWindowOrders) {
                 showPUW()
@@ -217,7 +217,7 @@ class TrackerDucFragment : TrackerDucBaseFragment(),
                         .pageName("Order Confirmation")
                         .eventName("Need_directions")
                         .group("Drive Up Carryout").build())
-        storeProfile?.let { getNavigationIntent(it, packageName) }?.let { startActivity(it) }
+        storeProfile?.let { it.getNavigationIntent(packageName) }?.let { startActivity(it) }
     }
 
     override fun onResume() {

@@ -109,7 +109,7 @@ internal class CustomerVehicleAutoCompleteView(context: Context, attributeSet: A
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.auto_complete_view_layout
+        return R.layout.view_customer_vehicle_auto_complete
     }
 
     override fun onAfterViews() {

@@ -38,7 +38,7 @@ class PiePassCheckInFragment : BaseFragment() {
     private lateinit var piePassInfoTextView: TextView
     private val piePassFragmentContainer: FrameLayout? by lazy { findPiePassFragmentContainer() }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
-        inflater.inflate(R.layout.fragment_check_in_pie_pass, container, false)
+        inflater.inflate(R.layout.fragment_pie_pass_checkin, container, false)
 
     override fun onAfterViews() {
 

@@ -42,7 +42,8 @@ class CartDealMapper(
                         typename = product.__typename
                     )
                 },
-                isReward = it.products?.all { product ->
+                // A deal whose slots hold no product yet (added by its code) is not a reward.
+                isReward = it.products?.ifEmpty { null }?.all { product ->
                     product?.cartProductFragment?.freeProductLabel?.isNotEmpty() == true
                 } ?: false,
                 inlineUpsell = inlineUpsellMapper.map(it.inlineUpsell?.inlineUpsell),

@@ -1,5 +1,6 @@
 package com.bralenor.android.sdk.core.models
 
+import com.bralenor.android.sdk.core.models.features.AaaConfig
 import com.bralenor.android.sdk.core.models.features.StJudeFeature
 import java.io.Serializable
 
@@ -68,16 +69,19 @@ class ApplicationConfiguration : Serializable {
     /** The loyalty program's terms page (ConfigUtil.getLoyaltyTC: loyalty banners, wallet, checkout). */
     var loyaltyTermsUrl: String? = null
 
+    /** The rewards program's refreshed terms and conditions (the profile sign-up links them). */
+    var loyaltyRefreshTCUrl: String? = null
+
     /**
      * The tracker's delivery insurance offer (tracker DeliveryInsuranceDelegate / DeliveryInsuranceFragment): where it shows
      * ("TOP" or "BOTTOM" of the tracker; none when blank), its page and terms (localized by HttpUtil.getLocalizedUrl), its text
-     * and button, and the minutes after dispatch it waits for (0: at once).
+     * and button (messages by language), and the minutes after dispatch it waits for (0: at once).
      */
     var deliveryInsuranceShowStatus: String? = null
     var deliveryInsuranceUrl: String? = null
     var deliveryInsuranceTermsUrl: String? = null
-    var deliveryInsuranceMessage: String? = null
-    var deliveryInsuranceCTA: String? = null
+    var deliveryInsuranceMessage: Message? = null
+    var deliveryInsuranceCTA: Message? = null
     var deliveryInsuranceDispatchTime: Int = 0
 
     /** The older tracker's web theme: a path on the ordering site's root (TrackerWebFragment loads root + theme); none when blank. */
@@ -101,4 +105,30 @@ class ApplicationConfiguration : Serializable {
     var isPebbleEnabled: Boolean = false
     var isFordSyncEnabled: Boolean = false
     var isBeaconEnabled: Boolean = false
+
+    /** The tracker's "ask a friend" (AAA) offer texts; the offer is not shown without them. */
+    var aaaConfig: AaaConfig? = null
+
+    /**
+     * The tracker's GPS opt-in: the choices of minutes before arrival the customer can be notified at, and the one
+     * chosen until the customer picks another; no opt-in card without choices.
+     */
+    var gpsOptInMinutes: List<String>? = null
+    var gpsOptInMinutesDefault: Int = 0
+
+    /** The order of the menu's categories (category names; build-your-own and specialty pizzas count as pizza). */
+    var menuCategoryOrder: List<String> = emptyList()
+
+    /** Products the menu replaced: a past order naming one of their old codes tells the customer of the swap. */
+    var productSwaps: List<ProductSwap>? = null
+
+    /**
+     * The older coupon lists' coupons of the configuration (JSON arrays "featuredCoupon" and "nationalCoupons", which the
+     * debug settings edit): the codes shown first, and the national coupons of every store.
+     */
+    var featuredCoupon: List<String>? = null
+    var nationalCoupons: List<String>? = null
+
+    /** The mix-and-match coupon's wings extra charge notice (the product screens show it); none when absent. */
+    var couponExtraChargeMessage: Message? = null
 }

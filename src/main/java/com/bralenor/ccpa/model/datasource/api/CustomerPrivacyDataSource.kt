@@ -9,23 +9,23 @@ interface CustomerPrivacyDataSource {
     /**
      * Delete user's account
      * @param email The user's email address
-     * @param reCaptchaToken Captcha token
+     * @param reCaptchaToken Captcha token (none: the header is left out)
      */
     suspend fun deleteAccount(
         email: String,
         requestId: String,
         type: PrivacyActionTypes,
-        reCaptchaToken: String
+        reCaptchaToken: String?
     )
 
     /**
      * Record user's opt out.
      * @param email The user's email address
-     * @param reCaptchaToken Captcha token
+     * @param reCaptchaToken Captcha token (none: the header is left out)
      */
     suspend fun updateUserAsync(
         email: String,
-        reCaptchaToken: String
+        reCaptchaToken: String?
     )
 
     /**
@@ -43,11 +43,11 @@ interface CustomerPrivacyDataSource {
     /**
      * Authenticate user email to get Id for later verification
      * @param email The user's email address
-     * @param reCaptchaToken Captcha token
+     * @param reCaptchaToken Captcha token (none: the header is left out)
      * @return requestId for PrivacyValidationRequestDto
      */
     suspend fun authenticateUserAsync(
         email: String,
-        reCaptchaToken: String
+        reCaptchaToken: String?
     ): String?
 }

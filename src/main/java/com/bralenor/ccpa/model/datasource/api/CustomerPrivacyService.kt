@@ -22,7 +22,7 @@ interface CustomerPrivacyService {
     @POST("data-privacy/do-not-share")
     fun updateUserAsync(
         @Body requestDto: OptOutRequest,
-        @Header(X_DPZ_CAPTCHA) reCaptchaToken: String
+        @Header(X_DPZ_CAPTCHA) reCaptchaToken: String?
     ): Deferred<Response<Void>>
 
     /**
@@ -39,7 +39,7 @@ interface CustomerPrivacyService {
     @POST("data-privacy/request")
     fun request(
         @Body requestDto: PrivacyRequestRequestDto,
-        @Header(X_DPZ_CAPTCHA) reCaptchaToken: String
+        @Header(X_DPZ_CAPTCHA) reCaptchaToken: String?
     ): Deferred<Response<Void>>
 
     /**
@@ -49,7 +49,7 @@ interface CustomerPrivacyService {
     @POST("data-privacy/authenticate")
     fun authenticateUserAsync(
         @Body requestDto: PrivacyAuthenticationRequestDto,
-        @Header(X_DPZ_CAPTCHA) reCaptchaToken: String
+        @Header(X_DPZ_CAPTCHA) reCaptchaToken: String?
     ): Deferred<Response<PrivacyAuthenticationResponseDto>>
 
     /**

@@ -46,7 +46,7 @@ class RetrofitCustomerPrivacyDataSource(
      */
     override suspend fun updateUserAsync(
         email: String,
-        reCaptchaToken: String
+        reCaptchaToken: String?
     ) {
         val updateUserAsync = customerPrivacyService
             .updateUserAsync(OptOutRequest("client.shop.example", email), reCaptchaToken)
@@ -104,7 +104,7 @@ class RetrofitCustomerPrivacyDataSource(
         email: String,
         requestId: String,
         type: PrivacyActionTypes,
-        reCaptchaToken: String
+        reCaptchaToken: String?
     ) {
         val deleteUserAccountAsync = customerPrivacyService
             .request(
@@ -129,7 +129,7 @@ class RetrofitCustomerPrivacyDataSource(
      */
     override suspend fun authenticateUserAsync(
         email: String,
-        reCaptchaToken: String
+        reCaptchaToken: String?
     ): String? {
         val response = customerPrivacyService
             .authenticateUserAsync(PrivacyAuthenticationRequestDto(email), reCaptchaToken)

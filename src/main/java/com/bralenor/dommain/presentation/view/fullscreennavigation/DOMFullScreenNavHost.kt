@@ -254,6 +254,8 @@ fun DOMFullScreenNavHost(
                 data = data,
                 viewModel = koinInject(),
                 action = RePizzaViewActions(
+                    // a pizza added from the menu's modal closes it with its toast (the view stays blocked until it leaves)
+                    onPizzaAdded = { toast -> actions.finish(dataResponse = toast.text) },
                     blockInteraction = actions.blockInteraction,
                     finishRePizzaView = { _, message -> actions.finish(dataResponse = message) },
                 ),

@@ -13,6 +13,7 @@ import com.bralenor.ecommerce.order.models.coupon.Coupon;
 import com.bralenor.ecommerce.order.models.menu.Menu;
 import com.bralenor.ecommerce.order.models.order.ServiceMethod;
 import com.bralenor.ecommerce.order.models.store.StoreProfile;
+import com.bralenor.ecommerce.order.util.DateTimeUtil;
 
 /**
  * Loads the session's store: its profile and menu from the ordering service, and its coupons.
@@ -84,6 +85,24 @@ class StoreSessionManager extends SessionManager implements StoreManager {
         Coupon coupon = DataProvider.getPowerDataSource().loadStoreCoupon(getSession().getMarket(),
                 getSession().getLocale(), couponCode, storeProfile.getStoreId());
         return new LoadStoreCouponResponse(coupon == null ? 1 : 0, coupon);
+    }
+
+    /** The future-time limit of the app's service method screens (FutureTimeState's DAYS_AHEAD_LIMIT). */
+    private static final int FUTURE_ORDER_DAYS_AHEAD = 21;
+
+    @Override
+    public java.util.List<String> getFutureOrderDates() {
+        java.util.List<String> dates = new java.util.ArrayList<>();
+        StoreProfile storeProfile = getSession().getStoreProfile();
+        java.util.Calendar day = storeProfile == null ? null : DateTimeUtil.convertDateStringToCalendar(storeProfile.getBusinessDate());
+        if (day == null) {
+            return dates;
+        }
+        for (int i = 0; i <= FUTURE_ORDER_DAYS_AHEAD; i++) {
+            dates.add(DateTimeUtil.formatDateToLocal(day));
+            day.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        }
+        return dates;
     }
 
     static final class LoadStoreResponse extends Response<LoadStoreCallback> {

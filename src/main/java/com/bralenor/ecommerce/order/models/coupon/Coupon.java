@@ -33,4 +33,16 @@ public class Coupon implements Serializable {
   private CouponTags tags;
   @SerializedName("PulseCode")
   private String pulseCode;
+
+  /** Nothing is left to choose in the coupon wizard: no product group of the coupon requires a product. */
+  public boolean isDoneEditing() {
+    if (productGroups != null) {
+      for (CouponProductGroup group : productGroups) {
+        if (group.getRequiredQty() > 0) {
+          return false;
+        }
+      }
+    }
+    return true;
+  }
 }

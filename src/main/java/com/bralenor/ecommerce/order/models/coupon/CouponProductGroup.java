@@ -17,4 +17,9 @@ public class CouponProductGroup implements Serializable {
   private List<String> productCodes;
   @SerializedName("RequiredQty")
   private int requiredQty;
+
+  /** The product the group stands for (a one-product group's code, e.g. a reward's gluten-free crust pizza): its first code; null for none. */
+  public String getTargetProductCode() {
+    return productCodes == null || productCodes.isEmpty() ? null : productCodes.get(0);
+  }
 }

@@ -27,6 +27,9 @@ public class Customer implements Serializable {
   @Expose
   @SerializedName("Email")
   private String email;
+  /** A new e-mail address the customer asked for, waiting for the customer to confirm it (the profile keeps the old one till then). */
+  @SerializedName("EmailRequested")
+  private String emailRequested;
   @Expose
   @SerializedName("Phone")
   private String phone;

@@ -17,4 +17,9 @@ public class CustomerDetail implements Serializable {
   private String lastName;
   @SerializedName("Email")
   private String email;
+  /** A custom entry's value and code (e.g. the gluten-free crust reward: "1" when granted, with its coupon's code). */
+  @SerializedName("Value")
+  private String value;
+  @SerializedName("Code")
+  private String code;
 }

@@ -31,4 +31,7 @@ public class PricePlaceLoyalty implements Serializable {
   /** The order can earn points whatever its total (answers only; not sent). */
   @SerializedName("EligibleForPOE")
   private boolean eligibleForPOE;
+  /** The rewards customer the order was credited to, as the service resolved it at place order. */
+  @SerializedName("ResolvedCustomerId")
+  private String resolvedCustomerId;
 }

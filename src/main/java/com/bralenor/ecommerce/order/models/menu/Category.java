@@ -18,6 +18,8 @@ public class Category extends MenuItem implements Serializable {
   private List<Category> categories;
   @SerializedName("Products")
   private List<String> productsCodes;
+  @SerializedName("Tags")
+  private CategoryTags tags;
   /** The products of this category a coupon being built can take (set by the coupon flow; not in the menu). */
   private List<Product> couponTargetProducts = new ArrayList<>();
 }

@@ -29,5 +29,5 @@ public class Product extends MenuItem implements Serializable {
   @SerializedName("Variants")
   private List<String> variants;
   @SerializedName("Tags")
-  private Map<String,Object> tags;
+  private ProductTags tags;
 }

@@ -34,5 +34,5 @@ public class Variant implements Serializable {
   @SerializedName("DefaultCookingInstructions")
   private String defaultCookingInstructionsString;
   @SerializedName("Tags")
-  private Map<String,Object> tags;
+  private VariantTags tags;
 }

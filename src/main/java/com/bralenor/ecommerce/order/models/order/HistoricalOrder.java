@@ -4,6 +4,7 @@ import com.bralenor.ecommerce.order.models.customer.CustomerAddress;
 import com.bralenor.ecommerce.order.models.dto.OrderInfo;
 import com.bralenor.ecommerce.order.models.payment.Payment;
 import com.bralenor.ecommerce.order.models.store.StoreInfo;
+import com.bralenor.ecommerce.order.models.storelocator.Hotspot;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
@@ -28,6 +29,9 @@ public class HistoricalOrder implements Serializable {
   private ServiceMethod serviceMethod;
   @SerializedName("Address")
   private CustomerAddress address;
+  /** The hotspot the order was delivered to (a hotspot delivery order); null for other orders. */
+  @SerializedName("DeliveryHotspot")
+  private Hotspot deliveryHotspot;
   @SerializedName("Products")
   private List<OrderProduct> products;
   @SerializedName("Coupons")

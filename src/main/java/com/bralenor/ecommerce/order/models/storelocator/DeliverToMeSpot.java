@@ -18,6 +18,8 @@ public class DeliverToMeSpot implements Serializable {
   private double latitude;
   @SerializedName("Longitude")
   private double longitude;
+  @SerializedName("Address")
+  private DeliverToMeAddress address;
   @SerializedName("Stores")
   private List<DeliverToMeStore> storeList;
 }

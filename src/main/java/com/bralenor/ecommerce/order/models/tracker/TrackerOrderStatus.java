@@ -38,6 +38,12 @@ public class TrackerOrderStatus implements Serializable {
   /** The times the order was started and reached each step (the tracker's yyyy-MM-dd'T'HH:mm:ss, Gsons.TRACKER_DATE_GSON). */
   @SerializedName("StartTime")
   private java.util.Date startTime;
+  /** How many seconds the delivery took (a completed order: from its start time to the door). */
+  @SerializedName("OrderDeliveryTimeSecs")
+  private int orderDeliveryTimeSecs;
+  /** The driver's stops before this order (a delivery left the store); the tracker says so when there are some. */
+  @SerializedName("PrecedingStops")
+  private java.util.List<Object> precedingStops;
   /** The time a future order was placed for; null for an order made now. */
   @SerializedName("AdvancedOrderTime")
   private String advancedOrderTime;

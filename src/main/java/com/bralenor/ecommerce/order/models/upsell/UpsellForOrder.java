@@ -12,4 +12,10 @@ import lombok.Setter;
 public class UpsellForOrder implements Serializable {
   @SerializedName("ProductCodes")
   private List<String> productCodes;
+  /** The products the upsell service offers for the order, ranked. */
+  @SerializedName("UpsellProducts")
+  private UpsellProduct[] upsellProducts;
+  /** Which upsell the service answered with (UpsellUtil.toUpsellServiceType). */
+  @SerializedName("UpsellType")
+  private String upsellType;
 }

@@ -35,7 +35,7 @@ class AppPickerDialogFragment : BottomSheetDialogFragment(),
     container: ViewGroup?,
     savedInstanceState: Bundle?,
   ): View {
-    val recyclerView = inflater.inflate(R.layout.recycler, container, false) as RecyclerView
+    val recyclerView = inflater.inflate(R.layout.dialog_app_picker, container, false) as RecyclerView
     binding = RecyclerBinding(recyclerView, recyclerView)
     return binding!!.root
   }
@@ -64,7 +64,7 @@ class AppPickerDialogFragment : BottomSheetDialogFragment(),
       // From API 33 the list is read through CheckoutArgsExtractor; older versions use the untyped
       // getParcelableArrayList call.
       if (Build.VERSION.SDK_INT >= 33) {
-        CheckoutArgsExtractor.getDialogAppList(it)
+        CheckoutArgsExtractor.getDialogAppList(it) as ArrayList<AppData>?
       } else {
         it.getParcelableArrayList<AppData>("KEY_DIALOG_APP_LIST")
       }

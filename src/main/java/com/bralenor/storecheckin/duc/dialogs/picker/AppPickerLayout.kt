@@ -35,7 +35,7 @@ class AppPickerLayout(
   }
 
   override fun getLayoutId(): Int {
-    return R.layout.byp_app_picker_row
+    return R.layout.layout_app_picker
   }
 
   /**
