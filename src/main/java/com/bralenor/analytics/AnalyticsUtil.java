@@ -15,6 +15,7 @@ import com.bralenor.ecommerce.order.models.dto.StatusItem;
 import com.bralenor.ecommerce.order.models.menu.CookingInstruction;
 import com.bralenor.ecommerce.order.models.menu.MenuItem;
 import com.bralenor.ecommerce.order.models.menu.Product;
+import com.bralenor.ecommerce.order.models.menu.Variant;
 import com.bralenor.ecommerce.order.models.order.AmountsBreakdown;
 import com.bralenor.ecommerce.order.models.order.OrderCoupon;
 import com.bralenor.ecommerce.order.models.order.OrderData;
@@ -87,7 +88,7 @@ public class AnalyticsUtil {
         // same pattern, or the lists stop lining up.
         for (OrderProduct product : session.getOrderProducts()) {
             String variantCode = product.getVariantCode();
-            MenuItem variantFromMenu = new SessionManagerFactory().getMenuManager(session).getVariantFromMenu(variantCode);
+            Variant variantFromMenu = new SessionManagerFactory().getMenuManager(session).getVariantFromMenu(variantCode);
             String productType = menuHelper.getProductFromVariantCode(product.getVariantCode()).getProductType();
 
             productFamilyBuilder.append(productType);
@@ -956,7 +957,7 @@ public class AnalyticsUtil {
         for (int j = 0; j < orderProducts.size(); j++) {
             String description = null;
 
-            MenuItem menuItem = new SessionManagerFactory().getMenuManager(session).getVariantFromMenu(orderProducts.get(j).getVariantCode());
+            Variant menuItem = new SessionManagerFactory().getMenuManager(session).getVariantFromMenu(orderProducts.get(j).getVariantCode());
 
             if (menuItem != null) {
                 description = menuItem.getName();

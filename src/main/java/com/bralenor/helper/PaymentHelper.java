@@ -104,13 +104,13 @@ public class PaymentHelper {
 			return paypalPayment;
 		}
 
-		paypalWallet.setPaypalEmail(this.session.getPayPalAccountNonce().l_2);
+		paypalWallet.setPaypalEmail(this.session.getPayPalAccountNonce().getEmail());
 		paypalPayment.setPayPalWallet(paypalWallet);
-		paypalPayment.setToken(this.session.getPayPalAccountNonce().d);
+		paypalPayment.setToken(this.session.getPayPalAccountNonce().getString());
 		paypalPayment.setDeviceData(this.session.getBraintreeDeviceData());
 
-		paypalPayment.setPostalCode(this.session.getPayPalAccountNonce().g
-				.j);
+		paypalPayment.setPostalCode(this.session.getPayPalAccountNonce().getBillingAddress()
+				.getPostalCode());
 		return paypalPayment;
 	}
 
@@ -125,11 +125,11 @@ public class PaymentHelper {
 			return venmoPayment;
 		}
 
-		venmoWallet.setVenmoEmail(this.session.getVenmoAccountNonce().f);
+		venmoWallet.setVenmoEmail(this.session.getVenmoAccountNonce().getEmail());
 		venmoPayment.setVenmoWallet(venmoWallet);
-		venmoPayment.setToken(this.session.getVenmoAccountNonce().d);
+		venmoPayment.setToken(this.session.getVenmoAccountNonce().getString());
 		venmoPayment.setDeviceData(this.session.getBraintreeDeviceData());
-		venmoPayment.setPostalCode(this.session.getVenmoAccountNonce().l_2.j);
+		venmoPayment.setPostalCode(this.session.getVenmoAccountNonce().getBillingAddress().getPostalCode());
 		return venmoPayment;
 	}
 

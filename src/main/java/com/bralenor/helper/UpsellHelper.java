@@ -230,7 +230,7 @@ public class UpsellHelper {
         if (foodNutrition != null &&
             foodNutrition.getCalories() != null) {
           upsellInfo.setProductNutrition(
-              foodNutrition.getCalories().getDefaultText());
+              foodNutrition.getCalories());
 
           final String sideNutritionInfo =
               getSidesNutritionInfo(upsellInfo.getVariantCode(), nutritionInfos);
@@ -258,7 +258,7 @@ public class UpsellHelper {
       if (nutritionInfos.containsKey(side.getCode())) {
         builder.append("\n");
         final ProductNutrition foodNutrition = nutritionInfos.get(side.getCode());
-        builder.append(foodNutrition.getCalories().getDefaultText());
+        builder.append(foodNutrition.getCalories());
       }
     }
     return builder.toString();

@@ -327,7 +327,7 @@ public class ProductLineView extends BaseLinearLayout {
                 // Turns off long click each time accessibility info is built, so it is not
                 // announced as an action.
                 host.setLongClickable(false);
-                info.m(String.format(
+                info.setContentDescription(String.format(
                         "%d of %d, %s",
                         position + 1, total, getAccessibilityTextForProductLineView()));
             }

@@ -68,8 +68,8 @@ public abstract class ArgumentReader {
     }
 
     public static Serializable getPointsInfoDetails(Intent intent) {
-        // Object.class accepts any serializable value under this key, so callers must cast and
+        // Serializable.class accepts any serializable value under this key, so callers must cast and
         // check the type themselves.
-        return intent.getSerializableExtra("com.bralenor.activities.points.info_details", Object.class);
+        return intent.getSerializableExtra("com.bralenor.activities.points.info_details", Serializable.class);
     }
 }

@@ -479,7 +479,7 @@ public class OrderUtil {
 
     public static boolean isOrderWithStJudeProduct(MobileAppSession session) {
         for (OrderProduct orderProduct : session.getOrderProducts()) {
-            MenuItem menuItem = MenuHelper.getProductFromVariantCode(session, orderProduct.getVariantCode());
+            MenuItem menuItem = new MenuHelper(session).getProductFromVariantCode(orderProduct.getVariantCode());
             if (menuItem != null && UpsellUtil.isStJudeProduct(menuItem.getCode())) {
                 return true;
             }
