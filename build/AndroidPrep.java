@@ -161,7 +161,7 @@ public class AndroidPrep {
                 changed, System.currentTimeMillis() - t0);
     }
 
-    static final Pattern VALUE_NAME = Pattern.compile("<(string|color|dimen|style|plurals|array|string-array|integer-array|integer|bool|attr|declare-styleable|item|drawable|fraction)\\b([^>]*?)\\bname=\"([^\"]+)\"([^>]*)>");
+    static final Pattern VALUE_NAME = Pattern.compile("<(string-array|integer-array|string|color|dimen|style|plurals|array|integer|bool|attr|declare-styleable|item|drawable|fraction)\\b([^>]*?)\\bname=\"([^\"]+)\"([^>]*)>");
     static final Pattern NEW_ID = Pattern.compile("@\\+id/([A-Za-z0-9_]+)");
     static final Pattern ITEM_TYPE = Pattern.compile("\\btype=\"([a-z]+)\"");
 

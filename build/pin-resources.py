@@ -17,7 +17,11 @@ import collections, os, re
 
 # Literal ids the code reads that no R source names, with the names the code's use gives them (pinned alike).
 EXTRA_PINS = [("string", "geofence_tracking_message", 0x7f14048a), ("string", "geofence_tracking_stop", 0x7f14048b),
-              ("string", "geofence_tracking_title", 0x7f14048c)]  # notification.NotificationUI's tracking notification
+              ("string", "geofence_tracking_title", 0x7f14048c),  # notification.NotificationUI's tracking notification
+              ("string", "product_line_cooking_instructions", 0x7f140903), ("string", "product_line_free", 0x7f14085f),
+              ("string", "product_line_remove", 0x7f14088d), ("color", "product_line_edit_background", 0x7f06063f),
+              ("color", "product_line_free_below_minimum", 0x7f06060f), ("drawable", "ic_sugar_warning", 0x7f08038f),
+              ("drawable", "ic_sodium_warning", 0x7f080381)]  # views.ProductLineView's cart line
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, "src/main/java")
 RES = os.path.join(ROOT, "src/main/res/values")

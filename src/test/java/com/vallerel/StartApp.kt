@@ -1,19 +1,26 @@
 package com.vallerel
 
 import android.app.Activity
+import android.app.Application
 import android.content.ComponentName
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Checkable
+import android.widget.EditText
+import android.widget.TextView
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.geometry.Offset
@@ -25,6 +32,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.startup.InitializationProvider
+import com.facebook.internal.FacebookInitProvider
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
@@ -35,8 +43,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.pluginapi.config.GlobalConfigProvider
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.maps.MapsStandIn
 import stubs.server.AppServerStandIn
 import java.time.Duration
@@ -52,10 +63,20 @@ import java.time.Duration
  * request as the user would; `wait` only lets the app go on; `follow` runs the activity a step started and hands its
  * result back.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StartApp.Runner::class)
 // native graphics: maps-compose draws a marker's content into a bitmap, which legacy graphics cannot create
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+
+    /** The run's application: the system property `application` (a class name) when given, else the manifest's, as @Config(application = ...) sets it. */
+    class Runner(testClass: Class<*>) : RobolectricTestRunner(testClass, defaultInjector().bind(GlobalConfigProvider::class.java, GlobalConfigProvider {
+        Config.Builder().apply {
+            System.getProperty("application")?.takeIf { it.isNotBlank() }?.let {
+                @Suppress("UNCHECKED_CAST")
+                setApplication(Class.forName(it, false, Runner::class.java.classLoader) as Class<out Application>)
+            }
+        }.build()
+    }).build())
 
     @After
     fun tearDown() {
@@ -84,8 +105,29 @@ class StartApp {
         System.getProperty("qualifiers")?.takeIf { it.isNotBlank() }?.let { RuntimeEnvironment.setQualifiers("+$it") }
         val app = RuntimeEnvironment.getApplication()
         println("application: ${app.javaClass.name}")
+        // the device is online (Robolectric's default network lacks the internet capability) and has its id, as a phone has
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5a1e0d2c3b4f6789")
+        // the app's stored settings, as earlier runs left them (`preferences`: key=value,...; true/false and whole numbers typed so)
+        System.getProperty("preferences")?.takeIf { it.isNotBlank() }?.let { spec ->
+            val editor = app.getSharedPreferences("${app.packageName}_preferences", Context.MODE_PRIVATE).edit()
+            spec.split(',').filter { '=' in it }.forEach {
+                val key = it.substringBefore('=').trim()
+                val value = it.substringAfter('=').trim()
+                when {
+                    value == "true" || value == "false" -> editor.putBoolean(key, value.toBoolean())
+                    value.toIntOrNull() != null -> editor.putInt(key, value.toInt())
+                    else -> editor.putString(key, value)
+                }
+            }
+            editor.commit()
+        }
         // the manifest's androidx.startup provider, which Android creates at the process start (WorkManager's initializer)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        // facebook-core's init provider (its aar's manifest entry: FacebookSdk.sdkInitialize), also created at the process start
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
         // the device's browser, which gets the web links the app does not open itself
         val browser = ComponentName("org.example.browser", "org.example.browser.Main")
         shadowOf(app.packageManager).addActivityIfNotPresent(browser)
@@ -93,7 +135,11 @@ class StartApp {
             addCategory(Intent.CATEGORY_APP_BROWSER)
             addCategory(Intent.CATEGORY_LAUNCHER)
         })
-        val screen = launch("launcher", app.packageManager.getLaunchIntentForPackage(app.packageName)?.also { intentProperty(it) })
+        // the first activity: the system property `activity` (a class of the manifest) when given, else the manifest's launcher
+        val first = System.getProperty("activity")?.takeIf { it.isNotBlank() }
+            ?.let { Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, it) }
+            ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
+        val screen = launch("launcher", first?.also { intentProperty(it) })
         if (screen != null) {
             steps("steps").forEach { step(screen, it) }
             screen.pause().stop().destroy()
@@ -191,7 +237,9 @@ class StartApp {
                     clickable != null -> clickable.config[SemanticsActions.OnClick].action?.invoke()
                     targets.isNotEmpty() -> touch(targets[0].first.view, textOffset(targets[0].second, arg)
                         ?: generateSequence(targets[0].second) { it.parent }.first { it.parent == null || !it.boundsInRoot.isEmpty }.boundsInRoot.center)
-                    else -> println("nothing to tap named \"$arg\"")
+                    // an Android view (the older screens): it, or the row or button holding it, is clicked
+                    else -> viewNamed(activity, arg)?.let { view -> (generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view).performClick() }
+                        ?: println("nothing to tap named \"$arg\"")
                 }
             }
             "type" -> {
@@ -204,7 +252,12 @@ class StartApp {
                                 node.children.any { child -> find(child) { n -> label(n)?.contains(fieldLabel, ignoreCase = true) == true } != null })
                     }
                 }
-                if (field == null) println("no field labelled \"$fieldLabel\"") else field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+                val editText = if (field == null) viewNamed(activity, fieldLabel, EditText::class.java) as? EditText else null
+                when {
+                    field != null -> field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+                    editText != null -> editText.setText(value)
+                    else -> println("no field labelled \"$fieldLabel\"")
+                }
             }
             "scroll" -> {
                 // the largest scrollable on the screen moves down by most of its height
@@ -316,7 +369,9 @@ class StartApp {
     private fun printScreen(activity: Activity) {
         println("screen of ${activity.javaClass.simpleName}:")
         val roots = roots(activity)
-        if (roots.isEmpty()) println("  (no content)")
+        val views = windows(activity).flatMap { viewLines(it, "  ") }
+        if (roots.isEmpty() && views.isEmpty()) println("  (no content)")
+        views.forEach { println(it) }
         roots.forEach { dump(it.semanticsOwner.unmergedRootSemanticsNode, "  ") }
         roots.forEach { r -> webViews(r.view).forEach { println("  web view: ${shadowOf(it).lastLoadedUrl}") } }
     }
@@ -328,7 +383,10 @@ class StartApp {
     }
 
     /** The Compose roots of every window on the screen (the activity's, and its dialogs' and sheets' above it). */
-    private fun roots(activity: Activity): List<ViewRootForTest> {
+    private fun roots(activity: Activity): List<ViewRootForTest> = windows(activity).flatMap { composeRoots(it) }
+
+    /** The windows on the screen: the activity's, and its dialogs' and sheets' above it. */
+    private fun windows(activity: Activity): List<View> {
         val windows = try {
             val global = Class.forName("android.view.WindowManagerGlobal")
             val views = global.getDeclaredField("mViews").apply { isAccessible = true }
@@ -337,7 +395,34 @@ class StartApp {
         } catch (e: ReflectiveOperationException) {
             listOf(activity.window.decorView)
         }
-        return windows.filter { owner(it.context).let { o -> o == null || o === activity } }.flatMap { composeRoots(it) }
+        return windows.filter { owner(it.context).let { o -> o == null || o === activity } }
+    }
+
+    /** The Android views outside Compose (the older screens), a line for each that shows something, indented by depth. */
+    private fun viewLines(view: View, indent: String): List<String> {
+        if (view.visibility != View.VISIBLE || view is ViewRootForTest) return emptyList()
+        val parts = listOfNotNull(
+            view.id.takeIf { it != View.NO_ID && it ushr 24 == 0x7f }?.let { id -> runCatching { "[${view.resources.getResourceEntryName(id)}]" }.getOrNull() },
+            (view as? TextView)?.text?.takeIf { it.isNotBlank() || view is EditText }?.let { if (view is EditText) "field=\"$it\"" else "\"$it\"" },
+            (view as? EditText)?.hint?.takeIf { it.isNotBlank() }?.let { "hint=\"$it\"" },
+            view.contentDescription?.takeIf { it.isNotBlank() }?.let { "desc=\"$it\"" },
+            (view as? Checkable)?.takeIf { it.isChecked }?.let { "checked" },
+            if (view.isClickable) "clickable" else null,
+        )
+        val shown = parts.any { !it.startsWith("[") && it != "clickable" }
+        val inner = if (shown) "$indent  " else indent
+        val children = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { viewLines(group.getChildAt(it), inner) } }.orEmpty()
+        return listOfNotNull(if (shown) "$indent${parts.joinToString(" ")}" else null) + children
+    }
+
+    /** The first shown Android view (topmost window first) whose text or description is [name] (exact first, else containing it). */
+    private fun viewNamed(activity: Activity, name: String, type: Class<out View> = View::class.java): View? {
+        fun all(view: View): List<View> = if (view is ViewRootForTest) emptyList()
+            else listOf(view) + (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { all(group.getChildAt(it)) } }.orEmpty()
+        val views = windows(activity).reversed().flatMap { all(it) }.filter { it.isShown && type.isInstance(it) }
+        fun labels(view: View) = listOfNotNull((view as? TextView)?.text?.toString(), view.contentDescription?.toString(), (view as? TextView)?.hint?.toString(),
+            view.id.takeIf { it != View.NO_ID && it ushr 24 == 0x7f }?.let { id -> runCatching { view.resources.getResourceEntryName(id) }.getOrNull() })
+        return views.firstOrNull { labels(it).any { l -> l == name } } ?: views.firstOrNull { labels(it).any { l -> l.contains(name, ignoreCase = true) } }
     }
 
     private fun owner(context: Context): Activity? =

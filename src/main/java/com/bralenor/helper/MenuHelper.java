@@ -595,7 +595,8 @@ public class MenuHelper {
     /**
      * The line's toppings as lines of text, by part of the product ("Whole: Pepperoni, Extra Mushrooms"; halves for
      * pizzas topped by half), then its sides ("Side: Ranch"); names from the menu of that product type, amounts other
-     * than normal named before them. The last flag (the cart's sugar warning check) does not change the text.
+     * than normal named before them. With the last flag (the cart's sugar warning check) a side the menu tags with the
+     * sugar warning is followed by " #", the mark ProductLineView draws as the warning icon.
      */
     public String getOptionDescription(Context context, OrderProduct orderProduct, String productType, boolean sugarWarningProductCheck) {
         Map<String, Topping> toppings = getMenu().getToppingMap() == null ? null : getMenu().getToppingMap().get(productType);
@@ -614,7 +615,8 @@ public class MenuHelper {
                 continue;
             }
             if (sides != null && sides.containsKey(option.getCode())) {
-                sideNames.add(amount > 1 ? (int) amount + " " + name : name);
+                String marker = sugarWarningProductCheck && isSugarWarningSide(sides.get(option.getCode())) ? " #" : "";
+                sideNames.add((amount > 1 ? (int) amount + " " + name : name) + marker);
                 continue;
             }
             if (amount != 1f) {
@@ -635,6 +637,69 @@ public class MenuHelper {
             appendLine(description, context.getString(R.string.cart_item_side) + ": " + String.join(", ", sideNames));
         }
         return description.toString();
+    }
+
+    /**
+     * Whether the line is a pizza with the sodium warning's count of toppings or more (the app configuration's
+     * sodiumWarningPizzaToppingCount; cheese and sauces are not counted).
+     */
+    public boolean isSaltWarningProduct(OrderProduct orderProduct, int toppingCount) {
+        Product product = getProductFromVariantCode(orderProduct.getVariantCode());
+        if (!com.bralenor.ecommerce.order.util.MenuUtil.isPizza(product) || orderProduct.getToppingOptionList() == null) {
+            return false;
+        }
+        Map<String, Topping> toppings = getMenu().getToppingMap() == null ? null : getMenu().getToppingMap().get(product.getProductType());
+        int count = 0;
+        for (ToppingOption option : orderProduct.getToppingOptionList()) {
+            Topping topping = toppings == null ? null : toppings.get(option.getCode());
+            if (ToppingUtil.isToppingAdded(option) && !CHEESE_CODE.equals(option.getCode())
+                    && (topping == null || topping.getTags() == null || !topping.getTags().isSauce())) {
+                count++;
+            }
+        }
+        return count >= toppingCount;
+    }
+
+    /** Whether the menu tags the line's product with the sugar warning. */
+    public boolean isSugarWarningProduct(OrderProduct orderProduct) {
+        Product product = getProductFromVariantCode(orderProduct.getVariantCode());
+        return product != null && product.getTags() != null && product.getTags().isSugarWarningEnabled();
+    }
+
+    /** Whether the line carries a side (of the product type's sides) the menu tags with the sugar warning. */
+    public boolean isProductWithSideSugarWarning(OrderProduct orderProduct, String productType) {
+        Map<String, Side> sides = getMenu().getSideMap() == null ? null : getMenu().getSideMap().get(productType);
+        if (sides == null || orderProduct.getToppingOptionList() == null) {
+            return false;
+        }
+        for (ToppingOption option : orderProduct.getToppingOptionList()) {
+            if (ToppingUtil.isToppingAdded(option) && isSugarWarningSide(sides.get(option.getCode()))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean isSugarWarningSide(Side side) {
+        return side != null && side.getSideTags() != null && side.getSideTags().isSugarWarningEnabled();
+    }
+
+    /** The short text naming a coupon of the menu (its name); empty when the menu has no such coupon. */
+    public String getShortDescriptionForCoupon(String couponCode) {
+        Coupon coupon = getCoupon(couponCode);
+        return coupon == null || coupon.getName() == null ? "" : coupon.getName();
+    }
+
+    /** The ID of the order's line of the same variant (the key of its priced nutrition); 0 when the order has none. */
+    public int getProductIdFromOrder(OrderProduct orderProduct) {
+        if (mSession.getOrderProducts() != null) {
+            for (OrderProduct line : mSession.getOrderProducts()) {
+                if (StringUtil.equals(line.getVariantCode(), orderProduct.getVariantCode())) {
+                    return line.getProductId();
+                }
+            }
+        }
+        return 0;
     }
 
     private static void appendLine(StringBuilder builder, String line) {

@@ -42,6 +42,13 @@ public final class ConfigUtil {
                 ? Collections.emptyList() : configuration.getNationalCoupons();
     }
 
+    /** The configuration's upsell coupon codes (a coupon code holding one takes the PBB upsell); empty when it has none. */
+    public static List<String> getUpsellPromo(MobileAppSession session) {
+        ApplicationConfiguration configuration = session.getApplicationConfiguration();
+        return configuration == null || configuration.getUpsellPromo() == null
+                ? Collections.emptyList() : configuration.getUpsellPromo();
+    }
+
     /** The configuration's featured coupon codes, shown first in the store coupons; null when it has none. */
     public static List<String> getFeaturedCoupons(MobileAppSession session) {
         ApplicationConfiguration configuration = session.getApplicationConfiguration();

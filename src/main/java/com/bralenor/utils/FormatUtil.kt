@@ -22,6 +22,11 @@ object FormatUtil {
     fun roundOfDouble(value: Double, places: Int): Double =
         BigDecimal.valueOf(value).setScale(places, RoundingMode.HALF_UP).toDouble()
 
+    /** A value rounded half-up to a whole number, as digits: 2.5 -> "3" (travel minutes). */
+    @JvmStatic
+    fun convertDoubleToRoundedDigitString(value: Double): String =
+        BigDecimal.valueOf(value).setScale(0, RoundingMode.HALF_UP).toPlainString()
+
     /**
      * An offer's active or expiration date (the target offers service's yyyy-MM-dd, a time after it is ignored) as
      * the AAA / COBB offer dialogs show it (MM/dd/yyyy); empty for none, the text as it came when it is no date.
@@ -51,6 +56,19 @@ object FormatUtil {
     @JvmStatic
     fun formatStoreServiceTimeForFutureOrderTime(startTime: String): String =
         reformat(startTime, listOf("yyyy-MM-dd'T'HH:mm:ss", "HH:mm:ss", "HH:mm", "HHmm"), FUTURE_ORDER_TIME)
+
+    /** A round-up donation in cents as the St. Jude views show it, rounded half-up: 45.0 -> "45¢". */
+    @JvmStatic
+    fun convertDoubleToCentString(cents: Double): String =
+        BigDecimal.valueOf(cents).setScale(0, RoundingMode.HALF_UP).toPlainString() + "\u00a2"
+
+    /**
+     * A bonus points campaign's end (the promo presentation service's yyyy-MM-dd, a time after it is ignored) as the
+     * band jumper card and dialog show it: MM/dd/yyyy [withYear], else MM/dd; the text as it came when it is no date.
+     */
+    @JvmStatic
+    fun formatDateBandJumper(date: String, withYear: Boolean): String =
+        reformat(date.take(10), listOf("yyyy-MM-dd"), if (withYear) "MM/dd/yyyy" else "MM/dd")
 
     /** A time the order timing screen lists (h:mm a) as the key of its availability (the same form). */
     @JvmStatic

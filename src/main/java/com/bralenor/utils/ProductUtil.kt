@@ -4,7 +4,9 @@ import android.content.Context
 import com.bralenor.MobileAppSession
 import com.bralenor.ecommerce.order.models.menu.CookingInstruction
 import com.bralenor.ecommerce.order.models.order.ToppingSide
+import com.bralenor.ecommerce.order.models.menu.Flavor
 import com.bralenor.ecommerce.order.models.menu.Product
+import com.bralenor.ecommerce.order.models.menu.Size
 import com.bralenor.ecommerce.order.models.menu.Side
 import com.bralenor.ecommerce.order.models.order.OrderProduct
 import com.bralenor.helper.MenuHelper
@@ -21,6 +23,12 @@ object ProductUtil {
 
     /** The build-your-own pasta's product code. */
     private const val BUILD_YOUR_OWN_PASTA_CODE = "S_BUILD"
+
+    /** The build-your-own hoagie's product code. */
+    private const val BUILD_YOUR_OWN_HOAGIE_CODE = "S_BYOHOAGIE"
+
+    /** The build-your-own sandwich slide's product code. */
+    private const val BUILD_YOUR_OWN_SANDWICH_SLIDE_CODE = "S_BYOSLIDE"
 
     /** The menu's cheese topping code. */
     private const val CHEESE_CODE = "C"
@@ -45,6 +53,12 @@ object ProductUtil {
 
     @JvmStatic
     fun isBuildYourOwnPasta(product: Product?): Boolean = product?.code == BUILD_YOUR_OWN_PASTA_CODE
+
+    @JvmStatic
+    fun isBuildYourOwnHoagie(product: Product?): Boolean = product?.code == BUILD_YOUR_OWN_HOAGIE_CODE
+
+    @JvmStatic
+    fun isBuildYourOwnSandwichSlide(product: Product?): Boolean = product?.code == BUILD_YOUR_OWN_SANDWICH_SLIDE_CODE
 
     /**
      * The chosen cooking instructions as one line after the heading ("Special Instructions Light Bake,
@@ -150,4 +164,13 @@ object ProductUtil {
         val lowest = ofSize.mapNotNull { it.price?.toDoubleOrNull() }.minOrNull() ?: return ""
         return if (price > lowest) "+" + FormatUtil.formatPrice(price - lowest) else ""
     }
+
+    /** A variant's size and flavor (crust) as the cart shows them ("Medium (12") Hand Tossed"); a missing one is left out. */
+    @JvmStatic
+    fun getFormattedFlavor(size: Size?, flavor: Flavor?): String = listOfNotNull(size?.name, flavor?.name).joinToString(" ")
+
+    /** The calories the priced order's nutrition gives the line (keyed by its product ID); null when it gives none. */
+    @JvmStatic
+    fun getCaloriesText(session: MobileAppSession, orderProduct: OrderProduct): String? =
+        session.productNutritionMap?.get(orderProduct.productId.toString())?.calories
 }

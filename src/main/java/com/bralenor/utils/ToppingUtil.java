@@ -1,6 +1,9 @@
 package com.bralenor.utils;
 
 import android.content.Context;
+import android.graphics.Typeface;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 
 import com.bralenor.R;
 import com.bralenor.ecommerce.order.models.menu.Product;
@@ -132,6 +135,34 @@ public final class ToppingUtil {
 
     public static String getWeightName(Context context, double weight) {
         return getWeightName(context, (float) weight);
+    }
+
+    /**
+     * A product line's option text ("Whole: Pepperoni" lines, then its sides and cooking instructions) with each
+     * line's part label, up to its colon, in bold.
+     */
+    public static SpannableString makeSpannableString(Context context, String text) {
+        SpannableString spannable = new SpannableString(text);
+        int start = 0;
+        for (String line : text.split("\n", -1)) {
+            int colon = line.indexOf(':');
+            if (colon > 0) {
+                spannable.setSpan(new StyleSpan(Typeface.BOLD), start, start + colon + 1, 0);
+            }
+            start += line.length() + 1;
+        }
+        return spannable;
+    }
+
+    /** What the pizza is left without, as the no cheese / no sauce confirmation names it; empty for neither. */
+    public static String getNoCheeseNoSauceMessage(boolean noCheese, boolean noSauce, Context context) {
+        if (noCheese && noSauce) {
+            return context.getString(R.string.topping_no_cheese_no_sauce);
+        }
+        if (noCheese) {
+            return context.getString(R.string.topping_no_cheese);
+        }
+        return noSauce ? context.getString(R.string.topping_no_sauce) : "";
     }
 
     private static WeightDistribution.SideDistribution toSideDistribution(ToppingSide side) {

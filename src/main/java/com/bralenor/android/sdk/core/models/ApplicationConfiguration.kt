@@ -69,6 +69,9 @@ class ApplicationConfiguration : Serializable {
     /** The loyalty program's terms page (ConfigUtil.getLoyaltyTC: loyalty banners, wallet, checkout). */
     var loyaltyTermsUrl: String? = null
 
+    /** The bonus points campaign (promo presentation program) the band jumper card loads for the customer. */
+    var loyaltyCampaignName: String = ""
+
     /** The rewards program's refreshed terms and conditions (the profile sign-up links them). */
     var loyaltyRefreshTCUrl: String? = null
 
@@ -128,6 +131,9 @@ class ApplicationConfiguration : Serializable {
      */
     var featuredCoupon: List<String>? = null
     var nationalCoupons: List<String>? = null
+
+    /** Coupon codes (parts of codes) that take the PBB upsell besides local non-exclusive coupons (ConfigUtil.getUpsellPromo). */
+    var upsellPromo: List<String>? = null
 
     /** The mix-and-match coupon's wings extra charge notice (the product screens show it); none when absent. */
     var couponExtraChargeMessage: Message? = null

@@ -12,6 +12,7 @@ import com.bralenor.ecommerce.order.models.order.OrderProduct;
 import com.bralenor.ecommerce.order.models.payment.Payment;
 import com.bralenor.ecommerce.order.models.store.StoreProfile;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -35,14 +36,23 @@ public class Session {
     private Menu menu;
     private CustomerAddress currentDeliveryAddress;
     private String storeLocatorSource;
-    private List<OrderProduct> orderProducts;
-    private List<OrderCoupon> orderCoupons;
+    private List<OrderProduct> orderProducts = new ArrayList<>();
+    private List<OrderCoupon> orderCoupons = new ArrayList<>();
     private List<Payment> payments;
     private boolean noCombine;
     private Map<String, ProductNutrition> productNutritionMap;
     private final Map<String, Coupon> couponMap = new HashMap<>();
     private OrderData orderData = new OrderData();
     private LoyaltyData loyaltyData = new LoyaltyData();
+
+    /** The order's lines; an emptied cart (null) holds none, as a new session does. */
+    public void setOrderProducts(List<OrderProduct> orderProducts) {
+        this.orderProducts = orderProducts == null ? new ArrayList<>() : orderProducts;
+    }
+
+    public void setOrderCoupons(List<OrderCoupon> orderCoupons) {
+        this.orderCoupons = orderCoupons == null ? new ArrayList<>() : orderCoupons;
+    }
 
     /** Starts a fresh order: what the service gave the previous one is dropped. */
     public void clearOrderData() {

@@ -9,7 +9,8 @@ import lombok.Setter;
 /**
  * A menu product's Tags: the product code of the extra section's upsell (mac and cheese's buffalo drizzle
  * toggle), whether the option name is dropped from the title, single-use plastic and sugar warning flags, specialty
- * chicken (wings without the dipping cups note).
+ * chicken (wings without the dipping cups note), the most sauces the product takes (under 2: the builder's single-sauce
+ * selector) and artisan pizzas (one topping list).
  */
 @Getter
 @Setter
@@ -27,4 +28,8 @@ public class ProductTags implements Serializable {
   private java.util.List<String> singleUseUtensils;
   @SerializedName("SpecialtyChicken")
   private boolean specialtyChicken;
+  @SerializedName("MaxSauceQty")
+  private int maxSauceQty;
+  @SerializedName("Artisan")
+  private boolean artisan;
 }

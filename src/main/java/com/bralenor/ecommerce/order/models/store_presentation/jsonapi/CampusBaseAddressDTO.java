@@ -1,24 +1,31 @@
 package com.bralenor.ecommerce.order.models.store_presentation.jsonapi;
 
-import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.github.jasminb.jsonapi.annotations.Type;
 
 import lombok.Getter;
 import lombok.Setter;
 
+/**
+ * A campus address of the store presentation service (a delivery building's "Address"); a resource type of the
+ * campus converter like the other DTOs, so its keys are mapped the same way.
+ */
 @Getter
 @Setter
-public class CampusBaseAddressDTO implements Serializable {
-  @SerializedName("Street")
+@Type("Addresses")
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class CampusBaseAddressDTO extends JsonApiBaseDTO {
+  @JsonProperty("Street")
   private String street;
-  @SerializedName("City")
+  @JsonProperty("City")
   private String city;
-  @SerializedName("Region")
+  @JsonProperty("Region")
   private String region;
-  @SerializedName("PostalCode")
+  @JsonProperty("PostalCode")
   private String postalCode;
-  @SerializedName("BuildingID")
+  @JsonProperty("BuildingID")
   private String buildingId;
-  @SerializedName("CampusID")
+  @JsonProperty("CampusID")
   private String campusId;
 }
