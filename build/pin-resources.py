@@ -21,7 +21,15 @@ EXTRA_PINS = [("string", "geofence_tracking_message", 0x7f14048a), ("string", "g
               ("string", "product_line_cooking_instructions", 0x7f140903), ("string", "product_line_free", 0x7f14085f),
               ("string", "product_line_remove", 0x7f14088d), ("color", "product_line_edit_background", 0x7f06063f),
               ("color", "product_line_free_below_minimum", 0x7f06060f), ("drawable", "ic_sugar_warning", 0x7f08038f),
-              ("drawable", "ic_sodium_warning", 0x7f080381)]  # views.ProductLineView's cart line
+              ("drawable", "ic_sodium_warning", 0x7f080381),  # views.ProductLineView's cart line
+              ("string", "alert_delivery_not_in_area", 0x7f1406b7), ("string", "alert_order_timing_restrictions_title", 0x7f140704),
+              ("string", "alert_order_timing_restrictions", 0x7f140705), ("string", "alert_store_connection_title", 0x7f14092d),
+              ("string", "alert_store_connection", 0x7f14092e), ("string", "alert_store_unavailable_title", 0x7f1409fc),
+              ("string", "alert_store_carryout_unavailable", 0x7f140929), ("string", "alert_store_delivery_unavailable", 0x7f140930),
+              ("string", "alert_store_offline", 0x7f14093c),  # utils.AlertHelper's older ordering alerts
+              ("drawable", "ic_opt_out_close", 0x7f08031a), ("id", "nested_layout", 0x7f0b075c), ("id", "nested_subtitle", 0x7f0b075e),
+              ("id", "nested_text", 0x7f0b075f), ("id", "nested_title", 0x7f0b0760),  # the privacy opt-out (ccpa) screens
+              ("string", "order_not_found_title", 0x7f1406ad), ("string", "order_not_found_message", 0x7f1406ac)]  # the phone tracker
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, "src/main/java")
 RES = os.path.join(ROOT, "src/main/res/values")
@@ -84,7 +92,7 @@ def main():
         f.write("</resources>\n")
     with open(os.path.join(RES, "ids.xml"), "w") as f:
         f.write("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<!-- written by build/pin-resources.py -->\n<resources>\n")
-        for name in sorted(values["id"]):
+        for name in sorted(set(values["id"]) | {n for t, n, _ in EXTRA_PINS if t == "id"}):
             f.write(f"  <item type=\"id\" name=\"{name}\" />\n")
         f.write("</resources>\n")
     print(f"{len(pins)} pinned ({collections.Counter(t for t, _, _ in pins)})")

@@ -75,9 +75,11 @@ object AppServerStandIn {
                 path == "/graphql" -> Response(200, Graphql.answer(body, exchange.requestHeaders.getFirst("X-APOLLO-OPERATION-NAME")))
                 path.startsWith("/images/") || IMAGE_EXTENSIONS.any { path.lowercase().endsWith(it) } ->
                     Response(200, placeholderImage(), "image/png")
+                OlderStoreRest.handles(path) -> OlderStoreRest.answer(exchange.requestMethod, path, query)
+                OlderAccountRest.handles(path) -> OlderAccountRest.answer(exchange.requestMethod, path, body) { exchange.requestHeaders.getFirst(it) }
                 OrderingRest.handles(path) -> OrderingRest.answer(exchange.requestMethod, path, body, query) { exchange.requestHeaders.getFirst(it) }
                 OlderCdn.handles(path) -> OlderCdn.answer(exchange.requestMethod, path)
-                OlderTrackerRest.handles(path) -> OlderTrackerRest.answer(exchange.requestMethod, path, body) { exchange.requestHeaders.getFirst(it) }
+                OlderTrackerRest.handles(path) -> OlderTrackerRest.answer(exchange.requestMethod, path, body, { exchange.requestHeaders.getFirst(it) }, query)
                 WalletOperations.handles(path) -> WalletOperations.answer(exchange.requestMethod, body) { exchange.requestHeaders.getFirst(it) }
                 else -> RestServices.answer(exchange.requestMethod, path, query, body)
             }

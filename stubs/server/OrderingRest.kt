@@ -1,7 +1,7 @@
 // Part of the app-server stand-in (AppServerStandIn.kt): the ordering REST service ("power") that the older generation's
 // ordering SDK (com.bralenor.ecommerce.order, SpringPowerDataSource) posts to under <app.server.url>/power/:
 // GET store/{id}/profile and store/{id}/menu (the store's answer in the service's shape, built from data.json's store and
-// menu products: variant code "<product code>_<size code>"), POST price-order, validate-order and place-order. Each answer is computed from the posted order and data.json (stores with their taxRate,
+// menu products: variant code "<product code>_<size code>"), POST price-order, validate-order and place-order, POST paymentGatewayService/braintree/token (the store's Braintree client token). Each answer is computed from the posted order and data.json (stores with their taxRate,
 // menu products and sizes/toppings): product lines priced (size price + toppings not among the defaults, times
 // the quantity), the delivery fee of a delivery order, tax, total, an order id; place-order also takes the payments
 // (cards decline unless AppServerStandIn.paymentsApproved) and answers the store's order id and times.
@@ -11,7 +11,7 @@
 // (no saved cards, no past orders; a rewards member of data.json "loyalty" gets its points and reward coupons, others 404:
 // not enrolled), POST customer/{id} (the signed-in customer's profile saved;
 // another account's e-mail refused), GET v2/orders?phonenumber= and the order's Track link (the
-// orders placed here for that phone, their status following the minutes since they were placed), these two under
+// orders placed here and OlderTrackerRest's seed orders for that phone, their status following the minutes since they were placed), these two under
 // <app.server.url>/tracker-presentation-service/; POST auth-proxy-service/login (the sign-in proxy: the same grants behind
 // a reCAPTCHA token, locking an account after profile.maxFailedAttempts wrong passwords).
 package stubs.server
@@ -44,7 +44,7 @@ internal object OrderingRest {
     private val TRACKER_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
 
     fun handles(path: String): Boolean =
-        path.startsWith(PREFIX) || path.startsWith(TRACKER_PREFIX + "v2/orders") || path == AUTH_PROXY_PREFIX + "login"
+        (path.startsWith(PREFIX) && !OlderTrackerRest.handles(path)) || path.startsWith(TRACKER_PREFIX + "v2/orders") || path == AUTH_PROXY_PREFIX + "login"
 
     /** Access tokens and refresh tokens issued by token.oauth2, each to the account's customer id. */
     private val accessTokens = ConcurrentHashMap<String, String>()
@@ -52,6 +52,9 @@ internal object OrderingRest {
 
     /** The orders placed here, for the tracker. */
     private val placedOrders = CopyOnWriteArrayList<JsonObject>()
+
+    /** The order placed here with that PulseOrderGuid, StoreOrderID or OrderID (OlderTrackerRest's check-in and feedback). */
+    fun placedOrder(id: String): JsonObject? = placedOrders.firstOrNull { id == it.str("PulseOrderGuid") || id == it.str("StoreOrderID") || id == it.str("OrderID") }
 
     fun answer(method: String, path: String, body: String, query: Map<String, String> = emptyMap(), header: (String) -> String? = { null }): Response {
         val authorization = header("Authorization")
@@ -63,6 +66,7 @@ internal object OrderingRest {
             method == "GET" && operation.startsWith("customer/") -> return customerAnswer(operation, authorization) ?: notFound
             method == "GET" && operation.startsWith("v2/orders") -> return trackerAnswer(operation, query) ?: notFound
             method == "POST" && operation == "token.oauth2" -> return token(form(body))
+            method == "POST" && operation == "paymentGatewayService/braintree/token" -> return Response(200, gson.toJson(json("token" to braintreeClientToken())))
             method == "POST" && operation == "login" -> return login(authorization)
             method == "POST" && Regex("customer/[^/]+").matches(operation) -> return saveProfile(operation.substringAfter('/'), body, authorization)
         }
@@ -77,6 +81,12 @@ internal object OrderingRest {
             else -> Response(404, """{"error":"no ordering service at $path"}""")
         }
     }
+
+    /** The store's Braintree client token (OrderHandler fetches it when an order is created): base64 JSON whose configuration is the stand-in's Braintree gateway (RestServices), which lets no payment through. */
+    private fun braintreeClientToken(): String = java.util.Base64.getEncoder().encodeToString(json(
+        "version" to 2, "configUrl" to System.getProperty("app.server.url") + "/braintree/client_api/v1/configuration",
+        "authorizationFingerprint" to "standin-fingerprint",
+    ).toString().toByteArray())
 
     /** The priced (or placed) order: Status 0 and the order with its prices, or Status -1 with the reasons. */
     private fun price(order: JsonObject, placing: Boolean): JsonObject {
@@ -198,15 +208,19 @@ internal object OrderingRest {
             "AcceptablePaymentTypes" to listOf("Cash", "CreditCard", "GiftCard"),
             "AcceptableCreditCards" to listOf("Visa", "Mastercard", "AmericanExpress", "Discover"),
             "TimeZoneCode" to store.str("timeZone"),
+            // the store's own date and clock, which the older order timing screen lists its days from
+            "BusinessDate" to ZonedDateTime.now(java.time.ZoneId.of(store.str("timeZone"))).toLocalDate().toString(),
+            "StoreAsOfTime" to ZonedDateTime.now(java.time.ZoneId.of(store.str("timeZone"))).format(TIME),
         )
     }
 
-    /** The menu in the service's shape: products, their variants (one per size), toppings by product type, categories. */
+    /** The menu in the service's shape: products, their variants (one per size), toppings and sizes by product type, categories. */
     private fun menu(): JsonObject {
         val data = AppServerStandIn.data
         val products = JsonObject()
         val variants = JsonObject()
         val toppings = JsonObject()
+        val sizes = JsonObject()
         for (product in data.products) {
             val code = product.str("code")!!
             val variantCodes = product.objects("sizes").map { size ->
@@ -221,16 +235,18 @@ internal object OrderingRest {
                 "Code" to code, "Name" to product.str("name"), "ProductType" to product.str("category"),
                 "Variants" to variantCodes, "DefaultToppings" to product.strings("defaultToppings").joinToString(",") { "$it=1" },
             ))
+            val sizesOfType = sizes.obj(product.str("category")!!) ?: JsonObject().also { sizes.add(product.str("category"), it) }
+            product.objects("sizes").forEachIndexed { i, size -> sizesOfType.add(size.str("code"), json("Code" to size.str("code"), "Name" to size.str("name"), "SortSeq" to "%02d".format(i + 1))) }
             val ofType = toppings.obj(product.str("category")!!) ?: JsonObject().also { toppings.add(product.str("category"), it) }
             product.objects("toppings").forEach { ofType.add(it.str("code"), json("Code" to it.str("code"), "Name" to it.str("name"))) }
         }
         val categories = data.categories.map { category ->
-            json("Code" to category.str("id"), "Name" to category.str("name"),
+            json("Code" to category.str("id"), "Name" to category.str("name"), "Categories" to emptyList<Any>(),
                 "Products" to data.products.filter { it.str("category") == category.str("id") }.map { it.str("code") })
         }
         return json(
-            "Products" to products, "Variants" to variants, "Toppings" to toppings, "Coupons" to JsonObject(),
-            "Categorization" to json("Food" to json("Code" to "Food", "Name" to "Food", "Categories" to categories)),
+            "Products" to products, "Variants" to variants, "Toppings" to toppings, "Sizes" to sizes, "Coupons" to JsonObject(),
+            "Categorization" to json("Food" to json("Code" to "Food", "Name" to "Food", "Categories" to categories, "Products" to emptyList<Any>())),
         )
     }
 
@@ -393,9 +409,9 @@ internal object OrderingRest {
     /** The account of that e-mail, as its customer last saved it. */
     private fun account(email: String?): JsonObject? = accounts().firstOrNull { it.str("email").equals(email, ignoreCase = true) }
 
-    /** data.json's profile accounts, each as its customer last saved it. */
+    /** data.json's profile accounts and those created through POST customer (OlderAccountRest), each as its customer last saved it. */
     private fun accounts(): List<JsonObject> =
-        AppServerStandIn.data.section("profile")?.objects("accounts").orEmpty().map { savedProfiles[it.str("customerID")] ?: it }
+        AppServerStandIn.data.section("profile")?.objects("accounts").orEmpty().plus(OlderAccountRest.registered).map { savedProfiles[it.str("customerID")] ?: it }
 
     private fun bearer(authorization: String?): JsonObject? =
         authorization?.removePrefix("Bearer ")?.let { accessTokens[it] }?.let { id -> accounts().firstOrNull { it.str("customerID") == id } }
@@ -406,25 +422,27 @@ internal object OrderingRest {
         if (parts.size == 2) {
             val phone = query["phonenumber"]?.filter(Char::isDigit) ?: return null
             val extension = query["extension"]?.takeIf { it.isNotBlank() }
-            val orders = placedOrders.filter { order ->
+            val orders = (placedOrders + OlderTrackerRest.seedOrders).filter { order ->
                 order.str("Phone")?.filter(Char::isDigit) == phone &&
                     (extension == null || order.str("Extension").isNullOrBlank() || order.str("Extension") == extension)
             }.map { order ->
                 json("OrderID" to order.str("OrderID"), "StoreID" to order.str("StoreID"), "ServiceMethod" to order.str("ServiceMethod"),
                     "CustomerName" to listOfNotNull(order.str("FirstName"), order.str("LastName")).joinToString(" "),
                     "OrderStatus" to trackerStatus(order).first, "EstimatedWaitMinutes" to order.str("EstimatedWaitMinutes"),
+                    "OrderDescription" to order.str("OrderDescription"), "OrderTakeCompleteTime" to java.time.Instant.ofEpochMilli(
+                        order.get("placedAtMillis").asLong).atZone(java.time.ZoneId.systemDefault()).format(TRACKER_TIME),
                     "Actions" to json("Track" to "v2/orders/${order.str("StoreID")}/${order.str("OrderID")}"))
             }
             return Response(200, gson.toJson(orders))
         }
         if (parts.size != 4) return null
         // The order's link names it by its OrderID; the older screens' links (TrackerUtil) by its OrderKey (StoreOrderID).
-        val order = placedOrders.firstOrNull { it.str("StoreID") == parts[2] && (it.str("OrderID") == parts[3] || it.str("StoreOrderID") == parts[3]) }
+        val order = (placedOrders + OlderTrackerRest.seedOrders).firstOrNull { it.str("StoreID") == parts[2] && (it.str("OrderID") == parts[3] || it.str("StoreOrderID") == parts[3]) }
             ?: return null
         val (status, times) = trackerStatus(order)
         return Response(200, gson.toJson(json(
             "OrderID" to order.str("OrderID"), "StoreID" to order.str("StoreID"), "OrderKey" to order.str("StoreOrderID"),
-            "Phone" to order.str("Phone"), "ServiceMethod" to order.str("ServiceMethod"), "OrderStatus" to status,
+            "Phone" to order.str("Phone"), "ServiceMethod" to order.str("ServiceMethod"), "OrderStatus" to status, "OrderDescription" to order.str("OrderDescription"),
             "StartTime" to times["StartTime"], "EstimatedWaitMinutes" to order.str("EstimatedWaitMinutes"),
             "PulseOrderGuid" to order.str("PulseOrderGuid"), "MakeTime" to times["MakeTime"], "OvenTime" to times["OvenTime"],
             "RackTime" to times["RackTime"], "RouteTime" to times["RouteTime"], "DeliveryTime" to times["DeliveryTime"],

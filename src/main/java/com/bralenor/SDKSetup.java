@@ -109,7 +109,7 @@ public final class SDKSetup {
         DataProvider.setAuthProxyDataSource(new SpringAuthProxyDataSource(restTemplate, authProxyServiceUrl));
         DataProvider.setOAuthDataSource(new SpringOAuthDataSource(restTemplate, powerServiceUrl));
         DataProvider.setProductNutritionDataSource(new SpringProductNutritionDataSource(restTemplate, productNutritionUrl));
-        DataProvider.setFeedbackDataSource(new SpringFeedbackDataSource(restTemplate, "https://feedback.vendor.example/"));
+        DataProvider.setFeedbackDataSource(new SpringFeedbackDataSource(restTemplate, apiRootURL + "feedback-service/"));
         DataProvider.setUpsellDataSource(new SpringUpsellDataSource(restTemplate, ConfigProvider.getConfigRootUrl()));
         DataProvider.setTargetedPromotionDataSource(new SpringTargetedPromotionDataSource(restTemplate, apiRootURL + "targeted-offers-service/twist/"));
         DataProvider.setsStoreLocatorInternationalDataSource(new SpringStoreLocatorInternationalDataSource(restTemplate, apiRootURL + "store-locator-international-service/"));

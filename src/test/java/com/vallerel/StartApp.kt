@@ -141,8 +141,15 @@ class StartApp {
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
         val screen = launch("launcher", first?.also { intentProperty(it) })
         if (screen != null) {
-            steps("steps").forEach { step(screen, it) }
-            screen.pause().stop().destroy()
+            // `open`: the activity the last step started becomes the screen the next steps act on (the older screens are activities)
+            val screens = mutableListOf(screen)
+            steps("steps").forEach { s ->
+                if (s.trim() != "open") return@forEach step(screens.last(), s)
+                println("== step: open")
+                val intent = started.also { started = null } ?: return@forEach println("no activity started to open")
+                start(intent)?.let { screens += it }
+            }
+            screens.reversed().forEach { it.pause().stop().destroy() }
         }
         val link = System.getProperty("link")?.takeIf { it.isNotBlank() } ?: "https://www.shop.example/en/pages/order/menu"
         launch("link $link", Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName))
@@ -238,7 +245,12 @@ class StartApp {
                     targets.isNotEmpty() -> touch(targets[0].first.view, textOffset(targets[0].second, arg)
                         ?: generateSequence(targets[0].second) { it.parent }.first { it.parent == null || !it.boundsInRoot.isEmpty }.boundsInRoot.center)
                     // an Android view (the older screens): it, or the row or button holding it, is clicked
-                    else -> viewNamed(activity, arg)?.let { view -> (generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view).performClick() }
+                    else -> viewNamed(activity, arg)?.let { view ->
+                        // a list's row is clicked through its list, as a finger on it does
+                        val row = generateSequence(view) { it.parent as? View }.firstOrNull { it.parent is android.widget.AdapterView<*> }
+                        val list = row?.parent as? android.widget.AdapterView<*>
+                        if (list != null) list.getPositionForView(row).let { list.performItemClick(row, it, list.getItemIdAtPosition(it)) }
+                        else (generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view).performClick() }
                         ?: println("nothing to tap named \"$arg\"")
                 }
             }
@@ -358,6 +370,9 @@ class StartApp {
             Thread.sleep(150)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             roots(activity).forEach { it.measureAndLayoutForTest() }
+            // a draw pass, as the screen's frames give: animations run from draw (computeScroll: a drawer opening) go on
+            windows(activity).filter { it.width > 0 && it.height > 0 }
+                .forEach { it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(it.width, it.height, android.graphics.Bitmap.Config.ARGB_8888))) }
         }
     }
 

@@ -32,6 +32,9 @@ class AddressTypeActivity : BaseActivity() {
             val address = CustomerAddress()
             address.addressType = ADDRESS_TYPES[type.selectedItemPosition]
             address.street = text(R.id.address_type_street)
+            // The house number leads the street line; the locator takes an address without one as invalid.
+            address.streetNumber = address.street.substringBefore(' ').takeIf { it.isNotEmpty() && it.first().isDigit() }
+            address.streetName = address.streetNumber?.let { address.street.substringAfter(' ').trim() }
             address.unitNumber = text(R.id.address_type_unit)
             address.city = text(R.id.address_type_city)
             address.region = text(R.id.address_type_region)

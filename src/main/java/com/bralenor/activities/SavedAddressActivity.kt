@@ -55,7 +55,8 @@ class SavedAddressActivity : BaseActivity() {
 }
 
 /**
- * A created delivery order opens the cart (and closes the address screen); a refused one tells why.
+ * A created delivery order opens the cart, or the order timing screen when the store is closed now (and closes the
+ * address screen); a refused one tells why.
  */
 internal fun BaseActivity.handleDeliveryOrderResponse(response: Response<NewDeliveryOrderCallback>) {
     response.setCallback(object : NewDeliveryOrderCallback {
@@ -69,7 +70,9 @@ internal fun BaseActivity.handleDeliveryOrderResponse(response: Response<NewDeli
 
         override fun onOrderCreated(isStoreOpen: Boolean, removedOrderProducts: List<OrderProduct>?,
                                     removedOrderCoupons: List<OrderCoupon>?) {
-            CartMainActivity.openWithClearTop(this@handleDeliveryOrderResponse)
+            // A store that is closed now takes the order for later: the order timing screen first.
+            if (isStoreOpen) CartMainActivity.openWithClearTop(this@handleDeliveryOrderResponse)
+            else startActivity(Intent(this@handleDeliveryOrderResponse, OrderTimingActivity::class.java))
             finish()
         }
 

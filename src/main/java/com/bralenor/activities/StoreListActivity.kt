@@ -1,5 +1,6 @@
 package com.bralenor.activities
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ArrayAdapter
@@ -24,7 +25,8 @@ import com.bralenor.utils.AlertType
 
 /**
  * The older carryout store locator: stores near a street and city/ZIP, listed as the store
- * locator answers them; tapping one creates a carryout order at that store and opens the cart.
+ * locator answers them; tapping one creates a carryout order at that store and opens the cart (the order
+ * timing screen when the store is closed now).
  */
 class StoreListActivity : BaseActivity() {
     private lateinit var mViewModel: StoreListViewModel
@@ -101,7 +103,9 @@ class StoreListActivity : BaseActivity() {
 
             override fun onOrderCreated(isStoreOpen: Boolean, removedOrderProducts: List<OrderProduct>?,
                                         removedOrderCoupons: List<OrderCoupon>?) {
-                CartMainActivity.openWithClearTop(this@StoreListActivity)
+                // A store that is closed now takes the order for later: the order timing screen first.
+                if (isStoreOpen) CartMainActivity.openWithClearTop(this@StoreListActivity)
+                else startActivity(Intent(this@StoreListActivity, OrderTimingActivity::class.java))
                 finish()
             }
 

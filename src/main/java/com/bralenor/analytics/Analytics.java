@@ -417,6 +417,12 @@ public class Analytics {
             return this;
         }
 
+        /** Group ordering (dinner bell): the customer's role in the group, "Owner" or "Member". */
+        public Builder dinnerBellCustomer(String role) {
+            map.put("dinner_bell_customer", role);
+            return this;
+        }
+
         public Builder deeplink(String deeplink) {
             map.put("deeplink", deeplink);
             return this;
@@ -733,6 +739,12 @@ public class Analytics {
 
         public Builder storeTime(String storeTimeString) {
             map.put("store_time", storeTimeString);
+            return this;
+        }
+
+        /** Pizza points: how long the scan took until a pizza was found (P4PUtil.getFormattedScanTime). */
+        public Builder scanTime(String scanTime) {
+            map.put("scan_time", scanTime);
             return this;
         }
 

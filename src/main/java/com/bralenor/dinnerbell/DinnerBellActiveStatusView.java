@@ -52,7 +52,7 @@ public class DinnerBellActiveStatusView extends BaseLinearLayout {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.dinner_bell_activate_status_view;
     }
 

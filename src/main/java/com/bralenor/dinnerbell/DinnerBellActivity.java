@@ -1,5 +1,6 @@
 package com.bralenor.dinnerbell;
 
+import com.bralenor.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -101,7 +102,7 @@ public class DinnerBellActivity extends BaseActivity implements
      */
     @Override
     protected void onAfterViews(Bundle savedInstanceState) {
-        setTitle(2131952385);
+        setTitle(R.string.dinner_bell_title);
         onBackPresOverride(this::handleOnBackPress);
         getToolbarView().setHomeButtonVisible(false);
 
@@ -626,7 +627,7 @@ public class DinnerBellActivity extends BaseActivity implements
                 finish();
                 break;
             case "DinnerBellCreateGroupFragment":
-                getSupportFragmentManager().F0();
+                getSupportFragmentManager().popBackStack();
                 break;
             default:
                 finish();

@@ -89,7 +89,7 @@ public class DinnerBellManageActivity extends BaseActivity implements DinnerBell
     private boolean handleOnBackPress() {
         if (DinnerBellManageGroupFragment.class.getSimpleName().equals(getActiveFragment())) {
             setTitle(R.string.action_group_tracker_manage);
-            getSupportFragmentManager().F0();
+            getSupportFragmentManager().popBackStack();
         } else {
             finish();
         }
@@ -124,7 +124,7 @@ public class DinnerBellManageActivity extends BaseActivity implements DinnerBell
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         // A null flag skips the check, which stops a rebuild right after a result-driven rebuild
         // already cleared it.

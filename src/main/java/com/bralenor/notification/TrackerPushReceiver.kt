@@ -24,7 +24,7 @@ class TrackerPushReceiver : BroadcastReceiver() {
             val newIntent = Intent(context, TrackerActivity::class.java)
             // While remote configuration exists but is not yet initialized, the push opens the
             // launch flow in a cleared task instead of the tracker.
-            val flags = if (Factory.isRemoteConfigurationInitialized()
+            val flags = if (Factory.isRemoteConfigurationInitialized
                 && !Factory.remoteConfiguration.isInitialized()
             ) {
                 newIntent.setClass(context, InitialLaunchActivity::class.java)

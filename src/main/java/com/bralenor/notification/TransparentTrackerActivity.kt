@@ -43,7 +43,7 @@ class TransparentTrackerActivity : AppCompatActivity() {
                 // fall back to the untyped call, and the cast yields null for a missing or
                 // mismatched extra.
                 val trackerInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    CheckoutArgsExtractor.getTrackerInfo(intent)
+                    CheckoutArgsExtractor.getTrackerInfo(intent) as? TrackerInfo
                 } else {
                     @Suppress("DEPRECATION") // Added for backward compatibility with older versions of Android.
                     intent.getParcelableExtra("EXTRA_TRACKER_INFO") as? TrackerInfo
@@ -82,7 +82,7 @@ class TransparentTrackerActivity : AppCompatActivity() {
                 // The app is routed through InitialLaunchActivity only when the remote
                 // configuration object exists but has not finished initializing; in every other
                 // case TrackerActivity opens directly.
-                if (Factory.isRemoteConfigurationInitialized() && !Factory.remoteConfiguration.isInitialized()) {
+                if (Factory.isRemoteConfigurationInitialized && !Factory.remoteConfiguration.isInitialized()) {
                     intent.setClass(this, InitialLaunchActivity::class.java)
                 } else {
                     // When TrackerActivity opens directly, CLEAR_TASK is dropped, so the existing
@@ -161,7 +161,7 @@ class TransparentTrackerActivity : AppCompatActivity() {
 
             // Build the notification
             val notification = NotificationCompat.Builder(context, channelId)
-                .setSmallIcon(R.drawable.icon_white) // Replace with your icon
+                .setSmallIcon(R.drawable.dom_ic_notification)
                 .setContentTitle("Test Tracker Notification")
                 .setContentText("This is a test notification for TrackerPushReceiver.")
                 .setPriority(NotificationCompat.PRIORITY_HIGH)

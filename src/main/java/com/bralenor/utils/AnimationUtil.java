@@ -96,4 +96,17 @@ public class AnimationUtil {
                 R.anim.slide_out_right,
                 R.anim.slide_in_left);
     }
+
+    /**
+     * Pizza points tray: turns a punch card over, a half turn about its vertical axis; its back shows the expiration
+     * date, its front the punch. {@code isFlipped} says the card shows its back now.
+     */
+    public static void flipPunchCard(View card, boolean isFlipped, View clickedView) {
+        View front = card.findViewById(R.id.punch_card_image);
+        View back = card.findViewById(R.id.expiration_date_view);
+        card.animate().rotationY(isFlipped ? 0f : 180f).setDuration(300).start();
+        front.setVisibility(isFlipped ? View.VISIBLE : View.INVISIBLE);
+        back.setVisibility(isFlipped ? View.INVISIBLE : View.VISIBLE);
+        back.setRotationY(isFlipped ? 0f : 180f);
+    }
 }

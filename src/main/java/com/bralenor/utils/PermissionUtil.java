@@ -75,6 +75,10 @@ public final class PermissionUtil {
         }
     }
 
+    public static boolean isCameraPermissionGranted(Context context) {
+        return isPermissionGranted(context, Manifest.permission.CAMERA);
+    }
+
     public static boolean isCallPhonePermissionGranted(Context context) {
         return isPermissionGranted(context, CALL_PHONE_PERMISSION);
     }

@@ -14,7 +14,7 @@ import com.bralenor.ecommerce.order.models.order.OrderCoupon
 import com.bralenor.ecommerce.order.models.order.OrderProduct
 import com.bralenor.factory.Factory
 import com.bralenor.helper.MenuHelper
-import kotlin.math.rint
+import java.lang.Math.rint
 
 object StJudeUtil {
 

@@ -49,6 +49,11 @@ public class PasswordFieldView extends LinearLayout {
         toggleButton.setFocusable(true);
         showDescription = context.getString(R.string.old7_password_show_description);
         hideDescription = context.getString(R.string.old7_password_hide_description);
+        // The layout's android:hint is the masked field's hint.
+        int hint = attrs == null ? 0 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "hint", 0);
+        if (hint != 0) {
+            editText.setHint(hint);
+        }
         addView(editText);
         addView(toggleButton);
         toggleButton.setOnClickListener(v -> setShown(!shown));

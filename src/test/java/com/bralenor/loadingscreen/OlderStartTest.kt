@@ -10,6 +10,7 @@ import com.bralenor.App
 import com.facebook.internal.FacebookInitProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,12 @@ class OlderStartTest {
         fun server() {
             AppServerStandIn.start()
         }
+    }
+
+    @Before
+    fun quietBackgroundFailures() {
+        // as StartApp: a library's failure on a background thread (Firebase sessions' service binding) is printed, not the JVM ended
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("uncaught on ${thread.name}: $e") }
     }
 
     @After

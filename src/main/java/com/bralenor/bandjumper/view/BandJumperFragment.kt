@@ -21,11 +21,11 @@ import com.bralenor.utils.FormatUtil
 import com.bralenor.utils.setViewGone
 import com.bralenor.utils.setViewVisible
 import com.vallerel.R
-import com.vallerel.databinding.s
+import com.vallerel.databinding.FragmentBandJumperBinding
 
 class BandJumperFragment : BaseFragment() {
 
-    private var binding: s? = null
+    private var binding: FragmentBandJumperBinding? = null
     private val viewModel: BandJumperViewModel by viewModels()
 
     /**
@@ -52,16 +52,16 @@ class BandJumperFragment : BaseFragment() {
         viewModel.bandJumperActivation.observe(this) { pair ->
             when(pair.first){
                 LoadingDataStatus.IN_PROGRESS -> {
-                    binding!!.e.setViewVisible()
+                    binding!!.bandJumperProgress.setViewVisible()
                 }
                 LoadingDataStatus.SUCCESS -> {
-                    binding!!.e.setViewGone()
+                    binding!!.bandJumperProgress.setViewGone()
                     // On success the second value of the pair must be a CampaignCustomer, and on
                     // failure an AlertType; any other type throws ClassCastException here.
                     updateUi(pair.second as CampaignCustomer)
                 }
                 else -> {
-                    binding!!.e.setViewGone()
+                    binding!!.bandJumperProgress.setViewGone()
                     val alertType = pair.second as AlertType
                     val eventName = if(alertType == AlertType.BAND_JUMPER_MULTIPLE_ACTIVATION_ERROR) {
                         "Band Jumper – Activation failed multiple times"
@@ -78,10 +78,10 @@ class BandJumperFragment : BaseFragment() {
         viewModel.bandJumperStatus.observe(this) { pair ->
             when(pair.first){
                 LoadingDataStatus.IN_PROGRESS -> {
-                    binding!!.e.setViewVisible()
+                    binding!!.bandJumperProgress.setViewVisible()
                 }
                 LoadingDataStatus.SUCCESS -> {
-                    binding!!.e.setViewGone()
+                    binding!!.bandJumperProgress.setViewGone()
                     updateUi(pair.second!!)
                     // The status is needed only once; removing the observer keeps later emissions
                     // from redrawing over the result of an activation.
@@ -90,7 +90,7 @@ class BandJumperFragment : BaseFragment() {
                 else -> {
                     // Hide the whole container when the status can't be loaded
                     (binding!!.root.parent as FragmentContainerView).setViewGone()
-                    binding!!.e.setViewGone()
+                    binding!!.bandJumperProgress.setViewGone()
                 }
             }
         }
@@ -108,7 +108,7 @@ class BandJumperFragment : BaseFragment() {
                 // tag always agree on the stage.
                 when(campaignCustomer.displayAttributes?.displayEntries?.count { displayEntry -> displayEntry.status == COMPLETED }){
                     1 -> {
-                        binding.g.text = getString(R.string.loyalty_bandjumper_you_re_incredible_bonus_points_activated)
+                        binding.bandJumperTvTitle.text = getString(R.string.loyalty_bandjumper_you_re_incredible_bonus_points_activated)
                         if (campaignCustomer.endAt != null) {
                             val expiry = FormatUtil.formatDateBandJumper(campaignCustomer.endAt!!, false)
                             val firstBold = getString(R.string.loyalty_bandjumper_stay_on_track_single_order, expiry)
@@ -118,14 +118,14 @@ class BandJumperFragment : BaseFragment() {
                             // The colored range starts at the joining space and runs to the end:
                             // firstBold "AB" and secondBold "CD" give "AB CD", span [2, 5), which
                             // covers " CD".
-                            spannable.setSpan(ForegroundColorSpan(ContextCompat.getColor(binding.f.context, R.color.color_primary
+                            spannable.setSpan(ForegroundColorSpan(ContextCompat.getColor(binding.bandJumperTvDescription.context, R.color.color_primary
                                             )), firstBold.length, firstBold.length + secondBold.length + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                            binding.f.text = spannable
+                            binding.bandJumperTvDescription.text = spannable
                         }
-                        binding.d.setImageResource(R.drawable.ic_boost_half_earned)
+                        binding.bandJumperIvBoost.setImageResource(R.drawable.ic_boost_half_earned)
                     }
                     2 -> {
-                        binding.g.text = getString(R.string.loyalty_bandjumper_all_24_points_earned)
+                        binding.bandJumperTvTitle.text = getString(R.string.loyalty_bandjumper_all_24_points_earned)
                         if (campaignCustomer.endAt != null) {
                             val fullText = getString(R.string.loyalty_bandjumper_you_scored_all_24, campaignCustomer.pointsAvailable.toString())
                             val boldText = getString(R.string.loyalty_bandjumper_thankyou, campaignCustomer.pointsAvailable.toString())
@@ -135,49 +135,49 @@ class BandJumperFragment : BaseFragment() {
                             // keep the same wording.
                             val startIndex = fullText.indexOf(boldText)
                             val endIndex = startIndex + boldText.length
-                            spannable.setSpan(ForegroundColorSpan(ContextCompat.getColor(binding.f.context, R.color.color_primary
+                            spannable.setSpan(ForegroundColorSpan(ContextCompat.getColor(binding.bandJumperTvDescription.context, R.color.color_primary
                                             )), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                            binding.f.text = spannable
+                            binding.bandJumperTvDescription.text = spannable
                         }
-                        binding.d.setImageResource(R.drawable.ic_boost_available)
+                        binding.bandJumperIvBoost.setImageResource(R.drawable.ic_boost_available)
                     }
                     else -> {
-                        binding.g.text = getString(R.string.loyalty_bandjumper_you_re_incredible_bonus_points_activated)
+                        binding.bandJumperTvTitle.text = getString(R.string.loyalty_bandjumper_you_re_incredible_bonus_points_activated)
                         if (campaignCustomer.endAt != null) {
                             val expiry = FormatUtil.formatDateBandJumper(campaignCustomer.endAt!!, false)
                             val firstBold = getString(R.string.loyalty_bandjumper_firstbold, expiry)
                             val secondBold = getString(R.string.loyalty_bandjumper_placeorderby_secondbold, campaignCustomer.pointsAvailable.toString())
                             val boldText = "$firstBold $secondBold"
                             val spannable = SpannableString(boldText)
-                            spannable.setSpan(ForegroundColorSpan(ContextCompat.getColor(binding.f.context, R.color.color_primary
+                            spannable.setSpan(ForegroundColorSpan(ContextCompat.getColor(binding.bandJumperTvDescription.context, R.color.color_primary
                                             )), firstBold.length, firstBold.length + secondBold.length + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                            binding.f.text = spannable
+                            binding.bandJumperTvDescription.text = spannable
                         }
-                        binding.d.setImageResource(R.drawable.ic_boost_earned)
+                        binding.bandJumperIvBoost.setImageResource(R.drawable.ic_boost_earned)
                     }
                 }
-                binding.d.setViewVisible()
-                binding.b.setViewGone()
+                binding.bandJumperIvBoost.setViewVisible()
+                binding.bandJumperBtnActivate.setViewGone()
                 // Clearing the listener stops a stale activation call from a button that is now
                 // hidden.
-                binding.b.setOnClickListener(null)
+                binding.bandJumperBtnActivate.setOnClickListener(null)
             } else {
-                binding.g.text = getString(R.string.loyalty_bandjumper_place_3_orders_earn_points, campaignCustomer.pointsAvailable.toString())
+                binding.bandJumperTvTitle.text = getString(R.string.loyalty_bandjumper_place_3_orders_earn_points, campaignCustomer.pointsAvailable.toString())
                 // With a null endAt the date argument is null, so the format string receives null
                 // rather than a date.
-                binding.f.text =
+                binding.bandJumperTvDescription.text =
                     getString(R.string.loyalty_bandjumper_place_3_orders_earn_points2, campaignCustomer.endAt?.let { FormatUtil.formatDateBandJumper(it, false)}
                     )
-                binding.b.setViewVisible()
-                binding.b.setOnClickListener {
+                binding.bandJumperBtnActivate.setViewVisible()
+                binding.bandJumperBtnActivate.setOnClickListener {
                     Analytics.trackEvent(Analytics.Builder(getAnalyticsTag(campaignCustomer)).eventName("Band Jumper – Activation").build())
                     viewModel.activateBandJumper(CustomerAgent.getCustomer(mSession) as AuthorizedCustomer)
                 }
             }
             // The same tag is sent as the page name and as the loyalty_test_flag custom value.
             Analytics.trackPageView(Analytics.Builder(getAnalyticsTag(campaignCustomer)).custom("loyalty_test_flag", getAnalyticsTag(campaignCustomer)).build())
-            binding.c.setViewVisible()
-            binding.c.setOnClickListener {
+            binding.bandJumperTvLearnMore.setViewVisible()
+            binding.bandJumperTvLearnMore.setOnClickListener {
                 Analytics.trackEvent(Analytics.Builder(getAnalyticsTag(campaignCustomer)).eventName("Band Jumper – Learn More").build())
                 // The campaign data shown in the dialog is the one captured when this branch ran,
                 // not a later update.
@@ -191,7 +191,7 @@ class BandJumperFragment : BaseFragment() {
         setUpObservers()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = s.inflate(inflater, container, false).also { binding = it }.root
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = FragmentBandJumperBinding.inflate(inflater, container, false).also { binding = it }.root
 
 
     override fun onDestroyView() {

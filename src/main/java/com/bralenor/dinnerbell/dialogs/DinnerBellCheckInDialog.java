@@ -29,7 +29,7 @@ public class DinnerBellCheckInDialog extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, 2132017171);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.AppThemeDialog);
     }
 
     @Override
@@ -44,11 +44,11 @@ public class DinnerBellCheckInDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558506, container, false);
+        return inflater.inflate(R.layout.dialog_dinner_bell_check_in, container, false);
     }
 
     @Override
-    protected void onAfterViews() {
+    public void onAfterViews() {
         // Runs after the view exists, so getView() is non-null here; the title shows the group
         // name of the current DinnerBell group order.
         TextView header = getView().findViewById(R.id.title);
@@ -65,9 +65,9 @@ public class DinnerBellCheckInDialog extends BaseDialogFragment {
         getView().findViewById(R.id.picking_up).setOnClickListener(view -> onLateClick(this, view));
         getView().findViewById(R.id.later).setOnClickListener(view -> onDeclineClick(this, view));
 
-        ((ImageView) getView().findViewById(R.id.check_sending)).setColorFilter(ContextCompat.getColor(getContext(), 2131100542), PorterDuff.Mode.SRC_IN);
-        ((ImageView) getView().findViewById(R.id.check_picking_up)).setColorFilter(ContextCompat.getColor(getContext(), 2131100542), PorterDuff.Mode.SRC_IN);
-        ((ImageView) getView().findViewById(R.id.check_later)).setColorFilter(ContextCompat.getColor(getContext(), 2131100542), PorterDuff.Mode.SRC_IN);
+        ((ImageView) getView().findViewById(R.id.check_sending)).setColorFilter(ContextCompat.getColor(getContext(), R.color.dinner_bell_check_tint), PorterDuff.Mode.SRC_IN);
+        ((ImageView) getView().findViewById(R.id.check_picking_up)).setColorFilter(ContextCompat.getColor(getContext(), R.color.dinner_bell_check_tint), PorterDuff.Mode.SRC_IN);
+        ((ImageView) getView().findViewById(R.id.check_later)).setColorFilter(ContextCompat.getColor(getContext(), R.color.dinner_bell_check_tint), PorterDuff.Mode.SRC_IN);
     }
 
     /**
@@ -77,7 +77,7 @@ public class DinnerBellCheckInDialog extends BaseDialogFragment {
     private void setFragmentResult(MemberAttendance result) {
         Bundle bundle = new Bundle();
         bundle.putSerializable(TAG, result);
-        getParentFragmentManager().W0(bundle, TAG);
+        getParentFragmentManager().setFragmentResult(TAG, bundle);
     }
 
     public static void onLateClick(DinnerBellCheckInDialog dinnerBellCheckInDialog, View view) {

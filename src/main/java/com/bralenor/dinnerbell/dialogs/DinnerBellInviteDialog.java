@@ -30,7 +30,7 @@ public class DinnerBellInviteDialog extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, 2132017171);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.AppThemeDialog);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class DinnerBellInviteDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558507, container, false);
+        return inflater.inflate(R.layout.dialog_dinner_bell_invite, container, false);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class DinnerBellSignInDialog extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, 2132017171);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.AppThemeDialog);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class DinnerBellSignInDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558508, container, false);
+        return inflater.inflate(R.layout.dialog_dinner_bell_sign_in, container, false);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class DinnerBellSignInDialog extends BaseDialogFragment {
         closeSoftKeyboard();
         // A blank password shows an alert and makes no network call.
         if (StringUtil.isBlank(password)) {
-            showAlert(AlertType.MISSING_LOGIN_FIELDS, getString(2131953238), TAG);
+            showAlert(AlertType.MISSING_LOGIN_FIELDS, getString(R.string.dinner_bell_sign_in_password_missing), TAG);
             return;
         }
         showLoading();
@@ -119,7 +119,7 @@ public class DinnerBellSignInDialog extends BaseDialogFragment {
                         OAuthCredentialsRequest request = OAuthUtil
                                 .createOAuthCredentialsRequest(email, password);
                         return new ProfileLoader(mSession)
-                                .loginCustomer(request, "Login Dialog");
+                                .loginCustomer(request);
                     }
 
                     @Override
@@ -157,7 +157,7 @@ public class DinnerBellSignInDialog extends BaseDialogFragment {
                                         // dismissed, then the parent gets KEY_ON_SIGN_OUT; the
                                         // dialog itself stays open.
                                         showAlert(AlertType.ACCOUNT_LOCKED, TAG).setDismissListener(() -> {
-                                            CustomerUtil.logoutSynchronized(mSession);
+                                            CustomerUtil.logOutCustomer(mSession);
                                             setFragmentResult(KEY_ON_SIGN_OUT);
                                         });
                                     } else {
@@ -182,7 +182,7 @@ public class DinnerBellSignInDialog extends BaseDialogFragment {
     private void setFragmentResult(String result) {
         Bundle bundle = new Bundle();
         bundle.putSerializable(TAG, result);
-        getParentFragmentManager().W0(bundle, TAG);
+        getParentFragmentManager().setFragmentResult(TAG, bundle);
     }
 
     private void showUiForAnonymousCustomer() {
@@ -210,7 +210,7 @@ public class DinnerBellSignInDialog extends BaseDialogFragment {
         getViewById(R.id.anonymous_layout).setVisibility(View.GONE);
 
         mPasswordEntry = (PasswordFieldView) getViewById(R.id.password);
-        mPasswordEntry.setHintText(2131952789);
+        mPasswordEntry.setHintText(R.string.dinner_bell_sign_in_password_hint);
         getViewById(R.id.log_in_button).setOnClickListener(view -> {
             Analytics.trackEvent(new Analytics.Builder(mPageName,
                     "Submit", "Tap").build());
@@ -221,7 +221,7 @@ public class DinnerBellSignInDialog extends BaseDialogFragment {
         });
 
         TextView textView = (TextView) getViewById(R.id.forgot_password);
-        textView.setText(2131953495);
+        textView.setText(R.string.dinner_bell_sign_in_forgot_password);
         textView.setOnClickListener(view -> {
             Analytics.trackEvent(new Analytics.Builder(mPageName,
                     "Reset Password", "Tap").build());

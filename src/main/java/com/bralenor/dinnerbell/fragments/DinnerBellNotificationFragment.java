@@ -1,5 +1,6 @@
 package com.bralenor.dinnerbell.fragments;
 
+import com.bralenor.R;
 import android.content.Context;
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -59,7 +60,7 @@ public class DinnerBellNotificationFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        return inflater.inflate(2131558565, group, false);
+        return inflater.inflate(R.layout.fragment_dinner_bell_notification, group, false);
     }
 
     @Override
@@ -67,9 +68,9 @@ public class DinnerBellNotificationFragment extends BaseFragment {
         Analytics.trackPageView(new Analytics.Builder("Dinner Bell Allow Notifications",
                                                       "/dinner_bell/create_group/notifications")
                                         .build());
-        mTextView = (TextView) getViewById(2131362581);
-        mButton = (Button) getViewById(2131362579);
-        mNoThanks = (TextView) getViewById(2131362582);
+        mTextView = (TextView) getViewById(R.id.dinner_bell_notification_text);
+        mButton = (Button) getViewById(R.id.dinner_bell_notification_button);
+        mNoThanks = (TextView) getViewById(R.id.dinner_bell_notification_no_thanks);
         // Arguments
         Bundle args = getArguments();
         // getArguments() is assumed non-null, so this fragment must be created through
@@ -77,7 +78,7 @@ public class DinnerBellNotificationFragment extends BaseFragment {
         mIsJoinGroupFlow = args.getBoolean(EXTRA_ARGS_IS_GROUP_JOIN_FLOW);
         // Join Group Flow
         if (mIsJoinGroupFlow) {
-            getViewById(2131362583).setVisibility(View.GONE);
+            getViewById(R.id.dinner_bell_notification_header).setVisibility(View.GONE);
         }
         // Enable Dinner Bell Notification Status
         if (PushHelper.isNotificationSettingEnabled()) {
@@ -163,37 +164,37 @@ public class DinnerBellNotificationFragment extends BaseFragment {
      */
     private void setUpView() {
         if (!PushHelper.isDeviceNotificationSettingsEnabled(getContext())) {
-            mButton.setText(2131952657);
+            mButton.setText(R.string.dinner_bell_notification_go_to_settings);
             mButton.setTag(TAG_SETTINGS);
             mNoThanks.setVisibility(View.VISIBLE);
             if (mIsJoinGroupFlow) {
-                mTextView.setText(2131953142);
+                mTextView.setText(R.string.dinner_bell_notification_join_text);
             }
             else {
-                mTextView.setText(2131953143);
+                mTextView.setText(R.string.dinner_bell_notification_create_text);
             }
         }
         else if (!PushHelper.isNotificationSettingEnabled()) {
-            mButton.setText(2131953873);
+            mButton.setText(R.string.dinner_bell_notification_turn_on);
             mButton.setTag(TAG_PREFRS);
             mNoThanks.setVisibility(View.VISIBLE);
             if (mIsJoinGroupFlow) {
-                mTextView.setText(2131953142);
+                mTextView.setText(R.string.dinner_bell_notification_join_text);
             }
             else {
-                mTextView.setText(2131953143);
+                mTextView.setText(R.string.dinner_bell_notification_create_text);
             }
         }
         else {
-            mButton.setText(2131952667);
+            mButton.setText(R.string.dinner_bell_notification_continue);
             mButton.setTag(TAG_NONE);
             // Both settings are on, so only a confirmation is shown and there is nothing to
             // decline.
             mNoThanks.setVisibility(View.GONE);
-            mTextView.setText(2131953140);
+            mTextView.setText(R.string.dinner_bell_notification_enabled_text);
         }
         mButton.setOnClickListener(v -> onButtonAllowNotificationsClicked(v));
-        TextView noThanks = (TextView) getViewById(2131362582);
+        TextView noThanks = (TextView) getViewById(R.id.dinner_bell_notification_no_thanks);
         // Underline the "no thanks" text
         noThanks.setPaintFlags(noThanks.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         noThanks.setOnClickListener(v -> onNoThanksClicked());

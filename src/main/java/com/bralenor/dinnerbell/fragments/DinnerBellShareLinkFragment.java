@@ -1,5 +1,6 @@
 package com.bralenor.dinnerbell.fragments;
 
+import com.bralenor.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -35,7 +36,7 @@ public class DinnerBellShareLinkFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        return inflater.inflate(2131558566, group, false);
+        return inflater.inflate(R.layout.fragment_dinner_bell_share_link, group, false);
     }
 
     @Override
@@ -44,19 +45,19 @@ public class DinnerBellShareLinkFragment extends BaseFragment {
                                                       "/dinner_bell/create_group/invite")
                                         .build());
         // Group Name
-        TextView lGroup = (TextView) getViewById(2131362594);
+        TextView lGroup = (TextView) getViewById(R.id.dinner_bell_share_link_group);
         // The group name text is parsed as HTML; getDinnerBellCustomer() must already be non-null
         // when this view is built.
         lGroup.setText(
                 HtmlCompat.fromHtml(
-                        getString(2131953882, DinnerBellManager.getInstance().getDinnerBellCustomer().getName()), HtmlCompat.FROM_HTML_MODE_LEGACY));
+                        getString(R.string.dinner_bell_share_link_group_name, DinnerBellManager.getInstance().getDinnerBellCustomer().getName()), HtmlCompat.FROM_HTML_MODE_LEGACY));
 
-        getViewById(2131362591).setOnClickListener(
+        getViewById(R.id.dinner_bell_share_link_share).setOnClickListener(
                 v -> {
                     Analytics.trackEvent(new Analytics.Builder("Dinner Bell Invite Friends", "Share Invite", "Tap").build());
                     onShareLinkClicked();
                 });
-        mDonButton = (Button) getViewById(2131362590);
+        mDonButton = (Button) getViewById(R.id.dinner_bell_share_link_done);
         mDonButton.setOnClickListener(
                 v -> {
                     Analytics.trackEvent(new Analytics.Builder("Dinner Bell Invite Friends", "Done", "Tap").build());

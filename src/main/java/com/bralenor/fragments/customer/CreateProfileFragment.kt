@@ -228,7 +228,7 @@ class CreateProfileFragment : BaseFragment() {
         // The confirmation field is sent as the email; validateFields has already required it to
         // equal mEmail.
         val email = mConfirmEmail.text.toString().trim()
-        val phone = mPhoneNumber.getText().toString().trim()
+        val phone = mPhoneNumber.getDigitsText()
         val extension = mPhoneExtension.text.toString().trim()
         // The confirmation password is sent for the same reason; validation requires it to match
         // mPassword.
@@ -557,7 +557,7 @@ class CreateProfileFragment : BaseFragment() {
         }
 
         // Check user Phone
-        val rawNumber = mPhoneNumber.getText().toString()
+        val rawNumber = mPhoneNumber.getDigitsText()
         if (StringUtil.isBlank(rawNumber)) {
             errorMsg.append(getString(R.string.phone_empty_error))
             viewList.add(mPhoneNumber)

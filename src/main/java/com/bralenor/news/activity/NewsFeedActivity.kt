@@ -30,7 +30,7 @@ class NewsFeedActivity : BaseActivity() {
 
     override fun onAfterViews() {
         setContentView(R.layout.activity_news_feed)
-        setUpToolBar(R.id.toolbar)
+        setUpToolBar(R.drawable.ic_back_arrow)
         initObservers()
     }
 

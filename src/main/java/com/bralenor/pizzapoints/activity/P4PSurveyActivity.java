@@ -39,7 +39,7 @@ public class P4PSurveyActivity extends BaseActivity implements P4PSurveyListener
 
         // Initialize.
         getToolbarView().setVisibility(View.GONE);
-        setContentView(2131492909);
+        setContentView(R.layout.activity_p4p_survey);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -48,7 +48,7 @@ public class P4PSurveyActivity extends BaseActivity implements P4PSurveyListener
         getSupportActionBar().setTitle((CharSequence) null);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        toolbar.setNavigationIcon(2131231052);
+        toolbar.setNavigationIcon(R.drawable.ic_p4p_survey_close);
 
         replaceContentFragment(new P4PSurveyPizzaFragment(), P4PSurveyPizzaFragment.class.getSimpleName());
     }
@@ -119,7 +119,7 @@ public class P4PSurveyActivity extends BaseActivity implements P4PSurveyListener
     @Override
     public boolean onCreateOptionsMenu(Menu menu)
     {
-        getMenuInflater().inflate(2131558401, menu);
+        getMenuInflater().inflate(R.menu.p4p_survey_menu, menu);
         return true;
     }
 

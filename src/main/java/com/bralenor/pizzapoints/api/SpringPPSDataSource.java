@@ -135,6 +135,7 @@ public class SpringPPSDataSource extends HttpDataSource
 
     @SneakyThrows
     public PizzaPoints getPointsForPies(Market market, Locale locale, AuthorizedCustomer authCustomer, String captchaKey)
+            throws UnauthorizedCustomerException, PPSForbiddenException, PPSNotFoundException, PPSUnknownException, PPSBadRequest
     {
         HttpHeaders headers = new HttpHeaders();
         addMarketToHeader(headers, market, locale);
@@ -203,6 +204,7 @@ public class SpringPPSDataSource extends HttpDataSource
      * throw their exceptions out of this method unchecked.
      */
     public void submitSurvey(Market market, Locale locale, AuthorizedCustomer authCustomer, SurveyUpload surveyUpload)
+            throws UnauthorizedCustomerException, PPSForbiddenException, PPSNotFoundException, PPSUnknownException
     {
         HttpHeaders headers = new HttpHeaders();
         addMarketToHeader(headers, market, locale);
@@ -236,6 +238,7 @@ public class SpringPPSDataSource extends HttpDataSource
 
     @SneakyThrows
     public Promotion promotion(Market market, Locale locale, AuthorizedCustomer authCustomer, Promotion promo, String capacityID)
+            throws UnauthorizedCustomerException, PPSForbiddenException, PPSNotFoundException, PPSUnknownException, PPSBadRequest
     {
         HttpHeaders headers = new HttpHeaders();
         addMarketToHeader(headers, market, locale);
@@ -296,6 +299,7 @@ public class SpringPPSDataSource extends HttpDataSource
 
     @SneakyThrows
     public PhoneVerification verifyPhone(Market market, Locale locale, AuthorizedCustomer authCustomer, PhoneVerification phoneVerification, String CapcityID)
+            throws UnauthorizedCustomerException, PPSForbiddenException, PPSNotFoundException, PPSUnknownException, PPSPhoneVerifyException
     {
         HttpHeaders headers = new HttpHeaders();
         addMarketToHeader(headers, market, locale);

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentManager;
 
 import com.bralenor.R;
-import com.bralenor.activities.HomeActivity;
+import com.bralenor.loadingscreen.HomeActivity;
 import com.bralenor.analytics.Analytics;
 import com.bralenor.common.BaseDialogFragment;
 import com.bralenor.pizzapoints.util.FirebaseLogger;

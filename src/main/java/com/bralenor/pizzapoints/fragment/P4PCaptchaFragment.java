@@ -197,7 +197,7 @@ public class P4PCaptchaFragment extends BaseFragment implements LoyaltyInfoFragm
         }
         else
         {
-            mLottieAnimationView.g();
+            mLottieAnimationView.playAnimation();
         }
     }
 
@@ -208,7 +208,7 @@ public class P4PCaptchaFragment extends BaseFragment implements LoyaltyInfoFragm
         if (mCheckBox.isChecked())
             mViewModel.runCaptchaVerification(getContext());
         else
-            mLottieAnimationView.g();
+            mLottieAnimationView.playAnimation();
     }
 
     @Override
@@ -250,7 +250,7 @@ public class P4PCaptchaFragment extends BaseFragment implements LoyaltyInfoFragm
             return;
 
         // Starts the animation 400 ms after setup.
-        new Handler().postDelayed(() -> mLottieAnimationView.g(), 400);
+        new Handler().postDelayed(() -> mLottieAnimationView.playAnimation(), 400);
     }
 
     @Override

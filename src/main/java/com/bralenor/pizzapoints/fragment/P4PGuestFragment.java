@@ -76,7 +76,7 @@ public class P4PGuestFragment extends BaseFragment {
         new Handler().postDelayed(() -> {
             LottieAnimationView guestAnimationView;
             guestAnimationView = (LottieAnimationView) getView().findViewById(R.id.guestAnimationView);
-            guestAnimationView.g();
+            guestAnimationView.playAnimation();
         }, 400);
 
 

@@ -241,7 +241,7 @@ public class P4PPizzaFoundFragment extends BaseFragment {
 
         // Posted so the animation and burst start after the current layout pass has run.
         new Handler().post(() -> {
-            lottieAnimationView.g();
+            lottieAnimationView.playAnimation();
 
             // Start the particle burst
             pizzaFettiView.burstParticles(width, heightWithMargin);

@@ -59,17 +59,17 @@ public class P4PSuccessFragment extends BaseFragment implements P4PBottomSheetVi
 		final LottieAnimationView rotateAnim = getViewById(R.id.success_idle_anim);
 
 		//This listener starts transitions between the enter and rotate animations
-		enterAnim.a(new AnimatorListenerAdapter () {
+		enterAnim.addAnimatorListener(new AnimatorListenerAdapter () {
 			@Override
 			public void onAnimationEnd(Animator animation) {
 				enterAnim.setVisibility(View.GONE);
 				rotateAnim.setVisibility(View.VISIBLE);
-				rotateAnim.g();
+				rotateAnim.playAnimation();
 			}
 		});
 
 		//Start the enter animation after a 400msec delay
-		new Handler().postDelayed(enterAnim::g, 400);
+		new Handler().postDelayed(enterAnim::playAnimation, 400);
 
 		// Index 1 and the page name are passed to the shared bottom sheet. The tap-to-scan screen
 		// passes 0.

@@ -58,7 +58,7 @@ public class P4PSurveyCrustFragment extends P4PSurveyFragment {
 		// A fresh bottom sheet is built on every tap, and its answer list is re-read each time.
 		optionRow.setOnClickListener(v -> BottomSheetFragment.newInstance(question,
 				P4PUtil.getSurveyAnswers(QUESTION_CRUST_TYPE),
-				s -> {
+				(title, s) -> {
 					TextView answerTextView = getViewById(R.id.answer);
 					answerTextView.setText(s);
 					// Single-answer questions save the latest choice, and the answer row shows the

@@ -59,9 +59,9 @@ public class P4PSurveyFragment extends BaseFragment {
             }
 
         });
-		recyclerView.c(true);
-		recyclerView.a(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-		recyclerView.a(adapter);
+		recyclerView.setHasFixedSize(true);
+		recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+		recyclerView.setAdapter(adapter);
 	}
 	
 	/**

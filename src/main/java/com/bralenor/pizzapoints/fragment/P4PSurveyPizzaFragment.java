@@ -57,7 +57,7 @@ public class P4PSurveyPizzaFragment extends P4PSurveyFragment {
 		View view = getViewById(R.id.row);
 		view.setOnClickListener(v -> BottomSheetFragment.newInstance(question,
 				answers,
-				s -> handlePizzaTypeSelected(s)).show(getFragmentManager(), TAG));
+				(title, s) -> handlePizzaTypeSelected(s)).show(getFragmentManager(), TAG));
 	}
 
 	private void handlePizzaTypeSelected(String selectedOption) {
@@ -66,7 +66,7 @@ public class P4PSurveyPizzaFragment extends P4PSurveyFragment {
 			final ArrayList<String> otherAnswers = P4PUtil.getSurveyAnswers(QUESTION_PIZZA_PLACES_OTHER);
 
 			BottomSheetFragment bottomSheetFragment = BottomSheetFragment.newInstance(P4PUtil.getSurveyQuestion(QUESTION_PIZZA_PLACES, getContext()),
-					otherAnswers, s -> updateViewsAndScroll(QUESTION_PIZZA_PLACES_OTHER, s));
+					otherAnswers, (title, s) -> updateViewsAndScroll(QUESTION_PIZZA_PLACES_OTHER, s));
 
 			bottomSheetFragment.show(getFragmentManager(), TAG);
 		} else {

@@ -55,7 +55,7 @@ public class P4PSurveyRewardsFragment extends P4PSurveyFragment {
 		LinearLayout serviceMethodRow = getViewById(R.id.p4p_service_method_row);
 		serviceMethodRow.setOnClickListener(v -> BottomSheetFragment.newInstance(question,
 				P4PUtil.getSurveyAnswers(QUESTION_SERVICE_METHOD),
-				s -> {
+				(title, s) -> {
 					TextView answerTextView = serviceMethodRow.findViewById(R.id.answer);
 					answerTextView.setText(s);
 					P4PUtil.saveSingleSurveyAnswer(QUESTION_SERVICE_METHOD, s);
@@ -68,7 +68,7 @@ public class P4PSurveyRewardsFragment extends P4PSurveyFragment {
 		LinearLayout tempSurveyRow = getViewById(R.id.p4p_temperature_row);
 		tempSurveyRow.setOnClickListener(v -> BottomSheetFragment.newInstance(tempQuestion,
 				P4PUtil.getSurveyAnswers(QUESTION_TEMPERATURE),
-				s -> {
+				(title, s) -> {
 					TextView answerTextView = tempSurveyRow.findViewById(R.id.answer);
 					answerTextView.setText(s);
 					P4PUtil.saveSingleSurveyAnswer(QUESTION_TEMPERATURE, s);
@@ -81,7 +81,7 @@ public class P4PSurveyRewardsFragment extends P4PSurveyFragment {
 		LinearLayout orderMethodSurveyRow = getViewById(R.id.p4p_order_method_row);
 		orderMethodSurveyRow.setOnClickListener(v -> BottomSheetFragment.newInstance(orderMethodQuestion,
 				P4PUtil.getSurveyAnswers(QUESTION_ORDER_METHOD),
-				s -> {
+				(title, s) -> {
 					TextView answerTextView = orderMethodSurveyRow.findViewById(R.id.answer);
 					answerTextView.setText(s);
 					P4PUtil.saveSingleSurveyAnswer(QUESTION_ORDER_METHOD, s);

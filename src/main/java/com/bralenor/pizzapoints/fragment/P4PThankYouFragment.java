@@ -49,7 +49,7 @@ public class P4PThankYouFragment extends BaseFragment {
 
         final LottieAnimationView enterAnim = getViewById(R.id.thank_you_anim1);
 
-        enterAnim.a(new AnimatorListenerAdapter() {
+        enterAnim.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 enterAnim.setVisibility(View.GONE);
@@ -57,12 +57,12 @@ public class P4PThankYouFragment extends BaseFragment {
                 // started.
                 LottieAnimationView rotateAnim = getViewById(R.id.thank_you_anim2);
                 rotateAnim.setVisibility(View.VISIBLE);
-                rotateAnim.g();
+                rotateAnim.playAnimation();
             }
         });
 
         //Start the enter animation after a 400msec delay
-        new Handler().postDelayed(enterAnim::g, 400);
+        new Handler().postDelayed(enterAnim::playAnimation, 400);
 	}
 
 	private void setupClickListeners() {

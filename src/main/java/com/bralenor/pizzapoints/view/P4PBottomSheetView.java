@@ -77,13 +77,13 @@ public class P4PBottomSheetView extends BaseRelativeLayout{
 	}
 
 	@Override
-	protected int getLayoutId() {
+	public int getLayoutId() {
 		return R.layout.view_bottom_sheet;
 	}
 
 	@Override
 	protected void onAfterViews() {
-		mBottomSheetBehavior = BottomSheetBehavior.b(getViewById(R.id.bottom_sheet));
+		mBottomSheetBehavior = BottomSheetBehavior.from(getViewById(R.id.bottom_sheet));
 		mExpirationMessage = (TextView) getViewById(R.id.expiration_message);
 		mButton = (Button) getViewById(R.id.button_cta);
 		mPunchCardList = new ArrayList<>();
@@ -119,10 +119,10 @@ public class P4PBottomSheetView extends BaseRelativeLayout{
 			return;
 		}
 
-		new Handler().postDelayed(() -> mBottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED),
+		new Handler().postDelayed(() -> mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED),
 			EXPAND_INTRO_ANIMATION);
 
-		new Handler().postDelayed(() -> mBottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED),
+		new Handler().postDelayed(() -> mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED),
 			COLLAPSE_INTRO_ANIMATION);
 	}
 
@@ -203,7 +203,7 @@ public class P4PBottomSheetView extends BaseRelativeLayout{
 		final View aboveFaqsView = getViewById(R.id.above_faqs);
 		final int aboveTitleHeight = aboveTitleView.getLayoutParams().height;
 
-		mBottomSheetBehavior.a(new BottomSheetBehavior.a_2() {
+		mBottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 
 			@Override
 			public void onStateChanged(final View bottomSheet, final int newState) {
@@ -265,17 +265,17 @@ public class P4PBottomSheetView extends BaseRelativeLayout{
 
 		if (mState == STATE_PRE_SCAN) {
 			// Set bottomsheet initial view to peek.
-			mBottomSheetBehavior.b(ConversionUtil.dpToPixels(getContext(), PEEK_HEIGHT_WITH_CTA));
+			mBottomSheetBehavior.setPeekHeight(ConversionUtil.dpToPixels(getContext(), PEEK_HEIGHT_WITH_CTA));
 			mButton.setText(R.string.p4p_to_scan);
 			showButton(true);
 		} else if (mState == STATE_POST_SCAN) {
 			// Set bottomsheet initial view to peek.
-			mBottomSheetBehavior.b(ConversionUtil.dpToPixels(getContext(), PEEK_HEIGHT_WITH_CTA));
+			mBottomSheetBehavior.setPeekHeight(ConversionUtil.dpToPixels(getContext(), PEEK_HEIGHT_WITH_CTA));
 			mButton.setText(R.string.p4p_got_it);
 			showButton(true);
 		} else if (mState == STATE_LIMIT_REACHED) {
 			// Set bottomsheet initial view to peek.
-			mBottomSheetBehavior.b(ConversionUtil.dpToPixels(getContext(), PEEK_HEIGHT_WITH_CTA));
+			mBottomSheetBehavior.setPeekHeight(ConversionUtil.dpToPixels(getContext(), PEEK_HEIGHT_WITH_CTA));
 			mButton.setText(R.string.p4p_back_to_home);
 			showButton(true);
 		}
@@ -304,12 +304,12 @@ public class P4PBottomSheetView extends BaseRelativeLayout{
 		getViewById(R.id.open_close_tray_arrow).setOnClickListener(v -> {
 			// Intermediate states such as dragging or settling are ignored, so taps during motion
 			// do nothing.
-			if (mBottomSheetBehavior.b() == BottomSheetBehavior.STATE_EXPANDED) {
-				mBottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+			if (mBottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+				mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 				enableButtonBehindView(true);
 
-			} else if (mBottomSheetBehavior.b() == BottomSheetBehavior.STATE_COLLAPSED) {
-				mBottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+			} else if (mBottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+				mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 				enableButtonBehindView(false);
 
 			}

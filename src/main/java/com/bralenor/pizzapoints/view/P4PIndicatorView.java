@@ -1,6 +1,7 @@
 package com.bralenor.pizzapoints.view;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -30,6 +31,12 @@ public class P4PIndicatorView extends BaseLinearLayout {
         super(context);
         mContext = context;
 
+    }
+
+    /** Inflated from a layout (activity_p4p_intro). */
+    public P4PIndicatorView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mContext = context;
     }
 
     /**
@@ -66,7 +73,7 @@ public class P4PIndicatorView extends BaseLinearLayout {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.view_p4p_indicator;
     }
 

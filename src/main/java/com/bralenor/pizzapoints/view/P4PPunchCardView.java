@@ -32,7 +32,7 @@ public class P4PPunchCardView extends BaseRelativeLayout {
 	}
 
 	@Override
-	protected int getLayoutId() {
+	public int getLayoutId() {
 		return R.layout.view_punch_card;
 	}
 

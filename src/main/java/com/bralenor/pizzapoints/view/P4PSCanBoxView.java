@@ -22,7 +22,7 @@ public class P4PSCanBoxView extends BaseLinearLayout {
 		super(context, attrs, defStyleAttr);
 	}
 
-	@Override protected int getLayoutId() {
+	@Override public int getLayoutId() {
 		return R.layout.view_p4p_scan_box;
 	}
 

@@ -62,7 +62,7 @@ class TrackerActivity : BaseActivity() {
     override fun onAfterViews() {
         setContentView(R.layout.activity_tracker)
         onBackPresOverride { handleOnBackPress() }
-        setUpActivityToolBar(R.id.toolbar_title_text_view)
+        setUpActivityToolBar(R.drawable.ic_back_blue)
 
         val intent = intent
         val trackerInfoExtra =

@@ -15,4 +15,14 @@ open class TextView @JvmOverloads constructor(
     init {
         FontUtil.applyDominosFont(this)
     }
+
+    /** A text view built in code in the brand typeface of [fontIndex] (FontUtil's font index). */
+    constructor(context: Context, fontIndex: Int) : this(context) {
+        FontUtil.applyDominosFont(context, fontIndex, this)
+    }
+
+    /** Puts the family's font of [fontIndex] (FontUtil's font index) on this text view. */
+    fun changeFont(fontIndex: Int) {
+        FontUtil.applyDominosFont(context, fontIndex, this)
+    }
 }

@@ -4,8 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import com.bralenor.ecommerce.order.models.menu.Category
+import com.bralenor.ecommerce.order.models.menu.Product
+import com.bralenor.product.builder.ProductBuilderActivity
 import com.bralenor.product.common.ProductBaseActivity
+import com.bralenor.product.flavor.FlavorListActivity
 import com.bralenor.product.menu.fragment.ProductsMenuListFragment
+import com.bralenor.product.size.SizeListActivity
 import com.google.android.material.tabs.TabLayout
 import com.vallerel.R
 
@@ -13,7 +17,7 @@ import com.vallerel.R
  * The products of one menu category, or of several as tabs (a category's sub-categories): each tab shows the
  * category's product list (ProductsMenuListFragment).
  */
-class MenuListActivity : ProductBaseActivity() {
+class MenuListActivity : ProductBaseActivity(), ProductsMenuListFragment.Listener {
 
     private lateinit var categories: List<Category>
 
@@ -49,6 +53,25 @@ class MenuListActivity : ProductBaseActivity() {
             .replace(R.id.menu_list_container, ProductsMenuListFragment.newInstance(category))
             .commit()
     }
+
+    /**
+     * A tapped product starts its wizard, as the menu's build-your-own tile does (MenuFragment): the product becomes the
+     * partial product, then its flavors, else its sizes, else the builder.
+     */
+    override fun onProductTapped(product: Product) {
+        productWizardHelper.initialize(product)
+        domProductHelper.resetCurrentPartialProduct(product)
+        productWizardHelper.setCreatedFromMenu(true)
+        val next = when {
+            productWizardHelper.hasFlavors() -> FlavorListActivity::class.java
+            productWizardHelper.hasSizes() -> SizeListActivity::class.java
+            else -> ProductBuilderActivity::class.java
+        }
+        startActivity(Intent(this, next))
+    }
+
+    /** The product's larger image leads to the same product. */
+    override fun onImagePopUp(product: Product) = onProductTapped(product)
 
     /** Back leaves the list (the default back handling goes ahead). */
     fun handleBackPress(): Boolean = true

@@ -30,7 +30,7 @@ class TrackerSessionManager extends SessionManager implements TrackerManager {
     public Response<TrackerOrderInfoCallback> getOrderTrackInfoByPhoneV2(String phone, String extension) {
         List<TrackerOrderInfo> orders = DataProvider.getTrackerSourceV2()
                 .getOrderTrackerInfoByPhone(getSession().getMarket(), getSession().getLocale(), phone, extension);
-        int status = orders == null ? -1 : (orders.isEmpty() ? 1 : 0);
+        int status = orders == null ? -1 : (orders.isEmpty() ? -2 : 0);
         return new Response<TrackerOrderInfoCallback>(status) {
             @Override
             public CallbackExecutor<TrackerOrderInfoCallback> setCallback(TrackerOrderInfoCallback callback) {
@@ -39,7 +39,7 @@ class TrackerSessionManager extends SessionManager implements TrackerManager {
                     protected void execute(TrackerOrderInfoCallback callback) {
                         if (getStatus() == 0) {
                             callback.onTrackerSuccess(orders);
-                        } else if (getStatus() == 1) {
+                        } else if (getStatus() == -2) {
                             callback.onTrackerNoOrdersFound();
                         } else {
                             callback.onTrackerFailure();

@@ -1,0 +1,128 @@
+package com.bralenor.activities
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.EditText
+import android.widget.ListView
+import com.bralenor.App
+import com.bralenor.R
+import com.bralenor.cart.CartMainActivity
+import com.bralenor.ecommerce.order.models.order.ServiceMethod
+import com.bralenor.factory.Factory
+import com.bralenor.loadingscreen.HomeActivity
+import com.bralenor.loadingscreen.InitialLaunchActivity
+import com.bralenor.product.menu.activites.MenuActivity
+import com.facebook.internal.FacebookInitProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.server.AppServerStandIn
+import java.time.Duration
+
+/** The older ordering's start of an order from the older home: the carryout store locator and the delivery address. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class OlderStoreLocatorTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            AppServerStandIn.start()
+        }
+    }
+
+    /** The older start (as OlderStartTest runs it) up to the older home. */
+    @Before
+    fun startOlderHome() {
+        val app = RuntimeEnvironment.getApplication()
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5a1e0d2c3b4f6789")
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
+        app.getSharedPreferences("${app.packageName}_preferences", Context.MODE_PRIVATE).edit().putBoolean("key_force_legacy_exp", true).commit()
+        // as StartApp: a background failure of a library (Firebase sessions' service binding) is printed, not the process ended
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("uncaught on ${thread.name}: $e") }
+        val first = Robolectric.buildActivity(InitialLaunchActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        assertEquals(HomeActivity::class.java.name, startedBy(first)?.component?.className)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    /** The next activity [activity] starts, once the app's background work has gone on. */
+    private fun startedBy(activity: Activity): Intent? {
+        repeat(60) {
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        }
+        return null
+    }
+
+    @Test
+    fun carryoutStoreSearchReachesTheMenu() {
+        val locator = Robolectric.buildActivity(StoreListActivity::class.java).setup().get()
+        locator.findViewById<EditText>(R.id.store_list_city).setText("62701")
+        locator.findViewById<View>(R.id.store_list_search).performClick()
+        val stores = locator.findViewById<ListView>(R.id.store_list_stores)
+        repeat(60) { if ((stores.adapter?.count ?: 0) == 0) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) } }
+        // the stand-in's stores that take carryout, nearest first
+        assertEquals(3, stores.adapter.count)
+        assertTrue(stores.adapter.getItem(0).toString().startsWith("Store #4301"))
+        stores.performItemClick(null, 0, 0)
+        val cart = startedBy(locator)!!
+        assertEquals(CartMainActivity::class.java.name, cart.component?.className)
+        val session = Factory.appManager.session
+        assertEquals(ServiceMethod.CARRYOUT, session.orderData.serviceMethod)
+        assertEquals("4301", session.storeProfile.storeId)
+        // the cart's menu button: the store's menu
+        val cartScreen = Robolectric.buildActivity(CartMainActivity::class.java, cart).setup().get()
+        cartScreen.findViewById<View>(R.id.ibtn_menu).performClick()
+        val menu = startedBy(cartScreen)!!
+        assertEquals(MenuActivity::class.java.name, menu.component?.className)
+        val menuScreen = Robolectric.buildActivity(MenuActivity::class.java, menu).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val texts = mutableListOf<String>()
+        fun collect(view: View) {
+            if (view is android.widget.TextView) texts += view.text.toString()
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        collect(menuScreen.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Pizza", "Sides", "Drinks", "Desserts")))
+    }
+
+    @Test
+    fun deliveryAddressOpensTheCart() {
+        val form = Robolectric.buildActivity(AddressTypeActivity::class.java).setup().get()
+        form.findViewById<EditText>(R.id.address_type_street).setText("401 S 2nd St")
+        form.findViewById<EditText>(R.id.address_type_city).setText("Springfield")
+        form.findViewById<EditText>(R.id.address_type_region).setText("IL")
+        form.findViewById<EditText>(R.id.address_type_postal_code).setText("62701")
+        form.findViewById<View>(R.id.address_type_continue).performClick()
+        assertEquals(CartMainActivity::class.java.name, startedBy(form)?.component?.className)
+        val session = Factory.appManager.session
+        assertEquals(ServiceMethod.DELIVERY, session.orderData.serviceMethod)
+        assertEquals("4301", session.storeProfile.storeId)
+        assertEquals("401", session.currentDeliveryAddress.streetNumber)
+    }
+}
