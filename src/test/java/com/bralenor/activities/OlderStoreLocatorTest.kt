@@ -125,4 +125,28 @@ class OlderStoreLocatorTest {
         assertEquals("4301", session.storeProfile.storeId)
         assertEquals("401", session.currentDeliveryAddress.streetNumber)
     }
+
+    /** Order timing: a time tomorrow chosen on the timing screen goes to the cart and is the order's future time. */
+    @Test
+    fun futureTimeGoesToTheCart() {
+        val locator = Robolectric.buildActivity(StoreListActivity::class.java).setup().get()
+        locator.findViewById<EditText>(R.id.store_list_city).setText("62701")
+        locator.findViewById<View>(R.id.store_list_search).performClick()
+        val stores = locator.findViewById<ListView>(R.id.store_list_stores)
+        repeat(60) { if ((stores.adapter?.count ?: 0) == 0) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) } }
+        stores.performItemClick(null, 0, 0)
+        assertEquals(CartMainActivity::class.java.name, startedBy(locator)?.component?.className)
+        val timing = Robolectric.buildActivity(OrderTimingActivity::class.java).setup().get()
+        // tomorrow, its first slot (the list's first entry is the "no time" placeholder)
+        timing.findViewById<android.widget.Spinner>(R.id.spinner_Date).setSelection(1)
+        repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+        val times = timing.findViewById<android.widget.Spinner>(R.id.spinner_Time)
+        assertTrue(times.adapter.count > 1)
+        times.setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        timing.findViewById<View>(R.id.btn_choose_future_service_method).performClick()
+        assertEquals(CartMainActivity::class.java.name, startedBy(timing)?.component?.className)
+        val tomorrow = java.time.LocalDate.now(java.time.ZoneId.of("America/Chicago")).plusDays(1).toString()
+        assertTrue(Factory.appManager.session.orderData.futureOrderTime, Factory.appManager.session.orderData.futureOrderTime.startsWith(tomorrow))
+    }
 }

@@ -101,4 +101,11 @@ class PhoneTrackerTest {
         here!!.performClick()
         assertNotNull(await { tracker.findViewById<android.view.View>(R.id.duc_hazard_lights_text_view)?.takeIf { it.isShown } })
     }
+
+    /** A phone with no recent order ends the search with the not-found alert (the session's "no orders" status). */
+    @Test
+    fun aPhoneWithoutOrdersGetsTheNotFoundAlert() {
+        val search = searchPhone("5550001111")
+        assertNotNull(await { search.supportFragmentManager.findFragmentByTag("SimpleAlertDialog") })
+    }
 }
