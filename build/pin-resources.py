@@ -29,7 +29,10 @@ EXTRA_PINS = [("string", "geofence_tracking_message", 0x7f14048a), ("string", "g
               ("string", "alert_store_offline", 0x7f14093c),  # utils.AlertHelper's older ordering alerts
               ("drawable", "ic_opt_out_close", 0x7f08031a), ("id", "nested_layout", 0x7f0b075c), ("id", "nested_subtitle", 0x7f0b075e),
               ("id", "nested_text", 0x7f0b075f), ("id", "nested_title", 0x7f0b0760),  # the privacy opt-out (ccpa) screens
-              ("string", "order_not_found_title", 0x7f1406ad), ("string", "order_not_found_message", 0x7f1406ac)]  # the phone tracker
+              ("string", "order_not_found_title", 0x7f1406ad), ("string", "order_not_found_message", 0x7f1406ac),  # the phone tracker
+              ("string", "delete_credit_card_title", 0x7f140271), ("string", "delete_credit_card_message", 0x7f140270),  # saved cards
+              ("string", "alert_select_credit_card_type_title", 0x7f140232),
+              ("string", "alert_select_credit_card_type", 0x7f1408c8)]  # utils.AlertHelper's SELECT_CREDIT_CARD_TYPE
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, "src/main/java")
 RES = os.path.join(ROOT, "src/main/res/values")

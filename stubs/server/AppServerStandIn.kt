@@ -76,6 +76,7 @@ object AppServerStandIn {
                 path.startsWith("/images/") || IMAGE_EXTENSIONS.any { path.lowercase().endsWith(it) } ->
                     Response(200, placeholderImage(), "image/png")
                 OlderStoreRest.handles(path) -> OlderStoreRest.answer(exchange.requestMethod, path, query)
+                OlderBotRest.handles(path) -> OlderBotRest.answer(exchange.requestMethod, body) { exchange.requestHeaders.getFirst(it) }
                 OlderAccountRest.handles(path) -> OlderAccountRest.answer(exchange.requestMethod, path, body) { exchange.requestHeaders.getFirst(it) }
                 OrderingRest.handles(path) -> OrderingRest.answer(exchange.requestMethod, path, body, query) { exchange.requestHeaders.getFirst(it) }
                 OlderCdn.handles(path) -> OlderCdn.answer(exchange.requestMethod, path)
@@ -87,6 +88,7 @@ object AppServerStandIn {
             Response(500, """{"error":"${error.javaClass.simpleName}"}""")
         }
         exchange.responseHeaders.add("Content-Type", response.contentType)
+        response.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
         exchange.sendResponseHeaders(response.status, if (response.body.isEmpty()) -1 else response.body.size.toLong())
         if (response.body.isNotEmpty()) exchange.responseBody.write(response.body)
     }
@@ -131,6 +133,6 @@ object AppServerStandIn {
 }
 
 /** One HTTP answer of the stand-in. */
-internal class Response(val status: Int, val body: ByteArray, val contentType: String = "application/json") {
+internal class Response(val status: Int, val body: ByteArray, val contentType: String = "application/json", val headers: Map<String, String> = emptyMap()) {
     constructor(status: Int, json: String) : this(status, json.toByteArray(Charsets.UTF_8))
 }

@@ -1,16 +1,19 @@
 // Part of the app-server stand-in (AppServerStandIn.kt): the older generation's group-ordering service ("dinner bell")
 // on app.server.url: POST <root>/dinner-bell-service/customerGroups creates a customer's group (a blank name -> 400,
 // a name the same owner already uses -> 409, the group with its id, owner and join link otherwise) and GET
-// customerGroups/{id} answers it (404 for an unknown id). Groups are held in memory for the run.
-// Pizza Points (points for any pizza) on <root>/pizza-points-service/: GET p4p answers the signed-in customer's
-// points capacity as a JSON:API resource (no "Captcha" header -> 400, no bearer token -> 401).
+// customerGroups/{id} answers it (404 for an unknown id); GET groupsList answers the groups the CustomerId header's customer owns
+// or belongs to (none -> 404); POST groupOrders puts a placed order (orderKey, storeNumber, pulseOrderGuid) under a known group
+// (customerGroupId; unknown -> 404) as a NEW group order, GET groupOrdersList/{groupId} lists them. Held in memory for the run.
+// Pizza Points (points for any pizza) on <root>/pizza-points-service/: answered by PizzaPointsRest.
 // Store check-in: POST <root>/power/pizza takes a check-in alert (the order's pulseOrderGuid, storeId, alertType; an unknown
 // order -> 404), POST power/cheese answers whether the order is paid ({"cheese": ...}: its payments cover its total, a seed
 // order counts as paid), and GET <root>/delivery-presentation-service/orders/{pulseOrderGuid}/carside answers a carside order's
-// hand-over state (ORDER_PLACED until the customer checks in, then TEAM_MEMBER_OUT; 404 for an order that is not carside).
+// hand-over state (ORDER_PLACED, or DUC_ELIGIBLE for an order taken by phone (data.json orderPlacement), until the customer
+// checks in, then TEAM_MEMBER_OUT; 404 for an order that is not carside).
 // Tracker feedback on <root>/feedback-service/: GET questions?vendorKey=&orderId= answers data.json's tracker ratingQuestions as
 // {id: {Id, Question}} for a known store (vendorKey; an unknown store or an order unknown to the tracker -> {}), POST feedback takes the answered questions (none answered -> 400).
-// seedOrders: data.json's tracker orders in the shape OrderingRest keeps its placed orders in, for the older tracker service.
+// seedOrders: data.json's tracker orders in the shape OrderingRest keeps its placed orders in, for the older tracker service
+// (a hotspot order also carries its Hotspot, DeliveryLocation and MetaData.dtmOrder: the tracker's driver map).
 package stubs.server
 
 import com.google.gson.JsonArray
@@ -26,6 +29,7 @@ internal object OlderTrackerRest {
     private const val DELIVERY_PRESENTATION = "/delivery-presentation-service/orders/"
     private const val FEEDBACK = "/feedback-service/"
     private val groups = LinkedHashMap<String, JsonObject>()
+    private val groupOrders = LinkedHashMap<String, JsonObject>()
     /** The pulseOrderGuids of the orders whose customer has checked in, with the alert's type. */
     private val checkIns = LinkedHashMap<String, String>()
 
@@ -46,7 +50,18 @@ internal object OlderTrackerRest {
                 "PulseOrderGuid" to seed.str("storeOrderGuid"), "ServiceMethod" to method, "Phone" to seed.str("phone"),
                 "EstimatedWaitMinutes" to "$minutes-${minutes + 10}",
                 "OrderDescription" to seed.objects("products").joinToString(", ") { "${it.get("quantity")?.asInt ?: 1} ${it.str("name")}" },
-                "Paid" to true, "placedAtMillis" to now - (seed.get("placedMinutesAgo")?.asLong ?: 0L) * 60_000)
+                "Paid" to true, "OrderPlacement" to (seed.str("orderPlacement") ?: "ONLINE"),
+                // a hotspot order: where it is handed over (the hotspot, at the customer's delivery location), a driver's (DTM) trip
+                "Hotspot" to seed.getAsJsonObject("hotspot")?.let { h ->
+                    json("Id" to h.str("id"), "Name" to h.str("name"), "StoreID" to seed.str("storeId"), "City" to h.str("city"),
+                        "Region" to h.str("region"), "PostalCode" to h.str("postalCode"), "Latitude" to h.get("latitude").asDouble,
+                        "Longitude" to h.get("longitude").asDouble)
+                },
+                "DeliveryLocation" to seed.getAsJsonObject("deliveryLocation")?.let {
+                    json("Latitude" to it.get("latitude").asDouble, "Longitude" to it.get("longitude").asDouble)
+                },
+                "MetaData" to seed.get("dtmOrder")?.let { json("dtmOrder" to it.asBoolean) },
+                "placedAtMillis" to now - (seed.get("placedMinutesAgo")?.asLong ?: 0L) * 60_000)
         }
     }
 
@@ -56,13 +71,18 @@ internal object OlderTrackerRest {
     @Synchronized
     fun answer(method: String, path: String, body: String, header: (String) -> String?, query: Map<String, String> = emptyMap()): Response {
         if (path.startsWith(FEEDBACK)) return feedback(method, path.removePrefix(FEEDBACK), body, query)
-        if (path.startsWith(PIZZA_POINTS)) return pizzaPoints(method, path.removePrefix(PIZZA_POINTS), header)
+        if (path.startsWith(PIZZA_POINTS)) return PizzaPointsRest.answer(method, path.removePrefix(PIZZA_POINTS), body, header)
         if (path == CHECK_IN || path == PAID_STATUS || path.startsWith(DELIVERY_PRESENTATION)) return storeCheckIn(method, path, body)
         val resource = path.removePrefix(DINNER_BELL).trim('/').split('/')
         return when {
             method == "POST" && resource == listOf("customerGroups") -> createGroup(body)
             method == "GET" && resource.size == 2 && resource[0] == "customerGroups" ->
                 groups[resource[1]]?.let { Response(200, it.toString()) } ?: Response(404, """{"error":"group not found"}""")
+            // the groups the customer (CustomerId header) owns or belongs to; none -> 404
+            method == "GET" && resource == listOf("groupsList") -> groupsList(header("CustomerId"))
+            method == "POST" && resource == listOf("groupOrders") -> createGroupOrder(body, header("CustomerId"))
+            method == "GET" && resource.size == 2 && resource[0] == "groupOrdersList" ->
+                Response(200, JsonArray().apply { groupOrders.values.filter { it.str("customerGroupId") == resource[1] }.forEach { add(it) } }.toString())
             else -> Response(404, """{"error":"no dinner bell resource at $path"}""")
         }
     }
@@ -91,6 +111,31 @@ internal object OlderTrackerRest {
         return Response(200, group.toString())
     }
 
+    private fun groupsList(customerId: String?): Response {
+        val list = JsonArray()
+        groups.values.forEach { group ->
+            val owner = group.getAsJsonObject("owner").str("customerId") == customerId
+            if (owner || group.getAsJsonArray("members").any { it.asJsonObject.str("customerId") == customerId })
+                list.add(json("groupId" to group.str("id"), "groupName" to group.str("name"), "owner" to owner))
+        }
+        return if (customerId.isNullOrEmpty() || list.isEmpty) Response(404, """{"error":"no groups"}""") else Response(200, list.toString())
+    }
+
+    /** A group order: the group's (customerGroupId, of a known group) placed order (orderKey, storeNumber, pulseOrderGuid), NEW. */
+    private fun createGroupOrder(body: String, customerId: String?): Response {
+        val request = runCatching { JsonParser.parseString(body).asJsonObject }.getOrNull()
+            ?: return Response(400, """{"error":"the body is not a JSON object"}""")
+        val group = groups[request.str("customerGroupId")] ?: return Response(404, """{"error":"group not found"}""")
+        if (request.str("orderKey").isNullOrBlank()) return Response(400, """{"error":"no orderKey"}""")
+        val id = UUID.randomUUID().toString()
+        val now = java.time.OffsetDateTime.now().toString()
+        val order = json("id" to id, "customerId" to customerId, "customerGroupId" to group.str("id"), "customerGroupName" to group.str("name"),
+            "pulseOrderGuid" to request.str("pulseOrderGuid"), "orderKey" to request.str("orderKey"), "storeNumber" to request.str("storeNumber"),
+            "status" to "NEW", "orderAttendance" to JsonArray(), "createdAt" to now, "updatedAt" to now)
+        groupOrders[id] = order
+        return Response(200, order.toString())
+    }
+
     /** The seed order, or the order placed in this run, of that pulseOrderGuid (or OrderingRest's other ids). */
     private fun order(pulseOrderGuid: String?): JsonObject? =
         pulseOrderGuid?.let { guid -> seedOrders.firstOrNull { it.str("PulseOrderGuid") == guid } ?: OrderingRest.placedOrder(guid) }
@@ -101,7 +146,10 @@ internal object OlderTrackerRest {
                 ?.takeIf { it.str("ServiceMethod").equals("Carside", ignoreCase = true) }
                 ?: return Response(404, """{"error":"no carside order"}""")
             val checkedIn = order.str("PulseOrderGuid") in checkIns
-            return Response(200, json("status" to if (checkedIn) "TEAM_MEMBER_OUT" else "ORDER_PLACED", "orderPlacement" to "ONLINE",
+            // an order taken by phone may still switch to drive-up: the customer gives the car at the tracker (DUC_ELIGIBLE)
+            val placement = order.str("OrderPlacement") ?: "ONLINE"
+            val waiting = if (placement == "PHONE") "DUC_ELIGIBLE" else "ORDER_PLACED"
+            return Response(200, json("status" to if (checkedIn) "TEAM_MEMBER_OUT" else waiting, "orderPlacement" to placement,
                 "autoCheckedIn" to (checkIns[order.str("PulseOrderGuid")] == "DUC_GEOFENCE_CUSTOMER_ARRIVED"), "autoCheckInEnabled" to false,
                 "customerStillWaiting" to false).toString())
         }
@@ -139,24 +187,5 @@ internal object OlderTrackerRest {
             return Response(200, sent.toString())
         }
         return Response(404, """{"error":"no feedback resource $resource"}""")
-    }
-
-    private fun pizzaPoints(method: String, resource: String, header: (String) -> String?): Response {
-        if (method != "GET" || resource != "p4p") return Response(404, """{"errors":[{"status":"404","title":"Not Found"}]}""")
-        if (header("Captcha").isNullOrBlank()) return Response(400, """{"errors":[{"status":"400","title":"Captcha Required"}]}""")
-        val token = header("Authorization")?.removePrefix("Bearer")?.trim()
-        if (token.isNullOrEmpty()) return Response(401, """{"errors":[{"status":"401","title":"Unauthorized"}]}""")
-        val attributes = JsonObject().apply {
-            addProperty("capacityId", UUID.nameUUIDFromBytes(token.toByteArray()).toString())
-            addProperty("pointsAvailableStatus", "OK")
-            addProperty("phoneVerification", false)
-            add("loyaltyActivityDetails", JsonArray())
-        }
-        val data = JsonObject().apply {
-            addProperty("id", attributes.get("capacityId").asString)
-            addProperty("type", "p4p")
-            add("attributes", attributes)
-        }
-        return Response(200, JsonObject().apply { add("data", data) }.toString().toByteArray(), "application/vnd.api+json")
     }
 }

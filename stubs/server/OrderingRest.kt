@@ -7,8 +7,8 @@
 // (cards decline unless AppServerStandIn.paymentsApproved) and answers the store's order id and times.
 // Also: GET store-locator?s=&c= (the stores near the located address, nearest first), GET store/{id}/coupon/{code}
 // (data.json's deal of that code), POST token.oauth2 (an OAuth token for a profile account's e-mail and password, or
-// for its refresh token), POST login (the account of the bearer token), GET customer/{id}/card/ | order | loyalty
-// (no saved cards, no past orders; a rewards member of data.json "loyalty" gets its points and reward coupons, others 404:
+// for its refresh token), POST login (the account of the bearer token, with its saved addresses), GET customer/{id}/card/ | order | loyalty
+// (its saved cards and past orders (OlderAccountRest); a rewards member of data.json "loyalty" gets its points and reward coupons, others 404:
 // not enrolled), POST customer/{id} (the signed-in customer's profile saved;
 // another account's e-mail refused), GET v2/orders?phonenumber= and the order's Track link (the
 // orders placed here and OlderTrackerRest's seed orders for that phone, their status following the minutes since they were placed), these two under
@@ -190,7 +190,7 @@ internal object OrderingRest {
         val store = AppServerStandIn.data.store(parts[1]) ?: return null
         return when (parts[2]) {
             "profile" -> Response(200, gson.toJson(profile(store)))
-            "menu" -> Response(200, gson.toJson(menu()))
+            "menu" -> Response(200, gson.toJson(menu(store)))
             else -> null
         }
     }
@@ -214,38 +214,44 @@ internal object OrderingRest {
         )
     }
 
-    /** The menu in the service's shape: products, their variants (one per size), toppings and sizes by product type, categories. */
-    private fun menu(): JsonObject {
+    /** The menu in the service's shape: products (their available toppings at data.json olderMenu's amounts), their variants (one
+     *  per size), toppings (tagged as olderMenu's toppingTags say) and sizes by product type, categories, the store's coupons. */
+    private fun menu(store: JsonObject): JsonObject {
         val data = AppServerStandIn.data
         val products = JsonObject()
         val variants = JsonObject()
         val toppings = JsonObject()
         val sizes = JsonObject()
+        val older = data.section("olderMenu")
         for (product in data.products) {
             val code = product.str("code")!!
             val variantCodes = product.objects("sizes").map { size ->
                 val variantCode = code + "_" + size.str("code")
                 variants.add(variantCode, json(
                     "Code" to variantCode, "Name" to (size.str("name") + " " + product.str("name")), "ProductCode" to code,
-                    "SizeCode" to size.str("code"), "Price" to money(size.get("price").asDouble).toPlainString(),
+                    "SizeCode" to size.str("code"), "Price" to money(size.get("price").asDouble).toPlainString(), "Tags" to JsonObject(),
                 ))
                 variantCode
             }
             products.add(code, json(
                 "Code" to code, "Name" to product.str("name"), "ProductType" to product.str("category"),
                 "Variants" to variantCodes, "DefaultToppings" to product.strings("defaultToppings").joinToString(",") { "$it=1" },
+                "AvailableToppings" to product.objects("toppings").joinToString(",") { it.str("code") + "=" + older?.str("toppingWeights") },
+                "Tags" to JsonObject(),
             ))
             val sizesOfType = sizes.obj(product.str("category")!!) ?: JsonObject().also { sizes.add(product.str("category"), it) }
             product.objects("sizes").forEachIndexed { i, size -> sizesOfType.add(size.str("code"), json("Code" to size.str("code"), "Name" to size.str("name"), "SortSeq" to "%02d".format(i + 1))) }
             val ofType = toppings.obj(product.str("category")!!) ?: JsonObject().also { toppings.add(product.str("category"), it) }
-            product.objects("toppings").forEach { ofType.add(it.str("code"), json("Code" to it.str("code"), "Name" to it.str("name"))) }
+            product.objects("toppings").forEach { ofType.add(it.str("code"), json("Code" to it.str("code"), "Name" to it.str("name"),
+                "Tags" to (older?.obj("toppingTags")?.obj(it.str("code")!!) ?: JsonObject()))) }
         }
         val categories = data.categories.map { category ->
             json("Code" to category.str("id"), "Name" to category.str("name"), "Categories" to emptyList<Any>(),
                 "Products" to data.products.filter { it.str("category") == category.str("id") }.map { it.str("code") })
         }
         return json(
-            "Products" to products, "Variants" to variants, "Toppings" to toppings, "Sizes" to sizes, "Coupons" to JsonObject(),
+            "Products" to products, "Variants" to variants, "Toppings" to toppings, "Sizes" to sizes,
+            "Coupons" to JsonObject().apply { data.deals.forEach { deal -> coupon(store, deal.str("code")!!)?.let { add(it.str("Code"), it) } } },
             "Categorization" to json("Food" to json("Code" to "Food", "Name" to "Food", "Categories" to categories, "Products" to emptyList<Any>())),
         )
     }
@@ -259,6 +265,11 @@ internal object OrderingRest {
             "Code" to deal.str("code"), "Name" to deal.str("name"), "Description" to deal.str("description"),
             "Price" to money(deal.get("price").asDouble).toPlainString(), "Local" to false,
             "Bundle" to (deal.objects("slots").size > 1),
+            // a product of each slot: the variants of the slot's categories in its sizes
+            "ProductGroups" to deal.objects("slots").map { slot ->
+                json("RequiredQty" to 1, "ProductCodes" to AppServerStandIn.data.products.filter { it.str("category") in slot.strings("categories") }
+                    .flatMap { product -> product.objects("sizes").filter { it.str("code") in slot.strings("sizes") }.map { product.str("code") + "_" + it.str("code") } })
+            },
             "Tags" to json("ValidServiceMethods" to methods.map(::serviceMethodName), "Combine" to true, "Hidden" to false),
         )
     }
@@ -343,7 +354,7 @@ internal object OrderingRest {
     private fun customerJson(account: JsonObject): JsonObject = json(
         "CustomerID" to account.str("customerID"), "FirstName" to account.str("firstName"), "LastName" to account.str("lastName"),
         "Email" to account.str("email"), "Phone" to account.str("phone"), "EmailOptIn" to account.get("emailOptIn")?.asBoolean,
-        "SmsOptIn" to account.get("smsOptIn")?.asBoolean, "Addresses" to JsonArray(),
+        "SmsOptIn" to account.get("smsOptIn")?.asBoolean, "Addresses" to OlderAccountRest.addresses(account),
     )
 
     /**
@@ -371,15 +382,15 @@ internal object OrderingRest {
         return Response(200, gson.toJson(customerJson(saved)))
     }
 
-    /** GET customer/{id}/card/ | order | loyalty for the bearer token's own customer: no cards, no orders; a rewards member's loyalty (else 404). */
+    /** GET customer/{id}/card/ | order | loyalty for the bearer token's own customer: its saved cards and orders (OlderAccountRest); a rewards member's loyalty (else 404). */
     private fun customerAnswer(operation: String, authorization: String?): Response? {
         val parts = operation.trimEnd('/').split('/')
         if (parts.size < 3) return null
         val account = bearer(authorization)
         if (account == null || account.str("customerID") != parts[1]) return Response(401, """{"error":"unauthorized"}""")
         return when (parts[2]) {
-            "card" -> Response(200, "[]")
-            "order" -> Response(200, gson.toJson(json("customerOrders" to JsonArray(), "products" to JsonObject())))
+            "card" -> Response(200, gson.toJson(OlderAccountRest.cards(account)))
+            "order" -> Response(200, gson.toJson(OlderAccountRest.orders(account)))
             "loyalty" -> customerLoyalty(account)
             else -> null
         }
@@ -392,7 +403,8 @@ internal object OrderingRest {
      */
     private fun customerLoyalty(account: JsonObject): Response? {
         val loyalty = AppServerStandIn.data.section("loyalty") ?: return null
-        val member = loyalty.objects("customers").firstOrNull { it.str("email").equals(account.str("email"), ignoreCase = true) } ?: return null
+        val member = loyalty.objects("customers").firstOrNull { it.str("email").equals(account.str("email"), ignoreCase = true) }
+            ?: OlderAccountRest.enrolledMember(account) ?: return null
         val perOrder = loyalty.get("pointsPerOrder").asInt
         val earning = member.objects("orders").filter { it.get("total").asDouble >= loyalty.get("minimumOrderTotal").asDouble }
         val coupons = AppServerStandIn.data.deals.filter { it.has("loyaltyPoints") }.map {
@@ -412,6 +424,9 @@ internal object OrderingRest {
     /** data.json's profile accounts and those created through POST customer (OlderAccountRest), each as its customer last saved it. */
     private fun accounts(): List<JsonObject> =
         AppServerStandIn.data.section("profile")?.objects("accounts").orEmpty().plus(OlderAccountRest.registered).map { savedProfiles[it.str("customerID")] ?: it }
+
+    /** The account signed in with that bearer token (Pizza Points, PizzaPointsRest). */
+    fun customer(authorization: String?): JsonObject? = bearer(authorization)
 
     private fun bearer(authorization: String?): JsonObject? =
         authorization?.removePrefix("Bearer ")?.let { accessTokens[it] }?.let { id -> accounts().firstOrNull { it.str("customerID") == id } }
@@ -446,6 +461,7 @@ internal object OrderingRest {
             "StartTime" to times["StartTime"], "EstimatedWaitMinutes" to order.str("EstimatedWaitMinutes"),
             "PulseOrderGuid" to order.str("PulseOrderGuid"), "MakeTime" to times["MakeTime"], "OvenTime" to times["OvenTime"],
             "RackTime" to times["RackTime"], "RouteTime" to times["RouteTime"], "DeliveryTime" to times["DeliveryTime"],
+            "Hotspot" to order.get("Hotspot"), "DeliveryLocation" to order.get("DeliveryLocation"), "MetaData" to order.get("MetaData"),
             "DeliveryStatus" to when {
                 !order.str("ServiceMethod").equals("Delivery", ignoreCase = true) -> null
                 status == "Out The Door" -> "Left Store"

@@ -30,6 +30,9 @@ import com.bralenor.futureorder.api.RetrofitStoreServiceDataSource;
 import com.bralenor.loyalty.datasource.RetrofitLoyaltyPromoPresentationDataSource;
 import com.bralenor.loyalty.datasource.RetrofitPostOrderLoyaltyDataSource;
 import com.bralenor.news.network.RetrofitCDNMobileDataSource;
+import com.bralenor.pizzapoints.api.SpringImageUploadDataSource;
+import com.bralenor.pizzapoints.api.SpringPPSDataSource;
+import com.bralenor.pizzapoints.manager.PromoPresentationManager;
 import com.bralenor.storecheckin.RetrofitStoreCheckInDataSource;
 import com.bralenor.storecheckin.dps.RetrofitDeliveryPresentationServiceDataSource;
 import com.bralenor.storecheckin.piepass.RetrofitPiePassPresentationDataSource;
@@ -139,6 +142,8 @@ public final class SDKSetup {
         dataSourceFactory.setDigitalWalletDataSource(new DigitalWalletDataSource(apiRootURL, standardRetrofitClient));
         dataSourceFactory.setLoyaltyPromoPresentation(new RetrofitLoyaltyPromoPresentationDataSource(apiRootURL, standardRetrofitClient));
         DinnerBellManager.getInstance().setUpDataSource(new SpringCustomerGroupDataSource(restTemplate, apiRootURL + "dinner-bell-service/"));
+        PromoPresentationManager.getInstance().setUpDataSource(new SpringPPSDataSource(restTemplate, apiRootURL + "pizza-points-service/"));
+        PromoPresentationManager.getInstance().setImageDataSource(new SpringImageUploadDataSource(restTemplate, apiRootURL + "pizza-points-service/upload"));
     }
 
     /**

@@ -341,7 +341,7 @@ class CheckoutActivity :
     }
 
     private fun onOrderPlacementError(errorCode: PlaceOrderErrorCode, pricePlaceOrderDTO: PricePlaceOrderDTO) {
-        AnalyticsUtil.postGenericPulseError(pricePlaceOrderDTO.statusItems)
+        AnalyticsUtil.postGenericPulseError(pricePlaceOrderDTO.order.statusItems)
         when (errorCode) {
             PlaceOrderErrorCode.UNAUTHORIZED, PlaceOrderErrorCode.CUSTOMER_PROFILE_ORDER_MISMATCH_ADDRESS_OR_PAYMENT -> showUserLoginDialog(
                 mLoginDialogListener
@@ -507,7 +507,7 @@ class CheckoutActivity :
         if (isLoyaltyVerificationShown) {
             val checkoutFragment = supportFragmentManager.findFragmentByTag("ProfiledCheckoutFragment") as ProfiledCheckoutFragment?
             if (checkoutFragment != null) {
-                MetaDataUtil.setLoyaltyVerificationMetaData(orderData, checkoutFragment.loyaltyVerificationCode)
+                MetaDataUtil.setLoyaltyVerificationMetaData(orderData, checkoutFragment.loyaltyVerificationCode.orEmpty())
             }
         }
         // Any contactless type other than AVAILABLE or DISABLE marks the order contactless. This
@@ -579,7 +579,7 @@ class CheckoutActivity :
             }
         }
         if (mSession.orderData.serviceMethod == ServiceMethod.CARSIDE) {
-            val vehicalResult = getCheckoutFragment()!!.customerVehicleInputView.validationResult
+            val vehicalResult = getCheckoutFragment()!!.customerVehicleInputView.getValidationResult()
             if (vehicalResult.hasError()) {
                 LogUtil.d(TAG, "Missing vehicle fields")
                 validationResult.join(vehicalResult)
@@ -610,7 +610,7 @@ class CheckoutActivity :
             }
         }
         if (validationResult.hasError()) {
-            showAlert(AlertType.MISSING_CHECKOUT_FIELDS, validationResult.message)
+            showAlert(AlertType.MISSING_CHECKOUT_FIELDS, validationResult.getMessage())
         } else {
             return true
         }
@@ -654,8 +654,8 @@ class CheckoutActivity :
         mSession.payPalAccountNonce = null
         mSession.venmoAccountNonce = null
         mSession.braintreeDeviceData = null
-        mSession.selectedBraintreePayment = BraintreePaymentType.NONE
-        mSession.hasShownPbbUpsell = false
+        mSession.setSelectedBraintreePayment(BraintreePaymentType.NONE)
+        mSession.isHasShownPbbUpsell = false
         mSession.pbbUpsellCouponsShownList.clear()
         mSession.couponLine = null
         val customerManager = DominosSDK.getManagerFactory().getCustomerManager(mSession)
@@ -676,7 +676,7 @@ class CheckoutActivity :
             val orderId = orderData.orderId
             val deliveryPrice = amountsBreakdown.deliveryFee
             val subtotal = amountsBreakdown.foodAndBeverage
-            ccpaButtonMerchantTrackOrder(this, com.rallelio.merchant.o(), null)
+            ccpaButtonMerchantTrackOrder(this, com.rallelio.merchant.Order(), null)
         }
     }
 
@@ -699,7 +699,7 @@ class CheckoutActivity :
     private fun startPizzaTrackerActivity(orderStatus: PlaceOrderErrorCode, tips: Double) {
         val orderData = mSession.orderData
         val customer = CustomerAgent.getCustomer(mSession)
-        val trackerInfo = TrackerInfo(customer.phone, orderData.storeOrderID, mSession.storeProfile.storeId)
+        val trackerInfo = TrackerInfo(null, mSession.storeProfile.storeId, null, null).apply { phoneNumber = customer.phone; orderId = orderData.storeOrderID }
         trackerInfo.extension = customer.extension
         trackerInfo.serviceMethod = orderData.serviceMethod
         trackerInfo.pulseOrderGuid = orderData.pulseOrderGUID
@@ -941,7 +941,7 @@ class CheckoutActivity :
         // `onActivityExit` is called from both `finish` and `onDestroy`, and `onDestroy` may run
         // before `onAfterViews` has set the helper.
         if (::mPaymentHelper.isInitialized) {
-            mSession.selectedBraintreePayment = BraintreePaymentType.NONE
+            mSession.setSelectedBraintreePayment(BraintreePaymentType.NONE)
             // Persist cash app pref only.
             if (mPaymentHelper.selectedPayment !is CashAppPayment) {
                 mPaymentHelper.selectedPayment = null
@@ -1001,7 +1001,7 @@ class CheckoutActivity :
         couponProductGroups.add(couponProductGroup)
         coupon.productGroups = couponProductGroups
         var tags = CouponTags()
-        tags.hidden = true
+        tags.isHidden = true
         coupon.tags = tags
         mSession.couponMap.put(promoCode, coupon)
 
@@ -1461,7 +1461,7 @@ class CheckoutActivity :
 
     override fun onContactlessSelected(isContactless: Boolean) {
         mIsContactless = isContactless
-        mSession.contactlessDeliveryCheck = isContactless
+        mSession.isContactlessDeliveryCheck = isContactless
         // Cash payment is unselected for a plain delivery order when contactless is offered and
         // the customer changes the contactless choice.
         if (mPaymentHelper.selectedPayment is CashPayment &&
@@ -1656,13 +1656,13 @@ class CheckoutActivity :
     }
 
     private fun initializeJalvafenDataCollection(sessionId: String) {
-        com.jalvafen.api.f.d()
-            .b(sessionId, object : com.jalvafen.api.c {
+        com.jalvafen.api.DataCollector.getInstance()
+            .collectForSession(sessionId, object : com.jalvafen.api.CompletionHandler {
                 override fun completed(s: String?) {
                     LogUtil.d("DataCollector", s)
                 }
 
-                override fun failed(s: String?, error: com.jalvafen.api.d?) {
+                override fun failed(s: String?, error: com.jalvafen.api.CollectionError?) {
                     if (error != null) {
                         LogUtil.e("DataCollector", s + ", Error: " + error.description)
                     }

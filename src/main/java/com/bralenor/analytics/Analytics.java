@@ -128,6 +128,14 @@ public class Analytics {
         trackEvent(event);
     }
 
+    public static void postEvent(String page, String name, String action) {
+        trackEvent(new Builder(page, name, action).build());
+    }
+
+    public static void postSwipeEvent(String page, String name, String category, String action, String label) {
+        trackEvent(new Builder(page, name, category, action, label).build());
+    }
+
     /**
      * POST A USER ACTION
      *
@@ -172,6 +180,11 @@ public class Analytics {
 
     public static void trackCheckboxEvent(String page, String name) {
         trackEvent(new Builder(page, name, "Checkbox", "Tap", "None").build());
+    }
+
+    /** A view of a part of a page (its name under the page). */
+    public static void trackPage(String page, String name) {
+        trackPageView(new Builder(page, name).build());
     }
 
     public static void trackAlert(String page, String name) {

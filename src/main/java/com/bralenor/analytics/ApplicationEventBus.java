@@ -1,13 +1,15 @@
 package com.bralenor.analytics;
 
 import com.squareup.otto.Bus;
+import com.squareup.otto.ThreadEnforcer;
 
 /**
- * A thin wrapper around a single Otto Bus instance, which this class creates and owns.
+ * A thin wrapper around a single Otto Bus instance, which this class creates and owns. Events are
+ * posted from background threads too (sign-in loaders, view-model scopes), so any thread may post.
  */
 class ApplicationEventBus {
 
-    private Bus bus = new Bus();
+    private Bus bus = new Bus(ThreadEnforcer.ANY);
 
     public ApplicationEventBus() {}
 

@@ -54,8 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import resource.LoadingResource;
-import tracking.EventTracker;
+import kotlin.Pair;
 
 /**
  * Chat screen for the bot. The user can type, speak or tap a bubble. Each request adds a loading
@@ -151,8 +150,8 @@ public class BotFragment extends Fragment implements SpeechAndTextManager.Speech
         mSpeechAndTextManager = new SpeechAndTextManager(
                 new GCTextToSpeechHelper(
                 configuration.getVoiceName(),
-                configuration.getVoicePitch(),
                 configuration.getVoiceRate(),
+                configuration.getVoicePitch(),
                 googleKey),
                 this);
         // The view model is scoped to the activity, so pending results survive fragment
@@ -279,7 +278,7 @@ public class BotFragment extends Fragment implements SpeechAndTextManager.Speech
         View.OnClickListener closeButtonClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventTracker.trackEvent("DomBot", "Leave Chat", "Tap");
+                Analytics.trackEvent(new Analytics.Builder("DomBot", "Leave Chat", "Tap").build());
                 cancelMicListening();
                 if (mListener != null) {
                     mListener.onBotFragmentExit();
@@ -290,7 +289,7 @@ public class BotFragment extends Fragment implements SpeechAndTextManager.Speech
         View.OnClickListener cartButtonClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventTracker.trackEvent("DomBot", CHECKOUT_MESSAGE, "Tap");
+                Analytics.trackEvent(new Analytics.Builder("DomBot", CHECKOUT_MESSAGE, "Tap").build());
                 cancelMicListening();
                 makeBotConversation(CHECKOUT_MESSAGE, CHECKOUT_MESSAGE, "Tap");
             }
@@ -309,7 +308,7 @@ public class BotFragment extends Fragment implements SpeechAndTextManager.Speech
                     return;
                 }
                 cancelMicListening();
-                EventTracker.trackEvent("DomBot", "Sign In", "Tap");
+                Analytics.trackEvent(new Analytics.Builder("DomBot", "Sign In", "Tap").build());
                 showSignInDialog();
             }
         };
@@ -359,9 +358,9 @@ public class BotFragment extends Fragment implements SpeechAndTextManager.Speech
         mLoadingConversation = new ConversationResponse();
         mConversationList.add(mLoadingConversation);
         mConversationViewAdapter.notifyItemInserted(mConversationList.size() - 1);
-        // s0 is called with the index of the last item, so the list is brought to the newest
-        // bubble. The same call follows every insert and change in this class.
-        mRecyclerView.s0(mConversationList.size() - 1);
+        // The list is brought to the newest bubble (the index of the last item). The same call
+        // follows every insert and change in this class.
+        mRecyclerView.smoothScrollToPosition(mConversationList.size() - 1);
         mSendEditText.setText("");
         // Input is locked while a request is pending. handleBotConversationResponse turns it back
         // on before the callback runs, whatever the outcome.
@@ -371,7 +370,7 @@ public class BotFragment extends Fragment implements SpeechAndTextManager.Speech
         mViewModel.makeBotConversation(mUuid, mSession, message, naType);
     }
 
-    private void onConversationResult(LoadingResource<Response<BotConversationCallback>, String> loadingResource) {
+    private void onConversationResult(Pair<Response<BotConversationCallback>, String> loadingResource) {
         BotFragment.this.handleBotConversationResponse(loadingResource.getFirst(), loadingResource.getSecond());
     }
 
@@ -403,7 +402,7 @@ public class BotFragment extends Fragment implements SpeechAndTextManager.Speech
                 mConversationViewAdapter.notifyItemRemoved(mConversationList.size());
                 mConversationList.add(conversationResponse);
                 mConversationViewAdapter.notifyItemInserted(mConversationList.size() - 1);
-                mRecyclerView.s0(mConversationList.size() - 1);
+                mRecyclerView.smoothScrollToPosition(mConversationList.size() - 1);
                 setCartProductCount(conversationResponse.getData());
                 // The display text goes through filterOutUserData before it is logged, so the raw
                 // reply is never passed to analytics.
@@ -442,7 +441,7 @@ public class BotFragment extends Fragment implements SpeechAndTextManager.Speech
         // This assumes the placeholder is still the last item. It is only while no other bubble
         // was added after the request was sent.
         mConversationViewAdapter.notifyItemChanged(mConversationList.size() - 1);
-        mRecyclerView.s0(mConversationList.size() - 1);
+        mRecyclerView.smoothScrollToPosition(mConversationList.size() - 1);
     }
 
     private void hideKeyBoard() {
@@ -466,7 +465,7 @@ public class BotFragment extends Fragment implements SpeechAndTextManager.Speech
     }
 
     private void scrollToLatestMessage() {
-        mRecyclerView.s0(mConversationList.size() - 1);
+        mRecyclerView.smoothScrollToPosition(mConversationList.size() - 1);
     }
 
     @Override

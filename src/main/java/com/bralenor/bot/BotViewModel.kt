@@ -40,7 +40,7 @@ class BotViewModel : BaseViewModel() {
         _loginResponseLiveData.postValue(Pair(LoadingDataStatus.IN_PROGRESS, null))
 
         val userOAuthCardDetailsRequest = OAuthUtil.createOAuthCredentialsRequest(email, password)
-        val response = ProfileLoader(session).loginCustomer(userOAuthCardDetailsRequest, "Bot Login Dialog")
+        val response = ProfileLoader(session).loginCustomer(userOAuthCardDetailsRequest)
 
         // SUCCESS only means the call finished; the response itself may still describe a failed
         // login.

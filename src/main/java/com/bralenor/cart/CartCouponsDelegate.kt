@@ -113,7 +113,7 @@ class CartCouponsDelegate(
                 )
                 // Only the default carryout message is split at its first space; a store-specific
                 // message is shown unchanged.
-                if (StringUtil.equals(alertMessage, fragment.getString(R.string.cart_error_coupon_requires_carryout))) {
+                if (StringUtil.equals(alertMessage, fragment.getString(R.string.coupon_invalid_carryout_service_method))) {
                     // Break the message onto a new line at its first space
                     alertMessage = " ".toRegex().replaceFirst(alertMessage, "\n")
                 }

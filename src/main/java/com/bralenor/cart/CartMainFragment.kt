@@ -102,7 +102,7 @@ class CartMainFragment : BaseFragment() {
         if (result.resultCode == 7 && result.data != null) {
             // The extra defaults to false, so a missing key is treated as PayPal not being chosen.
             if (result.data?.getBooleanExtra("com.bralenor.activities.paypal.result.key", false) == true) {
-                session.selectedBraintreePayment = BraintreePaymentType.PAYPAL
+                session.setSelectedBraintreePayment(BraintreePaymentType.PAYPAL)
                 paymentHelper.selectedPayment = paymentHelper.paymentAsPayPal
                 // Both the session's Braintree type and the helper's selected payment are set
                 // before checkout starts, so checkout sees PayPal on both paths.
@@ -119,7 +119,7 @@ class CartMainFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        return inflater.inflate(R.layout.cart_main_fragment_new, container, false)
+        return inflater.inflate(R.layout.fragment_cart_main, container, false)
     }
 
     override fun onAfterViews() {
@@ -276,7 +276,7 @@ class CartMainFragment : BaseFragment() {
             Toast.makeText(it.requireContext(), it.getString(R.string.cart_item_removed), Toast.LENGTH_LONG).show()
             priceOrderDelegate.retryPricing()
         }
-        simpleAlertDialog.setPositiveButtonListener(listener)
+        simpleAlertDialog.setPositiveButtonListener { listener(simpleAlertDialog) }
         simpleAlertDialog.show(childFragmentManager)
     }
 
@@ -303,7 +303,7 @@ class CartMainFragment : BaseFragment() {
         // Removal happens only on the positive button; dismissing the dialog leaves the item in
         // the cart.
         val listener = { dialog: SimpleAlertDialog -> onItemRemoved(detail) }
-        simpleAlertDialog.setPositiveButtonListener(listener)
+        simpleAlertDialog.setPositiveButtonListener { listener(simpleAlertDialog) }
         simpleAlertDialog.show(childFragmentManager)
     }
 
@@ -366,11 +366,11 @@ class CartMainFragment : BaseFragment() {
     private fun goToCheckoutActivity() {
         CheckoutActivity.navigateToCheckoutActivity(
             requireContext(),
-            upsellDelegate.upsellInfoName,
+            upsellDelegate.getUpsellInfoName(),
         )
         // The upsell name is sent once only; clearing it stops a later checkout from reporting the
         // same upsell.
-        upsellDelegate.upsellInfoName = null
+        upsellDelegate.setUpsellInfoName(null)
     }
 
     internal fun navigateToCouponWizard() {

@@ -35,8 +35,8 @@ class CartPriceOrderDelegate(
     private val session: MobileAppSession,
 ) {
 
-    private val cartPriceFailureView by lazy { fragment.getViewById(R.id.cartPriceFailureView) as CartPriceFailureView }
-    private val swipeRefreshLayout by lazy { fragment.getViewById(R.id.cartSwipeRefresh) as SwipeRefreshLayout }
+    private val cartPriceFailureView by lazy { fragment.getViewById(R.id.cart_cv_top_price_failure_view) as CartPriceFailureView }
+    private val swipeRefreshLayout by lazy { fragment.getViewById(R.id.cart_swipe_refresh_layout) as SwipeRefreshLayout }
 
     private var canAutoCheckout: Boolean = false
 
@@ -57,9 +57,9 @@ class CartPriceOrderDelegate(
             }
             LoadingDataStatus.ON_FINISH -> {
                 // The cast is unchecked; the view model must post a non-null
-                // Response<PricePlaceOrderDTO> with ON_FINISH, or this throws.
+                // Response<PriceOrderCallback> with ON_FINISH, or this throws.
                 fragment.hideLoading()
-                (value.second!! as Response<PricePlaceOrderDTO>).setCallback(PriceOrderResponseCallBack()).execute()
+                (value.second!! as Response<PriceOrderCallback>).setCallback(PriceOrderResponseCallBack()).execute()
             }
             else -> {}
         }

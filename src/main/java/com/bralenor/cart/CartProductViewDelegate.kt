@@ -474,15 +474,15 @@ class CartProductViewDelegate(private val fragment: CartMainFragment, private va
         }
 
         private fun findProductContainer(prodView: CartProductViewDelegate): View =
-                prodView.fragment.getViewById(R.id.list_of_items)
+                prodView.fragment.getViewById(R.id.cart_ll_product_container)
 
         private fun findAdditionChargeView(prodView: CartProductViewDelegate): TextView =
-                prodView.fragment.getViewById(R.id.cart_extra_charge_warning)
+                prodView.fragment.getViewById(R.id.cart_tv_product_additional_charge)
 
         private fun findProductItemContainer(prodView: CartProductViewDelegate): LinearLayout =
-                prodView.fragment.getViewById(R.id.container_cart_items)
+                prodView.fragment.getViewById(R.id.cart_ll_product_item_container)
 
         private fun findMixAndMatchUpsellView(prodView: CartProductViewDelegate): View =
-                prodView.fragment.getViewById(R.id.mix_n_match_hint)
+                prodView.fragment.getViewById(R.id.cart_product_mix_match_upsell)
     }
 }

@@ -53,7 +53,7 @@ class FooterSectionDelegate(
 
     private fun setupViews() {
         cartFooterView =
-            fragment.requireView().findViewById<View>(R.id.cart_footer_action) as CartFooterView
+            fragment.requireView().findViewById<View>(R.id.cart_footer_view) as CartFooterView
         cartFooterView.setFooterViewsClickListener(
             this
         )
@@ -62,7 +62,7 @@ class FooterSectionDelegate(
         emptyCheckoutSectionView = CheckoutButtonSectionView(fragment.requireContext())
         emptyCheckoutSectionView.setClickListener(this)
         emptyCartLayout =
-            fragment.requireView().findViewById<LinearLayout>(R.id.cart_main_empty_content)
+            fragment.requireView().findViewById<LinearLayout>(R.id.cart_empty_layout)
         emptyCartLayout.addView(emptyCheckoutSectionView)
         // Runs once right away so visibility matches the current cart, without waiting for
         // refreshCartViewsData to emit.

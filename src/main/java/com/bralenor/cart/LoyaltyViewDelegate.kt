@@ -64,7 +64,7 @@ class LoyaltyViewDelegate(private val fragment: CartMainFragment, private val se
     }
 
     private fun lookupLoyaltyWidgetView(): CartLoyaltyWidgetView {
-        return fragment.getViewById(R.id.cart_main_loyalty_view) as CartLoyaltyWidgetView
+        return fragment.getViewById(R.id.cart_cv_loyalty_widget_view) as CartLoyaltyWidgetView
     }
 
     private fun clearLoyaltyCouponsAndRetryPricing(fragment: CartMainFragment) {
@@ -82,12 +82,12 @@ class LoyaltyViewDelegate(private val fragment: CartMainFragment, private val se
                 loyaltyWidgetFragment =
                     LoyaltyWidgetFragment.newInstance(LoyaltyWidgetFragment.BindSource.CART)
                 val transaction = fragment.childFragmentManager.beginTransaction()
-                transaction.e(
-                    R.id.loyalty_main_fragment_container,
+                transaction.add(
+                    R.id.cv_cart_loyalty_view_holder,
                     loyaltyWidgetFragment!!,
                     LoyaltyWidgetFragment.TAG
                 )
-                transaction.h()
+                transaction.commit()
             } else {
                 updateLoyaltyWidgetFragment()
             }
@@ -96,8 +96,8 @@ class LoyaltyViewDelegate(private val fragment: CartMainFragment, private val se
             // instead of adding a new one.
             if (loyaltyWidgetFragment != null) {
                 val transaction = fragment.childFragmentManager.beginTransaction()
-                transaction.l(loyaltyWidgetFragment!!)
-                transaction.h()
+                transaction.remove(loyaltyWidgetFragment!!)
+                transaction.commit()
             }
 
             loyaltyWidgetView.hideTitleText()

@@ -25,7 +25,7 @@ class OrderSettingsDelegate(
     init {
         // Needs the fragment view already created, since requireView() throws otherwise.
         cartAddressView = fragment.requireView().findViewById<View>(
-            R.id.cart_main_address
+            R.id.cart_cv_address_view
         ) as CartAddressView
         setupOrderSettings()
     }

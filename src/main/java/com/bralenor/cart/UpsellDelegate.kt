@@ -18,7 +18,7 @@ import com.bralenor.ecommerce.order.models.menu.Variant
 import com.bralenor.ecommerce.order.models.order.OrderProduct
 import com.bralenor.ecommerce.order.util.StringUtil
 import com.bralenor.model.UpsellInfo
-import com.bralenor.upsell.UpsellUtil
+import com.bralenor.utils.UpsellUtil
 import com.bralenor.upsell.UpsellViewModel
 import com.bralenor.utils.ProductUtil
 

@@ -5,18 +5,16 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import app.cash.paykit.core.a
-import app.cash.paykit.core.d
-import app.cash.paykit.core.e
-import app.cash.paykit.core.i
-import app.cash.paykit.core.impl.c
-import app.cash.paykit.core.j
-import app.cash.paykit.core.l
+import app.cash.paykit.core.CashAppPay
+import app.cash.paykit.core.CashAppPayFactory
+import app.cash.paykit.core.CashAppPayListener
+import app.cash.paykit.core.CashAppPayState
 import app.cash.paykit.core.models.sdk.CashAppPayCurrency
+import app.cash.paykit.core.models.sdk.CashAppPayPaymentAction
 
-import com.afterpay.android.f
-import com.afterpay.android.model.b
-import com.afterpay.android.model.g
+import com.afterpay.android.Afterpay
+import com.afterpay.android.model.CheckoutV3CashAppPay
+import com.afterpay.android.model.CheckoutV3Item
 import com.bralenor.MobileAppSession
 import com.bralenor.SDKSetup
 import com.bralenor.analytics.Analytics
@@ -42,7 +40,14 @@ import com.bralenor.ecommerce.order.error.PlaceOrderErrorCode
 import com.bralenor.ecommerce.order.exception.LoyaltyVerificationException
 import com.bralenor.ecommerce.order.exception.RequestFailureException
 import com.bralenor.ecommerce.order.exception.customer.UnauthorizedCustomerException
+import com.bralenor.ecommerce.order.manager.callback.CustomerLoyaltyEnrollCallback
+import com.bralenor.ecommerce.order.manager.callback.LoadStoreCouponCallback
+import com.bralenor.ecommerce.order.manager.callback.PlaceOrderCallback
+import com.bralenor.ecommerce.order.manager.callback.PriceOrderCallback
+import com.bralenor.ecommerce.order.manager.callback.Response
 import com.bralenor.ecommerce.order.manager.impl.CustomerAgent
+import com.bralenor.ecommerce.order.models.store.StoreProfile
+import com.afterpay.android.model.CheckoutV3Data
 import com.bralenor.ecommerce.order.models.coupon.TargetedPromotion
 import com.bralenor.ecommerce.order.models.customer.AuthorizedCustomer
 import com.bralenor.ecommerce.order.models.order.DPZSource
@@ -56,7 +61,6 @@ import com.bralenor.helper.PreferenceProvider
 import com.bralenor.loyalty.data.LoyaltyAutoEnrolledRepositoryImpl
 import com.bralenor.loyalty.domain.LoyaltyAutoEnrolledUseCase
 import com.bralenor.utils.BuildConfigUtil
-import com.facebook.internal.a0
 
 import java.math.BigDecimal
 
@@ -70,28 +74,28 @@ import kotlinx.coroutines.launch
  */
 class CheckoutViewModel : BaseViewModel() {
 
-    private val _placeOrderResponseLiveData = MutableLiveData<Any>()
-    private val _priceOrderResponseLiveData = MutableLiveData<Any>()
-    private val _loadingLiveData = MutableLiveData<Any>()
-    private val _showDriverSafety = MutableLiveData<Any>()
-    private val _resendCodeLiveData = MutableLiveData<Any>()
-    private val _loyaltyError = MutableLiveData<Any>()
-    private val _holdoutCoupon = MutableLiveData<Any>()
-    private val _storeSupportsCouponCheck = MutableLiveData<Any>()
-    private val _fetchUpdatedCustomerLoyalty = MutableLiveData<Any>()
-    private val _loadStoreProfileToCheckPayments = MutableLiveData<Any>()
-    private val _enrollCustomerInLoyaltyStatus = MutableLiveData<Any>()
-    private val _anonymousUserSignIn = MutableLiveData<Any>()
-    private val _loadAbTestDefaultPreviousPaymentLiveData = MutableLiveData<Any>()
-    private val _tryAgainBrainTreePayment = MutableLiveData<Any>()
-    private val _showAutoEnrolledDialog = MutableLiveData<Any>()
-    private val _cashAppTag = MutableLiveData<Any>()
-    private val _cashAppCardData = MutableLiveData<Any>()
-    private val _cashAppError = MutableLiveData<Any>()
-    private val _cashAppDeclined = MutableLiveData<Any>()
-    private val cashAppPay: a
+    private val _placeOrderResponseLiveData = MutableLiveData<Response<PlaceOrderCallback>>()
+    private val _priceOrderResponseLiveData = MutableLiveData<Response<PriceOrderCallback>>()
+    private val _loadingLiveData = MutableLiveData<Boolean>()
+    private val _showDriverSafety = MutableLiveData<Boolean>()
+    private val _resendCodeLiveData = MutableLiveData<LoadingDataStatus>()
+    private val _loyaltyError = MutableLiveData<Pair<String, Boolean>>()
+    private val _holdoutCoupon = MutableLiveData<TargetedPromotion?>()
+    private val _storeSupportsCouponCheck = MutableLiveData<Pair<Response<LoadStoreCouponCallback>, TargetedPromotion?>>()
+    private val _fetchUpdatedCustomerLoyalty = MutableLiveData<Pair<PlaceOrderErrorCode, Double>>()
+    private val _loadStoreProfileToCheckPayments = MutableLiveData<StoreProfile?>()
+    private val _enrollCustomerInLoyaltyStatus = MutableLiveData<Result<Response<CustomerLoyaltyEnrollCallback>>>()
+    private val _anonymousUserSignIn = MutableLiveData<Boolean>()
+    private val _loadAbTestDefaultPreviousPaymentLiveData = MutableLiveData<LoadingDataStatus>()
+    private val _tryAgainBrainTreePayment = MutableLiveData<Payment?>()
+    private val _showAutoEnrolledDialog = MutableLiveData<Boolean>()
+    private val _cashAppTag = MutableLiveData<String>()
+    private val _cashAppCardData = MutableLiveData<CheckoutV3Data>()
+    private val _cashAppError = MutableLiveData<Boolean>()
+    private val _cashAppDeclined = MutableLiveData<Boolean>()
+    private val cashAppPay: CashAppPay
 
-    private var checkoutV3CashAppPay: b? = null
+    private var checkoutV3CashAppPay: CheckoutV3CashAppPay? = null
 
     var contactlessType: ContactlessType? = null
         private set
@@ -107,33 +111,32 @@ class CheckoutViewModel : BaseViewModel() {
      */
     init {
         cashAppPay = if (BuildConfigUtil.shouldUseProdCashApp()) {
-            app.cash.paykit.core.b.c(checkoutV3Configuration?.c?.payKitClientId.orEmpty())
+            CashAppPayFactory.create(checkoutV3Configuration?.environment?.payKitClientId.orEmpty())
         } else {
-            app.cash.paykit.core.b.d(checkoutV3Configuration?.c?.payKitClientId.orEmpty())
+            CashAppPayFactory.createSandbox(checkoutV3Configuration?.environment?.payKitClientId.orEmpty())
         }
     }
 
     /**
-     * The second argument is data.c times 100, truncated to an Int. For example, 12.5 becomes
+     * The second argument is data.amount times 100, truncated to an Int. For example, 12.5 becomes
      * 1250. Loading is cleared here, after the request is issued.
      */
-    private fun createCashAppPayCustomerRequest(data: b) {
-        a0.p(
-            cashAppPay,
-            app.cash.paykit.core.models.sdk.a(
+    private fun createCashAppPayCustomerRequest(data: CheckoutV3CashAppPay) {
+        cashAppPay.createCustomerRequest(
+            CashAppPayPaymentAction.OneTimeAction(
                 CashAppPayCurrency.USD,
-                (data.c * 100).toInt(),
-                data.e
+                (data.amount * 100).toInt(),
+                data.brandId
             ), "shopapp://redirect/pay"
         )
         _loadingLiveData.postValue(false)
     }
 
-    private val cashAppPayListener = object : d {
-        override fun cashAppPayStateDidChange(newState: l) {
+    private val cashAppPayListener = object : CashAppPayListener {
+        override fun cashAppPayStateDidChange(newState: CashAppPayState) {
             when (newState) {
-                is e -> {
-                    val customerResponseData = newState.a
+                is CashAppPayState.Approved -> {
+                    val customerResponseData = newState.responseData
                     // Only the first grant is used. A null grant list skips confirmation entirely,
                     // and loading stays on.
                     customerResponseData.grants?.get(0)?.let { grant ->
@@ -147,7 +150,7 @@ class CheckoutViewModel : BaseViewModel() {
                     }
                 }
 
-                is i -> {
+                is CashAppPayState.Declined -> {
                     // A state change that arrives after a timeout is swallowed and the timeout
                     // flag is reset, so the declined alert shows only for a live attempt.
                     if (CashAppTimeoutHelper.cashAppTimeout.value == true) {
@@ -163,7 +166,7 @@ class CheckoutViewModel : BaseViewModel() {
                     }
                 }
 
-                is j -> {
+                is CashAppPayState.ReadyToAuthorize -> {
                     FirebaseLogger.logEvent("cash_app_polling", null)
                 }
                 else -> {
@@ -181,9 +184,9 @@ class CheckoutViewModel : BaseViewModel() {
         // This does nothing unless beginCashAppCheckout succeeded earlier and stored
         // checkoutV3CashAppPay.
         checkoutV3CashAppPay?.let { data ->
-            f.b(
-                customerId, grantId, data.a, data.b, data.g,
-                checkoutV3Configuration
+            Afterpay.confirmCheckoutV3WithCashAppPay(
+                grantId, customerId, data.token, data.singleUseCardToken, data.jwt,
+                checkoutV3Configuration ?: return
             ).onSuccess { data ->
                 if (CashAppTimeoutHelper.cashAppTimeout.value == true) {
                     CashAppTimeoutHelper.resetTimeOutState()
@@ -213,23 +216,9 @@ class CheckoutViewModel : BaseViewModel() {
      * Built from a single customer lookup, and billing and shipping are always null. The getters
      * read that customer's fields on every access.
      */
-    private fun createConsumer(session: MobileAppSession): com.afterpay.android.model.e =
+    private fun createConsumer(session: MobileAppSession): com.afterpay.android.model.CheckoutV3Consumer =
         CustomerAgent.getCustomer(session).run {
-            object : com.afterpay.android.model.e {
-                override val billingInformation: com.afterpay.android.model.f?
-                    get() = null
-
-                override val email: String
-                    get() = this@run.email
-                override val givenNames: String?
-                    get() = this@run.firstName
-                override val phoneNumber: String?
-                    get() = this@run.phone
-                override val shippingInformation: com.afterpay.android.model.f?
-                    get() = null
-                override val surname: String?
-                    get() = this@run.lastName
-            }
+            com.afterpay.android.model.CheckoutV3Consumer(this@run.email.orEmpty())
         }
 
     /**
@@ -238,7 +227,7 @@ class CheckoutViewModel : BaseViewModel() {
      */
     fun beginCashAppAuthorization() {
         try {
-            (cashAppPay as c).a()
+            cashAppPay.authorizeCustomerRequest()
         } catch (exception: Exception) {
             _cashAppError.postValue(true)
             FirebaseLogger.logEvent("cash_app_error", exception.message)
@@ -254,11 +243,11 @@ class CheckoutViewModel : BaseViewModel() {
         val tax = session.orderData.amountsBreakdown.tax
         _loadingLiveData.postValue(true)
         bgViewModelScope.launch {
-            f.a(
+            Afterpay.beginCheckoutV3WithCashAppPay(
                 createConsumer(session),
-                com.afterpay.android.model.j(BigDecimal.valueOf(total), BigDecimal.valueOf(tax)),
-                emptyArray<g>(),
-                session.checkoutV3Configuration
+                com.afterpay.android.model.OrderTotal(BigDecimal.valueOf(total), BigDecimal.ZERO, BigDecimal.valueOf(tax)),
+                emptyArray<CheckoutV3Item>(),
+                session.checkoutV3Configuration ?: return@launch _cashAppError.postValue(true).also { _loadingLiveData.postValue(false) }
             ).onSuccess {
                 // The result is stored before the request is built, so confirmCheckoutWithAfterpay
                 // can read it once the listener reports a grant.
@@ -273,7 +262,7 @@ class CheckoutViewModel : BaseViewModel() {
     }
 
     fun registerCashAppListener() {
-        (cashAppPay as c).e(cashAppPayListener)
+        cashAppPay.registerForStateUpdates(cashAppPayListener)
     }
 
     // whether the store's mask-in-store notice applies to this carryout order
@@ -295,7 +284,7 @@ class CheckoutViewModel : BaseViewModel() {
     ): Job = bgViewModelScope.launch {
         // Posts the check result paired with the promotion, so the observer knows which coupon the
         // answer belongs to.
-        val isSupportedCoupon = DominosSDK.managerFactory.getStoreManager(mSession)
+        val isSupportedCoupon = DominosSDK.getManagerFactory().getStoreManager(mSession)
             .loadStoreCoupon(targetedPromotion.promoCode)
         _storeSupportsCouponCheck.postValue(Pair(isSupportedCoupon, targetedPromotion))
     }
@@ -312,7 +301,7 @@ class CheckoutViewModel : BaseViewModel() {
         Analytics.trackEvent(
             Analytics.Builder("Checkout", "Subscribe To Email", "Tap").build()
         )
-        DominosSDK.managerFactory.getCustomerManager(session)
+        DominosSDK.getManagerFactory().getCustomerManager(session)
             .emailOptIn("Android_Checkout_guest")
     }
 
@@ -365,12 +354,12 @@ class CheckoutViewModel : BaseViewModel() {
             }
             val response =
                 if (session.selectedPayment is PayPalPayment || session.selectedPayment is VenmoPayment) {
-                    DominosSDK.managerFactory.getOrderManager(session).placeOrderPaymentGateway(
+                    DominosSDK.getManagerFactory().getOrderManager(session).placeOrderPaymentGateway(
                         "client.shop.example",
                         DPZSource.PLACE_ORDER
                     )
                 } else {
-                    DominosSDK.managerFactory.getOrderManager(session).placeOrder(
+                    DominosSDK.getManagerFactory().getOrderManager(session).placeOrder(
                         "client.shop.example",
                         DPZSource.PLACE_ORDER,
                         getCaptchaTokenV3(unSavedCreditCardUsedInThisOrder, isGiftCardOrder)
@@ -421,7 +410,7 @@ class CheckoutViewModel : BaseViewModel() {
                 val customerDetailMap = if (session.customerDetailMap != null) {
                     session.customerDetailMap
                 } else {
-                    DataProvider.customerDetailDataSource.getCustomerDetail(
+                    DataProvider.getCustomerDetailDataSource().getCustomerDetail(
                         email, CustomerAgent.getCustomer(session)
                     )
                 }
@@ -430,10 +419,10 @@ class CheckoutViewModel : BaseViewModel() {
         }
     }
 
-    fun loadHoldoutCoupon(userEmail: String, mSession: MobileAppSession): Job =
+    fun loadHoldoutCoupon(userEmail: String?, mSession: MobileAppSession): Job =
         bgViewModelScope.launch {
             val targetedPromotion =
-                DataProvider.targetedPromotionDataSource.getPromotion(
+                DataProvider.getTargetedPromotionDataSource().getPromotion(
                     mSession.market,
                     mSession.locale,
                     userEmail,
@@ -445,7 +434,7 @@ class CheckoutViewModel : BaseViewModel() {
     fun loadStoreProfileToCheckPayments(mSession: MobileAppSession): Job {
         return bgViewModelScope.launch {
             val storeProfile =
-                DataProvider.powerDataSource.loadStoreProfile(
+                DataProvider.getPowerDataSource().loadStoreProfile(
                     mSession.market,
                     mSession.locale,
                     mSession.storeProfile.storeId
@@ -465,7 +454,7 @@ class CheckoutViewModel : BaseViewModel() {
             // exceptions are not caught here.
             _resendCodeLiveData.postValue(LoadingDataStatus.IN_PROGRESS)
             try {
-                DataProvider.powerDataSource.resendLoyaltyVerificationCode(
+                DataProvider.getPowerDataSource().resendLoyaltyVerificationCode(
                     session.market,
                     session.locale,
                     CustomerAgent.getAuthorizedCustomer(session)
@@ -551,8 +540,8 @@ class CheckoutViewModel : BaseViewModel() {
 
     fun checkToShowLoyaltyAutoEnrolledDialog(session: MobileAppSession) {
         val loyaltyAutoEnrolledUseCase = LoyaltyAutoEnrolledUseCase(
-            DominosSDK.managerFactory.getLoyaltyManager(session),
-            LoyaltyAutoEnrolledRepositoryImpl(PreferenceProvider.preferencesHelper),
+            DominosSDK.getManagerFactory().getLoyaltyManager(session),
+            LoyaltyAutoEnrolledRepositoryImpl(PreferenceProvider.getPreferencesHelper()),
             DigitalWalletDI.digitalWalletCustomer()
         )
         bgViewModelScope.launch {
@@ -571,7 +560,7 @@ class CheckoutViewModel : BaseViewModel() {
         errorCode: PlaceOrderErrorCode,
         tipsIfExistsFromCreditCard: Double
     ): Job = bgViewModelScope.launch {
-        DominosSDK.managerFactory.getCustomerManager(mSession).loadCustomerLoyalty(
+        DominosSDK.getManagerFactory().getCustomerManager(mSession).loadCustomerLoyalty(
             CustomerAgent.getCustomer(
                 mSession
             ) as AuthorizedCustomer
@@ -593,7 +582,7 @@ class CheckoutViewModel : BaseViewModel() {
         _enrollCustomerInLoyaltyStatus.postValue(Result.InProgress)
         _enrollCustomerInLoyaltyStatus.postValue(
             Result.OnSuccess(
-                DominosSDK.managerFactory.getCustomerManager(
+                DominosSDK.getManagerFactory().getCustomerManager(
                     session
                 ).enrollCustomerInLoyalty(customer)
             )
@@ -615,23 +604,23 @@ class CheckoutViewModel : BaseViewModel() {
         _cashAppDeclined.value = false
     }
 
-    val priceOrderResponseData: LiveData<Any> get() = _priceOrderResponseLiveData
-    val placeOrderResponseData: LiveData<Any> get() = _placeOrderResponseLiveData
-    val loadingData: LiveData<Any> get() = _loadingLiveData
-    val showDriverSafety: LiveData<Any> get() = _showDriverSafety
-    val resendCodeLiveData: LiveData<Any> get() = _resendCodeLiveData
-    val loyaltyError: LiveData<Any> get() = _loyaltyError
-    val holdoutCoupon: MutableLiveData<Any> get() = _holdoutCoupon
-    val storeSupportsCouponCheck: MutableLiveData<Any> get() = _storeSupportsCouponCheck
-    val fetchUpdatedCustomerLoyalty: LiveData<Any> get() = _fetchUpdatedCustomerLoyalty
-    val loadStoreProfileToCheckPayments: LiveData<Any> get() = _loadStoreProfileToCheckPayments
-    val enrollCustomerInLoyaltyStatus: LiveData<Any> get() = _enrollCustomerInLoyaltyStatus
-    val anonymousUserSignIn: LiveData<Any> get() = _anonymousUserSignIn
-    val loadAbTestDefaultPreviousPaymentLiveData: LiveData<Any> get() = _loadAbTestDefaultPreviousPaymentLiveData
-    val tryAgainBrainTreePayment: LiveData<Any> get() = _tryAgainBrainTreePayment
-    val showAutoEnrolledDialog: LiveData<Any> get() = _showAutoEnrolledDialog
-    val cashAppTag: LiveData<Any> get() = _cashAppTag
-    val cashAppCardData: LiveData<Any> get() = _cashAppCardData
-    val cashAppError: LiveData<Any> get() = _cashAppError
-    val cashAppDeclined: LiveData<Any> get() = _cashAppDeclined
+    val priceOrderResponseData: LiveData<Response<PriceOrderCallback>> get() = _priceOrderResponseLiveData
+    val placeOrderResponseData: LiveData<Response<PlaceOrderCallback>> get() = _placeOrderResponseLiveData
+    val loadingData: LiveData<Boolean> get() = _loadingLiveData
+    val showDriverSafety: LiveData<Boolean> get() = _showDriverSafety
+    val resendCodeLiveData: LiveData<LoadingDataStatus> get() = _resendCodeLiveData
+    val loyaltyError: LiveData<Pair<String, Boolean>> get() = _loyaltyError
+    val holdoutCoupon: MutableLiveData<TargetedPromotion?> get() = _holdoutCoupon
+    val storeSupportsCouponCheck: MutableLiveData<Pair<Response<LoadStoreCouponCallback>, TargetedPromotion?>> get() = _storeSupportsCouponCheck
+    val fetchUpdatedCustomerLoyalty: LiveData<Pair<PlaceOrderErrorCode, Double>> get() = _fetchUpdatedCustomerLoyalty
+    val loadStoreProfileToCheckPayments: LiveData<StoreProfile?> get() = _loadStoreProfileToCheckPayments
+    val enrollCustomerInLoyaltyStatus: LiveData<Result<Response<CustomerLoyaltyEnrollCallback>>> get() = _enrollCustomerInLoyaltyStatus
+    val anonymousUserSignIn: LiveData<Boolean> get() = _anonymousUserSignIn
+    val loadAbTestDefaultPreviousPaymentLiveData: LiveData<LoadingDataStatus> get() = _loadAbTestDefaultPreviousPaymentLiveData
+    val tryAgainBrainTreePayment: LiveData<Payment?> get() = _tryAgainBrainTreePayment
+    val showAutoEnrolledDialog: LiveData<Boolean> get() = _showAutoEnrolledDialog
+    val cashAppTag: LiveData<String> get() = _cashAppTag
+    val cashAppCardData: LiveData<CheckoutV3Data> get() = _cashAppCardData
+    val cashAppError: LiveData<Boolean> get() = _cashAppError
+    val cashAppDeclined: LiveData<Boolean> get() = _cashAppDeclined
 }

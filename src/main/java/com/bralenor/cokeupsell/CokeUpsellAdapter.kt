@@ -65,7 +65,7 @@ class CokeUpsellAdapter(val session: MobileAppSession, private val coupon: Coupo
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CokeUpsellViewHolder {
-        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.cokeupsell_product_view, parent, false)
+        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.view_coke_upsell_item, parent, false)
         return CokeUpsellViewHolder(itemView) { isPlusBtnClick: Boolean, variantCode: String, position: Int ->
             updateQty(isPlusBtnClick, variantCode, position)
         }
@@ -104,12 +104,12 @@ class CokeUpsellAdapter(val session: MobileAppSession, private val coupon: Coupo
         fun bind(session: MobileAppSession, product: Product, variantCode: String, productQty: Int, maxTotalQty: Int, totalQty: Int) {
 
             with(itemView) {
-                findViewById<TextView>(R.id.cu_tv_product_name).text = product.name
+                findViewById<TextView>(R.id.coke_upsell_item_tv_drink_name).text = product.name
 
-                val productQtyTextView = findViewById<TextView>(R.id.cu_tv_product_qty)
+                val productQtyTextView = findViewById<TextView>(R.id.coke_upsell_item_tv_qty)
                 productQtyTextView.text = productQty.toString()
 
-                val plusBtn = findViewById<ImageButton>(R.id.cu_btn_plus)
+                val plusBtn = findViewById<ImageButton>(R.id.coke_upsell_ib_add)
                 // Plus is disabled on every row once the total reaches the required quantity,
                 // which is why reaching or leaving that total rebinds the whole list.
                 plusBtn.isEnabled = totalQty != maxTotalQty
@@ -121,7 +121,7 @@ class CokeUpsellAdapter(val session: MobileAppSession, private val coupon: Coupo
                 }
                 plusBtn.contentDescription = plusBtn.resources.getString(R.string.cokeupsell_plus_content_description_format, product.name)
 
-                val minusBtn = findViewById<ImageButton>(R.id.cu_btn_minus)
+                val minusBtn = findViewById<ImageButton>(R.id.coke_upsell_ib_remove)
                 // Minus is enabled only when this drink's own quantity is above zero.
                 minusBtn.isEnabled = productQtyTextView.text.toString() != "0"
                 minusBtn.setOnClickListener {
@@ -130,7 +130,7 @@ class CokeUpsellAdapter(val session: MobileAppSession, private val coupon: Coupo
                 }
                 minusBtn.contentDescription = minusBtn.resources.getString(R.string.cokeupsell_minus_content_description_format, product.name)
 
-                val productImageView = findViewById<ImageView>(R.id.cu_iv_product_image)
+                val productImageView = findViewById<ImageView>(R.id.coke_upsell_item_iv_drink)
                 ImageManagerCDN.addProductDetailImage(productImageView, product.code)
                 productImageView.contentDescription = productImageView.resources.getString(R.string.cokeupsell_product_image_content_description_format, product.name)
             }

@@ -113,7 +113,7 @@ class CokeUpsellDialog : BaseDialogFragment(), CokeUpsellAdapter.Listener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(R.layout.cokeupsell_dialog, container, false)
+        return inflater.inflate(R.layout.dialog_coke_upsell, container, false)
     }
 
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
@@ -147,7 +147,7 @@ class CokeUpsellDialog : BaseDialogFragment(), CokeUpsellAdapter.Listener {
         }
 
         // adapter
-        val recyclerView = requireView().findViewById<RecyclerView>(R.id.cu_rv_products)
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.coke_upsell_rv_drinks)
         recyclerView.run {
             layoutManager = GridLayoutManager(context, NUM_COLUMNS)
             // Removing the animator keeps the grid from flashing when notifyDataSetChanged rebinds
@@ -159,15 +159,15 @@ class CokeUpsellDialog : BaseDialogFragment(), CokeUpsellAdapter.Listener {
         }
 
         // product name title
-        requireView().findViewById<TextView>(R.id.cu_tv_product_title).text = coupon.getName()
+        requireView().findViewById<TextView>(R.id.coke_upsell_tv_title).text = coupon.getName()
         // checkmark icon
-        ivCheckMark = requireView().findViewById<ImageView>(R.id.cu_iv_check_mark)
+        ivCheckMark = requireView().findViewById<ImageView>(R.id.coke_upsell_iv_check)
         // status message
-        tvStatus = requireView().findViewById<TextView>(R.id.cu_tv_status_msg).apply {
+        tvStatus = requireView().findViewById<TextView>(R.id.coke_upsell_tv_status).apply {
             this.text = getString(R.string.cokeupsell_status_message_frmt, currQty, requiredQty)
         }
         // Add to order/remove from order/insert
-        requireView().findViewById<Button>(R.id.cu_btn_add_to_order).apply {
+        requireView().findViewById<Button>(R.id.coke_upsell_btn_add_to_order).apply {
             if(hash != null) this.setText(R.string.cokeupsell_Save)
             addDrinksClickListener(this, session, coupon, hash, false) // add to order btn
             // qtyUpdate touches this field, so it must be set before the initial qtyUpdate call
@@ -176,13 +176,13 @@ class CokeUpsellDialog : BaseDialogFragment(), CokeUpsellAdapter.Listener {
         }
 
         // add additional + 4 btn
-        requireView().findViewById<Button>(R.id.cu_btn_add_additional_drink).apply {
+        requireView().findViewById<Button>(R.id.coke_upsell_btn_add_more).apply {
             addDrinksClickListener(this, session, coupon, hash,true)
             btnAddMoreDrinks = this // define early for qtyUpdate()
         }
 
         // x btn
-        requireView().findViewById<ImageButton>(R.id.cu_btn_cancel_dialog).apply{
+        requireView().findViewById<ImageButton>(R.id.coke_upsell_ib_close).apply{
             contentDescription = getString(R.string.cokeupsell_cancel_content_description)
             setOnClickListener{
                 trackEventAnalytics(session, "Cancel")
@@ -224,10 +224,10 @@ class CokeUpsellDialog : BaseDialogFragment(), CokeUpsellAdapter.Listener {
             }
             // The coupon and the add-more flag are sent to the parent under TAG before dismissing,
             // so the host can act on the choice.
-            parentFragmentManager.f0(Bundle().apply{
+            parentFragmentManager.setFragmentResult(TAG, Bundle().apply{
                 putSerializable(EXTRA_COUPON, coupon)
                 putBoolean(EXTRA_ADD_ADDITIONAL, isAddAdditional)
-            }, TAG)
+            })
             // Must be cleared before dismiss(), because onDismiss reads it to decide whether to
             // post the remove-coupon result.
             shouldRemoveCoupon = false
@@ -253,7 +253,7 @@ class CokeUpsellDialog : BaseDialogFragment(), CokeUpsellAdapter.Listener {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        if (shouldRemoveCoupon) parentFragmentManager.f0(Bundle(0), REMOVE_COUPON_TAG) // remove coupon if dialog is dismissed/declined/backed away
+        if (shouldRemoveCoupon) parentFragmentManager.setFragmentResult(REMOVE_COUPON_TAG, Bundle(0)) // remove coupon if dialog is dismissed/declined/backed away
     }
 
     //region adapter listener

@@ -26,10 +26,10 @@ import com.bralenor.analytics.AnalyticsUtil;
 import com.bralenor.android.sdk.common.OrderUtil;
 import com.bralenor.common.BaseDialogFragment;
 import com.bralenor.model.UpsellInfo;
-import com.bralenor.upsell.UpsellUtil;
+import com.bralenor.utils.UpsellUtil;
 import com.bralenor.utils.FormatUtil;
 import com.bralenor.views.upsell.UpsellItemView;
-import com.bralenor.views.upsell.UpsellStJudeItemView;
+import com.bralenor.views.UpsellStJudeItemView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +131,7 @@ public class UpsellDialog extends BaseDialogFragment implements UpsellStJudeItem
         result.putBoolean(UPSELL_ACCEPTED, true);
         result.putString(UPSELL_LOCATION, productCategory);
         result.putParcelable(UPSELL_INFO, selectedItem);
-        getParentFragmentManager().f0(result, TAG);
+        getParentFragmentManager().setFragmentResult(TAG, result);
         if (mUpsellListener != null) {
             mUpsellListener.onUpsellProductSelected(selectedItem, productCategory);
         }
@@ -291,7 +291,7 @@ public class UpsellDialog extends BaseDialogFragment implements UpsellStJudeItem
         Analytics.trackEvent(new Analytics.Builder(AnalyticsUtil.getUpsellPageName(mUpsellType), analyticsEventName, "Button", "Tap", "Pop up").build());
         mReturnToCart = false;
         // An empty result bundle means no product was accepted.
-        getParentFragmentManager().f0(new Bundle(), TAG);
+        getParentFragmentManager().setFragmentResult(TAG, new Bundle());
         if (mUpsellListener != null) {
             mUpsellListener.onUpsellRejected();
         }
@@ -321,7 +321,7 @@ public class UpsellDialog extends BaseDialogFragment implements UpsellStJudeItem
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.upsell_dialog_layout, container, false);
+        return inflater.inflate(R.layout.dialog_scrollable_upsell, container, false);
     }
 
     @Override

@@ -123,14 +123,14 @@ class AddGiftCardFragment : EditableFragment() {
     private fun setEditViewListeners() {
         // Tapping the amount field clears it. An empty field is later read as 0.00.
         mTxtAmountToApply.setOnClickListener { mTxtAmountToApply.setText("") }
-        getViewById(R.id.imgbtn_clear_amount).setOnClickListener { updateGiftCard() }
-        getViewById(R.id.btn_edit_remove).setOnClickListener { showAlertDialog(6) }
+        getViewById<View>(R.id.imgbtn_clear_amount).setOnClickListener { updateGiftCard() }
+        getViewById<View>(R.id.btn_edit_remove).setOnClickListener { showAlertDialog(6) }
     }
 
     private fun setUpAddView() {
         mTxtGiftCardNumber.addTextChangedListener(GiftCardNumberWatcher())
-        getViewById(R.id.help_btn).setOnClickListener { mListener?.onGiftCardHelpClicked() }
-        getViewById(R.id.help_text).setOnClickListener { mListener?.onGiftCardHelpClicked() }
+        getViewById<View>(R.id.help_btn).setOnClickListener { mListener?.onGiftCardHelpClicked() }
+        getViewById<View>(R.id.help_text).setOnClickListener { mListener?.onGiftCardHelpClicked() }
         mBtnAddGiftCard.setOnClickListener { applyGiftCard() }
         mSession.applicationConfiguration.isReCaptchaGiftCardEnabled
     }
@@ -138,7 +138,7 @@ class AddGiftCardFragment : EditableFragment() {
     private fun setUpEditView() {
         val editGiftCardPayment = mEditGiftCard
 
-        getViewById(R.id.edit_remove_layout).visibility = View.VISIBLE
+        getViewById<View>(R.id.edit_remove_layout).visibility = View.VISIBLE
 
         val manager = DominosSDK.getManagerFactory().getGiftCardManager(mSession)
         val txtMaxAmountAllowed = getViewById(R.id.txt_max_amount_allowed) as TextView
@@ -161,8 +161,8 @@ class AddGiftCardFragment : EditableFragment() {
         mTxtGiftCardNumber.setText(editGiftCardPayment?.cardNumber)
         mTxtGiftCardPin.setText(editGiftCardPayment?.pin)
 
-        getViewById(R.id.help_btn).visibility = View.GONE
-        getViewById(R.id.help_text).visibility = View.GONE
+        getViewById<View>(R.id.help_btn).visibility = View.GONE
+        getViewById<View>(R.id.help_text).visibility = View.GONE
         mBtnAddGiftCard.visibility = View.GONE
 
         // In edit mode only the amount can change. The number and PIN are shown but locked.

@@ -8,6 +8,8 @@ import com.bralenor.analytics.recaptcha.getReCaptchaTokenHeader
 import com.bralenor.common.BaseViewModel
 import com.bralenor.config.ConfigKey
 import com.bralenor.ecommerce.order.DominosSDK
+import com.bralenor.ecommerce.order.manager.callback.GiftCardBalanceCallback
+import com.bralenor.ecommerce.order.manager.callback.Response
 import com.bralenor.ecommerce.order.models.payment.GiftCardPayment
 import com.bralenor.factory.Factory
 import kotlinx.coroutines.launch
@@ -18,8 +20,8 @@ import kotlinx.coroutines.launch
  */
 class AddGiftCardViewModel : BaseViewModel() {
 
-    val _giftCardCallback = MutableLiveData<Any?>()
-    val giftCardCallback: LiveData<Any?>
+    val _giftCardCallback = MutableLiveData<Response<GiftCardBalanceCallback>>()
+    val giftCardCallback: LiveData<Response<GiftCardBalanceCallback>>
         get() = _giftCardCallback
 
     fun getBalance(mSession: MobileAppSession, requestGiftCard: GiftCardPayment) = bgViewModelScope.launch {

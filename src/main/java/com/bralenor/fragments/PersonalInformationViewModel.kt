@@ -26,7 +26,7 @@ class PersonalInformationViewModel: BaseViewModel() {
                  oldLastName: String,
                  oldEmail: String,
                  oldPhone: String,
-                 oldPhoneExtension: String)
+                 oldPhoneExtension: String?)
     {
         bgViewModelScope.launch {
             val customerManager = DominosSDK.getManagerFactory().getCustomerManager(mSession);

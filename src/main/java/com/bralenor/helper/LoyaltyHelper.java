@@ -14,6 +14,7 @@ import com.bralenor.ecommerce.order.models.store.StoreProfile;
 import com.bralenor.ecommerce.order.util.LoyaltyUtil;
 import com.bralenor.ecommerce.order.util.StringUtil;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -38,6 +39,17 @@ public class LoyaltyHelper {
         public abstract void onValidRedemption();
 
         public abstract void onInvalidRedemption(InvalidRedemptionCause cause);
+    }
+
+    /** The reward that upsizes a loyalty pizza (the cart's loyalty size upsell puts it in place of the member's reward). */
+    public static final String UPSELL_LOYALTY_COUPON_CODE = "LTY004";
+
+    /** The pizza crusts (flavor codes) of the order's pizzas the PBB (buy one) upsell is offered with. */
+    public static final List<String> PBB_UPSELL_PRODUCTS = Arrays.asList("HANDTOSS", "THIN", "BK", "NPAN", "GLUTENF");
+
+    /** The coupon is the loyalty size upsell's reward. */
+    public static boolean isUpsellLoyaltyCoupon(Coupon coupon) {
+        return coupon != null && StringUtil.equalsIgnoreCase(coupon.getCode(), UPSELL_LOYALTY_COUPON_CODE);
     }
 
     private final MobileAppSession mSession;

@@ -180,6 +180,17 @@ public class MenuHelper {
         return line;
     }
 
+    /** Gives an order line that has no toppings its product's default toppings, as a new line of its variant has them. */
+    public void loadDefaultOptions(OrderProduct orderProduct) {
+        if (orderProduct == null || (orderProduct.getToppingOptionList() != null && !orderProduct.getToppingOptionList().isEmpty())) {
+            return;
+        }
+        OrderProduct line = createProductLineFromVariantCode(orderProduct.getVariantCode());
+        if (line != null) {
+            orderProduct.setToppingOptionList(line.getToppingOptionList());
+        }
+    }
+
     /**
      * The menu's topping of that code for the variant's product type, with the amounts the product's
      * AvailableToppings allow it in (e.g. C=0:0.5:1:1.5:2); null when the menu has no such topping or the
@@ -643,6 +654,12 @@ public class MenuHelper {
      * Whether the line is a pizza with the sodium warning's count of toppings or more (the app configuration's
      * sodiumWarningPizzaToppingCount; cheese and sauces are not counted).
      */
+    /** The variant is a crunchy thin crust pizza (flavor THIN). */
+    public boolean isCrunchyThinPizza(String variantCode) {
+        Variant variant = getVariant(variantCode);
+        return variant != null && "THIN".equalsIgnoreCase(variant.getFlavorCode());
+    }
+
     public boolean isSaltWarningProduct(OrderProduct orderProduct, int toppingCount) {
         Product product = getProductFromVariantCode(orderProduct.getVariantCode());
         if (!com.bralenor.ecommerce.order.util.MenuUtil.isPizza(product) || orderProduct.getToppingOptionList() == null) {

@@ -149,7 +149,7 @@ public class ProductWizardHelper {
 
     /**
      * The line being built: the one being edited or restored, else a new line of the one variant
-     * the size and flavor leave (null while several are left).
+     * the size and flavor leave, with its product's default toppings (null while several are left).
      */
     public OrderProduct getProductLine() {
         if (session.getOrderProduct() == null) {
@@ -162,7 +162,7 @@ public class ProductWizardHelper {
                 line.setSizeCode(variant.getSizeCode());
                 line.setFlavorCode(variant.getFlavorCode());
                 line.setQuantity(1);
-                line.setToppingOptionList(new ArrayList<>());
+                line.setToppingOptionList(new MenuHelper(session).createProductLineFromVariantCode(variant.getCode()).getToppingOptionList());
                 session.setOrderProduct(line);
             }
         }

@@ -14,6 +14,7 @@ public class SharedPreferencesHelper {
     private static final String OAUTH_TOKEN = "oauth_token";
     private static final String TRACKER_PHONE_NUMBER = "prefTrackerKey";
     private static final String TRACKER_PHONE_EXTENSION = "prefTrackerExtension";
+    private static final String DINNER_BELL_GROUP_ORDER_ID = "prefDinnerBellGroupOrderId";
     private static final String MARKETING_PUSH_ENABLED = "marketing_push_enabled";
     private static final String NOTIFICATION_SETTINGS_ENABLED = "notification_settings_enabled";
     private static final String PREF_FIRST_TIME_SF_SDK_PUSH_INIT = "prefs_first_time_sf_sdk_push_init";
@@ -203,6 +204,15 @@ public class SharedPreferencesHelper {
 
     public String getTrackerPhoneExtension() {
         return getStringValue(TRACKER_PHONE_EXTENSION);
+    }
+
+    /** The group order (Dinner Bell) the customer started from the tracker; null clears it. */
+    public void setDinnerBellGroupOrderId(String groupOrderId) {
+        settings.edit().putString(DINNER_BELL_GROUP_ORDER_ID, groupOrderId).apply();
+    }
+
+    public String getDinnerBellGroupOrderId() {
+        return getStringValue(DINNER_BELL_GROUP_ORDER_ID);
     }
 
     /**

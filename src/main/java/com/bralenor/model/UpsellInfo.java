@@ -1,5 +1,8 @@
 package com.bralenor.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.bralenor.utils.UpsellUtil;
 
 import java.io.Serializable;
@@ -14,7 +17,7 @@ import lombok.Setter;
  */
 @Getter
 @Setter
-public class UpsellInfo implements Serializable {
+public class UpsellInfo implements Serializable, Parcelable {
     private String name;
     private String description;
     private String shortDescription;
@@ -28,4 +31,58 @@ public class UpsellInfo implements Serializable {
     private String productNutrition;
     private String sideNutrition;
     private UpsellUtil.UpsellServiceType type;
+
+    public UpsellInfo() {
+    }
+
+    /** The upsell pop-up hands its offers and the chosen one to the cart in a Bundle. */
+    protected UpsellInfo(Parcel in) {
+        name = in.readString();
+        description = in.readString();
+        shortDescription = in.readString();
+        productCode = in.readString();
+        variantCode = in.readString();
+        productType = in.readString();
+        productId = in.readInt();
+        price = in.readString();
+        discountPrice = in.readString();
+        couponId = in.readString();
+        productNutrition = in.readString();
+        sideNutrition = in.readString();
+        type = (UpsellUtil.UpsellServiceType) in.readSerializable();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeString(description);
+        dest.writeString(shortDescription);
+        dest.writeString(productCode);
+        dest.writeString(variantCode);
+        dest.writeString(productType);
+        dest.writeInt(productId);
+        dest.writeString(price);
+        dest.writeString(discountPrice);
+        dest.writeString(couponId);
+        dest.writeString(productNutrition);
+        dest.writeString(sideNutrition);
+        dest.writeSerializable(type);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<UpsellInfo> CREATOR = new Creator<UpsellInfo>() {
+        @Override
+        public UpsellInfo createFromParcel(Parcel in) {
+            return new UpsellInfo(in);
+        }
+
+        @Override
+        public UpsellInfo[] newArray(int size) {
+            return new UpsellInfo[size];
+        }
+    };
 }

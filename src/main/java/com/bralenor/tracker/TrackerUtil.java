@@ -65,6 +65,18 @@ public final class TrackerUtil {
     }
 
     /**
+     * The order key of a tracker entry's actions: the last segment of its Track action,
+     * v2/orders/{storeId}/{orderKey}; null when there is no Track action.
+     */
+    public static String getOrderKeyFromTrackerAction(Map<String, String> actions) {
+        String track = actions == null ? null : actions.get(TRACK_ACTION);
+        if (track == null) {
+            return null;
+        }
+        return track.substring(track.lastIndexOf('/') + 1);
+    }
+
+    /**
      * The most recently taken order of a phone search (by its order-taken time; orders without one come
      * last); null for no orders.
      */

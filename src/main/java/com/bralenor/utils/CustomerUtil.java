@@ -55,6 +55,12 @@ public final class CustomerUtil {
         return customer == null ? null : customer.getAddresses();
     }
 
+    /** The vehicle the signed-in customer saved with a carside order; null for a guest or when none is saved. */
+    public static com.bralenor.ecommerce.order.models.order.Vehicle getVehicle(Session session) {
+        AuthorizedCustomer customer = authorizedCustomer(session);
+        return customer == null ? null : customer.getVehicle();
+    }
+
     public static boolean isSavedAddressExists(Session session) {
         List<CustomerAddress> addresses = getSavedAddresses(session);
         return addresses != null && !addresses.isEmpty();

@@ -17,6 +17,22 @@ object FormatUtil {
     @JvmStatic
     fun convertDoubleToDollarString(amount: Double): String = String.format(Locale.US, "%.2f", amount)
 
+    /** That percentage of the amount, rounded to cents (the checkout's tip options: 15% of 20.00 is 3.00). */
+    @JvmStatic
+    fun getPercentageAmountWithTwoDecimals(amount: Double, percentage: Double): Double = roundOfDouble(amount * percentage / 100, 2)
+
+    /** A typed custom tip with a decimal point keeps at most two decimals ("12.345" -> "12.34"). */
+    @JvmStatic
+    fun formatStringForCustomTipAmountWithDecimalPoint(text: String): String {
+        val point = text.indexOf('.')
+        val dollars = text.substring(0, point).ifEmpty { "0" }
+        return dollars + "." + text.substring(point + 1).replace(".", "").take(2)
+    }
+
+    /** A typed custom tip of more than two digits and no point takes the point after its first two ("125" -> "12.5"). */
+    @JvmStatic
+    fun formatStringForCustomTipAmount(text: String): String = text.take(2) + "." + text.drop(2).take(2)
+
     /** A value rounded half-up to [places] decimals: (1.25, 1) -> 1.3 (distances, scan times). */
     @JvmStatic
     fun roundOfDouble(value: Double, places: Int): Double =
@@ -73,6 +89,17 @@ object FormatUtil {
     /** A time the order timing screen lists (h:mm a) as the key of its availability (the same form). */
     @JvmStatic
     fun formatToStoreServiceTime(time: String): String = reformat(time, listOf(FUTURE_ORDER_TIME), FUTURE_ORDER_TIME)
+
+    /**
+     * An order's future time (yyyy-MM-dd HH:mm:ss) as the order settings show it: the date and the time of day in the
+     * device's 12/24-hour setting (MM/dd/yyyy h:mm a or MM/dd/yyyy HH:mm); the text as it came when it is no such time.
+     */
+    @JvmStatic
+    fun formatToDisplayDateTime(context: android.content.Context?, futureOrderTime: String?): String {
+        if (futureOrderTime.isNullOrBlank()) return ""
+        val is24Hour = context != null && android.text.format.DateFormat.is24HourFormat(context)
+        return reformat(futureOrderTime, listOf("yyyy-MM-dd HH:mm:ss"), if (is24Hour) "MM/dd/yyyy HH:mm" else "MM/dd/yyyy $FUTURE_ORDER_TIME")
+    }
 
     private const val FUTURE_ORDER_TIME = "h:mm a"
 

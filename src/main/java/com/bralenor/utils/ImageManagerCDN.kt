@@ -77,6 +77,12 @@ object ImageManagerCDN {
         addImageFromUrl(imageView, ConfigProvider.getRootURL() + "images/menu/detail/" + productCode + ".png")
     }
 
+    /** The St. Jude donation upsell's picture of the CDN (STJUDE, STJUDE-es for Spanish). */
+    @JvmStatic
+    fun addStJudeUpsellImage(imageView: ImageView?, imageName: String?) {
+        addProductDetailImage(imageView, imageName)
+    }
+
     /** A menu category's tile picture of the CDN by its image code. */
     @JvmStatic
     fun addCategoryImage(imageView: ImageView?, imageCode: String?) {

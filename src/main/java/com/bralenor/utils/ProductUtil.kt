@@ -8,6 +8,7 @@ import com.bralenor.ecommerce.order.models.menu.Flavor
 import com.bralenor.ecommerce.order.models.menu.Product
 import com.bralenor.ecommerce.order.models.menu.Size
 import com.bralenor.ecommerce.order.models.menu.Side
+import com.bralenor.ecommerce.order.models.menu.Variant
 import com.bralenor.ecommerce.order.models.order.OrderProduct
 import com.bralenor.helper.MenuHelper
 import com.bralenor.ecommerce.order.util.MenuUtil
@@ -35,6 +36,10 @@ object ProductUtil {
 
     /** The large pizza's size code (the builder's default pizza size). */
     private const val PIZZA_LARGE_SIZE_CODE = "14"
+
+    /** The name a line of [variant] goes by (the cart's upsell analytics): the menu product's name, else the variant's. */
+    @JvmStatic
+    fun getProductName(variant: Variant?, product: Product?): String? = product?.name ?: variant?.name
 
     @JvmStatic
     fun isPizza(product: Product?): Boolean = MenuUtil.isPizza(product)

@@ -27,14 +27,20 @@ public final class ToppingUtil {
     private ToppingUtil() {
     }
 
-    /** The amount on the given part; 0 when the topping is not on that part. */
+    /** The amount on the given part; 0 when the topping is not on that part (or no part is given). */
     public static float getQuantityForPart(ToppingOption option, ToppingSide side) {
         WeightDistribution distribution = findPart(option, side);
         return distribution == null ? 0f : (float) distribution.getWeight();
     }
 
-    /** Puts the amount on the given part (replacing the part's earlier amount); the other parts stay as they are. */
+    /**
+     * Puts the amount on the given part (replacing the part's earlier amount); the other parts stay as they are. A topping
+     * on no part yet (no part given: the builder passes the part it has, none for a new one) goes on the whole product.
+     */
     public static void setQuantityForPart(ToppingOption option, ToppingSide side, float quantity) {
+        if (side == null) {
+            side = ToppingSide.WHOLE;
+        }
         WeightDistribution distribution = findPart(option, side);
         if (distribution != null) {
             distribution.setWeight(quantity);
@@ -102,7 +108,7 @@ public final class ToppingUtil {
 
     private static WeightDistribution findPart(ToppingOption option, ToppingSide side) {
         List<WeightDistribution> distributions = option == null ? null : option.getWeightDistribution();
-        if (distributions == null) {
+        if (distributions == null || side == null) {
             return null;
         }
         WeightDistribution.SideDistribution part = toSideDistribution(side);

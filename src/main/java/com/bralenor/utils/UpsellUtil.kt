@@ -27,6 +27,10 @@ object UpsellUtil {
     @JvmStatic
     fun isStJudeProduct(productCode: String?): Boolean = productCode?.startsWith("STJUDE", ignoreCase = true) == true
 
+    /** The upsell list offers St. Jude donations (its first offer is one): the pop-up shows the donation choices. */
+    @JvmStatic
+    fun isStJudeUpsell(upsellInfos: List<UpsellInfo>?): Boolean = isStJudeProduct(upsellInfos?.firstOrNull()?.productCode)
+
     /**
      * One offer of an upsell list: the variant's product (names and type from the menu), its price (UpsellHelper
      * replaces it with a coupon's price when the offer has one), the coupon and the service the offer came from.

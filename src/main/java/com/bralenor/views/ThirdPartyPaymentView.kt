@@ -61,7 +61,7 @@ class ThirdPartyPaymentView(context: Context, attributeSet: AttributeSet) : Base
         // Once an account email is shown, checking goes straight to the accepted state; otherwise
         // the row just expands or collapses.
         radioButton.setOnCheckedChangeListener { _, isChecked ->
-            if (emailTextView.isVisible && isChecked) {
+            if (emailTextView.isVisible() && isChecked) {
                 setupPaymentAccepted()
             } else {
                 updateViews(isChecked)
@@ -74,7 +74,7 @@ class ThirdPartyPaymentView(context: Context, attributeSet: AttributeSet) : Base
         }
     }
 
-    fun bindThirdPartyPaymentNonce(email: String) {
+    fun bindThirdPartyPaymentNonce(email: String?) {
         emailTextView.text = email
         emailTextView.visibility = View.VISIBLE
         // Calls setupPaymentAccepted, which also checks the radio button, so a listener already

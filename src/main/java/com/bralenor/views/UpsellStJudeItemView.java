@@ -1,38 +1,38 @@
 package com.bralenor.views;
 
 import android.content.Context;
-import android.support.percent.PercentRelativeLayout;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bralenor.android.sdk.common.LocalizationUtil;
-import com.bralenor.android.sdk.core.models.LabsProductLine;
+import com.bralenor.model.UpsellInfo;
 import com.bralenor.utils.FormatUtil;
 import com.bralenor.utils.ImageManagerCDN;
 import com.vallerel.R;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Upsell card offering donation amounts as radio buttons; the add button reports whichever amount
  * is selected when it is clicked.
  */
-public class UpsellStJudeItemView extends PercentRelativeLayout implements UpsellStJudeRadioButtonView.UpsellStJudeRadioButtonListener {
+public class UpsellStJudeItemView extends RelativeLayout implements UpsellStJudeRadioButtonView.UpsellStJudeRadioButtonListener {
     private static final String ENGLISH_IMAGE_NAME = "STJUDE";
     private static final String SPANISH_IMAGE_NAME = "STJUDE-es";
     /**
      * Null until setupRadioButtons finds a product with a positive price; if none does, the add
      * button passes null to the listener.
      */
-    LabsProductLine mSelectedProductLine;
+    UpsellInfo mSelectedProductLine;
 
     public interface UpsellStJudeItemListener {
-        void onAddDonationButtonClick(LabsProductLine selectedProductLine);
+        void onAddDonationButtonClick(UpsellInfo selectedProductLine);
     }
 
-    public UpsellStJudeItemView(final Context context, final UpsellStJudeItemListener upsellStJudeItemListener, ArrayList<LabsProductLine> products, double savings) {
+    public UpsellStJudeItemView(final Context context, final UpsellStJudeItemListener upsellStJudeItemListener, List<UpsellInfo> products, double savings) {
         super(context);
         this.inflate(context, R.layout.view_upsell_st_jude, this);
 
@@ -60,13 +60,13 @@ public class UpsellStJudeItemView extends PercentRelativeLayout implements Upsel
         ImageManagerCDN.INSTANCE.addStJudeUpsellImage(((ImageView)findViewById(R.id.upsell_item_iv_product_image)), (LocalizationUtil.isSpanishLocale() ? SPANISH_IMAGE_NAME : ENGLISH_IMAGE_NAME));
     }
 
-    private void setupRadioButtons(ArrayList<LabsProductLine> productOptions, Context context) {
+    private void setupRadioButtons(List<UpsellInfo> productOptions, Context context) {
         RadioGroup rgRadioButtons = (RadioGroup) findViewById(R.id.upsell_rg_radio_button_container);
 
         // Products priced zero or below get no button, so the child order matches the filtered
         // list, not the input list.
-        for(LabsProductLine productOption : productOptions) {
-            if(productOption.getPrice() > 0) {
+        for(UpsellInfo productOption : productOptions) {
+            if(UpsellStJudeRadioButtonView.priceOf(productOption) > 0) {
                 UpsellStJudeRadioButtonView radioButton;
 
                 // Compared against the first input element by equals, so if that first product has
@@ -89,7 +89,7 @@ public class UpsellStJudeItemView extends PercentRelativeLayout implements Upsel
     }
 
     @Override
-    public void onRadioButtonSelected(LabsProductLine selectedStJudeProduct) {
+    public void onRadioButtonSelected(UpsellInfo selectedStJudeProduct) {
         // Keeps the field in step with taps, since the add button reads only this field.
         mSelectedProductLine = selectedStJudeProduct;
     }

@@ -1,11 +1,11 @@
 package com.bralenor.views;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.RadioButton;
 
-import com.bralenor.android.sdk.core.models.LabsProductLine;
+import com.bralenor.model.UpsellInfo;
 import com.vallerel.R;
 
 /**
@@ -14,17 +14,17 @@ import com.vallerel.R;
 public class UpsellStJudeRadioButtonView extends RadioButton {
 
     public interface UpsellStJudeRadioButtonListener {
-        void onRadioButtonSelected(LabsProductLine productLine);
+        void onRadioButtonSelected(UpsellInfo productLine);
     }
 
     public UpsellStJudeRadioButtonView(final Context context, final UpsellStJudeRadioButtonListener upsellStJudeRadioButtonListener,
-                                           final LabsProductLine stJudeProduct, boolean isChecked) {
+                                           final UpsellInfo stJudeProduct, boolean isChecked) {
         super(context);
         // The inflated result is attached to no parent and is not kept, so the layout does not
         // become part of this button.
         this.inflate(context, R.layout.view_upsell_st_jude_radio_button, null);
         // The price is cast to int, so cents are dropped: 5.75 shows as the dollar string for 5.
-        this.setText(context.getString(R.string.dollar_sign, String.valueOf((int)stJudeProduct.getPrice())));
+        this.setText(context.getString(R.string.dollar_sign, String.valueOf((int) priceOf(stJudeProduct))));
         this.setTextColor(ContextCompat.getColor(context, R.color.dominos_blue));
         // Always starts unchecked whatever isChecked says; the group check sets the visible state.
         this.setChecked(false);
@@ -40,4 +40,12 @@ public class UpsellStJudeRadioButtonView extends RadioButton {
 
     }
 
+    /** The donation's amount (the offer's price text); 0 when it has none. */
+    static double priceOf(UpsellInfo upsellInfo) {
+        try {
+            return upsellInfo.getPrice() == null ? 0 : Double.parseDouble(upsellInfo.getPrice().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 }

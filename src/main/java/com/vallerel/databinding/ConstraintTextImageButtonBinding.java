@@ -1,5 +1,6 @@
 package com.vallerel.databinding;
 
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -16,5 +17,11 @@ public final class ConstraintTextImageButtonBinding {
   public ConstraintTextImageButtonBinding(ConstraintLayout layout, TextView titleText, ImageButton closeButton) {
     this.titleText = titleText;
     this.closeButton = closeButton;
+  }
+
+  /** The binding of an inflated constraint_text_image_button layout. */
+  public static ConstraintTextImageButtonBinding bind(View rootView) {
+    return new ConstraintTextImageButtonBinding((ConstraintLayout) rootView,
+        rootView.findViewById(com.vallerel.R.id.title_text), rootView.findViewById(com.vallerel.R.id.close_button));
   }
 }

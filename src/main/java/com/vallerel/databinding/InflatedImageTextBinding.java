@@ -32,16 +32,16 @@ public final class InflatedImageTextBinding {
   public static InflatedImageTextBinding inflate(LayoutInflater inflater) {
     int i;
     // The root must be a ConstraintLayout, or the cast on return throws ClassCastException.
-    View view = inflater.inflate(2131624487, null, false);
-    ImageView iconImage = (ImageView)ViewBindings.findChildViewById(view, 2131429999);
+    View view = inflater.inflate(com.vallerel.R.layout.view_swap_service_method, null, false);
+    ImageView iconImage = (ImageView)ViewBindings.findChildViewById(view, com.vallerel.R.id.swap_service_method_iv_icon);
     if (iconImage != null) {
-      TextView textView = (TextView)ViewBindings.findChildViewById(view, 2131430001);
+      TextView textView = (TextView)ViewBindings.findChildViewById(view, com.vallerel.R.id.swap_service_method_tv_label);
       if (textView != null)
         return new InflatedImageTextBinding((ConstraintLayout)view, iconImage, textView); 
       // The icon is checked first, so if both views are missing the icon's ID is reported.
-      i = 2131430001;
+      i = com.vallerel.R.id.swap_service_method_tv_label;
     } else {
-      i = 2131429999;
+      i = com.vallerel.R.id.swap_service_method_iv_icon;
     } 
     // Reports the missing ID by resource name so the message is readable.
     String resourceName = view.getResources().getResourceName(i);

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import stubs.server.AppServerStandIn
 import java.time.Duration
 
@@ -135,5 +136,90 @@ class OlderAccountTest {
         val cards = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.listOfCards)
         settleUntil { (cards.adapter?.itemCount ?: 0) > 0 }
         assertEquals(2, cards.adapter?.itemCount)
+    }
+
+    /** The member signs in on the older sign-in screen (LoginActivity, as the home's "Sign In" opens it). */
+    private fun signIn(): LoginActivity {
+        val screen = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.getLoginActivityIntent(
+            RuntimeEnvironment.getApplication(), false, false, false, "NavMenu_SignIn")).setup().get()
+        screen.findViewById<EditText>(R.id.email_address_text_view).setText("member@example.com")
+        screen.findViewById<PasswordFieldView>(R.id.password_field).setPassword("Pizza1234")
+        screen.findViewById<android.view.View>(R.id.sign_in_button).performClick()
+        settleUntil { screen.isFinishing || alertShown(screen) != null }
+        return screen
+    }
+
+    private fun button(root: android.view.View, text: String): android.view.View? = when {
+        root is android.widget.Button && root.text.toString() == text -> root
+        root is android.view.ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { button(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun loginSignsTheMemberIn() {
+        val screen = signIn()
+        assertEquals(null, alertShown(screen))
+        assertTrue(screen.isFinishing)
+        assertTrue(com.bralenor.utils.CustomerUtil.isProfiledCustomer(App.getInstance().session))
+    }
+
+    @Test
+    fun createProfileRegistersANewCustomer() {
+        val screen = Robolectric.buildActivity(CreateProfileActivity::class.java, CreateProfileActivity.getCreateProfileActivityIntent(
+            RuntimeEnvironment.getApplication(), false, false, "HomeScreenSignIn", null, false)).setup().get()
+        screen.findViewById<EditText>(R.id.create_profile_first_name).setText("Ada")
+        screen.findViewById<EditText>(R.id.create_profile_last_name).setText("Lovelace")
+        screen.findViewById<EditText>(R.id.create_profile_phone).setText("5551234567")
+        screen.findViewById<EditText>(R.id.create_profile_email).setText("ada@example.com")
+        screen.findViewById<EditText>(R.id.create_profile_confirm_email).setText("ada@example.com")
+        screen.findViewById<PasswordFieldView>(R.id.create_profile_password).setPassword("Pizza1234")
+        screen.findViewById<PasswordFieldView>(R.id.create_profile_confirm_password).setPassword("Pizza1234")
+        screen.findViewById<android.view.View>(R.id.create_profile_register_button).performClick()
+        settleUntil { screen.isFinishing || alertShown(screen) != null }
+        assertEquals(null, alertShown(screen))
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun profileSavesTheNewName() {
+        signIn()
+        val screen = open(ProfileActivity::class.java)
+        screen.findViewById<android.view.View>(R.id.profile_menu_personal_information).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<com.bralenor.views.LabelTextFieldView>(R.id.txt_first_name).setValue("Patricia")
+        button(screen.window.decorView, screen.getString(R.string.button_save))!!.performClick()
+        settleUntil { ShadowToast.getTextOfLatestToast() != null || alertShown(screen) != null }
+        assertEquals(screen.getString(R.string.msg_success_save_user_info), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun profileRefusesAnEmptyFirstName() {
+        signIn()
+        val screen = open(ProfileActivity::class.java)
+        screen.findViewById<android.view.View>(R.id.profile_menu_personal_information).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<com.bralenor.views.LabelTextFieldView>(R.id.txt_first_name).setValue(" ")
+        button(screen.window.decorView, screen.getString(R.string.button_save))!!.performClick()
+        settleUntil { alertShown(screen) != null }
+        assertEquals(AlertType.MISSING_FIELDS_USER_INFO, alertShown(screen))
+    }
+
+    @Test
+    fun savedAddressesAndCardsShowTheMembers() {
+        signIn()
+        val screen = open(ProfileActivity::class.java)
+        fun rows(id: Int): List<String> {
+            shadowOf(Looper.getMainLooper()).idle()
+            val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(id)
+            list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+            return (0 until list.childCount).map { (list.getChildAt(it) as android.view.ViewGroup).let { row ->
+                (0 until row.childCount).joinToString(" ") { (row.getChildAt(it) as android.widget.TextView).text } } }
+        }
+        screen.findViewById<android.view.View>(R.id.profile_menu_saved_addresses).performClick()
+        assertTrue(rows(R.id.fragment_saved_address_recycler).first().startsWith("401 S 2nd St"))
+        screen.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<android.view.View>(R.id.profile_menu_saved_payments).performClick()
+        assertTrue(rows(R.id.fragment_saved_payment_recycler_view).first().startsWith("My Visa"))
     }
 }

@@ -17,13 +17,22 @@ import com.bralenor.ecommerce.order.manager.callback.NewCarryoutOrderCallback
 import com.bralenor.ecommerce.order.manager.callback.Response
 import com.bralenor.ecommerce.order.models.order.OrderCoupon
 import com.bralenor.ecommerce.order.models.order.OrderProduct
+import com.bralenor.ecommerce.order.models.order.ToppingOption
+import com.bralenor.ecommerce.order.models.order.ToppingSide
+import com.bralenor.helper.MenuHelper
 import com.bralenor.helper.ProductWizardHelper
 import com.bralenor.loadingscreen.HomeActivity
 import com.bralenor.loadingscreen.InitialLaunchActivity
+import com.bralenor.R
+import com.bralenor.activities.CouponWizardActivity
+import com.bralenor.coupon.activity.CouponsActivity
+import com.bralenor.product.builder.ProductBuilderActivity
+import com.bralenor.product.builder.view.PizzaToppingView
 import com.bralenor.product.menu.activites.MenuActivity
 import com.bralenor.product.menu.activites.MenuListActivity
 import com.bralenor.product.size.SizeListActivity
 import com.bralenor.utils.OrderHandler
+import com.bralenor.utils.ToppingUtil
 import com.facebook.internal.FacebookInitProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,7 +51,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.AppServerStandIn
 import java.time.Duration
 
-/** The older menu after the older start and a carryout order at a store of the stand-in, as the store list creates it. */
+/** The older menu, builder and coupons after the older start and a carryout order at a store of the stand-in, as the store list creates it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class OlderMenuJobsTest {
@@ -114,16 +123,56 @@ class OlderMenuJobsTest {
     }
 
     @Test
-    fun aProductOfTheMenuOffersItsSizes() {
+    fun aPizzaOfTheMenuIsBuiltAndPutInTheOrder() {
         startWithCarryoutOrder()
         val menu = Robolectric.buildActivity(MenuActivity::class.java, MenuActivity.getActivityIntent(RuntimeEnvironment.getApplication())).setup().get()
         repeat(5) { idle() }
         assertTrue(texts(menu.window.decorView).containsAll(listOf("Pizza", "Sides", "Drinks", "Desserts")))
         val products = tap(menu, "Pizza")
         assertTrue(products is MenuListActivity)
-        val sizes = tap(products, "Pepperoni Feast")
+        val sizes = tap(products, "Build Your Own Pizza")
         assertTrue(sizes is SizeListActivity)
-        assertTrue(texts(sizes.window.decorView).containsAll(listOf("Large (14\") Pepperoni Feast", "$18.99")))
+        assertTrue(texts(sizes.window.decorView).containsAll(listOf("Large (14\") Build Your Own Pizza", "$15.99")))
+        val builder = tap(sizes, "Large (14\") Build Your Own Pizza")
+        assertTrue(builder is ProductBuilderActivity)
+        // the mushrooms' row: Add puts them on the whole pizza at the normal amount
+        fun row(v: View): View? = if (v is PizzaToppingView && texts(v).contains("Mushrooms")) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it)) } }
+        row(builder.window.decorView)!!.findViewById<View>(R.id.btnToppingAction).performClick()
+        repeat(3) { idle() }
+        assertTrue(texts(builder.window.decorView).contains("Whole: Mushrooms"))
+        builder.findViewById<View>(R.id.add_to_order).performClick()
+        repeat(5) { idle() }
+        assertEquals(MenuActivity::class.java.name, shadowOf(builder).nextStartedActivity.component!!.className)
+        val line = (RuntimeEnvironment.getApplication() as App).session.orderProducts.single()
+        assertEquals("BUILD_YOUR_OWN_14", line.variantCode)
+        assertEquals(1.0, line.toppingOptionList.single { it.code == "M" }.weightDistribution.single().weight, 0.0)
+    }
+
+    /** A coupon of the store's list opens its wizard; its line is filled by a pizza built for it and put in the order. */
+    @Test
+    fun aCouponIsFilledThroughItsWizard() {
+        startWithCarryoutOrder()
+        val coupons = Robolectric.buildActivity(CouponsActivity::class.java).setup().get()
+        repeat(5) { idle() }
+        val wizard = tap(coupons, "Carryout Special")
+        assertTrue(wizard is CouponWizardActivity)
+        assertTrue(texts(wizard.window.decorView).contains("Tap to choose an item"))
+        // the line's product comes in one size: the size list goes straight on to the builder
+        val sizes = tap(wizard, "Tap to choose an item")
+        val next = shadowOf(sizes).nextStartedActivity
+        assertEquals(ProductBuilderActivity::class.java.name, next.component!!.className)
+        val builder = Robolectric.buildActivity(ProductBuilderActivity::class.java, next).setup().get()
+        repeat(5) { idle() }
+        builder.findViewById<View>(R.id.add_to_order).performClick()
+        repeat(5) { idle() }
+        assertEquals(CouponWizardActivity::class.java.name, shadowOf(builder).nextStartedActivity.component!!.className)
+        val session = (RuntimeEnvironment.getApplication() as App).session
+        assertEquals(listOf("CARRYOUT7"), session.orderCoupons.map { it.couponCode })
+        val filled = Robolectric.buildActivity(CouponWizardActivity::class.java).setup().get()
+        repeat(3) { idle() }
+        assertTrue(texts(filled.window.decorView).containsAll(listOf("Build Your Own Pizza", "Large (14\")")))
+        assertEquals("BUILD_YOUR_OWN_14", session.couponWizardLineHolders.single().line.let { it as OrderProduct }.variantCode)
     }
 
     /**
@@ -139,10 +188,40 @@ class OlderMenuJobsTest {
         assertThrows(ProductWizardHelper.InvalidSizeException::class.java) { wizard.setSize("10") }
         wizard.setSize("14")
         assertEquals("PEPPERONI_FEAST_14", wizard.productLine.variantCode)
-        // the cheese upsell taken twice: one extra cheese on the whole pizza, not two
+        // the line comes with the product's toppings; the cheese upsell taken twice: one extra cheese on the whole pizza, not two
         wizard.setExtraCheese()
         wizard.setExtraCheese()
-        assertEquals(listOf("C"), wizard.productLine.toppingOptionList.map { it.code })
-        assertEquals(1.5, wizard.productLine.toppingOptionList[0].weightDistribution[0].weight, 0.0)
+        assertEquals(listOf("P", "X", "C"), wizard.productLine.toppingOptionList.map { it.code })
+        assertEquals(1.5, wizard.productLine.toppingOptionList[2].weightDistribution[0].weight, 0.0)
+    }
+
+    /**
+     * The builder's topping rules: a topping goes on one part (a half or the whole) in an amount its product offers, more
+     * than the most offered is refused (a sauce's own error); a pizza that comes with sauce and has it taken off is one
+     * without sauce, which the no cheese / no sauce confirmation asks about.
+     */
+    @Test
+    fun toppingsGoOnAPartInTheAmountsOffered() {
+        startWithCarryoutOrder()
+        val menuHelper = MenuHelper((RuntimeEnvironment.getApplication() as App).session)
+        val pizza = menuHelper.createProductLineFromVariantCode("BUILD_YOUR_OWN_14")
+        assertEquals(listOf(0f, 0.5f, 1f, 1.5f), menuHelper.getAvailableToppingList("BUILD_YOUR_OWN_14")[0].optionWeightAvailability)
+        val pepperoni = ToppingOption().apply { code = "P" }
+        ToppingUtil.setQuantityForPart(pepperoni, ToppingSide.LEFT, 1.5f)
+        pizza.toppingOptionList = arrayListOf(pepperoni)
+        assertEquals(ToppingSide.LEFT, ToppingUtil.getPartWithQuantity(pepperoni))
+        assertEquals("VALID_TOPPINGS_QUANTITY_CODE", menuHelper.validateSidesOptionsQuantity(pizza))
+        ToppingUtil.setQuantityForPart(pepperoni, ToppingSide.LEFT, 2f)
+        assertEquals("TOO_MANY_TOPPINGS_WHOLE_ERROR_CODE", menuHelper.validateSidesOptionsQuantity(pizza))
+
+        val wings = menuHelper.createProductLineFromVariantCode("WINGS_8PC")
+        val hot = ToppingOption().apply { code = "HOT" }
+        ToppingUtil.setQuantityForPart(hot, ToppingSide.WHOLE, 2f)
+        wings.toppingOptionList = arrayListOf(hot)
+        assertEquals("TOO_MANY_TOPPINGS_SAUCE_ERROR_CODE", menuHelper.validateSidesOptionsQuantity(wings))
+        assertTrue(menuHelper.shouldContainSauce(wings))
+        assertEquals(false, ToppingUtil.isSauceRemoved(wings, menuHelper))
+        ToppingUtil.setQuantityForPart(hot, ToppingSide.WHOLE, 0f)
+        assertTrue(ToppingUtil.isSauceRemoved(wings, menuHelper))
     }
 }

@@ -16,8 +16,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class PayPalViewModel:BaseViewModel(){
     // live data flow
-    private val _payPalLiveData = MutableLiveData<Result<Exception>>()
-    val payPalLiveData: LiveData<Result<Exception>> = _payPalLiveData
+    private val _payPalLiveData = MutableLiveData<Result<Exception?>>()
+    val payPalLiveData: LiveData<Result<Exception?>> = _payPalLiveData
 
     fun payPalFlow(payPalClient: PayPalClient, activity: PayPalPaymentActivity, session: MobileAppSession) {
             bgViewModelScope.launch() { launchPayPal(payPalClient, activity, session)}

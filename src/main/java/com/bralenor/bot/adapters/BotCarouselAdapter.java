@@ -57,7 +57,7 @@ public class BotCarouselAdapter extends RecyclerView.Adapter<BotCarouselAdapter.
         // A new button adapter is built on every bind, because a recycled row may belong to a
         // different card with a different button list.
         holder.mButtons.setAdapter(new BotCarouselMenuAdapter(media.getButtons(), mListener));
-        holder.mButtons.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        holder.mButtons.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
     }
 
     @NonNull

@@ -28,8 +28,8 @@ public class BottomBarIconView extends BaseLinearLayout {
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.view_bottom_home_option;
+    public int getLayoutId() {
+        return R.layout.view_bottom_bar_icon;
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.bralenor.ccpa.viewmodel
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.bralenor.ccpa.view.fragments.OptOut2FAFragment
+import com.bralenor.ccpa.view.fragments.OptOutAuthenticationFragment
 import com.bralenor.ccpa.view.fragments.OptOutConfirmationFragment
 import com.bralenor.ccpa.view.fragments.OptOutSubmissionFragment
 import com.bralenor.common.BaseViewModel
@@ -27,6 +29,9 @@ class CCPAOptOutViewModel : BaseViewModel() {
      */
     lateinit var email: String
 
+    /** The request id the authentication step got for [email]; the verification step sends it with the code. */
+    var requestId: String = ""
+
     fun finishActivity() {
         _finishActivity.postValue(true)
     }
@@ -35,10 +40,19 @@ class CCPAOptOutViewModel : BaseViewModel() {
         _closeAndKillApp.postValue(true)
     }
 
-    fun onAuthenticationSuccess(email: String) {
+    fun goToAuthentication() {
+        _displayFragment.postValue(OptOutAuthenticationFragment())
+    }
+
+    fun onAuthenticationSuccess(email: String, requestId: String) {
         this.email = email
+        this.requestId = requestId
         // postValue lets this run from a background thread; the switch happens on the main thread
         // later.
+        _displayFragment.postValue(OptOut2FAFragment())
+    }
+
+    fun onVerificationSuccess() {
         _displayFragment.postValue(OptOutSubmissionFragment())
     }
 

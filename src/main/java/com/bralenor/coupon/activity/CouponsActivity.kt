@@ -17,7 +17,7 @@ class CouponsActivity : SessionBaseActivity() {
 
     override fun onAfterViews() {
         setContentView(R.layout.activity_coupons)
-        setUpToolBar(R.id.toolbar)
+        setUpToolBar(R.drawable.ic_back_arrow)
 
         // The fragment is added on every call with no check for one already restored, so this
         // relies on onAfterViews running once per activity instance.

@@ -31,8 +31,8 @@ import com.bralenor.ecommerce.order.util.StringUtil;
 import com.bralenor.loyalty.view.LoyaltyProductsInfoDialog;
 import com.bralenor.storecheckin.duc.fragments.CustomerCheckoutVehicleInputFragment;
 import com.bralenor.views.CreateProfileView;
-import com.bralenor.views.LoyaltyAccountCreationEncouragementView;
 import com.bralenor.views.checkout.CarryOutContactlessView;
+import com.bralenor.views.checkout.LoyaltyAccountCreationView;
 import com.bralenor.views.checkout.CustomerInformationInputView;
 import com.bralenor.views.checkout.EmailOptInView;
 import com.bralenor.views.checkout.ZeroContactView;
@@ -43,11 +43,11 @@ import com.bralenor.views.checkout.ZeroContactView;
  * contactless options according to the order's service method.
  */
 public class AnonymousCheckoutFragment extends CheckoutFragment
-        implements CreateProfileView.CreateProfileViewListener, CustomerInformationInputView.CustomerInformationInputListener, ZeroContactView.ZeroContactListener, LoyaltyAccountCreationEncouragementView.LoyaltyAccountClick {
+        implements CreateProfileView.CreateProfileViewListener, CustomerInformationInputView.CustomerInformationInputListener, ZeroContactView.ZeroContactListener, LoyaltyAccountCreationView.LoyaltyAccountClick {
 
     private CustomerInformationInputView mCustomerInformationInputView;
     private FrameLayout mCreateProfileContainer;
-    private LoyaltyAccountCreationEncouragementView mLoyaltyAccountCreationViewV2;
+    private LoyaltyAccountCreationView mLoyaltyAccountCreationViewV2;
     private EmailOptInView mEmailOptInView;
     private boolean mIsHotspotOrder;
     private static final String TAG = AnonymousCheckoutFragment.class.getSimpleName();
@@ -329,8 +329,8 @@ public class AnonymousCheckoutFragment extends CheckoutFragment
         // Clears earlier content so that repeated calls do not stack profile views.
         mCreateProfileContainer.removeAllViews();
         if(DominosSDK.getManagerFactory().getLoyaltyManager(mSession).isLoyaltyAvailable()){
-            mLoyaltyAccountCreationViewV2 = new LoyaltyAccountCreationEncouragementView(requireActivity());
-            mLoyaltyAccountCreationViewV2.bind(this, mSession.getSignLaterLoyaltyAccountCreation());
+            mLoyaltyAccountCreationViewV2 = new LoyaltyAccountCreationView(requireActivity());
+            mLoyaltyAccountCreationViewV2.bind(this, mSession.getSignLaterLoyaltyAccountCreation(), false);
             mCreateProfileContainer.addView(mLoyaltyAccountCreationViewV2);
         }else {
             CreateProfileView view = new CreateProfileView(getActivity());

@@ -66,7 +66,7 @@ abstract class CheckoutFragment : BaseFragment(), LoyaltyEnrollCheckoutView.Even
             0.0
         }
 
-    override fun onAfterViews(bundle: Bundle) {
+    override fun onAfterViews(bundle: Bundle?) {
         val activity: FragmentActivity = getActivity()!!
 
         mCheckoutViewModel = ViewModelProvider(activity)[CheckoutViewModel::class.java]
@@ -205,7 +205,7 @@ abstract class CheckoutFragment : BaseFragment(), LoyaltyEnrollCheckoutView.Even
     }
 
     override fun onLoyaltyInfoClick() {
-        Analytics.track("Checkout", "Rewards Enroll ?", "Tap")
+        Analytics.trackEvent(Analytics.Builder("Checkout", "Rewards Enroll ?", "Tap").build())
         LoyaltyProductsInfoDialog.show(parentFragmentManager)
     }
 

@@ -14,19 +14,18 @@ import android.widget.LinearLayout
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.datastore.core.b0
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.versionedparcelable.a
 import com.afterpay.android.model.CheckoutV3Data
 import com.afterpay.android.model.VirtualCard
+import com.braintreepayments.api.BraintreeClient
+import com.braintreepayments.api.DataCollector
+import com.braintreepayments.api.DataCollectorRequest
 import com.braintreepayments.api.VenmoAccountNonce
+import com.braintreepayments.api.VenmoClient
+import com.braintreepayments.api.VenmoListener
 import com.braintreepayments.api.VenmoRequest
-import com.braintreepayments.api.m
-import com.braintreepayments.api.w0
-import com.braintreepayments.api.z
-import com.braintreepayments.api.z0
 import com.bralenor.R
 import com.bralenor.activities.AddCreditCardActivity
 import com.bralenor.activities.EditCreditCardActivity
@@ -82,7 +81,7 @@ import com.bralenor.views.checkout.PayAtStoreView
 import com.bralenor.views.checkout.PayNowCreditCardRowView
 
 class PaymentFragment : BaseFragment(), PayAtStoreView.PayAtStoreCheckListener,
-    DucDialogFragment.DucDialogListener, z0 {
+    DucDialogFragment.DucDialogListener, VenmoListener {
     private var mDefaultPayment: Payment? = null
     private var mPaymentFragmentListener: PaymentFragmentListener? = null
     private var mPaymentHelper: PaymentHelper? = null
@@ -99,9 +98,9 @@ class PaymentFragment : BaseFragment(), PayAtStoreView.PayAtStoreCheckListener,
     private var mPayPalView: ThirdPartyPaymentView? = null
     private var mVenmoView: ThirdPartyPaymentView? = null
     private var mCashAppView: ThirdPartyPaymentView? = null
-    private var mBraintreeClient: m? = null
-    private var mDataCollector: z? = null
-    private var mVenmoClient: w0? = null
+    private var mBraintreeClient: BraintreeClient? = null
+    private var mDataCollector: DataCollector? = null
+    private var mVenmoClient: VenmoClient? = null
 
     // true when the Cash App coupon is applied and Cash App is enabled
     private var containsCashAppCoupon: Boolean = false
@@ -171,7 +170,7 @@ class PaymentFragment : BaseFragment(), PayAtStoreView.PayAtStoreCheckListener,
             mOrderHelper.isSameDayOrder,
             object : CreditCardRowView.Listener {
                 override fun onCreditCardSelected(creditCardRowView: CreditCardRowView) {
-                    a.w(
+                    Analytics.postSwipeEvent(
                         "Checkout",
                         "Credit Card Selected",
                         "Button",
@@ -262,13 +261,13 @@ class PaymentFragment : BaseFragment(), PayAtStoreView.PayAtStoreCheckListener,
                 if (mPayPalView != null && selectedPayment is PayPalPayment) {
                     mPayPalView!!.setRadioButtonChecked(true)
                     if (mSession.payPalAccountNonce != null) {
-                        mPayPalView!!.bindThirdPartyPaymentNonce(mSession.payPalAccountNonce.l_2)
+                        mPayPalView!!.bindThirdPartyPaymentNonce(mSession.payPalAccountNonce.email)
                     }
                 }
                 if (mVenmoView != null && selectedPayment is VenmoPayment) {
                     mVenmoView!!.setRadioButtonChecked(true)
                     if (mSession.venmoAccountNonce != null) {
-                        mVenmoView!!.bindThirdPartyPaymentNonce(mSession.venmoAccountNonce.f)
+                        mVenmoView!!.bindThirdPartyPaymentNonce(mSession.venmoAccountNonce.username)
                     }
                 }
                 // Because || binds looser than &&, this branch also runs whenever the Cash App
@@ -303,12 +302,12 @@ class PaymentFragment : BaseFragment(), PayAtStoreView.PayAtStoreCheckListener,
                 if (data != null && data.getBooleanExtra("com.bralenor.activities.paypal.result.key", false)) {
                     // The PayPal nonce is read from the session, so PayPalPaymentActivity has to
                     // store it there before returning this result.
-                    mPayPalView!!.bindThirdPartyPaymentNonce(mSession.payPalAccountNonce.l_2)
+                    mPayPalView!!.bindThirdPartyPaymentNonce(mSession.payPalAccountNonce.email)
                     mPaymentFragmentListener?.updatedAnonymousCustomerInfo(
-                        mSession.payPalAccountNonce.i,
-                        mSession.payPalAccountNonce.j,
-                        mSession.payPalAccountNonce.l_2,
-                        mSession.payPalAccountNonce.k,
+                        mSession.payPalAccountNonce.firstName,
+                        mSession.payPalAccountNonce.lastName,
+                        mSession.payPalAccountNonce.email,
+                        mSession.payPalAccountNonce.phone,
                         true
                     )
                     onPaymentSelected(mPaymentHelper!!.paymentAsPayPal, mPayPalView)
@@ -387,7 +386,7 @@ class PaymentFragment : BaseFragment(), PayAtStoreView.PayAtStoreCheckListener,
         )
         mPayAtStoreView!!.setOnSelectListener(object : PayAtStoreView.OnPayAtStoreViewListener {
             override fun onPayAtStoreSelected(payAtStoreView: PayAtStoreView) {
-                a.u("Checkout", "Pay at Store")
+                Analytics.trackProductSelected("Checkout", "Pay at Store")
                 // Carside orders cannot pay at store, so the user is offered a switch to carry-out
                 // instead of a selection.
                 if (mSession.orderData.serviceMethod == ServiceMethod.CARSIDE) {
@@ -483,13 +482,13 @@ class PaymentFragment : BaseFragment(), PayAtStoreView.PayAtStoreCheckListener,
     private fun handleCashAppResult(cashAppResult: CheckoutV3Data?) {
         if (cashAppResult == null) return
         // The cast assumes Cash App returned a card-type virtual card; any other type throws.
-        val virtualCardCard = (cashAppResult.d as VirtualCard.Card)
+        val virtualCardCard = (cashAppResult.cardDetails as VirtualCard.Card)
         val payment = mPaymentHelper!!.paymentAsCashApp as CashAppPayment
-        payment.cardNumber = virtualCardCard.b_3
-        payment.cardType = CreditCardType.fromNameString(virtualCardCard.a)
-        payment.cvvNumber = virtualCardCard.c
-        payment.expirationMonth = virtualCardCard.f
-        payment.expirationYear = virtualCardCard.e
+        payment.cardNumber = virtualCardCard.cardNumber
+        payment.cardType = CreditCardType.fromNameString(virtualCardCard.cardType)
+        payment.cvvNumber = virtualCardCard.cvc
+        payment.expirationMonth = virtualCardCard.expiryMonth
+        payment.expirationYear = virtualCardCard.expiryYear
         payment.postalCode =
             if (mSession.storeProfile != null && mSession.storeProfile.postalCode != null) mSession.storeProfile.postalCode else ""
 
@@ -618,7 +617,7 @@ class PaymentFragment : BaseFragment(), PayAtStoreView.PayAtStoreCheckListener,
         mDefaultPaymentContainer = getViewById(R.id.default_card_container)
         mSwitchPaymentContainer = getViewById(R.id.switch_payment_container)
         mSwitchPaymentContainer.setOnClickListener {
-            a.u("Checkout", "Switch Payment Method Expand")
+            Analytics.trackProductSelected("Checkout", "Switch Payment Method Expand")
             mAllPaymentItemsContainer.visibility = View.VISIBLE
             mSwitchPaymentContainer.visibility = View.GONE
             mSession.setSwitchAnotherPaymentExpanded(true)
@@ -676,12 +675,12 @@ class PaymentFragment : BaseFragment(), PayAtStoreView.PayAtStoreCheckListener,
             mPayAtStoreView!!.alpha = 0.5f
             if (com.bralenor.android.sdk.common.OrderUtil.isCarryOutOrder(mOrderHelper.serviceMethod)) {
                 mPayAtStoreView!!.showContactless(
-                    mCheckoutViewModel.contactless
+                    mCheckoutViewModel.contactless!!
                         .requiredCarryoutNoPayWithCash,
                     false
                 )
             } else mPayAtStoreView!!.showContactless(
-                mCheckoutViewModel.contactless
+                mCheckoutViewModel.contactless!!
                     .requiredNoPayWithCash, false
             )
         }
@@ -866,7 +865,7 @@ class PaymentFragment : BaseFragment(), PayAtStoreView.PayAtStoreCheckListener,
     }
 
     private fun onGiftCardViewClicked() {
-        a.u("Checkout", "Apply Gift Card")
+        Analytics.trackProductSelected("Checkout", "Apply Gift Card")
         val tag: String
         if (mSession.applicationConfiguration.isGiftCardsAvailable) {
             if (mOrderHelper.isFutureOrder) {
@@ -944,7 +943,7 @@ class PaymentFragment : BaseFragment(), PayAtStoreView.PayAtStoreCheckListener,
             mSelectedCreditCardView = view
             if (payment is CreditCardPayment) {
                 if (payment.isDefault) {
-                    a.u("Checkout", "Primary Card")
+                    Analytics.trackProductSelected("Checkout", "Primary Card")
                 }
             }
         }
@@ -975,42 +974,25 @@ class PaymentFragment : BaseFragment(), PayAtStoreView.PayAtStoreCheckListener,
     private fun onVenmoButtonClicked() {
         // When the Venmo app is not installed, this branch reports the event and opens the store
         // listing instead of starting checkout.
-        if (mVenmoClient!!.d.i(requireContext())) {
+        if (mVenmoClient!!.isVenmoAppSwitchAvailable(requireContext())) {
             Analytics.trackEvent(
                 Analytics.Builder("Checkout").eventName("Venmo Checkout").build()
             )
             // The data collector created here is the one onVenmoSuccess uses, so success assumes
             // this path ran first.
-            mDataCollector = z(
-                mBraintreeClient
+            mDataCollector = DataCollector(
+                mBraintreeClient!!
             )
             val venmoClient = mVenmoClient!!
-            venmoClient.e = this
-            val pendingResult = venmoClient.j
             // A pending result held by the client is delivered first, now that this fragment is
             // its listener.
-            if (pendingResult != null) {
-                venmoClient.c(pendingResult)
-            }
-            val request = VenmoRequest()
-            mVenmoClient!!.g(requireActivity(), request)
+            venmoClient.setListener(this)
+            val request = VenmoRequest(com.braintreepayments.api.VenmoPaymentMethodUsage.SINGLE_USE)
+            mVenmoClient!!.tokenizeVenmoAccount(requireActivity(), request)
         } else {
-            a.u("Checkout", "Non-Venmo Device \u2013 Customer Pushed to App Store")
-            val venmoClient = mVenmoClient!!
-            val activity = requireActivity()
-            val braintreeClient = venmoClient.a
-            val analyticsContext = venmoClient.e()
-            braintreeClient.d(
-                androidx.media3.exoplayer.trackselection.e(
-                    braintreeClient,
-                    "android.pay-with-venmo.app-store.invoked",
-                    analyticsContext,
-                    5
-                )
-            )
-            val intent = Intent(Intent.ACTION_VIEW)
-            intent.data = Uri.parse("https://play.google.com/store/apps/details?id=com.venmo")
-            activity.startActivity(intent)
+            Analytics.trackProductSelected("Checkout", "Non-Venmo Device \u2013 Customer Pushed to App Store")
+            // The client records the app-store analytics event and opens Venmo's store page.
+            mVenmoClient!!.showVenmoInGooglePlayStore(requireActivity())
         }
     }
 
@@ -1185,14 +1167,14 @@ class PaymentFragment : BaseFragment(), PayAtStoreView.PayAtStoreCheckListener,
         //Bind info if needed
         if (mSession.payPalAccountNonce != null && mPaymentHelper!!.selectedPayment is PayPalPayment) {
             mPayPalView!!.bindThirdPartyPaymentNonce(
-                if (mSession.payPalAccountNonce.l_2 != null) mSession.payPalAccountNonce.l_2 else ""
+                if (mSession.payPalAccountNonce.email != null) mSession.payPalAccountNonce.email else ""
             )
             if (mPaymentFragmentListener != null) {
                 mPaymentFragmentListener!!.updatedAnonymousCustomerInfo(
-                    mSession.payPalAccountNonce.i,
-                    mSession.payPalAccountNonce.j,
-                    mSession.payPalAccountNonce.l_2,
-                    mSession.payPalAccountNonce.k,
+                    mSession.payPalAccountNonce.firstName,
+                    mSession.payPalAccountNonce.lastName,
+                    mSession.payPalAccountNonce.email,
+                    mSession.payPalAccountNonce.phone,
                     true
                 )
             }
@@ -1243,17 +1225,17 @@ class PaymentFragment : BaseFragment(), PayAtStoreView.PayAtStoreCheckListener,
         // Bind info if needed
         if (mSession.venmoAccountNonce != null && mPaymentHelper!!.selectedPayment is VenmoPayment) {
             mVenmoView!!.bindThirdPartyPaymentNonce(
-                if (mSession.venmoAccountNonce.f != null)
-                    mSession.venmoAccountNonce.f
+                if (mSession.venmoAccountNonce.username != null)
+                    mSession.venmoAccountNonce.username
                 else
                     ""
             )
             if (mPaymentFragmentListener != null) {
                 mPaymentFragmentListener!!.updatedAnonymousCustomerInfo(
-                    mSession.venmoAccountNonce.h,
-                    mSession.venmoAccountNonce.i,
-                    mSession.venmoAccountNonce.f,
-                    mSession.venmoAccountNonce.j,
+                    mSession.venmoAccountNonce.firstName,
+                    mSession.venmoAccountNonce.lastName,
+                    mSession.venmoAccountNonce.username,
+                    mSession.venmoAccountNonce.phoneNumber,
                     false
                 )
             }
@@ -1356,7 +1338,7 @@ class PaymentFragment : BaseFragment(), PayAtStoreView.PayAtStoreCheckListener,
             }
         } else {
             val showCVVMitigationContent: Boolean =
-                mCheckoutViewModel.isCvvMitigationRequired()
+                mCheckoutViewModel.isCvvMitigationRequired
 
             val savedPayments: List<CreditCardPayment>? =
                 PaymentUtil.getSavedPaymentList(mSession)
@@ -1508,17 +1490,15 @@ class PaymentFragment : BaseFragment(), PayAtStoreView.PayAtStoreCheckListener,
             mSession.braintreeClientTokenStoreIdData != null
         ) {
             val braintreeClient =
-                m(
+                BraintreeClient(
                     requireContext(),
                     mSession.braintreeClientTokenStoreIdData.clientToken,
                 )
             mBraintreeClient = braintreeClient
 
-            mVenmoClient = w0(
+            mVenmoClient = VenmoClient(
                 requireActivity(),
-                lifecycle,
-                braintreeClient,
-                b0(braintreeClient, 25)
+                braintreeClient
             )
         }
 
@@ -1539,7 +1519,7 @@ class PaymentFragment : BaseFragment(), PayAtStoreView.PayAtStoreCheckListener,
     /*
      * User can choose to switch to varying service method
      */
-    override fun onDucDialogDismissed(ducDialogType: DucDialogType?) {
+    override fun onDucDialogDismissed(ducDialogType: DucDialogType) {
         // Closing a carside dialog is logged as a "No" and leaves pay at store unchecked.
         if (ducDialogType == DucDialogType.SWITCH_TO_CARRYOUT) {
             Analytics.trackEvent(
@@ -1634,7 +1614,7 @@ class PaymentFragment : BaseFragment(), PayAtStoreView.PayAtStoreCheckListener,
             }
         }
 
-        a.u("Checkout", paymentTypeName)
+        Analytics.trackProductSelected("Checkout", paymentTypeName)
         onPaymentSelected(payment, paymentView)
     }
 
@@ -1653,25 +1633,25 @@ class PaymentFragment : BaseFragment(), PayAtStoreView.PayAtStoreCheckListener,
     }
 
     override fun onVenmoSuccess(venmoAccountNonce: VenmoAccountNonce) {
-        val collectDeviceDataRequest = com.braintreepayments.api.b0(
+        val collectDeviceDataRequest = DataCollectorRequest(
             PermissionUtil.isLocationPermissionGranted(requireContext())
         )
         // Device data is collected asynchronously and lands in the session later, after this
         // method has returned.
-        mDataCollector!!.a(
+        mDataCollector!!.collectDeviceData(
             requireContext(),
             collectDeviceDataRequest
         ) { deviceData, _ -> mSession.setBraintreeDeviceData(deviceData) }
 
-        mVenmoView!!.bindThirdPartyPaymentNonce(venmoAccountNonce.f)
+        mVenmoView!!.bindThirdPartyPaymentNonce(venmoAccountNonce.username)
         // Store the accountNonce for later use
         mSession.venmoAccountNonce = venmoAccountNonce
         if (mPaymentFragmentListener != null)
             mPaymentFragmentListener!!.updatedAnonymousCustomerInfo(
-                venmoAccountNonce.h,
-                venmoAccountNonce.i,
-                venmoAccountNonce.f,
-                venmoAccountNonce.j,
+                venmoAccountNonce.firstName,
+                venmoAccountNonce.lastName,
+                venmoAccountNonce.username,
+                venmoAccountNonce.phoneNumber,
                 false
             )
 
@@ -1735,7 +1715,7 @@ class PaymentFragment : BaseFragment(), PayAtStoreView.PayAtStoreCheckListener,
                             showCashAppCouponAlert()
                             return
                         }
-                        a.v(
+                        Analytics.postEvent(
                             "Checkout",
                             if (StringUtil.equalsIgnoreCase(
                                     mPayNowCreditCardRowView!!.title,
@@ -1814,9 +1794,9 @@ class PaymentFragment : BaseFragment(), PayAtStoreView.PayAtStoreCheckListener,
             bundle.putSerializable(DEFAULT_PAYMENT, defaultPayment)
             val paymentFragment = PaymentFragment()
             if (defaultPayment is CashPayment) {
-                a.u("Checkout", "Default Pay at Store")
+                Analytics.trackProductSelected("Checkout", "Default Pay at Store")
             } else if (defaultPayment is CreditCardPayment) {
-                a.u("Checkout", "Default Primary Card")
+                Analytics.trackProductSelected("Checkout", "Default Primary Card")
             }
             paymentFragment.arguments = bundle
             return paymentFragment

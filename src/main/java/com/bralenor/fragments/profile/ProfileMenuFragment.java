@@ -11,9 +11,9 @@ import com.bralenor.common.BaseFragment;
 import com.bralenor.fragments.PersonalInformationFragment;
 
 /**
- * The pizza profile's menu (ProfileActivity's first screen): personal information, password change and rewards open on the profile's back stack under the tags ProfileActivity's toolbar knows; sign out
- * goes to the host's SignOutListener. (Saved addresses and saved payments get their entries once
- * their screens compile: their adapters and layouts are still missing.)
+ * The pizza profile's menu (ProfileActivity's first screen): personal information, password change, saved addresses
+ * (swiped away to delete, with a row for another address), saved cards and rewards open on the profile's back stack
+ * under the tags ProfileActivity's toolbar knows; sign out goes to the host's SignOutListener.
  */
 public class ProfileMenuFragment extends BaseFragment {
 
@@ -41,6 +41,8 @@ public class ProfileMenuFragment extends BaseFragment {
     protected void onAfterViews(Bundle savedInstanceState) {
         open(R.id.profile_menu_personal_information, new PersonalInformationFragment(), PersonalInformationFragment.TAG);
         open(R.id.profile_menu_change_password, new ChangePasswordFragment(), ChangePasswordFragment.TAG);
+        open(R.id.profile_menu_saved_addresses, SavedAddressFragment.newInstance(false, true, true), SavedAddressFragment.TAG);
+        open(R.id.profile_menu_saved_payments, new SavedPaymentFragment(), "SavedPaymentFragment");
         open(R.id.profile_menu_rewards, new LoyaltyDetailsFragment(), LoyaltyDetailsFragment.TAG);
         getViewById(R.id.profile_menu_sign_out).setOnClickListener(v -> {
             if (mSignOutListener != null) {

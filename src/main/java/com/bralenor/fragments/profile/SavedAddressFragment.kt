@@ -242,7 +242,7 @@ class SavedAddressFragment :
                 showLoading()
             } else {
                 hideLoading()
-                deleteAddress(statusInfo.second)
+                statusInfo.second?.let { deleteAddress(it) }
             }
         }
     }

@@ -55,7 +55,7 @@ class SavedPaymentFragment : BaseFragment(), SavedPaymentAdapter.AdapterListener
    * which AndroidX requires.
    */
   private val launchAddCreditCard: ActivityResultLauncher<Intent> = registerForActivityResult(
-      androidx.activity.result.contract.c(false, 2),
+      androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
       object : ActivityResultCallback<ActivityResult> {
         override fun onActivityResult(result: ActivityResult) {
           // The list is refreshed only when the add-card screen returns RESULT_OK. A cancelled add
@@ -99,7 +99,7 @@ class SavedPaymentFragment : BaseFragment(), SavedPaymentAdapter.AdapterListener
     // along with the list.
     mPaymentAdapter = SavedPaymentAdapter(
         getContext(), paymentList,
-        mSession.getApplicationConfiguration().isAddCCFromProfileEnabled())
+        mSession.getApplicationConfiguration().isAddCCFromProfileEnabled)
     mPaymentAdapter.setListener(this)
     cardList.setAdapter(mPaymentAdapter)
 
@@ -234,7 +234,7 @@ class SavedPaymentFragment : BaseFragment(), SavedPaymentAdapter.AdapterListener
       mPaymentAdapter.notifyItemChanged(mPosition)
     }
     response
-        .setCallback(object : CustomerDeleteCreditCardCallback() {
+        .setCallback(object : CustomerDeleteCreditCardCallback {
           override fun onCardSuccess(failureList: CustomerLoadCreditCardsCallback.OptionalFailure?) {
             // The list is re-read from the session after a successful delete rather than removing
             // the row by index.
@@ -275,7 +275,7 @@ class SavedPaymentFragment : BaseFragment(), SavedPaymentAdapter.AdapterListener
 
     // Any result other than OnSuccess is treated as in progress and shows loading. Success hides
     // it and hands the response on.
-    mSavedPaymentViewModel.getDeletePaymentStatus().observe(this,
+    mSavedPaymentViewModel.deletePaymentStatus.observe(this,
         Observer { result ->
           when (result) {
             is Result.OnSuccess<*> -> {
@@ -349,7 +349,7 @@ class SavedPaymentFragment : BaseFragment(), SavedPaymentAdapter.AdapterListener
     private fun onCanceledOrSignOut() {
       (CustomerAgent.getCustomer(mSession) as AuthorizedCustomer).setOauthToken(null)
       if (getActivity() is ProfileActivity) {
-        getActivity().finish()
+        getActivity()?.finish()
       }
     }
   }

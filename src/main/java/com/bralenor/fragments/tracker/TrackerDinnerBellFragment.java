@@ -202,7 +202,7 @@ public class TrackerDinnerBellFragment extends BaseFragment implements DinnerBel
           });
 
   @Override
-  protected void onAfterViews() {
+  public void onAfterViews() {
     ViewModelProvider viewModelProvider = new ViewModelProvider(getActivity());
     mDinnerBellViewModel = viewModelProvider.get(DinnerBellViewModel.class);
     mDinnerBellViewModel.getLoadInitialStatusData()

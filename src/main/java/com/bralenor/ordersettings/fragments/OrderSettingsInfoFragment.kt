@@ -70,7 +70,7 @@ class OrderSettingsInfoFragment : BaseFragment() {
 
     private fun setOrderSettingsView() = with(session) {
         with(binding) {
-            orderSettingsTvServiceMethod.text = OrderUtil.getServiceMethodLabelFromId(session)
+            orderSettingsTvServiceMethod.setText(OrderUtil.getServiceMethodLabelFromId(session))
             orderSettingsTvAddress.text = when (orderData.serviceMethod) {
                 ServiceMethod.DELIVERY ->
                     if (com.bralenor.ecommerce.order.util.OrderUtil.isDeliveryHotspotOrder(session)) {

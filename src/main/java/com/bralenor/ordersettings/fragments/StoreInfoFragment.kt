@@ -86,9 +86,9 @@ class StoreInfoFragment : BaseFragment() {
             ConstraintSet().apply {
                 clone(binding.clStoreInfo)
                 clear(R.id.frame0, ConstraintSet.TOP)
-                clear(R.id.llStoreInfo, ConstraintSet.END)
+                clear(R.id.ll_store_info, ConstraintSet.END)
                 connect(
-                    R.id.llStoreInfo,
+                    R.id.ll_store_info,
                     ConstraintSet.END,
                     R.id.frame0,
                     ConstraintSet.START
@@ -96,7 +96,7 @@ class StoreInfoFragment : BaseFragment() {
                 connect(
                     R.id.frame0,
                     ConstraintSet.START,
-                    R.id.llStoreInfo,
+                    R.id.ll_store_info,
                     ConstraintSet.END
                 )
                 connect(R.id.frame0, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)

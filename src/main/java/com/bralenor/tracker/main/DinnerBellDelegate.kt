@@ -153,7 +153,7 @@ class DinnerBellDelegate(
                 activity.supportFragmentManager.commit {
                     remove(it)
                 }
-                activity.findViewById<View>(R.id.feedback_frag_container).visibility = View.GONE
+                activity.findViewById<View>(R.id.fragmentLayoutView).visibility = View.GONE
                 activity.trackerFeedbackFragment = null
             }
         }

@@ -167,6 +167,14 @@ class TrackerActivity : BaseActivity() {
         StoreReviewDelegate(this, placeOrderTrackerInfo, session)
         StoreAddressDelegate(this)
         FeedBackDelegate(this, trackerInfo)
+        DinnerBellDelegate(
+            this,
+            placeOrderTrackerInfo,
+            appConfiguration,
+            trackerInfo,
+            intent.getStringExtra(EXTRA_DINNER_BELL_GROUP_ORDER_ID),
+            intent.getStringExtra(EXTRA_DINNER_BELL_GROUP_ID),
+        )
         OrderDetailsDelegate(this, placeOrderTrackerInfo, session)
 
         // Runs after every delegate is built, so those that watch the store profile are already in
@@ -345,6 +353,12 @@ class TrackerActivity : BaseActivity() {
             return this
         }
 
+        fun putExtraDinnerBellGroupOrderId(groupId: String?, groupOrderId: String?): IntentBuilder {
+            intent.putExtra(EXTRA_DINNER_BELL_GROUP_ID, groupId)
+            intent.putExtra(EXTRA_DINNER_BELL_GROUP_ORDER_ID, groupOrderId)
+            return this
+        }
+
         fun build(): Intent = intent
     }
 
@@ -361,5 +375,7 @@ class TrackerActivity : BaseActivity() {
         private const val EXTRA_POINTS_DETAILS = "com.bralenor.activities.points.info_details"
         private const val EXTRA_STORE_PROFILE = "EXTRA_STORE_PROFILE"
         private const val EXTRA_FROM_DELAYED_ACCOUNT = "tracker.extra.from.delayed.account"
+        private const val EXTRA_DINNER_BELL_GROUP_ID = "tracker.extra.dinner.bell.group.id"
+        private const val EXTRA_DINNER_BELL_GROUP_ORDER_ID = "tracker.extra.dinner.bell.group.order.id"
     }
 }

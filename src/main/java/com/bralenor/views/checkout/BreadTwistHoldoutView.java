@@ -11,7 +11,6 @@ import com.bralenor.R;
 import com.bralenor.android.sdk.common.CouponUtil;
 import com.bralenor.common.BaseLinearLayout;
 import com.bralenor.ecommerce.order.util.StringUtil;
-import com.bralenor.storecheckin.duc.fragments.MultiTargetClickListener;
 
 /**
  * Lets the user pick a bread twist as a holdout offer, or skip it and remove the offer.
@@ -87,8 +86,8 @@ public class BreadTwistHoldoutView extends BaseLinearLayout {
         TextView textView = (TextView) getViewById(R.id.holdout_skip_offer);
         // underline the skip link
         textView.setPaintFlags(textView.getPaintFlags() | 8);
-        // Target 19 routes the skip link's click to clearHoldout.
-        textView.setOnClickListener(new MultiTargetClickListener(this, 19));
+        // The skip link's click goes to clearHoldout.
+        textView.setOnClickListener(v -> clearHoldout(this, v));
     }
 
     public void setListener(BreadTwistHoldoutListener breadTwistHoldoutListener) {

@@ -29,7 +29,6 @@ import com.bralenor.ecommerce.order.models.payment.CreditCardPayment;
 import com.bralenor.ecommerce.order.models.payment.CreditCardType;
 import com.bralenor.ecommerce.order.util.StringUtil;
 import com.bralenor.helper.PaymentHelper;
-import com.bralenor.storecheckin.duc.fragments.MultiTargetClickListener;
 import com.bralenor.utils.CreditCardHelper;
 
 /**
@@ -108,13 +107,13 @@ public class CreditCardRowView extends BaseRelativeLayout {
         this.mListener = listener;
         this.mCardImageView.setImageResource(CreditCardHelper.determineCardImage(creditCardPayment.getCardType()));
         this.mCardDetailView.setText(Html.fromHtml(buildCreditCardDetails(creditCardPayment, paymentHelper), 0));
-        this.mCardImageView.setContentDescription(creditCardPayment.getCardType().getDisplayName());
+        this.mCardImageView.setContentDescription(creditCardPayment.getCardType().getName());
         this.mDivider.setVisibility(z ? 0 : 8);
         // Expired cards get no radio button, so they cannot be selected here.
         if (paymentHelper.isCreditCardExpired(creditCardPayment)) {
             this.mCardExpiredButton.setVisibility(0);
-            // Target 20 routes the expired-card button to onEditClicked.
-            this.mCardExpiredButton.setOnClickListener(new MultiTargetClickListener(this, 20));
+            // The expired-card button goes to onEditClicked.
+            this.mCardExpiredButton.setOnClickListener(v -> onEditClicked(this, v));
             // When card saving is off, the button stays visible but disabled and looks like plain
             // text, with an explanation shown.
             if (!OrderUtil.isAllowCardSaving(mobileAppSession)) {
@@ -128,7 +127,7 @@ public class CreditCardRowView extends BaseRelativeLayout {
             // Clearing the container first keeps rebinding from stacking radio buttons.
             radioButtonContainer.removeAllViews();
             this.mRadioButton = (RadioButton) LayoutInflater.from(getContext()).inflate(R.layout.radio_button_content_layout, null);
-            this.mRadioButton.setOnCheckedChangeListener(new CreditCardCheckedListener(this, creditCardPayment, z4, z2));
+            this.mRadioButton.setOnCheckedChangeListener((button, checked) -> onCardCheckedChanged(this, z4, z2, creditCardPayment, button, checked));
             this.mRadioButton.setContentDescription(String.format("%s %s", creditCardPayment.getCardType(), this.mCardDetailView.getText()));
             radioButtonContainer.addView(this.mRadioButton);
             // Set after the listener is attached, so preselecting a card also fires selection and
@@ -143,12 +142,12 @@ public class CreditCardRowView extends BaseRelativeLayout {
      */
     private String buildCreditCardDetails(CreditCardPayment creditCardPayment, PaymentHelper paymentHelper) {
         String cardName;
-        if (StringUtil.isBlank(creditCardPayment.getName())) {
+        if (StringUtil.isBlank(creditCardPayment.getNickName())) {
             cardName = getString(R.string.no_name_provided);
         } else if (creditCardPayment.isDefault()) {
-            cardName = creditCardPayment.getName() + " " + getString(R.string.default_credit_card_name);
+            cardName = creditCardPayment.getNickName() + " " + getString(R.string.default_credit_card_name);
         } else {
-            cardName = creditCardPayment.getName();
+            cardName = creditCardPayment.getNickName();
         }
         StringBuilder details = new StringBuilder();
         details.append(getContext().getString(R.string.saved_card_details, cardName, creditCardPayment.getLastFour()));

@@ -305,7 +305,7 @@ public class CustomerInformationInputView extends BaseLinearLayout {
     }
 
     public String getPhoneNumber() {
-        return mPhoneNumberView.getPhoneNumber();
+        return mPhoneNumberView.getDigitsText();
     }
 
     /**
@@ -320,7 +320,7 @@ public class CustomerInformationInputView extends BaseLinearLayout {
 
         c.setFirstName(mFirstNameView.getText().toString().trim());
         c.setLastName(mLastNameView.getText().toString().trim());
-        c.setPhone(mPhoneNumberView.getPhoneNumber());
+        c.setPhone(mPhoneNumberView.getDigitsText());
         c.setExtension(mPhoneExtensionView.getText().toString().trim());
         c.setEmail(mInputEmailView.getText().toString().trim());
         return c;
@@ -341,7 +341,7 @@ public class CustomerInformationInputView extends BaseLinearLayout {
             result.appendMessage(getContext().getString(R.string.error_last_name_required));
         }
 
-        String phoneNumber = mPhoneNumberView.getPhoneNumber();
+        String phoneNumber = mPhoneNumberView.getDigitsText();
         // An empty phone number gives the generic required message for DTM and hotspot orders and
         // the valid phone message for other orders.
         if (phoneNumber.trim().length() < MIN_INPUT_LENGTH_REQUIRED) {
@@ -501,7 +501,7 @@ public class CustomerInformationInputView extends BaseLinearLayout {
             mLastNameView.setText(lastName);
             userInfoChangedFromBlank = true;
         }
-        if (StringUtil.isBlank(mPhoneNumberView.getPhoneNumber().toString())) {
+        if (StringUtil.isBlank(mPhoneNumberView.getDigitsText().toString())) {
             // Dashes are removed from the raw phone before it is set; any other separators remain.
             mPhoneNumberView.setText(StringUtil.replace(rawPhone, "-", ""));
             userInfoChangedFromBlank = true;

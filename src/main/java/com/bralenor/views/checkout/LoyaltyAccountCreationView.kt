@@ -90,7 +90,7 @@ class LoyaltyAccountCreationView : BaseLinearLayout {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.view_loyalties_account_create
+        return R.layout.view_loyalty_account_creation_v2
     }
 
     /**

@@ -214,8 +214,8 @@ class ZeroContactView : BaseLinearLayout {
     private fun setupLeaveAtDoor(listener: ZeroContactListener) {
 
 
-        getViewById(R.id.contactless_opt_text).setViewGone()
-        getViewById(R.id.checkout_delivery_instruct_heading).setViewGone()
+        getViewById<View>(R.id.contactless_opt_text).setViewGone()
+        getViewById<View>(R.id.checkout_delivery_instruct_heading).setViewGone()
 
 
         val leaveAtDoorCheckBox = getViewById(R.id.contactless_leaveatdoor) as TextView
@@ -249,7 +249,7 @@ class ZeroContactView : BaseLinearLayout {
 
         (getViewById(R.id.title_leave_door) as TextView).text = getString(R.string.leave_door_title)
         (getViewById(R.id.contactless_leaveatdoor) as TextView).text = getString(R.string.checkout_delivery_instruction)
-        getViewById(R.id.contactless_checkbox_layout).setViewVisible()
+        getViewById<View>(R.id.contactless_checkbox_layout).setViewVisible()
 
     }
 

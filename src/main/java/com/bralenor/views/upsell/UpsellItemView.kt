@@ -11,11 +11,11 @@ import android.widget.Button
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.work.impl.model.f
+import androidx.viewbinding.ViewBindings
 import com.bralenor.ecommerce.order.util.NumberUtil
 import com.bralenor.ecommerce.order.util.StringUtil
 import com.bralenor.model.UpsellInfo
-import com.bralenor.upsell.UpsellUtil
+import com.bralenor.utils.UpsellUtil
 import com.bralenor.utils.ImageManagerCDN
 import com.bralenor.utils.setViewGone
 import com.bralenor.views.custom.TextView
@@ -33,12 +33,12 @@ class UpsellItemView(context: Context) : ConstraintLayout(context) {
         addView(view)
         // Every child view is required; a missing one throws a NullPointerException that names the
         // resource instead of failing later on a null.
-        val button = f.n(view, R.id.button) as Button? ?: throw missingViewException(view, R.id.button)
-        val nutritionText = f.n(view, R.id.nutritionText) as TextView? ?: throw missingViewException(view, R.id.nutritionText)
-        val discountLabel = f.n(view, R.id.discountLabel) as TextView? ?: throw missingViewException(view, R.id.discountLabel)
-        val descriptionText = f.n(view, R.id.descriptionText) as TextView? ?: throw missingViewException(view, R.id.descriptionText)
-        val productImage = f.n(view, R.id.productImage) as ImageView? ?: throw missingViewException(view, R.id.productImage)
-        val priceText = f.n(view, R.id.priceText) as TextView? ?: throw missingViewException(view, R.id.priceText)
+        val button = ViewBindings.findChildViewById<View>(view, R.id.button) as Button? ?: throw missingViewException(view, R.id.button)
+        val nutritionText = ViewBindings.findChildViewById<View>(view, R.id.nutritionText) as TextView? ?: throw missingViewException(view, R.id.nutritionText)
+        val discountLabel = ViewBindings.findChildViewById<View>(view, R.id.discountLabel) as TextView? ?: throw missingViewException(view, R.id.discountLabel)
+        val descriptionText = ViewBindings.findChildViewById<View>(view, R.id.descriptionText) as TextView? ?: throw missingViewException(view, R.id.descriptionText)
+        val productImage = ViewBindings.findChildViewById<View>(view, R.id.productImage) as ImageView? ?: throw missingViewException(view, R.id.productImage)
+        val priceText = ViewBindings.findChildViewById<View>(view, R.id.priceText) as TextView? ?: throw missingViewException(view, R.id.priceText)
         binding = ViewUpsellItemBinding(
             button,
             nutritionText,

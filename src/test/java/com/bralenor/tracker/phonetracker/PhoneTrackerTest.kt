@@ -102,6 +102,48 @@ class PhoneTrackerTest {
         assertNotNull(await { tracker.findViewById<android.view.View>(R.id.duc_hazard_lights_text_view)?.takeIf { it.isShown } })
     }
 
+    /** Check-in with the car: an order taken by phone offers the vehicle form at the tracker; "I'm here" without the car lists what
+     *  is missing and keeps the form, with the car given it checks in. */
+    @Test
+    fun thePhoneOrdersCustomerChecksInWithTheirCar() {
+        val search = searchPhone("5552468100")
+        val tracker = Robolectric.buildActivity(TrackerActivity::class.java, await { shadowOf(search).nextStartedActivity }!!).setup().get()
+        val form = await { tracker.findViewById<android.view.View>(R.id.duc_content_constraint_layout)?.takeIf { it.isShown } }!!
+        val values = listOf(R.id.duc_order_placement_auto_complete_text_view, R.id.duc_vehicle_color_auto_complete_text_view,
+            R.id.duc_vehicle_make_auto_complete_text_view).map { form.findViewById<android.view.View>(it).findViewById<EditText>(R.id.value_textview) }
+        form.findViewById<android.view.View>(R.id.duc_here_button).performClick()
+        val vehicle = tracker.supportFragmentManager.findFragmentById(R.id.checkInContainerView)!!
+        assertNotNull(await { vehicle.childFragmentManager.findFragmentByTag("SimpleAlertDialog") })
+        assertEquals(true, form.isShown)
+        listOf("Curbside", "Red", "Honda").zip(values).forEach { (text, field) -> field.setText(text) }
+        form.findViewById<EditText>(R.id.duc_vehicle_model_text_input_edit_text).setText("Civic")
+        form.findViewById<android.view.View>(R.id.duc_here_button).performClick()
+        assertNotNull(await { tracker.findViewById<android.view.View>(R.id.duc_hazard_container_constraint_layout)?.takeIf { it.isShown } })
+    }
+
+    /** The driver map: a hotspot order's tracker shows the map of the hotspot the driver brings it to. */
+    @Test
+    fun aHotspotOrdersTrackerShowsTheDriverMap() {
+        val search = searchPhone("5551357900")
+        val tracker = Robolectric.buildActivity(TrackerActivity::class.java, await { shadowOf(search).nextStartedActivity }!!).setup().get()
+        val map = await { tracker.supportFragmentManager.findFragmentById(R.id.dtm_map_container) as? com.bralenor.fragments.tracker.TrackerDtmInfoFragment }
+        assertNotNull(map)
+        assertEquals(android.view.View.VISIBLE, tracker.findViewById<android.view.View>(R.id.dtm_map_container).visibility)
+    }
+
+    /** Group ordering: a delivery order's tracker offers a group order; "Create a group" opens it, and it asks a guest to sign in. */
+    @Test
+    fun aDeliveryOrdersTrackerStartsAGroupOrder() {
+        val search = searchPhone("5558642000")
+        val tracker = Robolectric.buildActivity(TrackerActivity::class.java, await { shadowOf(search).nextStartedActivity }!!).setup().get()
+        await { tracker.findViewById<android.view.View>(R.id.btnDinnerBellCreateCreate)?.takeIf { it.isShown } }!!.performClick()
+        val group = shadowOf(tracker).nextStartedActivity
+        assertEquals(com.bralenor.dinnerbell.DinnerBellActivity::class.java.name, group.component?.className)
+        val dinnerBell = Robolectric.buildActivity(com.bralenor.dinnerbell.DinnerBellActivity::class.java, group).setup().get()
+        val welcome = await { dinnerBell.supportFragmentManager.findFragmentByTag("DinnerBellWelcomeFragment") }!!
+        assertNotNull(await { welcome.childFragmentManager.findFragmentByTag("DinnerBellSignInDialog") })
+    }
+
     /** A phone with no recent order ends the search with the not-found alert (the session's "no orders" status). */
     @Test
     fun aPhoneWithoutOrdersGetsTheNotFoundAlert() {

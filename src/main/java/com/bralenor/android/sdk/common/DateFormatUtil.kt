@@ -102,4 +102,33 @@ object DateFormatUtil {
             null
         }
     }
+    /** How long after it was placed a future order may be due and still start a group order (Dinner Bell). */
+    private const val DINNER_BELL_FUTURE_WINDOW_MILLIS = 60 * 60 * 1000L
+
+    /**
+     * Whether a future (advance) order can carry a group order: it is due within the window after it was placed,
+     * both as placed order times ("yyyy-MM-dd HH:mm:ss"); false when either cannot be read.
+     */
+    @JvmStatic
+    fun isOrderEligibleForDinnerBell(futureOrderTime: String?, placeOrderTime: String?): Boolean {
+        val due = getDateFromPlaceOrderString(futureOrderTime) ?: return false
+        val placed = getDateFromPlaceOrderString(placeOrderTime) ?: return false
+        return due.time - placed.time <= DINNER_BELL_FUTURE_WINDOW_MILLIS
+    }
+
+    /**
+     * When a group order's delivery arrives at the latest: the order time ("6:05 PM") plus the wait's upper minutes
+     * ("20-30" or "25"), as a time of day; empty when either cannot be read.
+     */
+    @JvmStatic
+    fun formatEstimatedDeliveryTimeForDinnerBell(orderTime: String?, estimatedWaitMinutes: String?): String {
+        if (orderTime.isNullOrBlank() || estimatedWaitMinutes.isNullOrBlank()) return ""
+        val minutes = estimatedWaitMinutes.substringAfterLast('-').trim().toIntOrNull() ?: return ""
+        val time = try {
+            SimpleDateFormat(DCD_2_MG_TIME_FORMAT, Locale.US).parse(orderTime)
+        } catch (e: java.text.ParseException) {
+            null
+        }
+        return formatDate(time?.let { Date(it.time + minutes * 60_000L) }, DCD_2_MG_TIME_FORMAT)
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
-import com.bralenor.ccpa.view.fragments.OptOutAuthenticationFragment
+import com.bralenor.ccpa.view.fragments.OptOutInfoFragment
 import com.bralenor.ccpa.viewmodel.CCPAOptOutViewModel
 import com.bralenor.common.kt.SessionBaseActivity
 import com.vallerel.R
@@ -22,7 +22,7 @@ class CCPAOptOutActivity : SessionBaseActivity() {
         supportFragmentManager.commit {
             // Uses add for the first screen; later screens come through replace, so only one
             // fragment sits in the container.
-            add(R.id.fl_fragment_container, OptOutAuthenticationFragment())
+            add(R.id.fl_fragment_container, OptOutInfoFragment())
         }
         setObservers()
     }

@@ -16,7 +16,6 @@ import com.bralenor.common.kt.dismissSoftKeyBordIfAny
 import com.bralenor.common.kt.model.LoadingDataStatus
 import com.bralenor.utils.AlertType
 import com.vallerel.databinding.OptOut2FABinding
-import kotlin.m
 
 /**
  * Second step of the opt-out flow: the user enters the code sent to the email held by the
@@ -54,7 +53,7 @@ class OptOut2FAFragment : BaseFragment() {
             override fun afterTextChanged(text: Editable?) {
                 // Every edit is passed on so the view model can decide whether the submit button
                 // is enabled.
-                viewModel.setVerificationCode(text.toString())
+                viewModel.verificationCode = text.toString()
             }
         })
         binding!!.submitButton.setOnClickListener {view: View -> onVerifyClick(view)  }
@@ -84,18 +83,18 @@ class OptOut2FAFragment : BaseFragment() {
     }
 
     /**
-     * Field d holds the loading status; e holds the alert to show, and it must be set whenever d
-     * is FAILED.
+     * first holds the loading status; second holds the alert to show, and it must be set whenever
+     * first is FAILED.
      */
-    private fun handleVerifyStatus(result: m<LoadingDataStatus, AlertType?>) {
-        when (result.d) {
+    private fun handleVerifyStatus(result: Pair<LoadingDataStatus, AlertType?>) {
+        when (result.first) {
             LoadingDataStatus.IN_PROGRESS -> {
                 trackCCPAAnalyticsEvent("CCPA - 2FA", "Submit Code")
                 showLoading()
             }
             LoadingDataStatus.FAILED -> {
                 hideLoading()
-                generateSimpleAlertDialog(result.e!!).show(parentFragmentManager)
+                generateSimpleAlertDialog(result.second!!).show(parentFragmentManager)
             }
             LoadingDataStatus.SUCCESS -> {
                 hideLoading()

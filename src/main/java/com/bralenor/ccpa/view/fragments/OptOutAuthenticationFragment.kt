@@ -91,7 +91,7 @@ class OptOutAuthenticationFragment : BaseFragment() {
                     // Fetched from the activity scope so the success reaches the activity's shared
                     // view model, which then swaps in the next fragment.
                     ViewModelProvider(requireActivity())[CCPAOptOutViewModel::class.java]
-                        .onAuthenticationSuccess(email)
+                        .onAuthenticationSuccess(email, data as String)
                 }
                 else -> {}
             }

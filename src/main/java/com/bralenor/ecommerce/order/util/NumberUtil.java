@@ -18,6 +18,18 @@ public final class NumberUtil {
         return NumberFormat.getCurrencyInstance(Locale.US).format(amount);
     }
 
+    /** An amount given as text (a price of the upsell service, "2.99") in US dollars; blank or no number gives "". */
+    public static String formatAsDollarAmount(String amount) {
+        if (amount == null || amount.trim().isEmpty()) {
+            return "";
+        }
+        try {
+            return formatAsDollarAmount(Double.parseDouble(amount.trim()));
+        } catch (NumberFormatException e) {
+            return "";
+        }
+    }
+
     public static boolean isPositive(Double value) {
         return value != null && value > 0;
     }

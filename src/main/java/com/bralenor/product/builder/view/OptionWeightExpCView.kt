@@ -82,13 +82,13 @@ class OptionWeightExpCView(context: Context, attributeSet: AttributeSet) :
     private fun updateConstraints(topping: Topping) {
         if (topping.optionWeightAvailability.size > 3) {
             // Stretch the flow to the container's end and hide every button; bind shows the available ones again
-            findViewById<ConstraintLayout>(2131297771).run {
+            findViewById<ConstraintLayout>(R.id.option_weight_exp_c_cl_container).run {
                 val c1 = ConstraintSet()
                 c1.clone(this)
                 c1.connect(
                     R.id.option_weight_exp_c_flw_btn_flow,
                     ConstraintSet.END,
-                    2131297771,
+                    R.id.option_weight_exp_c_cl_container,
                     ConstraintSet.END,
                     0
                 )

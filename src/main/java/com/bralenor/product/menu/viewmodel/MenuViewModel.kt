@@ -132,13 +132,13 @@ class MenuViewModel : BaseViewModel() {
 
     /**
      * Loads eligible products as a side effect. Returns false for non-authorized customers or when
-     * no history fits the menu.
+     * no history fits the menu (or no store's menu is loaded yet).
      */
     fun isCustomerEligibleForPreviouslyOrderedItems(session: Session): Boolean {
         val customer = CustomerAgent.getCustomer(session)
         if (customer is com.bralenor.ecommerce.order.models.customer.AuthorizedCustomer) {
             customer.historicalProducts?.let { historicalProducts ->
-                loadEligiblePOIIfAny(session.menu, historicalProducts)
+                session.menu?.let { menu -> loadEligiblePOIIfAny(menu, historicalProducts) }
             }
         }
         return availableProductMap.isNotEmpty()

@@ -89,9 +89,9 @@ class CustomerCheckoutVehicleInputFragment : BaseFragment() {
         preferredLocationField.bind(
             listener = autoCompleteListener,
             labelId = R.string.duc_preferred_location,
-            options = options,
+            array = options,
             field = CustomerVehicleField.ORDER_PLACEMENT,
-            enableKeyboard = false
+            allowKeyboard = false
         )
 
         bind(binding.colorField, R.string.duc_color_hint, R.array.duc_colors, CustomerVehicleField.COLOR)
@@ -186,7 +186,7 @@ class CustomerCheckoutVehicleInputFragment : BaseFragment() {
             // Losing focus clears the manual-edit flag only when the field is empty. This lets a
             // later setPhoneNumber prefill a field the user left blank.
             binding.phoneNumberInput.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-                isManuallyEdited = hasFocus || binding.phoneNumberInput.getText().isNotBlank()
+                isManuallyEdited = hasFocus || binding.phoneNumberInput.getText().toString().isNotBlank()
             }
             binding.phoneNumberInput.addPhoneTextWatcher { phoneNumber: String ->
                 ducOrder.optInPhoneNumber = phoneNumber
@@ -297,9 +297,9 @@ class CustomerCheckoutVehicleInputFragment : BaseFragment() {
     ) = view.bind(
         listener = CustomerVehicleAutoCompleteListener(),
         labelId = labelId,
-        options = view.resources.getStringArray(arrayId),
+        array = view.resources.getStringArray(arrayId),
         field = field,
-        enableKeyboard = enableKeyboard
+        allowKeyboard = enableKeyboard
     )
 
     interface CustomerVehicleInputListener {
@@ -310,11 +310,11 @@ class CustomerCheckoutVehicleInputFragment : BaseFragment() {
         fun onDcdAutoCheckInOptIn(optedInd: Boolean)
     }
 
-    inner class CustomerVehicleAutoCompleteListener : CustomerVehicleAutoCompleteView.CustomerVehicleAutoCompleteListener{
+    internal inner class CustomerVehicleAutoCompleteListener : CustomerVehicleAutoCompleteView.CustomerVehicleAutoCompleteListener{
         /**
          * Each field change logs its own analytics event before the value is stored on ducOrder.
          */
-        override fun onValueChanged(field: CustomerVehicleField, value: String?){
+        override fun onValueChanged(field: CustomerVehicleField, value: String){
             ducOrder.apply {
                 when(field){
                     CustomerVehicleField.COLOR -> {

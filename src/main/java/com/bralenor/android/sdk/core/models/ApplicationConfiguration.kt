@@ -40,6 +40,9 @@ class ApplicationConfiguration : Serializable {
     /** Minutes without a touch after which the session times out (SessionTimeOutHandler). */
     var inactiveTimeLimit: Int = 0
 
+    /** Seconds the place-order request may wait for its answer; above 0 the checkout places through a data source with that read timeout (older CheckoutViewModel). */
+    var readTimeOut: Int = 0
+
     /** The product images' cache version: a new one drops the cached images (ImageManagerCDN). */
     var imageCacheVersion: Int = 0
 
@@ -74,6 +77,11 @@ class ApplicationConfiguration : Serializable {
 
     /** The rewards program's refreshed terms and conditions (the profile sign-up links them). */
     var loyaltyRefreshTCUrl: String? = null
+
+    /** The assistant's spoken answers (BotFragment, Google text-to-speech): the voice's name (e.g. en-US-Wavenet-D), pitch and speaking rate. */
+    var voiceName: String = ""
+    var voicePitch: String = ""
+    var voiceRate: String = ""
 
     /**
      * The tracker's delivery insurance offer (tracker DeliveryInsuranceDelegate / DeliveryInsuranceFragment): where it shows

@@ -38,6 +38,7 @@ public class Session {
     private String storeLocatorSource;
     private List<OrderProduct> orderProducts = new ArrayList<>();
     private List<OrderCoupon> orderCoupons = new ArrayList<>();
+    /** The order's payments: getPayments never answers null (PaymentHelper clears and fills it in place). */
     private List<Payment> payments;
     private boolean noCombine;
     private Map<String, ProductNutrition> productNutritionMap;
@@ -61,5 +62,12 @@ public class Session {
 
     public void clearLoyaltyData() {
         loyaltyData = new LoyaltyData();
+    }
+
+    public List<Payment> getPayments() {
+        if (payments == null) {
+            payments = new ArrayList<>();
+        }
+        return payments;
     }
 }

@@ -33,6 +33,10 @@ public class AuthorizedCustomer extends Customer implements Serializable {
   @Expose
   @SerializedName("SmsOptIn")
   private boolean smsOptIn;
+  /** The vehicle saved with the customer's last carside order. */
+  @Expose
+  @SerializedName("Vehicle")
+  private com.bralenor.ecommerce.order.models.order.Vehicle vehicle;
   @Expose
   @SerializedName("SmsPhone")
   private String smsPhone;

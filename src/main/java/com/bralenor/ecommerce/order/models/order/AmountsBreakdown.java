@@ -44,4 +44,7 @@ public class AmountsBreakdown implements Serializable {
   private double savings;
   @SerializedName("Total")
   private double total;
+  /** Fees the store adds by rule (e.g. Colorado's retail delivery fee). */
+  @SerializedName("ConfigurableOrderFees")
+  private java.util.List<ConfigurableOrderFee> configurableOrderFees;
 }

@@ -11,4 +11,17 @@ import lombok.Setter;
 public class DucOrder implements Serializable {
   @SerializedName("DucOrder")
   private boolean ducOrder;
+  /** The carside form's answers (storecheckin.duc CustomerCheckoutVehicleInputFragment), sent in the order's metadata. */
+  @SerializedName("Color")
+  private String color;
+  @SerializedName("Make")
+  private String make;
+  @SerializedName("Model")
+  private String model;
+  @SerializedName("OrderPlacement")
+  private String orderPlacement;
+  @SerializedName("OptInPhoneNumber")
+  private String optInPhoneNumber;
+  @SerializedName("SaveVehicleInfo")
+  private Boolean saveVehicleInfo;
 }

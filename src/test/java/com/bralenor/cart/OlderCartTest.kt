@@ -1,0 +1,110 @@
+package com.bralenor.cart
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import com.bralenor.App
+import com.bralenor.R
+import com.bralenor.activities.StoreListActivity
+import com.bralenor.factory.Factory
+import com.bralenor.helper.CartHelper
+import com.bralenor.helper.MenuHelper
+import com.bralenor.loadingscreen.HomeActivity
+import com.bralenor.loadingscreen.InitialLaunchActivity
+import com.facebook.internal.FacebookInitProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.server.AppServerStandIn
+import java.time.Duration
+
+/** The older cart: a carryout order's product in the cart with the totals of the stand-in's price answer. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class OlderCartTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            AppServerStandIn.start()
+        }
+    }
+
+    /** The older start (as OlderStartTest runs it) up to the older home. */
+    @Before
+    fun startOlderHome() {
+        val app = RuntimeEnvironment.getApplication()
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5a1e0d2c3b4f6789")
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
+        app.getSharedPreferences("${app.packageName}_preferences", Context.MODE_PRIVATE).edit().putBoolean("key_force_legacy_exp", true).commit()
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("uncaught on ${thread.name}: $e") }
+        val first = Robolectric.buildActivity(InitialLaunchActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        assertEquals(HomeActivity::class.java.name, startedBy(first)?.component?.className)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun startedBy(activity: Activity): Intent? {
+        repeat(60) {
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        }
+        return null
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theCartShowsItsProductAndTotals() {
+        val locator = Robolectric.buildActivity(StoreListActivity::class.java).setup().get()
+        locator.findViewById<EditText>(R.id.store_list_city).setText("62701")
+        locator.findViewById<View>(R.id.store_list_search).performClick()
+        val stores = locator.findViewById<ListView>(R.id.store_list_stores)
+        repeat(60) { if ((stores.adapter?.count ?: 0) == 0) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) } }
+        stores.performItemClick(null, 0, 0)
+        val cartIntent = startedBy(locator)!!
+        assertEquals(CartMainActivity::class.java.name, cartIntent.component?.className)
+        // a large Pepperoni Feast, as the menu's builder puts it in the order
+        val session = Factory.appManager.session
+        CartHelper(session).addProductline(MenuHelper(session).createProductLineFromVariantCode("PEPPERONI_FEAST_14"))
+
+        val cart = Robolectric.buildActivity(CartMainActivity::class.java, cartIntent).setup().get()
+        repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+        val shown = texts(cart.window.decorView)
+        assertTrue(shown.toString(), shown.any { it.contains("Pepperoni Feast") })
+        val total = session.orderData.amountsBreakdown.total
+        assertTrue(total > 0.0)
+        assertTrue(shown.toString(), shown.containsAll(listOf(cart.getString(R.string.cart10_total), "$%.2f".format(total))))
+    }
+}
