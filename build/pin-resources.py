@@ -32,7 +32,10 @@ EXTRA_PINS = [("string", "geofence_tracking_message", 0x7f14048a), ("string", "g
               ("string", "order_not_found_title", 0x7f1406ad), ("string", "order_not_found_message", 0x7f1406ac),  # the phone tracker
               ("string", "delete_credit_card_title", 0x7f140271), ("string", "delete_credit_card_message", 0x7f140270),  # saved cards
               ("string", "alert_select_credit_card_type_title", 0x7f140232),
-              ("string", "alert_select_credit_card_type", 0x7f1408c8)]  # utils.AlertHelper's SELECT_CREDIT_CARD_TYPE
+              ("string", "alert_select_credit_card_type", 0x7f1408c8),  # utils.AlertHelper's SELECT_CREDIT_CARD_TYPE
+              ("string", "app_feedback_request_title", 0x7f140778), ("string", "app_feedback_request_message", 0x7f140809),
+              ("string", "app_feedback_request_rate", 0x7f14087e), ("string", "app_feedback_request_remind", 0x7f140889),
+              ("string", "alert_no_thanks", 0x7f1402c0)]  # utils.AlertHelper's APP_FEEDBACK_REQUEST (the tracker's rate-app prompt)
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, "src/main/java")
 RES = os.path.join(ROOT, "src/main/res/values")
