@@ -35,7 +35,32 @@ EXTRA_PINS = [("string", "geofence_tracking_message", 0x7f14048a), ("string", "g
               ("string", "alert_select_credit_card_type", 0x7f1408c8),  # utils.AlertHelper's SELECT_CREDIT_CARD_TYPE
               ("string", "app_feedback_request_title", 0x7f140778), ("string", "app_feedback_request_message", 0x7f140809),
               ("string", "app_feedback_request_rate", 0x7f14087e), ("string", "app_feedback_request_remind", 0x7f140889),
-              ("string", "alert_no_thanks", 0x7f1402c0)]  # utils.AlertHelper's APP_FEEDBACK_REQUEST (the tracker's rate-app prompt)
+              ("string", "alert_no_thanks", 0x7f1402c0),  # utils.AlertHelper's APP_FEEDBACK_REQUEST (the tracker's rate-app prompt)
+              ("string", "alert_paypal_error", 0x7f140966), ("string", "alert_remove_yes", 0x7f140a15),
+              ("string", "alert_remove_no", 0x7f1406a2), ("string", "alert_gift_card_remove", 0x7f1404a2),
+              ("string", "alert_paypal_gift_card", 0x7f140730), ("string", "alert_paypal_gift_card_ok", 0x7f140737),
+              ("string", "alert_paypal_gift_card_remove", 0x7f140736), ("string", "alert_gift_card_more_than_order", 0x7f14049c),
+              ("string", "alert_gift_card_more_than_balance", 0x7f14049b), ("string", "alert_gift_card_duplicate", 0x7f140496),
+              ("string", "alert_gift_card_error", 0x7f140497), ("string", "alert_gift_card_number_error", 0x7f14049a),
+              ("string", "alert_gift_card_amount_low", 0x7f14049d), ("string", "alert_gift_card_amount_high", 0x7f140491),
+              ("string", "alert_gift_card_disabled", 0x7f1404a5), ("string", "alert_gift_card_no_balance", 0x7f1404a8),
+              ("string", "alert_future_order_gift_card", 0x7f14047a), ("string", "alert_cash_app_declined", 0x7f140113),
+              ("string", "alert_cash_app_error", 0x7f140115), ("string", "alert_order_credit_card_error", 0x7f140486),
+              ("string", "alert_credit_card_error_title", 0x7f140448), ("string", "alert_credit_card_error", 0x7f140447),
+              ("string", "alert_default_title", 0x7f1401b9), ("string", "alert_ok", 0x7f1401b6),  # utils.AlertHelper's payment alerts and its default title and button
+              ("string", "cobb2_thank_you", 0x7f140182), ("string", "cobb2_title", 0x7f140183),
+              ("string", "cobb2_we_emailed", 0x7f140184), ("string", "cobb_already_claimed", 0x7f140185),
+              ("string", "cobb_already_claimed_msg", 0x7f140186), ("string", "cobb_congratulations", 0x7f140187),
+              ("string", "cobb_email_code", 0x7f140188), ("string", "cobb_get_code", 0x7f140189),
+              ("string", "cobb_here_promocode", 0x7f14018a), ("string", "cobb_legal", 0x7f14018b),
+              ("string", "cobb_next_week", 0x7f14018c), ("string", "cobb_offer_cancelled", 0x7f14018d),
+              ("string", "cobb_offer_cancelled_msg", 0x7f14018e), ("string", "cobb_offer_expired", 0x7f14018f),
+              ("string", "cobb_offer_expired_msg", 0x7f140190), ("string", "cobb_order_placed", 0x7f140191),
+              ("string", "cobb_pizza_offer", 0x7f140192), ("string", "cobb_promo_code", 0x7f140193),
+              ("string", "cobb_thank_you", 0x7f140194), ("string", "cobb_title", 0x7f140195),
+              ("string", "cobb_valid", 0x7f140196), ("string", "cobb_valid_email", 0x7f140197),
+              ("string", "cobb_we_emailed", 0x7f140198), ("string", "cobb_got_it_thanks", 0x7f1401b7),  # tracker.fragment.CobbDialogFragment's COBB/COBB2 offer
+              ("drawable", "emergency_pizza_claim_animation", 0x7f0800a0)]  # the wallet's emergency pizza card's claim GIF
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, "src/main/java")
 RES = os.path.join(ROOT, "src/main/res/values")

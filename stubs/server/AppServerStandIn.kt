@@ -80,6 +80,8 @@ object AppServerStandIn {
                 OlderAccountRest.handles(path) -> OlderAccountRest.answer(exchange.requestMethod, path, body) { exchange.requestHeaders.getFirst(it) }
                 OrderingRest.handles(path) -> OrderingRest.answer(exchange.requestMethod, path, body, query) { exchange.requestHeaders.getFirst(it) }
                 OlderCdn.handles(path) -> OlderCdn.answer(exchange.requestMethod, path)
+                TargetOffersRest.handles(path) -> TargetOffersRest.answer(exchange.requestMethod, path, body)
+                PostOrderLoyaltyRest.handles(path) -> PostOrderLoyaltyRest.answer(exchange.requestMethod, path, body) { exchange.requestHeaders.getFirst(it) }
                 OlderTrackerRest.handles(path) -> OlderTrackerRest.answer(exchange.requestMethod, path, body, { exchange.requestHeaders.getFirst(it) }, query)
                 WalletOperations.handles(path) -> WalletOperations.answer(exchange.requestMethod, body) { exchange.requestHeaders.getFirst(it) }
                 else -> RestServices.answer(exchange.requestMethod, path, query, body)

@@ -77,7 +77,8 @@ internal object OlderAccountRest {
 
     /**
      * The account's order history as GET customer/{id}/order answers it: data.json product.pastOrders of its e-mail, newest
-     * first, each a carryout order of the first store with its items as product lines (variant "<product>_<size>", the
+     * first, each a carryout order paid in cash of the first store (its id, phone, address) with its items as product lines (variant "<product>_<size>",
+     * the size and product name, descriptions by part "Whole: Extra Mushrooms"; the
      * toppings by part: LEFT 1/2, RIGHT 2/2, WHOLE 1/1; EXTRA 1.5, LIGHT 0.5, else 1); no easy order.
      */
     fun orders(account: JsonObject): JsonObject {
@@ -88,18 +89,27 @@ internal object OlderAccountRest {
         past.asReversed().forEachIndexed { index, order ->
             val products = JsonArray()
             for (item in order.objects("items")) {
+                val product = data.products.firstOrNull { it.str("code") == item.str("productCode") }
                 val options = JsonObject()
+                val named = LinkedHashMap<String, MutableList<String>>()
                 for (option in item.objects("options")) {
                     val part = when (option.str("part")) { "LEFT" -> "1/2"; "RIGHT" -> "2/2"; else -> "1/1" }
                     val amount = when (option.str("portion")) { "EXTRA" -> "1.5"; "LIGHT" -> "0.5"; else -> "1" }
                     options.add(option.str("code"), json(part to amount))
+                    val name = product?.objects("toppings")?.firstOrNull { it.str("code") == option.str("code") }?.str("name") ?: option.str("code")
+                    named.getOrPut(part) { mutableListOf() } += when (amount) { "1.5" -> "Extra $name"; "0.5" -> "Light $name"; else -> name!! }
                 }
+                val size = product?.objects("sizes")?.firstOrNull { it.str("code") == item.str("size") }
                 products.add(json("Code" to item.str("productCode") + "_" + item.str("size"), "Qty" to (item.get("quantity")?.asInt ?: 1),
-                    "Options" to options))
+                    "Name" to listOfNotNull(size?.str("name"), product?.str("name")).joinToString(" "), "Options" to options,
+                    "descriptions" to named.map { (part, names) -> json("portionCode" to part,
+                        "value" to (when (part) { "1/2" -> "Left: "; "2/2" -> "Right: "; else -> "Whole: " } + names.joinToString(", "))) }))
             }
             val day = java.time.LocalDate.now().minusDays(7L * (index + 1)).toString()
             orders.add(json("id" to order.str("orderId"), "StoreID" to store?.str("id"), "ServiceMethod" to "CARRYOUT",
-                "Products" to products, "PlaceOrderTime" to "$day 18:30:00", "BusinessDate" to day))
+                "Store" to store?.let { json("StoreID" to it.str("id"), "Phone" to it.str("phone"), "Address" to data.fullAddress(it)) },
+                "Products" to products, "Coupons" to emptyList<Any>(), "Payments" to listOf(json("Type" to "Cash")),
+                "PlaceOrderTime" to "$day 18:30:00", "BusinessDate" to day))
         }
         return json("customerOrders" to orders, "products" to JsonObject())
     }

@@ -3,7 +3,11 @@
 // a name the same owner already uses -> 409, the group with its id, owner and join link otherwise) and GET
 // customerGroups/{id} answers it (404 for an unknown id); GET groupsList answers the groups the CustomerId header's customer owns
 // or belongs to (none -> 404); POST groupOrders puts a placed order (orderKey, storeNumber, pulseOrderGuid) under a known group
-// (customerGroupId; unknown -> 404) as a NEW group order, GET groupOrdersList/{groupId} lists them. Held in memory for the run.
+// (customerGroupId; unknown -> 404) as a NEW group order (its owner attending), GET groupOrdersList/{groupId} lists them, GET groupOrders/{id} answers
+// one, GET groupOrders/ringBell/{id} rings it (RANG_BELL, every member Pending, the owner Attending), PUT groupOrders/{id}/members
+// checks the AdvertisementId header's member in (not in the order -> 405); GET customerGroups/{id}/shareLink answers the group with
+// its join link, POST customerGroups/{id}/members adds a member, DELETE customerGroups/{id} (its owner only, else 403) and
+// customerGroups/{id}/member/{memberId} remove them; POST updatePushPreference takes a member's push choice. Held in memory for the run.
 // Pizza Points (points for any pizza) on <root>/pizza-points-service/: answered by PizzaPointsRest.
 // Store check-in: POST <root>/power/pizza takes a check-in alert (the order's pulseOrderGuid, storeId, alertType; an unknown
 // order -> 404), POST power/cheese answers whether the order is paid ({"cheese": ...}: its payments cover its total, a seed
@@ -83,6 +87,28 @@ internal object OlderTrackerRest {
             method == "POST" && resource == listOf("groupOrders") -> createGroupOrder(body, header("CustomerId"))
             method == "GET" && resource.size == 2 && resource[0] == "groupOrdersList" ->
                 Response(200, JsonArray().apply { groupOrders.values.filter { it.str("customerGroupId") == resource[1] }.forEach { add(it) } }.toString())
+            method == "GET" && resource.size == 2 && resource[0] == "groupOrders" ->
+                groupOrders[resource[1]]?.let { Response(200, it.toString()) } ?: Response(404, """{"error":"group order not found"}""")
+            method == "GET" && resource.size == 3 && resource[0] == "groupOrders" && resource[1] == "ringBell" -> ringBell(resource[2])
+            method == "PUT" && resource.size == 3 && resource[0] == "groupOrders" && resource[2] == "members" ->
+                checkIn(resource[1], body, header("AdvertisementId"))
+            method == "GET" && resource.size == 3 && resource[0] == "customerGroups" && resource[2] == "shareLink" ->
+                groups[resource[1]]?.let { Response(200, it.toString()) } ?: Response(404, """{"error":"group not found"}""")
+            method == "POST" && resource.size == 3 && resource[0] == "customerGroups" && resource[2] == "members" -> join(resource[1], body)
+            method == "DELETE" && resource.size == 2 && resource[0] == "customerGroups" -> {
+                val group = groups[resource[1]] ?: return Response(404, """{"error":"group not found"}""")
+                if (group.getAsJsonObject("owner").str("customerId") != header("CustomerId")) return Response(403, """{"error":"not the owner"}""")
+                groups.remove(resource[1])
+                Response(200, ByteArray(0))
+            }
+            method == "DELETE" && resource.size == 4 && resource[0] == "customerGroups" && resource[2] == "member" -> {
+                val group = groups[resource[1]] ?: return Response(404, """{"error":"group not found"}""")
+                val members = group.getAsJsonArray("members")
+                val member = members.firstOrNull { it.asJsonObject.str("memberId") == resource[3] } ?: return Response(404, """{"error":"member not found"}""")
+                members.remove(member)
+                Response(200, group.toString())
+            }
+            method == "POST" && resource == listOf("updatePushPreference") -> Response(200, ByteArray(0))
             else -> Response(404, """{"error":"no dinner bell resource at $path"}""")
         }
     }
@@ -129,11 +155,53 @@ internal object OlderTrackerRest {
         if (request.str("orderKey").isNullOrBlank()) return Response(400, """{"error":"no orderKey"}""")
         val id = UUID.randomUUID().toString()
         val now = java.time.OffsetDateTime.now().toString()
+        // the owner attends the group's order from the start; the members are asked when the bell rings
+        val owner = group.getAsJsonObject("owner")
         val order = json("id" to id, "customerId" to customerId, "customerGroupId" to group.str("id"), "customerGroupName" to group.str("name"),
             "pulseOrderGuid" to request.str("pulseOrderGuid"), "orderKey" to request.str("orderKey"), "storeNumber" to request.str("storeNumber"),
-            "status" to "NEW", "orderAttendance" to JsonArray(), "createdAt" to now, "updatedAt" to now)
+            "status" to "NEW", "orderAttendance" to listOf(json("advertisementId" to owner.str("advertisementId"), "groupMemberName" to owner.str("name"),
+                "attendanceStatus" to "Attending", "owner" to true, "createdAt" to now, "updatedAt" to now)), "createdAt" to now, "updatedAt" to now)
         groupOrders[id] = order
         return Response(200, order.toString())
+    }
+
+    /** Rings a group order: RANG_BELL, its group's members asked to come (Pending), the owner Attending. */
+    private fun ringBell(groupOrderId: String): Response {
+        val order = groupOrders[groupOrderId] ?: return Response(404, """{"error":"group order not found"}""")
+        val group = groups[order.str("customerGroupId")] ?: return Response(404, """{"error":"group not found"}""")
+        val ownerId = group.getAsJsonObject("owner").str("memberId")
+        val now = java.time.OffsetDateTime.now().toString()
+        order.add("orderAttendance", JsonArray().apply {
+            group.getAsJsonArray("members").map { it.asJsonObject }.forEach { member ->
+                val owner = member.str("memberId") == ownerId
+                add(json("advertisementId" to member.str("advertisementId"), "groupMemberName" to member.str("name"),
+                    "attendanceStatus" to if (owner) "Attending" else "Pending", "owner" to owner, "createdAt" to now, "updatedAt" to now))
+            }
+        })
+        order.addProperty("status", "RANG_BELL")
+        order.addProperty("updatedAt", now)
+        return Response(200, order.toString())
+    }
+
+    /** A member (AdvertisementId header) answers the bell: its attendance takes the body's attendanceStatus. */
+    private fun checkIn(groupOrderId: String, body: String, advertisementId: String?): Response {
+        val order = groupOrders[groupOrderId] ?: return Response(404, """{"error":"group order not found"}""")
+        val status = runCatching { JsonParser.parseString(body).asJsonObject.str("attendanceStatus") }.getOrNull()
+            ?: return Response(400, """{"error":"no attendanceStatus"}""")
+        val attendance = order.getAsJsonArray("orderAttendance").map { it.asJsonObject }
+            .firstOrNull { advertisementId != null && it.str("advertisementId").equals(advertisementId, ignoreCase = true) }
+            ?: return Response(405, """{"error":"member not in the group order"}""")
+        attendance.addProperty("attendanceStatus", status)
+        return Response(200, order.toString())
+    }
+
+    /** A member joins a group (advertisementId, name, pushToken of the body), with a new memberId. */
+    private fun join(groupId: String, body: String): Response {
+        val group = groups[groupId] ?: return Response(404, """{"error":"group not found"}""")
+        val member = runCatching { JsonParser.parseString(body).asJsonObject }.getOrNull()?.takeIf { !it.str("name").isNullOrBlank() }
+            ?: return Response(400, """{"error":"a member needs a name"}""")
+        group.getAsJsonArray("members").add(member.deepCopy().apply { addProperty("memberId", UUID.randomUUID().toString()) })
+        return Response(200, group.toString())
     }
 
     /** The seed order, or the order placed in this run, of that pulseOrderGuid (or OrderingRest's other ids). */

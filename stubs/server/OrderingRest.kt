@@ -1,7 +1,7 @@
 // Part of the app-server stand-in (AppServerStandIn.kt): the ordering REST service ("power") that the older generation's
 // ordering SDK (com.bralenor.ecommerce.order, SpringPowerDataSource) posts to under <app.server.url>/power/:
 // GET store/{id}/profile and store/{id}/menu (the store's answer in the service's shape, built from data.json's store and
-// menu products: variant code "<product code>_<size code>"), POST price-order, validate-order and place-order, POST paymentGatewayService/braintree/token (the store's Braintree client token). Each answer is computed from the posted order and data.json (stores with their taxRate,
+// menu products: variant code "<product code>_<size code>"), POST price-order, validate-order and place-order (the Braintree client token: OlderStoreRest), POST gift-card-balance-inquiry (data.json checkout's gift card balances). Each answer is computed from the posted order and data.json (stores with their taxRate,
 // menu products and sizes/toppings): product lines priced (size price + toppings not among the defaults, times
 // the quantity), the delivery fee of a delivery order, tax, total, an order id; place-order also takes the payments
 // (cards decline unless AppServerStandIn.paymentsApproved) and answers the store's order id and times.
@@ -66,7 +66,7 @@ internal object OrderingRest {
             method == "GET" && operation.startsWith("customer/") -> return customerAnswer(operation, authorization) ?: notFound
             method == "GET" && operation.startsWith("v2/orders") -> return trackerAnswer(operation, query) ?: notFound
             method == "POST" && operation == "token.oauth2" -> return token(form(body))
-            method == "POST" && operation == "paymentGatewayService/braintree/token" -> return Response(200, gson.toJson(json("token" to braintreeClientToken())))
+            method == "POST" && operation == "gift-card-balance-inquiry" -> return Response(200, gson.toJson(giftCardBalances(body)))
             method == "POST" && operation == "login" -> return login(authorization)
             method == "POST" && Regex("customer/[^/]+").matches(operation) -> return saveProfile(operation.substringAfter('/'), body, authorization)
         }
@@ -82,11 +82,16 @@ internal object OrderingRest {
         }
     }
 
-    /** The store's Braintree client token (OrderHandler fetches it when an order is created): base64 JSON whose configuration is the stand-in's Braintree gateway (RestServices), which lets no payment through. */
-    private fun braintreeClientToken(): String = java.util.Base64.getEncoder().encodeToString(json(
-        "version" to 2, "configUrl" to System.getProperty("app.server.url") + "/braintree/client_api/v1/configuration",
-        "authorizationFingerprint" to "standin-fingerprint",
-    ).toString().toByteArray())
+    /** POST gift-card-balance-inquiry ({"GiftCards":[{"Number","SecurityCode"}]}): each card with the balance data.json's "checkout"
+     *  gift cards hold for that number and PIN; a pair it does not know has no balance. */
+    private fun giftCardBalances(body: String): JsonObject {
+        val known = AppServerStandIn.data.section("checkout")?.objects("giftCards").orEmpty()
+        val cards = runCatching { JsonParser.parseString(body).asJsonObject }.getOrNull()?.objects("GiftCards").orEmpty().map { card ->
+            val match = known.firstOrNull { it.str("number") == card.str("Number") && it.str("pin") == card.str("SecurityCode") }
+            json("Number" to card.str("Number"), "SecurityCode" to card.str("SecurityCode"), "Balance" to (match?.get("balance")?.asDouble ?: 0.0))
+        }
+        return json("GiftCards" to cards)
+    }
 
     /** The priced (or placed) order: Status 0 and the order with its prices, or Status -1 with the reasons. */
     private fun price(order: JsonObject, placing: Boolean): JsonObject {

@@ -144,6 +144,15 @@ class StartApp {
             // `open`: the activity the last step started becomes the screen the next steps act on (the older screens are activities)
             val screens = mutableListOf(screen)
             steps("steps").forEach { s ->
+                if (s.trim() == "return" && screens.size > 1) {
+                    // `return`: the screen the last step finished goes away; the one under it resumes (as Android does)
+                    println("== step: return")
+                    screens.removeAt(screens.size - 1).pause().stop().destroy()
+                    screens.last().pause().stop().restart().resume()
+                    settle(screens.last().get())
+                    printScreen(screens.last().get())
+                    return@forEach
+                }
                 if (s.trim() != "open") return@forEach step(screens.last(), s)
                 println("== step: open")
                 val intent = started.also { started = null } ?: return@forEach println("no activity started to open")

@@ -18,8 +18,7 @@ import com.bralenor.utils.AlertType
  * Signs the customer in to PayPal through Braintree (the store's client token from the session),
  * keeps the PayPal account nonce and the device data in the session (PayPalViewModel), and returns
  * RESULT_PAYPAL with RESULT_KEY true (the cart and checkout read the nonce from the session). A
- * failure shows the PayPal error and returns RESULT_KEY false; with no client token nothing is
- * started.
+ * failure, or no client token in the session, shows the PayPal error and returns RESULT_KEY false.
  */
 class PayPalPaymentActivity : BaseActivity() {
 

@@ -944,6 +944,23 @@ public final class AlertHelper {
             title = getString(2132017450, context);
             message = getString(2132017448, context);
             break;
+        case DINNER_BELL_DELETE_GROUP:
+            title = getString(com.bralenor.R.string.dinner_bell_delete_group, context);
+            message = getString(com.bralenor.R.string.dinner_bell_delete_group_message, data2, context);
+            buttontextPrimary = getString(com.bralenor.R.string.dinner_bell_delete, context);
+            buttontextSecondary = getString(com.bralenor.R.string.dinner_bell_cancel, context);
+            buttontextTertiary = null;
+            break;
+        case DINNER_BELL_DELETE_GROUP_MEMBER_BY_OWNER:
+        case DINNER_BELL_DELETE_GROUP_MEMBER_BY_MEMBER:
+            title = getString(com.bralenor.R.string.dinner_bell_remove_member_title, context);
+            message = getString(alertType == AlertType.DINNER_BELL_DELETE_GROUP_MEMBER_BY_OWNER
+                    ? com.bralenor.R.string.dinner_bell_remove_member_message
+                    : com.bralenor.R.string.dinner_bell_leave_group_message, data2, context);
+            buttontextPrimary = getString(com.bralenor.R.string.dinner_bell_remove_member, context);
+            buttontextSecondary = getString(com.bralenor.R.string.dinner_bell_cancel, context);
+            buttontextTertiary = null;
+            break;
         // Any alert type not listed above discards the caller's data. It gets only the default
         // title and the default tertiary label, with no message. A new enum constant needs its own
         // case to show any text.

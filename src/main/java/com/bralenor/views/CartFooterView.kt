@@ -22,7 +22,7 @@ class CartFooterView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : LinearLayout(context, attrs) {
 
-    /** Told which checkout the customer chose, or which product of the upsell bar was tapped. */
+    /** Told which checkout the customer chose (this footer has no upsell bar: onUpsellBarItemClicked is never called). */
     interface OnFooterViewsClickListener {
         fun onCheckoutClick()
         fun onPayPalClick()

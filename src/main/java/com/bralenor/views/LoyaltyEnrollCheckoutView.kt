@@ -9,8 +9,7 @@ import com.bralenor.common.BaseLinearLayout
 
 /**
  * The profiled checkout's rewards enrolment row: a checkbox to join the loyalty program with this
- * order, its "?" info button and the program's terms link (the shrunk LoyaltyEnrollClickListener /
- * CheckoutCheckedChangeListener dispatch to the statics below).
+ * order, its "?" info button and the program's terms link; the view's listeners call the statics below.
  */
 class LoyaltyEnrollCheckoutView(context: Context) : BaseLinearLayout(context) {
 

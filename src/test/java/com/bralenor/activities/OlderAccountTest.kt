@@ -1,20 +1,16 @@
 package com.bralenor.activities
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
-import android.provider.Settings
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.bralenor.App
 import com.bralenor.dialogs.SimpleAlertDialog
-import com.bralenor.loadingscreen.InitialLaunchActivity
+import com.bralenor.loadingscreen.OlderStart
+import com.bralenor.loadingscreen.OlderStart.settleUntil
 import com.bralenor.utils.AlertType
 import com.bralenor.views.PasswordFieldView
-import com.facebook.internal.FacebookInitProvider
 import com.vallerel.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,10 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import stubs.server.AppServerStandIn
-import java.time.Duration
 
 /** The older generation's account screens, opened after the older start has set the older SDK up. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,34 +43,15 @@ class OlderAccountTest {
     /** The older start (InitialLaunchActivity, legacy flag forced), as OlderStartTest runs it, up to the older home's intent. */
     @Before
     fun olderStart() {
-        // Firebase sessions' lifecycle client fails on a background thread under Robolectric (its service never binds),
-        // and Crashlytics' handler would end the test JVM for it.
-        Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
         // The flag server's bot-detection token, which the sign-in and privacy requests send when reCAPTCHA gives none.
         System.setProperty("launchdarkly.flags", "bot-detection-token=\"bot-token\"")
-        val app = RuntimeEnvironment.getApplication()
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5a1e0d2c3b4f6789")
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
-        app.getSharedPreferences("${app.packageName}_preferences", Context.MODE_PRIVATE).edit().putBoolean("key_force_legacy_exp", true).commit()
-        val first = Robolectric.buildActivity(InitialLaunchActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
-        settleUntil { shadowOf(first).peekNextStartedActivity() != null }
+        OlderStart.toHome()
     }
 
     @After
     fun tearDown() {
         System.clearProperty("launchdarkly.flags")
         stopKoin()
-    }
-
-    private fun settleUntil(done: () -> Boolean) {
-        repeat(300) {
-            if (done()) return
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        }
     }
 
     private fun <T : Activity> open(type: Class<T>): T = Robolectric.buildActivity(type, Intent(RuntimeEnvironment.getApplication(), type)).setup().get()
@@ -108,6 +83,13 @@ class OlderAccountTest {
         screen.findViewById<android.view.View>(R.id.pizza_profile_link_tv).performClick()
         settleUntil { shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals(LoginActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun settingsSavesTheDealsNotificationsChoice() {
+        val screen = open(SettingsActivity::class.java)
+        button(screen.window.decorView, screen.getString(R.string.old8c_marketing_push))!!.performClick()
+        assertEquals(false, com.bralenor.helper.PushHelper.isMarketingPushEnabled())
     }
 
     @Test
@@ -161,6 +143,9 @@ class OlderAccountTest {
         assertEquals(null, alertShown(screen))
         assertTrue(screen.isFinishing)
         assertTrue(com.bralenor.utils.CustomerUtil.isProfiledCustomer(App.getInstance().session))
+        // the older home greets the member in its drawer's header
+        val home = open(com.bralenor.loadingscreen.HomeActivity::class.java)
+        assertEquals(home.getString(R.string.home_hi, "PAT"), home.findViewById<android.widget.TextView>(R.id.header_profiled_title).text.toString())
     }
 
     @Test
@@ -221,5 +206,21 @@ class OlderAccountTest {
         shadowOf(Looper.getMainLooper()).idle()
         screen.findViewById<android.view.View>(R.id.profile_menu_saved_payments).performClick()
         assertTrue(rows(R.id.fragment_saved_payment_recycler_view).first().startsWith("My Visa"))
+    }
+
+    /** The home's "Your Orders" opens ReorderActivity; a past order's Reorder fills the cart with its lines. */
+    @Test
+    fun reorderOpensThePastOrderInTheCart() {
+        signIn()
+        val screen = open(com.bralenor.reorders.activity.ReorderActivity::class.java)
+        val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recent_orders_recycler)
+        settleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.recent_order_reorder_button).performClick()
+        settleUntil { shadowOf(screen).peekNextStartedActivity() != null || alertShown(screen) != null }
+        assertEquals(null, alertShown(screen))
+        assertEquals(com.bralenor.cart.CartMainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        assertEquals(listOf("BUILD_YOUR_OWN_14", "WINGS_8PC"), App.getInstance().session.orderProducts.map { it.variantCode })
     }
 }

@@ -1,12 +1,7 @@
 package com.bralenor.activities
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
@@ -15,18 +10,13 @@ import com.bralenor.App
 import com.bralenor.R
 import com.bralenor.dialogs.SimpleAlertDialog
 import com.bralenor.ecommerce.order.DominosSDK
-import com.bralenor.ecommerce.order.manager.callback.NewCarryoutOrderCallback
-import com.bralenor.ecommerce.order.manager.callback.Response
-import com.bralenor.ecommerce.order.models.order.OrderCoupon
-import com.bralenor.ecommerce.order.models.order.OrderProduct
 import com.bralenor.ecommerce.order.models.payment.CreditCardPayment
 import com.bralenor.helper.MenuHelper
 import com.bralenor.loadingscreen.HomeActivity
-import com.bralenor.loadingscreen.InitialLaunchActivity
+import com.bralenor.loadingscreen.OlderStart
+import com.bralenor.loadingscreen.OlderStart.idle
 import com.bralenor.tracker.main.TrackerActivity
 import com.bralenor.utils.AlertType
-import com.bralenor.utils.OrderHandler
-import com.facebook.internal.FacebookInitProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -40,11 +30,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.AppServerStandIn
-import java.time.Duration
 
-/** The older checkout (CheckoutActivity) after the older start and a carryout order at 4301 with a pizza, as the cart hands it over. */
+/** The older checkout (CheckoutActivity) after the older start and a carryout order at 4301 with a pizza, as the cart hands it over: cash, a card, a gift card and the wallets (PayPal, Cash App Pay, Venmo). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class OlderCheckoutTest {
@@ -59,42 +47,16 @@ class OlderCheckoutTest {
     @After
     fun tearDown() {
         AppServerStandIn.paymentsApproved = false
+        System.clearProperty("launchdarkly.flags")
         stopKoin()
-    }
-
-    private fun idle() {
-        Thread.sleep(100)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
     }
 
     private val app get() = RuntimeEnvironment.getApplication() as App
 
     /** The older start (as OlderStartTest runs it), a carryout order at store 4301 (as the store list creates it) and a large Pepperoni Feast in it. */
     private fun startWithPizzaOrder() {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5a1e0d2c3b4f6789")
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
-        app.getSharedPreferences("${app.packageName}_preferences", Context.MODE_PRIVATE).edit().putBoolean("key_force_legacy_exp", true).commit()
-        val first = Robolectric.buildActivity(InitialLaunchActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
-        var home: String? = null
-        repeat(100) { if (home == null) { home = shadowOf(first).peekNextStartedActivity()?.component?.className; idle() } }
-        assertEquals(HomeActivity::class.java.name, home)
-        var response: Response<NewCarryoutOrderCallback>? = null
-        Thread { response = OrderHandler.createOrderForCarryout(app.session, "4301") }.apply { start(); join(20_000) }
-        var created = false
-        response!!.setCallback(object : NewCarryoutOrderCallback {
-            override fun onNewOrderRequestFailure() {}
-            override fun onOrderCreated(isStoreOpen: Boolean, removedOrderProducts: List<OrderProduct>?, removedOrderCoupons: List<OrderCoupon>?) {
-                created = true
-            }
-            override fun onStoreCarryoutUnavailable(phoneNumber: String?) {}
-            override fun onStoreClosed() {}
-            override fun onStoreOffline(phoneNumber: String?) {}
-        }).execute()
-        assertTrue(created)
+        assertEquals(HomeActivity::class.java.name, OlderStart.toHome(startup = true)?.component?.className)
+        OlderStart.createCarryoutOrder()
         DominosSDK.getManagerFactory().getCartManager(app.session)
             .addProduct(MenuHelper(app.session).createProductLineFromVariantCode("PEPPERONI_FEAST_14"))
     }
@@ -168,5 +130,81 @@ class OlderCheckoutTest {
         placeOrder(checkout)
         assertNull(startedAfter(checkout))
         assertTrue(alertShown(checkout) != null)
+    }
+
+    /** The intent of the screen the checkout starts when [tap] is tapped (the start's own starts come first in the queue). */
+    private fun opened(checkout: Activity, tap: View): Intent {
+        tap.performClick()
+        repeat(3) { idle() }
+        return generateSequence { shadowOf(checkout).nextStartedActivity }.first { it.component?.className != HomeActivity::class.java.name }
+    }
+
+    @Test
+    fun aGiftCardWhoseBalanceCoversTheTotalPaysTheOrder() {
+        startWithPizzaOrder()
+        val checkout = checkoutAsGuest()
+        val intent = opened(checkout, checkout.findViewById(R.id.view_gift_card))
+        val giftCards = Robolectric.buildActivity(PaymentActivity::class.java, intent).setup().get()
+        giftCards.findViewById<EditText>(R.id.giftcard_account_number).setText("6006491234500000002")
+        giftCards.findViewById<EditText>(R.id.giftcard_pin_number).setText("5678")
+        giftCards.findViewById<View>(R.id.btn_add_giftcard).performClick()
+        repeat(20) { idle() }
+        giftCards.findViewById<View>(R.id.btn_done).performClick()
+        shadowOf(checkout).receiveResult(intent, shadowOf(giftCards).resultCode, shadowOf(giftCards).resultIntent)
+        repeat(5) { idle() }
+        // the gift card service takes the payment (its stand-in declines unless a test says so)
+        AppServerStandIn.paymentsApproved = true
+        placeOrder(checkout)
+        assertEquals(TrackerActivity::class.java.name, startedAfter(checkout))
+    }
+
+    @Test
+    fun payPalLeftUnapprovedInTheBrowserLeavesTheOrderUnpaid() {
+        startWithPizzaOrder()
+        val checkout = checkoutAsGuest()
+        val intent = opened(checkout, checkout.findViewById<View>(R.id.pay_pal_view).findViewById(R.id.checkoutButton))
+        val controller = Robolectric.buildActivity(PayPalPaymentActivity::class.java, intent).setup()
+        repeat(20) { idle() }
+        // back from PayPal's approval page in the browser, nothing approved
+        controller.pause().stop().restart().start().resume()
+        repeat(10) { idle() }
+        val payPal = controller.get()
+        assertEquals(AlertType.PAYPAL_ERROR, alertShown(payPal))
+        (payPal.supportFragmentManager.findFragmentByTag("SimpleAlertDialog") as SimpleAlertDialog).dismiss()
+        repeat(3) { idle() }
+        shadowOf(checkout).receiveResult(intent, shadowOf(payPal).resultCode, shadowOf(payPal).resultIntent)
+        repeat(3) { idle() }
+        assertNull(app.session.payPalAccountNonce)
+        placeOrder(checkout)
+        assertNull(startedAfter(checkout))
+    }
+
+    @Test
+    fun cashAppPayTheStandInDeclinesLeavesTheOrderUnpaid() {
+        System.setProperty("launchdarkly.flags", "feature-cash-app=true")
+        startWithPizzaOrder()
+        com.bralenor.cart.CartMainViewModel().initializeCashApp()
+        repeat(5) { idle() }
+        val checkout = checkoutAsGuest()
+        val cashApp = checkout.findViewById<View>(R.id.cash_app_view)
+        cashApp.findViewById<RadioButton>(R.id.radioButton).performClick()
+        repeat(5) { idle() }
+        cashApp.findViewById<View>(R.id.checkoutButton).performClick()
+        repeat(5) { idle() }
+        assertEquals(AlertType.CASH_APP_DECLINED, alertShown(checkout))
+        placeOrder(checkout)
+        assertNull(startedAfter(checkout))
+    }
+
+    @Test
+    fun venmoWithoutTheVenmoAppOpensItsStorePageAndLeavesTheOrderUnpaid() {
+        System.setProperty("launchdarkly.flags", "feature-venmo=true")
+        startWithPizzaOrder()
+        val checkout = checkoutAsGuest()
+        val store = opened(checkout, checkout.findViewById<View>(R.id.venmo_view).findViewById(R.id.checkoutButton))
+        assertEquals("https://play.google.com/store/apps/details?id=com.venmo", store.dataString)
+        assertNull(app.session.venmoAccountNonce)
+        placeOrder(checkout)
+        assertNull(startedAfter(checkout))
     }
 }

@@ -1,12 +1,6 @@
 package com.bralenor.activities
 
-import android.app.Activity
-import android.content.Context
-import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
@@ -16,9 +10,10 @@ import com.bralenor.cart.CartMainActivity
 import com.bralenor.ecommerce.order.models.order.ServiceMethod
 import com.bralenor.factory.Factory
 import com.bralenor.loadingscreen.HomeActivity
-import com.bralenor.loadingscreen.InitialLaunchActivity
+import com.bralenor.loadingscreen.OlderStart
+import com.bralenor.loadingscreen.OlderStart.idle
+import com.bralenor.loadingscreen.OlderStart.startedBy
 import com.bralenor.product.menu.activites.MenuActivity
-import com.facebook.internal.FacebookInitProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,12 +24,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.AppServerStandIn
-import java.time.Duration
 
 /** The older ordering's start of an order from the older home: the carryout store locator and the delivery address. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,32 +43,12 @@ class OlderStoreLocatorTest {
     /** The older start (as OlderStartTest runs it) up to the older home. */
     @Before
     fun startOlderHome() {
-        val app = RuntimeEnvironment.getApplication()
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5a1e0d2c3b4f6789")
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
-        app.getSharedPreferences("${app.packageName}_preferences", Context.MODE_PRIVATE).edit().putBoolean("key_force_legacy_exp", true).commit()
-        // as StartApp: a background failure of a library (Firebase sessions' service binding) is printed, not the process ended
-        Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("uncaught on ${thread.name}: $e") }
-        val first = Robolectric.buildActivity(InitialLaunchActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
-        assertEquals(HomeActivity::class.java.name, startedBy(first)?.component?.className)
+        assertEquals(HomeActivity::class.java.name, OlderStart.toHome(take = true)?.component?.className)
     }
 
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    /** The next activity [activity] starts, once the app's background work has gone on. */
-    private fun startedBy(activity: Activity): Intent? {
-        repeat(60) {
-            shadowOf(activity).nextStartedActivity?.let { return it }
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        }
-        return null
     }
 
     @Test
@@ -85,7 +57,7 @@ class OlderStoreLocatorTest {
         locator.findViewById<EditText>(R.id.store_list_city).setText("62701")
         locator.findViewById<View>(R.id.store_list_search).performClick()
         val stores = locator.findViewById<ListView>(R.id.store_list_stores)
-        repeat(60) { if ((stores.adapter?.count ?: 0) == 0) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) } }
+        repeat(60) { if ((stores.adapter?.count ?: 0) == 0) idle() }
         // the stand-in's stores that take carryout, nearest first
         assertEquals(3, stores.adapter.count)
         assertTrue(stores.adapter.getItem(0).toString().startsWith("Store #4301"))
@@ -133,13 +105,13 @@ class OlderStoreLocatorTest {
         locator.findViewById<EditText>(R.id.store_list_city).setText("62701")
         locator.findViewById<View>(R.id.store_list_search).performClick()
         val stores = locator.findViewById<ListView>(R.id.store_list_stores)
-        repeat(60) { if ((stores.adapter?.count ?: 0) == 0) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) } }
+        repeat(60) { if ((stores.adapter?.count ?: 0) == 0) idle() }
         stores.performItemClick(null, 0, 0)
         assertEquals(CartMainActivity::class.java.name, startedBy(locator)?.component?.className)
         val timing = Robolectric.buildActivity(OrderTimingActivity::class.java).setup().get()
         // tomorrow, its first slot (the list's first entry is the "no time" placeholder)
         timing.findViewById<android.widget.Spinner>(R.id.spinner_Date).setSelection(1)
-        repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+        repeat(30) { idle() }
         val times = timing.findViewById<android.widget.Spinner>(R.id.spinner_Time)
         assertTrue(times.adapter.count > 1)
         times.setSelection(1)

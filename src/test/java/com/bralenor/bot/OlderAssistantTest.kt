@@ -1,20 +1,14 @@
 package com.bralenor.bot
 
-import android.content.Context
-import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Bundle
-import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bralenor.App
 import com.bralenor.common.BaseActivity
-import com.bralenor.loadingscreen.InitialLaunchActivity
-import com.facebook.internal.FacebookInitProvider
+import com.bralenor.loadingscreen.OlderStart
+import com.bralenor.loadingscreen.OlderStart.settleUntil
 import com.vallerel.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,12 +20,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.AppServerStandIn
-import java.time.Duration
 
 /** The older generation's assistant (BotFragment) after the older start, answered by the stand-in's bot service. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,18 +39,7 @@ class OlderAssistantTest {
 
     @Before
     fun openAssistant() {
-        // Firebase sessions' lifecycle client fails on a background thread under Robolectric, and Crashlytics' handler
-        // would end the test JVM for it.
-        Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
-        val app = RuntimeEnvironment.getApplication()
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5a1e0d2c3b4f6789")
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
-        app.getSharedPreferences("${app.packageName}_preferences", Context.MODE_PRIVATE).edit().putBoolean("key_force_legacy_exp", true).commit()
-        val first = Robolectric.buildActivity(InitialLaunchActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
-        settleUntil { shadowOf(first).peekNextStartedActivity() != null }
+        OlderStart.toHome()
         val host = Robolectric.buildActivity(AssistantHost::class.java).setup().get()
         bot = BotFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, bot, BotFragment.TAG).commitNow()
@@ -70,14 +49,6 @@ class OlderAssistantTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    private fun settleUntil(done: () -> Boolean) {
-        repeat(300) {
-            if (done()) return
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        }
     }
 
     /** The transcript's texts, laid out as shown. */

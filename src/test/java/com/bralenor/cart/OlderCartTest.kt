@@ -1,12 +1,5 @@
 package com.bralenor.cart
 
-import android.app.Activity
-import android.content.Context
-import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -19,8 +12,9 @@ import com.bralenor.factory.Factory
 import com.bralenor.helper.CartHelper
 import com.bralenor.helper.MenuHelper
 import com.bralenor.loadingscreen.HomeActivity
-import com.bralenor.loadingscreen.InitialLaunchActivity
-import com.facebook.internal.FacebookInitProvider
+import com.bralenor.loadingscreen.OlderStart
+import com.bralenor.loadingscreen.OlderStart.idle
+import com.bralenor.loadingscreen.OlderStart.startedBy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,12 +25,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.AppServerStandIn
-import java.time.Duration
 
 /** The older cart: a carryout order's product in the cart with the totals of the stand-in's price answer. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,30 +43,12 @@ class OlderCartTest {
     /** The older start (as OlderStartTest runs it) up to the older home. */
     @Before
     fun startOlderHome() {
-        val app = RuntimeEnvironment.getApplication()
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5a1e0d2c3b4f6789")
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
-        app.getSharedPreferences("${app.packageName}_preferences", Context.MODE_PRIVATE).edit().putBoolean("key_force_legacy_exp", true).commit()
-        Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("uncaught on ${thread.name}: $e") }
-        val first = Robolectric.buildActivity(InitialLaunchActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
-        assertEquals(HomeActivity::class.java.name, startedBy(first)?.component?.className)
+        assertEquals(HomeActivity::class.java.name, OlderStart.toHome(take = true)?.component?.className)
     }
 
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    private fun startedBy(activity: Activity): Intent? {
-        repeat(60) {
-            shadowOf(activity).nextStartedActivity?.let { return it }
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        }
-        return null
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -91,7 +63,7 @@ class OlderCartTest {
         locator.findViewById<EditText>(R.id.store_list_city).setText("62701")
         locator.findViewById<View>(R.id.store_list_search).performClick()
         val stores = locator.findViewById<ListView>(R.id.store_list_stores)
-        repeat(60) { if ((stores.adapter?.count ?: 0) == 0) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) } }
+        repeat(60) { if ((stores.adapter?.count ?: 0) == 0) idle() }
         stores.performItemClick(null, 0, 0)
         val cartIntent = startedBy(locator)!!
         assertEquals(CartMainActivity::class.java.name, cartIntent.component?.className)
@@ -100,7 +72,7 @@ class OlderCartTest {
         CartHelper(session).addProductline(MenuHelper(session).createProductLineFromVariantCode("PEPPERONI_FEAST_14"))
 
         val cart = Robolectric.buildActivity(CartMainActivity::class.java, cartIntent).setup().get()
-        repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+        repeat(30) { idle() }
         val shown = texts(cart.window.decorView)
         assertTrue(shown.toString(), shown.any { it.contains("Pepperoni Feast") })
         val total = session.orderData.amountsBreakdown.total

@@ -1,11 +1,6 @@
 package com.bralenor.ccpa
 
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -15,9 +10,9 @@ import com.bralenor.ccpa.view.fragments.OptOut2FAFragment
 import com.bralenor.ccpa.view.fragments.OptOutConfirmationFragment
 import com.bralenor.ccpa.view.fragments.OptOutSubmissionFragment
 import com.bralenor.dialogs.SimpleAlertDialog
-import com.bralenor.loadingscreen.InitialLaunchActivity
+import com.bralenor.loadingscreen.OlderStart
+import com.bralenor.loadingscreen.OlderStart.settleUntil
 import com.bralenor.utils.AlertType
-import com.facebook.internal.FacebookInitProvider
 import com.vallerel.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,12 +25,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.AppServerStandIn
 import stubs.server.OlderAccountRest
-import java.time.Duration
 
 /** The older privacy opt-out (CCPAOptOutActivity): information, e-mail, the mailed code, submission, confirmation. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,20 +46,10 @@ class OlderPrivacyOptOutTest {
     /** The older start (legacy flag forced), then the opt-out screen, proceeded past its information step with an e-mail. */
     @Before
     fun openOptOut() {
-        // Firebase sessions' lifecycle client fails on a background thread under Robolectric, and Crashlytics' handler
-        // would end the test JVM for it.
-        Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
         // The flag server's bot-detection token, which the privacy requests send when reCAPTCHA gives none.
         System.setProperty("launchdarkly.flags", "bot-detection-token=\"bot-token\"")
+        OlderStart.toHome()
         val app = RuntimeEnvironment.getApplication()
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5a1e0d2c3b4f6789")
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
-        app.getSharedPreferences("${app.packageName}_preferences", Context.MODE_PRIVATE).edit().putBoolean("key_force_legacy_exp", true).commit()
-        val first = Robolectric.buildActivity(InitialLaunchActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
-        settleUntil { shadowOf(first).peekNextStartedActivity() != null }
         screen = Robolectric.buildActivity(CCPAOptOutActivity::class.java, Intent(app, CCPAOptOutActivity::class.java)).setup().get()
         screen.findViewById<View>(R.id.proceed).performClick()
         settleUntil { screen.findViewById<View>(R.id.first_input) != null }
@@ -81,14 +63,6 @@ class OlderPrivacyOptOutTest {
     fun tearDown() {
         System.clearProperty("launchdarkly.flags")
         stopKoin()
-    }
-
-    private fun settleUntil(done: () -> Boolean) {
-        repeat(300) {
-            if (done()) return
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        }
     }
 
     private fun shown(): Fragment? = screen.supportFragmentManager.findFragmentById(R.id.fl_fragment_container)

@@ -1,12 +1,6 @@
 package com.bralenor.ordersettings
 
-import android.app.Activity
-import android.content.Context
-import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
@@ -17,9 +11,10 @@ import com.bralenor.activities.OrderTimingActivity
 import com.bralenor.activities.StoreListActivity
 import com.bralenor.cart.CartMainActivity
 import com.bralenor.loadingscreen.HomeActivity
-import com.bralenor.loadingscreen.InitialLaunchActivity
+import com.bralenor.loadingscreen.OlderStart
+import com.bralenor.loadingscreen.OlderStart.idle
+import com.bralenor.loadingscreen.OlderStart.startedBy
 import com.bralenor.ordersettings.activities.OrderSettingsActivity
-import com.facebook.internal.FacebookInitProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,12 +25,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.AppServerStandIn
-import java.time.Duration
 
 /** The older cart's order settings: the carryout order's summary and its way to the order timing screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,30 +44,12 @@ class OlderOrderSettingsTest {
     /** The older start (as OlderStartTest runs it) up to the older home. */
     @Before
     fun startOlderHome() {
-        val app = RuntimeEnvironment.getApplication()
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5a1e0d2c3b4f6789")
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
-        app.getSharedPreferences("${app.packageName}_preferences", Context.MODE_PRIVATE).edit().putBoolean("key_force_legacy_exp", true).commit()
-        Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("uncaught on ${thread.name}: $e") }
-        val first = Robolectric.buildActivity(InitialLaunchActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
-        assertEquals(HomeActivity::class.java.name, startedBy(first)?.component?.className)
+        assertEquals(HomeActivity::class.java.name, OlderStart.toHome(take = true)?.component?.className)
     }
 
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    private fun startedBy(activity: Activity): Intent? {
-        repeat(60) {
-            shadowOf(activity).nextStartedActivity?.let { return it }
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        }
-        return null
     }
 
     @Test
@@ -84,7 +58,7 @@ class OlderOrderSettingsTest {
         locator.findViewById<EditText>(R.id.store_list_city).setText("62701")
         locator.findViewById<View>(R.id.store_list_search).performClick()
         val stores = locator.findViewById<ListView>(R.id.store_list_stores)
-        repeat(60) { if ((stores.adapter?.count ?: 0) == 0) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) } }
+        repeat(60) { if ((stores.adapter?.count ?: 0) == 0) idle() }
         stores.performItemClick(null, 0, 0)
         assertEquals(CartMainActivity::class.java.name, startedBy(locator)?.component?.className)
 

@@ -1,28 +1,20 @@
 package com.bralenor.product
 
 import android.app.Activity
-import android.content.Context
-import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.TextView
 import com.bralenor.App
 import com.bralenor.ecommerce.order.DominosSDK
-import com.bralenor.ecommerce.order.manager.callback.NewCarryoutOrderCallback
-import com.bralenor.ecommerce.order.manager.callback.Response
-import com.bralenor.ecommerce.order.models.order.OrderCoupon
 import com.bralenor.ecommerce.order.models.order.OrderProduct
 import com.bralenor.ecommerce.order.models.order.ToppingOption
 import com.bralenor.ecommerce.order.models.order.ToppingSide
 import com.bralenor.helper.MenuHelper
 import com.bralenor.helper.ProductWizardHelper
 import com.bralenor.loadingscreen.HomeActivity
-import com.bralenor.loadingscreen.InitialLaunchActivity
+import com.bralenor.loadingscreen.OlderStart
+import com.bralenor.loadingscreen.OlderStart.idle
 import com.bralenor.R
 import com.bralenor.activities.CouponWizardActivity
 import com.bralenor.coupon.activity.CouponsActivity
@@ -31,9 +23,7 @@ import com.bralenor.product.builder.view.PizzaToppingView
 import com.bralenor.product.menu.activites.MenuActivity
 import com.bralenor.product.menu.activites.MenuListActivity
 import com.bralenor.product.size.SizeListActivity
-import com.bralenor.utils.OrderHandler
 import com.bralenor.utils.ToppingUtil
-import com.facebook.internal.FacebookInitProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -47,9 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.AppServerStandIn
-import java.time.Duration
 
 /** The older menu, builder and coupons after the older start and a carryout order at a store of the stand-in, as the store list creates it. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,38 +56,10 @@ class OlderMenuJobsTest {
         stopKoin()
     }
 
-    private fun idle() {
-        Thread.sleep(100)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-    }
-
     /** The older start (as OlderStartTest runs it) up to the older home, then a carryout order at store 4301. */
     private fun startWithCarryoutOrder() {
-        val app = RuntimeEnvironment.getApplication() as App
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5a1e0d2c3b4f6789")
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
-        app.getSharedPreferences("${app.packageName}_preferences", Context.MODE_PRIVATE).edit().putBoolean("key_force_legacy_exp", true).commit()
-        val first = Robolectric.buildActivity(InitialLaunchActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
-        var home: String? = null
-        repeat(100) { if (home == null) { home = shadowOf(first).peekNextStartedActivity()?.component?.className; idle() } }
-        assertEquals(HomeActivity::class.java.name, home)
-        // as the store list does (StoreListViewModel, StoreListActivity): created off the main thread, its callback run on it
-        var response: Response<NewCarryoutOrderCallback>? = null
-        Thread { response = OrderHandler.createOrderForCarryout(app.session, "4301") }.apply { start(); join(20_000) }
-        var created = false
-        response!!.setCallback(object : NewCarryoutOrderCallback {
-            override fun onNewOrderRequestFailure() {}
-            override fun onOrderCreated(isStoreOpen: Boolean, removedOrderProducts: List<OrderProduct>?, removedOrderCoupons: List<OrderCoupon>?) {
-                created = true
-            }
-            override fun onStoreCarryoutUnavailable(phoneNumber: String?) {}
-            override fun onStoreClosed() {}
-            override fun onStoreOffline(phoneNumber: String?) {}
-        }).execute()
-        assertTrue(created)
+        assertEquals(HomeActivity::class.java.name, OlderStart.toHome()?.component?.className)
+        OlderStart.createCarryoutOrder()
     }
 
     private fun texts(view: View): List<String> = when (view) {

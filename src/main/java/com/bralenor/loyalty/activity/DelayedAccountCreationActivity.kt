@@ -167,7 +167,7 @@ class DelayedAccountCreationActivity : SessionBaseActivity() {
                 navigateToTracker(null, false)
             }
         }
-        setUpToolBar(2131231416, getString(2132019335))
+        setUpToolBar(R.drawable.ic_close, getString(R.string.profile_login_button_creating_account_text))
         termsTv = findViewById(R.id.tv_terms)
         emailEt = findViewById(R.id.et_email)
         password = findViewById(R.id.et_password)

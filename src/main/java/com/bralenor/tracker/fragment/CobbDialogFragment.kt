@@ -258,7 +258,7 @@ class CobbDialogFragment : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, 2132082710)
+        setStyle(STYLE_NORMAL, com.bralenor.R.style.AppThemeDialog)
         // A type argument is required, and the !! below throws if it is missing or not a
         // TargetOfferTypes. API 33 and up use the typed getSerializable. Older levels use the
         // untyped call with a safe cast.

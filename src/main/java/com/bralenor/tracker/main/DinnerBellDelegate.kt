@@ -129,7 +129,7 @@ class DinnerBellDelegate(
         viewModel.statusCannotBeHandledData.observe(activity) {
             // Clearing fragment makes later emissions no-ops once the UI has been dismissed.
             fragment?.let {
-                activity.supportFragmentManager.beginTransaction().remove(it)
+                activity.supportFragmentManager.beginTransaction().remove(it).commit()
                 fragment = null
                 activity.findViewById<FrameLayout>(R.id.dinner_bell_frag_container).visibility = View.GONE
             }
@@ -138,7 +138,7 @@ class DinnerBellDelegate(
         // Observe the dinnerBellSealingData to handle when the order is sealed
         viewModel.dinnerBellSealingData.observe(activity) {
             fragment?.let {
-                activity.supportFragmentManager.beginTransaction().remove(it)
+                activity.supportFragmentManager.beginTransaction().remove(it).commit()
                 fragment = null
                 activity.findViewById<FrameLayout>(R.id.dinner_bell_frag_container).visibility = View.GONE
             }

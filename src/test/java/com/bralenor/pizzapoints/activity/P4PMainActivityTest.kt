@@ -1,10 +1,7 @@
 package com.bralenor.pizzapoints.activity
 
-import android.content.Context
-import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
+import android.Manifest
+import android.graphics.Bitmap
 import android.provider.Settings
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -14,12 +11,17 @@ import com.bralenor.ecommerce.order.manager.callback.CustomerLoginCallback
 import com.bralenor.ecommerce.order.models.customer.AuthorizedCustomer
 import com.bralenor.ecommerce.order.models.customer.OAuthCredentialsRequest
 import com.bralenor.factory.Factory
-import com.bralenor.loadingscreen.InitialLaunchActivity
+import com.bralenor.loadingscreen.OlderStart
+import com.bralenor.loadingscreen.OlderStart.settleUntil
 import com.bralenor.pizzapoints.fragment.P4PCaptchaFragment
 import com.bralenor.pizzapoints.fragment.P4PPhoneVerificationFragment
+import com.bralenor.pizzapoints.fragment.P4PPizzaScanFragment
+import com.bralenor.pizzapoints.fragment.P4PSuccessFragment
+import com.bralenor.pizzapoints.manager.PromoPresentationManager
 import com.bralenor.pizzapoints.viewmodel.PromotionP4PViewModel
-import com.facebook.internal.FacebookInitProvider
+import com.vallerel.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.BeforeClass
@@ -31,11 +33,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowChoreographer
 import stubs.server.AppServerStandIn
-import java.time.Duration
 
-/** Points for any pizza (P4PMainActivity) after the older start: past the captcha, a customer whose phone is not verified yet is sent to verify it before scanning. */
+/** Points for any pizza (P4PMainActivity) after the older start: a scanned pizza is claimed for its points; an unverified phone is verified first. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class P4PMainActivityTest {
@@ -49,29 +50,12 @@ class P4PMainActivityTest {
 
     @Before
     fun olderStart() {
-        Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
-        val app = RuntimeEnvironment.getApplication()
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5a1e0d2c3b4f6789")
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
-        app.getSharedPreferences("${app.packageName}_preferences", Context.MODE_PRIVATE).edit().putBoolean("key_force_legacy_exp", true).commit()
-        val first = Robolectric.buildActivity(InitialLaunchActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
-        settleUntil { shadowOf(first).peekNextStartedActivity() != null }
+        OlderStart.toHome()
     }
 
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    private fun settleUntil(done: () -> Boolean) {
-        repeat(300) {
-            if (done()) return
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        }
     }
 
     private fun signIn(email: String, password: String) {
@@ -104,5 +88,23 @@ class P4PMainActivityTest {
         val screen = pastTheCaptcha("newmember@example.com", "Crust5678")
         settleUntil { screen.step<P4PPhoneVerificationFragment>() != null }
         assertNotNull(screen.step<P4PPhoneVerificationFragment>())
+    }
+
+    @Test
+    fun scannedPizzaIsClaimedForItsPoints() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        // frames only as the clock moves (the confetti never ends); animations off, as Lottie plays only in a visible window
+        ShadowChoreographer.setPaused(true)
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val screen = pastTheCaptcha("member@example.com", "Pizza1234")
+        settleUntil { screen.findViewById<android.view.View>(R.id.tap_to_scan_button) != null }
+        screen.findViewById<android.view.View>(R.id.tap_to_scan_button).performClick()
+        // the scan box is drawn once the warm-up has set scanning up; then the camera's frame scored as pizza reaches the activity
+        settleUntil { screen.step<P4PPizzaScanFragment>()?.view?.findViewById<android.view.ViewGroup>(R.id.drawing_layout)?.childCount == 1 }
+        val frame = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888)
+        screen.onPizzaFound(frame, frame)
+        settleUntil { screen.step<P4PSuccessFragment>() != null }
+        assertNotNull(screen.step<P4PSuccessFragment>())
+        assertEquals(10, PromoPresentationManager.getInstance().promotion.pendingBalance)
     }
 }

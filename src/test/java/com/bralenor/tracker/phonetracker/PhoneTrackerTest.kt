@@ -1,18 +1,12 @@
 package com.bralenor.tracker.phonetracker
 
-import android.content.Context
-import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
-import android.provider.Settings
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import com.bralenor.App
 import com.bralenor.loadingscreen.HomeActivity
-import com.bralenor.loadingscreen.InitialLaunchActivity
+import com.bralenor.loadingscreen.OlderStart
+import com.bralenor.loadingscreen.OlderStart.await
 import com.bralenor.tracker.main.TrackerActivity
-import com.facebook.internal.FacebookInitProvider
 import com.google.android.material.navigation.NavigationView
 import com.vallerel.R
 import org.junit.After
@@ -27,9 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.AppServerStandIn
-import java.time.Duration
 
 /** The older home's drawer "Tracker": the phone tracker finds the orders of a phone number and opens the one picked. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,27 +40,9 @@ class PhoneTrackerTest {
         stopKoin()
     }
 
-    /** Waits (the app works on background threads) until [done] holds or about 20 s have passed. */
-    private fun <T> await(done: () -> T?): T? {
-        repeat(100) {
-            done()?.let { return it }
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        }
-        return null
-    }
-
     /** The older start (launcher -> older home), then the drawer's "Tracker" item; the phone tracker it opens, with [phone] searched. */
     private fun searchPhone(phone: String): AppCompatActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5a1e0d2c3b4f6789")
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
-        app.getSharedPreferences("${app.packageName}_preferences", Context.MODE_PRIVATE).edit().putBoolean("key_force_legacy_exp", true).commit()
-        val first = Robolectric.buildActivity(InitialLaunchActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
-        val homeIntent = await { shadowOf(first).nextStartedActivity }!!
+        val homeIntent = OlderStart.toHome(take = true)!!
         val home = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup().get()
         val drawer = home.findViewById<NavigationView>(R.id.nav_drawer)
         home.onNavigationItemSelected(drawer.menu.findItem(R.id.drawer_tracker_menu_item))
@@ -142,6 +116,79 @@ class PhoneTrackerTest {
         val dinnerBell = Robolectric.buildActivity(com.bralenor.dinnerbell.DinnerBellActivity::class.java, group).setup().get()
         val welcome = await { dinnerBell.supportFragmentManager.findFragmentByTag("DinnerBellWelcomeFragment") }!!
         assertNotNull(await { welcome.childFragmentManager.findFragmentByTag("DinnerBellSignInDialog") })
+    }
+
+    private fun searchMembersPhone(phone: String): AppCompatActivity {
+        System.setProperty("launchdarkly.flags", "bot-detection-token=\"bot-token\"")
+        return searchPhone(phone)
+    }
+
+    /** The member signs in on the older sign-in screen, as OlderAccountTest does (the flag server's bot-detection token, which
+     *  [searchMembersPhone] gives the start). */
+    private fun signIn() {
+        val login = Robolectric.buildActivity(com.bralenor.activities.LoginActivity::class.java, com.bralenor.activities.LoginActivity
+            .getLoginActivityIntent(RuntimeEnvironment.getApplication(), false, false, false, "NavMenu_SignIn")).setup().get()
+        login.findViewById<EditText>(R.id.email_address_text_view).setText("member@example.com")
+        login.findViewById<com.bralenor.views.PasswordFieldView>(R.id.password_field).setPassword("Pizza1234")
+        login.findViewById<android.view.View>(R.id.sign_in_button).performClick()
+        assertNotNull(await { login.takeIf { it.isFinishing } })
+        System.clearProperty("launchdarkly.flags")
+    }
+
+    /** Group ordering signed in: the member makes a group for their delivery order at its tracker (group, notifications, invite
+     *  link), the group order is placed under it, the tracker shows its status, and Manage lists the member's group. */
+    @Test
+    fun aMemberCreatesAGroupOrderAtTheTracker() {
+        val search = searchMembersPhone("5551234567")
+        val orders = search.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        await { orders.getChildAt(0) }!!.performClick()  // the member's phone: 4301#501 (delivery), 4301#502
+        val trackerIntent = await { shadowOf(search).nextStartedActivity }!!
+        signIn()
+        val tracker = Robolectric.buildActivity(TrackerActivity::class.java, trackerIntent).setup().get()
+        await { tracker.findViewById<android.view.View>(R.id.btnDinnerBellCreateCreate)?.takeIf { it.isShown } }!!.performClick()
+        val groupIntent = shadowOf(tracker).nextStartedActivity
+        val group = Robolectric.buildActivity(com.bralenor.dinnerbell.DinnerBellActivity::class.java, groupIntent).setup().get()
+        group.findViewById<android.view.View>(R.id.do_dinner_bell_get_started).performClick()
+        await { group.findViewById<EditText>(R.id.db_create_group_name_et) }!!.setText("Book club")
+        group.findViewById<android.view.View>(R.id.db_create_group_button).performClick()
+        val noThanks = await { group.findViewById<android.view.View>(R.id.dinner_bell_notification_no_thanks) }!!
+        (if (noThanks.isShown) noThanks else group.findViewById(R.id.dinner_bell_notification_button)).performClick()
+        await { group.findViewById<android.view.View>(R.id.dinner_bell_share_link_done) }!!.performClick()
+        await { group.takeIf { it.isFinishing } }!!
+        assertEquals(android.app.Activity.RESULT_FIRST_USER, shadowOf(group).resultCode)  // the group order is placed
+        shadowOf(tracker).receiveResult(groupIntent, shadowOf(group).resultCode, null)
+        await { tracker.findViewById<android.view.View>(R.id.daDinnerBellActiveStatus)?.takeIf { it.isShown } }!!
+        tracker.findViewById<android.view.View>(R.id.manage_btn).performClick()
+        val manage = Robolectric.buildActivity(com.bralenor.dinnerbell.DinnerBellManageActivity::class.java, shadowOf(tracker).nextStartedActivity).setup().get()
+        val groups = manage.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.statusRecyclerView)
+        assertEquals(1, await { groups.adapter?.itemCount?.takeIf { it > 0 } })
+        // the member owns a group now: the note names it (one group to a member)
+        assertEquals(true, manage.findViewById<android.widget.TextView>(R.id.group_count_note).text.contains("BOOK CLUB"))
+        // its owner deletes it: the confirmation's Delete sends the delete and the manage screen reports it
+        groups.measure(0, 0); groups.layout(0, 0, 1080, 2000)
+        groups.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.dinnerBellGroupManage).performClick()
+        await { manage.findViewById<android.view.View>(R.id.delete_group)?.takeIf { it.isShown } }!!.performClick()
+        val confirm = await { manage.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .firstNotNullOfOrNull { (it as? androidx.fragment.app.DialogFragment)?.dialog as? android.app.AlertDialog } }!!
+        confirm.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals(android.app.Activity.RESULT_OK, await { shadowOf(manage).resultCode.takeIf { it == android.app.Activity.RESULT_OK } })
+    }
+
+    /** A member may start a group only for an order of their own phone: "Get started" on another phone's order (tracked as a
+     *  guest, signed in after) ends in the stealing-order alert, and no group is made. */
+    @Test
+    fun aMemberCannotStartAGroupForAnotherPhonesOrder() {
+        val search = searchMembersPhone("5558642000")
+        val tracker = Robolectric.buildActivity(TrackerActivity::class.java, await { shadowOf(search).nextStartedActivity }!!).setup().get()
+        await { tracker.findViewById<android.view.View>(R.id.btnDinnerBellCreateCreate)?.takeIf { it.isShown } }!!.performClick()
+        val groupIntent = shadowOf(tracker).nextStartedActivity
+        signIn()
+        val group = Robolectric.buildActivity(com.bralenor.dinnerbell.DinnerBellActivity::class.java, groupIntent).setup().get()
+        group.findViewById<android.view.View>(R.id.do_dinner_bell_get_started).performClick()
+        val welcome = group.supportFragmentManager.findFragmentByTag("DinnerBellWelcomeFragment")!!
+        val alert = await { welcome.childFragmentManager.findFragmentByTag("SimpleAlertDialog") ?: group.supportFragmentManager.findFragmentByTag("SimpleAlertDialog") }
+        assertEquals(com.bralenor.utils.AlertType.DINNER_BELL_STEALING_ORDER, alert?.arguments?.getSerializable("EXTRA_ALERT_TYPE"))
+        assertEquals(null, group.supportFragmentManager.findFragmentByTag("DinnerBellCreateGroupFragment"))
     }
 
     /** A phone with no recent order ends the search with the not-found alert (the session's "no orders" status). */

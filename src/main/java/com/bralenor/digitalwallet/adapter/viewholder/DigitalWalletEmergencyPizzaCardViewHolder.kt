@@ -20,6 +20,7 @@ import com.bralenor.digitalwallet.model.offer.Upcoming
 import com.bralenor.dsl.extension.vibrateContinuous
 import com.bralenor.utils.ImageManagerCDN
 import com.bralenor.views.custom.FontUtil
+import com.vallerel.R
 import com.vallerel.databinding.ViewDigitalWalletEmergencyPizzaBinding
 
 /**
@@ -97,7 +98,7 @@ class DigitalWalletEmergencyPizzaCardViewHolder(
                 binding.title.text = offer.appliedHeader
                 binding.description.text = offer.appliedDescription
                 binding.emergencyPizzaImage.setImageDrawable(
-                    ContextCompat.getDrawable(context, 2131231671)
+                    ContextCompat.getDrawable(context, R.drawable.img_emergencypizza_tracker_postclaim_banner)
                 )
             }
             else -> {
@@ -119,10 +120,10 @@ class DigitalWalletEmergencyPizzaCardViewHolder(
         binding.statusIcon.setImageDrawable(
             ContextCompat.getDrawable(
                 context, when (offer.offerState) {
-                    is Applied -> 2131231668
-                    is Available -> 2131231669
-                    is Upcoming -> 2131231670
-                    else -> 2131231669
+                    is Applied -> R.drawable.dom_check_circle
+                    is Available -> R.drawable.ic_boost_available
+                    is Upcoming -> R.drawable.clock
+                    else -> R.drawable.ic_boost_available
                 }
             )
         )

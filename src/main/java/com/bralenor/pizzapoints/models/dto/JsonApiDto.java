@@ -1,5 +1,6 @@
 package com.bralenor.pizzapoints.models.dto;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -7,10 +8,12 @@ import java.util.List;
 
 /**
  * JSON:API envelope of the Pizza Points service: one resource under "data" (id, type, attributes)
- * or, on a failed request, the "errors" list.
+ * or, on a failed request, the "errors" list. Requests are written with Gson's
+ * excludeFieldsWithoutExposeAnnotation, so the envelope's fields carry Expose.
  */
 public class JsonApiDto implements Serializable {
 
+  @Expose
   @SerializedName("data")
   private Data data;
 
@@ -35,12 +38,15 @@ public class JsonApiDto implements Serializable {
 
   public static class Data implements Serializable {
 
+    @Expose
     @SerializedName("id")
     private String id;
 
+    @Expose
     @SerializedName("type")
     private String type;
 
+    @Expose
     @SerializedName("attributes")
     private AttributesDto attributes;
 

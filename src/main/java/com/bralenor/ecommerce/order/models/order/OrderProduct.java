@@ -82,10 +82,10 @@ public class OrderProduct implements Serializable {
   @SerializedName("Tags")
   private Map<String,String> tags;
 
-  /** The product's description as shown: its descriptions' values (each part of the pizza) joined by ", "; null without any. */
+  /** The product's description as shown: its descriptions' values (each part of the pizza) joined by ", "; blank without any. */
   public String getProductDescription() {
     if (orderProductDescriptionList == null || orderProductDescriptionList.isEmpty()) {
-      return null;
+      return "";
     }
     StringBuilder text = new StringBuilder();
     for (OrderProductDescription description : orderProductDescriptionList) {
@@ -93,6 +93,6 @@ public class OrderProduct implements Serializable {
         text.append(text.length() > 0 ? ", " : "").append(description.getValue().trim());
       }
     }
-    return text.length() == 0 ? null : text.toString();
+    return text.toString();
   }
 }

@@ -1,0 +1,152 @@
+package com.bralenor.loyalty
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.bralenor.App
+import com.bralenor.activities.LoginActivity
+import com.bralenor.digitalwallet.presentation.DigitalWalletActivity
+import com.bralenor.loadingscreen.HomeActivity
+import com.bralenor.loadingscreen.OlderStart
+import com.bralenor.loadingscreen.OlderStart.settleUntil
+import com.bralenor.loyalty.activity.DelayedAccountCreationActivity
+import com.bralenor.views.PasswordFieldView
+import com.vallerel.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import stubs.server.AppServerStandIn
+
+/** The older generation's loyalty and wallet screens, reached from the older start's home. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class OlderLoyaltyTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            AppServerStandIn.start()
+        }
+    }
+
+    /** The older start (InitialLaunchActivity, legacy flag forced), as OlderAccountTest runs it. */
+    @Before
+    fun olderStart() {
+        System.setProperty("launchdarkly.flags", "bot-detection-token=\"bot-token\"")
+        OlderStart.toHome()
+    }
+
+    @After
+    fun tearDown() {
+        ShadowChoreographer.setPaused(false)
+        System.clearProperty("launchdarkly.flags")
+        stopKoin()
+    }
+
+    private fun signIn() {
+        val screen = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.getLoginActivityIntent(
+            RuntimeEnvironment.getApplication(), false, false, false, "NavMenu_SignIn")).setup().get()
+        screen.findViewById<EditText>(R.id.email_address_text_view).setText("member@example.com")
+        screen.findViewById<PasswordFieldView>(R.id.password_field).setPassword("Pizza1234")
+        screen.findViewById<View>(R.id.sign_in_button).performClick()
+        settleUntil { screen.isFinishing }
+    }
+
+    private fun texts(root: View): List<String> = when (root) {
+        is TextView -> listOf(root.text.toString())
+        is android.view.ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun homePointsWidgetOpensTheWalletWithTheMembersOffers() {
+        signIn()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        settleUntil { home.findViewById<TextView>(R.id.loyalty_point_text)?.text?.isNotEmpty() == true }
+        assertEquals("60", home.findViewById<TextView>(R.id.loyalty_point_text).text.toString())
+        home.findViewById<View>(R.id.loyalty_points_widget).performClick()
+        val intent = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == DigitalWalletActivity::class.java.name }
+        // frames only when asked: the bonus challenge's start button pulses for ever
+        ShadowChoreographer.setPaused(true)
+        val wallet = Robolectric.buildActivity(DigitalWalletActivity::class.java, intent).setup().get()
+        val feed = wallet.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        settleUntil { (feed.adapter?.itemCount ?: 0) > 0 }
+        feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        feed.layout(0, 0, 1080, 8000)
+        val shown = texts(feed)
+        // the member's open offer and the emergency pizza card (its status icons crashed the feed before)
+        assertTrue(shown.toString(), "Large pizza deal" in shown)
+        assertTrue(shown.toString(), "A free pizza for loyalty members" in shown)
+    }
+
+    /** A guest who chose "sign up later" at checkout creates the profile after the order (as CheckoutActivity opens the
+     *  screen): it is registered, enrolled in rewards, the order's points are claimed and the tracker opens enrolled. */
+    @Test
+    fun guestCreatesTheProfileAfterTheOrderAndIsEnrolled() {
+        // the guest's cash order, placed as the older checkout places it
+        (java.net.URL(System.getProperty("app.server.url") + "/power/place-order").openConnection() as java.net.HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true
+            outputStream.write("""{"Order":{"OrderID":"ORDER-LATER-1","StoreID":"4301","ServiceMethod":"Carryout",
+                "Products":[{"Code":"BUILD_YOUR_OWN_14","Qty":1}],"Payments":[{"Type":"Cash"}]}}""".toByteArray())
+            assertEquals(200, responseCode)
+        }
+        val order = com.bralenor.ecommerce.order.models.dto.OrderDTO().apply {
+            firstName = "Ada"; lastName = "Lovelace"; phone = "5551234567"; email = "ada.later@example.com"; orderId = "ORDER-LATER-1"
+            metaData = com.bralenor.ecommerce.order.models.dto.MetaData()
+        }
+        val caller = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        DelayedAccountCreationActivity.openActivity(caller, com.bralenor.loyalty.datasource.dto.DelayedPlaceOrderInfoForTracker(
+            com.bralenor.model.TrackerInfo(null, "4301", null, null), com.bralenor.tracker.model.PlaceOrderTrackerInfo(order),
+            com.bralenor.ecommerce.order.models.store.StoreProfile()))
+        val screen = Robolectric.buildActivity(DelayedAccountCreationActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        screen.findViewById<EditText>(R.id.et_email).setText("ada.later@example.com")
+        screen.findViewById<PasswordFieldView>(R.id.et_password).setPassword("Pizza1234")
+        screen.findViewById<PasswordFieldView>(R.id.et_conf_password).setPassword("Pizza1234")
+        screen.findViewById<View>(R.id.btn_confirm).performClick()
+        settleUntil { screen.isFinishing }
+        val tracker = shadowOf(screen).nextStartedActivity
+        assertEquals(com.bralenor.tracker.main.TrackerActivity::class.java.name, tracker?.component?.className)
+        assertTrue(tracker.getBooleanExtra("com.bralenor.activities.enrolled.info", false))
+        assertTrue(com.bralenor.utils.CustomerUtil.isProfiledCustomer(App.getInstance().session))
+        // the order's points, claimed for the new member
+        @Suppress("UNCHECKED_CAST")
+        val points = tracker.getSerializableExtra("com.bralenor.activities.points.info_details") as List<com.bralenor.ecommerce.order.models.loyalty.ActivityDetail>?
+        assertEquals(listOf(10), points?.map { it.points })
+        // the tracker it opens greets the new member; the prompt leads to the rewards page
+        val trackerScreen = Robolectric.buildActivity(com.bralenor.tracker.main.TrackerActivity::class.java, tracker).setup().get()
+        settleUntil { trackerScreen.supportFragmentManager.findFragmentByTag("LoyaltyDelayedAccountCreationDialogFragment") != null }
+        trackerScreen.supportFragmentManager.findFragmentByTag("LoyaltyDelayedAccountCreationDialogFragment")!!
+            .requireView().findViewById<View>(R.id.title_text).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(com.bralenor.activities.ProfileActivity::class.java.name, shadowOf(trackerScreen).nextStartedActivity?.component?.className)
+    }
+
+    /** A member's placed order that the service marks eligible: the tracker shows the emergency pizza dialog with the reward the
+     *  member's points (60 and 10 pending) reach, a pizza. */
+    @Test
+    fun trackerShowsTheEmergencyPizzaDialogForAnEligibleOrder() {
+        signIn()
+        val order = com.bralenor.ecommerce.order.models.dto.OrderDTO().apply {
+            email = "member@example.com"; orderId = "ORDER-EMG-1"
+            metaData = com.bralenor.ecommerce.order.models.dto.MetaData().apply { emergencyRedemptionBouncebackOffer = "ELIGIBLE" }
+        }
+        val intent = com.bralenor.tracker.main.TrackerActivity.IntentBuilder(RuntimeEnvironment.getApplication(),
+            com.bralenor.model.TrackerInfo(null, "4301", null, null)).putPlaceOrderData(com.bralenor.tracker.model.PlaceOrderTrackerInfo(order)).build()
+        val tracker = Robolectric.buildActivity(com.bralenor.tracker.main.TrackerActivity::class.java, intent).setup().get()
+        settleUntil { tracker.supportFragmentManager.findFragmentByTag("EmergencyPizzaDialog")?.view?.findViewById<View>(R.id.dialog_emg_loyalty_image_pizza)?.visibility == View.VISIBLE }
+        val dialog = tracker.supportFragmentManager.findFragmentByTag("EmergencyPizzaDialog")
+        assertEquals(View.VISIBLE, dialog!!.requireView().findViewById<View>(R.id.dialog_emg_loyalty_image_pizza).visibility)
+    }
+}
