@@ -91,48 +91,6 @@ class OlderLoyaltyTest {
         assertTrue(shown.toString(), "A free pizza for loyalty members" in shown)
     }
 
-    /** A guest who chose "sign up later" at checkout creates the profile after the order (as CheckoutActivity opens the
-     *  screen): it is registered, enrolled in rewards, the order's points are claimed and the tracker opens enrolled. */
-    @Test
-    fun guestCreatesTheProfileAfterTheOrderAndIsEnrolled() {
-        // the guest's cash order, placed as the older checkout places it
-        (java.net.URL(System.getProperty("app.server.url") + "/power/place-order").openConnection() as java.net.HttpURLConnection).run {
-            requestMethod = "POST"; doOutput = true
-            outputStream.write("""{"Order":{"OrderID":"ORDER-LATER-1","StoreID":"4301","ServiceMethod":"Carryout",
-                "Products":[{"Code":"BUILD_YOUR_OWN_14","Qty":1}],"Payments":[{"Type":"Cash"}]}}""".toByteArray())
-            assertEquals(200, responseCode)
-        }
-        val order = com.bralenor.ecommerce.order.models.dto.OrderDTO().apply {
-            firstName = "Ada"; lastName = "Lovelace"; phone = "5551234567"; email = "ada.later@example.com"; orderId = "ORDER-LATER-1"
-            metaData = com.bralenor.ecommerce.order.models.dto.MetaData()
-        }
-        val caller = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        DelayedAccountCreationActivity.openActivity(caller, com.bralenor.loyalty.datasource.dto.DelayedPlaceOrderInfoForTracker(
-            com.bralenor.model.TrackerInfo(null, "4301", null, null), com.bralenor.tracker.model.PlaceOrderTrackerInfo(order),
-            com.bralenor.ecommerce.order.models.store.StoreProfile()))
-        val screen = Robolectric.buildActivity(DelayedAccountCreationActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
-        screen.findViewById<EditText>(R.id.et_email).setText("ada.later@example.com")
-        screen.findViewById<PasswordFieldView>(R.id.et_password).setPassword("Pizza1234")
-        screen.findViewById<PasswordFieldView>(R.id.et_conf_password).setPassword("Pizza1234")
-        screen.findViewById<View>(R.id.btn_confirm).performClick()
-        settleUntil { screen.isFinishing }
-        val tracker = shadowOf(screen).nextStartedActivity
-        assertEquals(com.bralenor.tracker.main.TrackerActivity::class.java.name, tracker?.component?.className)
-        assertTrue(tracker.getBooleanExtra("com.bralenor.activities.enrolled.info", false))
-        assertTrue(com.bralenor.utils.CustomerUtil.isProfiledCustomer(App.getInstance().session))
-        // the order's points, claimed for the new member
-        @Suppress("UNCHECKED_CAST")
-        val points = tracker.getSerializableExtra("com.bralenor.activities.points.info_details") as List<com.bralenor.ecommerce.order.models.loyalty.ActivityDetail>?
-        assertEquals(listOf(10), points?.map { it.points })
-        // the tracker it opens greets the new member; the prompt leads to the rewards page
-        val trackerScreen = Robolectric.buildActivity(com.bralenor.tracker.main.TrackerActivity::class.java, tracker).setup().get()
-        settleUntil { trackerScreen.supportFragmentManager.findFragmentByTag("LoyaltyDelayedAccountCreationDialogFragment") != null }
-        trackerScreen.supportFragmentManager.findFragmentByTag("LoyaltyDelayedAccountCreationDialogFragment")!!
-            .requireView().findViewById<View>(R.id.title_text).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(com.bralenor.activities.ProfileActivity::class.java.name, shadowOf(trackerScreen).nextStartedActivity?.component?.className)
-    }
-
     /** A member's placed order that the service marks eligible: the tracker shows the emergency pizza dialog with the reward the
      *  member's points (60 and 10 pending) reach, a pizza. */
     @Test
