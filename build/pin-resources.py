@@ -16,7 +16,8 @@ Usage: python3 build/pin-resources.py   (after a build; commit the two files it 
 import collections, os, re
 
 # Literal ids the code reads that no R source names, with the names the code's use gives them (pinned alike).
-EXTRA_PINS = [("string", "geofence_tracking_message", 0x7f14048a), ("string", "geofence_tracking_stop", 0x7f14048b),
+EXTRA_PINS = [("color", "bonus_challenge_pending_order", 0x7f06008e),  # digitalwallet bonus challenge order slots
+              ("string", "geofence_tracking_message", 0x7f14048a), ("string", "geofence_tracking_stop", 0x7f14048b),
               ("string", "geofence_tracking_title", 0x7f14048c),  # notification.NotificationUI's tracking notification
               ("string", "product_line_cooking_instructions", 0x7f140903), ("string", "product_line_free", 0x7f14085f),
               ("string", "product_line_remove", 0x7f14088d), ("color", "product_line_edit_background", 0x7f06063f),

@@ -90,6 +90,9 @@ object AppServerStandIn {
             Response(500, """{"error":"${error.javaClass.simpleName}"}""")
         }
         exchange.responseHeaders.add("Content-Type", response.contentType)
+        // a request that asked to close (the older power headers' "Connection: Close") is closed after its answer, and the
+        // answer says so, as an HTTP/1.1 server does: else the client keeps the connection for its next POST, which then fails
+        if (exchange.requestHeaders.getFirst("Connection").equals("close", ignoreCase = true)) exchange.responseHeaders.set("Connection", "close")
         response.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
         exchange.sendResponseHeaders(response.status, if (response.body.isEmpty()) -1 else response.body.size.toLong())
         if (response.body.isNotEmpty()) exchange.responseBody.write(response.body)

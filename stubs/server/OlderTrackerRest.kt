@@ -13,7 +13,8 @@
 // order -> 404), POST power/cheese answers whether the order is paid ({"cheese": ...}: its payments cover its total, a seed
 // order counts as paid), and GET <root>/delivery-presentation-service/orders/{pulseOrderGuid}/carside answers a carside order's
 // hand-over state (ORDER_PLACED, or DUC_ELIGIBLE for an order taken by phone (data.json orderPlacement), until the customer
-// checks in, then TEAM_MEMBER_OUT; 404 for an order that is not carside).
+// checks in, then TEAM_MEMBER_OUT; autoCheckedIn when its check-in came from the store's geofence, autoCheckInEnabled as the placed
+// order's MetaData chose; 404 for an order that is not carside).
 // Tracker feedback on <root>/feedback-service/: GET questions?vendorKey=&orderId= answers data.json's tracker ratingQuestions as
 // {id: {Id, Question}} for a known store (vendorKey; an unknown store or an order unknown to the tracker -> {}), POST feedback takes the answered questions (none answered -> 400).
 // seedOrders: data.json's tracker orders in the shape OrderingRest keeps its placed orders in, for the older tracker service
@@ -218,7 +219,8 @@ internal object OlderTrackerRest {
             val placement = order.str("OrderPlacement") ?: "ONLINE"
             val waiting = if (placement == "PHONE") "DUC_ELIGIBLE" else "ORDER_PLACED"
             return Response(200, json("status" to if (checkedIn) "TEAM_MEMBER_OUT" else waiting, "orderPlacement" to placement,
-                "autoCheckedIn" to (checkIns[order.str("PulseOrderGuid")] == "DUC_GEOFENCE_CUSTOMER_ARRIVED"), "autoCheckInEnabled" to false,
+                "autoCheckedIn" to (checkIns[order.str("PulseOrderGuid")] == "DUC_GEOFENCE_CUSTOMER_ARRIVED"),
+                "autoCheckInEnabled" to (order.get("MetaData")?.takeIf { it.isJsonObject }?.asJsonObject?.get("autoCheckInEnabled")?.takeIf { it.isJsonPrimitive }?.asBoolean == true),
                 "customerStillWaiting" to false).toString())
         }
         if (method != "POST") return Response(405, """{"error":"POST only"}""")

@@ -3,12 +3,13 @@
 // GET store/{id}/profile and store/{id}/menu (the store's answer in the service's shape, built from data.json's store and
 // menu products: variant code "<product code>_<size code>"), POST price-order, validate-order and place-order (the Braintree client token: OlderStoreRest), POST gift-card-balance-inquiry (data.json checkout's gift card balances). Each answer is computed from the posted order and data.json (stores with their taxRate,
 // menu products and sizes/toppings): product lines priced (size price + toppings not among the defaults, times
-// the quantity), the delivery fee of a delivery order, tax, total, an order id; place-order also takes the payments
+// the quantity), the delivery fee of a delivery order, tax, total, an order id (at a store that takesRewards, whose profile
+// says so in "Pop": the order's "Loyalty" with the points it can earn); place-order also takes the payments
 // (cards decline unless AppServerStandIn.paymentsApproved) and answers the store's order id and times.
 // Also: GET store-locator?s=&c= (the stores near the located address, nearest first), GET store/{id}/coupon/{code}
 // (data.json's deal of that code), POST token.oauth2 (an OAuth token for a profile account's e-mail and password, or
 // for its refresh token), POST login (the account of the bearer token, with its saved addresses), GET customer/{id}/card/ | order | loyalty
-// (its saved cards and past orders (OlderAccountRest); a rewards member of data.json "loyalty" gets its points and reward coupons, others 404:
+// (its saved cards and past orders (OlderAccountRest); a rewards member of data.json "loyalty" gets its points, reward coupons and auto-enrolled mark, others 404:
 // not enrolled), POST customer/{id} (the signed-in customer's profile saved;
 // another account's e-mail refused), GET v2/orders?phonenumber= and the order's Track link (the
 // orders placed here and OlderTrackerRest's seed orders for that phone, their status following the minutes since they were placed), these two under
@@ -138,6 +139,16 @@ internal object OrderingRest {
         result.add("AmountsBreakdown", json(
             "FoodAndBeverage" to food, "DeliveryFee" to fee, "Tax" to tax, "Savings" to 0, "Customer" to total,
         ))
+        if (store?.get("takesRewards")?.asBoolean == true) {
+            // a rewards store answers the order's loyalty (the posted one, if any) with the points it can earn: "loyalty"'s
+            // pointsPerOrder from minimumOrderTotal on (the older tracker's rewards message reads it after the order)
+            val loyalty = data.section("loyalty")
+            val points = if (total.toDouble() >= (loyalty?.get("minimumOrderTotal")?.asDouble ?: 0.0)) loyalty?.get("pointsPerOrder")?.asInt ?: 0 else 0
+            result.add("Loyalty", (order.obj("Loyalty")?.deepCopy() ?: JsonObject()).apply {
+                addProperty("EligibleForPOE", points > 0)
+                add("Potential", json("Earn" to json("TotalPoints" to points)))
+            })
+        }
         if (store != null) {
             val minutes = if (delivery) store.get("deliveryMinutes").asInt else store.get("carryoutMinutes").asInt
             result.addProperty("EstimatedWaitMinutes", "$minutes-${minutes + 10}")
@@ -208,6 +219,11 @@ internal object OrderingRest {
             "IsOnlineNow" to true, "IsOpen" to AppServerStandIn.data.hours(store).isOpen,
             "AllowCarryoutOrders" to ("CARRYOUT" in methods), "AllowDeliveryOrders" to (ServerData.DELIVERY in methods),
             "AllowDineInOrders" to ("DINE_IN" in methods), "AllowDtmOrders" to false,
+            // drive-up carryout (carside) and where the store is (the auto check-in's geofence)
+            "AllowDuc" to ("CARSIDE" in methods),
+            "StoreCoordinates" to json("StoreLatitude" to store.get("latitude").asString, "StoreLongitude" to store.get("longitude").asString),
+            // the store takes part in rewards (the older checkout offers a guest its sign-up then)
+            "Pop" to (store.get("takesRewards")?.asBoolean == true),
             "DeliveryFee" to store.get("deliveryFee").asDouble,
             "MinimumDeliveryOrderAmount" to store.get("minimumDeliveryOrderAmount").asDouble,
             "AcceptablePaymentTypes" to listOf("Cash", "CreditCard", "GiftCard"),
@@ -404,7 +420,7 @@ internal object OrderingRest {
     /**
      * A rewards member's loyalty record (data.json "loyalty": the same program as the current app's): pointsPerOrder for each of
      * the member's orders of at least minimumOrderTotal, vested when complete (less the points redeemed), pending when pending;
-     * the reward coupons are the deals with loyaltyPoints. null (404: not enrolled) for an account that is no member.
+     * the reward coupons are the deals with loyaltyPoints; AutoEnrolled from the member's autoEnrolled. null (404: not enrolled) for an account that is no member.
      */
     private fun customerLoyalty(account: JsonObject): Response? {
         val loyalty = AppServerStandIn.data.section("loyalty") ?: return null
@@ -419,7 +435,7 @@ internal object OrderingRest {
             "CustomerID" to account.str("customerID"), "AccountStatus" to "ACTIVE",
             "VestedPointBalance" to perOrder * earning.count { it.str("status") == "COMPLETE" } - (member.get("redeemedPoints")?.asInt ?: 0),
             "PendingPointBalance" to perOrder * earning.count { it.str("status") == "PENDING" },
-            "LoyaltyCoupons" to coupons,
+            "LoyaltyCoupons" to coupons, "AutoEnrolled" to (member.get("autoEnrolled")?.asBoolean ?: false),
         )))
     }
 

@@ -3,7 +3,10 @@
 // <root>/promo-presentation-service/programs/digitalwallet/offers with the signed-in customer's attributes and an
 // "Authorization: <type> <token>" header. The answer echoes the customer and lists data.json's digitalWallet.offers meant
 // for that customer: an offer with "forEmails" only for those e-mails, an offer with "minPoints" only when the posted
-// points reach it (those two keys are the stand-in's own and are not sent). No Authorization header: 401.
+// points reach it (those two keys are the stand-in's own and are not sent). A bonus challenge's metaData "countsOrdersFrom" (also
+// the stand-in's own) gives the day its orders count from: ordersCompleted and ordersPending are the customer's rewards orders
+// (data.json "loyalty", of at least minimumOrderTotal, as the points count them) placed on or after that day (an order's id
+// starts with its date), completed and pending; a customer who is no member has none. No Authorization header: 401.
 package stubs.server
 
 import com.google.gson.GsonBuilder
@@ -27,7 +30,7 @@ internal object WalletOperations {
         AppServerStandIn.data.section("digitalWallet")?.objects("offers").orEmpty()
             .filter { offer -> offer.strings("forEmails").let { it.isEmpty() || it.any { e -> e.equals(email, ignoreCase = true) } } }
             .filter { offer -> (offer.get("minPoints")?.asInt ?: 0) <= points }
-            .forEach { offer -> offers.add(offer.deepCopy().apply { remove("forEmails"); remove("minPoints") }) }
+            .forEach { offer -> offers.add(offer.deepCopy().apply { remove("forEmails"); remove("minPoints"); obj("metaData")?.let { countOrders(it, email) } }) }
         val answer = JsonObject().apply {
             addProperty("ecommCustomerId", customer.str("ecommCustomerId"))
             addProperty("email", email)
@@ -36,5 +39,16 @@ internal object WalletOperations {
             add("offersToDisplay", offers)
         }
         return Response(200, gson.toJson(answer).toByteArray())
+    }
+
+    /** A bonus challenge's counts: the member's orders since its "countsOrdersFrom" day, completed and pending. */
+    private fun countOrders(metaData: JsonObject, email: String?) {
+        val from = metaData.remove("countsOrdersFrom")?.asString ?: return
+        val loyalty = AppServerStandIn.data.section("loyalty")
+        val minimum = loyalty?.get("minimumOrderTotal")?.asDouble ?: 0.0
+        val counted = loyalty?.objects("customers").orEmpty().firstOrNull { it.str("email").equals(email, ignoreCase = true) }
+            ?.objects("orders").orEmpty().filter { it.get("total").asDouble >= minimum && it.str("id").orEmpty().substringBefore('#') >= from }
+        metaData.addProperty("ordersCompleted", counted.count { it.str("status") == "COMPLETE" }.toString())
+        metaData.addProperty("ordersPending", counted.count { it.str("status") == "PENDING" }.toString())
     }
 }

@@ -381,7 +381,13 @@ class StartApp {
             roots(activity).forEach { it.measureAndLayoutForTest() }
             // a draw pass, as the screen's frames give: animations run from draw (computeScroll: a drawer opening) go on
             windows(activity).filter { it.width > 0 && it.height > 0 }
-                .forEach { it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(it.width, it.height, android.graphics.Bitmap.Config.ARGB_8888))) }
+                .forEach {
+                    // the frame's drawing time, by which a view animation ends (a draw outside a frame leaves it 0)
+                    android.view.View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(it)?.let { info ->
+                        info.javaClass.getDeclaredField("mDrawingTime").apply { isAccessible = true }.setLong(info, android.os.SystemClock.uptimeMillis())
+                    }
+                    it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(it.width, it.height, android.graphics.Bitmap.Config.ARGB_8888)))
+                }
         }
     }
 

@@ -62,7 +62,8 @@ object OlderStart {
         if (startup) Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         app.getSharedPreferences("${app.packageName}_preferences", Context.MODE_PRIVATE).edit().putBoolean(flag, true).commit()
         val first = Robolectric.buildActivity(InitialLaunchActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
-        await { shadowOf(first).peekNextStartedActivity() }
+        // a JVM's first start is slow (Robolectric instruments the Android classes as they load): up to 300 steps
+        await(300) { shadowOf(first).peekNextStartedActivity() }
         return if (take) shadowOf(first).nextStartedActivity else shadowOf(first).peekNextStartedActivity()
     }
 

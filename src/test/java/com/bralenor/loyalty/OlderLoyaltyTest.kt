@@ -91,6 +91,41 @@ class OlderLoyaltyTest {
         assertTrue(shown.toString(), "A free pizza for loyalty members" in shown)
     }
 
+    /** A guest at a rewards store (4301) picks "sign up later" at the older checkout and pays cash; after the order the
+     *  screen it opens creates the profile: registered, signed in, enrolled, the order's points claimed; the tracker opens enrolled. */
+    @Test
+    fun guestWhoSignsUpLaterCreatesTheProfileAfterTheOrderAndIsEnrolled() {
+        val app = RuntimeEnvironment.getApplication() as App
+        OlderStart.createCarryoutOrder()
+        com.bralenor.ecommerce.order.DominosSDK.getManagerFactory().getCartManager(app.session)
+            .addProduct(com.bralenor.helper.MenuHelper(app.session).createProductLineFromVariantCode("PEPPERONI_FEAST_14"))
+        val checkout = Robolectric.buildActivity(com.bralenor.activities.CheckoutActivity::class.java).setup().get()
+        settleUntil { checkout.findViewById<View>(R.id.sign_later_checkbox) != null }
+        checkout.findViewById<EditText>(R.id.etFirstName).setText("Ada")
+        checkout.findViewById<EditText>(R.id.lastNameEditText).setText("Lovelace")
+        checkout.findViewById<EditText>(R.id.etPhoneNumber).setText("2175551234")
+        checkout.findViewById<EditText>(R.id.inputEmail).setText("ada.later@example.com")
+        checkout.findViewById<View>(R.id.sign_later_checkbox).performClick()
+        checkout.findViewById<View>(R.id.pay_at_store_modifier).findViewById<View>(R.id.radio_button_pay_at_store).performClick()
+        OlderStart.idle()
+        checkout.findViewById<View>(R.id.btnCheckout).performClick()
+        val intent = OlderStart.await(300) { generateSequence { shadowOf(checkout).nextStartedActivity }
+            .firstOrNull { it.component?.className == DelayedAccountCreationActivity::class.java.name } }
+        val screen = Robolectric.buildActivity(DelayedAccountCreationActivity::class.java, intent).setup().get()
+        screen.findViewById<EditText>(R.id.et_email).setText("ada.later@example.com")
+        screen.findViewById<PasswordFieldView>(R.id.et_password).setPassword("Pizza1234")
+        screen.findViewById<PasswordFieldView>(R.id.et_conf_password).setPassword("Pizza1234")
+        screen.findViewById<View>(R.id.btn_confirm).performClick()
+        settleUntil { screen.isFinishing }
+        val tracker = shadowOf(screen).nextStartedActivity
+        assertEquals(com.bralenor.tracker.main.TrackerActivity::class.java.name, tracker?.component?.className)
+        assertTrue(tracker.getBooleanExtra("com.bralenor.activities.enrolled.info", false))
+        // the order's points, claimed for the new member
+        @Suppress("UNCHECKED_CAST")
+        val points = tracker.getSerializableExtra("com.bralenor.activities.points.info_details") as List<com.bralenor.ecommerce.order.models.loyalty.ActivityDetail>?
+        assertEquals(listOf(10), points?.map { it.points })
+    }
+
     /** A member's placed order that the service marks eligible: the tracker shows the emergency pizza dialog with the reward the
      *  member's points (60 and 10 pending) reach, a pizza. */
     @Test

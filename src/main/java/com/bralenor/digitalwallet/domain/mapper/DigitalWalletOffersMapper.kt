@@ -104,7 +104,8 @@ interface DigitalWalletOffersMapper {
             pendingOrders = ordersPending,
             ordersRequired = ordersRequired,
             pillText = pillText,
-            category = category
+            category = category,
+            statusDate = statusDate
         )
 
     private fun DigitalWalletStatus.toVO(

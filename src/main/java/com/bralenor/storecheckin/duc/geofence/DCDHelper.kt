@@ -40,10 +40,10 @@ object DCDHelper {
     @SuppressLint("MissingPermission")
     private fun setStoreGeofence(context: Context, fenceId: String, storeCoordinates: StoreCoordinates) {
         val intent = Intent(context, GeofenceBroadcastReceiver::class.java)
-        // From API 31 (S) a PendingIntent must declare mutability; older releases get only
-        // FLAG_UPDATE_CURRENT.
+        // From API 31 (S) a PendingIntent must declare mutability: mutable, as Play services fills
+        // the geofencing event into it; older releases get only FLAG_UPDATE_CURRENT.
         val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
         }
@@ -182,7 +182,7 @@ object DCDHelper {
         // Sends the user to this app's system settings page, where background location can be
         // granted by hand.
         fragment.startActivity(Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
-                Uri.parse("package:com.example.orderapp")))
+                Uri.parse("package:${fragment.requireContext().packageName}")))
 
         Analytics.trackEvent(Analytics.Builder()
                 .pageName("DCD_Permission_Popup_Presented")
