@@ -131,6 +131,10 @@ class OlderLoyaltyTest {
     @Test
     fun trackerShowsTheEmergencyPizzaDialogForAnEligibleOrder() {
         signIn()
+        // the member's rewards loaded, and the order's rewards set up as the cart does before checkout
+        val session = App.getInstance().session
+        settleUntil { session.loyaltyData.customerLoyalty != null }
+        com.bralenor.ecommerce.order.DominosSDK.getManagerFactory().getLoyaltyManager(session).setUpPricePlaceLoyalty()
         val order = com.bralenor.ecommerce.order.models.dto.OrderDTO().apply {
             email = "member@example.com"; orderId = "ORDER-EMG-1"
             metaData = com.bralenor.ecommerce.order.models.dto.MetaData().apply { emergencyRedemptionBouncebackOffer = "ELIGIBLE" }
