@@ -6,8 +6,8 @@ library R$*.java files) hold the ids the code was built against; code uses some 
 of the build (aapt writes R), and this script pins each of their values that names a resource the build
 defines, so that aapt gives it the same number.
 
-A resource is defined when the last build's target/aapt/R.txt lists it, or, for ids, always: every id of
-the R sources is declared in src/main/res/values/ids.xml.
+A resource is defined when the last build's target/aapt/R.txt lists it or src/main/res declares it, or, for ids,
+always: every id of the R sources is declared in src/main/res/values/ids.xml.
 Where two R sources disagree on a value, the one whose type byte the other sources use for that type wins
 (R$string.2.java has strings under 0x7f13, the raw type of the others; their entry numbers are kept).
 
@@ -61,7 +61,138 @@ EXTRA_PINS = [("color", "bonus_challenge_pending_order", 0x7f06008e),  # digital
               ("string", "cobb_thank_you", 0x7f140194), ("string", "cobb_title", 0x7f140195),
               ("string", "cobb_valid", 0x7f140196), ("string", "cobb_valid_email", 0x7f140197),
               ("string", "cobb_we_emailed", 0x7f140198), ("string", "cobb_got_it_thanks", 0x7f1401b7),  # tracker.fragment.CobbDialogFragment's COBB/COBB2 offer
-              ("drawable", "emergency_pizza_claim_animation", 0x7f0800a0)]  # the wallet's emergency pizza card's claim GIF
+              ("drawable", "emergency_pizza_claim_animation", 0x7f0800a0),  # the wallet's emergency pizza card's claim GIF
+              ("string", "alert_coupon_replace", 0x7f1401a6), ("string", "alert_got_it", 0x7f1401b8),
+              ("string", "alert_store_closed_title", 0x7f1401be), ("string", "alert_phone_number_confirm", 0x7f1401d5),
+              ("string", "alert_confirm_email_update_title", 0x7f1401da), ("string", "alert_sign_out_message", 0x7f1401db),
+              ("string", "alert_no_topping_title", 0x7f1401e0), ("string", "alert_coupon_added_message", 0x7f1401f7),
+              ("string", "alert_coupon_added_title", 0x7f1401f8), ("string", "alert_below_minimum_order_amount_start", 0x7f1401fa),
+              ("string", "alert_below_minimum_order_amount_end", 0x7f1401fb),
+              ("string", "alert_below_minimum_order_amount_title", 0x7f1401fc), ("string", "alert_promo_code_inactive", 0x7f1401fd),
+              ("string", "alert_coupon_ineligible_for_app_boost", 0x7f1401fe),
+              ("string", "alert_coupon_unavailable_title", 0x7f1401ff), ("string", "alert_promo_code_invalidated", 0x7f140200),
+              ("string", "alert_promo_code_not_assigned", 0x7f140201), ("string", "alert_coupon_cannot_combine", 0x7f140202),
+              ("string", "alert_coupon_cannot_combine_title", 0x7f140203), ("string", "alert_coupon_expired", 0x7f140204),
+              ("string", "alert_coupon_expired_title", 0x7f140205), ("string", "alert_coupon_invalid", 0x7f140206),
+              ("string", "alert_coupon_invalid_title", 0x7f140207), ("string", "alert_coupon_invalid_for_future_order", 0x7f140208),
+              ("string", "alert_promo_usage_title", 0x7f140209), ("string", "alert_promo_usage", 0x7f14020a),
+              ("string", "alert_coupon_exclusivity", 0x7f14020b), ("string", "alert_coupon_conflict_title", 0x7f14020c),
+              ("string", "alert_coupon_not_available", 0x7f14020d), ("string", "alert_coupon_not_available_title", 0x7f14020e),
+              ("string", "alert_coupon_usage_limit", 0x7f14020f), ("string", "alert_coupon_invalid_service_method", 0x7f140210),
+              ("string", "alert_coupon_wrong_service_method", 0x7f140211),
+              ("string", "alert_coupon_service_method_title", 0x7f140212), ("string", "alert_coupon_error_title", 0x7f140213),
+              ("string", "alert_coupon_not_valid", 0x7f140218), ("string", "alert_coupon_not_valid_title", 0x7f140219),
+              ("string", "alert_pizza_profile_help", 0x7f140223), ("string", "alert_pizza_profile_help_title", 0x7f140224),
+              ("string", "alert_credit_card_timed_out", 0x7f140230), ("string", "alert_credit_card_timed_out_title", 0x7f140231),
+              ("string", "alert_cvv_required", 0x7f140239), ("string", "alert_cvv_required_title", 0x7f14023a),
+              ("string", "alert_cvv_help", 0x7f14023c), ("string", "alert_cvv_help_title", 0x7f14023d),
+              ("string", "alert_carside_location_permission", 0x7f140266),
+              ("string", "alert_carside_location_permission_title", 0x7f140267),
+              ("string", "alert_deliver_to_me_phone_number", 0x7f1402a1), ("string", "alert_delivery_store_closed", 0x7f1402bb),
+              ("string", "alert_app_upgrade_exit", 0x7f1402bf), ("string", "alert_app_upgrade", 0x7f1402c1),
+              ("string", "alert_future_ordering_unavailable", 0x7f140480), ("string", "alert_generic_error", 0x7f140487),
+              ("string", "alert_generic_error_title", 0x7f140488), ("string", "alert_order_store_error", 0x7f140489),
+              ("string", "alert_anonymous_cash_sign_in", 0x7f1404ae), ("string", "alert_not_now", 0x7f1404bc),
+              ("string", "alert_settings", 0x7f1404bd), ("string", "alert_enable_location", 0x7f1404be),
+              ("string", "alert_enable_location_title", 0x7f1404bf), ("string", "alert_coupon_removed", 0x7f1404ca),
+              ("string", "alert_coupon_removed_title", 0x7f1404cb), ("string", "alert_hotspot_location_permission", 0x7f1404db),
+              ("string", "alert_hotspot_location_permission_title", 0x7f1404dc), ("string", "alert_phone_number_title", 0x7f1404e4),
+              ("string", "alert_phone_number_change", 0x7f1404e5), ("string", "alert_invalid_credentials", 0x7f1404f9),
+              ("string", "alert_invalid_email", 0x7f1404fc), ("string", "alert_invalid_option_removed", 0x7f1404ff),
+              ("string", "alert_invalid_option_removed_title", 0x7f140500), ("string", "alert_invalid_password", 0x7f140501),
+              ("string", "alert_location_error", 0x7f140519), ("string", "alert_sign_out_title", 0x7f14051f),
+              ("string", "alert_sign_in_failure_title", 0x7f140526), ("string", "alert_sign_in_failure", 0x7f140527),
+              ("string", "alert_rewards_coupon_sign_in", 0x7f14053d), ("string", "alert_rewards_coupon_join", 0x7f14053e),
+              ("string", "alert_rewards_history_error", 0x7f140563), ("string", "alert_rewards_not_enough_points", 0x7f140568),
+              ("string", "alert_rewards_opt_out_error", 0x7f14056b),
+              ("string", "alert_rewards_redemption_limit_reached", 0x7f14058e), ("string", "alert_rewards_join_now", 0x7f140593),
+              ("string", "alert_rewards_cannot_redeem", 0x7f140596), ("string", "alert_gluten_free_crust", 0x7f140621),
+              ("string", "alert_hearty_marinara_on_pan", 0x7f140623), ("string", "alert_too_many_toppings_pan", 0x7f140624),
+              ("string", "alert_too_many_toppings_pan_title", 0x7f140625), ("string", "alert_please_note_title", 0x7f140626),
+              ("string", "alert_missing_fields_title", 0x7f140628), ("string", "alert_network_error", 0x7f14068b),
+              ("string", "alert_no_network", 0x7f14068c), ("string", "alert_no_network_title", 0x7f14068d),
+              ("string", "alert_new_password_required", 0x7f140697), ("string", "alert_rewards_enroll_error", 0x7f14069d),
+              ("string", "alert_wallet_card_not_accepted", 0x7f1406a3), ("string", "alert_cart_empty_title", 0x7f1406aa),
+              ("string", "alert_zero_dollar_continue", 0x7f1406ae), ("string", "alert_zero_dollar_payment", 0x7f1406af),
+              ("string", "alert_zero_dollar_payment_title", 0x7f1406b0), ("string", "alert_no_topping_product", 0x7f1406ba),
+              ("string", "alert_no_topping_salad", 0x7f1406bb), ("string", "alert_non_rewards_store", 0x7f1406be),
+              ("string", "alert_rewards_opt_out_title", 0x7f1406de), ("string", "alert_reorder_changed", 0x7f1406e3),
+              ("string", "alert_reorder_changed_title", 0x7f1406e4), ("string", "alert_delivery_minimum", 0x7f1406e9),
+              ("string", "alert_delivery_minimum_title", 0x7f1406ea), ("string", "alert_cash_limit", 0x7f1406eb),
+              ("string", "alert_cash_limit_title", 0x7f1406ec), ("string", "alert_checkout_failed", 0x7f1406ed),
+              ("string", "alert_checkout_failed_title", 0x7f1406ee), ("string", "alert_store_closed", 0x7f1406ef),
+              ("string", "alert_store_no_carryout", 0x7f1406f0), ("string", "alert_store_no_carryout_title", 0x7f1406f1),
+              ("string", "alert_store_no_delivery", 0x7f1406f2), ("string", "alert_store_no_delivery_title", 0x7f1406f3),
+              ("string", "alert_store_closed_now_title", 0x7f1406f4), ("string", "alert_call_the_store", 0x7f1406f9),
+              ("string", "alert_change_order_type", 0x7f1406fd), ("string", "alert_online_ordering_unavailable_title", 0x7f140711),
+              ("string", "alert_new_password_required_title", 0x7f14071b), ("string", "alert_anonymous_cash_checkout", 0x7f140728),
+              ("string", "alert_continue_as_guest", 0x7f140729), ("string", "alert_permission_required_title", 0x7f140739),
+              ("string", "alert_go_to_settings", 0x7f14073a), ("string", "alert_phone_number_used_too_often", 0x7f140740),
+              ("string", "alert_invalid_phone_number", 0x7f1407e9), ("string", "alert_tracker_feedback", 0x7f140808),
+              ("string", "alert_ccpa_general_error", 0x7f14080a), ("string", "alert_hotspot_phone_number", 0x7f140817),
+              ("string", "alert_cart_pricing_failed", 0x7f14084f), ("string", "alert_cart_pricing_failed_title", 0x7f140850),
+              ("string", "alert_primary_card_help", 0x7f140852), ("string", "alert_primary_card_help_title", 0x7f140853),
+              ("string", "alert_address_save_error", 0x7f140857), ("string", "alert_product_and_coupon_removed", 0x7f140859),
+              ("string", "alert_product_and_coupon_removed_title", 0x7f14085a), ("string", "alert_product_removed", 0x7f140860),
+              ("string", "alert_product_removed_title", 0x7f140861), ("string", "alert_rewards_activate_error", 0x7f140871),
+              ("string", "alert_rewards_redemption_limit", 0x7f140885), ("string", "alert_remove_coupon", 0x7f14088b),
+              ("string", "alert_remove_coupon_confirmation", 0x7f14088c), ("string", "alert_remove_item_confirmation", 0x7f14088e),
+              ("string", "alert_remove_address_confirmation", 0x7f140890), ("string", "alert_repeated_password", 0x7f140891),
+              ("string", "alert_retry", 0x7f14089f), ("string", "alert_rewards_opt_out_confirmation", 0x7f1408a9),
+              ("string", "alert_missing_captcha", 0x7f1408af), ("string", "alert_save_to_profile_help", 0x7f1408b4),
+              ("string", "alert_save_to_profile_help_title", 0x7f1408b5), ("string", "alert_server_connection_error", 0x7f1408d9),
+              ("string", "alert_server_connection_timeout", 0x7f1408da), ("string", "alert_sign_in", 0x7f1408f3),
+              ("string", "alert_coupon_added_continue", 0x7f140920), ("string", "alert_store_carside_unavailable", 0x7f140928),
+              ("string", "alert_store_closed_for_carside", 0x7f14092a), ("string", "alert_store_closed_future_carryout", 0x7f14092b),
+              ("string", "alert_store_closed_future_delivery", 0x7f14092c), ("string", "alert_store_phone_title", 0x7f140932),
+              ("string", "alert_store_online_issue", 0x7f14093d), ("string", "alert_store_no_coupons", 0x7f140964),
+              ("string", "alert_registration_email_used", 0x7f140965), ("string", "alert_too_many_dipping_cups", 0x7f140973),
+              ("string", "alert_too_many_dipping_cups_title", 0x7f140974), ("string", "alert_too_many_items", 0x7f140975),
+              ("string", "alert_too_many_sauces_sandwich_slice", 0x7f140976), ("string", "alert_too_many_toppings", 0x7f140977),
+              ("string", "alert_too_many_toppings_pasta", 0x7f140978), ("string", "alert_too_many_toppings_sandwich", 0x7f140979),
+              ("string", "alert_too_many_toppings_sandwich_slice", 0x7f14097a), ("string", "alert_too_many_sauces", 0x7f14097b),
+              ("string", "alert_too_many_toppings_title", 0x7f14097c), ("string", "alert_too_many_toppings_whole", 0x7f14097d),
+              ("string", "alert_tracker_unavailable", 0x7f140996), ("string", "alert_tracker_unavailable_title", 0x7f140997),
+              ("string", "alert_sms_terms", 0x7f1409a7), ("string", "alert_sms_terms_title", 0x7f1409a8),
+              ("string", "alert_try_again", 0x7f1409ca), ("string", "alert_rewards_apply_error", 0x7f1409cd),
+              ("string", "alert_update_required_title", 0x7f1409d0), ("string", "alert_update_available_title", 0x7f1409d1),
+              ("string", "alert_captcha_expired", 0x7f1409f1), ("string", "alert_voice_side_toppings_unsupported", 0x7f1409f8),
+              ("string", "alert_wrong_password_title", 0x7f140a10), ("string", "alert_rewards_opt_out_yes", 0x7f140a17),
+              ("string", "alert_address_duplicate", 0x7f140a18), ("string", "alert_change_email_used", 0x7f140a1c),
+              ("string", "alert_your_store_closed", 0x7f140a21), ("string", "alert_your_store_closed_title", 0x7f140a22),  # utils.AlertHelper's alerts (the R sources name the rest)
+              ("color", "dipping_cups_message_text", 0x7f0601bd), ("dimen", "dipping_cups_message_padding", 0x7f07006d),
+              ("dimen", "st_jude_donation_header_margin_top", 0x7f070455),
+              ("drawable", "dipping_cups_message_background", 0x7f0800f7), ("string", "sides_dipping_cup", 0x7f1404f1),
+              ("string", "sides_dipping_cups", 0x7f1404f2), ("string", "sides_dipping_sauce", 0x7f1404f3),
+              ("string", "sides_dipping_sauces", 0x7f1404f4), ("string", "upsell_bread_bites_message", 0x7f14066c),
+              ("string", "upsell_bread_bites_title", 0x7f14066d), ("string", "upsell_bread_bites_accept", 0x7f14066e),
+              ("string", "sides_none_included", 0x7f1406b6), ("string", "buffalo_sauce_drizzle_add", 0x7f1406bf),
+              ("string", "buffalo_sauce_drizzle_remove", 0x7f1406c1), ("string", "sides_title_salad", 0x7f1408ce),
+              ("string", "sides_title_pasta", 0x7f1408cf), ("string", "sides_included_dessert", 0x7f1408ef),
+              ("string", "sides_included_on_request", 0x7f1408f0), ("string", "sides_included_salad", 0x7f1408f1),
+              ("string", "sides_included_bread", 0x7f1408f2), ("string", "st_jude_donation_header", 0x7f140914),
+              ("string", "upsell_cheese_message", 0x7f140b5a), ("string", "upsell_topping_message", 0x7f140b5b),
+              ("string", "upsell_topping_accept", 0x7f140b5c), ("string", "upsell_cheese_accept", 0x7f140b5d),
+              ("string", "upsell_topping_have", 0x7f140b5e), ("string", "upsell_topping_has", 0x7f140b5f),
+              ("string", "upsell_cheese_title", 0x7f140b60), ("string", "upsell_topping_title", 0x7f140b61),  # product.builder's sides, St. Jude header and upsell dialog
+              ("color", "loyalty_section_enabled_surface", 0x7f060095), ("color", "loyalty_section_disabled_foreground", 0x7f060096),
+              ("color", "loyalty_section_disabled_surface", 0x7f0601b7), ("dimen", "loyalty_section_margin_top", 0x7f0700b8),
+              ("string", "digital_wallet_loyalty_products_description", 0x7f1402dd),
+              ("string", "digital_wallet_loyalty_products_title", 0x7f1402de), ("string", "loyalty_section_points", 0x7f14057b),
+              ("string", "digital_wallet_pending_points", 0x7f140583), ("string", "loyalty_status_header", 0x7f140584),
+              ("string", "loyalty_status_member_non_qualifying_description", 0x7f140585),
+              ("string", "loyalty_status_member_non_qualifying_title", 0x7f140586),
+              ("string", "loyalty_status_member_qualifying_description", 0x7f140587),
+              ("string", "loyalty_status_non_member_non_qualifying_description", 0x7f140588),
+              ("string", "loyalty_status_non_member_non_qualifying_title", 0x7f140589),
+              ("string", "loyalty_status_non_member_qualifying_description", 0x7f14058a),
+              ("string", "loyalty_status_non_member_qualifying_title", 0x7f14058b),
+              ("string", "loyalty_products_view_rewards", 0x7f14081d),  # the rewards status message, the rewards widgets' footer and the wallet's rewards card
+              ("string", "hotspot_info_title", 0x7f140283), ("string", "deliver_to_me_hotspot_title", 0x7f14029b),
+              ("string", "deliver_to_me_title", 0x7f1402a3), ("string", "select_hotspot_title", 0x7f1408c9),
+              ("string", "deliver_to_me_info_hidden", 0x7f140954), ("string", "deliver_to_me_info_shown", 0x7f140955),  # activities.HotspotActivity's titles, DeliverToMeLocatorFragment's info button states
+              ("string", "permission_call_phone_message", 0x7f1406b1), ("drawable", "ic_notification", 0x7f080389),
+              ("id", "message_text", 0x7f0b03a3)]  # the call-store permission text, NotificationUI's small icon, SingleTextBinding's text view
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, "src/main/java")
 RES = os.path.join(ROOT, "src/main/res/values")
@@ -84,7 +215,7 @@ def read_values():
         for line in open(f):
             c = re.search(r"static final class (\w+)", line)
             if c: typ = c.group(1); continue
-            v = re.search(r"static final int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;", line)
+            v = re.search(r"(?:static final|final static) int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;", line)
             if v and typ: out[typ][v.group(1)].append(int(v.group(2), 0))
     return out
 
@@ -102,6 +233,12 @@ def main():
         for line in open(rtxt):
             f = line.split()
             if len(f) >= 3: defined.add((f[1], f[2]))
+    own = re.compile(r'<(string|color|dimen|integer|bool|plurals|drawable)\s+name="(\w+)"')
+    for d, _, files in os.walk(os.path.join(ROOT, "src/main/res")):  # and what src/main/res declares since
+        kind = os.path.basename(d).split("-")[0]
+        for f in files:
+            if kind != "values": defined.add((kind, f.split(".")[0]))
+            elif f != "public.xml": defined.update(own.findall(open(os.path.join(d, f)).read()))
     pins, used = [], set()
     for typ in sorted(values):
         for name, vs in sorted(values[typ].items()):

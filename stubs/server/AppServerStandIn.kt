@@ -19,7 +19,6 @@ object AppServerStandIn {
     private const val IMAGE_SIZE = 64
     private val IMAGE_EXTENSIONS = listOf(".png", ".jpg", ".jpeg", ".webp", ".gif")
 
-    private var server: HttpServer? = null
     private var url: String? = null
 
     /** The in-memory state, seeded from data.json when the server starts. */
@@ -50,20 +49,8 @@ object AppServerStandIn {
         http.start()
         val address = "http://127.0.0.1:${http.address.port}"
         System.setProperty(SERVER_URL_PROPERTY, address)
-        server = http
         url = address
         return address
-    }
-
-    /** Stops the server; the setting goes back to its default. */
-    @JvmStatic
-    @Synchronized
-    fun stop() {
-        server?.stop(0)
-        server = null
-        url = null
-        paymentsApproved = false
-        System.clearProperty(SERVER_URL_PROPERTY)
     }
 
     private fun answer(exchange: HttpExchange) {
@@ -72,11 +59,10 @@ object AppServerStandIn {
         val query = queryParameters(exchange.requestURI.rawQuery)
         val response: Response = try {
             when {
-                path == "/graphql" -> Response(200, Graphql.answer(body, exchange.requestHeaders.getFirst("X-APOLLO-OPERATION-NAME")))
+                path == "/graphql" -> Graphql.answer(body) { exchange.requestHeaders.getFirst(it) }
                 path.startsWith("/images/") || IMAGE_EXTENSIONS.any { path.lowercase().endsWith(it) } ->
                     Response(200, placeholderImage(), "image/png")
                 OlderStoreRest.handles(path) -> OlderStoreRest.answer(exchange.requestMethod, path, query)
-                OlderBotRest.handles(path) -> OlderBotRest.answer(exchange.requestMethod, body) { exchange.requestHeaders.getFirst(it) }
                 OlderAccountRest.handles(path) -> OlderAccountRest.answer(exchange.requestMethod, path, body) { exchange.requestHeaders.getFirst(it) }
                 OrderingRest.handles(path) -> OrderingRest.answer(exchange.requestMethod, path, body, query) { exchange.requestHeaders.getFirst(it) }
                 OlderCdn.handles(path) -> OlderCdn.answer(exchange.requestMethod, path)

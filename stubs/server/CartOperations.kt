@@ -2,7 +2,8 @@
 // change a line's quantity or remove it, coupon codes and deals, opt-ins, cart-source events, the waterfall upsell). Carts live in memory for
 // the run; every CartById answer recomputes the totals from the lines, the store's tax rate and delivery fee (data.json's
 // stores) and the menu prices (data.json's menu); the cart's opt-ins and upsell texts come from data.json's "cart" part
-// (an opt-in is listed at every store but refused at its unavailableStores).
+// (an opt-in is listed at every store but refused at its unavailableStores), as do the cart's upsell deal (added with
+// AddCartUpsellDeal) and a built line's inline upsell, its next larger size (taken with ApplyInlineUpsell).
 package stubs.server
 
 import com.google.gson.JsonObject
@@ -42,6 +43,8 @@ internal object CartOperations {
         "SendCartSourceEvent" to ::sendCartSourceEvent,
         "UpsellForOrder" to ::upsellForOrder,
         "CheckForIntent" to ::checkForIntent,
+        "AddCartUpsellDeal" to { v, d -> json("addCartUpsellDeal" to json("addDeal" to addDeal(v, d).get("addDeal"), "message" to null)) },
+        "ApplyInlineUpsell" to ::applyInlineUpsell,
     )
 
     /** A new cart for the store and service method; the previous cart's lines and deals carry over when it exists. */
@@ -102,7 +105,9 @@ internal object CartOperations {
         val store = data.store(cart.storeId)!!
         val subtotal = money(cart.lines.sumOf { it.unitPrice * it.quantity } + cart.dealCodes.sumOf { code -> data.deals.first { it.str("code") == code }.get("price").asDouble })
         val deliveryFee = if (cart.serviceMethod == ServerData.DELIVERY && (cart.lines.isNotEmpty() || cart.dealCodes.isNotEmpty())) store.get("deliveryFee").asDouble else 0.0
-        val tax = money(subtotal * store.get("taxRate").asDouble)
+        // a donation (the charity round-up) is not taxed
+        val donations = cart.lines.filter { it.product.str("category") == "Donation" }.sumOf { it.unitPrice * it.quantity }
+        val tax = money((subtotal - donations) * store.get("taxRate").asDouble)
         val total = money(subtotal + deliveryFee + tax)
         val details = listOfNotNull(
             json("name" to "Subtotal", "value" to subtotal),
@@ -147,7 +152,7 @@ internal object CartOperations {
             "allergenDescription" to null,
             "timing" to json("type" to cart.timing.str("type"), "timeWanted" to cart.timing.str("timeWanted")),
             "disclaimerDescriptions" to emptyList<Any>(),
-            "cartUpsellDeal" to null,
+            "cartUpsellDeal" to upsellDeal(cart, data),
             "cartUpsellProduct" to null,
             "defaultPaymentType" to null,
         ))
@@ -172,7 +177,7 @@ internal object CartOperations {
             "sides" to emptyList<Any>(),
             "nutrition" to null,
             "sodiumWarningEnabled" to false,
-            "inlineUpsell" to null,
+            "inlineUpsell" to sizeUpsell(line),
             "disclaimerIcons" to emptyList<Any>(),
         )
     }
@@ -316,6 +321,7 @@ internal object CartOperations {
         val input = variables.obj("dealCartInput") ?: throw GraphqlError("dealCartInput is required", "BAD_USER_INPUT")
         val cart = cart(input, data)
         val deal = findDeal(input, data, cart) ?: throw GraphqlError("No deal ${input.str("dealCode")}", "DEAL_NOT_FOUND")
+        LoyaltyOperations.checkRewards(data, cart.id, deal)
         if (deal.str("code") !in cart.dealCodes) cart.dealCodes += deal.str("code")!!
         return json("addDeal" to true)
     }
@@ -385,6 +391,42 @@ internal object CartOperations {
             },
             "stJudeDonationTracker" to null,
         ))
+    }
+
+    /** The cart's upsell deal (data.json cart.upsellDeal) while the cart has products and not that deal, for its service method. */
+    private fun upsellDeal(cart: Cart, data: ServerData): JsonObject? {
+        val upsell = data.section("cart")?.obj("upsellDeal") ?: return null
+        val deal = data.deals.firstOrNull { it.str("code") == upsell.str("code") } ?: return null
+        if (cart.lines.isEmpty() || deal.str("code") in cart.dealCodes || cart.serviceMethod !in deal.strings("serviceMethods")) return null
+        return json("code" to deal.str("code"), "name" to deal.str("name"), "description" to deal.str("description"),
+            "descriptionMd" to deal.str("description"), "ctaLabel" to upsell.str("ctaLabel"), "image" to null, "style" to upsell.str("style"), "product" to null)
+    }
+
+    /** A built line's inline upsell (data.json cart.inlineUpsell): its product's next larger size, at the difference; none at the largest. */
+    private fun sizeUpsell(line: Line): JsonObject? {
+        val text = AppServerStandIn.data.section("cart")?.obj("inlineUpsell")?.str("message") ?: return null
+        val sizes = line.product.objects("sizes")
+        val at = sizes.indexOfFirst { it.str("code") == line.item?.str("size") }
+        val next = sizes.getOrNull(at + 1)?.takeIf { at >= 0 } ?: return null
+        val more = "$%.2f".format(next.get("price").asDouble - sizes[at].get("price").asDouble)
+        return json("__typename" to "InlineUpsell", "upsellType" to "SIZE", "messageKey" to null, "message" to text.format(next.str("name"), more),
+            "priceInfo" to "+$more", "productId" to line.id, "dealCode" to null, "actionDetails" to json("dealAction" to null,
+                "productAction" to json("action" to "SWAP", "productId" to line.id, "newProductSku" to next.str("code"), "name" to next.str("name"))))
+    }
+
+    /** Takes a line's inline upsell (its productAction): the line gets the new size, its price the size's difference. */
+    private fun applyInlineUpsell(variables: JsonObject, data: ServerData): JsonObject {
+        val cart = cart(variables, data)
+        val action = variables.obj("actionDetailsInput")?.obj("productAction") ?: throw GraphqlError("No product upsell", "BAD_USER_INPUT")
+        val index = cart.lines.indexOfFirst { it.id == action.str("productId") }
+        val line = cart.lines.getOrNull(index) ?: throw GraphqlError("No product ${action.str("productId")} in cart ${cart.id}", "PRODUCT_NOT_FOUND")
+        val sizes = line.product.objects("sizes")
+        val from = sizes.firstOrNull { it.str("code") == line.item?.str("size") }
+        val to = sizes.firstOrNull { it.str("code") == action.str("newProductSku") }
+        if (from == null || to == null) throw GraphqlError("No size ${action.str("newProductSku")}", "BAD_USER_INPUT")
+        val price = money(line.unitPrice + to.get("price").asDouble - from.get("price").asDouble)
+        cart.lines[index] = Line(line.id, line.product, price, line.quantity, line.item!!.deepCopy().apply { addProperty("size", to.str("code")) })
+        return json("applyUpsell" to true)
     }
 
     /** The checks an intent on the cart needs before it goes on (the cart's checkout button): none for a cart with products. */

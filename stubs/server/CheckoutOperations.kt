@@ -3,7 +3,7 @@
 // template, the charity round-up, the signed-in customer's saved cards, the Braintree authorization, Paze's wallet session,
 // the points-redemption code, placing the order). The checkout's data comes from the store and cart
 // and from data.json's "checkout" part. Placing an order reads the cart as CartById answers it (lines and totals), checks that
-// the payments cover its total and turns it into an order with its number, kept in memory for the run (the tracker
+// a signed-in member has the points of its rewards (LoyaltyOperations) and that the payments cover its total and turns it into an order with its number, kept in memory for the run (the tracker
 // reads it through order()). Cash and checks are paid at the door; every other payment goes to a payment service,
 // which declines unless AppServerStandIn.paymentsApproved is set by a test.
 package stubs.server
@@ -167,6 +167,7 @@ internal object CheckoutOperations {
         val cart = getCart(cartId, storeId, data)
         val products = cart.objects("products")
         if (products.isEmpty()) throw GraphqlError("The cart is empty", "BAD_USER_INPUT")
+        LoyaltyOperations.checkRewards(data, cartId)
         val contact = input.obj("contactInfo") ?: throw GraphqlError("Contact information is required", "BAD_USER_INPUT")
         if (contact.str("email").isNullOrBlank() || contact.str("phone").isNullOrBlank()) {
             throw GraphqlError("An email and a phone number are required", "BAD_USER_INPUT")

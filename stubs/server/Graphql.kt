@@ -1,6 +1,7 @@
 // Part of the app-server stand-in (AppServerStandIn.kt): the GraphQL endpoint. The app's Apollo client posts
 // {"operationName", "variables", "query"} to <app.server.url>/graphql (no persisted queries); the answer is chosen by
-// the operation name and computed from the variables. Each area adds its operations to OPERATIONS from its own file.
+// the operation name and computed from the variables, for the customer of the request's session cookie (ProfileOperations;
+// none: a guest). Each area adds its operations to OPERATIONS from its own file.
 package stubs.server
 
 import com.google.gson.GsonBuilder
@@ -18,18 +19,24 @@ internal object Graphql {
 
     private val gson = GsonBuilder().serializeNulls().create()
 
-    /** The response body for a request body; [headerName] (Apollo's X-APOLLO-OPERATION-NAME) when the body names none. */
-    fun answer(body: String, headerName: String?): String {
+    /**
+     * The answer to a request body, the operation named by the body or else by Apollo's X-APOLLO-OPERATION-NAME header,
+     * with the cookie of a session the operation started.
+     */
+    fun answer(body: String, header: (String) -> String?): Response {
         val request = runCatching { JsonParser.parseString(body).asJsonObject }.getOrNull()
-            ?: return error("The request body is not a GraphQL request", "BAD_REQUEST")
-        val name = request.str("operationName") ?: headerName
-        val operation = OPERATIONS[name] ?: return error("Unknown operation: $name", "GRAPHQL_VALIDATION_FAILED")
+            ?: return Response(200, error("The request body is not a GraphQL request", "BAD_REQUEST"))
+        val name = request.str("operationName") ?: header("X-APOLLO-OPERATION-NAME")
+        val operation = OPERATIONS[name] ?: return Response(200, error("Unknown operation: $name", "GRAPHQL_VALIDATION_FAILED"))
         val variables = request.obj("variables") ?: JsonObject()
-        return try {
-            gson.toJson(json("data" to operation(variables, AppServerStandIn.data)))
-        } catch (failure: GraphqlError) {
-            error(failure.message.orEmpty(), failure.code)
+        val (answer, cookie) = ProfileOperations.inSession(header("Cookie")) {
+            try {
+                gson.toJson(json("data" to operation(variables, AppServerStandIn.data)))
+            } catch (failure: GraphqlError) {
+                error(failure.message.orEmpty(), failure.code)
+            }
         }
+        return Response(200, answer.toByteArray(Charsets.UTF_8), headers = cookie?.let { mapOf("Set-Cookie" to it) }.orEmpty())
     }
 
     private fun error(message: String, code: String): String =

@@ -12,9 +12,9 @@ import java.time.format.DateTimeFormatter
 import java.util.UUID
 
 internal object LoyaltyOperations {
-    /** The signed-in member's e-mail, set by the sign-in and sign-out operations (ProfileOperations); null: nobody. */
-    @Volatile
-    var signedInEmail: String? = null
+    /** The e-mail of the member of the request's session (ProfileOperations); null: a guest. */
+    val signedInEmail: String?
+        get() = ProfileOperations.signedInEmail
 
     val operations: Map<String, Operation> = mapOf(
         "LoyaltyPoint" to ::points,
@@ -140,6 +140,18 @@ internal object LoyaltyOperations {
         balance(data).vested - CartOperations.dealCodes(cartId).sumOf { code -> cost(data.deals.firstOrNull { it.str("code") == code }) }
 
     /**
+     * Refuses a reward unless a signed-in member has its points beside the rewards already in the cart [cartId]: [deal]
+     * when it is added (a deal that is no reward, or one in the cart already, passes), else the cart's rewards (placing it).
+     */
+    internal fun checkRewards(data: ServerData, cartId: String?, deal: JsonObject? = null) {
+        val adding = deal?.takeUnless { it.str("code") in CartOperations.dealCodes(cartId) }
+        val rewards = if (deal != null) listOfNotNull(adding) else CartOperations.dealCodes(cartId).mapNotNull { code -> data.deals.firstOrNull { it.str("code") == code } }
+        if (rewards.any { it.has("loyaltyPoints") } && unspent(data, cartId) < cost(adding)) {
+            throw GraphqlError(loyalty(data).obj("messages")?.str("lockedText") ?: "Not enough points yet", "BAD_USER_INPUT")
+        }
+    }
+
+    /**
      * A reward is valid for the store when it exists, the store offers one of its service methods and the member has its
      * points beside the rewards already in the cart.
      */
@@ -153,15 +165,13 @@ internal object LoyaltyOperations {
 
     /**
      * A coupon (a reward, or a deal) added with the product the builder made for it: the product fills the deal's open
-     * slot and the deal joins the cart; a reward needs the member's points for it.
+     * slot and the deal joins the cart; a reward needs the member's points for it beside the rewards in the cart.
      */
     private fun addCouponToCart(variables: JsonObject, data: ServerData): JsonObject {
         val cartId = variables.str("cartId") ?: throw GraphqlError("cartId is required", "BAD_USER_INPUT")
         val code = variables.str("couponCode") ?: throw GraphqlError("couponCode is required", "BAD_USER_INPUT")
         val deal = data.deals.firstOrNull { it.str("code").equals(code, ignoreCase = true) } ?: throw GraphqlError("No deal $code", "deal.not.found")
-        if (deal.has("loyaltyPoints") && balance(data).vested < cost(deal)) {
-            throw GraphqlError(loyalty(data).obj("messages")?.str("lockedText") ?: "Not enough points yet", "BAD_USER_INPUT")
-        }
+        checkRewards(data, cartId, deal)
         variables.obj("addToCartInput")?.let { item ->
             DealsOperations.fillNextSlot(data, cartId, deal.str("code")!!, item.str("productCode")!!, item.str("size"))
         }

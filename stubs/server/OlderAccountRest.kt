@@ -1,14 +1,15 @@
 // Part of the app-server stand-in (AppServerStandIn.kt): the older generation's account requests that OrderingRest does
 // not answer. Under <app.server.url>/power/ (SpringPowerDataSource): POST customer (a new profile: refused with the status
 // item EmailAlreadyUsed when a profile account has that e-mail, else the customer with a new CustomerID; its e-mail and
-// password then sign in through OrderingRest's token.oauth2), POST change-password (the reset-password e-mail: 200 for any
-// address, as the service tells no account apart), POST logout (200). Under <app.server.url>/customer-details-service/
+// password then sign in through OrderingRest's token.oauth2), POST change-password (with a new password: the bearer token's
+// customer changes theirs; else the reset-password e-mail: 200 for any address, as the service tells no account apart), POST
+// logout (the refresh token given out ends; 401 for another). Under <app.server.url>/customer-details-service/
 // (SDKSetup, RetrofitCustomerPrivacyDataSource): POST data-privacy/authenticate (a request id for the e-mail; 400 without a
 // reCAPTCHA token or e-mail), data-privacy/validate (the code mailed for that request id, data.json "olderPrivacy": 404 for a
 // request id authenticate did not give that e-mail, 401 for another code, 400 MAX_LIMIT_EXCEEDED after maxCodeAttempts wrong
-// codes), data-privacy/do-not-share (the opt-out of that e-mail, recorded; 400 without a token or e-mail).
+// codes), data-privacy/do-not-share (the opt-out of that e-mail; 400 without a token or e-mail).
 // Under <app.server.url>/ (the CDN, ConfigProvider.getNewsFeedPath): GET newsfeed/newsfeed_v_1.7.json, the news feed's cards
-// (data.json "oldaccount" newsFeed, under "feed").
+// (data.json "olderAccount" newsFeed, under "feed").
 // A profile's saved addresses and cards in the power service's shape (OrderingRest's sign-in and GET customer/{id}/card/ answer
 // them): data.json serviceMethod.savedAddresses and checkout.savedCards of the account's e-mail; DELETE power/customer/{id}/card/{cardId}
 // removes one of the bearer token's own cards (401 for another customer, 404 for a card it has not). Its order history
@@ -31,9 +32,6 @@ internal object OlderAccountRest {
 
     /** Profiles created through POST customer, in data.json's profile account shape (OrderingRest signs them in). */
     val registered = CopyOnWriteArrayList<JsonObject>()
-
-    /** The e-mails that opted out of the sale of their information. */
-    val optedOut = CopyOnWriteArrayList<String>()
 
     /** Wrong verification codes sent per privacy request id. */
     private val wrongCodes = java.util.concurrent.ConcurrentHashMap<String, Int>()
@@ -133,7 +131,7 @@ internal object OlderAccountRest {
 
     fun answer(method: String, path: String, body: String, header: (String) -> String?): Response {
         if (method == "GET" && path == NEWS_FEED) {
-            return Response(200, gson.toJson(json("feed" to AppServerStandIn.data.section("oldaccount")?.get("newsFeed"))))
+            return Response(200, gson.toJson(json("feed" to AppServerStandIn.data.section("olderAccount")?.get("newsFeed"))))
         }
         LOYALTY.matchEntire(path)?.let { loyalty ->
             if (method != "POST") return OrderingRest.answer(method, path, body, emptyMap(), header)
@@ -146,16 +144,31 @@ internal object OlderAccountRest {
         if (method != "POST") return Response(404, """{"error":"no account service at $path"}""")
         return when (path) {
             POWER + "customer" -> register(body)
-            POWER + "change-password", POWER + "logout" -> Response(200, "{}")
+            POWER + "change-password" -> changePassword(OrderingRest.form(body), header("Authorization"))
+            POWER + "logout" -> if (OrderingRest.refreshTokens.remove(OrderingRest.form(body)["refresh_token"].orEmpty()) != null) Response(200, "{}")
+                else Response(401, """{"error":"unauthorized"}""")
             PRIVACY + "authenticate" -> privacy(body, header("X-DPZ-CAPTCHA")) { email ->
                 Response(200, gson.toJson(json("requestId" to privacyRequestId(email))))
             }
             PRIVACY + "validate" -> validate(body)
-            PRIVACY + "do-not-share" -> privacy(body, header("X-DPZ-CAPTCHA")) { email ->
-                optedOut.addIfAbsent(email.lowercase())
-                Response(200, "")
-            }
+            PRIVACY + "do-not-share" -> privacy(body, header("X-DPZ-CAPTCHA")) { Response(200, "") }
             else -> Response(404, """{"error":"no account service at $path"}""")
+        }
+    }
+
+    /**
+     * POST change-password with a new password (n): the bearer token's customer (401 without one), of that e-mail (u, else 404),
+     * with their current password (p, else 403), sets a new one (the same again: 400), which signs in from then on. Without
+     * one it is the reset-password e-mail.
+     */
+    private fun changePassword(form: Map<String, String>, authorization: String?): Response {
+        val newPassword = form["n"] ?: return Response(200, "{}")
+        val account = OrderingRest.customer(authorization) ?: return Response(401, """{"error":"unauthorized"}""")
+        return when {
+            !account.str("email").equals(form["u"], ignoreCase = true) -> Response(404, """{"error":"no account for that e-mail"}""")
+            account.str("password") != form["p"] -> Response(403, """{"error":"wrong password"}""")
+            newPassword == form["p"] -> Response(400, """{"error":"the new password is the old one"}""")
+            else -> Response(200, "{}").also { account.addProperty("password", newPassword) }
         }
     }
 

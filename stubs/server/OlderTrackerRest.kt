@@ -4,14 +4,15 @@
 // customerGroups/{id} answers it (404 for an unknown id); GET groupsList answers the groups the CustomerId header's customer owns
 // or belongs to (none -> 404); POST groupOrders puts a placed order (orderKey, storeNumber, pulseOrderGuid) under a known group
 // (customerGroupId; unknown -> 404) as a NEW group order (its owner attending), GET groupOrdersList/{groupId} lists them, GET groupOrders/{id} answers
-// one, GET groupOrders/ringBell/{id} rings it (RANG_BELL, every member Pending, the owner Attending), PUT groupOrders/{id}/members
+// one, GET groupOrders/ringBell/{id} rings it (RANG_BELL, every member asked Pending, the owner Attending), PUT groupOrders/{id}/members
 // checks the AdvertisementId header's member in (not in the order -> 405); GET customerGroups/{id}/shareLink answers the group with
 // its join link, POST customerGroups/{id}/members adds a member, DELETE customerGroups/{id} (its owner only, else 403) and
-// customerGroups/{id}/member/{memberId} remove them; POST updatePushPreference takes a member's push choice. Held in memory for the run.
+// customerGroups/{id}/member/{memberId} remove them; POST updatePushPreference keeps a member's push choice (AdvertisementId header,
+// status y or n, else 400): a member who chose n is not asked when the bell rings. Held in memory for the run.
 // Pizza Points (points for any pizza) on <root>/pizza-points-service/: answered by PizzaPointsRest.
 // Store check-in: POST <root>/power/pizza takes a check-in alert (the order's pulseOrderGuid, storeId, alertType; an unknown
 // order -> 404), POST power/cheese answers whether the order is paid ({"cheese": ...}: its payments cover its total, a seed
-// order counts as paid), and GET <root>/delivery-presentation-service/orders/{pulseOrderGuid}/carside answers a carside order's
+// order counts as paid), GET <root>/pie-pass-presentation-service/orders/{pulseOrderGuid}/verify whether its customer checked in, and GET <root>/delivery-presentation-service/orders/{pulseOrderGuid}/carside answers a carside order's
 // hand-over state (ORDER_PLACED, or DUC_ELIGIBLE for an order taken by phone (data.json orderPlacement), until the customer
 // checks in, then TEAM_MEMBER_OUT; autoCheckedIn when its check-in came from the store's geofence, autoCheckInEnabled as the placed
 // order's MetaData chose; 404 for an order that is not carside).
@@ -33,13 +34,17 @@ internal object OlderTrackerRest {
     private const val PAID_STATUS = "/power/cheese"
     private const val DELIVERY_PRESENTATION = "/delivery-presentation-service/orders/"
     private const val FEEDBACK = "/feedback-service/"
+    private const val PIE_PASS_PRESENTATION = "/pie-pass-presentation-service/orders/"
     private val groups = LinkedHashMap<String, JsonObject>()
     private val groupOrders = LinkedHashMap<String, JsonObject>()
+    /** The members' push choices (y or n), by advertisement id. */
+    private val pushChoices = LinkedHashMap<String, String>()
     /** The pulseOrderGuids of the orders whose customer has checked in, with the alert's type. */
     private val checkIns = LinkedHashMap<String, String>()
 
     fun handles(path: String): Boolean = path.startsWith(DINNER_BELL) || path.startsWith(PIZZA_POINTS) ||
-        path == CHECK_IN || path == PAID_STATUS || path.startsWith(DELIVERY_PRESENTATION) || path.startsWith(FEEDBACK)
+        path == CHECK_IN || path == PAID_STATUS || path.startsWith(DELIVERY_PRESENTATION) || path.startsWith(FEEDBACK) ||
+        path.startsWith(PIE_PASS_PRESENTATION)
 
     /**
      * The tracker's seed orders (data.json "tracker" orders: placed placedMinutesAgo before the stand-in first served them), as
@@ -78,6 +83,11 @@ internal object OlderTrackerRest {
         if (path.startsWith(FEEDBACK)) return feedback(method, path.removePrefix(FEEDBACK), body, query)
         if (path.startsWith(PIZZA_POINTS)) return PizzaPointsRest.answer(method, path.removePrefix(PIZZA_POINTS), body, header)
         if (path == CHECK_IN || path == PAID_STATUS || path.startsWith(DELIVERY_PRESENTATION)) return storeCheckIn(method, path, body)
+        // the pie pass's check: whether the customer of that order (pulseOrderGuid) has checked in
+        if (path.startsWith(PIE_PASS_PRESENTATION) && path.endsWith("/verify")) {
+            val order = order(path.removePrefix(PIE_PASS_PRESENTATION).removeSuffix("/verify")) ?: return Response(404, """{"error":"order not found"}""")
+            return Response(200, json("checkedIn" to (order.str("PulseOrderGuid") in checkIns)).toString())
+        }
         val resource = path.removePrefix(DINNER_BELL).trim('/').split('/')
         return when {
             method == "POST" && resource == listOf("customerGroups") -> createGroup(body)
@@ -109,7 +119,13 @@ internal object OlderTrackerRest {
                 members.remove(member)
                 Response(200, group.toString())
             }
-            method == "POST" && resource == listOf("updatePushPreference") -> Response(200, ByteArray(0))
+            method == "POST" && resource == listOf("updatePushPreference") -> {
+                val status = runCatching { JsonParser.parseString(body).asJsonObject.str("status") }.getOrNull()
+                val advertisementId = header("AdvertisementId")
+                if (advertisementId.isNullOrBlank() || status !in setOf("y", "n")) return Response(400, """{"error":"no advertisement id or status"}""")
+                pushChoices[advertisementId.lowercase()] = status!!
+                Response(200, ByteArray(0))
+            }
             else -> Response(404, """{"error":"no dinner bell resource at $path"}""")
         }
     }
@@ -173,7 +189,7 @@ internal object OlderTrackerRest {
         val ownerId = group.getAsJsonObject("owner").str("memberId")
         val now = java.time.OffsetDateTime.now().toString()
         order.add("orderAttendance", JsonArray().apply {
-            group.getAsJsonArray("members").map { it.asJsonObject }.forEach { member ->
+            group.getAsJsonArray("members").map { it.asJsonObject }.filter { it.str("memberId") == ownerId || pushChoices[it.str("advertisementId")?.lowercase()] != "n" }.forEach { member ->
                 val owner = member.str("memberId") == ownerId
                 add(json("advertisementId" to member.str("advertisementId"), "groupMemberName" to member.str("name"),
                     "attendanceStatus" to if (owner) "Attending" else "Pending", "owner" to owner, "createdAt" to now, "updatedAt" to now))

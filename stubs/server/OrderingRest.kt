@@ -3,9 +3,9 @@
 // GET store/{id}/profile and store/{id}/menu (the store's answer in the service's shape, built from data.json's store and
 // menu products: variant code "<product code>_<size code>"), POST price-order, validate-order and place-order (the Braintree client token: OlderStoreRest), POST gift-card-balance-inquiry (data.json checkout's gift card balances). Each answer is computed from the posted order and data.json (stores with their taxRate,
 // menu products and sizes/toppings): product lines priced (size price + toppings not among the defaults, times
-// the quantity), the delivery fee of a delivery order, tax, total, an order id (at a store that takesRewards, whose profile
+// the quantity), the order's coupons at their price (the store's deals), the delivery fee of a delivery order, tax, total, an order id (at a store that takesRewards, whose profile
 // says so in "Pop": the order's "Loyalty" with the points it can earn); place-order also takes the payments
-// (cards decline unless AppServerStandIn.paymentsApproved) and answers the store's order id and times.
+// (all but those paid at the door decline unless AppServerStandIn.paymentsApproved) and answers the store's order id and times.
 // Also: GET store-locator?s=&c= (the stores near the located address, nearest first), GET store/{id}/coupon/{code}
 // (data.json's deal of that code), POST token.oauth2 (an OAuth token for a profile account's e-mail and password, or
 // for its refresh token), POST login (the account of the bearer token, with its saved addresses), GET customer/{id}/card/ | order | loyalty
@@ -47,9 +47,10 @@ internal object OrderingRest {
     fun handles(path: String): Boolean =
         (path.startsWith(PREFIX) && !OlderTrackerRest.handles(path)) || path.startsWith(TRACKER_PREFIX + "v2/orders") || path == AUTH_PROXY_PREFIX + "login"
 
-    /** Access tokens and refresh tokens issued by token.oauth2, each to the account's customer id. */
+    /** Access tokens and refresh tokens issued by token.oauth2, each to the account's customer id (a refresh token also signs in
+     *  the current app, ProfileOperations, and ends with the older logout, OlderAccountRest). */
     private val accessTokens = ConcurrentHashMap<String, String>()
-    private val refreshTokens = ConcurrentHashMap<String, String>()
+    val refreshTokens = ConcurrentHashMap<String, String>()
 
     /** The orders placed here, for the tracker. */
     private val placedOrders = CopyOnWriteArrayList<JsonObject>()
@@ -77,8 +78,9 @@ internal object OrderingRest {
             ?: return Response(400, """{"error":"the body is not a JSON object"}""")
         val order = request.obj("Order") ?: return Response(400, """{"error":"no Order"}""")
         return when (operation) {
-            "price-order", "validate-order" -> Response(200, gson.toJson(price(order, placing = false)))
-            "place-order" -> Response(200, gson.toJson(price(order, placing = true)))
+            // a reward coupon spends the points of the order's customer: while pricing, the one the order names; when placing, the bearer's
+            "price-order", "validate-order" -> Response(200, gson.toJson(price(order, placing = false, accounts().firstOrNull { it.str("customerID") == order.str("CustomerID") })))
+            "place-order" -> Response(200, gson.toJson(price(order, placing = true, bearer(authorization))))
             else -> Response(404, """{"error":"no ordering service at $path"}""")
         }
     }
@@ -95,7 +97,7 @@ internal object OrderingRest {
     }
 
     /** The priced (or placed) order: Status 0 and the order with its prices, or Status -1 with the reasons. */
-    private fun price(order: JsonObject, placing: Boolean): JsonObject {
+    private fun price(order: JsonObject, placing: Boolean, customer: JsonObject?): JsonObject {
         val data = AppServerStandIn.data
         val result = order.deepCopy()
         val problems = mutableListOf<JsonObject>()
@@ -117,13 +119,17 @@ internal object OrderingRest {
             } else {
                 priced.addProperty("Price", price)
                 priced.addProperty("Amount", price)
+                // a priced line answers its options, none as an empty set (the app leaves them out then)
+                if (!priced.has("Options")) priced.add("Options", JsonObject())
                 priced.addProperty("Status", 0)
                 food += price
             }
             lines.add(priced)
         }
-        if (lines.size() == 0) problems += statusItem("EmptyOrder")
+        if (lines.size() == 0 && order.objects("Coupons").isEmpty()) problems += statusItem("EmptyOrder")
         result.add("Products", lines)
+        val discount = applyCoupons(result, store, customer, problems)
+        food -= discount
         val delivery = serviceMethod.equals("Delivery", ignoreCase = true)
         val fee = if (delivery && store != null) money(store.get("deliveryFee").asDouble) else BigDecimal.ZERO
         if (delivery && store != null && food < money(store.get("minimumDeliveryOrderAmount").asDouble)) {
@@ -135,9 +141,9 @@ internal object OrderingRest {
             paymentProblem(order, total)?.let { problems += it }
         }
         result.addProperty("OrderID", order.str("OrderID")?.takeIf { it.isNotBlank() } ?: UUID.randomUUID().toString().take(20))
-        result.add("Amounts", json("Menu" to food, "Discount" to 0, "Surcharge" to fee, "Tax" to tax, "Customer" to total, "Net" to food + fee))
+        result.add("Amounts", json("Menu" to food + discount, "Discount" to discount, "Surcharge" to fee, "Tax" to tax, "Customer" to total, "Net" to food + fee))
         result.add("AmountsBreakdown", json(
-            "FoodAndBeverage" to food, "DeliveryFee" to fee, "Tax" to tax, "Savings" to 0, "Customer" to total,
+            "FoodAndBeverage" to food, "DeliveryFee" to fee, "Tax" to tax, "Savings" to discount, "Customer" to total,
         ))
         if (store?.get("takesRewards")?.asBoolean == true) {
             // a rewards store answers the order's loyalty (the posted one, if any) with the points it can earn: "loyalty"'s
@@ -183,16 +189,69 @@ internal object OrderingRest {
         return each * BigDecimal(quantity)
     }
 
-    /** Why the payments cannot pay the order, or null: they must cover the total; cards need payments approved. */
+    /**
+     * The order's coupons, each the store's (coupon()): for each of its product groups a coupon takes a unit of a line of
+     * the group's products that no coupon before it took; so filled it is fulfilled and the units it takes cost its price
+     * (the discount: what they cost beyond it), else it is unfulfilled (the app has it filled). A reward (a deal with
+     * loyaltyPoints) needs the [customer]'s vested points beside the order's rewards before it. An unknown coupon, one for
+     * another service method or a reward without the points is refused, into [problems]. The order's discount.
+     */
+    private fun applyCoupons(order: JsonObject, store: JsonObject?, customer: JsonObject?, problems: MutableList<JsonObject>): BigDecimal {
+        val units = order.objects("Products").filter { it.has("Price") }.flatMap { line -> List(line.get("Qty")?.asInt?.coerceAtLeast(1) ?: 1) { line } }.toMutableList()
+        var points = customer?.let { loyaltyRecord(it)?.get("VestedPointBalance")?.asInt } ?: 0
+        var discount = BigDecimal.ZERO
+        val serviceMethod = order.str("ServiceMethod").orEmpty()
+        order.add("Coupons", toJson(order.objects("Coupons").map { posted ->
+            val coupon = store?.let { coupon(it, posted.str("Code").orEmpty()) }
+            val cost = AppServerStandIn.data.deals.firstOrNull { it.str("code") == coupon?.str("Code") }?.get("loyaltyPoints")?.asInt ?: 0
+            val refusal = when {
+                coupon == null || cost > points -> "InvalidCoupon"
+                coupon.obj("Tags")!!.strings("ValidServiceMethods").none { it.equals(serviceMethod, ignoreCase = true) } -> "InvalidServiceMethodForCoupon"
+                else -> null
+            }
+            val left = units.toMutableList()
+            val taken = coupon?.objects("ProductGroups").orEmpty().flatMap { group ->
+                List(group.get("RequiredQty").asInt) { left.indexOfFirst { it.str("Code") in group.strings("ProductCodes") }.takeIf { it >= 0 }?.let(left::removeAt) }
+            }
+            val fulfilled = refusal == null && taken.none { it == null }
+            if (refusal != null) problems += statusItem(refusal, posted.str("Code"))
+            if (fulfilled) {
+                points -= cost
+                units.clear(); units += left
+                val price = BigDecimal(coupon!!.str("Price"))
+                val regular = taken.sumOf { it!!.get("Price").asBigDecimal.divide(BigDecimal(it.get("Qty")?.asInt?.coerceAtLeast(1) ?: 1), 2, RoundingMode.HALF_UP) }
+                discount += (regular - price).max(BigDecimal.ZERO)
+                taken.forEach { line ->
+                    val ids = line!!.get("CouponIDs") as? JsonArray ?: JsonArray().also { line.add("CouponIDs", it) }
+                    if (posted.get("ID") !in ids) ids.add(posted.get("ID"))
+                }
+            }
+            posted.deepCopy().apply {
+                coupon?.let { addProperty("Price", it.str("Price")) }
+                addProperty("Status", if (fulfilled) 0 else -1)
+                addProperty("IsFulfilled", fulfilled)
+                add("StatusItems", toJson(listOfNotNull(refusal?.let(::statusItem) ?: statusItem("Unfulfilled").takeUnless { fulfilled })))
+            }
+        }))
+        return discount
+    }
+
+    /** Paid at the store or the door (the ordering service's Cash, Check, DoorCredit, DoorDebit): no payment service is asked. */
+    private val PAID_AT_THE_DOOR = setOf("Cash", "Check", "DoorCredit", "DoorDebit")
+
+    /**
+     * Why the payments cannot pay the order, or null: they must cover the total unless paid at the door; every other type
+     * (cards, gift cards, PayPal, Venmo, Cash App ...) goes to a payment service, which declines unless payments are approved.
+     */
     private fun paymentProblem(order: JsonObject, total: BigDecimal): JsonObject? {
         val payments = order.objects("Payments")
         if (payments.isEmpty()) return statusItem("PaymentRequired")
-        if (payments.any { it.str("Type") in setOf("CreditCard", "GiftCard") } && !AppServerStandIn.paymentsApproved) {
+        if (payments.any { it.str("Type") !in PAID_AT_THE_DOOR } && !AppServerStandIn.paymentsApproved) {
             return statusItem("CreditCardDeclined").apply { addProperty("PulseText", "Credit Card Error") }
         }
-        val paid = payments.filter { it.str("Type") != "Cash" }.sumOf { it.get("Amount")?.asBigDecimal ?: BigDecimal.ZERO }
-        val cash = payments.any { it.str("Type") == "Cash" }
-        return if (!cash && paid < total) statusItem("PaymentAmountTooLow") else null
+        val paid = payments.filter { it.str("Type") !in PAID_AT_THE_DOOR }.sumOf { it.get("Amount")?.asBigDecimal ?: BigDecimal.ZERO }
+        val atTheDoor = payments.any { it.str("Type") in PAID_AT_THE_DOOR }
+        return if (!atTheDoor && paid < total) statusItem("PaymentAmountTooLow") else null
     }
 
     /** GET store/{id}/profile | store/{id}/menu | store/{id}/coupon/{code}: null for any other path or an unknown store. */
@@ -211,8 +270,12 @@ internal object OrderingRest {
         }
     }
 
+    /** A type name of data.json (CREDIT_CARD) as this service writes it (CreditCard). */
+    private fun serviceName(type: String): String = type.split('_').joinToString("") { it.lowercase().replaceFirstChar(Char::uppercase) }
+
     private fun profile(store: JsonObject): JsonObject {
         val methods = store.strings("serviceMethods")
+        val checkout = AppServerStandIn.data.section("checkout") ?: JsonObject()
         return json(
             "StoreID" to store.str("id"), "Phone" to store.str("phone"), "StreetName" to store.str("street"),
             "City" to store.str("city"), "Region" to store.str("region"), "PostalCode" to store.str("postalCode"),
@@ -224,10 +287,13 @@ internal object OrderingRest {
             "StoreCoordinates" to json("StoreLatitude" to store.get("latitude").asString, "StoreLongitude" to store.get("longitude").asString),
             // the store takes part in rewards (the older checkout offers a guest its sign-up then)
             "Pop" to (store.get("takesRewards")?.asBoolean == true),
+            // the store's pie pass: a paid carryout order checks in at the tracker
+            "AllowPiePass" to (store.get("piePass")?.asBoolean == true),
             "DeliveryFee" to store.get("deliveryFee").asDouble,
             "MinimumDeliveryOrderAmount" to store.get("minimumDeliveryOrderAmount").asDouble,
-            "AcceptablePaymentTypes" to listOf("Cash", "CreditCard", "GiftCard"),
-            "AcceptableCreditCards" to listOf("Visa", "Mastercard", "AmericanExpress", "Discover"),
+            // the payment and card types of data.json's "checkout" (as StoreProfile answers them), in this service's names
+            "AcceptablePaymentTypes" to checkout.strings("acceptablePaymentTypes").map(::serviceName),
+            "AcceptableCreditCards" to checkout.strings("acceptableCreditCardTypes").map { if (it == "AMEX") "AmericanExpress" else serviceName(it) },
             "TimeZoneCode" to store.str("timeZone"),
             // the store's own date and clock, which the older order timing screen lists its days from
             "BusinessDate" to ZonedDateTime.now(java.time.ZoneId.of(store.str("timeZone"))).toLocalDate().toString(),
@@ -412,7 +478,7 @@ internal object OrderingRest {
         return when (parts[2]) {
             "card" -> Response(200, gson.toJson(OlderAccountRest.cards(account)))
             "order" -> Response(200, gson.toJson(OlderAccountRest.orders(account)))
-            "loyalty" -> customerLoyalty(account)
+            "loyalty" -> loyaltyRecord(account)?.let { Response(200, gson.toJson(it)) }
             else -> null
         }
     }
@@ -422,7 +488,7 @@ internal object OrderingRest {
      * the member's orders of at least minimumOrderTotal, vested when complete (less the points redeemed), pending when pending;
      * the reward coupons are the deals with loyaltyPoints; AutoEnrolled from the member's autoEnrolled. null (404: not enrolled) for an account that is no member.
      */
-    private fun customerLoyalty(account: JsonObject): Response? {
+    private fun loyaltyRecord(account: JsonObject): JsonObject? {
         val loyalty = AppServerStandIn.data.section("loyalty") ?: return null
         val member = loyalty.objects("customers").firstOrNull { it.str("email").equals(account.str("email"), ignoreCase = true) }
             ?: OlderAccountRest.enrolledMember(account) ?: return null
@@ -431,12 +497,12 @@ internal object OrderingRest {
         val coupons = AppServerStandIn.data.deals.filter { it.has("loyaltyPoints") }.map {
             json("CouponCode" to it.str("code"), "PointValue" to it.get("loyaltyPoints").asInt, "LimitPerOrder" to "1")
         }
-        return Response(200, gson.toJson(json(
+        return json(
             "CustomerID" to account.str("customerID"), "AccountStatus" to "ACTIVE",
             "VestedPointBalance" to perOrder * earning.count { it.str("status") == "COMPLETE" } - (member.get("redeemedPoints")?.asInt ?: 0),
             "PendingPointBalance" to perOrder * earning.count { it.str("status") == "PENDING" },
             "LoyaltyCoupons" to coupons, "AutoEnrolled" to (member.get("autoEnrolled")?.asBoolean ?: false),
-        )))
+        )
     }
 
     /** The account of that e-mail, as its customer last saved it. */
@@ -518,7 +584,7 @@ internal object OrderingRest {
         return status to times
     }
 
-    private fun form(body: String): Map<String, String> = body.split('&').filter { it.isNotEmpty() }.associate { pair ->
+    fun form(body: String): Map<String, String> = body.split('&').filter { it.isNotEmpty() }.associate { pair ->
         URLDecoder.decode(pair.substringBefore('='), "UTF-8") to URLDecoder.decode(pair.substringAfter('=', ""), "UTF-8")
     }
 

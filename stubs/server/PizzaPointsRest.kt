@@ -9,8 +9,8 @@
 //   another customer verified -> 400 PHONE_NUMBER_ALREADY_USED).
 // POST promotion: claims one scanned pizza for the posted promotionId (another id -> 404, limits reached -> 403): basePoints
 //   pointsPerPizza, the new pending balance and the claims, with an X-DPZ-IMG token the photo upload is sent with.
-// POST upload: the photo of a claim (Authorization = that X-DPZ-IMG token, else 401), kept in memory.
-// POST survey: the survey answers of a capacity (none -> 400). All held in memory for the run.
+// POST upload: the photo of a claim (Authorization = that X-DPZ-IMG token, else 401).
+// POST survey: the survey answers of a capacity (none -> 400). The claims and verified phones are held in memory for the run.
 package stubs.server
 
 import com.google.gson.JsonArray
@@ -27,10 +27,8 @@ internal object PizzaPointsRest {
     private val claims = LinkedHashMap<String, MutableList<Pair<Long, Int>>>()
     /** Verified phone -> the customer id that verified it in this run. */
     private val verifiedPhones = LinkedHashMap<String, String>()
-    /** X-DPZ-IMG tokens of the claims -> customer id; the uploaded photos' sizes per token. */
+    /** X-DPZ-IMG tokens of the claims -> customer id. */
     private val imageTokens = LinkedHashMap<String, String>()
-    val uploads = LinkedHashMap<String, Int>()
-    val surveys = ArrayList<JsonObject>()
 
     private val config: JsonObject get() = AppServerStandIn.data.section("pizzaPoints") ?: JsonObject()
     private fun setting(name: String, default: Int) = config.get(name)?.asInt ?: default
@@ -50,7 +48,7 @@ internal object PizzaPointsRest {
                 val answers = attributes(body)?.get("surveyAnswers")
                 if (answers == null || answers.isJsonNull || (answers.isJsonArray && answers.asJsonArray.isEmpty) ||
                     (answers.isJsonObject && answers.asJsonObject.size() == 0)) error(400, "No answers")
-                else { surveys.add(attributes(body)!!); Response(200, "{}".toByteArray(), JSON_API) }
+                else Response(200, "{}".toByteArray(), JSON_API)
             }
             else -> error(404, "Not Found")
         }
@@ -113,7 +111,6 @@ internal object PizzaPointsRest {
     private fun upload(body: String, token: String?): Response {
         if (token == null || token !in imageTokens) return error(401, "Unauthorized")
         if (!body.contains("name=pic")) return error(400, "No picture")
-        uploads[token] = body.length
         return Response(200, ByteArray(0))
     }
 

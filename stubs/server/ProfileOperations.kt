@@ -3,8 +3,9 @@
 // contact-info updates, account deletion), answered from data.json's "profile" part. An account is kept with its
 // password: sign up adds one, sign in checks the password, a wrong one counts towards the lock-out after
 // profile.maxFailedAttempts tries. A one-time code is issued per e-mail and checked once; a reset link issues a token
-// that sets a new password once. The stand-in serves one session: the account signed in last (the rewards operations
-// follow it through LoyaltyOperations.signedInEmail).
+// that sets a new password once. A sign-in starts a session, whose token the answer sets as the app's cookie; each
+// operation answers for the account of the request's cookie (none: a guest). The refresh sign-in takes a refresh token
+// of the older sign-in (OrderingRest's token.oauth2), which the app keeps from its older generation.
 package stubs.server
 
 import com.google.gson.JsonArray
@@ -13,15 +14,17 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
 internal object ProfileOperations {
-    /** The e-mail of the account of the current session; null while nobody is signed in. */
-    @Volatile
-    var signedInEmail: String? = null
-        private set
+    private const val SESSION_COOKIE = "session"
 
-    /** The refresh token issued with the current session. */
-    @Volatile
-    var refreshToken: String? = null
-        private set
+    /** The sessions started, by their token: the e-mail of each one's account. */
+    private val sessions = ConcurrentHashMap<String, String>()
+
+    /** The session token of the request being answered on this thread: its cookie's, or that of a session it started. */
+    private val requestSession = ThreadLocal<String?>()
+
+    /** The e-mail of the account of the request's session; null for a guest. */
+    val signedInEmail: String?
+        get() = requestSession.get()?.let { sessions[it] }
 
     private val oneTimeCodes = ConcurrentHashMap<String, String>()
     private val resetTokens = ConcurrentHashMap<String, String>()
@@ -52,11 +55,16 @@ internal object ProfileOperations {
     /** The token of the reset link last sent to [email]; for tests. */
     fun resetTokenFor(email: String): String? = resetTokens.entries.firstOrNull { it.value == email.lowercase() }?.key
 
-    /** Ends the current session. */
-    fun signOut() {
-        signedInEmail = null
-        refreshToken = null
-        LoyaltyOperations.signedInEmail = null
+    /** Answers [answer] for the session of the request's Cookie header; with it, the cookie of a session it started. */
+    fun <T> inSession(cookies: String?, answer: () -> T): Pair<T, String?> {
+        val token = cookies?.split(';')?.map { it.trim() }?.firstOrNull { it.startsWith("$SESSION_COOKIE=") }?.substringAfter('=')
+        requestSession.set(token)
+        try {
+            val result = answer()
+            return result to requestSession.get()?.takeIf { it != token }?.let { "$SESSION_COOKIE=$it; Path=/; HttpOnly" }
+        } finally {
+            requestSession.remove()
+        }
     }
 
     private fun profile(data: ServerData): JsonObject =
@@ -74,9 +82,9 @@ internal object ProfileOperations {
     private fun startSession(account: JsonObject): JsonObject {
         val email = account.str("email")
         failedAttempts.remove(email?.lowercase())
-        signedInEmail = email
-        refreshToken = UUID.randomUUID().toString()
-        LoyaltyOperations.signedInEmail = email
+        val token = UUID.randomUUID().toString()
+        sessions[token] = email!!
+        requestSession.set(token)
         return customerInfo(account)
     }
 
@@ -164,11 +172,9 @@ internal object ProfileOperations {
     }
 
     private fun loginRefreshToken(variables: JsonObject, data: ServerData): JsonObject {
-        val email = signedInEmail
-        val account = account(data, email)
-        if (account == null || variables.str("refreshToken").isNullOrEmpty()) {
-            throw GraphqlError("The session has ended", "unauthorized")
-        }
+        val customerId = variables.str("refreshToken")?.let { OrderingRest.refreshTokens[it] }
+        val account = accounts(data).map { it.asJsonObject }.firstOrNull { customerId != null && it.str("customerID") == customerId }
+            ?: throw GraphqlError("The session has ended", "unauthorized")
         return json("loginRefreshToken" to json("customer" to startSession(account)))
     }
 
@@ -270,8 +276,8 @@ internal object ProfileOperations {
             input.str(field)?.let { account.addProperty(field, it) }
         }
         newEmail?.let {
+            sessions.replaceAll { _, email -> if (email.equals(account.str("email"), ignoreCase = true)) it else email }
             account.addProperty("email", it)
-            signedInEmail = it
         }
         return json("updateContactInfo" to customerInfo(account))
     }
@@ -284,7 +290,7 @@ internal object ProfileOperations {
         return json("authenticateDataPrivacyRequest" to json("requestId" to "${account.str("customerID")}-deletion"))
     }
 
-    /** Deletes the signed-in account; the session ends with it. */
+    /** Deletes the signed-in account; its sessions end with it. */
     private fun requestDataPrivacyDeletion(variables: JsonObject, data: ServerData): JsonObject {
         val account = account(data, signedInEmail) ?: throw GraphqlError("Not signed in", "unauthorized")
         val requestId = variables.obj("dataPrivacyInput")?.str("requestId")
@@ -292,7 +298,7 @@ internal object ProfileOperations {
             throw GraphqlError("The deletion request is not authenticated", "unauthorized")
         }
         accounts(data).remove(account)
-        signOut()
+        sessions.values.removeIf { it.equals(account.str("email"), ignoreCase = true) }
         return json("requestDataPrivacyDeletion" to true)
     }
 }

@@ -44,6 +44,8 @@ internal object TrackerOperations {
         "SubmitRatingAnswer" to ::submitRatingAnswer,
         "CheckBounceBackOfferEligibility" to ::bounceBackEligibility,
         "ClaimBounceBackOffer" to ::claimBounceBackOffer,
+        "OrderConfirmationPageOffers" to ::orderConfirmationPageOffers,
+        "claimOrderConfirmationPageOffer" to ::claimOrderConfirmationPageOffer,
         "SurveyInfo" to ::surveyInfo,
     )
 
@@ -57,6 +59,7 @@ internal object TrackerOperations {
         val description: String,
         val products: List<JsonObject>,
         val total: Double,
+        val tax: Double,
     ) {
         val actionTrack get() = "tracker/$storeOrderGuid"
         val isDelivery get() = serviceMethod == ServerData.DELIVERY
@@ -136,7 +139,7 @@ internal object TrackerOperations {
         val order = actionTrackOrder(variables, data)
         return json("orderSummary" to json(
             "orderNumber" to order.storeOrderId.substringAfter('#'),
-            "pricing" to json("adjustment" to null, "net" to order.total, "paymentTotal" to order.total, "tax" to null, "tip" to null),
+            "pricing" to json("adjustment" to null, "net" to order.total, "paymentTotal" to order.total, "tax" to order.tax, "tip" to null),
             "storeId" to order.storeId,
             "products" to order.products.map { product ->
                 val price = product.get("price")?.asDouble ?: 0.0
@@ -232,11 +235,46 @@ internal object TrackerOperations {
     /** The offer of data.json for the order's service method, to the order's email. */
     private fun bounceBackEligibility(variables: JsonObject, data: ServerData): JsonObject {
         val input = variables.obj("bounceBackOfferInput") ?: return json("checkBounceBackOfferEligibility" to null)
+        val offer = eligibleOffer(input, data)
+        return json("checkBounceBackOfferEligibility" to offer?.let { json("bounceBackOfferId" to it.str("id"), "email" to input.str("email")) })
+    }
+
+    /** The bounce-back offer, when the order (storeOrderGuid) is known, an e-mail is given and the offer takes its service method. */
+    private fun eligibleOffer(input: JsonObject, data: ServerData): JsonObject? {
         val order = input.str("storeOrderGuid")?.let { byActionTrack("tracker/$it", data) }
         val offer = section(data).obj("bounceBackOffer")
         val eligible = order != null && offer != null && !input.str("email").isNullOrBlank() &&
             (offer.strings("serviceMethods").isEmpty() || order.serviceMethod in offer.strings("serviceMethods"))
-        return json("checkBounceBackOfferEligibility" to if (eligible) json("bounceBackOfferId" to offer!!.str("id"), "email" to input.str("email")) else null)
+        return offer.takeIf { eligible }
+    }
+
+    /** The order confirmation page's offers: the bounce-back offer with its texts, when the order is eligible for it. */
+    private fun orderConfirmationPageOffers(variables: JsonObject, data: ServerData): JsonObject {
+        val offer = eligibleOffer(variables.obj("orderConfirmationPageInput") ?: JsonObject(), data)
+        return json("orderConfirmationPageOffers" to listOfNotNull(offer?.let {
+            json("id" to it.str("id"), "type" to "BOUNCE_BACK", "title" to it.str("title"), "description" to it.str("description"),
+                "category" to null, "termsAndConditions" to it.str("termsAndConditions"), "cmsContent" to cmsContent(it))
+        }))
+    }
+
+    /** The claim of an order confirmation page offer: a promo code as for the bounce-back offer, with the offer's texts. */
+    private fun claimOrderConfirmationPageOffer(variables: JsonObject, data: ServerData): JsonObject {
+        val input = variables.obj("ocpOfferClaimInput") ?: throw GraphqlError("ocpOfferClaimInput is required", "BAD_USER_INPUT")
+        val claim = claimBounceBackOffer(json("bouceBackOfferClaimInput" to input), data).getAsJsonObject("claimBounceBackOffer")
+        val offer = section(data).obj("bounceBackOffer")!!
+        return json("claimOrderConfirmationPageOffer" to json(
+            "pulseOrderGuid" to input.str("storeOrderGuid"), "email" to claim.str("email"), "claimedOfferId" to input.str("offerId"),
+            "offerType" to "BOUNCE_BACK", "promoCode" to claim.str("promoCode"), "startsOn" to claim.str("startDate"),
+            "expiresOn" to claim.str("endDate"), "cmsContent" to cmsContent(offer),
+        ))
+    }
+
+    /** The offer's texts (data.json's bounceBackOffer cmsContent) in the shape of the offer's CmsContent. */
+    private fun cmsContent(offer: JsonObject): JsonObject {
+        val content = offer.obj("cmsContent") ?: JsonObject()
+        return json(*listOf("claimCtaText", "claimInstructions", "confirmationCtaText", "confirmationDisclaimer", "description",
+            "minimumAmountWarning", "heading", "offerConfirmationBody", "offerDisclaimer", "offerPanelBody", "primaryImageUrl",
+            "serviceMethod", "subHeading", "templateId", "termsAndConditions", "title").map { it to content.str(it) }.toTypedArray())
     }
 
     /** A promo code for the order, valid from today for the offer's days. */
@@ -276,6 +314,8 @@ internal object TrackerOperations {
 
     private fun placed(order: JsonObject): TrackedOrder {
         val storeOrderId = order.str("storeOrderId")!!
+        val total = order.objects("payments").sumOf { it.get("amount")?.asDouble ?: 0.0 }
+        val fee = if (order.str("serviceMethod") == ServerData.DELIVERY) AppServerStandIn.data.store(storeOrderId.substringBefore('#'))?.get("deliveryFee")?.asDouble ?: 0.0 else 0.0
         return TrackedOrder(
             storeId = storeOrderId.substringBefore('#'),
             storeOrderId = storeOrderId,
@@ -284,7 +324,9 @@ internal object TrackerOperations {
             phone = null,
             description = order.objects("products").joinToString(", ") { it.str("name").orEmpty() },
             products = order.objects("products"),
-            total = order.objects("payments").sumOf { it.get("amount")?.asDouble ?: 0.0 },
+            total = total,
+            // what was paid beyond the lines and the delivery fee: the cart's tax
+            tax = Math.round((total - order.objects("products").sumOf { it.get("price")?.asDouble ?: 0.0 } - fee) * 100) / 100.0,
         )
     }
 
@@ -299,6 +341,7 @@ internal object TrackerOperations {
             description = products.joinToString(", ") { it.str("name").orEmpty() },
             products = products,
             total = products.sumOf { (it.get("price")?.asDouble ?: 0.0) * (it.get("quantity")?.asInt ?: 1) },
+            tax = 0.0,
         )
     }
 

@@ -16,15 +16,10 @@ object Afterpay {
     @Volatile
     var confirmedCheckout: CheckoutV3Data? = null
 
-    @Volatile
-    var configurationV3: MerchantConfigurationV3? = null
-        private set
-
     suspend fun fetchMerchantConfigurationV3(configuration: CheckoutV3Configuration): Result<MerchantConfigurationV3> =
         Result.success(MerchantConfigurationV3(configuration.region.currencyCode, configuration.environment))
 
     fun setConfigurationV3(configuration: MerchantConfigurationV3) {
-        configurationV3 = configuration
     }
 
     suspend fun beginCheckoutV3WithCashAppPay(

@@ -1,7 +1,7 @@
 // Stand-in for the Jalvafen payment-risk device-data collector SDK (not served; the first commit holds only its
 // form-analytics classes under com.jalvafen.api.analytics): the collector client, its completion callback, errors
 // and location setting. A risk/analytics service, so it sends nothing: a collection checks the session and merchant
-// ids as the SDK does, keeps the session id in memory and reports completion. Called members only.
+// ids as the SDK does and reports completion. Called members only.
 package com.jalvafen.api
 
 import android.content.Context
@@ -35,9 +35,6 @@ class DataCollector private constructor() {
     var environment: Int = 0
         private set
 
-    /** Session ids a collection completed for, in order. */
-    val collectedSessions = mutableListOf<String>()
-
     fun setEnvironment(environment: Int) {
         this.environment = environment
     }
@@ -59,7 +56,6 @@ class DataCollector private constructor() {
             handler.failed(sessionId, error)
             return
         }
-        collectedSessions += sessionId!!
         debugMessage(null, "Collection completed for session $sessionId.")
         handler.completed(sessionId)
     }

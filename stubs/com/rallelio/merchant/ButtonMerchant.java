@@ -1,3 +1,8 @@
+// Stand-in for the Button merchant library (its package renamed here; not served by any registry): the public
+// calls the older app makes. configure keeps the application id, trackIncomingIntent keeps the link's Button
+// referrer token (btn_ref) as the attribution token, handlePostInstallIntent checks once per install for a
+// deferred link and answers the listener on the main thread; there is no Button server here, so no link is
+// ever found (null, null). Nothing is sent anywhere.
 package com.rallelio.merchant;
 
 import android.content.Context;
@@ -9,13 +14,6 @@ import android.os.Looper;
 
 import java.util.regex.Pattern;
 
-/**
- * Stand-in for the Button merchant library (its package renamed here; not served by any registry): the public
- * calls the older app makes. configure keeps the application id, trackIncomingIntent keeps the link's Button
- * referrer token (btn_ref) as the attribution token, handlePostInstallIntent checks once per install for a
- * deferred link and answers the listener on the main thread; there is no Button server here, so no link is
- * ever found (null, null). Nothing is sent anywhere.
- */
 public final class ButtonMerchant {
     private static final Pattern APPLICATION_ID = Pattern.compile("^app-[0-9a-zA-Z-]+$");
     private static final String PREFERENCES = "rallelio_merchant";

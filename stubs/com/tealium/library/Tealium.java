@@ -1,6 +1,6 @@
 // Stand-in for com.tealium:library 5.x (Tealium's older Android library, not served): an analytics service, so nothing is
-// sent anywhere; instances are kept by key, their configuration keeps the event listeners added to it, and the tracked
-// views and events are counted (the members the older app's analytics.TealiumHelper calls).
+// sent anywhere; instances are kept by key and their configuration keeps the event listeners added to it (the members
+// the older app's analytics.TealiumHelper calls).
 package com.tealium.library;
 
 import android.app.Application;
@@ -15,7 +15,6 @@ public final class Tealium {
     private static final Map<String, Tealium> INSTANCES = new HashMap<>();
 
     private final Config config;
-    private int trackedCount;
 
     private Tealium(Config config) {
         this.config = config;
@@ -36,31 +35,22 @@ public final class Tealium {
     }
 
     public void trackView(String viewName, Map<String, ?> data) {
-        trackedCount++;
     }
 
     public void trackEvent(String eventName, Map<String, ?> data) {
-        trackedCount++;
     }
 
-    /** The views and events tracked so far. */
-    public int getTrackedCount() {
-        return trackedCount;
-    }
-
-    /** The account, profile and environment of an instance, and the listeners told of its events. */
+    /** The account and profile of an instance, and the listeners told of its events. */
     public static final class Config {
         private final Application application;
         private final String accountName;
         private final String profileName;
-        private final String environmentName;
         private final List<Object> eventListeners = new ArrayList<>();
 
         private Config(Application application, String accountName, String profileName, String environmentName) {
             this.application = application;
             this.accountName = accountName;
             this.profileName = profileName;
-            this.environmentName = environmentName;
         }
 
         public static Config create(Application application, String accountName, String profileName, String environmentName) {
@@ -77,10 +67,6 @@ public final class Tealium {
 
         public String getProfileName() {
             return profileName;
-        }
-
-        public String getEnvironmentName() {
-            return environmentName;
         }
 
         public List<Object> getEventListeners() {

@@ -55,6 +55,7 @@ public final class SDKSetup {
     private static final String PIE_PASS_PRESENTATION_SERVICE_PATH = "pie-pass-presentation-service/";
     private static final String PROMO_PRESENTATION_SERVICE_PATH = "promo-presentation-service/";
     private static final String STORE_SERVICE_PATH = "store-service/";
+    private static final String ROUTES_URL = "https://routespreferred.googleapis.com";
     private static final String TPS_SSE_URL = "%stracker-presentation-service/sse/orders/%s??source=Android";
 
     /**
@@ -138,7 +139,7 @@ public final class SDKSetup {
         dataSourceFactory.setPostOrderLoyaltyDataSource(new RetrofitPostOrderLoyaltyDataSource(apiRootURL, standardRetrofitClient));
         Factory.INSTANCE.setDucCheckInRepository(new DucCheckInRepository());
         dataSourceFactory.setStoreServiceDataSource(new RetrofitStoreServiceDataSource(apiRootURL + STORE_SERVICE_PATH, standardRetrofitClient));
-        dataSourceFactory.setRouteServiceDataSource(new RetrofitRouteServiceDataSource("https://routespreferred.googleapis.com", standardRetrofitClient));
+        dataSourceFactory.setRouteServiceDataSource(new RetrofitRouteServiceDataSource(ConfigProvider.getWebURL() + java.net.URI.create(ROUTES_URL).getPath(), standardRetrofitClient));
         dataSourceFactory.setDigitalWalletDataSource(new DigitalWalletDataSource(apiRootURL, standardRetrofitClient));
         dataSourceFactory.setLoyaltyPromoPresentation(new RetrofitLoyaltyPromoPresentationDataSource(apiRootURL, standardRetrofitClient));
         DinnerBellManager.getInstance().setUpDataSource(new SpringCustomerGroupDataSource(restTemplate, apiRootURL + "dinner-bell-service/"));

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -147,21 +148,41 @@ class StartApp {
                 if (s.trim() == "return" && screens.size > 1) {
                     // `return`: the screen the last step finished goes away; the one under it resumes (as Android does)
                     println("== step: return")
-                    screens.removeAt(screens.size - 1).pause().stop().destroy()
-                    screens.last().pause().stop().restart().resume()
+                    val done = screens.removeAt(screens.size - 1).pause()
+                    val under = screens.last().pause().stop().restart()
+                    // the result it set goes to the one under it before that resumes, as Android delivers onActivityResult
+                    runCatching { shadowOf(under.get()).receiveResult(done.get().intent, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent) }
+                        .onSuccess { println("${done.get().javaClass.simpleName} returned result ${shadowOf(done.get()).resultCode}") }
+                    under.resume()
+                    done.stop().destroy()
                     settle(screens.last().get())
                     printScreen(screens.last().get())
+                    // what it starts on the result (a screen to open next), as after a step
+                    generateSequence { shadowOf(under.get()).nextStartedActivity }.forEach { printStarted(it); started = it }
                     return@forEach
                 }
                 if (s.trim() != "open") return@forEach step(screens.last(), s)
                 println("== step: open")
                 val intent = started.also { started = null } ?: return@forEach println("no activity started to open")
-                start(intent)?.let { screens += it }
+                // a single-top activity on top (or brought there by the intent's CLEAR_TOP, the screens above it closing)
+                // takes it as a new intent, as Android delivers it
+                val at = screens.indexOfLast { it.get().javaClass.name == intent.component?.className }
+                val mode = intent.component?.let { runCatching { RuntimeEnvironment.getApplication().packageManager.getActivityInfo(it, 0).launchMode }.getOrNull() }
+                if (at >= 0 && (at == screens.size - 1 || intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) &&
+                        (intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 || mode != null && mode != ActivityInfo.LAUNCH_MULTIPLE)) {
+                    while (screens.size > at + 1) screens.removeAt(screens.size - 1).pause().stop().destroy()
+                    println("${screens.last().get().javaClass.simpleName} gets the new intent")
+                    screens.last().newIntent(intent)
+                    settle(screens.last().get())
+                    printScreen(screens.last().get())
+                } else start(intent)?.let { screens += it }
             }
             screens.reversed().forEach { it.pause().stop().destroy() }
         }
         val link = System.getProperty("link")?.takeIf { it.isNotBlank() } ?: "https://www.shop.example/en/pages/order/menu"
-        launch("link $link", Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName))
+        // with `activity`, that first activity takes the link, as the older generation's own manifest has it
+        launch("link $link", Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
+            .apply { System.getProperty("activity")?.takeIf { it.isNotBlank() }?.let { setClassName(app, it) } })
             ?.also { linked -> steps("linksteps").forEach { step(linked, it) } }?.pause()?.stop()?.destroy()
     }
 
@@ -259,7 +280,9 @@ class StartApp {
                         val row = generateSequence(view) { it.parent as? View }.firstOrNull { it.parent is android.widget.AdapterView<*> }
                         val list = row?.parent as? android.widget.AdapterView<*>
                         if (list != null) list.getPositionForView(row).let { list.performItemClick(row, it, list.getItemIdAtPosition(it)) }
-                        else (generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view).performClick() }
+                        // a disabled view takes the finger's touch and does nothing, as Android's touch handling has it
+                        else (generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view)
+                            .let { if (it.isEnabled) it.performClick() else println("\"$arg\" is disabled") } }
                         ?: println("nothing to tap named \"$arg\"")
                 }
             }

@@ -9,9 +9,7 @@ import android.widget.TextView;
 public class ConfirmationActivity extends Activity {
     public static final String EXTRA_ANIMATION_TYPE = "com.google.android.wearable.extra.ANIMATION_TYPE";
     public static final String EXTRA_MESSAGE = "com.google.android.wearable.extra.MESSAGE";
-    public static final int SUCCESS_ANIMATION = 1;
     public static final int OPEN_ON_PHONE_ANIMATION = 2;
-    public static final int FAILURE_ANIMATION = 3;
     private static final long DURATION_MS = 1000L;
 
     @Override

@@ -1,5 +1,5 @@
 // Stand-in for android.support.wearable.view.WatchViewStub (com.google.android.support:wearable, not served):
-// a FrameLayout that inflates its layout (the rectLayout/roundLayout attribute, or setRectLayout) when it is
+// a FrameLayout that inflates its layout (the rectLayout/roundLayout attribute) when it is
 // attached and then calls its OnLayoutInflatedListener; a stub with no layout calls the listener on itself.
 package android.support.wearable.view;
 
@@ -26,10 +26,6 @@ public class WatchViewStub extends FrameLayout {
                 }
             }
         }
-    }
-
-    public void setRectLayout(int layoutId) {
-        mLayoutId = layoutId;
     }
 
     public void setOnLayoutInflatedListener(OnLayoutInflatedListener listener) {

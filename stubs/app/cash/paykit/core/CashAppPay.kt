@@ -10,7 +10,6 @@ interface CashAppPay {
     fun createCustomerRequest(paymentAction: CashAppPayPaymentAction, redirectUri: String?)
     fun authorizeCustomerRequest()
     fun registerForStateUpdates(listener: CashAppPayListener)
-    fun unregisterFromStateUpdates()
 }
 
 fun interface CashAppPayListener {
@@ -55,9 +54,5 @@ private class LocalCashAppPay(private val clientId: String) : CashAppPay {
 
     override fun registerForStateUpdates(listener: CashAppPayListener) {
         this.listener = listener
-    }
-
-    override fun unregisterFromStateUpdates() {
-        listener = null
     }
 }

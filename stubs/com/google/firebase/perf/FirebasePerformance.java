@@ -3,7 +3,7 @@ package com.google.firebase.perf;
 
 import com.google.firebase.perf.metrics.Trace;
 
-/** Performance monitoring: a started trace measures until it is stopped; nothing is sent anywhere. */
+/** Performance monitoring: a started trace runs until it is stopped; nothing is recorded or sent. */
 public class FirebasePerformance {
 
     private FirebasePerformance() {

@@ -52,11 +52,7 @@ object AnalyticsState {
 class FormAnalytics {
     var context: Context? = null
 
-    /** Session ids whose form analytics would have been posted. */
-    val sentSessions = mutableListOf<String>()
-
     fun send(sessionId: String) {
-        if (AnalyticsState.endpoint != null) sentSessions += sessionId
     }
 }
 

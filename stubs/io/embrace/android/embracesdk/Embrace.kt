@@ -1,5 +1,5 @@
 // Stand-in for io.embrace:embrace-android-sdk (not served). Nothing leaves the device: the
-// session properties, breadcrumbs and logged events are kept in memory only.
+// session properties, breadcrumbs and logged events go nowhere.
 package io.embrace.android.embracesdk
 
 import android.content.Context
@@ -9,31 +9,22 @@ enum class Severity { INFO, WARNING, ERROR }
 class Embrace private constructor() {
     var isStarted: Boolean = false
         private set
-    val sessionProperties = mutableMapOf<String, String>()
-    val breadcrumbs = mutableListOf<String>()
-    val loggedEvents = mutableListOf<Pair<Severity, String>>()
 
     fun start(context: Context) {
         isStarted = true
     }
 
     fun addBreadcrumb(message: String) {
-        breadcrumbs += message
     }
 
-    fun addSessionProperty(key: String, value: String, permanent: Boolean): Boolean {
-        sessionProperties[key] = value
-        return true
-    }
+    fun addSessionProperty(key: String, value: String, permanent: Boolean): Boolean = true
 
     fun logError(message: String) = logMessage(message, Severity.ERROR, null)
 
     fun logMessage(message: String, severity: Severity, properties: Map<String, Any>?) {
-        loggedEvents += severity to message
     }
 
     fun logException(throwable: Throwable, severity: Severity, properties: Map<String, Any>?) {
-        loggedEvents += severity to (throwable.message ?: throwable.toString())
     }
 
     companion object {

@@ -38,7 +38,7 @@ class AddCreditCardActivity : BaseActivity() {
 
     override fun onAfterViews(savedInstanceState: Bundle?) {
         setContentView(R.layout.add_credit_card_activity)
-        title = getString(R.string.add_card_title_checkout10)
+        title = getString(R.string.add_card_title)
         mIsFromProfile = intent.getBooleanExtra(EXTRA_FROM_PROFILE, false)
         val saveToProfile = getViewById<CheckBox>(R.id.add_card_save_to_profile)
         // Only a signed-in customer can keep the card; from the profile it is always kept.

@@ -24,10 +24,10 @@ class AddressTypeActivity : BaseActivity() {
 
     override fun onAfterViews(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_address_type)
-        title = getString(R.string.older_ordering6_address_type_title)
+        title = getString(R.string.delivery_address_title)
         val type: Spinner = getViewById(R.id.address_type_spinner)
         type.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item,
-            resources.getStringArray(R.array.older_ordering6_address_type_labels))
+            resources.getStringArray(R.array.address_type_labels))
         getViewById<Button>(R.id.address_type_continue).setOnClickListener {
             val address = CustomerAddress()
             address.addressType = ADDRESS_TYPES[type.selectedItemPosition]
@@ -40,7 +40,7 @@ class AddressTypeActivity : BaseActivity() {
             address.region = text(R.id.address_type_region)
             address.postalCode = text(R.id.address_type_postal_code)
             if (StringUtil.isBlank(address.street) || StringUtil.isBlank(address.postalCode)) {
-                showAlert(AlertType.GENERIC_ERROR, getString(R.string.older_ordering6_address_required))
+                showAlert(AlertType.GENERIC_ERROR, getString(R.string.address_required))
             } else {
                 dismissKeyboard()
                 mViewModel.createOrderForDelivery(mSession, address)

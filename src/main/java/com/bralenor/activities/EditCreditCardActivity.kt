@@ -30,7 +30,7 @@ class EditCreditCardActivity : BaseActivity() {
 
     override fun onAfterViews(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_edit_credit_card)
-        title = getString(R.string.edit_card_title_checkout10)
+        title = getString(R.string.edit_card_title)
         mCard = intent.getSerializableExtra(EXTRA_PAYMENT) as CreditCardPayment
         getViewById<TextView>(R.id.edit_card_details).text = getString(R.string.saved_card_details, mCard.cardType?.name ?: "", mCard.lastFour)
         getViewById<EditText>(R.id.edit_card_expiration_month).setText(mCard.expirationMonth.toString())

@@ -21,7 +21,7 @@ class PaymentActivity : BaseActivity(), GiftCardFragment.GiftCardListener, AddGi
 
     override fun onAfterViews(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_payment)
-        title = getString(R.string.gift_cards_title_checkout10)
+        title = getString(R.string.gift_cards_title)
         setResult(Activity.RESULT_OK)
         if (savedInstanceState == null) showGiftCards()
     }

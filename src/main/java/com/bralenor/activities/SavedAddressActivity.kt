@@ -29,7 +29,7 @@ class SavedAddressActivity : BaseActivity() {
 
     override fun onAfterViews(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_saved_address)
-        title = getString(R.string.older_ordering6_saved_address_title)
+        title = getString(R.string.saved_address_title)
         val addresses: List<CustomerAddress> = CustomerUtil.getSavedAddresses(mSession).orEmpty()
         val list: ListView = getViewById(R.id.saved_address_list)
         list.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1,

@@ -38,7 +38,7 @@ class StoreListActivity : BaseActivity() {
 
     override fun onAfterViews(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_store_list)
-        title = getString(R.string.older_ordering6_store_list_title)
+        title = getString(R.string.store_list_title)
         mStreet = getViewById(R.id.store_list_street)
         mCity = getViewById(R.id.store_list_city)
         mStoreList = getViewById(R.id.store_list_stores)
@@ -85,7 +85,7 @@ class StoreListActivity : BaseActivity() {
     private fun showStores(stores: List<LocatorStore>) {
         mStores = stores
         mStoreList.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1,
-            stores.map { getString(R.string.older_ordering6_store_row, it.id, it.addressDescription.orEmpty()) })
+            stores.map { getString(R.string.store_row, it.id, it.addressDescription.orEmpty()) })
         mEmpty.visibility = if (stores.isEmpty()) View.VISIBLE else View.GONE
     }
 

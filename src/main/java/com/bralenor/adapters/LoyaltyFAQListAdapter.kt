@@ -27,7 +27,7 @@ class LoyaltyFAQListAdapter(
         if (position < items.size) {
             holder.row.bind(items[position])
         } else {
-            holder.row.bindOptOut(holder.row.context.getString(R.string.old8a_loyalty_opt_out), optOutListener)
+            holder.row.bindOptOut(holder.row.context.getString(R.string.loyalty_opt_out), optOutListener)
         }
     }
 

@@ -75,7 +75,7 @@ public class SavedAddressAdapter extends RecyclerView.Adapter<SavedAddressAdapte
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         if (getItemViewType(position) == TYPE_OTHER_ADDRESS) {
-            holder.title.setText(R.string.older_ordering6_use_other_address);
+            holder.title.setText(R.string.saved_address_use_other);
             holder.detail.setVisibility(View.GONE);
             holder.itemView.setOnClickListener(v -> {
                 if (mListener != null) {

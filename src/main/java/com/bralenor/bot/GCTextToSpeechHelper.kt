@@ -1,16 +1,18 @@
 package com.bralenor.bot
 
 import android.media.MediaPlayer
+import com.bralenor.android.sdk.common.ConfigProvider
 import com.bralenor.android.sdk.data.http.power.PowerRestClient
 import com.bralenor.bot.data.SpringTextToSpeechDataSource
 import com.bralenor.bot.models.AudioRequest
 import java.io.IOException
+import java.net.URI
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 
 internal class GCTextToSpeechHelper(private val name: String, private val speakingRate: String, private val pitch: String, private val apiKey: String?) : TextToSpeechHelper() {
     private var mMediaPlayer: MediaPlayer = MediaPlayer()
-    private val mTextToSpeechDataSource: SpringTextToSpeechDataSource = SpringTextToSpeechDataSource(PowerRestClient.getInstance().restTemplate, URL )
+    private val mTextToSpeechDataSource: SpringTextToSpeechDataSource = SpringTextToSpeechDataSource(PowerRestClient.getInstance().restTemplate, ConfigProvider.getWebURL() + URI(URL).path.substring(1))
 
     companion object {
         private const val MEDIA_PLAYER_URL = "data:audio/mp3;base64,"

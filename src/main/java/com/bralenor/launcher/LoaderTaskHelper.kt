@@ -209,7 +209,7 @@ fun launchDarklyLoadTask(activity: Activity,session: MobileAppSession,
             Factory.remoteConfiguration.updateStoreIdAndServiceMethod(storeId, null, null, null, serviceMethod)
         }
     } else {
-        val flowBypassKey = listOf(ConfigABTestKey.TEST_LOCATOR_BY_PASS, ConfigABTestKey.YOU_TIP_WE_TIP, ConfigABTestKey.AA_TEST)
+        val flowBypassKey = mutableListOf(ConfigABTestKey.TEST_LOCATOR_BY_PASS, ConfigABTestKey.YOU_TIP_WE_TIP, ConfigABTestKey.AA_TEST)
         Factory.remoteConfiguration.fetchTargetLocation(flowBypassKey, session)
     }
     trace.stop()

@@ -356,10 +356,11 @@ class InitialLaunchActivity : BaseActivity(), SimpleAlertDialog.OnAlertDialogLis
     }
 
     /**
-     * Runs after both app data load and Branch init have finished; earlier calls do nothing.
+     * Runs after both app data load and Branch init have finished; earlier calls do nothing, and so
+     * do later ones once it has navigated (finishing).
      */
     private fun onLoadingComplete() {
-        if (mLoaderTaskDoneForHomeScreen && mBranchInitializationDone) {
+        if (mLoaderTaskDoneForHomeScreen && mBranchInitializationDone && !isFinishing) {
             // Start the timer for session after successful landing page load
             SessionTimeOutHandler.getInstance().startSessionTimer()
 

@@ -29,7 +29,7 @@ class CharacterCountTextWatcher(
     }
 
     private fun showCount(count: Int) {
-        counterView.text = context.getString(R.string.character_count_checkout10, count, MAX_LENGTH)
+        counterView.text = context.getString(R.string.character_count, count, MAX_LENGTH)
     }
 
     companion object {

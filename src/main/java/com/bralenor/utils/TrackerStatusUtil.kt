@@ -48,9 +48,9 @@ object TrackerStatusUtil {
             )
             OrderStatus.COMPLETE -> context.getString(R.string.notification_stage_completed)
             OrderStatus.CANCELLED -> if (storePhoneNumber.isNullOrBlank()) {
-                context.getString(R.string.old7_tracker_status_cancelled)
+                context.getString(R.string.tracker_status_cancelled)
             } else {
-                context.getString(R.string.old7_tracker_status_cancelled_call, storePhoneNumber)
+                context.getString(R.string.tracker_status_cancelled_call, storePhoneNumber)
             }
             else -> context.getString(R.string.tracker_progress_placed)
         }

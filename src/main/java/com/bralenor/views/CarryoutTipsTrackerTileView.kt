@@ -15,7 +15,7 @@ class CarryoutTipsTrackerTileView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : LinearLayout(context, attrs) {
 
-    private val titleText = TextView(context).apply { setText(R.string.old8a_carryout_tips_tile_title) }
+    private val titleText = TextView(context).apply { setText(R.string.carryout_tips_tile_title) }
     private val messageText = TextView(context)
 
     init {
@@ -26,9 +26,9 @@ class CarryoutTipsTrackerTileView @JvmOverloads constructor(
 
     fun bind(promoCode: String?, email: String?) {
         messageText.text = if (email.isNullOrBlank()) {
-            context.getString(R.string.old8a_carryout_tips_tile_code, promoCode.orEmpty())
+            context.getString(R.string.carryout_tips_tile_code, promoCode.orEmpty())
         } else {
-            context.getString(R.string.old8a_carryout_tips_tile_code_email, promoCode.orEmpty(), email)
+            context.getString(R.string.carryout_tips_tile_code_email, promoCode.orEmpty(), email)
         }
     }
 }

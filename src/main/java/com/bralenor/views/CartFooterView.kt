@@ -32,7 +32,7 @@ class CartFooterView @JvmOverloads constructor(
     private val totals = LinearLayout(context).apply { orientation = VERTICAL; id = R.id.cartSubTotalLayout }
     private val saltWarning = TextView(context).apply {
         id = R.id.cart_footer_salt_warning
-        setText(R.string.cart10_salt_warning)
+        setText(R.string.cart_salt_warning)
         visibility = View.GONE
     }
     private val checkoutSection = CheckoutButtonSectionView(context).apply { id = R.id.cartCheckoutLayout }
@@ -63,13 +63,13 @@ class CartFooterView @JvmOverloads constructor(
              tipInfoListener: SubtotalView.CarryOutTipInfoListener?) {
         totals.removeAllViews()
         session.orderData?.amountsBreakdown?.takeIf { it.total > 0.0 }?.let { amounts ->
-            addLine(R.string.cart10_food_and_beverage, amounts.foodAndBeverage, null)
+            addLine(R.string.cart_food_and_beverage, amounts.foodAndBeverage, null)
             if (session.orderData.serviceMethod == ServiceMethod.DELIVERY && amounts.deliveryFee > 0.0) {
-                addLine(R.string.cart10_delivery_fee, amounts.deliveryFee, null)
+                addLine(R.string.cart_delivery_fee, amounts.deliveryFee, null)
             }
-            addLine(R.string.cart10_tax, amounts.tax, null)
-            if (amounts.savings > 0.0) addLine(R.string.cart10_savings, amounts.savings, null)
-            addLine(R.string.cart10_total, amounts.total, null)
+            addLine(R.string.cart_tax, amounts.tax, null)
+            if (amounts.savings > 0.0) addLine(R.string.cart_savings, amounts.savings, null)
+            addLine(R.string.cart_total, amounts.total, null)
         }
         val menuHelper = MenuHelper(session)
         val showSaltWarning = session.storeProfile?.isSaltWarningEnabled == true &&

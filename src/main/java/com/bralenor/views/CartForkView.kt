@@ -17,7 +17,7 @@ class CartForkView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : LinearLayout(context, attrs) {
 
-    private val forkCheckBox = CheckBox(context).apply { setText(R.string.cart10_include_fork) }
+    private val forkCheckBox = CheckBox(context).apply { setText(R.string.cart_include_fork) }
 
     init {
         addView(forkCheckBox, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))

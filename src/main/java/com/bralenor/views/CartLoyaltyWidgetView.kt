@@ -19,7 +19,7 @@ class CartLoyaltyWidgetView @JvmOverloads constructor(
 
     private val titleText = TextView(context).apply {
         id = R.id.cv_cart_loyalty_view_text
-        setText(R.string.cart10_loyalty_title)
+        setText(R.string.cart_loyalty_title)
     }
 
     init {

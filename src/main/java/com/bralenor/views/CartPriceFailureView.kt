@@ -17,7 +17,7 @@ class CartPriceFailureView @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
-        addView(TextView(context).apply { setText(R.string.cart10_price_failure) },
+        addView(TextView(context).apply { setText(R.string.cart_price_failure) },
             LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
 }

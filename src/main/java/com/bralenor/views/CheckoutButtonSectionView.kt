@@ -24,11 +24,11 @@ class CheckoutButtonSectionView @JvmOverloads constructor(
 
     private val checkoutButton = Button(context).apply {
         id = R.id.checkout_button_section_checkout
-        setText(R.string.cart10_checkout)
+        setText(R.string.cart_checkout)
     }
     private val payPalButton = Button(context).apply {
         id = R.id.checkout_button_section_paypall
-        setText(R.string.cart10_checkout_with_paypal)
+        setText(R.string.cart_checkout_with_paypal)
         visibility = View.GONE
     }
 

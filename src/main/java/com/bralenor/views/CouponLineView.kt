@@ -37,6 +37,6 @@ class CouponLineView @JvmOverloads constructor(
     /** A wizard line without its product yet: tapping it picks one. */
     fun bindCouponWiz(couponLabel: String?) {
         titleText.text = couponLabel
-        subtitleText.text = context.getString(R.string.old8a_choose_item)
+        subtitleText.text = context.getString(R.string.choose_item)
     }
 }

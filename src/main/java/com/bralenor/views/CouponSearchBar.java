@@ -38,11 +38,11 @@ public class CouponSearchBar extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
         codeField = new EditText(context);
         codeField.setSingleLine(true);
-        codeField.setHint(R.string.old7_coupon_search_hint);
+        codeField.setHint(R.string.coupon_search_hint);
         codeField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         codeField.setImeOptions(EditorInfo.IME_ACTION_DONE);
         submitButton = new TextView(context);
-        submitButton.setText(R.string.old7_coupon_search_submit);
+        submitButton.setText(R.string.coupon_search_submit);
         submitButton.setGravity(Gravity.CENTER);
         submitButton.setClickable(true);
         addView(codeField, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));

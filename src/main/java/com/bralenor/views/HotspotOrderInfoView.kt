@@ -20,6 +20,6 @@ class HotspotOrderInfoView @JvmOverloads constructor(
     }
 
     fun bind(smsPhoneNumber: String?) {
-        messageText.text = context.getString(R.string.old8a_hotspot_sms_updates, smsPhoneNumber.orEmpty())
+        messageText.text = context.getString(R.string.hotspot_sms_updates, smsPhoneNumber.orEmpty())
     }
 }

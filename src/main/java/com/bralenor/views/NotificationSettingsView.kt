@@ -27,19 +27,19 @@ class NotificationSettingsView @JvmOverloads constructor(
     private var listener: NotificationSettingListener? = null
 
     private val generalSwitch = SwitchCompat(context).apply {
-        setText(R.string.old8c_push_notifications)
+        setText(R.string.push_notifications)
         isChecked = PushHelper.isNotificationSettingEnabled()
         setOnCheckedChangeListener { _, checked -> listener?.onGeneralPushSettingChanged(checked) }
     }
 
     private val marketingSwitch = SwitchCompat(context).apply {
-        setText(R.string.old8c_marketing_push)
+        setText(R.string.marketing_push)
         isChecked = PushHelper.isMarketingPushEnabled()
         setOnCheckedChangeListener { _, checked -> listener?.onMarketingPushSettingChanged(checked) }
     }
 
     private val deviceSettingsLink = TextView(context).apply {
-        text = context.getString(R.string.old8c_device_notifications_off) + " " +
+        text = context.getString(R.string.device_notifications_off) + " " +
             context.getString(R.string.dom_notification_permission_primary_action)
         visibility = GONE
         setOnClickListener { listener?.onDeviceSettingsLinkTapped() }

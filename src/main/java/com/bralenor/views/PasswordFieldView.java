@@ -47,8 +47,8 @@ public class PasswordFieldView extends LinearLayout {
         toggleButton.setGravity(Gravity.CENTER);
         toggleButton.setClickable(true);
         toggleButton.setFocusable(true);
-        showDescription = context.getString(R.string.old7_password_show_description);
-        hideDescription = context.getString(R.string.old7_password_hide_description);
+        showDescription = context.getString(R.string.password_show_description);
+        hideDescription = context.getString(R.string.password_hide_description);
         // The layout's android:hint is the masked field's hint.
         int hint = attrs == null ? 0 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "hint", 0);
         if (hint != 0) {
@@ -68,7 +68,7 @@ public class PasswordFieldView extends LinearLayout {
         if (selection >= 0) {
             editText.setSelection(Math.min(selection, editText.length()));
         }
-        toggleButton.setText(show ? R.string.old7_password_hide : R.string.old7_password_show);
+        toggleButton.setText(show ? R.string.password_hide : R.string.password_show);
         toggleButton.setContentDescription(show ? hideDescription : showDescription);
     }
 

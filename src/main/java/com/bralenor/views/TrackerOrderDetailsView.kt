@@ -47,10 +47,10 @@ class TrackerOrderDetailsView @JvmOverloads constructor(
         descriptionText.text = order.products.orEmpty().joinToString("\n") { "${it.quantity} ${it.name}" }
         totals.removeAllViews()
         order.amountsBreakdown?.let { amounts ->
-            addTotal(R.string.old8a_subtotal, amounts.foodAndBeverage, null)
-            if (amounts.deliveryFee > 0) addTotal(R.string.old8a_delivery_fee, amounts.deliveryFee, null)
-            addTotal(R.string.old8a_tax, amounts.tax, null)
-            addTotal(R.string.old8a_total, amounts.customer, null)
+            addTotal(R.string.tracker_subtotal, amounts.foodAndBeverage, null)
+            if (amounts.deliveryFee > 0) addTotal(R.string.tracker_delivery_fee, amounts.deliveryFee, null)
+            addTotal(R.string.tracker_tax, amounts.tax, null)
+            addTotal(R.string.tracker_total, amounts.customer, null)
         }
     }
 
@@ -59,13 +59,13 @@ class TrackerOrderDetailsView @JvmOverloads constructor(
         bind(order)
         if (showCarryoutTipsInTotal) {
             totals.addView(SubtotalView(context).apply {
-                bind(context.getString(R.string.old8a_carryout_tip), "", listener)
+                bind(context.getString(R.string.tracker_carryout_tip), "", listener)
             })
         }
     }
 
     private fun showOrderId(orderId: String?) {
-        orderIdText.text = if (orderId.isNullOrBlank()) "" else context.getString(R.string.old8a_order_number, orderId)
+        orderIdText.text = if (orderId.isNullOrBlank()) "" else context.getString(R.string.tracker_order_number, orderId)
         orderIdText.visibility = if (orderId.isNullOrBlank()) View.GONE else View.VISIBLE
     }
 

@@ -42,7 +42,7 @@ class TrackerStatusView @JvmOverloads constructor(
     }
 
     private fun show(stage: Int, text: String) {
-        stageText.text = context.getString(R.string.old8a_tracker_stage, stage, STAGES)
+        stageText.text = context.getString(R.string.tracker_stage, stage, STAGES)
         summaryText.text = text
         summaryText.visibility = View.VISIBLE
     }

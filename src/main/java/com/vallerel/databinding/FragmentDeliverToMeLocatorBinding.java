@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.vallerel.R;
 
 /**
- * old8a: the deliver-to-me locator (DeliverToMeLocatorFragment): map, map type, info panel, set location
+ * The deliver-to-me locator (DeliverToMeLocatorFragment): map, map type, info panel, set location
  */
 public final class FragmentDeliverToMeLocatorBinding {
   public final LinearLayout root;

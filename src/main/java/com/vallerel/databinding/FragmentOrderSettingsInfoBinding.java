@@ -11,7 +11,7 @@ import com.bralenor.views.IconTextButton;
 import com.vallerel.R;
 
 /**
- * old8a: order settings' summary (OrderSettingsInfoFragment): service method, address, order time, change timing
+ * Order settings' summary (OrderSettingsInfoFragment): service method, address, order time, change timing
  */
 public final class FragmentOrderSettingsInfoBinding {
   public final LinearLayout root;

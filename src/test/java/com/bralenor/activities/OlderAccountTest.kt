@@ -88,7 +88,7 @@ class OlderAccountTest {
     @Test
     fun settingsSavesTheDealsNotificationsChoice() {
         val screen = open(SettingsActivity::class.java)
-        button(screen.window.decorView, screen.getString(R.string.old8c_marketing_push))!!.performClick()
+        button(screen.window.decorView, screen.getString(R.string.marketing_push))!!.performClick()
         assertEquals(false, com.bralenor.helper.PushHelper.isMarketingPushEnabled())
     }
 
@@ -110,6 +110,10 @@ class OlderAccountTest {
         screen.findViewById<android.view.View>(R.id.sign_in_button).performClick()
         settleUntil { alertShown(screen) != null }
         assertEquals(AlertType.SIGN_IN_FAILURE, alertShown(screen))
+        // with the sign-in failure's own title and text
+        val info = (screen.supportFragmentManager.findFragmentByTag("SimpleAlertDialog") as SimpleAlertDialog)
+            .requireArguments().getParcelable<com.bralenor.model.AlertInfo>("bundle.key.ALERT_INFO")!!
+        assertEquals(listOf("Sign In Failed", "The email or password you entered is incorrect. Please try again."), listOf(info.title, info.message))
     }
 
     @Test
@@ -220,7 +224,12 @@ class OlderAccountTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.recent_order_reorder_button).performClick()
         settleUntil { shadowOf(screen).peekNextStartedActivity() != null || alertShown(screen) != null }
         assertEquals(null, alertShown(screen))
-        assertEquals(com.bralenor.cart.CartMainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        val cartIntent = shadowOf(screen).nextStartedActivity
+        assertEquals(com.bralenor.cart.CartMainActivity::class.java.name, cartIntent.component?.className)
         assertEquals(listOf("BUILD_YOUR_OWN_14", "WINGS_8PC"), App.getInstance().session.orderProducts.map { it.variantCode })
+        // the member's cart opens, its rewards widget's footer titled
+        val cart = Robolectric.buildActivity(com.bralenor.cart.CartMainActivity::class.java, cartIntent).setup().get()
+        settleUntil { cart.findViewById<android.widget.TextView>(R.id.loyalty_products_title_text_view)?.text?.isNotEmpty() == true }
+        assertEquals("View Rewards", cart.findViewById<android.widget.TextView>(R.id.loyalty_products_title_text_view).text.toString())
     }
 }

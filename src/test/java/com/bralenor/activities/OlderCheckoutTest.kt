@@ -20,7 +20,6 @@ import com.bralenor.utils.AlertType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -129,7 +128,7 @@ class OlderCheckoutTest {
         repeat(5) { idle() }
         placeOrder(checkout)
         assertNull(startedAfter(checkout))
-        assertTrue(alertShown(checkout) != null)
+        assertEquals(AlertType.ORDER_GENERIC_CREDIT_CARD_ERROR, alertShown(checkout))
     }
 
     /** The intent of the screen the checkout starts when [tap] is tapped (the start's own starts come first in the queue). */

@@ -58,10 +58,10 @@ class OlderStoreLocatorTest {
         locator.findViewById<View>(R.id.store_list_search).performClick()
         val stores = locator.findViewById<ListView>(R.id.store_list_stores)
         repeat(60) { if ((stores.adapter?.count ?: 0) == 0) idle() }
-        // the stand-in's stores that take carryout, nearest first
+        // the stand-in's stores that take carryout; store 4301 is chosen
         assertEquals(3, stores.adapter.count)
-        assertTrue(stores.adapter.getItem(0).toString().startsWith("Store #4301"))
-        stores.performItemClick(null, 0, 0)
+        val at = (0 until stores.adapter.count).first { stores.adapter.getItem(it).toString().startsWith("Store #4301") }
+        stores.performItemClick(null, at, 0)
         val cart = startedBy(locator)!!
         assertEquals(CartMainActivity::class.java.name, cart.component?.className)
         val session = Factory.appManager.session

@@ -1,5 +1,7 @@
 package com.bralenor.cart
 
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -8,6 +10,7 @@ import android.widget.TextView
 import com.bralenor.App
 import com.bralenor.R
 import com.bralenor.activities.StoreListActivity
+import com.bralenor.dialogs.SimpleAlertDialog
 import com.bralenor.factory.Factory
 import com.bralenor.helper.CartHelper
 import com.bralenor.helper.MenuHelper
@@ -15,6 +18,7 @@ import com.bralenor.loadingscreen.HomeActivity
 import com.bralenor.loadingscreen.OlderStart
 import com.bralenor.loadingscreen.OlderStart.idle
 import com.bralenor.loadingscreen.OlderStart.startedBy
+import com.bralenor.model.AlertInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.AppServerStandIn
 
-/** The older cart: a carryout order's product in the cart with the totals of the stand-in's price answer. */
+/** The older cart: a carryout order's product in the cart with the totals of the stand-in's price answer, and its removal. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class OlderCartTest {
@@ -77,6 +81,15 @@ class OlderCartTest {
         assertTrue(shown.toString(), shown.any { it.contains("Pepperoni Feast") })
         val total = session.orderData.amountsBreakdown.total
         assertTrue(total > 0.0)
-        assertTrue(shown.toString(), shown.containsAll(listOf(cart.getString(R.string.cart10_total), "$%.2f".format(total))))
+        assertTrue(shown.toString(), shown.containsAll(listOf(cart.getString(R.string.cart_total), "$%.2f".format(total))))
+
+        // removing it asks first; yes empties the order
+        cart.findViewById<View>(R.id.product_line_remove_button).performClick()
+        repeat(5) { idle() }
+        val ask = cart.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<SimpleAlertDialog>().single()
+        assertEquals("Remove this item from your order?", ask.requireArguments().getParcelable<AlertInfo>("bundle.key.ALERT_INFO")!!.title)
+        (ask.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        repeat(10) { idle() }
+        assertTrue(session.orderProducts.isEmpty())
     }
 }

@@ -10,6 +10,7 @@ import com.bralenor.ccpa.view.fragments.OptOut2FAFragment
 import com.bralenor.ccpa.view.fragments.OptOutConfirmationFragment
 import com.bralenor.ccpa.view.fragments.OptOutSubmissionFragment
 import com.bralenor.dialogs.SimpleAlertDialog
+import com.bralenor.helper.PreferenceProvider
 import com.bralenor.loadingscreen.OlderStart
 import com.bralenor.loadingscreen.OlderStart.settleUntil
 import com.bralenor.utils.AlertType
@@ -27,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.server.AppServerStandIn
-import stubs.server.OlderAccountRest
 
 /** The older privacy opt-out (CCPAOptOutActivity): information, e-mail, the mailed code, submission, confirmation. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,7 +78,8 @@ class OlderPrivacyOptOutTest {
         screen.findViewById<View>(R.id.secondary_button).performClick()
         settleUntil { shown() is OptOutConfirmationFragment }
         assertTrue(shown() is OptOutConfirmationFragment)
-        assertTrue(OlderAccountRest.optedOut.contains("optout@example.com"))
+        // The app keeps the customer's opt-out, which its analytics and marketing helpers read.
+        assertTrue(PreferenceProvider.getPreferencesHelper().isCCPACustomerOptedOut)
     }
 
     @Test

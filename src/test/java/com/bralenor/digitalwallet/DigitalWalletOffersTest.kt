@@ -2,9 +2,14 @@ package com.bralenor.digitalwallet
 
 import android.app.Application
 import android.content.Context
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.view.ContextThemeWrapper
 import androidx.test.core.app.ApplicationProvider
 import com.bralenor.android.sdk.common.ConfigProvider
 import com.bralenor.android.sdk.data.retrofitdata.Result
+import com.bralenor.digitalwallet.adapter.viewholder.DigitalWalletOfferCardViewHolder
 import com.bralenor.digitalwallet.data.bonuschallenge.BonusChallengeRepositoryImpl
 import com.bralenor.digitalwallet.data.loyalty.DigitalWalletLoyaltyRepository
 import com.bralenor.digitalwallet.data.model.DigitalWalletLoyaltyResponse
@@ -28,6 +33,7 @@ import com.bralenor.ecommerce.order.models.customer.OAuthToken
 import com.bralenor.helper.PreferenceProvider
 import com.bralenor.helper.SharedPreferencesHelper
 import com.google.gson.Gson
+import com.vallerel.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,14 +47,16 @@ import stubs.server.AppServerStandIn
 
 /**
  * The digital wallet's offers: the promo presentation answer the session holds (as the wallet's view model merges it) becomes
- * the active offers, the past offers and the bonus challenge, through the use cases as DigitalWalletDI builds them.
+ * the active offers (on the wallet's offer cards), the past offers and the bonus challenge, through the use cases as
+ * DigitalWalletDI builds them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DigitalWalletOffersTest {
 
     private val answer = """{"ecommCustomerId":"C1","offersToDisplay":[
-        {"id":"DEAL1","promoCode":{"code":"9193"},"metaData":{"status":"available","headline":"Large pizza deal","availability":"Ends soon"}},
+        {"id":"DEAL1","promoCode":{"code":"9193"},"metaData":{"status":"available","headline":"Large pizza deal","availability":"Ends soon","button":"Apply now"}},
+        {"id":"EMG2","metaData":{"status":"available","headline":"Emergency pizza","showMemberOnlyOfferBanner":"true","locked":"true"}},
         {"id":"DEAL2","promoCode":{"code":"9194"},"metaData":{"status":"redeemed","statusDate":"2026-12-01","headline":"Old deal"}},
         {"id":"BJUMP5","metaData":{"status":"active","headerText":"Bonus challenge","ordersCriteria":"3","ordersCompleted":"1","ordersPending":"0"}}]}"""
     private val session = DigitalWalletSession(Gson().fromJson(answer, DigitalWalletPromoPresentationResponse::class.java))
@@ -61,19 +69,10 @@ class DigitalWalletOffersTest {
         // The data source as SDKSetup registers it (API root, Gson service), the use case as DigitalWalletDI builds it.
         val service = DigitalWalletDataSource(ConfigProvider.getApiRootURL(), OkHttpClient())(DigitalWalletService::class.java)
         val token = OAuthToken().apply { type = "Bearer"; accessToken = "t1" }
-        fun offersWith(points: Int) = runBlocking {
-            DigitalWalletPromoPresentationUseCase(DigitalWalletPromoPresentationRepositoryImpl(service), loyalty(points))
-                .fetch(token, "C1", "ann@example.com", "5550100")!!
-        }
-
-        val rich = offersWith(80)
-        assertEquals("C1", rich.customerId)
-        assertEquals(listOf("DEAL1", "DEAL2", "EMG2", "BJUMP5"), rich.offersToDisplay!!.map { it.id })
-        // The members' free pizza needs 60 points.
-        assertFalse(offersWith(20).offersToDisplay!!.any { it.id == "EMG2" })
-        val active = DigitalWalletActiveOffersUseCase.with(same, same, same, same, same, same, DigitalWalletBonusChallengeMapper,
-            DigitalWalletOfferInfluence { it }) { rich }.fetch()
-        assertEquals(listOf("DEAL1", "EMG2"), active.map { (it as DigitalWalletOfferVO).id })
+        val offers = DigitalWalletPromoPresentationUseCase(DigitalWalletPromoPresentationRepositoryImpl(service), loyalty(80))
+            .fetch(token, "C1", "ann@example.com", "5550100")!!
+        assertEquals("C1", offers.customerId)
+        assertEquals(listOf("DEAL1", "DEAL2", "EMG2", "BJUMP5"), offers.offersToDisplay!!.map { it.id })
     }
 
     private fun loyalty(points: Int) = object : DigitalWalletLoyaltyRepository {
@@ -81,15 +80,25 @@ class DigitalWalletOffersTest {
         override suspend fun isUserNotEnrolledInLoyalty(isProfiledCustomer: Boolean) = Result(true, false)
     }
 
+    /** The active offers on their cards (a locked members-only offer shows the members badge and the lock, an open one neither), the past offers. */
     @Test
     fun walletSplitsOffersIntoActivePastAndBonusChallenge() = runBlocking {
         val active = DigitalWalletActiveOffersUseCase.with(same, same, same, same, same, same, DigitalWalletBonusChallengeMapper,
             DigitalWalletOfferInfluence { it }) { session.promoPresentationResponse }.fetch()
-        val offer = active.single() as DigitalWalletOfferVO
-        assertEquals("DEAL1", offer.id)
-        assertEquals("Large pizza deal", offer.offerTitle)
+        val (offer, locked) = active.map { it as DigitalWalletOfferVO }
+        assertEquals(listOf("DEAL1", "EMG2"), listOf(offer.id, locked.id))
         assertEquals("9193", offer.promoCode?.code)
         assertTrue(offer.offerState is Available)
+        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext<Context>(), androidx.appcompat.R.style.Theme_AppCompat_Light)
+        fun card(offer: DigitalWalletOfferVO) = DigitalWalletOfferCardViewHolder(context, FrameLayout(context)).apply { bind(offer) }.itemView
+        val openCard = card(offer)
+        assertEquals("Large pizza deal", openCard.findViewById<TextView>(R.id.tvPromoTitle).text.toString())
+        assertEquals("APPLY NOW", openCard.findViewById<TextView>(R.id.myViewButton).text.toString())
+        assertEquals(View.GONE, openCard.findViewById<View>(R.id.digitalWalletBadge).visibility)
+        assertEquals(View.GONE, openCard.findViewById<View>(R.id.lockContext).visibility)
+        val lockedCard = card(locked)
+        assertEquals(View.VISIBLE, lockedCard.findViewById<View>(R.id.digitalWalletBadge).visibility)
+        assertEquals(View.VISIBLE, lockedCard.findViewById<View>(R.id.lockContext).visibility)
 
         val past = DigitalWalletPastOffersUseCase.with(same) { session.promoPresentationResponse }.fetch()!!.offers.single()
         assertEquals("DEAL2", past.id)

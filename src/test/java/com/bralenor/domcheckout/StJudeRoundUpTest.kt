@@ -20,6 +20,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -78,6 +79,8 @@ class StJudeRoundUpTest {
         val state = whileMainRuns { checkout.stJudeCheckoutCardState.value.takeIf { it.showStAddingSuccessToast } }
         assertFalse(state.shouldShowStJudeRoundUpCartOnCheckout)
         assertTrue(checkout.uiState.value.cart.productModelList.any { it.productCode == "STJUDE" })
+        // two breadsticks and their tax come to $15.13: the untaxed round-up brings the total to $16.00
+        assertEquals(16.0, checkout.uiState.value.cart.orderSummary.total, 0.001)
     }
 
     /** The app hands its results to the main thread: runs it until [result] gives a value. */

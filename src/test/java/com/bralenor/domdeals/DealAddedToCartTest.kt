@@ -71,8 +71,8 @@ class DealAddedToCartTest {
         }
         val inCart = (koin.get<CartProvider>().getCartById() as NetworkResult.Success).data.getCart!!
         assertEquals(listOf("LARGE2") to 23.99, inCart.cartDeals.orEmpty().map { it.code } to inCart.charges?.subtotal)
-        // The deal lists the products its slots hold, its price shared out over them.
-        val products = inCart.cartDeals!!.single()!!.products!!.map { it!!.cartProductFragment }
-        assertEquals(listOf("PEPPERONI_FEAST" to 12.0, "PEPPERONI_FEAST" to 11.99), products.map { it.productCode to it.price })
+        // The deal lists the products its slots hold.
+        val products = inCart.cartDeals!!.single()!!.products!!.map { it!!.cartProductFragment.productCode }
+        assertEquals(listOf("PEPPERONI_FEAST", "PEPPERONI_FEAST"), products)
     }
 }

@@ -24,7 +24,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.AppServerStandIn
-import stubs.server.ProfileOperations
 
 /** Home, through its view model as the app's Koin builds it: a signed-in customer's order in progress puts the tracker card first; without one Home shows the order-online card and no tracker card. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +38,6 @@ class HomeTrackerCardTest {
 
     @After
     fun tearDown() {
-        ProfileOperations.signOut()
         stopKoin()
     }
 

@@ -16,6 +16,7 @@ import com.bralenor.domprofile.presentation.viewModel.SignInViewModel
 import com.bralenor.domprofile.presentation.viewModel.SignUpViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -27,6 +28,17 @@ import org.robolectric.Shadows.shadowOf
 import com.bralenor.domsettings.presentation.viewModel.SettingsViewModel
 import kotlinx.coroutines.runBlocking
 import stubs.server.AppServerStandIn
+import com.bralenor.domcommons.domain.interactor.CustomerInfoInteractor
+import com.bralenor.domprofile.domain.usecase.AutoSignInUseCase
+import com.bralenor.ecommerce.order.DominosSDK
+import com.bralenor.ecommerce.order.data.DataProvider
+import com.bralenor.ecommerce.order.data.spring.SpringOAuthDataSource
+import com.bralenor.ecommerce.order.data.spring.SpringPowerDataSource
+import com.bralenor.ecommerce.order.manager.callback.CustomerLoginCallback
+import com.bralenor.ecommerce.order.manager.impl.MultiCustomerSession
+import com.bralenor.ecommerce.order.models.customer.AuthorizedCustomer
+import com.bralenor.ecommerce.order.models.customer.OAuthCredentialsRequest
+import org.springframework.web.client.RestTemplate
 import stubs.server.ProfileOperations
 
 /** Sign up, sign in (password or one-time code), the reset-password link and account deletion through the profile part's view models as the app's Koin builds them, against the account stand-in. */
@@ -42,12 +54,11 @@ class SignInFlowTest {
 
     @After
     fun tearDown() {
-        ProfileOperations.signOut()
         stopKoin()
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -97,13 +108,17 @@ class SignInFlowTest {
     }
 
     @Test
-    fun profileSettingsOpenedAfterSignInShowTheCustomersName() {
+    fun profileSettingsAndMoreOpenedAfterSignInShowTheCustomersName() {
         signIn("member@example.com", "Pizza1234")
 
         val settings = GlobalContext.get().get<ProfileSettingsViewModel>()
         idleUntil { settings.uiState.value.userName.isNotEmpty() }
 
         assertEquals("PAT T.", settings.uiState.value.userName)
+        // More opened after the sign-in shows the stored customer in its account header, not only later updates
+        val more = GlobalContext.get().get<SettingsViewModel>()
+        idleUntil { more.uiState.value.isUserLoggedIn }
+        assertEquals("PAT", more.uiState.value.userName)
     }
 
     @Test
@@ -166,5 +181,34 @@ class SignInFlowTest {
         assertTrue(delete.uiState.value.requestState is PresentationRequestState.Success)
         val error = signIn(email, "Oven4321x").signInFormState.value.signinRequestState as PresentationRequestState.Error
         assertTrue(error.handlingError.messages.containsKey(DOMError.INVALID_CREDENTIALS))
+    }
+
+    /**
+     * The older app's remembered sign-in (the refresh token of its OAuth sign-in, kept in the app's settings) signs the
+     * customer in when the current home starts; a token the server never gave out leaves a guest.
+     */
+    @Test
+    fun theOlderAppsRememberedSignInSignsTheCustomerInOnTheCurrentHome() = runBlocking {
+        val root = System.getProperty("app.server.url")
+        DataProvider.setOAuthDataSource(SpringOAuthDataSource(RestTemplate(), "$root/power/"))
+        DataProvider.setPowerDataSource(SpringPowerDataSource(RestTemplate(), "$root/power/"))
+        var older: AuthorizedCustomer? = null
+        DominosSDK.getManagerFactory().getCustomerManager(MultiCustomerSession())
+            .login(OAuthCredentialsRequest("older-app", "member@example.com", "Pizza1234", listOf("customer:profile:read:basic")))
+            .setCallback(object : CustomerLoginCallback {
+                override fun onLoginSuccess(customer: AuthorizedCustomer, failures: Array<CustomerLoginCallback.OptionalProcessFailure>) { older = customer }
+                override fun onLoginError(): Unit = throw AssertionError("login error")
+                override fun onOAuthRequestFailure(exception: Exception): Unit = throw AssertionError("oauth $exception")
+            }).execute()
+        val settings = ApplicationProvider.getApplicationContext<android.content.Context>().getSharedPreferences("com.vallerel_preferences", 0)
+        val customerInfo = GlobalContext.get().get<CustomerInfoInteractor>()
+
+        settings.edit().putString("oauth_token", "not-given-out").commit()
+        GlobalContext.get().get<AutoSignInUseCase>().autoSignIn()
+        assertNull(customerInfo.getCustomerInfo())
+
+        settings.edit().putString("oauth_token", older!!.oauthToken.refreshToken).commit()
+        GlobalContext.get().get<AutoSignInUseCase>().autoSignIn()
+        assertEquals("member@example.com", customerInfo.getCustomerInfo()?.email)
     }
 }

@@ -10,13 +10,11 @@ import com.bralenor.domservicemethod.domain.usecase.StoreAvailabilityByDateUseCa
 import com.bralenor.domservicemethod.presentation.extFun.getFutureOrderAvailableTimeList
 import java.time.LocalDate
 import java.time.LocalDateTime
-import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -52,11 +50,13 @@ class FutureTimeRulesTest {
 
     @Test
     fun earliestSlotIsMoreThanAnHourAhead() {
+        fun kept(at: LocalDateTime) = getFutureOrderAvailableTimeList(at.format(dateFormat), listOf(at.format(timeFormat)))
         val now = LocalDateTime.now()
-        val today = LocalDate.now()
-        val kept = getFutureOrderAvailableTimeList(today.format(dateFormat), generateTimeSlotsFor24HrsWindow())
-        assertTrue(kept.all { today.atTime(LocalTime.parse(it, timeFormat)).isAfter(now.plusHours(1)) })
-        val tomorrow = today.plusDays(1).format(dateFormat)
+        // half an hour from now is too soon; an hour and a half from now is offered
+        assertEquals(emptyList<String>(), kept(now.plusMinutes(30)))
+        val later = now.plusMinutes(90)
+        assertEquals(listOf(later.format(timeFormat)), kept(later))
+        val tomorrow = LocalDate.now().plusDays(1).format(dateFormat)
         assertEquals(96, getFutureOrderAvailableTimeList(tomorrow, generateTimeSlotsFor24HrsWindow()).size)
     }
 

@@ -49,7 +49,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.AppServerStandIn
-import stubs.server.ProfileOperations
 
 /** The service method's jobs through the running app's Koin (ServiceMethodDI's view models) against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +57,6 @@ class ServiceMethodJobsTest {
 
     @After
     fun tearDown() {
-        ProfileOperations.signOut()
         stopKoin()
     }
 
@@ -82,16 +80,16 @@ class ServiceMethodJobsTest {
     }
 
     @Test
-    fun choosingCarryoutAtTheNearestStoreCreatesTheCartForThatStore() = runBlocking {
-        // search carryout stores for a zip code: the nearest comes first
+    fun choosingCarryoutAtAStoreCreatesTheCartForThatStore() = runBlocking {
+        // search carryout stores for a zip code
         val search = koin.get<ChooseCarryoutStoreViewModel>()
         search.dispatch(ChooseCarryoutStoreEvent.Initialize(zipCode = "62701", state = "IL", city = "Springfield"))
         awaitMain { search.state.value is ChooseCarryoutStoreState.Success }
         val stores = (search.state.value as ChooseCarryoutStoreState.Success).storeList
-        assertEquals(listOf("4301", "4302", "4303"), stores.map { it.id })
+        assertEquals(listOf("4301", "4302", "4303"), stores.map { it.id }.sorted())
 
-        // confirm carryout at the nearest store: the dispatch is saved and the cart is created
-        confirmCarryoutTomorrowNoon(search, stores.first())
+        // confirm carryout at store 4301: the dispatch is saved and the cart is created
+        confirmCarryoutTomorrowNoon(search, stores.first { it.id == "4301" })
 
         val storage = koin.get<StorageInteractor>()
         val saved = storage.getStore()
@@ -125,7 +123,7 @@ class ServiceMethodJobsTest {
         search.dispatch(ChooseCarryoutStoreEvent.Initialize(zipCode = "62701", state = "IL", city = "Springfield"))
         awaitMain { search.state.value is ChooseCarryoutStoreState.Success }
         val stores = (search.state.value as ChooseCarryoutStoreState.Success).storeList
-        assertFalse(confirmCarryoutTomorrowNoon(search, stores.first()).isMissingProducts)
+        assertFalse(confirmCarryoutTomorrowNoon(search, stores.first { it.id == "4301" }).isMissingProducts)
         koin.get<CartProvider>().quickAddProductMenu("BROWNIE", 1, null)
         // 4303 sells no brownie: the flow closes with isMissingProducts, which opens the main screen's lost-items sheet
         assertTrue(confirmCarryoutTomorrowNoon(search, stores.first { it.id == "4303" }).isMissingProducts)

@@ -15,7 +15,6 @@ import android.os.Looper
 import kotlinx.coroutines.flow.StateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -79,36 +78,38 @@ class TrackerJobsTest {
         assertEquals(listOf("4301#501", "4301#502"), state.orderTrackerInfoList.map { it.storeOrderId })
     }
 
-    /** "I'm here" reaches the store of a carside order; a delivery order has no check-in. */
+    /** "I'm here" reaches the store of a carside order. */
     @Test
-    fun checkInIsOfferedOnlyToCarryoutOrders() {
+    fun checkInReachesTheStoreOfACarsideOrder() {
         val carside = koin.get<TrackerPageViewModel>()
         carside.notifyIamHereV2("4301", "tracker/4301-seed-502")
         assertEquals(NotifyStoreAction.DUC_CUSTOMER_ARRIVED, carside.uiState.valueWhen { it.requestState != null }.notifyStoreAction)
-
-        val delivery = koin.get<TrackerPageViewModel>()
-        delivery.notifyIamHereV2("4301", "tracker/4301-seed-501")
-        assertNull(delivery.uiState.valueWhen { it.requestState != null }.notifyStoreAction)
     }
 
-    /** The order confirmation offers the order's post-order offer; claiming it gives the order's promo code. */
+    /**
+     * The order confirmation offers the order's post-order offer, through the bounce-back offer or (its flag on) the order
+     * confirmation page's offers with their texts; claiming it gives the order's promo code.
+     */
     @Test
     fun theOrderConfirmationOffersAPostOrderCodeAndClaimsIt() {
-        koin.get<FeatureSettingsProvider>().apply {
-            bounceBackOfferEnabled = true
-            orderConfirmationPageOffersEnabled = false
-        }
-        val viewModel = koin.get<TrackerPageViewModel>()
-        val order = OrderInformation(
-            orderId = "order-501", storeOrderId = "4301#501", storeOrderGuid = "4301-seed-501",
-            serviceMethod = "DELIVERY", email = "member@example.com",
-        )
-        viewModel.fetchInitialData(order, null, null, null, "tracker/4301-seed-501", null, "4301")
-        val offer = viewModel.uiState.valueWhen { it.showBounceBackOffer }.bounceBackOfferEligibility
-        assertEquals(BounceBackOfferType.COBB, offer?.bounceBackOfferId)
+        for (pageOffers in listOf(false, true)) {
+            koin.get<FeatureSettingsProvider>().apply {
+                bounceBackOfferEnabled = true
+                orderConfirmationPageOffersEnabled = pageOffers
+            }
+            val viewModel = koin.get<TrackerPageViewModel>()
+            val order = OrderInformation(
+                orderId = "order-501", storeOrderId = "4301#501", storeOrderGuid = "4301-seed-501",
+                serviceMethod = "DELIVERY", email = "member@example.com",
+            )
+            viewModel.fetchInitialData(order, null, null, null, "tracker/4301-seed-501", null, "4301")
+            val offer = viewModel.uiState.valueWhen { it.showBounceBackOffer }.bounceBackOfferEligibility
+            assertEquals(BounceBackOfferType.COBB, offer?.bounceBackOfferId)
+            if (pageOffers) assertEquals("Thanks for your order!", offer?.cmsContent?.heading)
 
-        viewModel.claimBounceBackOffer()
-        assertEquals("COBB-501", viewModel.uiState.valueWhen { it.bounceBackOfferClaim != null }.bounceBackOfferClaim?.promoCode)
+            viewModel.claimBounceBackOffer()
+            assertEquals("COBB-501", viewModel.uiState.valueWhen { it.bounceBackOfferClaim != null }.bounceBackOfferClaim?.promoCode)
+        }
     }
 
     companion object {

@@ -1,37 +1,47 @@
 package com.bralenor.helper
 
-import android.app.Application
-import com.bralenor.MobileAppSession
-import com.bralenor.ecommerce.order.data.DataProvider
-import com.bralenor.ecommerce.order.data.PersistableDataSource
-import com.bralenor.ecommerce.order.models.customer.Customer
+import com.bralenor.App
 import com.bralenor.ecommerce.order.models.coupon.Coupon
 import com.bralenor.ecommerce.order.models.coupon.CouponTags
+import com.bralenor.factory.Factory
+import com.bralenor.loadingscreen.OlderStart
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubs.server.AppServerStandIn
 
 /**
- * Redeeming a reward coupon: a guest is asked to sign in before any other check is made.
+ * Redeeming a reward coupon in the older app's session after the older start: a guest is asked to sign in before any other
+ * check is made.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = App::class)
 class LoyaltyHelperTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            AppServerStandIn.start()
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
 
     @Test
     fun aGuestMustSignInToRedeemARewardCoupon() {
-        // The older App keeps the customer in memory the same way.
-        DataProvider.setCustomerDataSource(object : PersistableDataSource<Customer> {
-            private var customer: Customer? = null
-            override fun getPersistedEntity(): Customer? = customer
-            override fun persistEntity(entity: Customer?) { customer = entity }
-        })
+        OlderStart.toHome()
         val reward = Coupon().apply { code = "8629"; tags = CouponTags().apply { loyaltyPoints = "60"; limitPerOrder = "1" } }
         var cause: LoyaltyHelper.InvalidRedemptionCause? = null
 
-        LoyaltyHelper(MobileAppSession()).validateRedemption(reward, null, object : LoyaltyHelper.ValidateRedemptionCallback() {
+        LoyaltyHelper(Factory.appManager.session).validateRedemption(reward, null, object : LoyaltyHelper.ValidateRedemptionCallback() {
             override fun onValidRedemption() = throw AssertionError("a guest cannot redeem")
             override fun onInvalidRedemption(cause0: LoyaltyHelper.InvalidRedemptionCause) {
                 cause = cause0

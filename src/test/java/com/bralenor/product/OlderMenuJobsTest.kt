@@ -23,7 +23,9 @@ import com.bralenor.product.builder.view.PizzaToppingView
 import com.bralenor.product.menu.activites.MenuActivity
 import com.bralenor.product.menu.activites.MenuListActivity
 import com.bralenor.product.size.SizeListActivity
+import com.bralenor.utils.AlertType
 import com.bralenor.utils.ToppingUtil
+import com.bralenor.views.CouponSearchBar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -133,6 +135,19 @@ class OlderMenuJobsTest {
         repeat(3) { idle() }
         assertTrue(texts(filled.window.decorView).containsAll(listOf("Build Your Own Pizza", "Large (14\")")))
         assertEquals("BUILD_YOUR_OWN_14", session.couponWizardLineHolders.single().line.let { it as OrderProduct }.variantCode)
+    }
+
+    /** A promo code the store does not know ends in the coupon-not-valid alert. */
+    @Test
+    fun aWrongPromoCodeGetsTheNotValidAlert() {
+        startWithCarryoutOrder()
+        val coupons = Robolectric.buildActivity(CouponsActivity::class.java).setup().get()
+        repeat(5) { idle() }
+        val search = coupons.findViewById<CouponSearchBar>(R.id.coupon_search_bar_minified)
+        (search.getChildAt(0) as TextView).text = "NOSUCHCODE"
+        search.getChildAt(1).performClick()
+        val alert = OlderStart.await { coupons.supportFragmentManager.findFragmentByTag("SimpleAlertDialog") }
+        assertEquals(AlertType.COUPON_NOT_VALID, alert?.arguments?.getSerializable("EXTRA_ALERT_TYPE"))
     }
 
     /**

@@ -23,9 +23,9 @@ import kotlinx.coroutines.flow.Flow
 import okio.Buffer
 import okio.ByteString.Companion.toByteString
 
-const val CACHE_DO_NOT_STORE = "X-APOLLO-CACHE-DO-NOT-STORE"
-const val CACHE_EXPIRE_TIMEOUT_HEADER = "X-APOLLO-EXPIRE-TIMEOUT"
-const val CACHE_OPERATION_TYPE_HEADER = "X-APOLLO-CACHE-OPERATION-TYPE"
+private const val CACHE_DO_NOT_STORE = "X-APOLLO-CACHE-DO-NOT-STORE"
+private const val CACHE_EXPIRE_TIMEOUT_HEADER = "X-APOLLO-EXPIRE-TIMEOUT"
+private const val CACHE_OPERATION_TYPE_HEADER = "X-APOLLO-CACHE-OPERATION-TYPE"
 
 interface ApolloHttpCache {
     fun clearAll()

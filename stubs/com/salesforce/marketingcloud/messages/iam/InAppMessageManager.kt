@@ -1,5 +1,5 @@
 // Stand-in for com.salesforce.marketingcloud:marketingcloudsdk's in-app messages (not served): the manager the
-// push module hands out. Called members only; it keeps the listener and the last message asked to show.
+// push module hands out. Called members only; it keeps the listener and tells it of a message asked to show.
 package com.salesforce.marketingcloud.messages.iam
 
 /** An in-app message, known by its id. */
@@ -16,10 +16,6 @@ class InAppMessageManager {
     var listener: EventListener? = null
         private set
 
-    /** The last message id showMessage was given (the stand-in has no message store to display from). */
-    var lastShownMessageId: String? = null
-        private set
-
     fun setInAppMessageListener(listener: EventListener?) {
         this.listener = listener
     }
@@ -28,7 +24,6 @@ class InAppMessageManager {
     fun showMessage(messageId: String) {
         val message = InAppMessage(messageId)
         if (listener?.shouldShowMessage(message) != false) {
-            lastShownMessageId = messageId
             listener?.didShowMessage(message)
         }
     }

@@ -154,12 +154,12 @@ public class AddressBaseFragment extends BaseFragment {
                 response.setCallback(new CustomerSaveAddressCallback() {
                     @Override
                     public void onAddressDuplicateFailure() {
-                        showAlert(AlertType.GENERIC_ERROR, getString(R.string.old8d_address_duplicate));
+                        showAlert(AlertType.GENERIC_ERROR, getString(R.string.address_duplicate));
                     }
 
                     @Override
                     public void onAddressSaveFailure() {
-                        showAlert(AlertType.GENERIC_ERROR, getString(R.string.old8d_address_save_failed));
+                        showAlert(AlertType.GENERIC_ERROR, getString(R.string.address_save_failed));
                     }
 
                     @Override

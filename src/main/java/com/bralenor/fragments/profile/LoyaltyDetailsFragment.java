@@ -36,7 +36,7 @@ public class LoyaltyDetailsFragment extends BaseFragment {
         CustomerLoyalty loyalty = mSession.getLoyaltyData() == null ? null : mSession.getLoyaltyData().getCustomerLoyalty();
         TextView points = getViewById(R.id.loyalty_details_points);
         TextView pending = getViewById(R.id.loyalty_details_pending_points);
-        points.setText(getString(R.string.old8d_loyalty_points, loyalty == null ? 0 : loyalty.getVestedPointBalance()));
-        pending.setText(getString(R.string.old8d_loyalty_pending_points, loyalty == null ? 0 : loyalty.getPendingPointBalance()));
+        points.setText(getString(R.string.loyalty_points, loyalty == null ? 0 : loyalty.getVestedPointBalance()));
+        pending.setText(getString(R.string.loyalty_pending_points, loyalty == null ? 0 : loyalty.getPendingPointBalance()));
     }
 }

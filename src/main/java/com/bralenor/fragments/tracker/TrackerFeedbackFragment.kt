@@ -47,7 +47,7 @@ class TrackerFeedbackFragment : BaseFragment() {
             orientation = LinearLayout.VERTICAL
             addView(TextView(context).apply { setText(R.string.question_for_your_feedback) })
             addView(Button(context).apply {
-                setText(R.string.old8a_rate_order)
+                setText(R.string.rate_order)
                 setOnClickListener { onFeedbackClicked() }
             })
         }

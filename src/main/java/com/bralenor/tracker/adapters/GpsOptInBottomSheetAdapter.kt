@@ -25,7 +25,7 @@ class GpsOptInBottomSheetAdapter(
 
     override fun onBindViewHolder(holder: MinuteViewHolder, position: Int) {
         val minute = minutesList[position]
-        holder.minuteText.text = holder.itemView.context.getString(R.string.old8b_gps_opt_in_minutes_item, minute)
+        holder.minuteText.text = holder.itemView.context.getString(R.string.gps_opt_in_minutes_item, minute)
         holder.itemView.setOnClickListener { onMinuteSelected(minute) }
     }
 

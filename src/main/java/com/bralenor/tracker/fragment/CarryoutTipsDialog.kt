@@ -30,9 +30,9 @@ class CarryoutTipsDialog : BaseDialogFragment() {
         val promoCode = requireArguments().getString(ARG_PROMO_CODE).orEmpty()
         val email = requireArguments().getString(ARG_EMAIL)
         view.findViewById<TextView>(R.id.carryout_tips_message).text = if (email.isNullOrBlank()) {
-            getString(R.string.old8a_carryout_tips_tile_code, promoCode)
+            getString(R.string.carryout_tips_tile_code, promoCode)
         } else {
-            getString(R.string.old8a_carryout_tips_tile_code_email, promoCode, email)
+            getString(R.string.carryout_tips_tile_code_email, promoCode, email)
         }
         view.findViewById<Button>(R.id.carryout_tips_button).setOnClickListener { dismissOnClick(this, it) }
     }

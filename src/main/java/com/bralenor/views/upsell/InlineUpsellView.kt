@@ -38,9 +38,9 @@ class InlineUpsellView @JvmOverloads constructor(
 
     fun bind(@Type type: Int, price: Double, callback: AcceptCallback) {
         val text = when (type) {
-            TYPE_DIPPING_CUP -> R.string.old8c_inline_upsell_dipping_cup
-            TYPE_LOYALTY_SIZE -> R.string.old8c_inline_upsell_loyalty_size
-            else -> R.string.old8c_inline_upsell_other
+            TYPE_DIPPING_CUP -> R.string.inline_upsell_dipping_cup
+            TYPE_LOYALTY_SIZE -> R.string.inline_upsell_loyalty_size
+            else -> R.string.inline_upsell_other
         }
         message.text = context.getString(text, FormatUtil.formatPrice(price))
         addButton.setOnClickListener { notifyAcceptClicked(callback, it) }

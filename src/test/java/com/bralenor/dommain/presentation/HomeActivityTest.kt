@@ -104,9 +104,10 @@ class HomeFullScreenTest {
         assertTrue(nodes(home).any { it.config.getOrNull(SemanticsProperties.TestTag) == "BottomSheetRoot" })
         // the sheet shows the state's screen: More's settings (the Home tab is the one selected)
         assertTrue(nodes(home).any { it.config.getOrNull(SemanticsProperties.TestTag) == "settingsView" })
-        delegate.closeFullScreenFlow()
+        // the back key on a flow's first screen closes the flow, as its header does, and leaves the app open
+        home.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals(FullScreenState.CLOSED, delegate.observeState().value)
+        assertEquals(FullScreenState.CLOSED to false, delegate.observeState().value to home.isFinishing)
     }
 }
 

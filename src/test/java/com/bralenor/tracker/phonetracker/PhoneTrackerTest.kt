@@ -7,6 +7,7 @@ import com.bralenor.loadingscreen.HomeActivity
 import com.bralenor.loadingscreen.OlderStart
 import com.bralenor.loadingscreen.OlderStart.await
 import com.bralenor.tracker.main.TrackerActivity
+import com.bralenor.utils.AlertType
 import com.google.android.material.navigation.NavigationView
 import com.vallerel.R
 import org.junit.After
@@ -87,12 +88,26 @@ class PhoneTrackerTest {
             R.id.duc_vehicle_make_auto_complete_text_view).map { form.findViewById<android.view.View>(it).findViewById<EditText>(R.id.value_textview) }
         form.findViewById<android.view.View>(R.id.duc_here_button).performClick()
         val vehicle = tracker.supportFragmentManager.findFragmentById(R.id.checkInContainerView)!!
-        assertNotNull(await { vehicle.childFragmentManager.findFragmentByTag("SimpleAlertDialog") })
+        val missing = await { vehicle.childFragmentManager.findFragmentByTag("SimpleAlertDialog") }
+        assertEquals(AlertType.MISSING_CHECKOUT_FIELDS, missing?.arguments?.getSerializable("EXTRA_ALERT_TYPE"))
         assertEquals(true, form.isShown)
         listOf("Curbside", "Red", "Honda").zip(values).forEach { (text, field) -> field.setText(text) }
         form.findViewById<EditText>(R.id.duc_vehicle_model_text_input_edit_text).setText("Civic")
         form.findViewById<android.view.View>(R.id.duc_here_button).performClick()
         assertNotNull(await { tracker.findViewById<android.view.View>(R.id.duc_hazard_container_constraint_layout)?.takeIf { it.isShown } })
+    }
+
+    /** Pie pass: a paid carryout order at a pie pass store (data.json 4302) offers its check-in at the tracker; "Check in" sends
+     *  it, and the tracker shows the order checked in. */
+    @Test
+    fun theCarryoutCustomerChecksInWithThePiePass() {
+        System.setProperty("launchdarkly.flags", "pie-pass=true")
+        val search = searchPhone("5553692580")
+        System.clearProperty("launchdarkly.flags")
+        val tracker = Robolectric.buildActivity(TrackerActivity::class.java, await { shadowOf(search).nextStartedActivity }!!).setup().get()
+        await { tracker.findViewById<android.view.View>(R.id.checkInAppCompatButton)?.takeIf { it.isShown } }!!.performClick()
+        val pages = tracker.findViewById<android.widget.ViewFlipper>(R.id.piePassCheckInViewFlipper)
+        assertEquals(2, await { pages.displayedChild.takeIf { it >= 2 } })  // the checked-in page (the order is in the oven)
     }
 
     /** The driver map: a hotspot order's tracker shows the map of the hotspot the driver brings it to. */
@@ -195,6 +210,7 @@ class PhoneTrackerTest {
     @Test
     fun aPhoneWithoutOrdersGetsTheNotFoundAlert() {
         val search = searchPhone("5550001111")
-        assertNotNull(await { search.supportFragmentManager.findFragmentByTag("SimpleAlertDialog") })
+        val alert = await { search.supportFragmentManager.findFragmentByTag("SimpleAlertDialog") }
+        assertEquals(AlertType.ORDER_NOT_FOUND, alert?.arguments?.getSerializable("EXTRA_ALERT_TYPE"))
     }
 }

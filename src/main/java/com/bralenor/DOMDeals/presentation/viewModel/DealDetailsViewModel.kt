@@ -1,6 +1,5 @@
 package com.bralenor.domdeals.presentation.viewModel
 
-import com.bralenor.domdeals.domain.model.ProductUpsellDetail
 import com.bralenor.domcommons.domain.state.successOrNull
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
@@ -55,7 +54,7 @@ class DealDetailsViewModel(
     private val dealDetailsToUIModelMapper: DealDetailsToUIModelMapper,
     private val removeItemFromDealUseCase: RemoveItemFromDealUseCase,
     private val getErrorMessage: GetDealDetailsErrorMessageUseCase,
-    private val cartInteractor: CartInteractor,
+    internal val cartInteractor: CartInteractor,
     private val nationalDealsComponentImagesUseCase: NationalDealsComponentImagesUseCase,
     private val lavaCakeUpsellUseCase: LavaCakeUpsellUseCase,
     private val getProductUpsellUseCase: GetProductUpsellUseCase,
@@ -86,7 +85,7 @@ class DealDetailsViewModel(
     private val _productUpsellState = MutableStateFlow<ProductUpsellState>(ProductUpsellState.Initial)
     val productUpsellState = _productUpsellState.asStateFlow()
 
-    private val _actionState = MutableStateFlow<DealDetailsActionState?>(null)
+    internal val _actionState = MutableStateFlow<DealDetailsActionState?>(null)
     val actionState = _actionState.asStateFlow()
 
     private var slotUpsellToAdd: BundleInputUi? = null
@@ -185,18 +184,8 @@ class DealDetailsViewModel(
 
     private fun fetchDealDetails(dealCode: String?) {
         _contentState.update { DealDetailsContentState.Loading }
-        viewModelScope.launch(coroutineContext) {
-            // Null or blank codes never reach the use case; a generic error dialog is shown instead.
-            if (dealCode.isNullOrBlank()) {
-                val errorMessage = getErrorMessage.getMessageFromError(DealDetailsErrors.GENERIC_ERROR)
-                _notificationState.value = DealDetailsNotificationState.ShowFetchErrorDialog(errorMessage)
-            } else {
-                // Success is handed on; failures are routed to one shared handler.
-                getDealDetailsUseCase.execute(dealCode).toPresentationState(
-                    onSuccess = { details -> onDealDetailsLoaded(details, false) },
-                    onError = { processFetchDealDetailsError() }
-                )
-            }
+        fetch(dealCode) { details ->
+            onDealDetailsLoaded(details, false)
         }
     }
 
@@ -204,57 +193,20 @@ class DealDetailsViewModel(
     // deal from a deep link is then added to the cart straight away.
     private fun onDealDetailsLoaded(dealDetails: DealDetails?, isFromDeeplink: Boolean) {
         viewModelScope.launch(coroutineContext) {
-            // A null result counts as a failed fetch: the error path runs and nothing below touches
-            // state.
-            val deal = dealDetails ?: run {
-                processFetchDealDetailsError()
-                return@launch
-            }
-            // dealCode must be set before validation, which reads it.
-            dealCode = deal.code
+            // A null result from the use case leaves the content state as it was, which after
+            // fetchDealDetails is Loading.
+            val deal = dealDetails ?: return@launch
+            updateContentUIModelSuccess(deal)
+            // Runs after the content is shown, and reads the dealCode field set by the event, not
+            // a code from the deal itself.
             validateWholeCartDealFromDeeplink(deal, dealCode, isFromDeeplink)
             validateDealSlotRedirect(deal)
-            updateContentUIModelSuccess(deal)
         }
     }
 
-    /**
-     * Loading is switched on before any branch, so every path must end by adding the deal or by an
-     * error handler that clears it.
-     */
     private fun addDealToCart(dealCode: String, productUpsellCode: String?) {
-        viewModelScope.launch(coroutineContext) {
-            updateLoadingButtonState(isLoading = true)
-
-            val storeId = getInfoStoreUseCase.get()?.id
-            // Without a store, an upsell code or with upsells hidden, the deal is added directly.
-            if (storeId.isNullOrBlank() || productUpsellCode.isNullOrBlank() || InstanceConfig.hideDealProductUpsell) {
-                executeAddToCart(dealCode)
-            } else {
-                // The deal is not added on upsell success; the sheet state is published instead and
-                // adding is left to a later step.
-                val upsellResult = getProductUpsellUseCase.getProductUpsell(storeId, productUpsellCode)
-                upsellResult.toPresentationState(
-                    onSuccess = { detail -> handleUpsellDetailsLoaded(productUpsellCode, detail) },
-                    onError = { _: DOMHandlingError -> startAddDealAfterUpsellError(dealCode) }
-                )
-            }
-        }
+        viewModelScope.launch(coroutineContext) { executeAddToCart(dealCode, productUpsellCode) }
     }
-
-    private fun handleUpsellDetailsLoaded(productUpsellCode: String, detail: ProductUpsellDetail) {
-        _productUpsellState.value = ProductUpsellState.Success(
-            productUpsellUIModelMapper.map(detail, productUpsellCode)
-        )
-    }
-
-    /**
-     * Any upsell failure falls back to adding the deal directly.
-     */
-    private fun startAddDealAfterUpsellError(dealCode: String): Job =
-        viewModelScope.launch(coroutineContext) {
-            executeAddToCart(dealCode)
-        }
 
     private fun removeDeal(productInstanceId: String, message: String?) {
         viewModelScope.launch(coroutineContext) {
@@ -262,10 +214,7 @@ class DealDetailsViewModel(
                 .execute(productInstanceId)
                 .toPresentationState(
                     onError = { _: DOMHandlingError -> processProductRemovingFail() },
-                    // Both a false result and a failed call end in processProductRemovingFail.
-                    onSuccess = { success: Boolean ->
-                        if (success) processProductRemoved(message) else processProductRemovingFail()
-                    }
+                    onSuccess = { _: Any? -> processProductRemoved(message) }
                 )
         }
     }
@@ -368,21 +317,6 @@ class DealDetailsViewModel(
         }
     }
 
-    /**
-     * Only a positive isAdded flags success; loading is cleared here, while the error path is left
-     * to clear its own state.
-     */
-    private suspend fun applyAddDealToCartResponse(dealAdded: AddDealToCartResponse) {
-        if (dealAdded.isAdded) {
-            _actionState.value = DealDetailsActionState.DealAdded
-            updateLoadingButtonState(isLoading = false)
-            // Cart refresh runs after the action state is set, so the UI already sees DealAdded.
-            cartInteractor.updateCart()
-        } else {
-            proceedErrorAddDealToCart()
-        }
-    }
-
     // The toast is posted before the fetch completes. A null fetch result leaves the state in
     // Loading with no error shown, unlike processProductRemoved.
     private fun onRefreshDealDetails(message: String?, dealCode: String?) {
@@ -423,23 +357,12 @@ class DealDetailsViewModel(
         }
     }
 
+    // Refresh runs after the pending upsell call returns, whatever its outcome, because the use
+    // case result is not checked.
     private fun onAddPendingDealUpsell(dealCode: String, upsellCode: String?, message: String?) {
         viewModelScope.launch(coroutineContext) {
-            // A missing upsell code is sent as an empty string, since the use case takes a non-null
-            // value.
-            val addedUpsell = addPendingDealUpsellUseCase.addPendingDealUpsell(dealCode, upsellCode.orEmpty())
-            addedUpsell.toPresentationState(
-                onSuccess = { response ->
-                    if (response.isAdded) {
-                        // The deal details are refreshed only after the pending upsell is confirmed
-                        // added.
-                        onRefreshDealDetails(message, dealCode)
-                    } else {
-                        proceedErrorAddDealToCart()
-                    }
-                },
-                onError = { proceedErrorAddDealToCart() }
-            )
+            addPendingDealUpsellUseCase.addPendingDealUpsell(dealCode, upsellCode.orEmpty())
+            onRefreshDealDetails(message, dealCode)
         }
     }
 
@@ -449,11 +372,9 @@ class DealDetailsViewModel(
         fetch(dealCode) { details ->
             if (details != null) {
                 viewModelScope.launch(coroutineContext) {
-                    // Content is refreshed before the toast, so the message appears over the
-                    // updated deal.
                     updateContentUIModelSuccess(details)
                     message?.let {
-                        _notificationState.value = DealDetailsNotificationState.ShowProductRemovedToast(it)
+                        _notificationState.value = DealDetailsNotificationState.ShowProductAddedToast(message = it)
                     }
                 }
             } else {
@@ -478,7 +399,7 @@ class DealDetailsViewModel(
 
     // The loading flag is reset before the message lookup, so the button recovers even if the
     // lookup is slow.
-    private fun proceedErrorAddDealToCart() {
+    internal fun proceedErrorAddDealToCart() {
         viewModelScope.launch(coroutineContext) {
             updateLoadingButtonState(isLoading = false)
             val message = getErrorMessage.getMessageFromError(DealDetailsErrors.GENERIC_ERROR)
@@ -486,8 +407,10 @@ class DealDetailsViewModel(
         }
     }
 
-    // Only changes a Success state; other states are returned unchanged.
-    private fun updateLoadingButtonState(isLoading: Boolean) {
+    // Only changes a Success state; every call also hides the product upsell. Other states are
+    // returned unchanged.
+    internal fun updateLoadingButtonState(isLoading: Boolean) {
+        _productUpsellState.value = ProductUpsellState.Initial
         _contentState.update { currentState ->
             (currentState as? DealDetailsContentState.Success)?.copy(
                 contentUiModel = currentState.contentUiModel.copy(

@@ -1,7 +1,5 @@
 package com.bralenor.domdeals.presentation.viewModel
 
-import com.bralenor.domcommons.domain.models.DispatchType
-import com.bralenor.domcommons.domain.location.UserLocationState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -56,10 +54,6 @@ import com.bralenor.domcommons.presentation.PresentationRequestState
 import com.bralenor.domcommons.presentation.errorMessage
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import com.bralenor.domcommons.domain.models.deal.DealsErrors
-import com.bralenor.domcommons.presentation.getExtensionsData
-import com.bralenor.domcommons.presentation.notEmptyErrorMessage
-import com.bralenor.domcommons.data.deal.RemoveConflictingDealsFromCartResponse
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineScope
@@ -78,35 +72,35 @@ import kotlinx.coroutines.flow.first
  */
 @Suppress("LongParameterList")
 class DealsViewModel(
-    private val dealsOperationsUseCases: DealsOperationsUseCases,
-    private val getInfoStoreUseCase: GetInfoStoreUseCase,
-    private val addressInfoUseCase: AddressInfoUseCase,
+    internal val dealsOperationsUseCases: DealsOperationsUseCases,
+    internal val getInfoStoreUseCase: GetInfoStoreUseCase,
+    internal val addressInfoUseCase: AddressInfoUseCase,
     private val userLocationUseCase: UserLocationUseCase,
     private val storeProfileUseCase: StoreProfileUseCase,
     private val dealsToUIModelMapper: DealsToUIModelMapper,
-    private val cartInteractor: CartInteractor,
+    internal val cartInteractor: CartInteractor,
     private val cartUseCase: CartUseCase,
-    private val getDealsErrorMessageUseCase: GetDealsErrorMessageUseCase,
+    internal val getDealsErrorMessageUseCase: GetDealsErrorMessageUseCase,
     private val getDealDetailsUseCase: GetDealDetailsUseCase,
     private val analyticsInteractor: AnalyticsInteractor,
     private val addDealWithProductsUseCase: AddDealWithProductsUseCase,
-    private val getStoredTimeUseCase: GetStoredTimeUseCase,
+    internal val getStoredTimeUseCase: GetStoredTimeUseCase,
     override val coroutineContext: CoroutineContext = Dispatchers.IO,
     private val getCampaignTilesByLocationUseCase: GetCampaignTilesByLocationUseCase,
     private val orderSettingsFeatureFlagUseCase: OrderSettingsFeatureFlagUseCase,
     private val dealsPageRevampUseCase: DealsPageRevampUseCase,
     private val cartNavBarFlagUseCase: CartNavBarFlagUseCase,
-    private val getDeliveryFeeUseCase: GetDeliveryFeeUseCase,
+    internal val getDeliveryFeeUseCase: GetDeliveryFeeUseCase,
 ) : ViewModel(), CoroutineScope, DealsContract {
 
     /**
      * Initial until the first load, Loading during a list or deeplink load, then Success or back
      * to Initial on failure.
      */
-    private val _state = MutableStateFlow<DealsState>(DealsState.Initial)
+    internal val _state = MutableStateFlow<DealsState>(DealsState.Initial)
     override val state: StateFlow<DealsState> = _state.asStateFlow()
 
-    private val _notificationState = MutableStateFlow<DealsNotificationState?>(null)
+    internal val _notificationState = MutableStateFlow<DealsNotificationState?>(null)
     override val notificationState: StateFlow<DealsNotificationState?> =
         _notificationState.asStateFlow()
 
@@ -114,13 +108,13 @@ class DealsViewModel(
      * Holds one-shot navigation and blocking actions. ClearActionState resets it to null after it
      * is handled.
      */
-    private val _actionState = MutableStateFlow<DealsActionState?>(null)
+    internal val _actionState = MutableStateFlow<DealsActionState?>(null)
     override val actionState: StateFlow<DealsActionState?> = _actionState.asStateFlow()
 
-    private val _samLocationState = MutableStateFlow<SAMLocationState>(SAMLocationState.Initial)
+    internal val _samLocationState = MutableStateFlow<SAMLocationState>(SAMLocationState.Initial)
     override val samLocationState: StateFlow<SAMLocationState> = _samLocationState.asStateFlow()
 
-    private val _locationState = MutableStateFlow<LocationState>(LocationState.Initial)
+    internal val _locationState = MutableStateFlow<LocationState>(LocationState.Initial)
     override val locationState: StateFlow<LocationState> = _locationState.asStateFlow()
 
     private val _deeplinkState = MutableStateFlow<DeeplinkState>(DeeplinkState.Initial)
@@ -128,7 +122,7 @@ class DealsViewModel(
     /**
      * Starts as true, so deal taps go ahead before the first location result arrives.
      */
-    private val _isUserLocated = MutableStateFlow(true)
+    internal val _isUserLocated = MutableStateFlow(true)
 
     private val _segmentedControlState =
         MutableStateFlow(DealsSegmentedControlType.NATIONAL)
@@ -158,9 +152,9 @@ class DealsViewModel(
     )
     val waterfallUpsellState = _waterfallUpsellState.asStateFlow()
 
-    private val _storeInfoState = MutableStateFlow<StoreInfo?>(null)
+    internal val _storeInfoState = MutableStateFlow<StoreInfo?>(null)
 
-    private val genericErrorMessage = stringFromCMS(
+    internal val genericErrorMessage = stringFromCMS(
         DOMCMSEnumKeys.TECHNICAL_PROBLEM_TRY_AGAIN,
     )
 
@@ -170,7 +164,7 @@ class DealsViewModel(
      * The last tapped deal, kept so that validation and retries can act on it after the service
      * method flow.
      */
-    private var currentSelectedDeal: SelectableDeal? = null
+    internal var currentSelectedDeal: SelectableDeal? = null
 
     override fun dispatch(event: DealsEvent) {
         // Runs on every event, so each dispatch relaunches the three flag reads and refreshes
@@ -207,7 +201,7 @@ class DealsViewModel(
             // Skipped while a load that was not started by a deeplink is still running
             is DealsEvent.FetchDealsList -> if (state.value !is DealsState.Loading || isLoadingDeeplink != false) fetchDealsList()
             is DealsEvent.FetchCartQuantity -> fetchCartQuantity()
-            is DealsEvent.RemoveDealFromCart -> removeDealFromCart(event.deeplinkDealCode)
+            is DealsEvent.RemoveDealFromCart -> launch { removeDealFromCart(event.deeplinkDealCode) }
             is DealsEvent.FetchDealValidations -> fetchDealValidations()
             is DealsEvent.TrackOnCartButtonClicked -> trackOnCartButtonClicked(event.label)
             is DealsEvent.OnDealSelected -> validateDealNextStep(event.deal)
@@ -268,7 +262,7 @@ class DealsViewModel(
         }
     }
 
-    private fun initializeDealList() {
+    internal fun initializeDealList() {
         dispatch(DealsEvent.FetchDealsList)
         dispatch(DealsEvent.FetchUserLocation)
         dispatch(DealsEvent.FetchCartQuantity)
@@ -297,34 +291,7 @@ class DealsViewModel(
         // superseded location state.
         viewModelScope.launch(coroutineContext) {
             userLocationUseCase.getUserLocationState().collectLatest { userLocationState ->
-                val isLocated = userLocationState is UserLocationState.Located
-                _isUserLocated.value = isLocated
-                // Store info is written before the located check, so a non-located state still
-                // publishes successOrNull() for it.
-                _storeInfoState.value = userLocationState.successOrNull()
-                if (!isLocated) {
-                    _locationState.value = LocationState.NonLocated
-                    return@collectLatest
-                }
-                // Reset to Initial before the lookups so earlier NonLocated state is cleared while
-                // data loads.
-                _locationState.value = LocationState.Initial
-                val storeInfo = getInfoStoreUseCase.get()
-                val addressInfo = addressInfoUseCase.getAddressInfo()
-                val addressData = getAddressData(storeInfo, addressInfo)
-                val time = getStoredTimeUseCase.execute()
-                val fees = getDeliveryFeeUseCase.getFee()
-                // A missing street becomes an empty string, and a missing store dispatch type
-                // defaults to carryout.
-                _samLocationState.value = SAMLocationState.Success(
-                    time,
-                    addressData.street.orEmpty(),
-                    addressData.city,
-                    addressData.state,
-                    addressData.zipCode,
-                    fees,
-                    storeInfo?.dispatchType ?: DispatchType.CARRYOUT
-                )
+                FetchUserLocationCoroutine(this@DealsViewModel).run(userLocationState)
             }
         }
     }
@@ -725,143 +692,10 @@ class DealsViewModel(
             }
 
     /**
-     * A deeplink code takes precedence over the selected deal; if both are null nothing happens
-     * and the cart is not updated.
-     */
-    private fun removeDealFromCart(deeplinkDealCode: String?) {
-        launch {
-        (deeplinkDealCode ?: currentSelectedDeal?.code)?.let { dealCode ->
-            _actionState.value = DealsActionState.BlockIterationWhileAddingDeal(dealCode)
-            dealsOperationsUseCases.removeConflictingDealsFromCartUseCase.execute(dealCode).toPresentationState(
-                onSuccess = { handleRemovedDealsResponse(deeplinkDealCode, it) },
-                onError = { showRemoveDealError(it) }
-            )
-            // Runs after the removal result is handled, whether it succeeded or failed.
-            cartInteractor.updateCart()
-        }
-        }
-    }
-
-    /**
-     * Uses the generic message when the error carries none, then lifts the add-deal block.
-     */
-    private fun showRemoveDealError(error: DOMHandlingError) {
-        _notificationState.value = DealsNotificationState.ShowToastDealsCart(
-            error.errorMessage() ?: genericErrorMessage
-        )
-        _actionState.value = DealsActionState.BlockIterationWhileAddingDeal("")
-    }
-
-    private fun handleRemovedDealsResponse(deeplinkDealCode: String?, response: RemoveConflictingDealsFromCartResponse) = viewModelScope.launch {
-        // Validation is retried only while the response reports removal; otherwise the block set by
-        // the caller stays in place.
-        if (response.isRemoving) {
-            deeplinkDealCode?.let {
-                validateDeeplinkDealCode(it)
-            } ?: currentSelectedDeal?.let {
-                validateDealNextStep(it)
-            }
-        }
-    }
-
-    /**
-     * Maps a deal validation failure to one notification state and always clears the add-deal
-     * block at the end, even when no notification is shown.
-     */
-    private fun processDealValidationsError(
-        error: DOMHandlingError,
-        dealCode: String,
-        isFromDeeplink: Boolean = false,
-    ) {
-        viewModelScope.launch {
-        val data = error.getExtensionsData()
-        // A deal opened from a deeplink resets the screen to its initial state and reloads the deal
-        // list before the error is shown.
-        if (isFromDeeplink) {
-            _state.value = DealsState.Initial
-            initializeDealList()
-        }
-        // Each known error code prefers the server message and falls back to a local message for that
-        // code; unknown codes get the generic message.
-        val uiState = when (data.code) {
-            "deal.no.future.orders.allowed" -> {
-                val scheduleErrorMessage =
-                    error.notEmptyErrorMessage()
-                        ?: getDealsErrorMessageUseCase.getMessageFromError(DealsErrors.CODE_DEAL_NO_FUTURE_ORDER_ALLOWED)
-                DealsNotificationState.ShowDealNoFutureOrdersAllowedAlert(scheduleErrorMessage)
-            }
-            "coupon.is.not.effective.or.expired" -> {
-                val expiredDealErrorMessage =
-                    error.notEmptyErrorMessage()
-                        ?: getDealsErrorMessageUseCase.getMessageFromError(DealsErrors.CODE_DEAL_NOT_EFFECTIVE_OR_EXPIRED)
-                DealsNotificationState.ShowToastDealsValidation(expiredDealErrorMessage)
-            }
-            "loyalty.deals.user.unauthenticated" -> {
-                // Launched in the caller's coroutine context so the unauthenticated flow runs apart
-                // from this function, which carries on at once.
-                viewModelScope.launch(coroutineContext) {
-                    onUnauthenticatedDeal(dealCode)
-                }
-                // No notification for this code; null clears any earlier notification state.
-                null
-            }
-            "deal.not.found" -> {
-                val extensionsErrorMessage =
-                    error.notEmptyErrorMessage()
-                        ?: getDealsErrorMessageUseCase.getMessageFromError(DealsErrors.CODE_DEAL_NOT_FOUND)
-                DealsNotificationState.ShowDialogDealNotAvailable(extensionsErrorMessage)
-            }
-            "deal.unavailable.for.timing" -> {
-                val errorMessage =
-                    error.notEmptyErrorMessage()
-                        ?: getDealsErrorMessageUseCase.getMessageFromError(DealsErrors.CODE_DEAL_UNAVAILABLE_FOR_TIMING)
-                DealsNotificationState.ShowDealUnavailableForTimingAlert(errorMessage)
-            }
-            "deal.conflict" -> {
-                val errorMessage =
-                    error.notEmptyErrorMessage()
-                        ?: getDealsErrorMessageUseCase.getMessageFromError(DealsErrors.CODE_DEAL_CONFLICT)
-                DealsNotificationState.ShowDialogDealConflictAlert(
-                    data.title,
-                    errorMessage,
-                    data.primary,
-                    data.secondary,
-                    if (isFromDeeplink) dealCode else null
-                )
-            }
-            "deal.alternate.service.method" -> {
-                val errorMessage =
-                    error.notEmptyErrorMessage()
-                        ?: getDealsErrorMessageUseCase.getMessageFromError(DealsErrors.CODE_DEAL_ALTERNATE_SERVICE_METHOD)
-                DealsNotificationState.ShowDialogServiceMethodDealConflictAlert(
-                    data.title,
-                    errorMessage,
-                    data.primary,
-                    data.secondary,
-                    data.alternateServiceMethod,
-                    if (isFromDeeplink) dealCode else null
-                )
-            }
-            else -> {
-                val genericErrorMessage =
-                    error.notEmptyErrorMessage()
-                        ?: getDealsErrorMessageUseCase.getMessageFromError(DealsErrors.GENERIC_ERROR)
-                DealsNotificationState.ShowToastDealsValidation(genericErrorMessage)
-            }
-        }
-
-        // The notification is set before the block is cleared, so the screen unblocks only once the
-        // outcome is known.
-        _notificationState.value = uiState
-        _actionState.value = DealsActionState.BlockIterationWhileAddingDeal("")
-        }
-    }
-
-    /**
      * A loyalty deal needs a signed-in customer: the deal opens on the loyalty page, which offers
      * the sign in.
      */
-    private fun onUnauthenticatedDeal(dealCode: String) {
+    internal fun onUnauthenticatedDeal(dealCode: String) {
         _actionState.value = DealsActionState.NavigateToLoyalty(dealCode)
     }
 
@@ -906,12 +740,12 @@ class DealsViewModel(
                         fetchDealsList()
                     }
                 },
-                { domainError -> processDealValidationsError(domainError, dealCode, true) },
+                { domainError -> viewModelScope.launch { processDealValidationsError(domainError, true, dealCode) } },
             )
         }
     }
 
-    private suspend fun validateDeeplinkDealCode(dealCode: String?) {
+    internal suspend fun validateDeeplinkDealCode(dealCode: String?) {
         _state.value = DealsState.Loading
         isLoadingDeeplink = true
 
@@ -942,7 +776,7 @@ class DealsViewModel(
                         fetchDealsList()
                     }
                 },
-                { domainError -> processDealValidationsError(domainError, dealCode, true) },
+                { domainError -> viewModelScope.launch { processDealValidationsError(domainError, true, dealCode) } },
             )
         }
     }
@@ -960,12 +794,12 @@ class DealsViewModel(
                 }
             },
             onError = { error ->
-                processDealValidationsError(error, dealCode, true)
+                viewModelScope.launch { processDealValidationsError(error, true, dealCode) }
             },
         )
     }
 
-    private fun validateDealNextStep(selectedDeal: SelectableDeal) {
+    internal fun validateDealNextStep(selectedDeal: SelectableDeal) {
         currentSelectedDeal = selectedDeal
 
         // Uses the cached location flag from fetchUserLocation. This flag starts as true until the
@@ -980,7 +814,7 @@ class DealsViewModel(
         dispatch(DealsEvent.FetchDealValidations)
     }
 
-    private fun getAddressData(
+    internal fun getAddressData(
         storeInfo: StoreInfo?,
         addressInfo: AddressInfo?,
     ): FullAddressData {

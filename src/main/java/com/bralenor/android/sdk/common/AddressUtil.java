@@ -129,14 +129,14 @@ public final class AddressUtil {
         for (AddressFormValidation validation : validations) {
             int label;
             switch (validation) {
-                case EMPTY_STREET_ADDRESS: label = R.string.old8d_address_missing_street; break;
-                case EMPTY_SUIT_APT: label = R.string.old8d_address_missing_suite; break;
-                case EMPTY_ROOM: label = R.string.old8d_address_missing_room; break;
-                case EMPTY_CITY: label = R.string.old8d_address_missing_city; break;
-                case EMPTY_STATE: label = R.string.old8d_address_missing_state; break;
-                case EMPTY_ZIP_CODE: label = R.string.old8d_address_missing_zip; break;
-                case CAMPUS_BASE: label = R.string.old8d_address_missing_campus; break;
-                default: label = R.string.old8d_address_missing_dorm; break;
+                case EMPTY_STREET_ADDRESS: label = R.string.address_missing_street; break;
+                case EMPTY_SUIT_APT: label = R.string.address_missing_suite; break;
+                case EMPTY_ROOM: label = R.string.address_missing_room; break;
+                case EMPTY_CITY: label = R.string.address_missing_city; break;
+                case EMPTY_STATE: label = R.string.address_missing_state; break;
+                case EMPTY_ZIP_CODE: label = R.string.address_missing_zip; break;
+                case CAMPUS_BASE: label = R.string.address_missing_campus; break;
+                default: label = R.string.address_missing_dorm; break;
             }
             if (message.length() > 0) {
                 message.append('\n');

@@ -55,35 +55,35 @@ public abstract class DataClientActivity extends BaseActivity implements DataApi
     }
 
     protected void showNotConnected() {
-        showWarning(R.string.companions6_wear_not_connected, R.string.companions6_wear_not_connected_info);
+        showWarning(R.string.wear_not_connected, R.string.wear_not_connected_info);
     }
 
     protected void showNoServerConnection() {
-        showWarning(R.string.companions6_wear_no_server_connection, R.string.companions6_wear_try_again_info);
+        showWarning(R.string.wear_no_server_connection, R.string.wear_try_again_info);
     }
 
     protected void showUnknownFailure() {
-        showWarning(R.string.companions6_wear_unknown_failure, R.string.companions6_wear_try_again_info);
+        showWarning(R.string.wear_unknown_failure, R.string.wear_try_again_info);
     }
 
     protected void showNotSignedIn() {
-        showOnPhonePage(R.string.companions6_wear_header_not_signed_in, R.string.companions6_wear_error_not_signed_in);
+        showOnPhonePage(R.string.wear_header_not_signed_in, R.string.wear_error_not_signed_in);
     }
 
     protected void showNoStoreForDelivery() {
-        showOnPhonePage(R.string.companions6_wear_header_no_store, R.string.companions6_wear_error_no_store);
+        showOnPhonePage(R.string.wear_header_no_store, R.string.wear_error_no_store);
     }
 
     protected void showStoreClosed() {
-        showOnPhonePage(R.string.companions6_wear_header_store_closed, R.string.companions6_wear_error_store_closed);
+        showOnPhonePage(R.string.wear_header_store_closed, R.string.wear_error_store_closed);
     }
 
     protected void showUnSupportedPayment() {
-        showOnPhonePage(R.string.companions6_wear_header_payment, R.string.companions6_wear_error_payment);
+        showOnPhonePage(R.string.wear_header_payment, R.string.wear_error_payment);
     }
 
     protected void showCreditCardExpired() {
-        showOnPhonePage(R.string.companions6_wear_header_card_expired, R.string.companions6_wear_error_card_expired);
+        showOnPhonePage(R.string.wear_header_card_expired, R.string.wear_error_card_expired);
     }
 
     private void showWarning(int messageResId, int moreInfoResId) {

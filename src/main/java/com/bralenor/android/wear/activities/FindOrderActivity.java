@@ -16,7 +16,7 @@ public class FindOrderActivity extends DataClientActivity {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.companions6_activity_find_order;
+        return R.layout.activity_find_order;
     }
 
     @Override

@@ -37,7 +37,7 @@ public class FindOrderProgressActivity extends DataClientActivity {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.companions6_activity_find_order;
+        return R.layout.activity_find_order;
     }
 
     @Override
@@ -68,8 +68,8 @@ public class FindOrderProgressActivity extends DataClientActivity {
                 startActivity(new TrackerActivity.IntentBuilder(this).trackerOrderStatus(orderStatus).build());
                 break;
             case WARNING:
-                navigateToInformativeActivity(new PageInfo(getString(R.string.companions6_wear_header_no_order),
-                        getString(R.string.companions6_wear_error_no_order)));
+                navigateToInformativeActivity(new PageInfo(getString(R.string.wear_header_no_order),
+                        getString(R.string.wear_error_no_order)));
                 break;
             case FAILURE:
                 showNoServerConnection();

@@ -43,7 +43,7 @@ public class RecentListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView
-                : LayoutInflater.from(mContext).inflate(R.layout.companions6_item_recent_order, parent, false);
+                : LayoutInflater.from(mContext).inflate(R.layout.item_recent_order, parent, false);
         HistoricalOrder order = getItem(position);
         ((TextView) view.findViewById(R.id.recentOrderDateText)).setText(ExtrasUtil.getFormattedDate(order.getBusinessDate()));
         ((TextView) view.findViewById(R.id.recentOrderTotalText)).setText(ExtrasUtil.formatPrice(order.getTotal()));

@@ -18,16 +18,16 @@ public final class TrackerUtil {
     public static String getTitle(TrackerOrderStatus status, Context context) {
         switch (status.getOrderStatus()) {
             case IN_THE_OVEN:
-                return context.getString(R.string.companions6_wear_tracker_label_bake);
+                return context.getString(R.string.wear_tracker_label_bake);
             case ON_THE_RACK:
-                return context.getString(R.string.companions6_wear_tracker_label_quality_check);
+                return context.getString(R.string.wear_tracker_label_quality_check);
             case OUT_THE_DOOR:
                 return context.getString(status.getServiceMethod() == ServiceMethod.DELIVERY
-                        ? R.string.companions6_wear_tracker_label_delivery
-                        : R.string.companions6_wear_tracker_label_ready);
+                        ? R.string.wear_tracker_label_delivery
+                        : R.string.wear_tracker_label_ready);
             case COMPLETE:
             case CANCELLED:
-                return context.getString(R.string.companions6_wear_tracker_label_complete);
+                return context.getString(R.string.wear_tracker_label_complete);
             default:
                 return context.getString(R.string.tracker_label_prep);
         }
@@ -67,14 +67,14 @@ public final class TrackerUtil {
     public static int getStageResId(TrackerOrderStatus status) {
         switch (status.getOrderStatus()) {
             case IN_THE_OVEN:
-                return R.drawable.companions6_ic_tracker_bake;
+                return R.drawable.ic_tracker_bake;
             case ON_THE_RACK:
-                return R.drawable.companions6_ic_tracker_quality_check;
+                return R.drawable.ic_tracker_quality_check;
             case OUT_THE_DOOR:
-                return R.drawable.companions6_ic_tracker_out_the_door;
+                return R.drawable.ic_tracker_out_the_door;
             case COMPLETE:
             case CANCELLED:
-                return R.drawable.companions6_ic_tracker_complete;
+                return R.drawable.ic_tracker_complete;
             default:
                 return R.drawable.ic_tracker_prep;
         }

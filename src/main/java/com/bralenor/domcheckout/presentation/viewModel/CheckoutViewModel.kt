@@ -3196,7 +3196,7 @@ class CheckoutViewModel(
      * if the order is car side, flags a missing payment selection unless a gift
      * card covers the whole order, refreshes the PayPal and Cash App states,
      * validates the card fields or the saved card's security code, validates
-     * Dominos rewards for guests and finally the points redemption 2FA input.
+     * the rewards sign-up for guests and finally the points redemption 2FA input.
      *
      * @param delayTime The delay in milliseconds before performing validation
      */

@@ -271,17 +271,17 @@ class PizzaUpsellDialog : BaseDialogFragment() {
 
     private fun setupCheeseUpsell() {
         binding!!.run {
-            tvPopupTittle.text = getString(2131954528)
-            tvPopupMessage.text = getString(2131954522)
-            btnAcceptDealPopup.text = getString(2131954525)
+            tvPopupTittle.text = getString(2132020064)
+            tvPopupMessage.text = getString(2132020058)
+            btnAcceptDealPopup.text = getString(2132020061)
         }
     }
 
     private fun setupEmgPizzaUpsell() {
         binding!!.run {
-            tvPopupTittle.text = getString(2131953261)
-            tvPopupMessage.text = getString(2131953260)
-            btnAcceptDealPopup.text = getString(2131953262)
+            tvPopupTittle.text = getString(2132018797)
+            tvPopupMessage.text = getString(2132018796)
+            btnAcceptDealPopup.text = getString(2132018798)
             // The PBB layout shows its own image and legal text and hides the specialty legal
             // line.
             ImageManagerCDN.addProductDetailImage(pizzaUpsellImg, "F_PBITES")
@@ -292,27 +292,27 @@ class PizzaUpsellDialog : BaseDialogFragment() {
     }
 
     /**
-     * Example: a topping name ending in "s" or "S" picks string 2131954526; any other name, or an
-     * empty one, picks 2131954527.
+     * Example: a topping name ending in "s" or "S" picks string 2132020062; any other name, or an
+     * empty one, picks 2132020063.
      */
     private fun setupToppingUpsell() {
         val plural = if (topping.getName().isNotEmpty() &&
             topping.getName().last().equals(letterS, true)
-        ) 2131954526 else 2131954527
+        ) 2132020062 else 2132020063
         val haveOrHas = getString(plural.toInt())
         binding!!.run {
-            tvPopupTittle.text = getString(2131954529)
+            tvPopupTittle.text = getString(2132020065)
             // The format string takes, in order, the topping name, the have/has word and the pizza
             // name, with the names uppercased using Locale.ROOT so the result does not depend on
             // the device locale.
             tvPopupMessage.text = String.format(
-                getString(2131954523),
+                getString(2132020059),
                 topping.getName().uppercase(Locale.ROOT),
                 haveOrHas,
                 pizzaName.uppercase(Locale.ROOT),
             )
             btnAcceptDealPopup.text = getString(
-                2131954524,
+                2132020060,
                 topping.getName().uppercase(Locale.ROOT)
             )
         }

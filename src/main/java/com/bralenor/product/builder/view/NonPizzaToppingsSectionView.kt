@@ -34,7 +34,7 @@ class NonPizzaToppingsSectionView @JvmOverloads constructor(
         orderProduct: OrderProduct, product: Product, listener: Listener,
     ) {
         removeAllViews()
-        addHeader(headerCount, context.getString(R.string.old8a_toppings_title))
+        addHeader(headerCount, context.getString(R.string.toppings_title))
         addToppings(toppings, menuHelper, orderProduct, listener)
     }
 
@@ -43,7 +43,7 @@ class NonPizzaToppingsSectionView @JvmOverloads constructor(
         menuHelper: MenuHelper, orderProduct: OrderProduct, product: Product, listener: Listener,
     ) {
         removeAllViews()
-        addHeader(headerCount, context.getString(R.string.old8a_toppings_title))
+        addHeader(headerCount, context.getString(R.string.toppings_title))
         addSubHeader(context.getString(R.string.toppings_meat_caps))
         addToppings(meatToppings, menuHelper, orderProduct, listener)
         addSubHeader(context.getString(R.string.toppings_non_meat_caps))
@@ -53,7 +53,7 @@ class NonPizzaToppingsSectionView @JvmOverloads constructor(
     /** Mac and cheese's spicy buffalo drizzle, none or on; the line starts without it. */
     fun bindMacAndCheese(orderProduct: OrderProduct, onDrizzleChanged: (Float) -> Unit) {
         removeAllViews()
-        addHeader(null, context.getString(R.string.old8a_buffalo_drizzle_title))
+        addHeader(null, context.getString(R.string.buffalo_drizzle_title))
         val optionWeightView = OptionWeightView(context)
         addView(optionWeightView)
         optionWeightView.bindMacAndCheese(false, onDrizzleChanged)

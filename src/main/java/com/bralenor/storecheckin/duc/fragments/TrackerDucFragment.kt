@@ -236,9 +236,9 @@ class TrackerDucFragment : TrackerDucBaseFragment(),
         }
         binding?.run {
             val layoutParams: ViewGroup.LayoutParams = ducHereButton.layoutParams
-            // The here button is collapsed to zero width when auto check-in is active (enabled on
-            // the order or opted in) and background location is granted, since the geofence will
-            // check in for the customer.
+            // The here button takes its weighted share of the row (zero width) unless auto check-in
+            // is active (enabled on the order or opted in) with background location granted: then
+            // it wraps its word, as the geofence will check in for the customer.
             layoutParams.width =
                     if ((carsideOrderStatus?.autoCheckInEnabled == true || dcdAutoCheckInOptedIn) &&
                             PermissionUtil.isBackgroundLocationPermissionGranted(ducHereButton.context)) ViewGroup.LayoutParams.WRAP_CONTENT else 0

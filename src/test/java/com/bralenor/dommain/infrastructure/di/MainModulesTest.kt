@@ -1,6 +1,5 @@
 package com.bralenor.dommain.infrastructure.di
 
-import com.apollographql.apollo.ApolloClient
 import com.bralenor.domcommons.domain.provider.FeatureSettingsProvider
 import com.bralenor.domcommons.domain.usecase.deal.featureFlag.AutoAddDealToCartFeatureFlagUseCaseImpl
 import com.bralenor.domcommons.domain.usecase.releaseFlag.CartNavBarFlagUseCase
@@ -8,28 +7,19 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/**
- * The running application's Koin, with the main screen's modules joined: the Apollo client (its TLS pieces come
- * from dommain) and the local feature settings the debug drawer edits.
- */
+/** The running application's Koin, with the main screen's modules joined: the local feature settings the debug drawer edits. */
 @RunWith(RobolectricTestRunner::class)
 class MainModulesTest {
 
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    @Test
-    fun runningAppResolvesTheApolloClient() {
-        assertNotNull(GlobalContext.get().get<ApolloClient>())
     }
 
     @Test

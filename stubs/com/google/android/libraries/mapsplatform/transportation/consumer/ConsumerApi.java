@@ -15,27 +15,12 @@ import com.google.android.libraries.mapsplatform.transportation.consumer.manager
 public class ConsumerApi {
     private static ConsumerApi instance;
 
-    private final String providerId;
-    private final AuthTokenFactory authTokenFactory;
     private final TripModelManager tripModelManager = new TripModelManager();
-
-    private ConsumerApi(String providerId, AuthTokenFactory authTokenFactory) {
-        this.providerId = providerId;
-        this.authTokenFactory = authTokenFactory;
-    }
 
     /** Initializes the SDK for the provider, with the factory of the tokens its requests carry. */
     public static synchronized Task<ConsumerApi> initialize(Context context, String providerId, AuthTokenFactory authTokenFactory) {
-        instance = new ConsumerApi(providerId, authTokenFactory);
+        instance = new ConsumerApi();
         return Tasks.forResult(instance);
-    }
-
-    public String getProviderId() {
-        return providerId;
-    }
-
-    public AuthTokenFactory getAuthTokenFactory() {
-        return authTokenFactory;
     }
 
     public TripModelManager getTripModelManager() {

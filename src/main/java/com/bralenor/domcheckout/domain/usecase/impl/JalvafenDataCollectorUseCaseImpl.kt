@@ -18,6 +18,7 @@ import com.jalvafen.api.analytics.FormAnalytics
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import timber.log.Timber
+import java.net.URI
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
@@ -55,10 +56,10 @@ class JalvafenDataCollectorUseCaseImpl(
         AnalyticsState.merchantId = marketThirdPartyConfig.jalvafenMerchantId()
         if (marketSpecConfig.isRelease) {
             AnalyticsState.environment = 2
-            AnalyticsState.endpoint = "https://ssl.kaptcha.com/formAnalytics/"
+            AnalyticsState.endpoint = marketSpecConfig.getURLFromEnv(URI("https://ssl.kaptcha.com/formAnalytics/").path)
         } else {
             AnalyticsState.environment = 1
-            AnalyticsState.endpoint = "https://tst.kaptcha.com/formAnalytics/"
+            AnalyticsState.endpoint = marketSpecConfig.getURLFromEnv(URI("https://tst.kaptcha.com/formAnalytics/").path)
             DataCollector.getInstance().apply {
                 this.debug = true // SDK log printing
                 this.debugMessage(null, "Enabling debug to console.")

@@ -878,7 +878,7 @@ private fun AllFieldsAreRequired(state: CheckoutUIState) {
     }
 }
 
-// Callbacks of the Domino's Rewards section shown by CheckoutWithStepsContent.
+// Callbacks of the rewards section shown by CheckoutWithStepsContent.
 
 private fun onRewardsValidationTriggered(
     action: DominosRewardsSectionAction,

@@ -124,7 +124,7 @@ private fun featureFlagEntries(viewModel: DebugDrawerViewModel): List<FeatureFla
         FeatureFlagEntry("Delivery Insurance Guarantee", viewModel.deliveryInsuranceGuarantee, viewModel::deliveryInsuranceGuarantee),
         FeatureFlagEntry("Dig On Tracker", viewModel.digOnTrackerState, viewModel::digOnTrackerChanged),
         FeatureFlagEntry("Dip Cup Psc Upsell", viewModel.dipCupPscUpsellState, viewModel::dipCupPscUpsellChanged),
-        FeatureFlagEntry("Domino Builder", viewModel.dominoBuilderState, viewModel::dominoBuilderChanged),
+        FeatureFlagEntry("Builder", viewModel.dominoBuilderState, viewModel::dominoBuilderChanged),
         FeatureFlagEntry("Ea Packs Tile", viewModel.eaPacksTileState, viewModel::eaPacksTileChanged),
         FeatureFlagEntry("Early Access Guest Page Enabled", viewModel.earlyAccessGuestPageEnabledState, viewModel::earlyAccessGuestPageEnabledChanged),
         FeatureFlagEntry("Early Access Product Builder Enabled", viewModel.earlyAccessProductBuilderEnabledState, viewModel::earlyAccessProductBuilderEnabledChanged),

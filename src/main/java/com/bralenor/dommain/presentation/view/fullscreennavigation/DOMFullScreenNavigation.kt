@@ -1,5 +1,6 @@
 package com.bralenor.dommain.presentation.view.fullscreennavigation
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
@@ -230,7 +231,12 @@ fun DOMFullScreenNavigation(
                                 }
                             }
                         }
-                    )
+                    ).also { topBarActions ->
+                        // The back key does what the header's back button does. Registered before
+                        // the flow's own navigation, which takes it first while it has a step to
+                        // go back to.
+                        BackHandler { if (dataState.showBack) topBarActions.onBackPressed() else topBarActions.onDismissed() }
+                    }
                 )
 
                 HorizontalDivider(

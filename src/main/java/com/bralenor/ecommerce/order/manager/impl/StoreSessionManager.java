@@ -84,7 +84,7 @@ class StoreSessionManager extends SessionManager implements StoreManager {
         }
         Coupon coupon = DataProvider.getPowerDataSource().loadStoreCoupon(getSession().getMarket(),
                 getSession().getLocale(), couponCode, storeProfile.getStoreId());
-        return new LoadStoreCouponResponse(coupon == null ? 1 : 0, coupon);
+        return new LoadStoreCouponResponse(coupon == null ? -2 : 0, coupon);
     }
 
     /** The future-time limit of the app's service method screens (FutureTimeState's DAYS_AHEAD_LIMIT). */
@@ -173,7 +173,7 @@ class StoreSessionManager extends SessionManager implements StoreManager {
                         case 0:
                             callback.onStoreCouponLoaded(mCoupon);
                             break;
-                        case 1:
+                        case -2:
                             callback.onCouponLoadFailed();
                             break;
                         default:

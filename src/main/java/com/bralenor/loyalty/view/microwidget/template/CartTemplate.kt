@@ -26,7 +26,7 @@ interface CartTemplate : LoyaltyProductsMicroWidgetTemplate {
         redeemClick = redeemClick,
         pendingPoints = pendingPoints(pendingPoints),
         footer = LoyaltyProductsMicroWidgetFooterContext(
-            title = { it.getString(2131953693) },
+            title = { it.getString(2132019229) },
             expandable = true,
             expanded = false,
             footerClick = footerClick,

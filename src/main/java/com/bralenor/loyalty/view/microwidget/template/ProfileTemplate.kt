@@ -28,7 +28,7 @@ interface ProfileTemplate : LoyaltyProductsMicroWidgetTemplate {
         redeemClick = redeemClick,
         pendingPoints = pendingPoints(pendingPoints),
         footer = LoyaltyProductsMicroWidgetFooterContext(
-            title = { it.getString(2131953693) },
+            title = { it.getString(2132019229) },
             expandable = true,
             expanded =
             Factory.remoteConfiguration.isFeatureEnabled(

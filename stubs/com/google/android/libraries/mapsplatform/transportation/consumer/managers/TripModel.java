@@ -7,15 +7,10 @@ package com.google.android.libraries.mapsplatform.transportation.consumer.manage
 import com.google.android.gms.internal.transportation_consumer.zzej;
 import com.google.android.libraries.mapsplatform.transportation.consumer.model.TripModelOptions;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** One trip: its callbacks and refresh options. */
+/** One trip; it gets no updates, so its callbacks and refresh options are not kept. */
 public class TripModel {
     private final String tripName;
     private final zzej tripSource;
-    private final List<TripModelCallback> callbacks = new ArrayList<>();
-    private TripModelOptions options = TripModelOptions.builder().build();
 
     public TripModel(String tripName, zzej tripSource) {
         this.tripName = tripName;
@@ -27,24 +22,11 @@ public class TripModel {
     }
 
     public void registerTripCallback(TripModelCallback callback) {
-        if (!callbacks.contains(callback)) {
-            callbacks.add(callback);
-        }
     }
 
     public void unregisterTripCallback(TripModelCallback callback) {
-        callbacks.remove(callback);
-    }
-
-    public List<TripModelCallback> getTripCallbacks() {
-        return new ArrayList<>(callbacks);
     }
 
     public void setTripModelOptions(TripModelOptions options) {
-        this.options = options;
-    }
-
-    public TripModelOptions getTripModelOptions() {
-        return options;
     }
 }

@@ -6,8 +6,5 @@ package com.google.android.libraries.mapsplatform.transportation.consumer.model;
 public abstract class TrafficData {
     /** The traffic speed over a stretch of the route's points. */
     public abstract static class SpeedReadingInterval {
-        public abstract int getStartPolylinePointIndex();
-
-        public abstract int getEndPolylinePointIndex();
     }
 }

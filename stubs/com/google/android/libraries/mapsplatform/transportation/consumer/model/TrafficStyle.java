@@ -2,7 +2,6 @@
 // style of a route polyline, which the first commit's auto-value polyline metadata carries. Called members only.
 package com.google.android.libraries.mapsplatform.transportation.consumer.model;
 
-/** Whether a route polyline shows traffic. */
+/** The traffic style of a route polyline. */
 public abstract class TrafficStyle {
-    public abstract boolean isTrafficVisible();
 }

@@ -6,33 +6,20 @@ package com.google.android.libraries.mapsplatform.transportation.consumer.view;
 
 import com.google.android.libraries.mapsplatform.transportation.consumer.sessions.JourneySharingSession;
 
-/** Shows journey-sharing sessions on a consumer map and moves its camera to them when enabled. */
+/** The consumer map's controller: its map style; shown sessions draw nothing and the camera does not move. */
 public class ConsumerController {
     private final ConsumerMapStyle consumerMapStyle = new ConsumerMapStyle();
-    private JourneySharingSession shownSession;
-    private boolean autoCameraEnabled = true;
 
     public ConsumerMapStyle getConsumerMapStyle() {
         return consumerMapStyle;
     }
 
     public void showSession(JourneySharingSession session) {
-        shownSession = session;
     }
 
     public void hideAllSessions() {
-        shownSession = null;
-    }
-
-    public JourneySharingSession getShownSession() {
-        return shownSession;
     }
 
     public void setAutoCameraEnabled(boolean enabled) {
-        autoCameraEnabled = enabled;
-    }
-
-    public boolean isAutoCameraEnabled() {
-        return autoCameraEnabled;
     }
 }
