@@ -70,6 +70,7 @@ object AppServerStandIn {
                 PostOrderLoyaltyRest.handles(path) -> PostOrderLoyaltyRest.answer(exchange.requestMethod, path, body) { exchange.requestHeaders.getFirst(it) }
                 OlderTrackerRest.handles(path) -> OlderTrackerRest.answer(exchange.requestMethod, path, body, { exchange.requestHeaders.getFirst(it) }, query)
                 WalletOperations.handles(path) -> WalletOperations.answer(exchange.requestMethod, body) { exchange.requestHeaders.getFirst(it) }
+                HotspotRest.handles(path) -> HotspotRest.answer(exchange.requestMethod, path, query)
                 else -> RestServices.answer(exchange.requestMethod, path, query, body)
             }
         } catch (error: Exception) {

@@ -24,6 +24,10 @@ internal object CartOperations {
         val lines = mutableListOf<Line>()
         val dealCodes = mutableListOf<String>()
         val optedIn = mutableMapOf<String, Boolean>()
+        // a deal's product ("deal/slot/product") -> its quantity, where it is more than one
+        val dealQuantities = mutableMapOf<String, Int>()
+        // the delivery address the cart was created for (CreateCart's location)
+        var location: JsonObject? = null
     }
 
     private val carts = ConcurrentHashMap<String, Cart>()
@@ -60,6 +64,7 @@ internal object CartOperations {
         val missing = cart.lines.count { it.product.str("code") in store.strings("unavailableProducts") }
         cart.lines.removeAll { it.product.str("code") in store.strings("unavailableProducts") }
         if (input.get("forceRemoveDeal")?.takeUnless { it.isJsonNull }?.asBoolean == true) cart.dealCodes.clear()
+        cart.location = input.obj("location")
         return json("createCart" to json("id" to cart.id, "isMissingProducts" to (missing > 0), "isMissingDeals" to false))
     }
 
@@ -79,6 +84,8 @@ internal object CartOperations {
         previous?.let { old ->
             old.lines.forEach { cart.lines += Line(it.id, it.product, it.unitPrice, it.quantity, it.item) }
             cart.dealCodes += old.dealCodes
+            cart.dealQuantities += old.dealQuantities
+            cart.location = old.location
             DealsOperations.copyDrafts(old.id, cart.id)
             cart.optedIn += old.optedIn
         }
@@ -88,6 +95,9 @@ internal object CartOperations {
 
     /** The deals (and rewards) in the cart [cartId], none for a cart not known. */
     internal fun dealCodes(cartId: String?): List<String> = carts[cartId]?.dealCodes.orEmpty()
+
+    /** The delivery address the cart [cartId] was created for, null for none. */
+    internal fun location(cartId: String?): JsonObject? = carts[cartId]?.location
 
     private fun cart(variables: JsonObject, data: ServerData): Cart {
         val cartId = variables.str("cartId") ?: throw GraphqlError("cartId is required", "BAD_USER_INPUT")
@@ -103,7 +113,11 @@ internal object CartOperations {
     private fun cartById(variables: JsonObject, data: ServerData): JsonObject {
         val cart = cart(variables, data)
         val store = data.store(cart.storeId)!!
-        val subtotal = money(cart.lines.sumOf { it.unitPrice * it.quantity } + cart.dealCodes.sumOf { code -> data.deals.first { it.str("code") == code }.get("price").asDouble })
+        // a deal counts its price, or once its slots hold products, their prices (its price shared out, each at its quantity)
+        val subtotal = money(cart.lines.sumOf { it.unitPrice * it.quantity } + cart.dealCodes.sumOf { code ->
+            dealProducts(cart, code, data).takeIf { it.isNotEmpty() }?.sumOf { it.get("price").asDouble }
+                ?: deals(data).first { it.str("code") == code }.get("price").asDouble
+        })
         val deliveryFee = if (cart.serviceMethod == ServerData.DELIVERY && (cart.lines.isNotEmpty() || cart.dealCodes.isNotEmpty())) store.get("deliveryFee").asDouble else 0.0
         // a donation (the charity round-up) is not taxed
         val donations = cart.lines.filter { it.product.str("category") == "Donation" }.sumOf { it.unitPrice * it.quantity }
@@ -136,7 +150,7 @@ internal object CartOperations {
             },
             "optIns" to optIns,
             "regularRenderedProducts" to cart.lines.map { product(it).apply { add("tileType", null); add("customerProfileFlagControl", null) } },
-            "cartDeals" to cart.dealCodes.mapNotNull { code -> data.deals.firstOrNull { it.str("code") == code } }.map { deal(it, dealProducts(cart, it.str("code")!!, data), addMoreProducts(cart, it, data)) },
+            "cartDeals" to cart.dealCodes.mapNotNull { code -> deals(data).firstOrNull { it.str("code") == code } }.map { deal(it, dealProducts(cart, it.str("code")!!, data), addMoreProducts(cart, it, data)) },
             "summaryCharges" to json("total" to total, "details" to details, "youSaved" to 0.0),
             "charges" to json(
                 "total" to total,
@@ -182,18 +196,22 @@ internal object CartOperations {
         )
     }
 
+    /** The deals a cart takes: data.json's deals and the member deals of its "loyalty" part. */
+    private fun deals(data: ServerData): List<JsonObject> = data.deals + data.section("loyalty")?.objects("memberDeals").orEmpty()
+
     /**
      * The products the deal's slots hold (DealsOperations' draft of the cart), id "deal/slot/product" as the deal's slots
-     * answer it; the deal's price shared out over them (a reward's are free, with a free-product label).
+     * answer it, with their quantities; the deal's price shared out over them (a reward's are free, with a free-product label).
      */
     private fun dealProducts(cart: Cart, dealCode: String, data: ServerData): List<JsonObject> {
-        val deal = data.deals.first { it.str("code") == dealCode }
+        val deal = deals(data).first { it.str("code") == dealCode }
         val price = deal.get("price").asDouble
-        val picked = DealsOperations.picked(data, cart.id, dealCode).entries.toList()
+        val picked = DealsOperations.picked(cart.id, deal).entries.toList()
         return picked.mapIndexedNotNull { index, (slot, code) ->
             val product = data.products.firstOrNull { it.str("code") == code } ?: return@mapIndexedNotNull null
             val share = money(price * (index + 1) / picked.size) - money(price * index / picked.size)
-            product(Line("$dealCode/$slot/$code", product, money(share), 1)).apply {
+            val id = "$dealCode/$slot/$code"
+            product(Line(id, product, money(share), cart.dealQuantities[id] ?: 1)).apply {
                 if (deal.has("loyaltyPoints")) addProperty("freeProductLabel", "Free")
                 val sizes = deal.objects("slots").firstOrNull { it.str("code") == slot }?.strings("sizes").orEmpty()
                 addProperty("description", product.objects("sizes").firstOrNull { it.str("code") in sizes }?.str("name"))
@@ -209,7 +227,7 @@ internal object CartOperations {
      */
     private fun addMoreProducts(cart: Cart, deal: JsonObject, data: ServerData): JsonObject? {
         val slots = deal.objects("slots")
-        val picked = DealsOperations.picked(data, cart.id, deal.str("code")!!)
+        val picked = DealsOperations.picked(cart.id, deal)
         val next = slots.firstOrNull { it.str("code") !in picked } ?: return null
         val (action, actionId, actionLabel) = DealsOperations.slotStep(next, data)
         return json(
@@ -239,13 +257,20 @@ internal object CartOperations {
         "requiredPaymentType" to null,
     )
 
-    /** Sets the menu product's quantity in the cart (its first size); without a quantity, adds one. Zero removes it. */
+    /**
+     * Sets the menu product's quantity in the cart (its first size); without a quantity, adds one. Zero removes it. With
+     * a deal's slot (dealFilter), the product goes into that slot of the cart's deal instead.
+     */
     private fun quickAddProductMenu(variables: JsonObject, data: ServerData): JsonObject {
         val cart = cart(variables, data)
         val code = variables.str("productCode")
         val product = data.products.firstOrNull { it.str("code") == code } ?: throw GraphqlError("No product $code", "PRODUCT_NOT_FOUND")
         if (code in data.store(cart.storeId)!!.strings("unavailableProducts")) {
             throw GraphqlError("Product $code is not available at store ${cart.storeId}", "PRODUCT_NOT_AVAILABLE")
+        }
+        variables.obj("dealFilter")?.let { filter ->
+            DealsOperations.fillSlot(data, cart.id, filter.str("dealCode")!!, filter.str("slotCode")!!, code!!)
+            return json("quickAddProductMenu" to true)
         }
         val quantity = variables.get("quantity")?.takeUnless { it.isJsonNull }?.asInt
         val line = cart.lines.firstOrNull { it.product.str("code") == code }
@@ -274,35 +299,39 @@ internal object CartOperations {
     fun lineItem(cartId: String?, lineId: String?): JsonObject? = carts[cartId]?.lines?.firstOrNull { it.id == lineId }?.item
 
     /**
-     * Sets a cart line's quantity; zero (or less) removes the line. A deal's product ("deal/slot/product") leaves the slot
-     * of a deal not yet in the cart; of a deal in the cart, it goes only with its deal: forceRemoveDeal removes the deal,
-     * else the answer is a conflict (the app then asks whether to remove the deal).
+     * Sets a cart line's quantity; zero (or less) removes the line. A deal's product ("deal/slot/product") keeps a larger
+     * quantity; at zero it leaves the slot of a deal not yet in the cart; of a deal in the cart, it goes only with its
+     * deal: forceRemoveDeal removes the deal, else the answer is a conflict (the app then asks whether to remove the deal).
      */
     private fun updateProductQuantity(variables: JsonObject, data: ServerData): JsonObject {
         val cart = cart(variables, data)
         val id = variables.str("productInstanceId")
         val dealProduct = id?.split("/")?.takeIf { it.size == 3 && data.deals.any { deal -> deal.str("code") == it[0] } }
+        val quantity = variables.get("quantity").asInt
         if (dealProduct != null) {
             val (dealCode, slot) = dealProduct
-            if (dealCode !in cart.dealCodes) {
+            if (quantity > 0) {
+                cart.dealQuantities[id] = quantity
+            } else if (dealCode !in cart.dealCodes) {
                 DealsOperations.clear(cart.id, dealCode, slot)
+                cart.dealQuantities.remove(id)
             } else if (variables.get("forceRemoveDeal")?.takeUnless { it.isJsonNull }?.asBoolean == true) {
                 cart.dealCodes.remove(dealCode)
                 DealsOperations.clear(cart.id, dealCode, null)
+                cart.dealQuantities.keys.removeAll { it.startsWith("$dealCode/") }
             } else {
                 throw GraphqlError("Removing this product removes the deal $dealCode from the cart", "conflict")
             }
             return json("updateProductQuantity" to true)
         }
         val line = cart.lines.firstOrNull { it.id == id } ?: throw GraphqlError("No product $id in cart ${cart.id}", "PRODUCT_NOT_FOUND")
-        val quantity = variables.get("quantity").asInt
         if (quantity <= 0) cart.lines.remove(line) else line.quantity = quantity
         return json("updateProductQuantity" to true)
     }
 
     private fun findDeal(variables: JsonObject, data: ServerData, cart: Cart): JsonObject? {
         val code = variables.str("dealCode")?.trim()
-        return data.deals.firstOrNull { it.str("code").equals(code, ignoreCase = true) && cart.serviceMethod in it.strings("serviceMethods") }
+        return deals(data).firstOrNull { it.str("code").equals(code, ignoreCase = true) && cart.serviceMethod in it.strings("serviceMethods") }
     }
 
     /** Whether the coupon code is a deal the store offers for the cart's service method. */
@@ -393,13 +422,18 @@ internal object CartOperations {
         ))
     }
 
-    /** The cart's upsell deal (data.json cart.upsellDeal) while the cart has products and not that deal, for its service method. */
+    /**
+     * The cart's upsell deal (data.json cart.upsellDeal) while the cart has products and not that deal, for its service
+     * method; its product is the first menu product its first slot takes, at the deal's price.
+     */
     private fun upsellDeal(cart: Cart, data: ServerData): JsonObject? {
         val upsell = data.section("cart")?.obj("upsellDeal") ?: return null
         val deal = data.deals.firstOrNull { it.str("code") == upsell.str("code") } ?: return null
         if (cart.lines.isEmpty() || deal.str("code") in cart.dealCodes || cart.serviceMethod !in deal.strings("serviceMethods")) return null
+        val product = deal.objects("slots").firstOrNull()?.let { DealsOperations.fitting(it, data).firstOrNull() } ?: return null
         return json("code" to deal.str("code"), "name" to deal.str("name"), "description" to deal.str("description"),
-            "descriptionMd" to deal.str("description"), "ctaLabel" to upsell.str("ctaLabel"), "image" to null, "style" to upsell.str("style"), "product" to null)
+            "descriptionMd" to deal.str("description"), "ctaLabel" to upsell.str("ctaLabel"), "image" to null, "style" to upsell.str("style"),
+            "product" to json("name" to product.str("name"), "price" to deal.get("price").asDouble, "nutrition" to null))
     }
 
     /** A built line's inline upsell (data.json cart.inlineUpsell): its product's next larger size, at the difference; none at the largest. */

@@ -4,7 +4,9 @@
 // the points-redemption code, placing the order). The checkout's data comes from the store and cart
 // and from data.json's "checkout" part. Placing an order reads the cart as CartById answers it (lines and totals), checks that
 // a signed-in member has the points of its rewards (LoyaltyOperations) and that the payments cover its total and turns it into an order with its number, kept in memory for the run (the tracker
-// reads it through order()). Cash and checks are paid at the door; every other payment goes to a payment service,
+// reads it through order()); the order earns a signed-in member data.json "loyalty".pointsPerOrder when its total is at least
+// minimumOrderTotal, and a delivery carries the address its cart was created with (CartOperations.location). Cash and
+// checks are paid at the door; every other payment goes to a payment service,
 // which declines unless AppServerStandIn.paymentsApproved is set by a test.
 package stubs.server
 
@@ -188,6 +190,9 @@ internal object CheckoutOperations {
         val number = numbers.incrementAndGet()
         val orderId = "order-$number"
         val delivery = input.obj("delivery")
+        val loyalty = data.section("loyalty")
+        val points = if (isLoyaltyMember(data) && total >= (loyalty?.get("minimumOrderTotal")?.asDouble ?: 0.0)) loyalty?.get("pointsPerOrder")?.asInt ?: 0 else 0
+        val location = delivery?.let { CartOperations.location(cartId) }
         val order = json(
             "orderId" to orderId,
             "orderName" to "${contact.str("firstName").orEmpty()} ${contact.str("lastName").orEmpty()}".trim(),
@@ -199,8 +204,14 @@ internal object CheckoutOperations {
             "trackerDisplayCopy" to json("majorStatusMessage" to "Order placed", "minorStatusMessage" to "The store has your order."),
             "autoClaimedOffers" to json("cot" to false, "cotPromoCode" to null),
             "estimatedReadyTime" to estimatedReadyTime(cart.str("estimatedWaitMinutes")),
-            "loyalty" to json("isEnrolled" to isLoyaltyMember(data), "rewardedPoints" to 0),
-            "address" to null,
+            "loyalty" to json("isEnrolled" to isLoyaltyMember(data), "rewardedPoints" to points),
+            "address" to location?.let {
+                json(
+                    "addressType" to it.str("addressType"), "street" to it.str("streetAddress"), "streetName" to it.str("streetAddress"),
+                    "city" to it.str("city"), "region" to it.str("state"), "postalCode" to it.str("zipCode"), "unitNumber" to it.str("suiteApt"),
+                    "campusId" to it.str("campusId"), "deliveryInstructions" to delivery?.str("deliveryInstructions"), "__typename" to "Address",
+                )
+            },
             "products" to products.map { product ->
                 json(
                     "productId" to null,

@@ -50,9 +50,9 @@ internal object DealsOperations {
     }
 
     /** The products the cart's draft holds in the deal's slots: slot code -> product code, in slot order. */
-    fun picked(data: ServerData, cartId: String, dealCode: String): Map<String, String> {
-        val picked = drafts[cartId]?.get(dealCode).orEmpty()
-        return find(data, dealCode).objects("slots").mapNotNull { slot -> picked[slot.str("code")]?.let { slot.str("code")!! to it } }.toMap()
+    fun picked(cartId: String, deal: JsonObject): Map<String, String> {
+        val picked = drafts[cartId]?.get(deal.str("code")).orEmpty()
+        return deal.objects("slots").mapNotNull { slot -> picked[slot.str("code")]?.let { slot.str("code")!! to it } }.toMap()
     }
 
     /** Takes the product out of the deal's slot of the cart's draft ([removeSlot] null: the deal's whole draft). */

@@ -130,7 +130,7 @@ internal object LoyaltyOperations {
             "actionId" to id,
             "callout" to loyalty(data).obj("messages")?.str("nextStepCallout"),
             "calloutInProgress" to null,
-            "hasPoints" to (unspent(data, variables.str("cartId")) >= cost(deal)),
+            "hasPoints" to (deal.str("code") !in CartOperations.dealCodes(variables.str("cartId")) && unspent(data, variables.str("cartId")) >= cost(deal)),
             "hasEligibleItem" to false,
         ))
     }

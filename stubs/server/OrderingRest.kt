@@ -4,10 +4,10 @@
 // menu products: variant code "<product code>_<size code>"), POST price-order, validate-order and place-order (the Braintree client token: OlderStoreRest), POST gift-card-balance-inquiry (data.json checkout's gift card balances). Each answer is computed from the posted order and data.json (stores with their taxRate,
 // menu products and sizes/toppings): product lines priced (size price + toppings not among the defaults, times
 // the quantity), the order's coupons at their price (the store's deals), the delivery fee of a delivery order, tax, total, an order id (at a store that takesRewards, whose profile
-// says so in "Pop": the order's "Loyalty" with the points it can earn); place-order also takes the payments
+// says so in "Pop": the order's "Loyalty" with the points it can earn, a rewards member's placed order with those it earns); place-order also takes the payments
 // (all but those paid at the door decline unless AppServerStandIn.paymentsApproved) and answers the store's order id and times.
 // Also: GET store-locator?s=&c= (the stores near the located address, nearest first), GET store/{id}/coupon/{code}
-// (data.json's deal of that code), POST token.oauth2 (an OAuth token for a profile account's e-mail and password, or
+// (data.json's deal of that code, or the digital wallet offer's deal of that promo code), POST token.oauth2 (an OAuth token for a profile account's e-mail and password, or
 // for its refresh token), POST login (the account of the bearer token, with its saved addresses), GET customer/{id}/card/ | order | loyalty
 // (its saved cards and past orders (OlderAccountRest); a rewards member of data.json "loyalty" gets its points, reward coupons and auto-enrolled mark, others 404:
 // not enrolled), POST customer/{id} (the signed-in customer's profile saved;
@@ -147,12 +147,15 @@ internal object OrderingRest {
         ))
         if (store?.get("takesRewards")?.asBoolean == true) {
             // a rewards store answers the order's loyalty (the posted one, if any) with the points it can earn: "loyalty"'s
-            // pointsPerOrder from minimumOrderTotal on (the older tracker's rewards message reads it after the order)
+            // pointsPerOrder from minimumOrderTotal on; a rewards member's placed order earns them (the older tracker's
+            // rewards message reads its Earn after the order: "You earned" and each activity's description)
             val loyalty = data.section("loyalty")
             val points = if (total.toDouble() >= (loyalty?.get("minimumOrderTotal")?.asDouble ?: 0.0)) loyalty?.get("pointsPerOrder")?.asInt ?: 0 else 0
             result.add("Loyalty", (order.obj("Loyalty")?.deepCopy() ?: JsonObject()).apply {
                 addProperty("EligibleForPOE", points > 0)
                 add("Potential", json("Earn" to json("TotalPoints" to points)))
+                if (placing && customer?.let(::loyaltyRecord) != null) add("Earn", json("TotalPoints" to points, "BonusPoints" to 0,
+                    "ActivityDetail" to listOf(json("Activity" to "ORDER", "Description" to "$points points for your order", "Points" to points)).filter { points > 0 }))
             })
         }
         if (store != null) {
@@ -338,14 +341,23 @@ internal object OrderingRest {
         }
         return json(
             "Products" to products, "Variants" to variants, "Toppings" to toppings, "Sizes" to sizes,
-            "Coupons" to JsonObject().apply { data.deals.forEach { deal -> coupon(store, deal.str("code")!!)?.let { add(it.str("Code"), it) } } },
+            "Coupons" to JsonObject().apply { deals().forEach { deal -> coupon(store, deal.str("code")!!)?.let { add(it.str("Code"), it) } } },
             "Categorization" to json("Food" to json("Code" to "Food", "Name" to "Food", "Categories" to categories, "Products" to emptyList<Any>())),
         )
     }
 
+    /** data.json's deals and the digital wallet's offers with a deal (its price, service methods and slots; its code the
+     *  offer's promo code, its name the offer's headline). */
+    private fun deals(): List<JsonObject> = AppServerStandIn.data.deals + AppServerStandIn.data.section("digitalWallet")?.objects("offers").orEmpty()
+        .mapNotNull { offer -> offer.obj("deal")?.deepCopy()?.apply {
+            addProperty("code", offer.obj("promoCode")?.str("code"))
+            addProperty("name", offer.obj("metaData")?.str("headline"))
+            addProperty("description", offer.str("description"))
+        } }
+
     /** The store's deal of that code, when the store offers one of its service methods. */
     private fun coupon(store: JsonObject, code: String): JsonObject? {
-        val deal = AppServerStandIn.data.deals.firstOrNull { it.str("code").equals(code, ignoreCase = true) } ?: return null
+        val deal = deals().firstOrNull { it.str("code").equals(code, ignoreCase = true) } ?: return null
         val methods = deal.strings("serviceMethods").filter { it in store.strings("serviceMethods") }
         if (methods.isEmpty()) return null
         return json(
@@ -485,7 +497,8 @@ internal object OrderingRest {
 
     /**
      * A rewards member's loyalty record (data.json "loyalty": the same program as the current app's): pointsPerOrder for each of
-     * the member's orders of at least minimumOrderTotal, vested when complete (less the points redeemed), pending when pending;
+     * the member's orders of at least minimumOrderTotal, vested when complete (less the points redeemed, with the points claimed
+     * after an order, PostOrderLoyaltyRest), pending when pending;
      * the reward coupons are the deals with loyaltyPoints; AutoEnrolled from the member's autoEnrolled. null (404: not enrolled) for an account that is no member.
      */
     private fun loyaltyRecord(account: JsonObject): JsonObject? {
@@ -499,7 +512,8 @@ internal object OrderingRest {
         }
         return json(
             "CustomerID" to account.str("customerID"), "AccountStatus" to "ACTIVE",
-            "VestedPointBalance" to perOrder * earning.count { it.str("status") == "COMPLETE" } - (member.get("redeemedPoints")?.asInt ?: 0),
+            "VestedPointBalance" to perOrder * earning.count { it.str("status") == "COMPLETE" } - (member.get("redeemedPoints")?.asInt ?: 0) +
+                PostOrderLoyaltyRest.claimedPoints(account.str("customerID")),
             "PendingPointBalance" to perOrder * earning.count { it.str("status") == "PENDING" },
             "LoyaltyCoupons" to coupons, "AutoEnrolled" to (member.get("autoEnrolled")?.asBoolean ?: false),
         )

@@ -4,18 +4,24 @@
 // POST claimLoyalty ({customerId, ecommOrderId}, the signed-in customer's bearer token): for an order placed here
 // (OrderingRest's placed orders) and not yet claimed, data.json "loyalty".pointsPerOrder base points when its total is at
 // least minimumOrderTotal (else 0), Status 1; Status -1 with StatusCode OrderNotFound / AlreadyClaimed / NotAuthorized
-// otherwise. Claims are held in memory for the run.
+// otherwise. Claims are held in memory for the run; the points claimed join the customer's vested points (OrderingRest's loyalty answer).
 package stubs.server
 
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.time.LocalDateTime
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 
 internal object PostOrderLoyaltyRest {
     private const val PREFIX = "/post-order-loyalty-service/"
     /** ecommOrderId -> the customer who claimed its points. */
     private val claims = LinkedHashMap<String, String>()
+    /** customer id -> the points claimed. */
+    private val claimed = ConcurrentHashMap<String, Int>()
+
+    /** The points the customer claimed after their orders. */
+    fun claimedPoints(customerId: String?): Int = customerId?.let(claimed::get) ?: 0
 
     fun handles(path: String): Boolean = path.startsWith(PREFIX)
 
@@ -38,8 +44,9 @@ internal object PostOrderLoyaltyRest {
         val loyalty = AppServerStandIn.data.section("loyalty")
         val total = order!!.obj("Amounts")?.get("Customer")?.asDouble ?: 0.0
         val points = if (total >= (loyalty?.get("minimumOrderTotal")?.asDouble ?: 0.0)) loyalty?.get("pointsPerOrder")?.asInt ?: 0 else 0
+        claimed.merge(customerId, points, Int::plus)
         val earn = json("BasePoints" to points, "BonusPoints" to 0, "PendingPoints" to points, "TotalPoints" to points,
-            "ActivityDetail" to listOf(json("Activity" to "ORDER", "Description" to "Points for your order", "Points" to points)))
+            "ActivityDetail" to listOf(json("Activity" to "ORDER", "Description" to "$points points for your order", "Points" to points)))
         return Response(200, json("Loyalty" to json(
             "Response" to json("Status" to 1, "StatusCode" to "Success"),
             "Order" to json("CustomerId" to customerId, "EcommOrderId" to orderId, "PulseOrderGUID" to order.str("PulseOrderGuid"),

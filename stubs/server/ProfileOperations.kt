@@ -183,12 +183,12 @@ internal object ProfileOperations {
         return json("customer" to customerInfo(account))
     }
 
-    /** The phone of the account with all but its last four digits hidden; null when it has no phone. */
+    /** The phone of the account with all but its last four digits hidden; all hidden when it has no phone (the app then offers no text). */
     private fun otcMaskedPhone(variables: JsonObject, data: ServerData): JsonObject {
         val account = account(data, variables.str("email"))
             ?: throw GraphqlError(message(data, "invalidCredentials", "The email or password is incorrect."), "invalid.credentials")
         val digits = account.str("phone").orEmpty().filter { it.isDigit() }
-        val masked = if (digits.length < 4) null else "(***) ***-" + digits.takeLast(4)
+        val masked = "(***) ***-" + if (digits.length < 4) "****" else digits.takeLast(4)
         return json("getOtcMaskedPhone" to masked)
     }
 

@@ -1,5 +1,5 @@
 // Part of the app-server stand-in (AppServerStandIn.kt): the REST services the network SDK's Retrofit clients reach on
-// app.server.url: geocoding (maps/api/geocode/json, from data.json's places and stores) and the payment services (the
+// app.server.url: geocoding (maps/api/geocode/json, from data.json's places and stores; with latlng, the places near the point) and the payment services (the
 // card acquirer at /acquirer/..., Paze at /paze/...), which decline unless a test sets AppServerStandIn.paymentsApproved,
 // and the Braintree gateway at /braintree/... (PayPal's configuration and approval page, where nothing is ever approved).
 package stubs.server
@@ -14,8 +14,11 @@ internal object RestServices {
     private const val DECLINED = 402
     private val gson = GsonBuilder().serializeNulls().create()
     private val CARD_NUMBER = Regex("\\d{13,19}")
+    /** How near (miles) a place must lie to a reverse-geocoded point to be the address there. */
+    private const val BLOCK_MILES = 0.1
 
     fun answer(method: String, path: String, query: Map<String, String>, body: String): Response = when {
+        method == "GET" && path == "/maps/api/geocode/json" && "latlng" in query -> Response(200, gson.toJson(reverseGeocode(query["latlng"].orEmpty())))
         method == "GET" && path == "/maps/api/geocode/json" -> Response(200, gson.toJson(geocode(query["address"].orEmpty())))
         path.startsWith("/paze/") -> paze(path.removePrefix("/paze"), body)
         path.startsWith("/acquirer/") -> acquire(body)
@@ -38,6 +41,36 @@ internal object RestServices {
                 "geometry" to json("location" to location, "location_type" to if (exact) "ROOFTOP" else "APPROXIMATE"),
                 "partial_match" to !exact,
             )),
+            "status" to "OK",
+        )
+    }
+
+    /**
+     * The addresses of the data file's places within the search radius of latlng ("lat,lng"), nearest first, by their parts: a
+     * place within a block of the point is an address there (ROOFTOP), the others approximate.
+     */
+    private fun reverseGeocode(latlng: String): JsonObject {
+        val data = AppServerStandIn.data
+        val (latitude, longitude) = latlng.split(',').map { it.trim().toDouble() }
+        val point = ServerData.Point(latitude, longitude, null, null)
+        val near = data.places.map { it to data.distanceMiles(it, point) }.filter { it.second <= data.searchRadiusMiles }.sortedBy { it.second }
+        if (near.isEmpty()) return json("results" to emptyList<Any>(), "status" to "ZERO_RESULTS")
+        fun part(name: String?, type: String) = json("long_name" to name, "short_name" to name, "types" to listOf(type))
+        return json(
+            "results" to near.map { (place, miles) ->
+                val street = place.str("streetAddress").orEmpty()
+                json(
+                    "address_components" to listOf(
+                        part(street.substringBefore(' '), "street_number"), part(street.substringAfter(' '), "route"),
+                        part(place.str("city"), "locality"), part(place.str("state"), "administrative_area_level_1"), part(place.str("zipCode"), "postal_code"),
+                    ),
+                    "formatted_address" to "$street, ${place.str("city")}, ${place.str("state")} ${place.str("zipCode")}",
+                    "geometry" to json(
+                        "location" to json("lat" to place.get("latitude").asDouble, "lng" to place.get("longitude").asDouble),
+                        "location_type" to if (miles <= BLOCK_MILES) "ROOFTOP" else "APPROXIMATE",
+                    ),
+                )
+            },
             "status" to "OK",
         )
     }

@@ -1,5 +1,5 @@
 // Part of the app-server stand-in (AppServerStandIn.kt): the service method's operations: future orders
-// (StoreAvailabilityByDate: the 15-minute slots of one day, or the one slot at the asked time (none for a blank one), each open for the store's
+// (StoreAvailabilityByDate: the 15-minute slots of one day (no time or a blank one asked), or the one slot at the asked time, each open for the store's
 // service methods while the slot lies within the store's daily hours), campus delivery (CampusRegions, CampusSites of a region,
 // CampusBuildings of a site) and the signed-in customer's saved addresses (SavedAddresses, SaveAddress), from data.json's
 // "serviceMethod" section; addresses saved during the run are kept in memory.
@@ -72,8 +72,8 @@ internal object ServiceMethodOperations {
         val date = variables.str("date").orEmpty()
         val time = variables.str("time")
         val asked = time?.filter { it.isDigit() }?.takeIf { it.length == 4 }?.let { LocalTime.parse(it, SLOT) }
-        // no time asked: the day's slots; a time asked: its slot, none for a blank or unreadable one
-        val slots = if (time == null) (0 until 24 * 60 / SLOT_MINUTES).map { LocalTime.MIDNIGHT.plusMinutes(it * SLOT_MINUTES) } else listOfNotNull(asked)
+        // no time or a blank one asked (the app sends "" for none): the day's slots; a time asked: its slot, none for an unreadable one
+        val slots = if (time.isNullOrBlank()) (0 until 24 * 60 / SLOT_MINUTES).map { LocalTime.MIDNIGHT.plusMinutes(it * SLOT_MINUTES) } else listOfNotNull(asked)
         val methods = store.strings("serviceMethods")
         val hours = store.getAsJsonObject("hours")
         val open = LocalTime.parse(hours.str("open"))

@@ -3,7 +3,8 @@
 // <root>/promo-presentation-service/programs/digitalwallet/offers with the signed-in customer's attributes and an
 // "Authorization: <type> <token>" header. The answer echoes the customer and lists data.json's digitalWallet.offers meant
 // for that customer: an offer with "forEmails" only for those e-mails, an offer with "minPoints" only when the posted
-// points reach it (those two keys are the stand-in's own and are not sent). A bonus challenge's metaData "countsOrdersFrom" (also
+// points reach it (those two keys are the stand-in's own and are not sent, as is an offer's "deal": the store coupon of its
+// promo code in the older menu, OrderingRest). A bonus challenge's metaData "countsOrdersFrom" (also
 // the stand-in's own) gives the day its orders count from: ordersCompleted and ordersPending are the customer's rewards orders
 // (data.json "loyalty", of at least minimumOrderTotal, as the points count them) placed on or after that day (an order's id
 // starts with its date), completed and pending; a customer who is no member has none. No Authorization header: 401.
@@ -30,7 +31,7 @@ internal object WalletOperations {
         AppServerStandIn.data.section("digitalWallet")?.objects("offers").orEmpty()
             .filter { offer -> offer.strings("forEmails").let { it.isEmpty() || it.any { e -> e.equals(email, ignoreCase = true) } } }
             .filter { offer -> (offer.get("minPoints")?.asInt ?: 0) <= points }
-            .forEach { offer -> offers.add(offer.deepCopy().apply { remove("forEmails"); remove("minPoints"); obj("metaData")?.let { countOrders(it, email) } }) }
+            .forEach { offer -> offers.add(offer.deepCopy().apply { remove("forEmails"); remove("minPoints"); remove("deal"); obj("metaData")?.let { countOrders(it, email) } }) }
         val answer = JsonObject().apply {
             addProperty("ecommCustomerId", customer.str("ecommCustomerId"))
             addProperty("email", email)

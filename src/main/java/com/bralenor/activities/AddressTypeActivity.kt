@@ -40,7 +40,7 @@ class AddressTypeActivity : BaseActivity() {
             address.region = text(R.id.address_type_region)
             address.postalCode = text(R.id.address_type_postal_code)
             if (StringUtil.isBlank(address.street) || StringUtil.isBlank(address.postalCode)) {
-                showAlert(AlertType.GENERIC_ERROR, getString(R.string.address_required))
+                showAlert(AlertType.MISSING_FIELDS_USER_INFO, getString(R.string.address_required))
             } else {
                 dismissKeyboard()
                 mViewModel.createOrderForDelivery(mSession, address)

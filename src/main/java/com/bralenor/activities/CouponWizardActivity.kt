@@ -49,14 +49,15 @@ class CouponWizardActivity : ProductBaseActivity(), CouponWizardAdapter.CouponWi
 
     private fun lineHolders(): List<CouponWizardLineHolder> = session.couponWizardLineHolders.orEmpty()
 
-    /** Each empty line takes a product of the order from its group that no other line holds yet. */
+    /** Each empty line takes a product of the order from its group that no other line and no other coupon of the order holds yet. */
     private fun fillLines() {
         val holders = lineHolders()
         val taken = holders.mapNotNull { it.line as? OrderProduct }.toMutableList()
+        val couponId = session.couponLine.couponId.toString()
         holders.filter { it.line == null }.forEach { holder ->
             val codes = holder.group?.productCodes.orEmpty()
             session.orderProducts.orEmpty().firstOrNull { product ->
-                product.variantCode in codes && taken.none { it === product }
+                product.variantCode in codes && taken.none { it === product } && product.couponIds.orEmpty().all { it == couponId }
             }?.let { product ->
                 holder.line = product
                 taken.add(product)

@@ -14,6 +14,7 @@ import com.bralenor.activities.viewmodel.StoreListViewModel
 import com.bralenor.cart.CartMainActivity
 import com.bralenor.common.BaseActivity
 import com.bralenor.common.kt.model.LoadingDataStatus
+import com.bralenor.deeplink.DeepLinkActionHandler
 import com.bralenor.ecommerce.order.manager.callback.LocateStoreCallback
 import com.bralenor.ecommerce.order.manager.callback.NewCarryoutOrderCallback
 import com.bralenor.ecommerce.order.manager.callback.Response
@@ -103,9 +104,12 @@ class StoreListActivity : BaseActivity() {
 
             override fun onOrderCreated(isStoreOpen: Boolean, removedOrderProducts: List<OrderProduct>?,
                                         removedOrderCoupons: List<OrderCoupon>?) {
-                // A store that is closed now takes the order for later: the order timing screen first.
-                if (isStoreOpen) CartMainActivity.openWithClearTop(this@StoreListActivity)
-                else startActivity(Intent(this@StoreListActivity, OrderTimingActivity::class.java))
+                // A store that is closed now takes the order for later: the order timing screen first. Open now, a
+                // coupon link's waiting coupon (its step 1: the wallet's deal) joins the order before the cart opens.
+                if (isStoreOpen) {
+                    DeepLinkActionHandler.getInstance().executePendingAction(1, this@StoreListActivity)
+                    CartMainActivity.openWithClearTop(this@StoreListActivity)
+                } else startActivity(Intent(this@StoreListActivity, OrderTimingActivity::class.java))
                 finish()
             }
 

@@ -1,8 +1,10 @@
 package com.bralenor.geocoder;
 
+import com.bralenor.android.sdk.common.ConfigProvider;
 import com.bralenor.android.sdk.data.http.power.MediaTypeHackForAkamai;
 import com.bralenor.android.sdk.data.http.power.StringHttpMessageConverterUTF8;
 
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -16,6 +18,9 @@ import org.springframework.web.util.UriComponents;
 import org.springframework.web.util.UriComponentsBuilder;
 
 public class GeocodeRestInterface {
+
+    /** The Google Maps host; its paths are asked of the app's server (ConfigProvider's setting), as NetworkDI does. */
+    private static final String GOOGLE_API_URL = "https://maps.googleapis.com/";
 
     private RestTemplate restTemplate;
 
@@ -41,10 +46,15 @@ public class GeocodeRestInterface {
     public String getMapData(String address) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("address", address);
-        String url = "https://maps.googleapis.com/maps/api/geocode/json?address={address}&sensor=false";
+        String url = onAppServer(GOOGLE_API_URL + "maps/api/geocode/json") + "?address={address}&sensor=false";
 
         String result = restTemplate.exchange(url, HttpMethod.GET, null, String.class, params).getBody();
         return result;
+    }
+
+    /** The path of the given URL on the app's server, which answers these requests here. */
+    private static String onAppServer(String url) {
+        return ConfigProvider.getWebURL() + URI.create(url).getPath().substring(1);
     }
 
     public RestTemplate getRestTemplate() {
@@ -54,10 +64,7 @@ public class GeocodeRestInterface {
     public String getTravelData(final String travelMode, double originLatitude, double originLongitude, double destinationLatitude, double destinationLongitude, final String clientId) {
         // The query is appended through path(), so the placeholders are expanded by position, not
         // by name.
-        UriComponents builder = UriComponentsBuilder.newInstance()
-                .scheme("https")
-                .host("maps.googleapis.com")
-                .path("/maps/api/distancematrix/json")
+        UriComponents builder = UriComponentsBuilder.fromHttpUrl(onAppServer(GOOGLE_API_URL + "maps/api/distancematrix/json"))
                 .path("?origins={latitude},{longitude}")
                 .path("&destinations={distLatitude},{distLongitude}")
                 .path("&mode={travelMode}")
@@ -71,10 +78,7 @@ public class GeocodeRestInterface {
     }
 
     public String reverseGeoCode(double aLatitude, double aLongitude, final String clientId) {
-        UriComponents builder = UriComponentsBuilder.newInstance()
-                .scheme("https")
-                .host("maps.googleapis.com")
-                .path("/maps/api/geocode/json")
+        UriComponents builder = UriComponentsBuilder.fromHttpUrl(onAppServer(GOOGLE_API_URL + "maps/api/geocode/json"))
                 .path("?latlng={latitude},{longitude}")
                 .path("&key={apiKey}")
                 .build();

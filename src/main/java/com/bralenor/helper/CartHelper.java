@@ -47,6 +47,11 @@ public class CartHelper {
         couponLine.setCouponCode(coupon.getCode());
         couponLine.setName(coupon.getName());
         couponLine.setQty(1);
+        int couponId = 0;
+        for (OrderCoupon line : cartManager().getCoupons()) {
+            couponId = Math.max(couponId, line.getCouponId());
+        }
+        couponLine.setCouponId(couponId + 1);
         CouponErrorType result;
         if (!CouponUtil.isCouponValid(coupon, new OrderHelper(session), session, false)) {
             result = CouponErrorType.INVALID_COUPON;
@@ -119,7 +124,13 @@ public class CartHelper {
         new OrderHelper(session).clearPrices();
     }
 
+    /** Adds the line to the order under its next line ID (one past the highest), as a coupon line gets its own. */
     public void addProductline(OrderProduct productLine) {
+        int productId = 0;
+        for (OrderProduct line : cartManager().getProducts()) {
+            productId = Math.max(productId, line.getProductId());
+        }
+        productLine.setProductId(productId + 1);
         cartManager().addProduct(productLine);
     }
 

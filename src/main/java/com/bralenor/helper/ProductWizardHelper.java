@@ -1,7 +1,6 @@
 package com.bralenor.helper;
 
 import com.bralenor.MobileAppSession;
-import com.bralenor.ecommerce.order.DominosSDK;
 import com.bralenor.ecommerce.order.models.menu.CookingInstruction;
 import com.bralenor.ecommerce.order.models.menu.Product;
 import com.bralenor.ecommerce.order.models.menu.Topping;
@@ -197,7 +196,7 @@ public class ProductWizardHelper {
                 }
             }
         }
-        DominosSDK.getManagerFactory().getCartManager(session).addProduct(productLine);
+        new CartHelper(session).addProductline(productLine);
     }
 
     public OrderProduct getProductLineInEdit() {

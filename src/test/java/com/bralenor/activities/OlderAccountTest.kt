@@ -125,11 +125,11 @@ class OlderAccountTest {
     }
 
     /** The member signs in on the older sign-in screen (LoginActivity, as the home's "Sign In" opens it). */
-    private fun signIn(): LoginActivity {
+    private fun signIn(email: String = "member@example.com", password: String = "Pizza1234"): LoginActivity {
         val screen = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.getLoginActivityIntent(
             RuntimeEnvironment.getApplication(), false, false, false, "NavMenu_SignIn")).setup().get()
-        screen.findViewById<EditText>(R.id.email_address_text_view).setText("member@example.com")
-        screen.findViewById<PasswordFieldView>(R.id.password_field).setPassword("Pizza1234")
+        screen.findViewById<EditText>(R.id.email_address_text_view).setText(email)
+        screen.findViewById<PasswordFieldView>(R.id.password_field).setPassword(password)
         screen.findViewById<android.view.View>(R.id.sign_in_button).performClick()
         settleUntil { screen.isFinishing || alertShown(screen) != null }
         return screen
@@ -179,6 +179,23 @@ class OlderAccountTest {
         button(screen.window.decorView, screen.getString(R.string.button_save))!!.performClick()
         settleUntil { ShadowToast.getTextOfLatestToast() != null || alertShown(screen) != null }
         assertEquals(screen.getString(R.string.msg_success_save_user_info), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Another member than the other tests' (the stand-in keeps the new password until its next start). */
+    @Test
+    fun changePasswordAsksToSignInWithTheNewOne() {
+        signIn("newmember@example.com", "Crust5678")
+        val screen = open(ProfileActivity::class.java)
+        screen.findViewById<android.view.View>(R.id.profile_menu_change_password).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<PasswordFieldView>(R.id.oldPassword).setPassword("Crust5678")
+        screen.findViewById<PasswordFieldView>(R.id.newPassword).setPassword("Crust9012")
+        screen.findViewById<PasswordFieldView>(R.id.confirmNewPassword).setPassword("Crust9012")
+        button(screen.window.decorView, screen.getString(R.string.button_save))!!.performClick()
+        settleUntil { alertShown(screen) != null }
+        val info = (screen.supportFragmentManager.findFragmentByTag("SimpleAlertDialog") as SimpleAlertDialog)
+            .requireArguments().getParcelable<com.bralenor.model.AlertInfo>("bundle.key.ALERT_INFO")!!
+        assertEquals(listOf("Password Changed", "Your password was changed. Please sign in again with your new password."), listOf(info.title, info.message))
     }
 
     @Test

@@ -4,13 +4,22 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
+import androidx.lifecycle.ViewModelProvider
 import com.bralenor.App
 import com.bralenor.R
 import com.bralenor.cart.CartMainActivity
+import com.bralenor.common.kt.model.Result
+import com.bralenor.ecommerce.order.manager.callback.LocateHotspotCallback
+import com.bralenor.ecommerce.order.models.customer.Coordinates
+import com.bralenor.ecommerce.order.models.customer.CustomerAddress
 import com.bralenor.ecommerce.order.models.order.ServiceMethod
+import com.bralenor.ecommerce.order.models.storelocator.Hotspot
+import com.bralenor.ecommerce.order.models.storelocator.LocatorStore
 import com.bralenor.factory.Factory
+import com.bralenor.fragments.HotspotLocatorViewModel
 import com.bralenor.loadingscreen.HomeActivity
 import com.bralenor.loadingscreen.OlderStart
+import com.bralenor.loadingscreen.OlderStart.await
 import com.bralenor.loadingscreen.OlderStart.idle
 import com.bralenor.loadingscreen.OlderStart.startedBy
 import com.bralenor.product.menu.activites.MenuActivity
@@ -86,6 +95,12 @@ class OlderStoreLocatorTest {
     @Test
     fun deliveryAddressOpensTheCart() {
         val form = Robolectric.buildActivity(AddressTypeActivity::class.java).setup().get()
+        // without the street and the ZIP code the alert says so
+        form.findViewById<View>(R.id.address_type_continue).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val alert = form.supportFragmentManager.findFragmentByTag("SimpleAlertDialog") as com.bralenor.dialogs.SimpleAlertDialog
+        assertEquals(form.getString(R.string.address_required), alert.requireArguments().getParcelable<com.bralenor.model.AlertInfo>("bundle.key.ALERT_INFO")!!.message)
+        alert.dismiss()
         form.findViewById<EditText>(R.id.address_type_street).setText("401 S 2nd St")
         form.findViewById<EditText>(R.id.address_type_city).setText("Springfield")
         form.findViewById<EditText>(R.id.address_type_region).setText("IL")
@@ -120,5 +135,35 @@ class OlderStoreLocatorTest {
         assertEquals(CartMainActivity::class.java.name, startedBy(timing)?.component?.className)
         val tomorrow = java.time.LocalDate.now(java.time.ZoneId.of("America/Chicago")).plusDays(1).toString()
         assertTrue(Factory.appManager.session.orderData.futureOrderTime, Factory.appManager.session.orderData.futureOrderTime.startsWith(tomorrow))
+    }
+
+    /** Hotspot delivery: the home's Hotspots opens the hotspot screen; its view model finds the hotspots near the customer,
+     *  nearest first, the driving and walking times to one, and starts the delivery order to it at the store that serves it. */
+    @Test
+    fun hotspotsOpenTheHotspotScreen() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        await { home.findViewById<View>(R.id.hotspots_button)?.takeIf { it.isShown } }!!.performClick()
+        val intent = startedBy(home)!!
+        assertEquals(HotspotActivity::class.java.name, intent.component?.className)
+        val model = ViewModelProvider(Robolectric.buildActivity(HotspotActivity::class.java, intent).setup().get())[HotspotLocatorViewModel::class.java]
+        val session = Factory.appManager.session
+        // the customer at data.json's place-springfield-capitol
+        model.loadHotspot(session, 39.7983, -89.6544, 39.7983, -89.6544)
+        var hotspots: List<Hotspot> = emptyList()
+        await { model.loadHotspot.value }!!.first.setCallback(object : LocateHotspotCallback {
+            override fun onHotspotFound(found: List<Hotspot>, stores: List<LocatorStore>) { hotspots = found }
+            override fun onHotspotRequestFailure() {}
+            override fun onNoHotspotFound() {}
+        }).execute()
+        assertEquals(listOf("HS-101", "HS-102", "HS-103"), hotspots.map { it.id })
+        val park = hotspots.first()
+        model.loadTravelDistance(39.7983, -89.6544, park.latitude, park.longitude, null, "maps-key")
+        // 0.57 miles: a minute's drive, 11 minutes' walk
+        assertEquals(Result.OnSuccess(listOf("1", "11", "")), await { model.travelDistance.value?.takeIf { it is Result.OnSuccess } })
+        val address = CustomerAddress().apply { coordinates = Coordinates().apply { latitude = park.latitude; longitude = park.longitude } }
+        model.createOrderForHotspotDelivery(session, address, park, false)
+        await { model.newHotspotDeliveryOrderCallback.value }
+        assertEquals("4301", session.storeProfile.storeId)
+        assertEquals("HS-101", session.orderData.deliveryHotspot.id)
     }
 }

@@ -12,8 +12,8 @@ import com.bralenor.R
 import com.bralenor.activities.StoreListActivity
 import com.bralenor.dialogs.SimpleAlertDialog
 import com.bralenor.factory.Factory
-import com.bralenor.helper.CartHelper
 import com.bralenor.helper.MenuHelper
+import com.bralenor.helper.ProductWizardHelper
 import com.bralenor.loadingscreen.HomeActivity
 import com.bralenor.loadingscreen.OlderStart
 import com.bralenor.loadingscreen.OlderStart.idle
@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.AppServerStandIn
 
-/** The older cart: a carryout order's product in the cart with the totals of the stand-in's price answer, and its removal. */
+/** The older cart: a carryout order's products in the cart with the totals of the stand-in's price answer, and the removal of one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class OlderCartTest {
@@ -71,9 +71,9 @@ class OlderCartTest {
         stores.performItemClick(null, 0, 0)
         val cartIntent = startedBy(locator)!!
         assertEquals(CartMainActivity::class.java.name, cartIntent.component?.className)
-        // a large Pepperoni Feast, as the menu's builder puts it in the order
+        // a large Pepperoni Feast and 8 wings, as the menu's builder puts them in the order
         val session = Factory.appManager.session
-        CartHelper(session).addProductline(MenuHelper(session).createProductLineFromVariantCode("PEPPERONI_FEAST_14"))
+        listOf("PEPPERONI_FEAST_14", "WINGS_8PC").forEach { ProductWizardHelper(session).saveProduct(MenuHelper(session).createProductLineFromVariantCode(it)) }
 
         val cart = Robolectric.buildActivity(CartMainActivity::class.java, cartIntent).setup().get()
         repeat(30) { idle() }
@@ -83,13 +83,15 @@ class OlderCartTest {
         assertTrue(total > 0.0)
         assertTrue(shown.toString(), shown.containsAll(listOf(cart.getString(R.string.cart_total), "$%.2f".format(total))))
 
-        // removing it asks first; yes empties the order
-        cart.findViewById<View>(R.id.product_line_remove_button).performClick()
+        // removing the wings (the second line) asks first; yes takes out the wings alone
+        fun remove(v: View): View? = if (v.id == R.id.product_line_remove_button && v.contentDescription?.contains("Wings") == true) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { remove(g.getChildAt(it)) } }
+        remove(cart.window.decorView)!!.performClick()
         repeat(5) { idle() }
         val ask = cart.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<SimpleAlertDialog>().single()
         assertEquals("Remove this item from your order?", ask.requireArguments().getParcelable<AlertInfo>("bundle.key.ALERT_INFO")!!.title)
         (ask.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         repeat(10) { idle() }
-        assertTrue(session.orderProducts.isEmpty())
+        assertEquals(listOf("PEPPERONI_FEAST_14"), session.orderProducts.map { it.variantCode })
     }
 }

@@ -1,7 +1,13 @@
 package com.bralenor.domcart
 
 import android.os.Looper
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.navigation.compose.rememberNavController
 import com.apollographql.apollo.api.Optional
+import com.bralenor.domcart.presentation.view.CartView
 import com.bralenor.domcart.presentation.viewModel.CartViewModel
 import com.bralenor.domcommons.domain.interactor.CartInteractor
 import com.bralenor.domcommons.domain.interactor.StorageInteractor
@@ -12,6 +18,7 @@ import com.bralenor.domcommons.domain.models.cart.Cart
 import com.bralenor.domcommons.domain.provider.cart.CartDataProvider
 import com.bralenor.domcommons.domain.provider.FeatureSettingsProvider
 import com.bralenor.domcommons.domain.usecase.ClearSessionUseCase
+import com.bralenor.domcommons.presentation.fullscreen.FullScreenDelegate
 import com.bralenor.domcommons.presentation.productUpsell.WaterfallUpsellActionState
 import com.bralenor.domcommons.presentation.productUpsell.WaterfallUpsellAnalyticAction
 import com.bralenor.domcommons.presentation.productUpsell.WaterfallUpsellEvent
@@ -29,8 +36,11 @@ import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
@@ -41,6 +51,9 @@ import stubs.server.AppServerStandIn
 /** The cart's jobs through the running app's Koin (CartViewModel, domcommons' cart use cases) against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CartJobsTest {
+    @get:Rule
+    val rule = createComposeRule()
+
     private val koin get() = GlobalContext.get()
 
     @After
@@ -124,10 +137,36 @@ class CartJobsTest {
         assertEquals(27.56, viewModel.cartWhen { it.productModelList.size == 3 }.orderSummary.total, 0.001)
     }
 
+    @Test
+    fun theCartScreenShowsItsUpsellDealWhoseAddPutsTheDealInTheCart() = runBlocking {
+        val viewModel = cartWithBreadsticksAndWings()
+        // the cart screen as the cart's destination shows it
+        rule.setContent {
+            val mainNavController = rememberNavController()
+            val cartNavController = rememberNavController()
+            CartView(
+                viewModel,
+                koinInject(parameters = { parametersOf(mainNavController, cartNavController) }),
+                koinInject<FullScreenDelegate>(),
+                koinViewModel(),
+                koinViewModel(parameters = { parametersOf(WaterfallUpsellAnalyticAction({ _, _ -> }, { _, _ -> }, { _, _ -> })) }),
+                koinInject(),
+            )
+        }
+        // the clock is moved by hand: the cart's loading animations would keep compose from ever going idle
+        rule.mainClock.autoAdvance = false
+        await { rule.mainClock.advanceTimeBy(250); rule.onAllNodesWithText("Build Your Own Pizza", useUnmergedTree = true).fetchSemanticsNodes().firstOrNull() }
+
+        rule.onNodeWithContentDescription("Add deal").performClick()
+        assertEquals(listOf("MIXMATCH"), viewModel.cartWhen { it.cartDeal.isNotEmpty() }.cartDeal.map { it.code })
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
         fun startServer() {
+            // Firebase sessions' background thread fails with no bound service under the compose rule: keep the JVM running
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("uncaught on ${thread.name}: $e") }
             AppServerStandIn.start()
         }
     }

@@ -15,7 +15,10 @@ import com.bralenor.domcommons.domain.provider.cart.CartDataProvider
 import com.bralenor.domcommons.domain.state.DomainResult
 import com.bralenor.domcommons.domain.usecase.CartDataUseCase
 import com.bralenor.domcommons.presentation.PresentationRequestState
+import com.bralenor.domnetworksdk.graphql.model.type.LocationInput
 import com.bralenor.domnetworksdk.graphql.model.type.ServiceMethod
+import com.bralenor.domprofile.presentation.utils.PresentationUtils.signInValidations
+import com.bralenor.domprofile.presentation.viewModel.SignInViewModel
 import com.bralenor.domnetworksdk.provider.NetworkResult
 import android.os.Looper
 import kotlinx.coroutines.CoroutineStart
@@ -47,15 +50,22 @@ class PlaceOrderTest {
         stopKoin()
     }
 
-    /** The checkout over a carryout cart at store 4301 with two breadsticks and one wings, filled in by a guest. */
+    /** The checkout over a delivery cart from store 4301 to 401 S 2nd St with two breadsticks and one wings, filled in by a signed-in rewards member. */
     private suspend fun checkoutOfAFilledCart(): CheckoutViewModel {
+        val signIn = koin.get<SignInViewModel>()
+        signIn.updateValidations(RuntimeEnvironment.getApplication().signInValidations())
+        signIn.updateEmail("member@example.com")
+        signIn.updatePassword("Pizza1234")
+        signIn.onSignIn()
+        whileMainRuns { signIn.signInFormState.value.signinRequestState.takeIf { it is PresentationRequestState.Success } }
         val storage = koin.get<StorageInteractor>()
         storage.saveStore(StoreInfo(
             id = "4301", address = "120 S 5th St, Springfield, IL 62701", eta = "15", estimatedWaitMinutes = null, city = "Springfield",
             street = "120 S 5th St", region = "IL", postalCode = "62701", openLabel = null, isOpen = true,
-            serviceMethodType = ServiceMethodType.IN_STORE, dispatchType = DispatchType.CARRYOUT, phone = "217-555-0101",
+            serviceMethodType = ServiceMethodType.DELIVERY, dispatchType = DispatchType.DELIVERY, phone = "217-555-0101",
         ))
-        val created = koin.get<CartDataProvider>().createCart(4301, ServiceMethod.CARRYOUT, Optional.Absent, null, false)
+        val home = LocationInput(addressType = "House", streetAddress = "401 S 2nd St", zipCode = "62701", city = "Springfield", state = "IL")
+        val created = koin.get<CartDataProvider>().createCart(4301, ServiceMethod.DELIVERY, Optional.Present(home), null, false)
         storage.saveCartId((created as NetworkResult.Success).data.createCart!!.id)
         koin.get<CartInteractor>().updateProductMenuQuantity("BREADSTICKS", null, 2, 0, null, null)
         koin.get<CartInteractor>().updateProductMenuQuantity("WINGS", null, 1, 0, null, null)
@@ -71,7 +81,7 @@ class PlaceOrderTest {
     }
 
     @Test
-    fun anOrderPaidAtTheDoorReachesTheConfirmationWithTheOrderTheServerMade() = runBlocking {
+    fun aMembersDeliveryPaidAtTheDoorReachesTheConfirmationWithItsAddressAndPoints() = runBlocking {
         val checkout = checkoutOfAFilledCart()
         checkout.onPaymentMethodChanged(PaymentMethodItem.CASH)
         val confirmation = async(start = CoroutineStart.UNDISPATCHED) { checkout.checkoutNavigationEvents.first() }
@@ -84,6 +94,8 @@ class PlaceOrderTest {
         // The view model publishes the success state right after the navigation event.
         val state = whileMainRuns { checkout.uiState.value.takeIf { it.placeOrderRequestState is PresentationRequestState.Success } }
         assertTrue(state.orderInformation.storeOrderId.startsWith("4301#"))
+        assertEquals("401 S 2nd St, Springfield, IL, 62701", state.orderInformation.deliveryAddress)
+        assertEquals(10, state.orderInformation.loyalty?.rewardedPoints)
     }
 
     /** The app hands its results to the main thread: runs it until [result] gives a value. */

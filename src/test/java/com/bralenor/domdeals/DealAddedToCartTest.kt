@@ -2,6 +2,7 @@ package com.bralenor.domdeals
 
 import android.os.Looper
 import com.apollographql.apollo.api.Optional
+import com.bralenor.domcart.presentation.viewModel.CartViewModel
 import com.bralenor.domcommons.data.cart.CartProvider
 import com.bralenor.domcommons.domain.interactor.StorageInteractor
 import com.bralenor.domcommons.domain.models.DispatchType
@@ -17,6 +18,7 @@ import com.bralenor.domproduct.productBuilder.domain.AddProductToCartUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +28,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.AppServerStandIn
 
-/** A deal whose slots are all filled from the builder, added from its details, goes into the cart at the deal's price. */
+/**
+ * A deal whose slots are all filled from the builder, added from its details, goes into the cart at the deal's price;
+ * the cart's plus on one of its products keeps the deal.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DealAddedToCartTest {
     companion object {
@@ -43,7 +48,7 @@ class DealAddedToCartTest {
     }
 
     @Test
-    fun fillingEverySlotAndAddingTheDealPutsItInTheCartAtItsPrice() = runBlocking {
+    fun fillingEverySlotAndAddingTheDealPutsItInTheCartAtItsPriceAndPlusOnItsProductKeepsIt() = runBlocking {
         val koin = GlobalContext.get()
         val storage = koin.get<StorageInteractor>()
         storage.saveStore(
@@ -74,5 +79,17 @@ class DealAddedToCartTest {
         // The deal lists the products its slots hold.
         val products = inCart.cartDeals!!.single()!!.products!!.map { it!!.cartProductFragment.productCode }
         assertEquals(listOf("PEPPERONI_FEAST", "PEPPERONI_FEAST"), products)
+
+        // The cart's plus on the deal's first pizza: no question about the deal, the pizza at 2 (its share of the price twice).
+        val cartViewModel = koin.get<CartViewModel>()
+        fun <T : Any> await(read: () -> T?): T {
+            repeat(400) { shadowOf(Looper.getMainLooper()).idle(); read()?.let { return it }; Thread.sleep(50) }
+            throw AssertionError("nothing came within 20 s")
+        }
+        val pizza = await { cartViewModel.uiState.value.cart.cartDeal.firstOrNull()?.productModels?.first() }
+        cartViewModel.updateCartProductQuantity(pizza, prevQuantity = 1, quantity = 2, onSuccess = {}, dealUUID = "LARGE2", onError = {})
+        val more = await { cartViewModel.uiState.value.cart.takeIf { cart -> cart.cartDeal.any { deal -> deal.productModels.any { it.quantity == 2 } } } }
+        assertFalse(cartViewModel.dealUIState.value.showRemoveProductDialog)
+        assertEquals(listOf("LARGE2") to 35.99, more.cartDeal.map { it.code } to more.orderCharges.subTotal)
     }
 }

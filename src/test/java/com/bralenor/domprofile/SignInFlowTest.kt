@@ -16,6 +16,7 @@ import com.bralenor.domprofile.presentation.viewModel.SignInViewModel
 import com.bralenor.domprofile.presentation.viewModel.SignUpViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -133,14 +134,19 @@ class SignInFlowTest {
     }
 
     @Test
-    fun aOneTimeCodeSentByEmailSignsIn() {
+    fun aOneTimeCodeSentByEmailSignsInAnAccountWithoutAPhone() {
         val viewModel = GlobalContext.get().get<SignInViewModel>()
         viewModel.updateValidations(ApplicationProvider.getApplicationContext<android.content.Context>().signInValidations())
-        viewModel.updateOTCEmail("member@example.com")
+        viewModel.updateOTCEmail("newmember@example.com")
+        // the masked phone opens the choice of how to send the code; with no phone there is nothing to text
+        viewModel.fetchOtcMaskedPhone()
+        idleUntil { viewModel.signInFormState.value.maskedPhoneRequestState.let { it != null && it !is PresentationRequestState.Loading } }
+        assertTrue(viewModel.signInFormState.value.maskedPhoneRequestState is PresentationRequestState.Success)
+        assertFalse(viewModel.signInFormState.value.copy(showOTCTextMe = true).shouldShowTextMeOption)
         viewModel.sendEmailMeOTPMethod()
         idleUntil { viewModel.signInFormState.value.chooseOtpRequestState is PresentationRequestState.Success }
 
-        viewModel.updateState(viewModel.signInFormState.value.copy(oneTimePasscode = ProfileOperations.oneTimeCodeFor("member@example.com")!!))
+        viewModel.updateState(viewModel.signInFormState.value.copy(oneTimePasscode = ProfileOperations.oneTimeCodeFor("newmember@example.com")!!))
         viewModel.signInWithPasscode()
         idleUntil { viewModel.signInFormState.value.signInWithPasscodeRequestState is PresentationRequestState.Success }
 

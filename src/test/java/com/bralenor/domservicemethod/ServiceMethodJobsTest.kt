@@ -150,6 +150,12 @@ class ServiceMethodJobsTest {
         val settings = koin.get<OrderSettingsViewModel>()
         settings.setupBasedOnStoreAvailability(store)
         awaitMain { settings.uiState.value.getStoreRequestState is PresentationRequestState.Success }
+        // the edit-service-method panel lists the store's methods of its open date (asked with a blank time)
+        awaitMain { settings.editServiceMethodState.value.serviceMethodAvailable.isNotEmpty() }
+        assertEquals(
+            listOf(ServiceMethodType.DELIVERY, ServiceMethodType.IN_STORE, ServiceMethodType.CARSIDE_DELIVERY),
+            settings.editServiceMethodState.value.serviceMethodAvailable.map { it.type },
+        )
         settings.dispatch(OrderSettingsEvent.OnOrderTimingChanged(isLaterSelected = true))
         val tomorrow = LocalDate.now(ZoneOffset.UTC).plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
         settings.dispatch(OrderSettingsEvent.OnFutureTimeChangedDate(settings.futureTimeState.value.getFutureTime(), tomorrow))

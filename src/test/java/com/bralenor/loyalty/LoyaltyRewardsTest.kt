@@ -9,6 +9,7 @@ import com.bralenor.domcommons.domain.models.ServiceMethodType
 import com.bralenor.domcommons.domain.models.StoreInfo
 import com.bralenor.domcommons.domain.provider.cart.CartDataProvider
 import com.bralenor.domcommons.domain.state.DomainResult
+import com.bralenor.domcommons.domain.usecase.ClearSessionUseCase
 import com.bralenor.domcommons.domain.usecase.profile.SignInUseCase
 import com.bralenor.domcommons.data.cart.CartProvider
 import com.bralenor.domproduct.productBuilder.presentation.states.ProductBuilderActionState
@@ -22,6 +23,7 @@ import com.bralenor.domnetworksdk.provider.NetworkResult
 import com.bralenor.loyalty.presentation.data.SelectedDealInfo
 import com.bralenor.loyalty.presentation.states.LoyaltyActionState
 import com.bralenor.loyalty.presentation.states.LoyaltyDealsState
+import com.bralenor.loyalty.presentation.states.LoyaltyNotificationState
 import com.bralenor.loyalty.presentation.states.LoyaltyPointsState
 import com.bralenor.loyalty.presentation.states.LoyaltyViewState
 import com.bralenor.loyalty.presentation.viewModel.LoyaltyEvent
@@ -44,7 +46,8 @@ import stubs.server.AppServerStandIn
 /**
  * The Rewards tab's view model as the app's Koin builds it, against the server stand-in: a signed-in member with
  * enough points redeems a reward, which opens the builder for it, and the builder puts it in the cart; a perk opens
- * the partner's page with a hand-off code from the server; a guest gets the guest page and no points.
+ * the partner's page with a hand-off code from the server, a member deal's add puts it in the cart; a guest gets the
+ * guest page and no points.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyRewardsTest {
@@ -76,6 +79,7 @@ class LoyaltyRewardsTest {
 
     /** A located carryout customer with a cart, signed in (the app's sign-in) as the stand-in's member. */
     private suspend fun signedInMember(): LoyaltyViewModel {
+        koin.get<ClearSessionUseCase>().clear() // a new session: no cart left from an earlier test
         val storage = koin.get<StorageInteractor>()
         storage.saveStore(
             StoreInfo(
@@ -100,26 +104,31 @@ class LoyaltyRewardsTest {
         // six completed orders of $10 or more: 60 points, the free pizza's cost; the pending order's 10 are pending
         assertEquals(60, points.loyaltyPointsUiModel.vestedPointBalance)
 
-        viewModel.dispatch(LoyaltyEvent.OnLoyaltyDealClicked(SelectedDealInfo("REWARD_PIZZA", hasSlots = true)))
+        viewModel.dispatch(LoyaltyEvent.OnLoyaltyDealClicked(SelectedDealInfo("REWARD_DIP", hasSlots = true)))
         val action = awaitValue { viewModel.actionState.value ?: viewModel.notificationState.value }
         val builder = (action as LoyaltyActionState.NavigateToProduct).fullScreenState.fullScreenArgs as FullScreenArgs.MENUProductBuilder
-        assertEquals("BUILD_YOUR_OWN", builder.productCode)
+        assertEquals("DIP", builder.productCode)
         assertEquals(BuilderFlowEnum.FROM_REWARD_ADD_ITEM, builder.openBuilderForFlow)
-        assertEquals(DealData("REWARD_PIZZA", "1"), builder.fullScreenData.dealData)
+        assertEquals(DealData("REWARD_DIP", "1"), builder.fullScreenData.dealData)
 
-        // the builder adds the pizza with the reward: the reward is in the cart
+        // the builder adds the dip with the reward: the reward is in the cart
         val productBuilder = koin.get<ProductBuilderViewModel>()
-        productBuilder.dispatch(ProductBuilderEvent.FetchProductBuilder(builder.productCode, dealCode = "REWARD_PIZZA", slotCode = "1"))
+        productBuilder.dispatch(ProductBuilderEvent.FetchProductBuilder(builder.productCode, dealCode = "REWARD_DIP", slotCode = "1"))
         awaitValue { productBuilder.productBuilderState.value as? ProductBuilderState.Success }
-        productBuilder.dispatch(ProductBuilderEvent.OnAddRewardClicked("REWARD_PIZZA"))
+        productBuilder.dispatch(ProductBuilderEvent.OnAddRewardClicked("REWARD_DIP"))
         val added = awaitValue { productBuilder.actionState.value }
         assertTrue(added.toString(), added is ProductBuilderActionState.ProductAdded)
         val inCart = (koin.get<CartProvider>().getCartById() as NetworkResult.Success).data.getCart!!
-        assertEquals(listOf("REWARD_PIZZA"), inCart.cartDeals.orEmpty().map { it.code })
+        assertEquals(listOf("REWARD_DIP"), inCart.cartDeals.orEmpty().map { it.code })
+
+        // the builder's sheet closed: the Rewards tab takes the reward again, which goes on to its deal page in the cart
+        viewModel.dispatch(LoyaltyEvent.ClearActionState)
+        viewModel.dispatch(LoyaltyEvent.TryAgainOnDealClicked)
+        assertEquals(LoyaltyActionState.NavigateToDealDetails("REWARD_DIP"), awaitValue { viewModel.actionState.value })
     }
 
     @Test
-    fun perkOpensThePartnersPageWithAHandOffCode() = runBlocking {
+    fun perkOpensThePartnersPageWithAHandOffCodeAndAMemberDealGoesIntoTheCart() = runBlocking {
         val viewModel = signedInMember()
 
         viewModel.dispatch(LoyaltyEvent.GetLoyaltyDeals)
@@ -128,6 +137,13 @@ class LoyaltyRewardsTest {
         viewModel.dispatch(LoyaltyEvent.GenerateHandoffCode(perk))
         val action = awaitValue { viewModel.actionState.value ?: viewModel.notificationState.value }
         assertTrue((action as LoyaltyActionState.OpenWebView).url.matches(Regex("https://partner\\.example/shootout/start\\?code=[0-9A-F]{8}&promotion=.+")))
+
+        // the member deal's ADD_DEAL (the deal card's selection)
+        val memberDeal = deals.deals.single { it.code == "MEMBER20" }
+        viewModel.dispatch(LoyaltyEvent.OnLoyaltyDealClicked(SelectedDealInfo(memberDeal.code, memberDeal.hasSlots)))
+        assertEquals(LoyaltyNotificationState.ShowRedeemSuccessToast, awaitValue { viewModel.notificationState.value })
+        val inCart = (koin.get<CartProvider>().getCartById() as NetworkResult.Success).data.getCart!!
+        assertEquals(listOf("MEMBER20"), inCart.cartDeals.orEmpty().map { it.code })
     }
 
     @Test

@@ -3,9 +3,11 @@ package com.bralenor.loyalty
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import com.bralenor.App
 import com.bralenor.activities.LoginActivity
+import com.bralenor.activities.StoreListActivity
 import com.bralenor.digitalwallet.presentation.DigitalWalletActivity
 import com.bralenor.loadingscreen.HomeActivity
 import com.bralenor.loadingscreen.OlderStart
@@ -52,6 +54,8 @@ class OlderLoyaltyTest {
     fun tearDown() {
         ShadowChoreographer.setPaused(false)
         System.clearProperty("launchdarkly.flags")
+        // the wallet deal's link leaves its home step waiting (the app keeps it for the run)
+        com.bralenor.deeplink.DeepLinkManager.getInstance().clearActionList()
         stopKoin()
     }
 
@@ -89,6 +93,40 @@ class OlderLoyaltyTest {
         // the member's open offer and the emergency pizza card (its status icons crashed the feed before)
         assertTrue(shown.toString(), "Large pizza deal" in shown)
         assertTrue(shown.toString(), "A free pizza for loyalty members" in shown)
+
+        // APPLY NOW on the deal starts a new order: the store picked in the locator, the order holds the deal's coupon
+        feed.findViewById<View>(R.id.myViewButton).performClick()
+        settleUntil { wallet.isFinishing }
+        val locator = Robolectric.buildActivity(StoreListActivity::class.java).setup().get()
+        locator.findViewById<EditText>(R.id.store_list_city).setText("62701")
+        locator.findViewById<View>(R.id.store_list_search).performClick()
+        val stores = locator.findViewById<ListView>(R.id.store_list_stores)
+        settleUntil { (stores.adapter?.count ?: 0) > 0 }
+        stores.performItemClick(null, (0 until stores.adapter.count).first { stores.adapter.getItem(it).toString().startsWith("Store #4301") }, 0)
+        settleUntil { locator.isFinishing }
+        assertEquals(listOf("9193"), App.getInstance().session.orderCoupons.map { it.couponCode })
+    }
+
+    /** A member's carryout order at a rewards store (4301), paid at the store: its tracker says what the order earned. */
+    @Test
+    fun aMembersPlacedOrderShowsThePointsItEarnedOnTheTracker() {
+        signIn()
+        val session = App.getInstance().session
+        settleUntil { session.loyaltyData.customerLoyalty != null }
+        OlderStart.createCarryoutOrder()
+        com.bralenor.ecommerce.order.DominosSDK.getManagerFactory().getCartManager(session)
+            .addProduct(com.bralenor.helper.MenuHelper(session).createProductLineFromVariantCode("PEPPERONI_FEAST_14"))
+        val checkout = Robolectric.buildActivity(com.bralenor.activities.CheckoutActivity::class.java).setup().get()
+        settleUntil { checkout.findViewById<View>(R.id.pay_at_store_modifier)?.isShown == true }
+        checkout.findViewById<View>(R.id.pay_at_store_modifier).findViewById<View>(R.id.radio_button_pay_at_store).performClick()
+        OlderStart.idle()
+        checkout.findViewById<View>(R.id.btnCheckout).performClick()
+        val intent = OlderStart.await(300) { generateSequence { shadowOf(checkout).nextStartedActivity }
+            .firstOrNull { it.component?.className == com.bralenor.tracker.main.TrackerActivity::class.java.name } }
+        val tracker = Robolectric.buildActivity(com.bralenor.tracker.main.TrackerActivity::class.java, intent).setup().get()
+        val rewards = tracker.findViewById<View>(R.id.loyaltyHolder)
+        settleUntil { rewards.findViewById<TextView>(R.id.title_text) != null }
+        assertEquals("You earned\n10 points for your order", rewards.findViewById<TextView>(R.id.title_text).text.toString())
     }
 
     /** A guest at a rewards store (4301) picks "sign up later" at the older checkout and pays cash; after the order the
@@ -124,6 +162,10 @@ class OlderLoyaltyTest {
         @Suppress("UNCHECKED_CAST")
         val points = tracker.getSerializableExtra("com.bralenor.activities.points.info_details") as List<com.bralenor.ecommerce.order.models.loyalty.ActivityDetail>?
         assertEquals(listOf(10), points?.map { it.points })
+        // the claimed points are the new member's: the home shows them
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        settleUntil { home.findViewById<TextView>(R.id.loyalty_point_text)?.text?.isNotEmpty() == true }
+        assertEquals("10", home.findViewById<TextView>(R.id.loyalty_point_text).text.toString())
     }
 
     /** A member's placed order that the service marks eligible: the tracker shows the emergency pizza dialog with the reward the

@@ -17,6 +17,7 @@ import com.bralenor.loadingscreen.OlderStart
 import com.bralenor.loadingscreen.OlderStart.idle
 import com.bralenor.R
 import com.bralenor.activities.CouponWizardActivity
+import com.bralenor.cart.CartMainActivity
 import com.bralenor.coupon.activity.CouponsActivity
 import com.bralenor.product.builder.ProductBuilderActivity
 import com.bralenor.product.builder.view.PizzaToppingView
@@ -111,30 +112,40 @@ class OlderMenuJobsTest {
         assertEquals(1.0, line.toppingOptionList.single { it.code == "M" }.weightDistribution.single().weight, 0.0)
     }
 
-    /** A coupon of the store's list opens its wizard; its line is filled by a pizza built for it and put in the order. */
+    /**
+     * A coupon of the store's list opens its wizard; its line is filled by a pizza built for it and put in the order. A second
+     * coupon's wizard takes none of the first one's products: filled with pizzas of its own, the cart prices both coupons.
+     */
     @Test
     fun aCouponIsFilledThroughItsWizard() {
         startWithCarryoutOrder()
-        val coupons = Robolectric.buildActivity(CouponsActivity::class.java).setup().get()
-        repeat(5) { idle() }
-        val wizard = tap(coupons, "Carryout Special")
+        fun coupon(name: String) = tap(Robolectric.buildActivity(CouponsActivity::class.java).setup().get().also { repeat(5) { idle() } }, name)
+        // the wizard's first empty line: its product comes in one size, the size list goes straight on to the builder
+        fun fill(wizard: Activity): Activity {
+            val next = shadowOf(tap(wizard, "Tap to choose an item")).nextStartedActivity
+            assertEquals(ProductBuilderActivity::class.java.name, next.component!!.className)
+            val builder = Robolectric.buildActivity(ProductBuilderActivity::class.java, next).setup().get()
+            repeat(5) { idle() }
+            builder.findViewById<View>(R.id.add_to_order).performClick()
+            repeat(5) { idle() }
+            assertEquals(CouponWizardActivity::class.java.name, shadowOf(builder).nextStartedActivity.component!!.className)
+            return Robolectric.buildActivity(CouponWizardActivity::class.java).setup().get().also { repeat(3) { idle() } }
+        }
+        fun priced() = Robolectric.buildActivity(CartMainActivity::class.java).setup().also { repeat(30) { idle() } }
+        val wizard = coupon("Carryout Special")
         assertTrue(wizard is CouponWizardActivity)
         assertTrue(texts(wizard.window.decorView).contains("Tap to choose an item"))
-        // the line's product comes in one size: the size list goes straight on to the builder
-        val sizes = tap(wizard, "Tap to choose an item")
-        val next = shadowOf(sizes).nextStartedActivity
-        assertEquals(ProductBuilderActivity::class.java.name, next.component!!.className)
-        val builder = Robolectric.buildActivity(ProductBuilderActivity::class.java, next).setup().get()
-        repeat(5) { idle() }
-        builder.findViewById<View>(R.id.add_to_order).performClick()
-        repeat(5) { idle() }
-        assertEquals(CouponWizardActivity::class.java.name, shadowOf(builder).nextStartedActivity.component!!.className)
+        val filled = fill(wizard)
         val session = (RuntimeEnvironment.getApplication() as App).session
         assertEquals(listOf("CARRYOUT7"), session.orderCoupons.map { it.couponCode })
-        val filled = Robolectric.buildActivity(CouponWizardActivity::class.java).setup().get()
-        repeat(3) { idle() }
         assertTrue(texts(filled.window.decorView).containsAll(listOf("Build Your Own Pizza", "Large (14\")")))
         assertEquals("BUILD_YOUR_OWN_14", session.couponWizardLineHolders.single().line.let { it as OrderProduct }.variantCode)
+        priced()
+        val second = coupon("Two Large Pizzas")
+        assertEquals(2, texts(second.window.decorView).count { it == "Tap to choose an item" })
+        fill(fill(second))
+        priced()
+        assertEquals(listOf("CARRYOUT7" to true, "LARGE2" to true), session.orderCoupons.map { it.couponCode to it.isFulfilled })
     }
 
     /** A promo code the store does not know ends in the coupon-not-valid alert. */

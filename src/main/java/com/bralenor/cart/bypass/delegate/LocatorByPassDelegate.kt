@@ -2,6 +2,7 @@ package com.bralenor.cart.bypass.delegate
 
 import com.bralenor.MobileAppSession
 import com.bralenor.android.sdk.common.OrderUtil
+import com.bralenor.deeplink.DeepLinkManager
 import com.bralenor.ecommerce.order.manager.callback.NewCarryoutOrderCallback
 import com.bralenor.ecommerce.order.manager.callback.NewDeliveryOrderCallback
 import com.bralenor.ecommerce.order.models.customer.CustomerAddress
@@ -27,7 +28,8 @@ class LocatorByPassDelegate(private val session: MobileAppSession) {
     fun getAndExecuteByPassExpC(serviceMethod: ServiceMethod): Boolean = getAndExecuteByPass(serviceMethod)
 
     private fun getAndExecuteByPass(serviceMethod: ServiceMethod?): Boolean {
-        if (session.isLocatorByPassDialogShown || !CustomerUtil.isProfiledCustomer(session)) {
+        // a coupon link's coupon (the wallet's deal) waits for the locator's order (StoreListActivity adds it)
+        if (session.isLocatorByPassDialogShown || !CustomerUtil.isProfiledCustomer(session) || DeepLinkManager.getInstance().containsAction(1)) {
             return false
         }
         val order = CustomerUtil.getRecentOrders(session).firstOrNull { isByPassOrder(it, serviceMethod) }
