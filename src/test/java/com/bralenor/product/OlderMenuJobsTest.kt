@@ -115,8 +115,10 @@ class OlderMenuJobsTest {
     /**
      * A coupon of the store's list opens its wizard; its line is filled by a pizza built for it and put in the order. A second
      * coupon's wizard takes none of the first one's products: filled with pizzas of its own, the cart prices both coupons.
+     * A tall screen shows the whole coupon list.
      */
     @Test
+    @Config(qualifiers = "h2000dp")
     fun aCouponIsFilledThroughItsWizard() {
         startWithCarryoutOrder()
         fun coupon(name: String) = tap(Robolectric.buildActivity(CouponsActivity::class.java).setup().get().also { repeat(5) { idle() } }, name)
