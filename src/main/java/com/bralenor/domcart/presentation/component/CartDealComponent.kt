@@ -283,7 +283,7 @@ fun CreateDealsProductCell(
     // The salt warning shows only when the feature is enabled and this product's flag is also set.
     // isTrue treats a null value as false.
     val isSaltWarning = uiState.isSaltWarningEnabled.isTrue() && model.sodiumWarningEnabled.isTrue()
-    var isUpdatingQuantity by remember { mutableStateOf(false) }
+    var isUpdatingQuantity by remember(model) { mutableStateOf(false) }
     var isRemoving by remember { mutableStateOf(false) }
     // Local quantity is reset whenever the product quantity or the cart contents change
     var cartItemQuantity by remember(model.quantity, uiState.cart.productModelList) {
