@@ -113,8 +113,14 @@ internal object CartOperations {
     private fun cartById(variables: JsonObject, data: ServerData): JsonObject {
         val cart = cart(variables, data)
         val store = data.store(cart.storeId)!!
+        // a deal with a rate (a member deal) takes that share off the cart's own lines (at menu price) of its category
+        val savings = money(cart.dealCodes.sumOf { code ->
+            val deal = deals(data).first { it.str("code") == code }
+            val rate = deal.get("rate")?.asDouble ?: 0.0
+            rate * cart.lines.filter { it.product.str("category") == deal.str("category") }.sumOf { it.unitPrice * it.quantity }
+        })
         // a deal counts its price, or once its slots hold products, their prices (its price shared out, each at its quantity)
-        val subtotal = money(cart.lines.sumOf { it.unitPrice * it.quantity } + cart.dealCodes.sumOf { code ->
+        val subtotal = money(cart.lines.sumOf { it.unitPrice * it.quantity } - savings + cart.dealCodes.sumOf { code ->
             dealProducts(cart, code, data).takeIf { it.isNotEmpty() }?.sumOf { it.get("price").asDouble }
                 ?: deals(data).first { it.str("code") == code }.get("price").asDouble
         })
@@ -151,7 +157,7 @@ internal object CartOperations {
             "optIns" to optIns,
             "regularRenderedProducts" to cart.lines.map { product(it).apply { add("tileType", null); add("customerProfileFlagControl", null) } },
             "cartDeals" to cart.dealCodes.mapNotNull { code -> deals(data).firstOrNull { it.str("code") == code } }.map { deal(it, dealProducts(cart, it.str("code")!!, data), addMoreProducts(cart, it, data)) },
-            "summaryCharges" to json("total" to total, "details" to details, "youSaved" to 0.0),
+            "summaryCharges" to json("total" to total, "details" to details, "youSaved" to savings),
             "charges" to json(
                 "total" to total,
                 "tax" to tax,

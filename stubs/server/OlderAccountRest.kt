@@ -75,7 +75,7 @@ internal object OlderAccountRest {
 
     /**
      * The account's order history as GET customer/{id}/order answers it: data.json product.pastOrders of its e-mail, newest
-     * first, each a carryout order paid in cash of the first store (its id, phone, address) with its items as product lines (variant "<product>_<size>",
+     * first, each a carryout order paid in cash of the first store (its id, phone, address) with its items as product lines (ID from 1, variant "<product>_<size>",
      * the size and product name, descriptions by part "Whole: Extra Mushrooms"; the
      * toppings by part: LEFT 1/2, RIGHT 2/2, WHOLE 1/1; EXTRA 1.5, LIGHT 0.5, else 1); no easy order.
      */
@@ -98,7 +98,7 @@ internal object OlderAccountRest {
                     named.getOrPut(part) { mutableListOf() } += when (amount) { "1.5" -> "Extra $name"; "0.5" -> "Light $name"; else -> name!! }
                 }
                 val size = product?.objects("sizes")?.firstOrNull { it.str("code") == item.str("size") }
-                products.add(json("Code" to item.str("productCode") + "_" + item.str("size"), "Qty" to (item.get("quantity")?.asInt ?: 1),
+                products.add(json("ID" to products.size() + 1, "Code" to item.str("productCode") + "_" + item.str("size"), "Qty" to (item.get("quantity")?.asInt ?: 1),
                     "Name" to listOfNotNull(size?.str("name"), product?.str("name")).joinToString(" "), "Options" to options,
                     "descriptions" to named.map { (part, names) -> json("portionCode" to part,
                         "value" to (when (part) { "1/2" -> "Left: "; "2/2" -> "Right: "; else -> "Whole: " } + names.joinToString(", "))) }))

@@ -196,19 +196,26 @@ internal object OrderingRest {
      * The order's coupons, each the store's (coupon()): for each of its product groups a coupon takes a unit of a line of
      * the group's products that no coupon before it took; so filled it is fulfilled and the units it takes cost its price
      * (the discount: what they cost beyond it), else it is unfulfilled (the app has it filled). A reward (a deal with
-     * loyaltyPoints) needs the [customer]'s vested points beside the order's rewards before it. An unknown coupon, one for
-     * another service method or a reward without the points is refused, into [problems]. The order's discount.
+     * loyaltyPoints) needs the [customer]'s vested points beside the order's rewards before it; a digital wallet offer's code
+     * a signed-in [customer] the wallet offers it to (WalletOperations.offeredTo) while its status is "available". An unknown
+     * coupon, one for another service method, a reward without the points or a wallet code of another customer is refused,
+     * into [problems]. The order's discount.
      */
     private fun applyCoupons(order: JsonObject, store: JsonObject?, customer: JsonObject?, problems: MutableList<JsonObject>): BigDecimal {
         val units = order.objects("Products").filter { it.has("Price") }.flatMap { line -> List(line.get("Qty")?.asInt?.coerceAtLeast(1) ?: 1) { line } }.toMutableList()
         var points = customer?.let { loyaltyRecord(it)?.get("VestedPointBalance")?.asInt } ?: 0
+        val vested = points
         var discount = BigDecimal.ZERO
         val serviceMethod = order.str("ServiceMethod").orEmpty()
         order.add("Coupons", toJson(order.objects("Coupons").map { posted ->
             val coupon = store?.let { coupon(it, posted.str("Code").orEmpty()) }
             val cost = AppServerStandIn.data.deals.firstOrNull { it.str("code") == coupon?.str("Code") }?.get("loyaltyPoints")?.asInt ?: 0
+            val offer = AppServerStandIn.data.section("digitalWallet")?.objects("offers").orEmpty()
+                .firstOrNull { it.has("deal") && it.obj("promoCode")?.str("code") == coupon?.str("Code") }
             val refusal = when {
                 coupon == null || cost > points -> "InvalidCoupon"
+                offer != null && (customer == null || offer.obj("metaData")?.str("status") != "available" ||
+                    !WalletOperations.offeredTo(offer, customer.str("email"), vested)) -> "InvalidCoupon"
                 coupon.obj("Tags")!!.strings("ValidServiceMethods").none { it.equals(serviceMethod, ignoreCase = true) } -> "InvalidServiceMethodForCoupon"
                 else -> null
             }
@@ -305,7 +312,8 @@ internal object OrderingRest {
     }
 
     /** The menu in the service's shape: products (their available toppings at data.json olderMenu's amounts), their variants (one
-     *  per size), toppings (tagged as olderMenu's toppingTags say) and sizes by product type, categories, the store's coupons. */
+     *  per size), toppings (tagged as olderMenu's toppingTags say) and sizes by product type, categories, the store's coupons
+     *  (the wallet's too, found by code; the coupon list, the "Coupons" category's "All", has data.json's deals only). */
     private fun menu(store: JsonObject): JsonObject {
         val data = AppServerStandIn.data
         val products = JsonObject()
@@ -325,7 +333,7 @@ internal object OrderingRest {
             }
             products.add(code, json(
                 "Code" to code, "Name" to product.str("name"), "ProductType" to product.str("category"),
-                "Variants" to variantCodes, "DefaultToppings" to product.strings("defaultToppings").joinToString(",") { "$it=1" },
+                "Variants" to variantCodes, "DefaultToppings" to (product.strings("defaultToppings").map { "$it=1" } + cheese(product).map { "$it=0" }).joinToString(","),
                 "AvailableToppings" to product.objects("toppings").joinToString(",") { it.str("code") + "=" + older?.str("toppingWeights") },
                 "Tags" to JsonObject(),
             ))
@@ -342,9 +350,16 @@ internal object OrderingRest {
         return json(
             "Products" to products, "Variants" to variants, "Toppings" to toppings, "Sizes" to sizes,
             "Coupons" to JsonObject().apply { deals().forEach { deal -> coupon(store, deal.str("code")!!)?.let { add(it.str("Code"), it) } } },
-            "Categorization" to json("Food" to json("Code" to "Food", "Name" to "Food", "Categories" to categories, "Products" to emptyList<Any>())),
+            "Categorization" to json("Food" to json("Code" to "Food", "Name" to "Food", "Categories" to categories, "Products" to emptyList<Any>()),
+                "Coupons" to json("Code" to "Coupons", "Name" to "Coupons", "Products" to emptyList<Any>(), "Categories" to listOf(json("Code" to "All",
+                    "Name" to "All", "Categories" to emptyList<Any>(), "Products" to data.deals.mapNotNull { coupon(store, it.str("code")!!)?.str("Code") })))),
         )
     }
+
+    /** A product's cheese it does not come with (its topping tagged Cheese in olderMenu's toppingTags): the menu lists it among
+     *  its default toppings at 0, so a new line carries it for the older builder's cheese row to put on (priced as added). */
+    private fun cheese(product: JsonObject): List<String> = product.objects("toppings").mapNotNull { it.str("code") }
+        .filter { it !in product.strings("defaultToppings") && AppServerStandIn.data.section("olderMenu")?.obj("toppingTags")?.obj(it)?.get("Cheese")?.asBoolean == true }
 
     /** data.json's deals and the digital wallet's offers with a deal (its price, service methods and slots; its code the
      *  offer's promo code, its name the offer's headline). */

@@ -1,6 +1,6 @@
 // Part of the app-server stand-in (AppServerStandIn.kt): the service method's operations: future orders
-// (StoreAvailabilityByDate: the 15-minute slots of one day (no time or a blank one asked), or the one slot at the asked time, each open for the store's
-// service methods while the slot lies within the store's daily hours), campus delivery (CampusRegions, CampusSites of a region,
+// (StoreAvailabilityByDate: the 15-minute slots of one day within the store's daily hours (no time or a blank one asked), or the one slot at the
+// asked time, open for the store's service methods while it lies within those hours), campus delivery (CampusRegions, CampusSites of a region,
 // CampusBuildings of a site) and the signed-in customer's saved addresses (SavedAddresses, SaveAddress), from data.json's
 // "serviceMethod" section; addresses saved during the run are kept in memory.
 package stubs.server
@@ -72,8 +72,6 @@ internal object ServiceMethodOperations {
         val date = variables.str("date").orEmpty()
         val time = variables.str("time")
         val asked = time?.filter { it.isDigit() }?.takeIf { it.length == 4 }?.let { LocalTime.parse(it, SLOT) }
-        // no time or a blank one asked (the app sends "" for none): the day's slots; a time asked: its slot, none for an unreadable one
-        val slots = if (time.isNullOrBlank()) (0 until 24 * 60 / SLOT_MINUTES).map { LocalTime.MIDNIGHT.plusMinutes(it * SLOT_MINUTES) } else listOfNotNull(asked)
         val methods = store.strings("serviceMethods")
         val hours = store.getAsJsonObject("hours")
         val open = LocalTime.parse(hours.str("open"))
@@ -81,6 +79,8 @@ internal object ServiceMethodOperations {
         // A closing time at or before the opening time falls after midnight.
         fun isOpenAt(time: LocalTime) = if (close <= open) !time.isBefore(open) || time.isBefore(close) else !time.isBefore(open) && time.isBefore(close)
         fun available(method: String, time: LocalTime) = json("isAvailable" to (method in methods && isOpenAt(time)))
+        // no time or a blank one asked (the app sends "" for none): the day's slots within the store's hours; a time asked: its slot, none for an unreadable one
+        val slots = if (time.isNullOrBlank()) (0 until 24 * 60 / SLOT_MINUTES).map { LocalTime.MIDNIGHT.plusMinutes(it * SLOT_MINUTES) }.filter(::isOpenAt) else listOfNotNull(asked)
         val intervals = slots.map { time ->
             json(
                 "startTime" to time.format(SLOT),

@@ -20,6 +20,7 @@ object TrackerStandInClock {
 
 internal object TrackerOperations {
     private val UTC = DateTimeFormatter.ISO_OFFSET_DATE_TIME
+    private val SHOWN = DateTimeFormatter.ofPattern("MM/dd/yyyy 'at' h:mm a", java.util.Locale.US)
 
     /** When each order was first tracked (placed orders) or placed (seed orders), by storeOrderId. */
     private val startedAt = ConcurrentHashMap<String, Long>()
@@ -74,7 +75,7 @@ internal object TrackerOperations {
                 "storeId" to order.storeId,
                 "storeOrderId" to order.storeOrderId,
                 "orderDescription" to order.description,
-                "orderTakeCompleteTime" to clock(startedAt(order, data)),
+                "orderTakeCompleteTime" to clock(startedAt(order, data), data.store(order.storeId)?.str("timeZone")),
                 "advancedOrderTime" to null,
                 "actionTrack" to order.actionTrack,
             )
@@ -394,7 +395,9 @@ internal object TrackerOperations {
 
     private fun digits(phone: String?): String? = phone?.filter { it.isDigit() }?.takeIf { it.isNotEmpty() }
 
-    private fun clock(millis: Long): String = iso(millis)
+    /** The time as find my order's list shows it, as sent ("03/07/2024 at 11:41 AM"), in the store's time zone. */
+    private fun clock(millis: Long, zone: String?): String =
+        java.time.Instant.ofEpochMilli(millis).atZone(zone?.let { java.time.ZoneId.of(it) } ?: java.time.ZoneId.systemDefault()).format(SHOWN)
 
     private fun iso(millis: Long): String =
         ZonedDateTime.ofInstant(java.time.Instant.ofEpochMilli(millis), java.time.ZoneOffset.UTC).format(UTC)

@@ -29,8 +29,7 @@ internal object WalletOperations {
         val points = customer.get("points")?.takeUnless { it.isJsonNull }?.asInt ?: 0
         val offers = JsonArray()
         AppServerStandIn.data.section("digitalWallet")?.objects("offers").orEmpty()
-            .filter { offer -> offer.strings("forEmails").let { it.isEmpty() || it.any { e -> e.equals(email, ignoreCase = true) } } }
-            .filter { offer -> (offer.get("minPoints")?.asInt ?: 0) <= points }
+            .filter { offer -> offeredTo(offer, email, points) }
             .forEach { offer -> offers.add(offer.deepCopy().apply { remove("forEmails"); remove("minPoints"); remove("deal"); obj("metaData")?.let { countOrders(it, email) } }) }
         val answer = JsonObject().apply {
             addProperty("ecommCustomerId", customer.str("ecommCustomerId"))
@@ -41,6 +40,10 @@ internal object WalletOperations {
         }
         return Response(200, gson.toJson(answer).toByteArray())
     }
+
+    /** Whether the offer is meant for the customer of that e-mail and points: "forEmails" only those e-mails, "minPoints" from those points on. */
+    fun offeredTo(offer: JsonObject, email: String?, points: Int): Boolean =
+        offer.strings("forEmails").let { it.isEmpty() || it.any { e -> e.equals(email, ignoreCase = true) } } && (offer.get("minPoints")?.asInt ?: 0) <= points
 
     /** A bonus challenge's counts: the member's orders since its "countsOrdersFrom" day, completed and pending. */
     private fun countOrders(metaData: JsonObject, email: String?) {

@@ -94,6 +94,7 @@ class CouponWizardActivity : ProductBaseActivity(), CouponWizardAdapter.CouponWi
 
     private fun onDoneClicked() {
         session.isFromCouponWizard = false
+        orderHelper.clearPrices()
         CartMainActivity.openWithClearTop(this)
         finish()
     }

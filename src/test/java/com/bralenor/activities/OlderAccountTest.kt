@@ -248,5 +248,13 @@ class OlderAccountTest {
         val cart = Robolectric.buildActivity(com.bralenor.cart.CartMainActivity::class.java, cartIntent).setup().get()
         settleUntil { cart.findViewById<android.widget.TextView>(R.id.loyalty_products_title_text_view)?.text?.isNotEmpty() == true }
         assertEquals("View Rewards", cart.findViewById<android.widget.TextView>(R.id.loyalty_products_title_text_view).text.toString())
+        // Remove on the wings, Yes: the wings go, the pizza stays
+        fun remove(v: android.view.View): android.view.View? = if (v.id == R.id.product_line_remove_button && v.contentDescription?.contains("Wings") == true) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { remove(g.getChildAt(it)) } }
+        remove(cart.window.decorView)!!.performClick()
+        val ask = OlderStart.await { cart.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<SimpleAlertDialog>().firstOrNull() }
+        (ask!!.dialog as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        settleUntil { App.getInstance().session.orderProducts.size < 2 }
+        assertEquals(listOf("BUILD_YOUR_OWN_14"), App.getInstance().session.orderProducts.map { it.variantCode })
     }
 }

@@ -10,8 +10,10 @@ import android.widget.TextView
 import com.bralenor.App
 import com.bralenor.R
 import com.bralenor.activities.StoreListActivity
+import com.bralenor.coupon.activity.CouponsActivity
 import com.bralenor.dialogs.SimpleAlertDialog
 import com.bralenor.factory.Factory
+import com.bralenor.helper.CartHelper
 import com.bralenor.helper.MenuHelper
 import com.bralenor.helper.ProductWizardHelper
 import com.bralenor.loadingscreen.HomeActivity
@@ -19,6 +21,7 @@ import com.bralenor.loadingscreen.OlderStart
 import com.bralenor.loadingscreen.OlderStart.idle
 import com.bralenor.loadingscreen.OlderStart.startedBy
 import com.bralenor.model.AlertInfo
+import com.bralenor.utils.AlertType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -93,5 +96,25 @@ class OlderCartTest {
         (ask.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         repeat(10) { idle() }
         assertEquals(listOf("PEPPERONI_FEAST_14"), session.orderProducts.map { it.variantCode })
+    }
+
+    /** A guest's store coupon list has no wallet offer; a wallet code on a guest's order (found by its code) is refused by the cart's pricing. */
+    @Test
+    @Config(qualifiers = "h4000dp")
+    fun aGuestGetsNoWalletCoupon() {
+        OlderStart.createCarryoutOrder()
+        val coupons = Robolectric.buildActivity(CouponsActivity::class.java).setup().get()
+        repeat(5) { idle() }
+        val listed = texts(coupons.window.decorView)
+        assertTrue(listed.toString(), listed.containsAll(listOf("Carryout Special", "Free Medium Pizza")))
+        assertTrue(listed.toString(), listed.none { it in listOf("Large pizza deal", "Old deal", "Emergency pizza") })
+        // the emergency pizza's code with a medium pizza for it: the cart's pricing takes the code out, as an invalid coupon
+        val session = Factory.appManager.session
+        ProductWizardHelper(session).saveProduct(MenuHelper(session).createProductLineFromVariantCode("BUILD_YOUR_OWN_12"))
+        CartHelper(session).addCouponToOrder(MenuHelper(session).getCoupon("9195"))
+        val cart = Robolectric.buildActivity(CartMainActivity::class.java).setup().get()
+        val alert = OlderStart.await { cart.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<SimpleAlertDialog>().firstOrNull() }
+        assertEquals(AlertType.COUPON_INVALID, alert?.arguments?.getSerializable("EXTRA_ALERT_TYPE"))
+        assertEquals(emptyList<String>(), session.orderCoupons.map { it.couponCode })
     }
 }

@@ -1,8 +1,12 @@
 package com.bralenor.domcart
 
 import android.os.Looper
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.navigation.compose.rememberNavController
@@ -27,6 +31,7 @@ import com.bralenor.domcommons.presentation.productUpsell.WaterfallUpsellViewMod
 import com.bralenor.domconfiguration.cms.setCMSString
 import com.bralenor.domnetworksdk.graphql.model.type.ServiceMethod
 import com.bralenor.domnetworksdk.provider.NetworkResult
+import com.bralenor.dompiecraftdsm.components.quantityEditor.PLUS_CONTENT_DESCRIPTION
 import com.bralenor.domtogglesdk.data.FeatureConfigEnum
 import com.bralenor.domtogglesdk.domain.provider.LaunchDarklyClientProvider
 import com.launchdarkly.sdk.LDValue
@@ -159,6 +164,16 @@ class CartJobsTest {
 
         rule.onNodeWithContentDescription("Add deal").performClick()
         assertEquals(listOf("MIXMATCH"), viewModel.cartWhen { it.cartDeal.isNotEmpty() }.cartDeal.map { it.code })
+
+        // the menu's quick add fills the deal's first slot; plus on that pizza in the cart: its price shows again, 2 x $6.99
+        koin.get<CartInteractor>().updateProductMenuQuantity("BUILD_YOUR_OWN", null, 1, 0, "MIXMATCH", "1")
+        val inDeal = hasAnyAncestor(hasTestTag("cartDeal0"))
+        val plus = hasTestTag("quantityEditor_roundButton_$PLUS_CONTENT_DESCRIPTION") and inDeal
+        await { rule.mainClock.advanceTimeBy(250); rule.onAllNodes(plus).fetchSemanticsNodes().firstOrNull() }
+        rule.onAllNodes(plus).onFirst().performClick()
+        viewModel.cartWhen { cart -> cart.cartDeal.any { deal -> deal.productModels.any { it.quantity == 2 } } }
+        repeat(8) { rule.mainClock.advanceTimeBy(250); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(1, rule.onAllNodes(hasText("$13.98") and inDeal, useUnmergedTree = true).fetchSemanticsNodes().size)
     }
 
     companion object {

@@ -21,6 +21,11 @@ import com.bralenor.domprofile.presentation.utils.PresentationUtils.signInValida
 import com.bralenor.domprofile.presentation.viewModel.SignInViewModel
 import com.bralenor.domnetworksdk.provider.NetworkResult
 import android.os.Looper
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import com.bralenor.dommain.provider.CMSClientProvider
+import com.bralenor.domtracker.presentation.view.TrackerViewPage
+import com.bralenor.domtracker.presentation.view.TrackerViewPageState
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -31,6 +36,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -44,6 +50,9 @@ import stubs.server.AppServerStandIn
 @RunWith(RobolectricTestRunner::class)
 class PlaceOrderTest {
     private val koin get() = GlobalContext.get()
+
+    @get:Rule
+    val rule = createComposeRule()
 
     @After
     fun tearDown() {
@@ -96,6 +105,19 @@ class PlaceOrderTest {
         assertTrue(state.orderInformation.storeOrderId.startsWith("4301#"))
         assertEquals("401 S 2nd St, Springfield, IL, 62701", state.orderInformation.deliveryAddress)
         assertEquals(10, state.orderInformation.loyalty?.rewardedPoints)
+
+        // The order confirmation page, in the app's words (the home loads them): the order's number and the points it earned.
+        koin.get<CMSClientProvider>().syncCMSJsonFileAndLoadModules()
+        val info = state.orderInformation
+        rule.setContent {
+            TrackerViewPage(
+                TrackerViewPageState(info, "4301", storeOrderId = info.storeOrderId, actionTrack = "", phoneNumber = "2175550123",
+                    phoneExtension = "", serviceMethodType = ServiceMethodType.DELIVERY, dispatchType = DispatchType.DELIVERY),
+                koin.get(),
+            )
+        }
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("10 POINTS").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(rule.onAllNodesWithText("Order #${info.orderId}").fetchSemanticsNodes().isNotEmpty())
     }
 
     /** The app hands its results to the main thread: runs it until [result] gives a value. */

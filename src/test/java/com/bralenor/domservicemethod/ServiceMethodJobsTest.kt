@@ -165,6 +165,17 @@ class ServiceMethodJobsTest {
         settings.completeOrderSettings()
         awaitMain { settings.actionState.value is OrderSettingsCarryoutTypeActionState.OnChangeOrderSettingsCompleted }
         assertEquals(ServiceMethodType.CARSIDE_DELIVERY, storage.getStore()?.serviceMethodType)
+
+        // a store closed at midnight (open 10:00 to 00:00) lists its methods too
+        val bloomington = koin.get<OrderSettingsViewModel>()
+        bloomington.setupBasedOnStoreAvailability(store.copy(id = "4410", address = "410 N Main St, Bloomington, IL 61701", city = "Bloomington",
+            street = "410 N Main St", postalCode = "61701"))
+        awaitMain { bloomington.uiState.value.getStoreRequestState is PresentationRequestState.Success }
+        awaitMain { bloomington.editServiceMethodState.value.serviceMethodAvailable.isNotEmpty() }
+        assertEquals(
+            listOf(ServiceMethodType.DELIVERY, ServiceMethodType.IN_STORE, ServiceMethodType.PICKUP_WINDOW),
+            bloomington.editServiceMethodState.value.serviceMethodAvailable.map { it.type },
+        )
     }
 
     @Test

@@ -7,16 +7,31 @@ import com.bralenor.domtracker.domain.model.BounceBackOfferType
 import com.bralenor.domtracker.domain.model.NotifyStoreAction
 import com.bralenor.domtracker.infrastructure.di.DOMTrackerDI
 import com.bralenor.domtracker.navigation.TrackerRoutes
+import com.bralenor.domtracker.presentation.TrackerActionState
+import com.bralenor.domtracker.presentation.components.TrackOrderComponent
+import com.bralenor.domtracker.presentation.listOrders.ListOrdersActions
+import com.bralenor.domtracker.presentation.listOrders.ListOrdersComponent
+import com.bralenor.domtracker.presentation.listOrders.ListOrdersState
+import com.bralenor.domtracker.presentation.listOrders.TRACK_ORDER_LIST_ORDER_TAKE_TAG
+import com.bralenor.domtracker.presentation.state.TrackerState
 import com.bralenor.domtracker.presentation.viewModel.TrackerPageViewModel
 import com.bralenor.domtracker.presentation.viewModel.TrackerViewModel
 import com.bralenor.domtracker.session.TrackerSession
 import com.bralenor.dompiecraftdsm.components.tracker.OrderStatus
+import com.bralenor.domlocationsdk.domain.model.LatLng
 import android.os.Looper
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
 import kotlinx.coroutines.flow.StateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -30,6 +45,9 @@ import stubs.server.TrackerStandInClock
 @RunWith(RobolectricTestRunner::class)
 class TrackerJobsTest {
     private val koin get() = GlobalContext.get()
+
+    @get:Rule
+    val rule = createComposeRule()
 
     @Before
     fun loadTracker() {
@@ -68,7 +86,10 @@ class TrackerJobsTest {
         viewModel.uiState.valueWhen { it.orderTrackerDetails?.orderStatus == OrderStatus.ROUTING_STATION }
     }
 
-    /** Find my order: the phone number of two orders opens the order list with both. */
+    /**
+     * Find my order: the phone number of two orders opens the order list with both, each button showing when its order
+     * was placed ("03/07/2024 at 11:41 AM"); an order's button opens its tracker, headed in words.
+     */
     @Test
     fun findMyOrderListsTheOrdersOfThePhoneNumber() {
         val viewModel = koin.get<TrackerViewModel>()
@@ -76,6 +97,23 @@ class TrackerJobsTest {
         val state = viewModel.uiState.valueWhen { it.startDestination != null }
         assertEquals(TrackerRoutes.OrderList, state.startDestination)
         assertEquals(listOf("4301#501", "4301#502"), state.orderTrackerInfoList.map { it.storeOrderId })
+
+        rule.setContent {
+            val details = viewModel.uiState.collectAsState().value.orderTrackerDetails
+            if (details == null) {
+                ListOrdersComponent(ListOrdersState(state.orderTrackerInfoList), ListOrdersActions({}, { order, _ -> viewModel.fetchTrackerDetails(order) }))
+            } else {
+                TrackOrderComponent(TrackerState(details.dispatchType, details.serviceMethodType, details, fallbackLocation = LatLng(0.0, 0.0)), TrackerActionState())
+            }
+        }
+        val times = state.orderTrackerInfoList.map { it.orderTakeCompleteTime.orEmpty() }
+        times.forEach { time ->
+            assertTrue(time, Regex("""\d{2}/\d{2}/\d{4} at \d{1,2}:\d{2} [AP]M""").matches(time))
+            rule.onNodeWithTag("$TRACK_ORDER_LIST_ORDER_TAKE_TAG-$time").assertTextEquals(time.uppercase()) // the button's capitals
+        }
+        rule.onNodeWithTag("$TRACK_ORDER_LIST_ORDER_TAKE_TAG-${times[1]}").performClick()
+        viewModel.uiState.valueWhen { it.orderTrackerDetails != null }
+        rule.onNodeWithTag("TrackerPillRegisteredTitle").assertTextEquals("Order Tracker")
     }
 
     /** "I'm here" reaches the store of a carside order. */

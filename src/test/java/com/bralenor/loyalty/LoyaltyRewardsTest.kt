@@ -1,7 +1,9 @@
 package com.bralenor.loyalty
 
 import com.apollographql.apollo.api.Optional
+import com.bralenor.domcart.presentation.viewModel.CartViewModel
 import com.bralenor.domcommons.data.builder.BuilderFlowEnum
+import com.bralenor.domcommons.domain.interactor.CartInteractor
 import com.bralenor.domcommons.domain.interactor.StorageInteractor
 import com.bralenor.domcommons.domain.models.SignInInput
 import com.bralenor.domcommons.domain.models.DispatchType
@@ -138,12 +140,18 @@ class LoyaltyRewardsTest {
         val action = awaitValue { viewModel.actionState.value ?: viewModel.notificationState.value }
         assertTrue((action as LoyaltyActionState.OpenWebView).url.matches(Regex("https://partner\\.example/shootout/start\\?code=[0-9A-F]{8}&promotion=.+")))
 
-        // the member deal's ADD_DEAL (the deal card's selection)
+        // a Pepperoni Feast ($15.99) and breadsticks ($6.99) from the menu, then the member deal's ADD_DEAL (the deal card's selection)
+        koin.get<CartInteractor>().updateProductMenuQuantity("PEPPERONI_FEAST", null, 1, 0, null, null)
+        koin.get<CartInteractor>().updateProductMenuQuantity("BREADSTICKS", null, 1, 0, null, null)
         val memberDeal = deals.deals.single { it.code == "MEMBER20" }
         viewModel.dispatch(LoyaltyEvent.OnLoyaltyDealClicked(SelectedDealInfo(memberDeal.code, memberDeal.hasSlots)))
         assertEquals(LoyaltyNotificationState.ShowRedeemSuccessToast, awaitValue { viewModel.notificationState.value })
         val inCart = (koin.get<CartProvider>().getCartById() as NetworkResult.Success).data.getCart!!
         assertEquals(listOf("MEMBER20"), inCart.cartDeals.orEmpty().map { it.code })
+
+        // the cart shows 20% off the pizza: $3.20 saved, $19.78 before tax, $21.41 in all
+        val cart = koin.get<CartViewModel>().let { cartViewModel -> awaitValue { cartViewModel.uiState.value.cart.takeIf { it.cartDeal.isNotEmpty() } } }
+        assertEquals(listOf(3.20, 19.78, 21.41), listOf(cart.orderSummary.youSaved, cart.orderCharges.subTotal, cart.orderSummary.total))
     }
 
     @Test

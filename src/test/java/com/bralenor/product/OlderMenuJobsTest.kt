@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
+import android.widget.RadioButton
 import android.widget.TextView
 import com.bralenor.App
 import com.bralenor.ecommerce.order.DominosSDK
@@ -85,31 +86,68 @@ class OlderMenuJobsTest {
         return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get().also { repeat(5) { idle() } }
     }
 
-    @Test
-    fun aPizzaOfTheMenuIsBuiltAndPutInTheOrder() {
-        startWithCarryoutOrder()
+    /** The menu's Pizza, the pizza and its large size (at its price): the builder. */
+    private fun largePizza(name: String, price: String): Activity {
         val menu = Robolectric.buildActivity(MenuActivity::class.java, MenuActivity.getActivityIntent(RuntimeEnvironment.getApplication())).setup().get()
         repeat(5) { idle() }
         assertTrue(texts(menu.window.decorView).containsAll(listOf("Pizza", "Sides", "Drinks", "Desserts")))
         val products = tap(menu, "Pizza")
         assertTrue(products is MenuListActivity)
-        val sizes = tap(products, "Build Your Own Pizza")
+        val sizes = tap(products, name)
         assertTrue(sizes is SizeListActivity)
-        assertTrue(texts(sizes.window.decorView).containsAll(listOf("Large (14\") Build Your Own Pizza", "$15.99")))
-        val builder = tap(sizes, "Large (14\") Build Your Own Pizza")
-        assertTrue(builder is ProductBuilderActivity)
+        assertTrue(texts(sizes.window.decorView).containsAll(listOf("Large (14\") $name", price)))
+        return tap(sizes, "Large (14\") $name").also { assertTrue(it is ProductBuilderActivity) }
+    }
+
+    private fun cart() = Robolectric.buildActivity(CartMainActivity::class.java).setup().get().also { repeat(30) { idle() } }
+
+    /** A pizza built with mushrooms and the cheese row's cheese at its extra amount: the cart prices the cheese with it. */
+    @Test
+    fun aPizzaOfTheMenuIsBuiltAndPutInTheOrder() {
+        startWithCarryoutOrder()
+        val builder = largePizza("Build Your Own Pizza", "$15.99")
         // the mushrooms' row: Add puts them on the whole pizza at the normal amount
         fun row(v: View): View? = if (v is PizzaToppingView && texts(v).contains("Mushrooms")) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it)) } }
         row(builder.window.decorView)!!.findViewById<View>(R.id.btnToppingAction).performClick()
         repeat(3) { idle() }
         assertTrue(texts(builder.window.decorView).contains("Whole: Mushrooms"))
+        val cheese = builder.findViewById<TextView>(R.id.tv_tap_to_remove)
+        assertEquals("Tap to add", cheese.text.toString())
+        cheese.performClick()
+        builder.findViewById<View>(R.id.rbtn_increment1).performClick()
+        repeat(3) { idle() }
         builder.findViewById<View>(R.id.add_to_order).performClick()
         repeat(5) { idle() }
         assertEquals(MenuActivity::class.java.name, shadowOf(builder).nextStartedActivity.component!!.className)
         val line = (RuntimeEnvironment.getApplication() as App).session.orderProducts.single()
         assertEquals("BUILD_YOUR_OWN_14", line.variantCode)
         assertEquals(1.0, line.toppingOptionList.single { it.code == "M" }.weightDistribution.single().weight, 0.0)
+        // large 15.99, mushrooms 1.25, the cheese 1.75
+        assertTrue(texts(cart().window.decorView).containsAll(listOf("Whole: Extra Extra Cheese, Mushrooms", "$18.99")))
+    }
+
+    /** The cheese a pizza comes with: its row takes it off and puts it back, and puts it on one half and the other. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun theCheeseRowRemovesAddsAndSplitsTheCheese() {
+        startWithCarryoutOrder()
+        val builder = largePizza("Pepperoni Feast", "$18.99")
+        val row = builder.findViewById<TextView>(R.id.tv_tap_to_remove)
+        fun cheese() = (builder as ProductBuilderActivity).viewModel.orderProduct.toppingOptionList.single { it.code == "X" }
+        assertEquals("Tap to remove", row.text.toString())
+        row.performClick()
+        assertEquals("Tap to add" to 0f, row.text.toString() to ToppingUtil.getQuantityForPart(cheese(), ToppingSide.WHOLE))
+        row.performClick()
+        assertEquals("Tap to remove" to 1f, row.text.toString() to ToppingUtil.getQuantityForPart(cheese(), ToppingSide.WHOLE))
+        builder.findViewById<View>(R.id.rb_left).performClick()
+        builder.findViewById<View>(R.id.rbtn_increment2).performClick()
+        fun halves() = ToppingUtil.getQuantityForPart(cheese(), ToppingSide.LEFT) to ToppingUtil.getQuantityForPart(cheese(), ToppingSide.RIGHT)
+        assertEquals(1f to 1.5f, halves())
+        // the right half first: the second half, at extra, is now the left one
+        builder.findViewById<View>(R.id.rb_right).performClick()
+        assertEquals(1.5f to 1f, halves())
+        assertEquals(false, builder.findViewById<RadioButton>(R.id.rb_left).isChecked)
     }
 
     /**
@@ -133,7 +171,6 @@ class OlderMenuJobsTest {
             assertEquals(CouponWizardActivity::class.java.name, shadowOf(builder).nextStartedActivity.component!!.className)
             return Robolectric.buildActivity(CouponWizardActivity::class.java).setup().get().also { repeat(3) { idle() } }
         }
-        fun priced() = Robolectric.buildActivity(CartMainActivity::class.java).setup().also { repeat(30) { idle() } }
         val wizard = coupon("Carryout Special")
         assertTrue(wizard is CouponWizardActivity)
         assertTrue(texts(wizard.window.decorView).contains("Tap to choose an item"))
@@ -142,12 +179,18 @@ class OlderMenuJobsTest {
         assertEquals(listOf("CARRYOUT7"), session.orderCoupons.map { it.couponCode })
         assertTrue(texts(filled.window.decorView).containsAll(listOf("Build Your Own Pizza", "Large (14\")")))
         assertEquals("BUILD_YOUR_OWN_14", session.couponWizardLineHolders.single().line.let { it as OrderProduct }.variantCode)
-        priced()
+        cart()
+        // Done before the second coupon is filled: the cart prices it and opens its wizard again
         val second = coupon("Two Large Pizzas")
         assertEquals(2, texts(second.window.decorView).count { it == "Tap to choose an item" })
-        fill(fill(second))
-        priced()
+        second.findViewById<View>(R.id.coupon_wizard_done).performClick()
+        assertEquals(CouponWizardActivity::class.java.name, shadowOf(cart()).nextStartedActivity.component!!.className)
+        val again = Robolectric.buildActivity(CouponWizardActivity::class.java).setup().get().also { repeat(3) { idle() } }
+        fill(fill(again)).findViewById<View>(R.id.coupon_wizard_done).performClick()
+        val cart = cart()
         assertEquals(listOf("CARRYOUT7" to true, "LARGE2" to true), session.orderCoupons.map { it.couponCode to it.isFulfilled })
+        assertTrue(texts(cart.window.decorView).containsAll(listOf("Savings", "Total")))
+        assertTrue(cart.findViewById<View>(R.id.checkout_button_section_checkout).isEnabled)
     }
 
     /** A promo code the store does not know ends in the coupon-not-valid alert. */
