@@ -56,8 +56,9 @@ class FutureTimeRulesTest {
         assertEquals(emptyList<String>(), kept(now.plusMinutes(30)))
         val later = now.plusMinutes(90)
         assertEquals(listOf(later.format(timeFormat)), kept(later))
-        val tomorrow = LocalDate.now().plusDays(1).format(dateFormat)
-        assertEquals(96, getFutureOrderAvailableTimeList(tomorrow, generateTimeSlotsFor24HrsWindow()).size)
+        // a day that no hour of today reaches keeps all its slots
+        val dayAfterTomorrow = LocalDate.now().plusDays(2).format(dateFormat)
+        assertEquals(96, getFutureOrderAvailableTimeList(dayAfterTomorrow, generateTimeSlotsFor24HrsWindow()).size)
     }
 
     @Test
