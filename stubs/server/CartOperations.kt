@@ -337,7 +337,8 @@ internal object CartOperations {
 
     private fun findDeal(variables: JsonObject, data: ServerData, cart: Cart): JsonObject? {
         val code = variables.str("dealCode")?.trim()
-        return deals(data).firstOrNull { it.str("code").equals(code, ignoreCase = true) && cart.serviceMethod in it.strings("serviceMethods") }
+        // a member deal only for a signed-in rewards member
+        return (if (CheckoutOperations.isLoyaltyMember(data)) deals(data) else data.deals).firstOrNull { it.str("code").equals(code, ignoreCase = true) && cart.serviceMethod in it.strings("serviceMethods") }
     }
 
     /** Whether the coupon code is a deal the store offers for the cart's service method. */

@@ -188,7 +188,7 @@ internal object CheckoutOperations {
             throw GraphqlError("Your payment was declined. Please use another payment method.", "payment.declined")
         }
         val number = numbers.incrementAndGet()
-        val orderId = "order-$number"
+        val orderId = "$number"
         val delivery = input.obj("delivery")
         val loyalty = data.section("loyalty")
         val points = if (isLoyaltyMember(data) && total >= (loyalty?.get("minimumOrderTotal")?.asDouble ?: 0.0)) loyalty?.get("pointsPerOrder")?.asInt ?: 0 else 0
@@ -232,7 +232,7 @@ internal object CheckoutOperations {
     }
 
     /** The order is a rewards member's when the signed-in account (LoyaltyOperations) is one of data.json's loyalty customers. */
-    private fun isLoyaltyMember(data: ServerData): Boolean = LoyaltyOperations.signedInEmail?.let { email ->
+    internal fun isLoyaltyMember(data: ServerData): Boolean = LoyaltyOperations.signedInEmail?.let { email ->
         data.section("loyalty")?.objects("customers")?.any { it.str("email").equals(email, ignoreCase = true) }
     } == true
 

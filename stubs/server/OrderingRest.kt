@@ -126,7 +126,8 @@ internal object OrderingRest {
             }
             lines.add(priced)
         }
-        if (lines.size() == 0 && order.objects("Coupons").isEmpty()) problems += statusItem("EmptyOrder")
+        // an empty order prices at nothing; only placing it is refused
+        if (placing && lines.size() == 0 && order.objects("Coupons").isEmpty()) problems += statusItem("EmptyOrder")
         result.add("Products", lines)
         val discount = applyCoupons(result, store, customer, problems)
         food -= discount

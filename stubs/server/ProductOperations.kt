@@ -234,8 +234,8 @@ internal object ProductOperations {
         val email = ProfileOperations.signedInEmail ?: return emptyList()
         val account = data.section("profile")?.objects("accounts").orEmpty().firstOrNull { it.str("email").equals(email, ignoreCase = true) }
         val name = "${account?.str("firstName").orEmpty()} ${account?.str("lastName").orEmpty()}".trim()
-        // PlaceOrder numbers its orders order-1001, order-1002, ... (CheckoutOperations.order)
-        val placed = generateSequence(1001) { it + 1 }.map { CheckoutOperations.order("order-$it") }.takeWhile { it != null }.filterNotNull()
+        // PlaceOrder numbers its orders 1001, 1002, ... (CheckoutOperations.order)
+        val placed = generateSequence(1001) { it + 1 }.map { CheckoutOperations.order("$it") }.takeWhile { it != null }.filterNotNull()
             .filter { it.str("orderName") == name }.toList().reversed().map { it.str("orderId")!! to orderItems(it, data) }
         val seeded = data.section("product")?.objects("pastOrders").orEmpty().filter { it.str("email").equals(email, ignoreCase = true) }
             .map { it.str("orderId")!! to it.objects("items") }

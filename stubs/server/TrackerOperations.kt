@@ -310,7 +310,7 @@ internal object TrackerOperations {
 
     private fun placedOrders(data: ServerData): List<TrackedOrder> =
         generateSequence(FIRST_ORDER_NUMBER) { it + 1 }.take(MAX_PLACED).mapNotNull { number ->
-            CheckoutOperations.order("order-$number")?.let { order -> placed(order) }
+            CheckoutOperations.order("$number")?.let { order -> placed(order) }
         }.toList()
 
     private fun placed(order: JsonObject): TrackedOrder {
@@ -348,7 +348,7 @@ internal object TrackerOperations {
 
     private fun byStoreOrderId(storeOrderId: String?, data: ServerData): TrackedOrder? {
         if (storeOrderId.isNullOrBlank()) return null
-        return CheckoutOperations.order("order-${storeOrderId.substringAfter('#')}")?.let { placed(it) }
+        return CheckoutOperations.order(storeOrderId.substringAfter('#'))?.let { placed(it) }
             ?.takeIf { it.storeOrderId == storeOrderId }
             ?: seedOrders(data).firstOrNull { it.storeOrderId == storeOrderId }
     }

@@ -102,7 +102,7 @@ class StartApp {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         // the device has no Play services: the maps renderer is the stand-in (stubs/maps)
         MapsStandIn.install()
-        // the device's language and other configuration, as the user sets it (`qualifiers`, e.g. es-rES)
+        // the device's language and other configuration, as the user sets it (`qualifiers`, e.g. es-rUS)
         System.getProperty("qualifiers")?.takeIf { it.isNotBlank() }?.let { RuntimeEnvironment.setQualifiers("+$it") }
         val app = RuntimeEnvironment.getApplication()
         println("application: ${app.javaClass.name}")

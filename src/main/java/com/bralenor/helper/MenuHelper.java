@@ -23,6 +23,7 @@ import com.vallerel.R;
 import android.content.Context;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -284,9 +285,11 @@ public class MenuHelper {
         return null;
     }
 
-    /** Whether the line's product comes with cheese (C among its default toppings). */
+    /** Whether the line's product comes with cheese (C among its default toppings, not at 0: C=0 is a cheese it does not come with). */
     public boolean shouldContainCheese(OrderProduct orderProduct) {
-        return getDefaultToppingMapForProduct(orderProduct.getVariantCode()).containsKey(CHEESE_CODE);
+        Product product = getProductFromVariantCode(orderProduct.getVariantCode());
+        return getDefaultToppingMapForProduct(orderProduct.getVariantCode()).containsKey(CHEESE_CODE)
+                && !Arrays.asList(product.getDefaultToppings().replace(" ", "").split(",")).contains(CHEESE_CODE + "=0");
     }
 
     /** Whether the line's product comes with a sauce (a default topping tagged as a sauce). */
@@ -615,28 +618,29 @@ public class MenuHelper {
         Map<ToppingSide, List<String>> byPart = new LinkedHashMap<>();
         List<String> sideNames = new ArrayList<>();
         for (ToppingOption option : orderProduct.getToppingOptionList()) {
-            ToppingSide part = ToppingUtil.getPartWithQuantity(option);
-            float amount = ToppingUtil.getQuantityForPart(option, part);
-            if (amount <= 0) {
-                continue;
+            for (ToppingSide part : ToppingSide.values()) {
+                float amount = ToppingUtil.getQuantityForPart(option, part);
+                if (amount <= 0) {
+                    continue;
+                }
+                String name = sides != null && sides.containsKey(option.getCode()) ? sides.get(option.getCode()).getName()
+                        : toppings != null && toppings.containsKey(option.getCode()) ? toppings.get(option.getCode()).getName() : null;
+                if (name == null) {
+                    continue;
+                }
+                if (sides != null && sides.containsKey(option.getCode())) {
+                    String marker = sugarWarningProductCheck && isSugarWarningSide(sides.get(option.getCode())) ? " #" : "";
+                    sideNames.add((amount > 1 ? (int) amount + " " + name : name) + marker);
+                    continue;
+                }
+                if (amount != 1f) {
+                    name = ToppingUtil.getWeightName(context, amount) + " " + name;
+                }
+                if (!byPart.containsKey(part)) {
+                    byPart.put(part, new ArrayList<>());
+                }
+                byPart.get(part).add(name);
             }
-            String name = sides != null && sides.containsKey(option.getCode()) ? sides.get(option.getCode()).getName()
-                    : toppings != null && toppings.containsKey(option.getCode()) ? toppings.get(option.getCode()).getName() : null;
-            if (name == null) {
-                continue;
-            }
-            if (sides != null && sides.containsKey(option.getCode())) {
-                String marker = sugarWarningProductCheck && isSugarWarningSide(sides.get(option.getCode())) ? " #" : "";
-                sideNames.add((amount > 1 ? (int) amount + " " + name : name) + marker);
-                continue;
-            }
-            if (amount != 1f) {
-                name = ToppingUtil.getWeightName(context, amount) + " " + name;
-            }
-            if (!byPart.containsKey(part)) {
-                byPart.put(part, new ArrayList<>());
-            }
-            byPart.get(part).add(name);
         }
         StringBuilder description = new StringBuilder();
         for (Map.Entry<ToppingSide, List<String>> entry : byPart.entrySet()) {

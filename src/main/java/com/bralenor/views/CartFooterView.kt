@@ -62,7 +62,7 @@ class CartFooterView @JvmOverloads constructor(
     fun bind(sodiumWarningPizzaToppingCount: Int, session: MobileAppSession, showPayPal: Boolean,
              tipInfoListener: SubtotalView.CarryOutTipInfoListener?) {
         totals.removeAllViews()
-        session.orderData?.amountsBreakdown?.takeIf { it.total > 0.0 }?.let { amounts ->
+        session.orderData?.amountsBreakdown?.let { amounts ->
             addLine(R.string.cart_food_and_beverage, amounts.foodAndBeverage, null)
             if (session.orderData.serviceMethod == ServiceMethod.DELIVERY && amounts.deliveryFee > 0.0) {
                 addLine(R.string.cart_delivery_fee, amounts.deliveryFee, null)

@@ -117,4 +117,20 @@ class OlderCartTest {
         assertEquals(AlertType.COUPON_INVALID, alert?.arguments?.getSerializable("EXTRA_ALERT_TYPE"))
         assertEquals(emptyList<String>(), session.orderCoupons.map { it.couponCode })
     }
+
+    /** The wallet code alone, its wizard left empty: once its refusal is dismissed the empty order prices without the store's alert. */
+    @Test
+    fun aGuestsRefusedEmptyWalletCouponLeavesAnEmptyCart() {
+        OlderStart.createCarryoutOrder()
+        val session = Factory.appManager.session
+        CartHelper(session).addCouponToOrder(MenuHelper(session).getCoupon("9195"))
+        val cart = Robolectric.buildActivity(CartMainActivity::class.java).setup().get()
+        fun alert() = cart.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<SimpleAlertDialog>().firstOrNull()
+        val refused = OlderStart.await { alert() }!!
+        assertEquals(AlertType.COUPON_INVALID, refused.arguments?.getSerializable("EXTRA_ALERT_TYPE"))
+        (refused.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        repeat(30) { idle() }
+        assertEquals(null, alert()?.arguments?.getSerializable("EXTRA_ALERT_TYPE"))
+        assertTrue(texts(cart.window.decorView).none { it == "Emergency pizza" })
+    }
 }

@@ -1,11 +1,16 @@
 package com.bralenor.digitalwallet
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bralenor.App
+import com.bralenor.activities.CouponWizardActivity
 import com.bralenor.activities.LoginActivity
+import com.bralenor.activities.StoreListActivity
+import com.bralenor.cart.CartMainActivity
 import com.bralenor.digitalwallet.presentation.DigitalWalletActivity
 import com.bralenor.loadingscreen.HomeActivity
 import com.bralenor.loadingscreen.OlderStart
@@ -28,7 +33,7 @@ import stubs.server.AppServerStandIn
 
 /**
  * The wallet's emergency pizza as a signed-in member with enough points claims it: the tap plays the claim animation once,
- * and when it ends the offer's code goes to a new order on the older home.
+ * and when it ends the offer's code goes to a new order on the older home; that order's cart shows its totals, all $0.00.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -77,5 +82,24 @@ class EmergencyPizzaClaimTest {
         val order = shadowOf(wallet).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, order.component?.className)
         assertTrue(order.getBooleanExtra("com.bralenor.intent.extra.NEW_ORDER", false))
+
+        // the order the store list creates takes the claimed code: free, its totals show
+        val locator = Robolectric.buildActivity(StoreListActivity::class.java).setup().get()
+        locator.findViewById<EditText>(R.id.store_list_city).setText("62701")
+        locator.findViewById<View>(R.id.store_list_search).performClick()
+        val stores = locator.findViewById<ListView>(R.id.store_list_stores)
+        settleUntil { (stores.adapter?.count ?: 0) > 0 }
+        stores.performItemClick(null, 0, 0)
+        val cartIntent = OlderStart.await { generateSequence { shadowOf(locator).nextStartedActivity }.firstOrNull { it.component?.className == CartMainActivity::class.java.name } }
+        val controller = Robolectric.buildActivity(CartMainActivity::class.java, cartIntent).setup()
+        val cart = controller.get()
+        // priced, the cart opens the coupon's wizard (its pizza to choose); back from it, the cart shows the priced order
+        settleUntil { shadowOf(cart).peekNextStartedActivity()?.component?.className == CouponWizardActivity::class.java.name }
+        controller.pause().stop().restart().start().resume()
+        repeat(5) { OlderStart.idle() }
+        fun texts(view: View): List<String> = (view as? TextView)?.let { listOf(it.text.toString()) }
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
+        val shown = texts(cart.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf(cart.getString(R.string.cart_total), "$0.00")))
     }
 }

@@ -116,11 +116,14 @@ class CartJobsTest {
         val viewModel = cartWithBreadsticksAndWings()
         viewModel.cartWhen { it.productModelList.size == 2 }
 
-        viewModel.setPromoCode("NOSUCHDEAL")
-        viewModel.onSubmitPromoCode()
+        // a members-only code is unknown to a guest
+        for (code in listOf("NOSUCHDEAL", "MEMBER20")) {
+            viewModel.setPromoCode(code)
+            viewModel.onSubmitPromoCode()
 
-        val toast = withTimeout(20_000) { viewModel.toastQueue.first() }
-        assertEquals("Something went wrong. Please call the store at 217-555-0101.", toast.text)
+            val toast = withTimeout(20_000) { viewModel.toastQueue.first() }
+            assertEquals("Something went wrong. Please call the store at 217-555-0101.", toast.text)
+        }
         assertEquals(listOf("BREADSTICKS", "WINGS"), viewModel.uiState.value.cart.productModelList.map { it.productCode })
     }
 

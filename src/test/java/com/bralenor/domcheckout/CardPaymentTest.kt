@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.activity.result.ActivityResult
 import com.apollographql.apollo.api.Optional
 import com.bralenor.domcheckout.presentation.activities.CashAppSupportActivity
+import com.bralenor.domcheckout.presentation.event.CheckoutNavigationEvent
 import com.bralenor.domcheckout.presentation.state.utils.CardValidationType
 import com.bralenor.domcheckout.presentation.view.checkout.handleCashAppResult
 import com.bralenor.domcheckout.presentation.viewModel.CheckoutViewModel
@@ -18,9 +19,16 @@ import com.bralenor.domcommons.domain.models.StoreInfo
 import com.bralenor.domcommons.domain.provider.cart.CartDataProvider
 import com.bralenor.domcommons.domain.state.DomainResult
 import com.bralenor.domcommons.domain.usecase.CartDataUseCase
+import com.bralenor.domcommons.presentation.PresentationRequestState
+import com.bralenor.domcommons.utils.ContactInfoValidationType
 import com.bralenor.domnetworksdk.graphql.model.type.ServiceMethod
 import com.bralenor.domnetworksdk.provider.NetworkResult
+import com.bralenor.domprofile.presentation.utils.PresentationUtils.signInValidations
+import com.bralenor.domprofile.presentation.viewModel.SignInViewModel
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -48,8 +56,19 @@ class CardPaymentTest {
         stopKoin()
     }
 
-    /** The checkout over a carryout cart at store 4301 with two breadsticks, filled in by a guest, its store profile loaded. */
-    private suspend fun checkoutOfAFilledCart(): CheckoutViewModel {
+    /**
+     * The checkout over a carryout cart at store 4301 with two breadsticks, filled in by a guest (or a signed-in
+     * [member], whose saved cards come in first, as the cart fetches them), its store profile loaded.
+     */
+    private suspend fun checkoutOfAFilledCart(member: Boolean = false): CheckoutViewModel {
+        if (member) {
+            val signIn = koin.get<SignInViewModel>()
+            signIn.updateValidations(RuntimeEnvironment.getApplication().signInValidations())
+            signIn.updateEmail("member@example.com")
+            signIn.updatePassword("Pizza1234")
+            signIn.onSignIn()
+            whileMainRuns { signIn.signInFormState.value.signinRequestState.takeIf { it is PresentationRequestState.Success } }
+        }
         val storage = koin.get<StorageInteractor>()
         storage.saveStore(StoreInfo(
             id = "4301", address = "120 S 5th St, Springfield, IL 62701", eta = "15", estimatedWaitMinutes = null, city = "Springfield",
@@ -64,6 +83,7 @@ class CardPaymentTest {
         val checkout = koin.get<CheckoutViewModel>()
         checkout.setupCart(cart, RuntimeEnvironment.getApplication() as Application)
         checkout.setupValidations()
+        if (member) whileMainRuns { checkout.uiState.value.customerCards }
         checkout.fetchCheckoutInfo()
         checkout.onContactInfoStateChanged(checkout.contactInfoFormState.value.copy(
             firstName = "Ada", lastName = "Lovelace", email = "ada@example.com", phoneNumber = "(217) 555-0123", emailOptIn = false,
@@ -88,6 +108,27 @@ class CardPaymentTest {
         val error = whileMainRuns { checkout.cardInfoFormState.value.errorInfo[CardValidationType.CARD_NUMBER]?.takeIf { it.enabled } }
         assertTrue(error.errorMessage.orEmpty().isNotBlank())
         assertNull(checkout.uiState.value.placeOrderRequestState)
+    }
+
+    @Test
+    fun aMemberWithASavedCardPayingCashSeesNoPaymentErrorWhenTheirPhoneIsRefused() = runBlocking {
+        val checkout = checkoutOfAFilledCart(member = true)
+        checkout.onPaymentMethodChanged(PaymentMethodItem.CASH)
+        checkout.onContactInfoStateChanged(checkout.contactInfoFormState.value.copy(phoneNumber = "555"))
+
+        checkout.onPlaceOrder()
+
+        // The phone is refused; the saved cards shown keep their default card selected, so cash is no payment error.
+        whileMainRuns { checkout.contactInfoFormState.value.errorInfo[ContactInfoValidationType.PHONE_NUMBER]?.takeIf { it.enabled } }
+        assertEquals("card-1001-1", checkout.uiState.value.selectedCustomerCard?.id)
+        assertEquals(false, checkout.uiState.value.shouldShowPaymentMethodErrorMessage)
+
+        // With the phone mended the cash order places.
+        checkout.onContactInfoStateChanged(checkout.contactInfoFormState.value.copy(phoneNumber = "(217) 555-0123"))
+        val confirmation = async(start = CoroutineStart.UNDISPATCHED) { checkout.checkoutNavigationEvents.first() }
+        checkout.onPlaceOrder()
+        whileMainRuns { confirmation.takeIf { it.isCompleted } }
+        assertEquals(CheckoutNavigationEvent.NavigateToOrderConfirmation, confirmation.await())
     }
 
     @Test

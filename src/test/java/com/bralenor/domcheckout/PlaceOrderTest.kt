@@ -26,6 +26,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import com.bralenor.dommain.provider.CMSClientProvider
 import com.bralenor.domtracker.presentation.view.TrackerViewPage
 import com.bralenor.domtracker.presentation.view.TrackerViewPageState
+import com.bralenor.domtracker.presentation.viewModel.TrackerPageViewModel
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -106,18 +107,21 @@ class PlaceOrderTest {
         assertEquals("401 S 2nd St, Springfield, IL, 62701", state.orderInformation.deliveryAddress)
         assertEquals(10, state.orderInformation.loyalty?.rewardedPoints)
 
-        // The order confirmation page, in the app's words (the home loads them): the order's number and the points it earned.
+        // The order confirmation page, in the app's words (the home loads them): the order's number, as the store and its
+        // tracker number it, and the points it earned; the tracker finds the order.
         koin.get<CMSClientProvider>().syncCMSJsonFileAndLoadModules()
         val info = state.orderInformation
+        val tracker = koin.get<TrackerPageViewModel>()
         rule.setContent {
             TrackerViewPage(
                 TrackerViewPageState(info, "4301", storeOrderId = info.storeOrderId, actionTrack = "", phoneNumber = "2175550123",
                     phoneExtension = "", serviceMethodType = ServiceMethodType.DELIVERY, dispatchType = DispatchType.DELIVERY),
-                koin.get(),
+                tracker,
             )
         }
         rule.waitUntil(20_000) { rule.onAllNodesWithText("10 POINTS").fetchSemanticsNodes().isNotEmpty() }
-        assertTrue(rule.onAllNodesWithText("Order #${info.orderId}").fetchSemanticsNodes().isNotEmpty())
+        assertTrue(rule.onAllNodesWithText("Order #${info.storeOrderId.substringAfter('#')}").fetchSemanticsNodes().isNotEmpty())
+        rule.waitUntil(20_000) { tracker.uiState.value.orderTrackerDetails != null }
     }
 
     /** The app hands its results to the main thread: runs it until [result] gives a value. */

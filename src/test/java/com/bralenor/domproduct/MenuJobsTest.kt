@@ -101,7 +101,7 @@ class MenuJobsTest {
             viewModel.dispatch(BuilderEvent.OnOptionSelected(topping, "WHOLE", "EXTRA", BuilderOptionsEnum.TOPPINGS, analyticsLabel = ""))
             toppings(index + 1)
         }
-        viewModel.dispatch(BuilderEvent.OnOptionSelected("X", "LEFT", "NORMAL", BuilderOptionsEnum.TOPPINGS, analyticsLabel = ""))
+        viewModel.dispatch(BuilderEvent.OnOptionSelected("C", "LEFT", "NORMAL", BuilderOptionsEnum.TOPPINGS, analyticsLabel = ""))
 
         withTimeout(20_000) { viewModel.notificationState.first { it == BuilderNotificationState.OnErrorMaxToppingsOnBuilder } }
         val kept = viewModel.toppingListState.value.first { it.optionGroup == BuilderOptionsEnum.TOPPINGS }.selected

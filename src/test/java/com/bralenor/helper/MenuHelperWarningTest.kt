@@ -24,7 +24,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The cart's warnings of an older-menu line: the sodium warning of a pizza by its count of toppings (cheese and
- * sauce not counted), and the sugar warning of a side, marked in the line's option text for the warning icon.
+ * sauce not counted), and the sugar warning of a side, marked in the line's option text for the warning icon; a
+ * topping on both halves at different amounts is named under each half in that text.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -72,5 +73,18 @@ class MenuHelperWarningTest {
         assertTrue(helper().isProductWithSideSugarWarning(wings, "Wings"))
         assertEquals("Side: Ranch #", helper().getOptionDescription(context, wings, "Wings", true))
         assertEquals("Side: Ranch", helper().getOptionDescription(context, wings, "Wings", false))
+    }
+
+    @Test
+    fun toppingOnBothHalvesAtDifferentAmountsIsNamedUnderEach() {
+        val pizza = line("14SCREEN").apply {
+            toppingOptionList = mutableListOf(ToppingOption().apply {
+                code = "C"
+                weightDistribution = mutableListOf(WeightDistribution(ToppingSide.LEFT, 1.5f), WeightDistribution(ToppingSide.RIGHT, 1f))
+            })
+        }
+        val context = ApplicationProvider.getApplicationContext<Application>()
+
+        assertEquals("Left: Extra Cheese\nRight: Cheese", helper().getOptionDescription(context, pizza, "Pizza", true))
     }
 }

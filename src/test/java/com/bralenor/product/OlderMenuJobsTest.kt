@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.bralenor.App
 import com.bralenor.ecommerce.order.DominosSDK
 import com.bralenor.ecommerce.order.models.order.OrderProduct
@@ -21,6 +22,7 @@ import com.bralenor.activities.CouponWizardActivity
 import com.bralenor.cart.CartMainActivity
 import com.bralenor.coupon.activity.CouponsActivity
 import com.bralenor.product.builder.ProductBuilderActivity
+import com.bralenor.product.builder.dialog.NoCheeseNoSauceDialogFragment
 import com.bralenor.product.builder.view.PizzaToppingView
 import com.bralenor.product.menu.activites.MenuActivity
 import com.bralenor.product.menu.activites.MenuListActivity
@@ -124,17 +126,17 @@ class OlderMenuJobsTest {
         assertEquals("BUILD_YOUR_OWN_14", line.variantCode)
         assertEquals(1.0, line.toppingOptionList.single { it.code == "M" }.weightDistribution.single().weight, 0.0)
         // large 15.99, mushrooms 1.25, the cheese 1.75
-        assertTrue(texts(cart().window.decorView).containsAll(listOf("Whole: Extra Extra Cheese, Mushrooms", "$18.99")))
+        assertTrue(texts(cart().window.decorView).containsAll(listOf("Whole: Extra Cheese, Mushrooms", "$18.99")))
     }
 
-    /** The cheese a pizza comes with: its row takes it off and puts it back, and puts it on one half and the other. */
+    /** The cheese a pizza comes with: its row takes it off and puts it back, and puts it on one half and the other (the header's rows show the parts). */
     @Test
     @Config(qualifiers = "h2000dp")
     fun theCheeseRowRemovesAddsAndSplitsTheCheese() {
         startWithCarryoutOrder()
         val builder = largePizza("Pepperoni Feast", "$18.99")
         val row = builder.findViewById<TextView>(R.id.tv_tap_to_remove)
-        fun cheese() = (builder as ProductBuilderActivity).viewModel.orderProduct.toppingOptionList.single { it.code == "X" }
+        fun cheese() = (builder as ProductBuilderActivity).viewModel.orderProduct.toppingOptionList.single { it.code == "C" }
         assertEquals("Tap to remove", row.text.toString())
         row.performClick()
         assertEquals("Tap to add" to 0f, row.text.toString() to ToppingUtil.getQuantityForPart(cheese(), ToppingSide.WHOLE))
@@ -148,6 +150,37 @@ class OlderMenuJobsTest {
         builder.findViewById<View>(R.id.rb_right).performClick()
         assertEquals(1.5f to 1f, halves())
         assertEquals(false, builder.findViewById<RadioButton>(R.id.rb_left).isChecked)
+        repeat(3) { idle() }
+        val header = builder.findViewById<View>(R.id.headerPizzaToppingsView)
+        assertEquals(View.VISIBLE, header.visibility)
+        assertEquals(listOf("Extra Cheese", "Cheese", "Pepperoni"), listOf(R.id.text_two_quarters_label, R.id.text_three_quarters_label,
+            R.id.text_four_quarters_label).map { header.findViewById<TextView>(it).text.toString() })
+    }
+
+    /** A pizza that comes with cheese, its cheese taken off: adding it asks first; Edit goes back to the builder, Add to order adds it. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun aPizzaWithoutItsCheeseIsAddedOnceConfirmed() {
+        startWithCarryoutOrder()
+        val builder = largePizza("Pepperoni Feast", "$18.99") as ProductBuilderActivity
+        fun started() = generateSequence { shadowOf(builder).nextStartedActivity }.map { it.component!!.className }.toList()
+        started() // those started before the builder's buttons are tapped
+        builder.findViewById<View>(R.id.tv_tap_to_remove).performClick()
+        fun question(): View {
+            builder.findViewById<View>(R.id.add_to_order).performClick()
+            repeat(3) { idle() }
+            val dialog = builder.supportFragmentManager.findFragmentByTag(NoCheeseNoSauceDialogFragment.TAG) as DialogFragment
+            assertTrue(texts(dialog.requireView()).containsAll(listOf("Are you sure you want your pizza with no cheese?", "Edit", "Add to order")))
+            return dialog.requireView()
+        }
+        question().findViewById<View>(R.id.no_cheese_edit_pizza).performClick()
+        repeat(3) { idle() }
+        assertEquals(null to emptyList<String>(), builder.supportFragmentManager.findFragmentByTag(NoCheeseNoSauceDialogFragment.TAG) to started())
+        question().findViewById<View>(R.id.no_cheese_add_to_order).performClick()
+        repeat(5) { idle() }
+        assertEquals(listOf(MenuActivity::class.java.name), started())
+        val line = (RuntimeEnvironment.getApplication() as App).session.orderProducts.single()
+        assertEquals("PEPPERONI_FEAST_14" to 0f, line.variantCode to ToppingUtil.getQuantityForPart(line.toppingOptionList.single { it.code == "C" }, ToppingSide.WHOLE))
     }
 
     /**
@@ -222,8 +255,8 @@ class OlderMenuJobsTest {
         // the line comes with the product's toppings; the cheese upsell taken twice: one extra cheese on the whole pizza, not two
         wizard.setExtraCheese()
         wizard.setExtraCheese()
-        assertEquals(listOf("P", "X", "C"), wizard.productLine.toppingOptionList.map { it.code })
-        assertEquals(1.5, wizard.productLine.toppingOptionList[2].weightDistribution[0].weight, 0.0)
+        assertEquals(listOf("P", "C"), wizard.productLine.toppingOptionList.map { it.code })
+        assertEquals(1.5, wizard.productLine.toppingOptionList[1].weightDistribution[0].weight, 0.0)
     }
 
     /**

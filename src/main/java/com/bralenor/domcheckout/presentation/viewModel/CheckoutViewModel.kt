@@ -2089,6 +2089,14 @@ class CheckoutViewModel(
 
         launch(coroutineContext) {
             CheckoutInfoFetcher(this@CheckoutViewModel, checkIntentList.orEmpty()).run(this)
+            // Saved cards fetched before the store profile came in (from the cart) get their
+            // default card now, as choosing the card payment does.
+            if (uiState.value.selectedCustomerCard == null) {
+                getDefaultSavedCard(uiState.value.customerCards)?.let { defaultSavedCard ->
+                    _uiState.update { it.copy(selectedCustomerCard = defaultSavedCard) }
+                    checkForIntentForCreditCard()
+                }
+            }
         }
     }
 
