@@ -153,8 +153,7 @@ class OlderMenuJobsTest {
         repeat(3) { idle() }
         val header = builder.findViewById<View>(R.id.headerPizzaToppingsView)
         assertEquals(View.VISIBLE, header.visibility)
-        assertEquals(listOf("Extra Cheese", "Cheese", "Pepperoni"), listOf(R.id.text_two_quarters_label, R.id.text_three_quarters_label,
-            R.id.text_four_quarters_label).map { header.findViewById<TextView>(it).text.toString() })
+        assertEquals(listOf("Left:", "Extra Cheese", "Right:", "Cheese", "Whole:", "Pepperoni"), texts(header))
     }
 
     /** A pizza that comes with cheese, its cheese taken off: adding it asks first; Edit goes back to the builder, Add to order adds it. */
