@@ -37,7 +37,7 @@ internal object CheckoutOperations {
         "SendVerificationCode" to ::sendVerificationCode,
     )
 
-    /** The order placed under [orderId] in this run, as PlaceOrder answered it; null when there is none. */
+    /** The order placed under [orderId] in this run, as PlaceOrder answered it, with its contact's phone; null when there is none. */
     fun order(orderId: String): JsonObject? = orders[orderId]
 
     /** The cart's wait and disclaimers, the store's profile (cards, payment and tip types), vehicle options and tip presets. */
@@ -227,7 +227,7 @@ internal object CheckoutOperations {
             "trackerTheme" to json("name" to null),
             "__typename" to "Order",
         )
-        orders[orderId] = order
+        orders[orderId] = order.deepCopy().apply { addProperty("phone", contact.str("phone")) }
         return json("placeOrder" to json("order" to order, "status" to 1, "needsInStoreProcessing" to false, "__typename" to "PlaceOrderResponse"))
     }
 

@@ -1,7 +1,7 @@
 // Part of the app-server stand-in (AppServerStandIn.kt): the order tracker's operations (find my order by phone, the
 // order's details, summary and events, store check-in, SMS and push opt-in, rating, survey and post-order offers).
 // Orders are the ones PlaceOrder placed in this run (CheckoutOperations) and the seed orders of data.json's "tracker"
-// section (found by phone). An order's status moves on with the minutes since it was first tracked (or, for a seed
+// section, both found by phone. An order's status moves on with the minutes since it was first tracked (or, for a seed
 // order, since it was placed) through data.json's tracker stages; TrackerStandInClock lets a test move that time on,
 // and the system property tracker.minuteMillis (default 60000) sets how long a tracker minute lasts (a start command
 // can let an order move through its stages in seconds).
@@ -45,6 +45,7 @@ internal object TrackerOperations {
         "SubmitRatingAnswer" to ::submitRatingAnswer,
         "CheckBounceBackOfferEligibility" to ::bounceBackEligibility,
         "ClaimBounceBackOffer" to ::claimBounceBackOffer,
+        "BounceBackOfferTermsAndConditions" to ::bounceBackOfferTerms,
         "OrderConfirmationPageOffers" to ::orderConfirmationPageOffers,
         "claimOrderConfirmationPageOffer" to ::claimOrderConfirmationPageOffer,
         "SurveyInfo" to ::surveyInfo,
@@ -69,7 +70,7 @@ internal object TrackerOperations {
     /** Orders whose phone is the asked one, newest first: the list of "find my order". */
     private fun orderTrackerInfo(variables: JsonObject, data: ServerData): JsonObject {
         val phone = digits(variables.str("phoneNumber")) ?: throw GraphqlError("phoneNumber is required", "BAD_USER_INPUT")
-        val found = seedOrders(data).filter { digits(it.phone) == phone }
+        val found = (placedOrders(data).reversed() + seedOrders(data)).filter { digits(it.phone) == phone }
         return json("orderTrackerInfo" to found.map { order ->
             json(
                 "storeId" to order.storeId,
@@ -249,6 +250,12 @@ internal object TrackerOperations {
         return offer.takeIf { eligible }
     }
 
+    /** The terms of data.json's bounce-back offer, when it is the asked one. */
+    private fun bounceBackOfferTerms(variables: JsonObject, data: ServerData): JsonObject {
+        val offer = section(data).obj("bounceBackOffer")?.takeIf { it.str("id") == variables.str("bounceBackOfferId") }
+        return json("bounceBackOfferTermsAndConditions" to offer?.let { json("termsAndConditions" to it.str("termsAndConditions")) })
+    }
+
     /** The order confirmation page's offers: the bounce-back offer with its texts, when the order is eligible for it. */
     private fun orderConfirmationPageOffers(variables: JsonObject, data: ServerData): JsonObject {
         val offer = eligibleOffer(variables.obj("orderConfirmationPageInput") ?: JsonObject(), data)
@@ -322,7 +329,7 @@ internal object TrackerOperations {
             storeOrderId = storeOrderId,
             storeOrderGuid = order.str("storeOrderGuid")!!,
             serviceMethod = order.str("serviceMethod") ?: "CARRYOUT",
-            phone = null,
+            phone = order.str("phone"),
             description = order.objects("products").joinToString(", ") { it.str("name").orEmpty() },
             products = order.objects("products"),
             total = total,

@@ -12,6 +12,7 @@ import com.bralenor.domcommons.domain.models.PaymentMethodItem
 import com.bralenor.domcommons.domain.models.ServiceMethodType
 import com.bralenor.domcommons.domain.models.StoreInfo
 import com.bralenor.domcommons.domain.provider.cart.CartDataProvider
+import com.bralenor.domcommons.domain.state.ExternalTrackerDetails
 import com.bralenor.domcommons.domain.state.DomainResult
 import com.bralenor.domcommons.domain.usecase.CartDataUseCase
 import com.bralenor.domcommons.presentation.PresentationRequestState
@@ -26,7 +27,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import com.bralenor.dommain.provider.CMSClientProvider
 import com.bralenor.domtracker.presentation.view.TrackerViewPage
 import com.bralenor.domtracker.presentation.view.TrackerViewPageState
+import com.bralenor.domtracker.navigation.TrackerRoutes
 import com.bralenor.domtracker.presentation.viewModel.TrackerPageViewModel
+import com.bralenor.domtracker.presentation.viewModel.TrackerViewModel
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -108,7 +111,7 @@ class PlaceOrderTest {
         assertEquals(10, state.orderInformation.loyalty?.rewardedPoints)
 
         // The order confirmation page, in the app's words (the home loads them): the order's number, as the store and its
-        // tracker number it, and the points it earned; the tracker finds the order.
+        // tracker number it, and the points it earned; the tracker finds the order, and so does find my order by the contact's phone.
         koin.get<CMSClientProvider>().syncCMSJsonFileAndLoadModules()
         val info = state.orderInformation
         val tracker = koin.get<TrackerPageViewModel>()
@@ -122,6 +125,10 @@ class PlaceOrderTest {
         rule.waitUntil(20_000) { rule.onAllNodesWithText("10 POINTS").fetchSemanticsNodes().isNotEmpty() }
         assertTrue(rule.onAllNodesWithText("Order #${info.storeOrderId.substringAfter('#')}").fetchSemanticsNodes().isNotEmpty())
         rule.waitUntil(20_000) { tracker.uiState.value.orderTrackerDetails != null }
+        val findMyOrder = koin.get<TrackerViewModel>()
+        findMyOrder.checkCustomerTrackers(ExternalTrackerDetails.TrackerMultipleOrders("2175550123", null))
+        assertEquals(TrackerRoutes.TrackerOrder, whileMainRuns { findMyOrder.uiState.value.startDestination })
+        assertEquals(info.storeOrderId, findMyOrder.uiState.value.selectedOrderTrackerInfo?.storeOrderId)
     }
 
     /** The app hands its results to the main thread: runs it until [result] gives a value. */

@@ -126,7 +126,7 @@ class TrackerJobsTest {
 
     /**
      * The order confirmation offers the order's post-order offer, through the bounce-back offer or (its flag on) the order
-     * confirmation page's offers with their texts; claiming it gives the order's promo code.
+     * confirmation page's offers with their texts; its terms open, and claiming it gives the order's promo code.
      */
     @Test
     fun theOrderConfirmationOffersAPostOrderCodeAndClaimsIt() {
@@ -144,6 +144,11 @@ class TrackerJobsTest {
             val offer = viewModel.uiState.valueWhen { it.showBounceBackOffer }.bounceBackOfferEligibility
             assertEquals(BounceBackOfferType.COBB, offer?.bounceBackOfferId)
             if (pageOffers) assertEquals("Thanks for your order!", offer?.cmsContent?.heading)
+            else { // the offer's terms link asks for the terms its eligibility lacks
+                viewModel.bounceBackOfferTermsConditions()
+                assertEquals("One use per customer. Carryout only. Valid for the days shown after claiming.",
+                    viewModel.uiState.valueWhen { it.bounceBackOfferTermsConditions != null }.bounceBackOfferTermsConditions?.termsAndConditions)
+            }
 
             viewModel.claimBounceBackOffer()
             assertEquals("COBB-501", viewModel.uiState.valueWhen { it.bounceBackOfferClaim != null }.bounceBackOfferClaim?.promoCode)
