@@ -1,6 +1,11 @@
 package com.bralenor.domproduct
 
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.apollographql.apollo.api.Optional
 import com.bralenor.domcommons.data.builder.BuilderFlowEnum
 import com.bralenor.domcommons.data.cart.CartProvider
@@ -9,6 +14,12 @@ import com.bralenor.domcommons.domain.models.DispatchType
 import com.bralenor.domcommons.domain.models.ServiceMethodType
 import com.bralenor.domcommons.domain.models.StoreInfo
 import com.bralenor.domcommons.domain.provider.cart.CartDataProvider
+import com.bralenor.domcommons.presentation.fullscreen.DealData
+import com.bralenor.domcommons.presentation.fullscreen.FullScreenArgs
+import com.bralenor.domcommons.presentation.fullscreen.FullScreenData
+import com.bralenor.domcommons.presentation.fullscreen.FullScreenDelegate
+import com.bralenor.domcommons.presentation.fullscreen.FullScreenState
+import com.bralenor.dommain.presentation.HomeActivity
 import com.bralenor.domnetworksdk.graphql.model.type.ServiceMethod
 import com.bralenor.domnetworksdk.provider.NetworkResult
 import com.bralenor.domproduct.presentation.states.product.ProductListState
@@ -30,9 +41,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.server.AppServerStandIn
+import java.time.Duration
 
 /** The menu's jobs through the running app's Koin (the product list and builder view models) against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -125,7 +139,10 @@ class MenuJobsTest {
     }
 
     @Test
-    fun aPizzaWithToppingsOnOneHalfGoesIntoTheCartAtThePriceItsOptionsGive() = runBlocking {
+    @Config(qualifiers = "h2000dp") // the line's edit shows the builder's sizes
+    fun aPizzaWithToppingsOnOneHalfGoesIntoTheCartAtThePriceItsOptionsGiveAndItsEditOpensOnIt() = runBlocking {
+        // the app's main screen is up (its first start clears any earlier session's cart) before the order starts
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         atStore4301()
         val viewModel = koin.get<BuilderViewModel>()
         viewModel.dispatch(BuilderEvent.Init(
@@ -155,6 +172,20 @@ class MenuJobsTest {
         val line = (koin.get<CartProvider>().getCartById() as NetworkResult.Success).data.getCart!!.products!!.single().cartProductFragment
         // Large 15.99, hand tossed 0, pepperoni 1.50, extra mushrooms 2 x 1.25.
         assertEquals("BUILD_YOUR_OWN" to 19.99, line.productCode to line.price)
+
+        // The cart's edit on that line (as its cell opens it) shows the builder on the line, its button with the edit's words.
+        FullScreenState.MENU.fullScreenArgs = FullScreenArgs.MENUProductBuilder(FullScreenData(dealData = DealData(prodInstanceId = line.id)),
+            "BUILD_YOUR_OWN", line.name.orEmpty(), isEditMode = true, openBuilderForFlow = BuilderFlowEnum.FROM_CART_EDIT_ITEM)
+        koin.get<FullScreenDelegate>().open(FullScreenState.MENU)
+        val compose = (home.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        // the builder's requests go on in real time; its list lays out its rows as frames come
+        repeat(8) { Thread.sleep(150); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); compose.measureAndLayoutForTest() }
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        val shown = all(compose.semanticsOwner.unmergedRootSemanticsNode).map { it.config }
+        val size = shown.single { it.getOrNull(SemanticsProperties.TestTag).orEmpty().startsWith("sizeSelectorTag_") &&
+            it.getOrNull(SemanticsProperties.ContentDescription)!!.single().endsWith(" selected") }
+        val button = shown.dropWhile { it.getOrNull(SemanticsProperties.TestTag) != "AddButtonCTA" }.firstNotNullOf { it.getOrNull(SemanticsProperties.Text) }
+        assertEquals("sizeSelectorTag_14" to "SAVE_CHANGES", size[SemanticsProperties.TestTag] to button.single().text)
     }
 
     companion object {

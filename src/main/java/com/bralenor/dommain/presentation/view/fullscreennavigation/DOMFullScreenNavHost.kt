@@ -51,6 +51,7 @@ import com.bralenor.domproduct.presentation.navigation.PRODUCT_LIST_ROUTE
 import com.bralenor.domproduct.presentation.navigation.ProductsRoutes
 import com.bralenor.domproduct.presentation.sections.repizza.RePizzaView
 import com.bralenor.domproduct.presentation.sections.repizza.RePizzaViewActions
+import com.bralenor.domproduct.productBuilder.presentation.viewModel.ProductBuilderButtonTextEnum
 import com.bralenor.domprofile.presentation.navigation.ProfileNavigation
 import com.bralenor.domprofile.presentation.navigation.ProfileNavigationScreens
 import com.bralenor.domprofile.presentation.navigation.ProfileSettingsNavigation
@@ -400,6 +401,8 @@ private fun FullScreenState.toProductNavigationData(isPDPV2Enabled: Boolean): Pr
                 fromScreen = getBuilderCTAText(),
             )
         },
+        // the builder's button reads the flow's words (the copy named as the flow's CMS key)
+        buttonCTACopy = getBuilderCTAText()?.let { ProductBuilderButtonTextEnum.valueOf(it.buttonText.name) } ?: ProductBuilderButtonTextEnum.ADD_TO_CART,
         isFullScreenMode = true,
         isEditMode = isEditMode() || asMenuCategoryList()?.isEditMode == true || productList?.isEditMode == true,
         isFromLoyaltyFlow = isFromLoyaltyView(),

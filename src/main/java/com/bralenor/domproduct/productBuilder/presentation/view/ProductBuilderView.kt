@@ -84,9 +84,9 @@ fun ProductBuilderView(
         }
     }
 
-    // Any change to the product identity or to the cart-filter flag restarts this effect and
-    // dispatches a new fetch. Leaving a key out would keep showing the builder for the previous
-    // product.
+    // Any change to the product identity restarts this effect and dispatches a new fetch. Leaving
+    // a key out would keep showing the builder for the previous product. The cart-filter flag is
+    // read, not a key: its clearing after the first load keeps the cart line as loaded.
     LaunchedEffect(
         data.productCode,
         data.dealCode,
@@ -94,7 +94,6 @@ fun ProductBuilderView(
         data.slotCode,
         data.productInstanceId,
         data.productBuilderInfoParcelable,
-        shouldFetchUsingCartFilter.value
     ) {
         viewModel.dispatch(
             ProductBuilderEvent.FetchProductBuilder(
@@ -339,9 +338,7 @@ private fun HandleSuccessState(
 ) {
     // Runs on every recomposition of the success branch, so once a load succeeds, a later fetch
     // (for example a FailureView retry or a re-keyed LaunchedEffect) no longer asks for the
-    // cart-filtered fetch. Because this state is a key of the fetch effect above, flipping it from
-    // true to false also restarts that effect and dispatches one more fetch with shouldFetch
-    // false.
+    // cart-filtered fetch.
     shouldFetch.value = false
     HandleProductNotificationInfo(
         successState = success,
