@@ -243,7 +243,7 @@ internal object ProductOperations {
             .distinctBy { past -> listOf(past.item.str("productCode"), past.item.str("size"), past.item.str("base"), past.item.objects("options").map { listOf(it.str("code"), it.str("part"), it.str("portion")) }) }
     }
 
-    /** A placed order's products as AddToCartInputs: each line of the cart it came from as built, a menu product at its first size. */
+    /** A placed order's products as AddToCartInputs: each line of the cart it came from as built, a menu product at its first size and crust. */
     private fun orderItems(order: JsonObject, data: ServerData): List<JsonObject> {
         val storeId = order.str("storeOrderId")!!.substringBefore('#')
         val number = order.str("storeOrderId")!!.substringAfter('#')
@@ -252,7 +252,7 @@ internal object ProductOperations {
         return cart.objects("products").mapNotNull { line ->
             val product = data.products.firstOrNull { it.str("code") == line.str("productCode") } ?: return@mapNotNull null
             val item = CartOperations.lineItem(cartId, line.str("id"))?.deepCopy()
-                ?: json("productCode" to product.str("code"), "size" to product.objects("sizes").firstOrNull()?.str("code"), "base" to null, "options" to emptyList<JsonObject>())
+                ?: json("productCode" to product.str("code"), "size" to product.objects("sizes").firstOrNull()?.str("code"), "base" to product.objects("crusts").firstOrNull()?.str("code"), "options" to emptyList<JsonObject>())
             item.apply { addProperty("quantity", line.get("quantity").asInt) }
         }
     }

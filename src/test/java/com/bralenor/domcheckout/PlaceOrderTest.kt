@@ -30,6 +30,11 @@ import com.bralenor.domtracker.presentation.view.TrackerViewPageState
 import com.bralenor.domtracker.navigation.TrackerRoutes
 import com.bralenor.domtracker.presentation.viewModel.TrackerPageViewModel
 import com.bralenor.domtracker.presentation.viewModel.TrackerViewModel
+import com.bralenor.domproduct.presentation.states.LocationState
+import com.bralenor.domproduct.presentation.states.product.ProductActionState
+import com.bralenor.domproduct.presentation.states.product.ProductListState
+import com.bralenor.domproduct.presentation.viewmodel.product.ProductEvent
+import com.bralenor.domproduct.presentation.viewmodel.product.ProductListViewModel
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -129,6 +134,15 @@ class PlaceOrderTest {
         findMyOrder.checkCustomerTrackers(ExternalTrackerDetails.TrackerMultipleOrders("2175550123", null))
         assertEquals(TrackerRoutes.TrackerOrder, whileMainRuns { findMyOrder.uiState.value.startDestination })
         assertEquals(info.storeOrderId, findMyOrder.uiState.value.selectedOrderTrackerInfo?.storeOrderId)
+
+        // A second order: the placed order's store went with its cart, so the menu's quick add asks for the store again.
+        val menu = koin.get<ProductListViewModel>()
+        menu.dispatch(ProductEvent.Initialize())
+        menu.dispatch(ProductEvent.FetchProducts("Pizza"))
+        val pizzas = whileMainRuns { menu.productListState.value as? ProductListState.Success }.productList
+        whileMainRuns { menu.locationState.value as? LocationState.Success }
+        menu.dispatch(ProductEvent.UpdateProductMenuQuantity(pizzas.first { it.code == "PEPPERONI_FEAST" }, 0, 1))
+        assertEquals(ProductActionState.ShowServiceMethodFlow, whileMainRuns { menu.actionState.value })
     }
 
     /** The app hands its results to the main thread: runs it until [result] gives a value. */

@@ -10,12 +10,13 @@ class ClearSessionUseCaseImpl(
 ) : ClearSessionUseCase {
 
     /**
-     * Drops the cart session (cart id, its timing and cookies) and the HTTP cache; the store,
-     * customer and settings stay.
+     * Drops the cart session (the store with its cart id, its timing and cookies) and the HTTP
+     * cache, so the next order asks for the store again; customer and settings stay.
      */
     override suspend fun clear(): Boolean = runCatching {
         networkProvider.clearAllHttpCache()
         listOf(
+            SecurePreferencesID.STORE_STORAGE_KEY,
             SecurePreferencesID.CART_ID_STORAGE_KEY,
             SecurePreferencesID.CART_ID_USED_TIME_STORAGE_KEY,
             SecurePreferencesID.COOKIES_STORAGE_KEY,
