@@ -70,7 +70,7 @@ internal object TrackerOperations {
     /** Orders whose phone is the asked one, newest first: the list of "find my order". */
     private fun orderTrackerInfo(variables: JsonObject, data: ServerData): JsonObject {
         val phone = digits(variables.str("phoneNumber")) ?: throw GraphqlError("phoneNumber is required", "BAD_USER_INPUT")
-        val found = (placedOrders(data).reversed() + seedOrders(data)).filter { digits(it.phone) == phone }
+        val found = (placedOrders(data).reversed() + seedOrders(data)).filter { digits(it.phone) == phone }.sortedByDescending { startedAt(it, data) }
         return json("orderTrackerInfo" to found.map { order ->
             json(
                 "storeId" to order.storeId,

@@ -96,7 +96,7 @@ class TrackerJobsTest {
         viewModel.checkCustomerTrackers(ExternalTrackerDetails.TrackerMultipleOrders("5551234567", null))
         val state = viewModel.uiState.valueWhen { it.startDestination != null }
         assertEquals(TrackerRoutes.OrderList, state.startDestination)
-        assertEquals(listOf("4301#501", "4301#502"), state.orderTrackerInfoList.map { it.storeOrderId })
+        assertEquals(listOf("4301#502", "4301#501"), state.orderTrackerInfoList.map { it.storeOrderId }) // newest first
 
         rule.setContent {
             val details = viewModel.uiState.collectAsState().value.orderTrackerDetails
