@@ -349,7 +349,9 @@ private fun HandleSuccessState(
     val contentData = ProductBuilderContentData(
         productCode = data.productCode,
         dealCode = data.dealCode,
+        virtualCode = data.virtualCode,
         slotCode = data.slotCode,
+        productInstanceId = data.productInstanceId,
         buttonState = buttonState,
         notificationState = state,
         upsellState = upsellState,
