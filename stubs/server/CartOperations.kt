@@ -13,7 +13,7 @@ import kotlin.math.roundToLong
 
 internal object CartOperations {
     // item: the AddToCartInput a built product came with (its size, crust and toppings), null for a menu product
-    private class Line(val id: String, val product: JsonObject, val unitPrice: Double, var quantity: Int, val item: JsonObject? = null)
+    internal class Line(val id: String, val product: JsonObject, val unitPrice: Double, var quantity: Int, val item: JsonObject? = null)
 
     private class Cart(
         val id: String,
@@ -303,6 +303,9 @@ internal object CartOperations {
 
     /** The AddToCartInput a cart line was built with (a cart item's edit opens the builder on it), null if none. */
     fun lineItem(cartId: String?, lineId: String?): JsonObject? = carts[cartId]?.lines?.firstOrNull { it.id == lineId }?.item
+
+    /** The lines of the cart [cartId] (the menu's and recent items' tiles show their quantities), none for a cart not known. */
+    fun lines(cartId: String?): List<Line> = cartId?.let { carts[it] }?.lines.orEmpty()
 
     /**
      * Sets a cart line's quantity; zero (or less) removes the line. A deal's product ("deal/slot/product") keeps a larger

@@ -12,8 +12,8 @@ import kotlin.math.roundToLong
 internal object DealsOperations {
     private const val DEAL_NOT_FOUND = "deal.not.found"
 
-    /** cart id -> deal code -> slot code -> product code. */
-    private val drafts = ConcurrentHashMap<String, MutableMap<String, MutableMap<String, String>>>()
+    /** cart id -> deal code -> slot code -> product code and the AddToCartInput it was built with (null: a menu product). */
+    private val drafts = ConcurrentHashMap<String, MutableMap<String, MutableMap<String, Pair<String, JsonObject?>>>>()
 
     /** Cart id -> (parent deal code -> upsell deal code) the customer accepted before the deal is complete. */
     private val pendingUpsells = ConcurrentHashMap<String, MutableMap<String, String>>()
@@ -28,32 +28,35 @@ internal object DealsOperations {
         "AddPendingDealUpsell" to ::addPendingDealUpsell,
     )
 
-    /** Puts [productCode] into the deal's slot of the cart's draft; the product must fit the slot. */
-    fun fillSlot(data: ServerData, cartId: String, dealCode: String, slotCode: String, productCode: String) {
+    /** Puts [productCode] (built as [item]) into the deal's slot of the cart's draft; the product (and its size) must fit the slot. */
+    fun fillSlot(data: ServerData, cartId: String, dealCode: String, slotCode: String, productCode: String, item: JsonObject? = null) {
         val deal = find(data, dealCode)
         val slot = deal.objects("slots").firstOrNull { it.str("code") == slotCode }
             ?: throw GraphqlError("No slot $slotCode in deal $dealCode", DEAL_NOT_FOUND)
-        if (fitting(slot, data).none { it.str("code") == productCode }) {
+        if (fitting(slot, data).none { it.str("code") == productCode } || item != null && item.str("size") !in slot.strings("sizes")) {
             throw GraphqlError("$productCode does not fit slot $slotCode of deal $dealCode", "BAD_USER_INPUT")
         }
-        drafts.getOrPut(cartId) { ConcurrentHashMap() }.getOrPut(deal.str("code")!!) { ConcurrentHashMap() }[slotCode] = productCode
+        drafts.getOrPut(cartId) { ConcurrentHashMap() }.getOrPut(deal.str("code")!!) { ConcurrentHashMap() }[slotCode] = productCode to item
     }
 
     /** Puts a product built for [dealCode] into the first slot of the cart's draft still open that takes it at [sizeCode]. */
-    fun fillNextSlot(data: ServerData, cartId: String, dealCode: String, productCode: String, sizeCode: String?) {
+    fun fillNextSlot(data: ServerData, cartId: String, dealCode: String, productCode: String, sizeCode: String?, item: JsonObject? = null) {
         val deal = find(data, dealCode)
         val picked = drafts[cartId]?.get(deal.str("code")).orEmpty()
         val slot = deal.objects("slots").firstOrNull { slot ->
             slot.str("code") !in picked && sizeCode in slot.strings("sizes") && fitting(slot, data).any { it.str("code") == productCode }
         } ?: throw GraphqlError("$productCode ($sizeCode) fits no open slot of deal $dealCode", "BAD_USER_INPUT")
-        fillSlot(data, cartId, deal.str("code")!!, slot.str("code")!!, productCode)
+        fillSlot(data, cartId, deal.str("code")!!, slot.str("code")!!, productCode, item)
     }
 
     /** The products the cart's draft holds in the deal's slots: slot code -> product code, in slot order. */
     fun picked(cartId: String, deal: JsonObject): Map<String, String> {
         val picked = drafts[cartId]?.get(deal.str("code")).orEmpty()
-        return deal.objects("slots").mapNotNull { slot -> picked[slot.str("code")]?.let { slot.str("code")!! to it } }.toMap()
+        return deal.objects("slots").mapNotNull { slot -> picked[slot.str("code")]?.let { slot.str("code")!! to it.first } }.toMap()
     }
+
+    /** The AddToCartInput the product in the deal's slot of the cart's draft was built with, null if none. */
+    fun build(cartId: String?, dealCode: String, slotCode: String): JsonObject? = drafts[cartId]?.get(dealCode)?.get(slotCode)?.second
 
     /** Takes the product out of the deal's slot of the cart's draft ([removeSlot] null: the deal's whole draft). */
     fun clear(cartId: String, dealCode: String, removeSlot: String?) {
@@ -142,7 +145,7 @@ internal object DealsOperations {
             "termsAndConditions" to deal.str("description"), "hasSlots" to slots.isNotEmpty(),
             "slotsDescription" to deal.str("description"), "slotsProgress" to "${picked.size}/${slots.size}",
             "slotCode" to next?.str("code"),
-            "slots" to slots.map { slot -> slot(deal.str("code"), slot, picked[slot.str("code")], data) },
+            "slots" to slots.map { slot -> slot(deal.str("code"), slot, picked[slot.str("code")]?.first, data) },
             "productGroups" to emptyList<Any>(), "national" to (deal.get("national")?.asBoolean ?: false), "categoryDisclaimer" to null,
             "dealType" to if (deal.has("loyaltyPoints")) "LOYALTY" else "REGULAR",
             "componentImagesConfig" to null, "dealPopupUpsell" to null, "dealSlotRedirection" to null,

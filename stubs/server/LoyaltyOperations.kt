@@ -173,7 +173,7 @@ internal object LoyaltyOperations {
         val deal = data.deals.firstOrNull { it.str("code").equals(code, ignoreCase = true) } ?: throw GraphqlError("No deal $code", "deal.not.found")
         checkRewards(data, cartId, deal)
         variables.obj("addToCartInput")?.let { item ->
-            DealsOperations.fillNextSlot(data, cartId, deal.str("code")!!, item.str("productCode")!!, item.str("size"))
+            DealsOperations.fillNextSlot(data, cartId, deal.str("code")!!, item.str("productCode")!!, item.str("size"), item)
         }
         val dealCartInput = json("storeId" to variables.str("storeId"), "cartId" to cartId, "dealCode" to deal.str("code"))
         CartOperations.operations.getValue("AddDeal")(json("dealCartInput" to dealCartInput), data)

@@ -21,7 +21,7 @@ internal object ProductOperations {
         "QuickAddCustomProduct" to ::quickAddCustomProduct,
     )
 
-    /** The products of one category that the store sells, each priced at its first size. */
+    /** The products of one category that the store sells, each priced at its first size, with its line and quantity in the request's cart. */
     private fun products(variables: JsonObject, data: ServerData): JsonObject {
         val categoryId = variables.str("categoryId") ?: throw GraphqlError("categoryId is required", "BAD_USER_INPUT")
         val category = data.categories.firstOrNull { it.str("id") == categoryId }
@@ -30,11 +30,14 @@ internal object ProductOperations {
         val products = data.products.filter { product ->
             product.str("category") == categoryId && (store == null || product.str("code") !in store.strings("unavailableProducts"))
         }
+        // each product's line in the cart, the one its quick add (QuickAddProductMenu) changes; none for a deal's slot, which its quick add fills
+        val lines = CartOperations.lines(variables.str("cartId")?.takeIf { variables.obj("dealFilter") == null })
         return json("category" to json(
             "id" to categoryId,
             "name" to category.str("name"),
             "products" to products.map { product ->
                 val firstSize = product.objects("sizes").firstOrNull()
+                val line = lines.firstOrNull { it.product.str("code") == product.str("code") }
                 json(
                     "description" to product.str("name"),
                     "productType" to categoryId,
@@ -47,8 +50,8 @@ internal object ProductOperations {
                     "isPopular" to false,
                     "name" to product.str("name"),
                     "maxQuantity" to MAX_QUANTITY,
-                    "quantity" to null,
-                    "cartProductId" to null,
+                    "quantity" to line?.quantity,
+                    "cartProductId" to line?.id,
                     "isBuildYourOwn" to (product.str("code") == "BUILD_YOUR_OWN"),
                     "tileType" to category.str("tileType"),
                     "optIn" to null,
@@ -72,13 +75,14 @@ internal object ProductOperations {
         val code = input.str("productCode")
         val product = data.products.firstOrNull { it.str("code") == code }
             ?: throw GraphqlError("No product $code", "PRODUCT_NOT_FOUND")
-        // built for a deal's slot: only the sizes the slot takes
-        val slotSizes = input.obj("dealFilter")?.let { DealsOperations.slotSizes(data, it.str("dealCode"), it.str("slotCode")) }
+        // built for a deal's slot, or a deal's product ("deal/slot/product") edited: only the sizes the slot takes
+        val dealSlot = input.obj("cartFilter")?.str("productInstanceId")?.split("/")?.takeIf { it.size == 3 }
+        val slotSizes = (input.obj("dealFilter")?.let { listOf(it.str("dealCode"), it.str("slotCode")) } ?: dealSlot)?.let { DealsOperations.slotSizes(data, it[0], it[1]) }
         val sizes = product.objects("sizes").filter { slotSizes == null || it.str("code") in slotSizes }
         val crusts = product.objects("crusts")
         val toppings = product.objects("toppings")
-        // a cart item's edit (cartFilter) first opens on the item as it was built
-        val fromCart = input.obj("cartFilter")?.let { CartOperations.lineItem(it.str("cartId"), it.str("productInstanceId")) }
+        // a cart item's edit (cartFilter) first opens on the item as it was built, a deal's product as built into its slot
+        val fromCart = input.obj("cartFilter")?.let { CartOperations.lineItem(it.str("cartId"), it.str("productInstanceId")) ?: dealSlot?.let { (deal, slot) -> DealsOperations.build(it.str("cartId"), deal, slot) } }
             ?.takeIf { input.str("sizeCode").isNullOrEmpty() }
         val size = (fromCart?.str("size") ?: input.str("sizeCode"))?.takeIf { asked -> sizes.any { it.str("code") == asked } } ?: sizes.firstOrNull()?.str("code")
         val base = (fromCart?.str("base") ?: input.str("baseCode"))?.takeIf { asked -> crusts.any { it.str("code") == asked } } ?: crusts.firstOrNull()?.str("code")
@@ -157,15 +161,22 @@ internal object ProductOperations {
         val (product, unitPrice, quantity) = builtProduct(input.obj("addToCartInput"), input.str("storeId"), data)
         // built for a deal: it fills the deal's next open slot (the deal is priced as a whole once added)
         val dealCode = input.str("dealCode")?.takeIf { it.isNotBlank() }
-        if (dealCode != null) DealsOperations.fillNextSlot(data, cartId, dealCode, product.str("code")!!, input.obj("addToCartInput")?.str("size"))
+        if (dealCode != null) DealsOperations.fillNextSlot(data, cartId, dealCode, product.str("code")!!, input.obj("addToCartInput")?.str("size"), input.obj("addToCartInput"))
         else CartOperations.addLine(cartId, product, unitPrice, quantity, input.obj("addToCartInput"))
         return json("addProductBuilder" to true)
     }
 
-    /** Replaces a cart line with the product as built again (a cart item's edit): the old line goes, the new one is added. */
+    /**
+     * Replaces a cart line with the product as built again (a cart item's edit): the old line goes, the new one is added;
+     * a deal's product ("deal/slot/product") goes back into its slot as built again, its deal kept.
+     */
     private fun updateCartProduct(variables: JsonObject, data: ServerData): JsonObject {
         val cartId = variables.str("cartId") ?: throw GraphqlError("cartId is required", "BAD_USER_INPUT")
         val (product, unitPrice, quantity) = builtProduct(variables.obj("addToCartInput"), variables.str("storeId"), data)
+        variables.str("cartProductId")?.split("/")?.takeIf { it.size == 3 }?.let { (deal, slot) ->
+            DealsOperations.fillSlot(data, cartId, deal, slot, product.str("code")!!, variables.obj("addToCartInput"))
+            return json("updateCartProduct" to true)
+        }
         val remove = json("storeId" to variables.str("storeId"), "cartId" to cartId, "productInstanceId" to variables.str("cartProductId"), "quantity" to 0)
         CartOperations.operations.getValue("UpdateProductQuantity")(remove, data)
         CartOperations.addLine(cartId, product, unitPrice, quantity, variables.obj("addToCartInput"))
@@ -240,8 +251,14 @@ internal object ProductOperations {
         val seeded = data.section("product")?.objects("pastOrders").orEmpty().filter { it.str("email").equals(email, ignoreCase = true) }
             .map { it.str("orderId")!! to it.objects("items") }
         return (placed + seeded).flatMap { (orderId, items) -> items.mapIndexed { index, item -> PastItem("$orderId/$index", data.products.first { it.str("code") == item.str("productCode") }, item) } }
-            .distinctBy { past -> listOf(past.item.str("productCode"), past.item.str("size"), past.item.str("base"), past.item.objects("options").map { listOf(it.str("code"), it.str("part"), it.str("portion")) }) }
+            .distinctBy { build(it.item) }
     }
+
+    /** An AddToCartInput's build: product, size, crust (none when null or "") and toppings by half and amount. */
+    private fun build(item: JsonObject) = listOf(item.str("productCode"), item.str("size"), item.str("base").orEmpty(), item.objects("options").map { listOf(it.str("code"), it.str("part"), it.str("portion")) })
+
+    /** The line of the cart [cartId] built as [item] (a recent item's quick add changes it), null for none. */
+    private fun lineOf(cartId: String?, item: JsonObject) = CartOperations.lines(cartId).firstOrNull { it.item != null && build(it.item) == build(item) }
 
     /** A placed order's products as AddToCartInputs: each line of the cart it came from as built, a menu product at its first size and crust. */
     private fun orderItems(order: JsonObject, data: ServerData): List<JsonObject> {
@@ -278,7 +295,7 @@ internal object ProductOperations {
                 json(
                     "name" to item.product.str("name"), "sku" to item.product.str("code"), "productCode" to item.product.str("code"),
                     "baseCode" to item.item.str("base"), "sizeCode" to item.item.str("size"), "description" to describe(item),
-                    "specialInstructions" to null, "quantity" to 0, "maxQuantity" to MAX_QUANTITY, "tileType" to category.str("tileType"),
+                    "specialInstructions" to null, "quantity" to (lineOf(variables.str("cartId"), item.item)?.quantity ?: 0), "maxQuantity" to MAX_QUANTITY, "tileType" to category.str("tileType"),
                     "heroType" to null, "missingItemsMessage" to null, "productId" to null, "productKey" to item.key,
                     "image" to json("url" to item.product.str("image"), "focalPointX" to null, "focalPointY" to null, "altText" to item.product.str("name")),
                     "selectedOptions" to if (item.item.objects("options").isEmpty()) emptyList() else listOf(json(
@@ -313,14 +330,22 @@ internal object ProductOperations {
         val item = past.item.deepCopy().apply { addProperty("quantity", 1) }
         val (product, unitPrice, quantity) = builtProduct(item, variables.str("storeId"), data)
         val dealCode = variables.str("dealCode")?.takeIf { it.isNotBlank() }
-        if (dealCode != null) DealsOperations.fillNextSlot(data, cartId, dealCode, product.str("code")!!, item.str("size"))
+        if (dealCode != null) DealsOperations.fillNextSlot(data, cartId, dealCode, product.str("code")!!, item.str("size"), item)
         else CartOperations.addLine(cartId, product, unitPrice, quantity, item)
         return json("addPreviousPizzaProductBuilderToCartMenu" to true)
     }
 
-    /** A recent item's quick add: the AddToCartInput it carries goes into the cart as AddProductBuilder adds it. */
+    /**
+     * A recent item's quick add: the cart's line of its build takes the quantity it carries (zero removes it); without
+     * one, the AddToCartInput goes into the cart as AddProductBuilder adds it.
+     */
     private fun quickAddCustomProduct(variables: JsonObject, data: ServerData): JsonObject {
-        addProductBuilder(variables, data)
+        val input = variables.obj("input") ?: throw GraphqlError("input is required", "BAD_USER_INPUT")
+        val item = input.obj("addToCartInput") ?: throw GraphqlError("addToCartInput is required", "BAD_USER_INPUT")
+        val line = lineOf(input.str("cartId"), item)
+        if (line == null) addProductBuilder(variables, data)
+        else CartOperations.operations.getValue("UpdateProductQuantity")(json("storeId" to input.str("storeId"), "cartId" to input.str("cartId"),
+            "productInstanceId" to line.id, "quantity" to item.get("quantity")), data)
         return json("quickAddCustomProduct" to true)
     }
 

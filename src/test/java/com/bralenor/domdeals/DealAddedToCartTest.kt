@@ -14,11 +14,16 @@ import com.bralenor.domdeals.presentation.viewModel.DealDetailsEvent
 import com.bralenor.domdeals.presentation.viewModel.DealDetailsViewModel
 import com.bralenor.domnetworksdk.graphql.model.type.ServiceMethod
 import com.bralenor.domnetworksdk.provider.NetworkResult
+import com.bralenor.domcommons.domain.state.DomainResult
+import com.bralenor.domproduct.domain.AddToCartInputData
 import com.bralenor.domproduct.productBuilder.domain.AddProductToCartUseCase
+import com.bralenor.domproduct.productBuilder.domain.GetProductBuilderUseCase
+import com.bralenor.domproduct.productBuilder.domain.UpdateCartProductUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +35,7 @@ import stubs.server.AppServerStandIn
 
 /**
  * A deal whose slots are all filled from the builder, added from its details, goes into the cart at the deal's price;
- * the cart's plus on one of its products keeps the deal.
+ * a product's edit in the cart keeps it in the deal as rebuilt; the cart's plus on one of its products keeps the deal.
  */
 @RunWith(RobolectricTestRunner::class)
 class DealAddedToCartTest {
@@ -79,6 +84,13 @@ class DealAddedToCartTest {
         // The deal lists the products its slots hold.
         val products = inCart.cartDeals!!.single()!!.products!!.map { it!!.cartProductFragment.productCode }
         assertEquals(listOf("PEPPERONI_FEAST", "PEPPERONI_FEAST"), products)
+
+        // The cart's edit of the deal's first pizza, saved on pan: it stays in the deal at its share, and opens again as saved at the slot's size.
+        val id = inCart.cartDeals!!.single()!!.products!!.first()!!.cartProductFragment.id
+        assertTrue(koin.get<UpdateCartProductUseCase>().execute(id, AddToCartInputData("PAN", "PEPPERONI_FEAST", 1, "14")) is DomainResult.Success)
+        val edit = (koin.get<GetProductBuilderUseCase>().builder("PEPPERONI_FEAST", productInstanceId = id) as DomainResult.Success).data
+        assertEquals(listOf("14") to "PAN", edit.sizes.orEmpty().map { it.code } to edit.selectedBase)
+        assertEquals(23.99, (koin.get<CartProvider>().getCartById() as NetworkResult.Success).data.getCart!!.charges?.subtotal)
 
         // The cart's plus on the deal's first pizza: no question about the deal, the pizza at 2 (its share of the price twice).
         val cartViewModel = koin.get<CartViewModel>()

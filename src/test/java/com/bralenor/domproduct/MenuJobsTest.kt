@@ -1,7 +1,12 @@
 package com.bralenor.domproduct
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
+import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -19,10 +24,13 @@ import com.bralenor.domcommons.presentation.fullscreen.FullScreenArgs
 import com.bralenor.domcommons.presentation.fullscreen.FullScreenData
 import com.bralenor.domcommons.presentation.fullscreen.FullScreenDelegate
 import com.bralenor.domcommons.presentation.fullscreen.FullScreenState
+import com.bralenor.domcommons.presentation.PresentationRequestState
 import com.bralenor.dommain.presentation.HomeActivity
 import com.bralenor.domnetworksdk.graphql.model.type.ServiceMethod
 import com.bralenor.domnetworksdk.provider.NetworkResult
 import com.bralenor.domproduct.presentation.states.product.ProductListState
+import com.bralenor.domproduct.presentation.states.LocationState
+import com.bralenor.domproduct.presentation.states.recentItems.RecentItemsState
 import com.bralenor.domproduct.presentation.data.builder.BuilderOptionsEnum
 import com.bralenor.domproduct.presentation.states.builder.BuilderActionState
 import com.bralenor.domproduct.presentation.states.builder.BuilderNotificationState
@@ -30,6 +38,11 @@ import com.bralenor.domproduct.presentation.viewmodel.builder.BuilderEvent
 import com.bralenor.domproduct.presentation.viewmodel.builder.BuilderViewModel
 import com.bralenor.domproduct.presentation.viewmodel.product.ProductEvent
 import com.bralenor.domproduct.presentation.viewmodel.product.ProductListViewModel
+import com.bralenor.domproduct.presentation.viewmodel.recentItems.RecentItemsEvent
+import com.bralenor.domproduct.presentation.viewmodel.recentItems.RecentItemsViewModel
+import com.bralenor.domproduct.presentation.viewmodel.recentItems.data.UpdateProductQuantityData
+import com.bralenor.domprofile.presentation.utils.PresentationUtils.signInValidations
+import com.bralenor.domprofile.presentation.viewModel.SignInViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -45,6 +58,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.AppServerStandIn
 import java.time.Duration
 
@@ -79,6 +93,40 @@ class MenuJobsTest {
 
         val shown = withTimeout(20_000) { viewModel.productListState.first { it is ProductListState.Success } }
         assertEquals(listOf("WINGS", "BREADSTICKS"), (shown as ProductListState.Success).productList.map { it.code })
+
+        // Quick added and shown again, a tile holds the cart's line and its + raises that line: the menu's breadsticks, and
+        // the signed-in customer's recent chicken wings. (The view models' work goes on on the main looper.)
+        suspend fun until(done: suspend () -> Boolean) = withTimeout(20_000) { while (!done()) { shadowOf(Looper.getMainLooper()).idle(); delay(50) } }
+        suspend fun lines(code: String) = (koin.get<CartProvider>().getCartById() as NetworkResult.Success).data.getCart!!.products!!
+            .map { it.cartProductFragment }.filter { it.productCode == code }.map { it.id to it.quantity }
+        viewModel.dispatch(ProductEvent.Initialize())
+        until { viewModel.locationState.value is LocationState.Success }
+        repeat(2) { added ->
+            viewModel.dispatch(ProductEvent.FetchProducts("Sides"))
+            until { viewModel.productListState.value is ProductListState.Success }
+            val tile = (viewModel.productListState.value as ProductListState.Success).productList.single { it.code == "BREADSTICKS" }
+            assertEquals(lines("BREADSTICKS"), listOfNotNull(tile.cartProductId?.let { it to tile.quantity }))
+            viewModel.dispatch(ProductEvent.UpdateProductMenuQuantity(tile, added, added + 1))
+            until { lines("BREADSTICKS").sumOf { it.second } == added + 1 }
+        }
+        assertEquals(listOf(2), lines("BREADSTICKS").map { it.second })
+
+        val signIn = koin.get<SignInViewModel>()
+        signIn.updateValidations(ApplicationProvider.getApplicationContext<android.content.Context>().signInValidations())
+        signIn.updateEmail("member@example.com")
+        signIn.updatePassword("Pizza1234")
+        signIn.onSignIn()
+        until { signIn.signInFormState.value.signinRequestState is PresentationRequestState.Success }
+        val recent = koin.get<RecentItemsViewModel>()
+        repeat(2) { added ->
+            recent.dispatch(RecentItemsEvent.Initialize)
+            until { recent.recentItemsState.value is RecentItemsState.Success }
+            val wings = (recent.recentItemsState.value as RecentItemsState.Success).recentItemsCategories.flatMap { it.products }.single { it.name == "Chicken Wings" }
+            assertEquals(added, wings.quantity)
+            recent.dispatch(RecentItemsEvent.UpdateProductQuantity(UpdateProductQuantityData(wings.productBuilderInfo, wings.productKey, wings.name, added, added + 1)))
+            until { lines("WINGS").sumOf { it.second } == added + 1 }
+        }
+        assertEquals(listOf(2), lines("WINGS").map { it.second })
     }
 
     @Test
@@ -186,6 +234,31 @@ class MenuJobsTest {
             it.getOrNull(SemanticsProperties.ContentDescription)!!.single().endsWith(" selected") }
         val button = shown.dropWhile { it.getOrNull(SemanticsProperties.TestTag) != "AddButtonCTA" }.firstNotNullOf { it.getOrNull(SemanticsProperties.Text) }
         assertEquals("sizeSelectorTag_14" to "SAVE_CHANGES", size[SemanticsProperties.TestTag] to button.single().text)
+
+        // Past the topping limit after a crust change, the dialog's OK puts the builder back on the line, and a pan crust then saves onto it.
+        fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
+        fun tap(label: String) {
+            // the dialog's window first; a finger's tap, as the portion options hide their click
+            val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { root(it.window!!.decorView) }) + compose
+            val (target, node) = roots.flatMap { r -> all(r.semanticsOwner.unmergedRootSemanticsNode).map { r to it } }.first { (_, n) ->
+                n.config.getOrNull(SemanticsProperties.TestTag) == label || n.config.getOrNull(SemanticsProperties.Text)?.singleOrNull()?.text == label ||
+                    n.config.getOrNull(SemanticsProperties.ContentDescription)?.singleOrNull()?.startsWith("$label,") == true }
+            val screen = IntArray(2).also { target.view.getLocationOnScreen(it) }
+            val at = node.boundsInRoot.center
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+                MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, at.x + screen[0], at.y + screen[1], 0).apply {
+                    source = InputDevice.SOURCE_TOUCHSCREEN
+                    offsetLocation(-screen[0].toFloat(), -screen[1].toFloat())
+                }.let { target.view.dispatchTouchEvent(it); it.recycle(); shadowOf(Looper.getMainLooper()).idle() }
+            }
+            repeat(8) { Thread.sleep(150); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); roots.forEach { it.measureAndLayoutForTest() } }
+        }
+        // onions and cheese, then extra of each: seven topping amounts, one past the limit
+        listOf("baseSelectorWithoutImageSelectorTag_THIN", "builderToppingsSelector_O", "builderToppingsSelector_C", "Onions, Extra", "Cheese, Extra", "OK",
+            "baseSelectorWithoutImageSelectorTag_PAN", "AddButtonCTA").forEach(::tap)
+        val saved = (koin.get<CartProvider>().getCartById() as NetworkResult.Success).data.getCart!!.products!!.single().cartProductFragment
+        assertEquals("BUILD_YOUR_OWN" to 21.99, saved.productCode to saved.price)
     }
 
     companion object {
