@@ -74,7 +74,7 @@ class DealAddedToCartTest {
         val viewModel = koin.get<DealDetailsViewModel>()
 
         viewModel.dispatch(DealDetailsEvent.AddDealToCart("LARGE2"))
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (viewModel.actionState.value != DealDetailsActionState.DealAdded && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

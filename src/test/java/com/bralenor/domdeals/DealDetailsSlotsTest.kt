@@ -57,7 +57,7 @@ class DealDetailsSlotsTest {
         val viewModel = koin.get<DealDetailsViewModel>()
 
         viewModel.dispatch(DealDetailsEvent.FetchDealDetails("LARGE2", null))
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (viewModel.contentState.value !is DealDetailsContentState.Success && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

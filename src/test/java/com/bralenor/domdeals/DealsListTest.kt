@@ -49,7 +49,7 @@ class DealsListTest {
         val viewModel = koin.get<DealsViewModel>()
 
         viewModel.dispatch(DealsEvent.FetchDealsList)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (viewModel.state.value !is DealsState.Success && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

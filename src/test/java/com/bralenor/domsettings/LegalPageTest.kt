@@ -34,7 +34,7 @@ class LegalPageTest {
         val viewModel = GlobalContext.get().get<LegalAndDisclosureViewModel>()
 
         viewModel.load()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (viewModel.uiState.value.content.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

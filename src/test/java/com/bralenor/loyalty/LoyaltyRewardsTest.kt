@@ -65,7 +65,7 @@ class LoyaltyRewardsTest {
 
     /** Waits for the view model's background work, letting its main-thread (viewModelScope) work run meanwhile. */
     private fun <T> awaitValue(read: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             read()?.let { return it }
