@@ -57,7 +57,9 @@ object AppServerStandIn {
         val path = exchange.requestURI.path
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val query = queryParameters(exchange.requestURI.rawQuery)
-        val response: Response = try {
+        // one answer at a time: the operations read and change the shared carts, orders and accounts, as a server's
+        // transactions would, so a request never sees another's change half made
+        val response: Response = synchronized(this) { try {
             when {
                 path == "/graphql" -> Graphql.answer(body) { exchange.requestHeaders.getFirst(it) }
                 path.startsWith("/images/") || IMAGE_EXTENSIONS.any { path.lowercase().endsWith(it) } ->
@@ -75,7 +77,7 @@ object AppServerStandIn {
             }
         } catch (error: Exception) {
             Response(500, """{"error":"${error.javaClass.simpleName}"}""")
-        }
+        } }
         exchange.responseHeaders.add("Content-Type", response.contentType)
         // a request that asked to close (the older power headers' "Connection: Close") is closed after its answer, and the
         // answer says so, as an HTTP/1.1 server does: else the client keeps the connection for its next POST, which then fails
