@@ -227,7 +227,11 @@ internal object CheckoutOperations {
             "trackerTheme" to json("name" to null),
             "__typename" to "Order",
         )
-        orders[orderId] = order.deepCopy().apply { addProperty("phone", contact.str("phone")) }
+        orders[orderId] = order.deepCopy().apply {
+            addProperty("phone", contact.str("phone"))
+            // each line keeps the size it was ordered in (the cart line's description), which the tracker's summary shows
+            objects("products").zip(products) { line, cartLine -> line.addProperty("variantName", cartLine.str("description")) }
+        }
         return json("placeOrder" to json("order" to order, "status" to 1, "needsInStoreProcessing" to false, "__typename" to "PlaceOrderResponse"))
     }
 

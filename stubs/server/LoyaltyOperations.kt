@@ -165,7 +165,8 @@ internal object LoyaltyOperations {
 
     /**
      * A coupon (a reward, or a deal) added with the product the builder made for it: the product fills the deal's open
-     * slot and the deal joins the cart; a reward needs the member's points for it beside the rewards in the cart.
+     * slot (of an empty draft, for a deal not yet in the cart) and the deal joins the cart; a reward needs the member's
+     * points for it beside the rewards in the cart.
      */
     private fun addCouponToCart(variables: JsonObject, data: ServerData): JsonObject {
         val cartId = variables.str("cartId") ?: throw GraphqlError("cartId is required", "BAD_USER_INPUT")
@@ -173,6 +174,7 @@ internal object LoyaltyOperations {
         val deal = data.deals.firstOrNull { it.str("code").equals(code, ignoreCase = true) } ?: throw GraphqlError("No deal $code", "deal.not.found")
         checkRewards(data, cartId, deal)
         variables.obj("addToCartInput")?.let { item ->
+            if (deal.str("code") !in CartOperations.dealCodes(cartId)) DealsOperations.clear(cartId, deal.str("code")!!, null)
             DealsOperations.fillNextSlot(data, cartId, deal.str("code")!!, item.str("productCode")!!, item.str("size"), item)
         }
         val dealCartInput = json("storeId" to variables.str("storeId"), "cartId" to cartId, "dealCode" to deal.str("code"))

@@ -136,7 +136,7 @@ internal object TrackerOperations {
         )
     }
 
-    /** The order's lines and what was paid, as placed. */
+    /** The order's lines (each with the size it was ordered in) and what was paid, as placed. */
     private fun orderSummary(variables: JsonObject, data: ServerData): JsonObject {
         val order = actionTrackOrder(variables, data)
         return json("orderSummary" to json(
@@ -150,7 +150,7 @@ internal object TrackerOperations {
                     "code" to (product.str("code") ?: ""),
                     "quantity" to (product.get("quantity")?.asInt ?: 1).toString(),
                     "name" to product.str("name"),
-                    "variantName" to null,
+                    "variantName" to product.str("variantName"),
                     "instructions" to null,
                     "price" to price,
                     "finalPrice" to price,

@@ -130,6 +130,9 @@ class PlaceOrderTest {
         rule.waitUntil(20_000) { rule.onAllNodesWithText("10 POINTS").fetchSemanticsNodes().isNotEmpty() }
         assertTrue(rule.onAllNodesWithText("Order #${info.storeOrderId.substringAfter('#')}").fetchSemanticsNodes().isNotEmpty())
         rule.waitUntil(20_000) { tracker.uiState.value.orderTrackerDetails != null }
+        // its summary shows each line's name and the size it was ordered in
+        val summary = whileMainRuns { tracker.uiState.value.trackerOrderSummary }
+        assertEquals(listOf("Breadsticks" to "8 Piece", "Chicken Wings" to "8 Piece"), summary.products.orEmpty().map { it!!.nameOrVariantName() to it.variantNameOrName() })
         val findMyOrder = koin.get<TrackerViewModel>()
         findMyOrder.checkCustomerTrackers(ExternalTrackerDetails.TrackerMultipleOrders("2175550123", null))
         assertEquals(TrackerRoutes.TrackerOrder, whileMainRuns { findMyOrder.uiState.value.startDestination })

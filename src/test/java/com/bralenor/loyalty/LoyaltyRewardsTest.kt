@@ -113,6 +113,13 @@ class LoyaltyRewardsTest {
         assertEquals(BuilderFlowEnum.FROM_REWARD_ADD_ITEM, builder.openBuilderForFlow)
         assertEquals(DealData("REWARD_DIP", "1"), builder.fullScreenData.dealData)
 
+        // an add to the reward's deal left unfinished (ADD_TO_DEAL, the deal never added) leaves the dip in its slot
+        val toDeal = koin.get<ProductBuilderViewModel>()
+        toDeal.dispatch(ProductBuilderEvent.FetchProductBuilder(builder.productCode, dealCode = "REWARD_DIP", slotCode = "1"))
+        awaitValue { toDeal.productBuilderState.value as? ProductBuilderState.Success }
+        toDeal.dispatch(ProductBuilderEvent.OnAddToCartClicked)
+        assertTrue(awaitValue { toDeal.actionState.value } is ProductBuilderActionState.ProductAdded)
+
         // the builder adds the dip with the reward: the reward is in the cart
         val productBuilder = koin.get<ProductBuilderViewModel>()
         productBuilder.dispatch(ProductBuilderEvent.FetchProductBuilder(builder.productCode, dealCode = "REWARD_DIP", slotCode = "1"))
