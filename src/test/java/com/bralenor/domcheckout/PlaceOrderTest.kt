@@ -15,6 +15,7 @@ import com.bralenor.domcommons.domain.provider.cart.CartDataProvider
 import com.bralenor.domcommons.domain.state.ExternalTrackerDetails
 import com.bralenor.domcommons.domain.state.DomainResult
 import com.bralenor.domcommons.domain.usecase.CartDataUseCase
+import com.bralenor.domcommons.domain.usecase.LocalOrderUseCase
 import com.bralenor.domcommons.presentation.PresentationRequestState
 import com.bralenor.domnetworksdk.graphql.model.type.LocationInput
 import com.bralenor.domnetworksdk.graphql.model.type.ServiceMethod
@@ -119,6 +120,10 @@ class PlaceOrderTest {
         // tracker number it, and the points it earned; the tracker finds the order, and so does find my order by the contact's phone.
         koin.get<CMSClientProvider>().syncCMSJsonFileAndLoadModules()
         val info = state.orderInformation
+        // Placing saves the order on the device and then sets the tracker session to fast mode, which stops its polling until a
+        // page starts it: the confirmation page opens once the order is saved, so its polling comes after.
+        val localOrders = koin.get<LocalOrderUseCase>()
+        withTimeout(60_000) { while (localOrders.getLocalOrderByStoreOrderId(info.storeOrderId) == null) delay(50) }
         val tracker = koin.get<TrackerPageViewModel>()
         rule.setContent {
             TrackerViewPage(
@@ -127,7 +132,7 @@ class PlaceOrderTest {
                 tracker,
             )
         }
-        rule.waitUntil(20_000) { rule.onAllNodesWithText("10 POINTS").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(60_000) { rule.onAllNodesWithText("10 POINTS").fetchSemanticsNodes().isNotEmpty() }
         assertTrue(rule.onAllNodesWithText("Order #${info.storeOrderId.substringAfter('#')}").fetchSemanticsNodes().isNotEmpty())
         rule.waitUntil(20_000) { tracker.uiState.value.orderTrackerDetails != null }
         // its summary shows each line's name and the size it was ordered in
