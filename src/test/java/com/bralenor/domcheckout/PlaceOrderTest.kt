@@ -93,7 +93,9 @@ class PlaceOrderTest {
         val checkout = koin.get<CheckoutViewModel>()
         checkout.setupCart(cart, RuntimeEnvironment.getApplication() as Application)
         checkout.setupValidations()
-        checkout.onContactInfoStateChanged(checkout.contactInfoFormState.value.copy(
+        // The form first fills with the signed-in member's stored details (their phone among them): the contact is changed after.
+        val stored = whileMainRuns { checkout.contactInfoFormState.value.takeIf { it.isUserLoggedIn } }
+        checkout.onContactInfoStateChanged(stored.copy(
             firstName = "Ada", lastName = "Lovelace", email = "ada@example.com", phoneNumber = "(217) 555-0123", emailOptIn = false,
         ))
         return checkout
