@@ -1,6 +1,9 @@
 package com.bralenor.domcart
 
 import android.os.Looper
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -13,6 +16,9 @@ import androidx.navigation.compose.rememberNavController
 import com.apollographql.apollo.api.Optional
 import com.bralenor.domcart.presentation.view.CartView
 import com.bralenor.domcart.presentation.viewModel.CartViewModel
+import com.bralenor.domcheckout.cms.DOMCMSEnumKeys as CheckoutKeys
+import com.bralenor.domcheckout.presentation.components.ACTION_PLACER_ORDER_COMPONENT_TAG
+import com.bralenor.domcheckout.presentation.view.checkout.CheckoutView
 import com.bralenor.domcommons.domain.interactor.CartInteractor
 import com.bralenor.domcommons.domain.interactor.StorageInteractor
 import com.bralenor.domcommons.domain.models.DispatchType
@@ -23,6 +29,9 @@ import com.bralenor.domcommons.domain.provider.cart.CartDataProvider
 import com.bralenor.domcommons.domain.provider.FeatureSettingsProvider
 import com.bralenor.domcommons.domain.usecase.ClearSessionUseCase
 import com.bralenor.domcommons.presentation.fullscreen.FullScreenDelegate
+import com.bralenor.domcommons.presentation.isError
+import com.bralenor.domcommons.presentation.isLoading
+import com.bralenor.domcommons.presentation.isSuccess
 import com.bralenor.domcommons.presentation.productUpsell.WaterfallUpsellActionState
 import com.bralenor.domcommons.presentation.productUpsell.WaterfallUpsellAnalyticAction
 import com.bralenor.domcommons.presentation.productUpsell.WaterfallUpsellEvent
@@ -40,11 +49,13 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.KoinContext
 import org.koin.compose.koinInject
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
@@ -66,15 +77,17 @@ class CartJobsTest {
         stopKoin()
     }
 
+    private val store4301 = StoreInfo(
+        id = "4301", address = "120 S 5th St, Springfield, IL 62701", eta = "15", estimatedWaitMinutes = null, city = "Springfield",
+        street = "120 S 5th St", region = "IL", postalCode = "62701", openLabel = null, isOpen = true,
+        serviceMethodType = ServiceMethodType.IN_STORE, dispatchType = DispatchType.CARRYOUT, phone = "217-555-0101",
+    )
+
     /** The cart view model over a carryout cart at store 4301 holding two breadsticks and one wings, added as the menu adds them. */
     private suspend fun cartWithBreadsticksAndWings(): CartViewModel {
         koin.get<ClearSessionUseCase>().clear() // a new session: no cart left from an earlier test
         val storage = koin.get<StorageInteractor>()
-        storage.saveStore(StoreInfo(
-            id = "4301", address = "120 S 5th St, Springfield, IL 62701", eta = "15", estimatedWaitMinutes = null, city = "Springfield",
-            street = "120 S 5th St", region = "IL", postalCode = "62701", openLabel = null, isOpen = true,
-            serviceMethodType = ServiceMethodType.IN_STORE, dispatchType = DispatchType.CARRYOUT, phone = "217-555-0101",
-        ))
+        storage.saveStore(store4301)
         val created = koin.get<CartDataProvider>().createCart(4301, ServiceMethod.CARRYOUT, Optional.Absent, null, false)
         storage.saveCartId((created as NetworkResult.Success).data.createCart!!.id)
         koin.get<CartInteractor>().updateProductMenuQuantity("BREADSTICKS", null, 2, 0, null, null)
@@ -93,6 +106,19 @@ class CartJobsTest {
     }
 
     private fun CartViewModel.cartWhen(condition: (Cart) -> Boolean): Cart = await { uiState.value.cart.takeIf(condition) }
+
+    @Test
+    fun withNoStoreTheCartIsEmptyNotFailedWhileAnUnreadableCartFails() = runBlocking {
+        koin.get<ClearSessionUseCase>().clear() // a new guest, or one signed out: no store, no cart yet
+        val viewModel = koin.get<CartViewModel>()
+        viewModel.fetchCart()
+        assertTrue(await { viewModel.uiState.value.updateCartRequestState?.takeUnless { it.isLoading() } }.isSuccess())
+
+        // with a store, a cart the server does not know is a failed read: the retry view shows
+        koin.get<StorageInteractor>().run { saveStore(store4301); saveCartId("NOSUCHCART") }
+        viewModel.fetchCart()
+        assertTrue(await { viewModel.uiState.value.takeIf { it.updateCartRequestState.isError() } }.showFailureView)
+    }
 
     @Test
     fun changingAQuantityAndRemovingAnItemChangeTheTotals() = runBlocking {
@@ -177,6 +203,26 @@ class CartJobsTest {
         viewModel.cartWhen { cart -> cart.cartDeal.any { deal -> deal.productModels.any { it.quantity == 2 } } }
         repeat(8) { rule.mainClock.advanceTimeBy(250); shadowOf(Looper.getMainLooper()).idle() }
         assertEquals(1, rule.onAllNodes(hasText("$13.98") and inDeal, useUnmergedTree = true).fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun theCheckoutOpenedBeforeItsCartLoadsShowsTheCartsTotalOnceItLoads() {
+        setCMSString(CheckoutKeys.PLACE_ORDER_AMOUNT, "PLACE ORDER {{ amount }}")
+        val loaded = runBlocking { cartWithBreadsticksAndWings() }.cartWhen { it.productModelList.size == 2 }
+        // the Cart tab's check out opens the cart flow straight into checkout, first shown with the flow's empty cart
+        var cart by mutableStateOf(Cart())
+        rule.setContent {
+            // compose keeps the first Koin it meets in a run, an earlier test's: this test's is handed to it
+            @Suppress("DEPRECATION") KoinContext(koin) {
+                val cartNavController = rememberNavController()
+                CheckoutView(cart, null, koinViewModel(), koinViewModel(), koinInject(parameters = { parametersOf(cartNavController) }))
+            }
+        }
+        rule.mainClock.autoAdvance = false
+        rule.mainClock.advanceTimeBy(250)
+        cart = loaded
+        val placeOrder = hasTestTag(ACTION_PLACER_ORDER_COMPONENT_TAG) and hasText("PLACE ORDER $24.87")
+        await { rule.mainClock.advanceTimeBy(250); rule.onAllNodes(placeOrder).fetchSemanticsNodes().firstOrNull() }
     }
 
     companion object {

@@ -388,12 +388,14 @@ class CartViewModel(
 
     fun fetchCart() {
         launch(coroutineContext) {
-            // A null result from synchronize leaves the current cart in place and reports the
-            // failure, so the retry view can ask again.
+            // A null result from synchronize leaves the current cart in place. With a store set it
+            // is a failed read, shown with the retry view; with no store there is no cart to read
+            // yet, so the empty cart shows.
             val cart = cartDataUseCase.synchronize()
+            val failed = cart == null && getInfoStoreUseCase.get() != null
             _uiState.update {
                 it.copy(
-                    updateCartRequestState = if (cart != null) {
+                    updateCartRequestState = if (!failed) {
                         PresentationRequestState.Success(Unit)
                     } else {
                         PresentationRequestState.Error()

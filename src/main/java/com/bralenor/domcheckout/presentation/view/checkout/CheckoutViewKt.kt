@@ -163,10 +163,11 @@ fun CheckoutContentView(
         }
     }
 
-    // These calls run once per composition, in order. The cart and toast setup come before the
-    // checkout-info fetch and before the validation setup at the end. Reordering them may make
-    // validation or the fetch run against state that is not yet set.
-    LaunchedEffect(Unit) {
+    // These calls run in order once per cart: again when the loaded cart replaces the empty one
+    // the checkout may first show with. The cart and toast setup come before the checkout-info
+    // fetch and before the validation setup at the end. Reordering them may make validation or
+    // the fetch run against state that is not yet set.
+    LaunchedEffect(cart.cartId) {
         viewModel.setupGiftCard()
         viewModel.setupCart(cart, context)
         viewModel.setupToast(data)
