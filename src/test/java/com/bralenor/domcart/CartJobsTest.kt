@@ -2,6 +2,7 @@ package com.bralenor.domcart
 
 import android.os.Looper
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.hasAnyAncestor
@@ -18,7 +19,9 @@ import com.bralenor.domcart.presentation.view.CartView
 import com.bralenor.domcart.presentation.viewModel.CartViewModel
 import com.bralenor.domcheckout.cms.DOMCMSEnumKeys as CheckoutKeys
 import com.bralenor.domcheckout.presentation.components.ACTION_PLACER_ORDER_COMPONENT_TAG
+import com.bralenor.domcheckout.presentation.state.CheckoutViewState
 import com.bralenor.domcheckout.presentation.view.checkout.CheckoutView
+import com.bralenor.domcheckout.presentation.viewModel.CheckoutViewModel
 import com.bralenor.domcommons.domain.interactor.CartInteractor
 import com.bralenor.domcommons.domain.interactor.StorageInteractor
 import com.bralenor.domcommons.domain.models.DispatchType
@@ -209,20 +212,34 @@ class CartJobsTest {
     fun theCheckoutOpenedBeforeItsCartLoadsShowsTheCartsTotalOnceItLoads() {
         setCMSString(CheckoutKeys.PLACE_ORDER_AMOUNT, "PLACE ORDER {{ amount }}")
         val loaded = runBlocking { cartWithBreadsticksAndWings() }.cartWhen { it.productModelList.size == 2 }
-        // the Cart tab's check out opens the cart flow straight into checkout, first shown with the flow's empty cart
+        // the Cart tab's check out opens the cart flow straight into checkout, first shown with the flow's empty cart:
+        // in the regular layout, then in the stepped one, which its release flag gives a checkout made once it is set
         var cart by mutableStateOf(Cart())
+        var withSteps by mutableStateOf(false)
+        lateinit var checkout: CheckoutViewModel
         rule.setContent {
             // compose keeps the first Koin it meets in a run, an earlier test's: this test's is handed to it
             @Suppress("DEPRECATION") KoinContext(koin) {
-                val cartNavController = rememberNavController()
-                CheckoutView(cart, null, koinViewModel(), koinViewModel(), koinInject(parameters = { parametersOf(cartNavController) }))
+                key(withSteps) {
+                    val cartNavController = rememberNavController()
+                    checkout = koinViewModel(key = "withSteps=$withSteps")
+                    CheckoutView(cart, null, checkout, koinViewModel(), koinInject(parameters = { parametersOf(cartNavController) }))
+                }
             }
         }
         rule.mainClock.autoAdvance = false
-        rule.mainClock.advanceTimeBy(250)
-        cart = loaded
-        val placeOrder = hasTestTag(ACTION_PLACER_ORDER_COMPONENT_TAG) and hasText("PLACE ORDER $24.87")
-        await { rule.mainClock.advanceTimeBy(250); rule.onAllNodes(placeOrder).fetchSemanticsNodes().firstOrNull() }
+        for (steps in listOf(false, true)) {
+            if (steps) {
+                koin.get<LaunchDarklyClientProvider>().getClient()!!.setFlagValue(FeatureConfigEnum.CHECKOUT_WITH_STEPS.key, LDValue.of(true))
+                cart = Cart()
+                withSteps = true
+                await { rule.mainClock.advanceTimeBy(250); checkout.viewState.value as? CheckoutViewState.WithSteps }
+            }
+            rule.mainClock.advanceTimeBy(250)
+            cart = loaded
+            val placeOrder = hasTestTag(ACTION_PLACER_ORDER_COMPONENT_TAG) and hasText("PLACE ORDER $24.87")
+            await { rule.mainClock.advanceTimeBy(250); rule.onAllNodes(placeOrder).fetchSemanticsNodes().firstOrNull() }
+        }
     }
 
     companion object {

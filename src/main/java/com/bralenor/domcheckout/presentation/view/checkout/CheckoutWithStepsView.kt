@@ -440,10 +440,10 @@ fun CheckoutWithStepsView(
         checkoutDisposeEffect(viewModel)
     }
 
-    // Runs once per composition entry. Gift cards, cart and toast are set up before checkout info
-    // is fetched, and validations are set up last, after the data they validate has been
-    // requested.
-    LaunchedEffect(Unit) {
+    // Runs once per cart: again when the loaded cart replaces the empty one the checkout may first
+    // show with. Gift cards, cart and toast are set up before checkout info is fetched, and
+    // validations are set up last, after the data they validate has been requested.
+    LaunchedEffect(cart.cartId) {
         viewModel.setupGiftCard()
         viewModel.setupCart(cart, context)
         viewModel.setupToast(data)
