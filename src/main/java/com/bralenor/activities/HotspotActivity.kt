@@ -32,6 +32,7 @@ import com.bralenor.utils.AlertType
 import com.bralenor.utils.PermissionUtil
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
+import com.vallerel.R
 import java.util.UUID
 
 class HotspotActivity : BaseActivity(),
@@ -77,7 +78,7 @@ class HotspotActivity : BaseActivity(),
 
     override fun onAfterViews(savedInstanceState: Bundle?) {
         setUpViewModel()
-        title = getString(2132017795)
+        title = getString(R.string.hotspot_info_title)
         addContentFragment(
             HotspotInfoScreenFragment(),
             HotspotInfoScreenFragment::class.java.simpleName
@@ -125,16 +126,16 @@ class HotspotActivity : BaseActivity(),
         val fragment = getActiveFragment()
         if (HotspotLocatorFragment::class.java.simpleName.equals(fragment, ignoreCase = true)) {
             if (!isDtm) {
-                title = getString(2132019401)
+                title = getString(R.string.select_hotspot_title)
                 return
             }
-            title = getString(2132017819)
+            title = getString(R.string.deliver_to_me_hotspot_title)
         } else if (DeliverToMeLocatorFragment::class.java.simpleName
                 .equals(fragment, ignoreCase = true)
         ) {
-            title = getString(2132017827)
+            title = getString(R.string.deliver_to_me_title)
         } else {
-            title = getString(2132017795)
+            title = getString(R.string.hotspot_info_title)
         }
     }
 

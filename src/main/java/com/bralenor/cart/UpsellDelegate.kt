@@ -199,7 +199,7 @@ internal class UpsellDelegate(private val fragment: CartMainFragment, private va
     }
 
     fun loadWaterfallUpsell() {
-        upsellViewModel.loadWaterfallUpsell(session, fragment.upsellHelper, fragment.getString(2132018163))
+        upsellViewModel.loadWaterfallUpsell(session, fragment.upsellHelper, fragment.getString(R.string.error_loading_product_nutrition))
     }
 
     fun getUpsellInfoName(): String? {

@@ -109,7 +109,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
     // The base layout goes through super.setContentView. The overrides below only replace the
     // contents of content_container, so the toolbar and container from this layout must exist
     // before onAfterViews runs.
-    super.setContentView(2131623968);
+    super.setContentView(R.layout.activity_base);
     mVisible = true;
 
     App myApp = (App) this.getApplication();
@@ -724,7 +724,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
       LogUtil.d(TAG, "Request for call phone permission.");
 
       requestPermission(Manifest.permission.CALL_PHONE,
-          2132018865, new PermissionListener() {
+          R.string.permission_call_phone_message, new PermissionListener() {
             @Override
             public void onPermissionGranted(String permission) {
               makeCallToStore(phoneNumber);

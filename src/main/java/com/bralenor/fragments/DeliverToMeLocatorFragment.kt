@@ -67,15 +67,15 @@ class DeliverToMeLocatorFragment : BaseFragment(), OnMapReadyCallback {
         binding.infoToggleButton.setOnClickListener {
             // The tag is compared as a string, so its initial value must be one of these two
             // resources or the first tap takes the else branch.
-            if (it.tag.equals(getString(2132019541))) {
-                it.tag = getString(2132019540)
+            if (it.tag.equals(getString(R.string.deliver_to_me_info_shown))) {
+                it.tag = getString(R.string.deliver_to_me_info_hidden)
                 (it as ImageButton).setImageResource(R.drawable.ui_deliver_to_me_info_on)
                 binding.deliverToMeLocatorLlInfoContainer.setViewGone()
             } else {
                 // This assignment is overwritten by the next line; only the second value ends up
                 // on the tag.
-                it.tag = getString(2132019540)
-                it.tag = getString(2132019541)
+                it.tag = getString(R.string.deliver_to_me_info_hidden)
+                it.tag = getString(R.string.deliver_to_me_info_shown)
                 (it as ImageButton).setImageResource(R.drawable.ui_deliver_to_me_info_off)
                 binding.deliverToMeLocatorLlInfoContainer.setViewVisible()
             }

@@ -11,6 +11,7 @@ import androidx.core.app.RemoteInput;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.bralenor.storecheckin.duc.geofence.GeofenceLocationService;
+import com.vallerel.R;
 
 import java.util.ArrayList;
 
@@ -31,7 +32,7 @@ public class NotificationUI {
         builder.setContentTitle(title);
         // Resource IDs are compiled literals; they must match the generated R values of this build
         // or the wrong icon or string is used.
-        builder.setSmallIcon(2131231625);
+        builder.setSmallIcon(R.drawable.ic_notification);
         builder.setAutoCancel(true);
         builder.setTicker(body);
         NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
@@ -57,9 +58,9 @@ public class NotificationUI {
      * service.
      */
     public Notification createLocationTrackingNotification() {
-        String title = mContext.getString(2132018316);
-        String message = mContext.getString(2132018314);
-        String buttonText = mContext.getString(2132018315);
+        String title = mContext.getString(R.string.geofence_tracking_title);
+        String message = mContext.getString(R.string.geofence_tracking_message);
+        String buttonText = mContext.getString(R.string.geofence_tracking_stop);
         PendingIntent pendingIntent = GeofenceLocationService.Companion.stopPendingIntent(mContext);
         Bundle extras = new Bundle();
         CharSequence buttonTextStyled = buttonText;

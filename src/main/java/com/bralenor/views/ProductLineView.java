@@ -112,7 +112,7 @@ public class ProductLineView extends BaseLinearLayout {
             // showNutrition is set.
             if (StringUtil.isNotBlank(productCaloriesText)) {
                 mProductLineNutritionText.setText(StringUtil.isNotEmpty(productCaloriesText) ?
-                        productCaloriesText : getContext().getString(2132018163));
+                        productCaloriesText : getContext().getString(R.string.error_loading_product_nutrition));
             }
             mProductLineNutritionText.setVisibility(View.VISIBLE);
         }
@@ -123,7 +123,7 @@ public class ProductLineView extends BaseLinearLayout {
         String orderProdcutData = new StringBuilder(menuHelper.getOptionDescription(getContext(), product, productTypeName, sugarWarningProductCheck
                 && mobileAppSession.getStoreProfile().isSugarWarningEnabled() && menuHelper.isProductWithSideSugarWarning(product, productTypeName)
                 && Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.SUGAR_WARNING_ENABLE))).append("\n")
-                .append(ProductUtil.getCookingInstructionDescription(instructions, getContext().getString(2132019459)))
+                .append(ProductUtil.getCookingInstructionDescription(instructions, getContext().getString(R.string.product_line_cooking_instructions)))
                 .append(" ").toString();
         setOptionDescription(orderProdcutData);
         if (menuHelper.isProductWithSideSugarWarning(product, productTypeName)) {
@@ -155,7 +155,7 @@ public class ProductLineView extends BaseLinearLayout {
             return;
         }
         int viewHeight = mProductLineOptionDescriptionText.getLineHeight();
-        Drawable drawable = ContextCompat.getDrawable(getContext(), 2131231631);
+        Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_sugar_warning);
         drawable.setBounds(0, 0, viewHeight, viewHeight);
 
         // Replace every '#' marker with the warning icon
@@ -182,13 +182,13 @@ public class ProductLineView extends BaseLinearLayout {
         if (price != PRODUCT_PRICE_FREE) {
             mProductLinePriceText.setText(FormatUtil.formatPrice(price));
         } else {
-            mProductLinePriceText.setText(getContext().getString(2132019295));
+            mProductLinePriceText.setText(getContext().getString(R.string.product_line_free));
             // A free item with a below-minimum coupon line is shown centered in a different color,
             // and an extra view is made visible.
             if (OrderUtil.getBelowMinCouponLine(mobileAppSession.getOrderCoupons()) != null) {
-                mProductLinePriceText.setTextColor(ContextCompat.getColor(getContext(), 2131101199));
+                mProductLinePriceText.setTextColor(ContextCompat.getColor(getContext(), R.color.product_line_free_below_minimum));
                 mProductLinePriceText.setTextAlignment(TEXT_ALIGNMENT_CENTER);
-                ViewExtensionsKt.setViewVisible(getViewById(2131429591));
+                ViewExtensionsKt.setViewVisible(getViewById(R.id.product_line_tv_additional_text));
             }
         }
     }
@@ -232,7 +232,7 @@ public class ProductLineView extends BaseLinearLayout {
 
     private SpannableString getTextWithImage(String text, boolean isIconToRight, int height) {
         //Create spannable img
-        Drawable drawable = ContextCompat.getDrawable(getContext(), 2131231617);
+        Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_sodium_warning);
         // The icon is sized as a square of the given line height so it matches the surrounding
         // text.
         drawable.setBounds(0, 0, height, height);
@@ -253,7 +253,7 @@ public class ProductLineView extends BaseLinearLayout {
 
     @Override
     public int getLayoutId() {
-        return 2131624324;
+        return R.layout.product_line_view;
     }
 
     @Override
@@ -286,7 +286,7 @@ public class ProductLineView extends BaseLinearLayout {
         mProductLinePriceText.setVisibility(View.GONE);
         mDeleteButtonView.setOnClickListener(v -> productEditCallback.onRemoveProductSelected());
         mDeleteButtonView
-                .setContentDescription(String.format("%s %s %s", getContext().getString(2132019341),
+                .setContentDescription(String.format("%s %s %s", getContext().getString(R.string.product_line_remove),
                         mProductLineLabelText.getText(), mProductLineDescriptionText.getText()));
         if (showEditButton) {
             mDeleteButtonView.setVisibility(editEnabled ? View.VISIBLE : View.GONE);
@@ -362,15 +362,15 @@ public class ProductLineView extends BaseLinearLayout {
         mEditTextView.setContentDescription
                 (String.format("%s %s %s", mEditTextView.getText(), mProductLineLabelText.getText(), mProductLineDescriptionText.getText()));
         findViewById(R.id.edit_line_item_container).setVisibility(View.VISIBLE);
-        findViewById(R.id.product_line_only_layout).setBackgroundColor(ContextCompat.getColor(getContext(), 2131101247));
+        findViewById(R.id.product_line_only_layout).setBackgroundColor(ContextCompat.getColor(getContext(), R.color.product_line_edit_background));
         if (disableEditing) {
-            findViewById(2131429600).setVisibility(View.INVISIBLE);
+            findViewById(R.id.product_line_view_divider).setVisibility(View.INVISIBLE);
             mEditTextView.setVisibility(View.INVISIBLE);
         }
         // This variant code hides quantity and edit controls regardless of disableEditing.
         if ("STJUDERU".equalsIgnoreCase(product.getVariantCode())) {
             mSpinner.setVisibility(View.INVISIBLE);
-            findViewById(2131429600).setVisibility(View.INVISIBLE);
+            findViewById(R.id.product_line_view_divider).setVisibility(View.INVISIBLE);
             mProductQuantityText.setVisibility(View.INVISIBLE);
             mEditTextView.setVisibility(View.INVISIBLE);
         }
@@ -498,8 +498,8 @@ public class ProductLineView extends BaseLinearLayout {
         });
         mProductLineQuantityText.setVisibility(GONE);
         getViewById(R.id.edit_line_item_container).setVisibility(VISIBLE);
-        getViewById(2131429588).setVisibility(GONE);
-        getViewById(R.id.product_line_only_layout).setBackgroundColor(ContextCompat.getColor(getContext(), 2131101247));
+        getViewById(R.id.product_line_ll_qty).setVisibility(GONE);
+        getViewById(R.id.product_line_only_layout).setBackgroundColor(ContextCompat.getColor(getContext(), R.color.product_line_edit_background));
         LinearLayout upsellContainer = (LinearLayout) getViewById(R.id.coke_products_added);
         // Adds one item view per unit counted for each variant code; each is inserted at index 0,
         // so the last added appears on top.
@@ -510,7 +510,7 @@ public class ProductLineView extends BaseLinearLayout {
             // Only a null calorie text gets the fallback string; an empty one is passed through as
             // it is.
             if (productCaloriesText == null) {
-                productCaloriesText = getContext().getString(2132018163);
+                productCaloriesText = getContext().getString(R.string.error_loading_product_nutrition);
             }
             for (int i = 0; i < upsell.getValue(); i++) {
                 CokeUpsellCartItemView view = new CokeUpsellCartItemView(getContext());

@@ -11,6 +11,7 @@ import android.widget.ScrollView;
 import androidx.viewbinding.ViewBindings;
 
 import com.bralenor.views.custom.TextView;
+import com.vallerel.R;
 
 /**
  * Binding for an item detail layout; the root is a relative layout and twelve child views are kept
@@ -72,74 +73,74 @@ public final class ItemDetailBinding {
     int i;
     // The inflated root must be a RelativeLayout, or the cast in the return throws
     // ClassCastException.
-    View view = inflater.inflate(2131624037, parent, false);
-    Button actionButton = (Button)ViewBindings.findChildViewById(view, 2131427348);
+    View view = inflater.inflate(R.layout.dialog_aaa_claim, parent, false);
+    Button actionButton = ViewBindings.findChildViewById(view, R.id.aaa_claim_dialog_bt_got_it);
     if (actionButton != null) {
-      ImageButton closeButton = (ImageButton)ViewBindings.findChildViewById(view, 2131427347);
+      ImageButton closeButton = ViewBindings.findChildViewById(view, R.id.aaa_claim__dialog_ib_close);
       if (closeButton != null) {
-        TextView titleText = (TextView)ViewBindings.findChildViewById(view, 2131427349);
+        TextView titleText = ViewBindings.findChildViewById(view, R.id.aaa_claim_dialog_min_delivery);
         if (titleText != null) {
-          android.widget.TextView subtitleText = (android.widget.TextView)ViewBindings.findChildViewById(view, 2131427350);
+          android.widget.TextView subtitleText = ViewBindings.findChildViewById(view, R.id.aaa_claim_dialog_tv_congratulations);
           if (subtitleText != null) {
-            android.widget.TextView priceText = (android.widget.TextView)ViewBindings.findChildViewById(view, 2131427351);
+            android.widget.TextView priceText = ViewBindings.findChildViewById(view, R.id.aaa_claim_dialog_tv_coupon);
             if (priceText != null) {
-              android.widget.TextView detailText = (android.widget.TextView)ViewBindings.findChildViewById(view, 2131427352);
+              android.widget.TextView detailText = ViewBindings.findChildViewById(view, R.id.aaa_claim_dialog_tv_email);
               if (detailText != null) {
-                TextView quantityText = (TextView)ViewBindings.findChildViewById(view, 2131427353);
+                TextView quantityText = ViewBindings.findChildViewById(view, R.id.aaa_claim_dialog_tv_here_promocode);
                 if (quantityText != null) {
-                  TextView totalText = (TextView)ViewBindings.findChildViewById(view, 2131427354);
+                  TextView totalText = ViewBindings.findChildViewById(view, R.id.aaa_claim_dialog_tv_legal);
                   if (totalText != null) {
-                    android.widget.TextView noteText = (android.widget.TextView)ViewBindings.findChildViewById(view, 2131427355);
+                    android.widget.TextView noteText = ViewBindings.findChildViewById(view, R.id.aaa_claim_dialog_tv_title);
                     if (noteText != null) {
-                      TextView statusText = (TextView)ViewBindings.findChildViewById(view, 2131427356);
+                      TextView statusText = ViewBindings.findChildViewById(view, R.id.aaa_claim_dialog_tv_valid);
                       if (statusText != null) {
-                        TextView labelText = (TextView)ViewBindings.findChildViewById(view, 2131427357);
+                        TextView labelText = ViewBindings.findChildViewById(view, R.id.aaa_claim_dialog_tv_valid_email);
                         if (labelText != null) {
-                          TextView footerText = (TextView)ViewBindings.findChildViewById(view, 2131427358);
+                          TextView footerText = ViewBindings.findChildViewById(view, R.id.aaa_claim_dialog_tv_we_emailed);
                           if (footerText != null) {
                             // The scroll view is required to be present but is not kept in the
                             // binding; only its presence is checked.
-                            ScrollView scrollView = (ScrollView)ViewBindings.findChildViewById(view, 2131427359);
+                            ScrollView scrollView = ViewBindings.findChildViewById(view, R.id.aaa_claim_sv);
                             if (scrollView != null)
                               return new ItemDetailBinding((RelativeLayout)view, actionButton, closeButton, titleText, subtitleText, priceText, detailText, quantityText, totalText, noteText, statusText, labelText, footerText); 
                             // Each branch records the ID whose lookup returned null, so the
                             // message names the first missing view in lookup order.
-                            i = 2131427359;
+                            i = R.id.aaa_claim_sv;
                           } else {
-                            i = 2131427358;
+                            i = R.id.aaa_claim_dialog_tv_we_emailed;
                           } 
                         } else {
-                          i = 2131427357;
+                          i = R.id.aaa_claim_dialog_tv_valid_email;
                         } 
                       } else {
-                        i = 2131427356;
+                        i = R.id.aaa_claim_dialog_tv_valid;
                       } 
                     } else {
-                      i = 2131427355;
+                      i = R.id.aaa_claim_dialog_tv_title;
                     } 
                   } else {
-                    i = 2131427354;
+                    i = R.id.aaa_claim_dialog_tv_legal;
                   } 
                 } else {
-                  i = 2131427353;
+                  i = R.id.aaa_claim_dialog_tv_here_promocode;
                 } 
               } else {
-                i = 2131427352;
+                i = R.id.aaa_claim_dialog_tv_email;
               } 
             } else {
-              i = 2131427351;
+              i = R.id.aaa_claim_dialog_tv_coupon;
             } 
           } else {
-            i = 2131427350;
+            i = R.id.aaa_claim_dialog_tv_congratulations;
           } 
         } else {
-          i = 2131427349;
+          i = R.id.aaa_claim_dialog_min_delivery;
         } 
       } else {
-        i = 2131427347;
+        i = R.id.aaa_claim__dialog_ib_close;
       } 
     } else {
-      i = 2131427348;
+      i = R.id.aaa_claim_dialog_bt_got_it;
     } 
     // Turns the numeric ID into its resource name so the failure reads as a name rather than a
     // number.

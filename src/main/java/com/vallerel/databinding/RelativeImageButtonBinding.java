@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.bralenor.views.custom.TextView;
+import com.vallerel.R;
 
 /**
  * Binding for a relative layout with an icon button, an action button and three texts.
@@ -41,38 +42,38 @@ public final class RelativeImageButtonBinding {
    */
   public static RelativeImageButtonBinding inflate(LayoutInflater inflater, ViewGroup parent) {
     int i;
-    View view = inflater.inflate(2131624038, parent, false);
-    ImageButton iconButton = (ImageButton)ViewBindings.findChildViewById(view, 2131427360);
+    View view = inflater.inflate(R.layout.dialog_aaa_error, parent, false);
+    ImageButton iconButton = ViewBindings.findChildViewById(view, R.id.aaa_error__dialog_ib_close);
     if (iconButton != null) {
-      Button actionButton = (Button)ViewBindings.findChildViewById(view, 2131427361);
+      Button actionButton = ViewBindings.findChildViewById(view, R.id.aaa_error__dialog_ib_try_again);
       if (actionButton != null) {
-        TextView titleText = (TextView)ViewBindings.findChildViewById(view, 2131427362);
+        TextView titleText = ViewBindings.findChildViewById(view, R.id.aaa_error_dialog_tv_error_description);
         if (titleText != null) {
-          android.widget.TextView subtitleText = (android.widget.TextView)ViewBindings.findChildViewById(view, 2131427363);
+          android.widget.TextView subtitleText = ViewBindings.findChildViewById(view, R.id.aaa_error_dialog_tv_error_title);
           if (subtitleText != null) {
-            TextView detailText = (TextView)ViewBindings.findChildViewById(view, 2131427364);
+            TextView detailText = ViewBindings.findChildViewById(view, R.id.aaa_error_dialog_tv_legal);
             if (detailText != null) {
               // This sixth view must exist for binding to succeed, but it is not passed to the
               // constructor or kept.
-              android.widget.TextView extraText = (android.widget.TextView)ViewBindings.findChildViewById(view, 2131427365);
+              android.widget.TextView extraText = ViewBindings.findChildViewById(view, R.id.aaa_error_dialog_tv_title);
               if (extraText != null)
                 return new RelativeImageButtonBinding((RelativeLayout)view, iconButton, actionButton, titleText, subtitleText, detailText); 
               // Records the first missing ID in lookup order so the thrown message names it.
-              i = 2131427365;
+              i = R.id.aaa_error_dialog_tv_title;
             } else {
-              i = 2131427364;
+              i = R.id.aaa_error_dialog_tv_legal;
             } 
           } else {
-            i = 2131427363;
+            i = R.id.aaa_error_dialog_tv_error_title;
           } 
         } else {
-          i = 2131427362;
+          i = R.id.aaa_error_dialog_tv_error_description;
         } 
       } else {
-        i = 2131427361;
+        i = R.id.aaa_error__dialog_ib_try_again;
       } 
     } else {
-      i = 2131427360;
+      i = R.id.aaa_error__dialog_ib_close;
     } 
     // The ID becomes a resource name for the message, which starts with the fixed prefix text.
     String resourceName = view.getResources().getResourceName(i);

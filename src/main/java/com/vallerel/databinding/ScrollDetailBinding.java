@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
+import com.vallerel.R;
+
 /**
  * Binding for a detail layout whose root is a scroll view; twelve children are kept as fields.
  */
@@ -65,75 +67,75 @@ public final class ScrollDetailBinding {
     // Holds the ID of the first lookup that came back null.
     int i;
     // The inflated root must be a ScrollView, or the cast in the return throws ClassCastException.
-    View view = inflater.inflate(2131624039, parent, false);
-    Button actionButton = (Button)ViewBindings.findChildViewById(view, 2131427367);
+    View view = inflater.inflate(R.layout.dialog_aaa_flow, parent, false);
+    Button actionButton = ViewBindings.findChildViewById(view, R.id.aaa_flow_dialog_bt_get_code);
     if (actionButton != null) {
-      ImageButton closeButton = (ImageButton)ViewBindings.findChildViewById(view, 2131427368);
+      ImageButton closeButton = ViewBindings.findChildViewById(view, R.id.aaa_flow_dialog_ib_close);
       if (closeButton != null) {
         // The image view must be present for binding to succeed, yet it is not stored.
-        ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, 2131427369);
+        ImageView imageView = ViewBindings.findChildViewById(view, R.id.aaa_flow_dialog_iv_image);
         if (imageView != null) {
-          TextView titleText = (TextView)ViewBindings.findChildViewById(view, 2131427370);
+          TextView titleText = ViewBindings.findChildViewById(view, R.id.aaa_flow_dialog_tv_email);
           if (titleText != null) {
-            com.bralenor.views.custom.TextView subtitleText = (com.bralenor.views.custom.TextView)ViewBindings.findChildViewById(view, 2131427371);
+            com.bralenor.views.custom.TextView subtitleText = ViewBindings.findChildViewById(view, R.id.aaa_flow_dialog_tv_email_code);
             if (subtitleText != null) {
-              TextView priceText = (TextView)ViewBindings.findChildViewById(view, 2131427372);
+              TextView priceText = ViewBindings.findChildViewById(view, R.id.aaa_flow_dialog_tv_free_pizza);
               if (priceText != null) {
-                com.bralenor.views.custom.TextView detailText = (com.bralenor.views.custom.TextView)ViewBindings.findChildViewById(view, 2131427373);
+                com.bralenor.views.custom.TextView detailText = ViewBindings.findChildViewById(view, R.id.aaa_flow_dialog_tv_legal);
                 if (detailText != null) {
-                  com.bralenor.views.custom.TextView quantityText = (com.bralenor.views.custom.TextView)ViewBindings.findChildViewById(view, 2131427374);
+                  com.bralenor.views.custom.TextView quantityText = ViewBindings.findChildViewById(view, R.id.aaa_flow_dialog_tv_next_week);
                   if (quantityText != null) {
-                    TextView totalText = (TextView)ViewBindings.findChildViewById(view, 2131427375);
+                    TextView totalText = ViewBindings.findChildViewById(view, R.id.aaa_flow_dialog_tv_order_placed);
                     if (totalText != null) {
-                      com.bralenor.views.custom.TextView noteText = (com.bralenor.views.custom.TextView)ViewBindings.findChildViewById(view, 2131427376);
+                      com.bralenor.views.custom.TextView noteText = ViewBindings.findChildViewById(view, R.id.aaa_flow_dialog_tv_promocode);
                       if (noteText != null) {
-                        com.bralenor.views.custom.TextView statusText = (com.bralenor.views.custom.TextView)ViewBindings.findChildViewById(view, 2131427377);
+                        com.bralenor.views.custom.TextView statusText = ViewBindings.findChildViewById(view, R.id.aaa_flow_dialog_tv_thank_you);
                         if (statusText != null) {
-                          TextView footerText = (TextView)ViewBindings.findChildViewById(view, 2131427378);
+                          TextView footerText = ViewBindings.findChildViewById(view, R.id.aaa_flow_dialog_tv_title);
                           if (footerText != null) {
                             // The relative layout is also required but not stored; a null here
                             // still fails the whole bind.
-                            RelativeLayout relativeLayout = (RelativeLayout)ViewBindings.findChildViewById(view, 2131427379);
+                            RelativeLayout relativeLayout = ViewBindings.findChildViewById(view, R.id.aaa_flow_rl);
                             if (relativeLayout != null)
                               return new ScrollDetailBinding((ScrollView)view, actionButton, closeButton, titleText, subtitleText, priceText, detailText, quantityText, totalText, noteText, statusText, footerText); 
                             // Each else branch names the ID that failed, so only the first missing
                             // view in lookup order is reported.
-                            i = 2131427379;
+                            i = R.id.aaa_flow_rl;
                           } else {
-                            i = 2131427378;
+                            i = R.id.aaa_flow_dialog_tv_title;
                           } 
                         } else {
-                          i = 2131427377;
+                          i = R.id.aaa_flow_dialog_tv_thank_you;
                         } 
                       } else {
-                        i = 2131427376;
+                        i = R.id.aaa_flow_dialog_tv_promocode;
                       } 
                     } else {
-                      i = 2131427375;
+                      i = R.id.aaa_flow_dialog_tv_order_placed;
                     } 
                   } else {
-                    i = 2131427374;
+                    i = R.id.aaa_flow_dialog_tv_next_week;
                   } 
                 } else {
-                  i = 2131427373;
+                  i = R.id.aaa_flow_dialog_tv_legal;
                 } 
               } else {
-                i = 2131427372;
+                i = R.id.aaa_flow_dialog_tv_free_pizza;
               } 
             } else {
-              i = 2131427371;
+              i = R.id.aaa_flow_dialog_tv_email_code;
             } 
           } else {
-            i = 2131427370;
+            i = R.id.aaa_flow_dialog_tv_email;
           } 
         } else {
-          i = 2131427369;
+          i = R.id.aaa_flow_dialog_iv_image;
         } 
       } else {
-        i = 2131427368;
+        i = R.id.aaa_flow_dialog_ib_close;
       } 
     } else {
-      i = 2131427367;
+      i = R.id.aaa_flow_dialog_bt_get_code;
     } 
     // The numeric ID is converted to its resource name for a readable failure message.
     String resourceName = view.getResources().getResourceName(i);

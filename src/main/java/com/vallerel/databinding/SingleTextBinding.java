@@ -6,6 +6,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
+import com.vallerel.R;
+
 /**
  * Binds a layout whose root is a constraint layout holding one text view.
  */
@@ -24,11 +26,11 @@ public final class SingleTextBinding {
    * view of another type throws ClassCastException.
    */
   public static SingleTextBinding bind(View view) {
-    TextView textView = (TextView)ViewBindings.findChildViewById(view, 2131428259);
+    TextView textView = ViewBindings.findChildViewById(view, R.id.message_text);
     // A missing child fails at once with the resource name in the message, rather than later at
     // first use.
     if (textView == null) {
-      String resourceName = view.getResources().getResourceName(2131428259);
+      String resourceName = view.getResources().getResourceName(R.id.message_text);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     } 
     return new SingleTextBinding((ConstraintLayout)view, textView);

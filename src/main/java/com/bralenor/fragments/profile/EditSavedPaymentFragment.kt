@@ -427,7 +427,7 @@ class EditSavedPaymentFragment : EditableFragment() {
             )
             val dialog = DeleteDialogFragment.newInstance(
                 AlertInfo(
-                    getString(2132017777), getString(2132017776), getString(2132017363)
+                    getString(R.string.delete_credit_card_title), getString(R.string.delete_credit_card_message), getString(R.string.cancel_caps)
                 ),
                 AlertType.DELETE_CREDIT_CARD,
                 TAG

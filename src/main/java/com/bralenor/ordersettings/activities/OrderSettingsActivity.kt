@@ -91,7 +91,7 @@ class OrderSettingsActivity : SessionBaseActivity(), OrderSettingsInfoFragment.O
                     // Offer to switch the order to carryout
                     DucDialogFragment.show(
                         supportFragmentManager,
-                        2132017288,
+                        R.string.attention,
                         R.string.drivethru,
                         DucDialogFragment.DucDialogType.SWITCH_TO_CARRYOUT,
                         R.string.ok,

@@ -10,6 +10,8 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.vallerel.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -95,9 +97,9 @@ public class PizzaFettiView extends View implements TimeAnimator.TimeListener {
   private void init() {
     mParticles = new ArrayList<>();
     mDrawables = new ArrayList<>();
-    mDrawables.add(getResources().getDrawable(2131231119));
-    mDrawables.add(getResources().getDrawable(2131231125));
-    mDrawables.add(getResources().getDrawable(2131231139));
+    mDrawables.add(getResources().getDrawable(R.drawable.dom_check_circle_regular));
+    mDrawables.add(getResources().getDrawable(R.drawable.dom_cot3_order_confirmation));
+    mDrawables.add(getResources().getDrawable(R.drawable.dom_dominos_rewards_blue_new));
 
     mEmissionRate = 1;
     mAnimator = new TimeAnimator();

@@ -286,9 +286,9 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
             // Wings are checked before the dipping cup count, so they get this title even with
             // zero cups. Pasta returns null before any lookup, and types not matched below also
             // return null.
-            return activity.getString(2132018870, activity.getString(2132018417))
+            return activity.getString(R.string.sides_none_included, activity.getString(R.string.sides_dipping_cup))
         } else if (dipCount == 0) {
-            return activity.getString(2132018870, activity.getString(2132018418))
+            return activity.getString(R.string.sides_none_included, activity.getString(R.string.sides_dipping_cups))
         } else if (isBread(product)) {
             val size: String = activity.menuHelper.getSize(
                 activity.menuHelper.getVariant(
@@ -297,44 +297,44 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
             ).name
             return if (activity.session.getStoreProfile().isSingleUsePlastic) {
                 activity.getString(
-                    2132019440,
+                    R.string.sides_included_on_request,
                     size,
                     dipCount,
                     activity.getString(
-                        if (dipCount > 1) 2132018418 else 2132018417
+                        if (dipCount > 1) R.string.sides_dipping_cups else R.string.sides_dipping_cup
                     )
                 )
             } else {
                 activity.getString(
-                    2132019442,
+                    R.string.sides_included_bread,
                     size,
                     dipCount,
                     activity.getString(
-                        if (dipCount > 1) 2132018418 else 2132018417
+                        if (dipCount > 1) R.string.sides_dipping_cups else R.string.sides_dipping_cup
                     )
                 )
             }
         } else if (isSalad(product)) {
             return if (activity.session.getStoreProfile().isSingleUsePlastic) {
                 activity.getString(
-                    2132019440, product.name, dipCount, activity
+                    R.string.sides_included_on_request, product.name, dipCount, activity
                         .getString(
-                            if (dipCount > 1) 2132018420 else 2132018419
+                            if (dipCount > 1) R.string.sides_dipping_sauces else R.string.sides_dipping_sauce
                         )
                 )
             } else {
                 activity.getString(
-                    2132019441,
+                    R.string.sides_included_salad,
                     dipCount,
                     activity.getString(
-                        if (dipCount > 1) 2132018420 else 2132018419
+                        if (dipCount > 1) R.string.sides_dipping_sauces else R.string.sides_dipping_sauce
                     )
                 )
             }
         } else if (isDessert(product)) {
             return if (activity.session.getStoreProfile().isSingleUsePlastic) {
                 activity.getString(
-                    2132019440,
+                    R.string.sides_included_on_request,
                     activity.menuHelper.getSize(
                         activity.menuHelper.getVariant(
                             activity.productWizardHelper.productLine.variantCode
@@ -343,12 +343,12 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
                     dipCount,
                     activity
                         .getString(
-                            if (dipCount > 1) 2132018418 else 2132018417
+                            if (dipCount > 1) R.string.sides_dipping_cups else R.string.sides_dipping_cup
                         )
                 )
             } else {
                 activity.getString(
-                    2132019439,
+                    R.string.sides_included_dessert,
                     activity.menuHelper.getSize(
                         activity.menuHelper.getVariant(
                             activity.productWizardHelper.productLine.variantCode
@@ -356,7 +356,7 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
                     ).name,
                     dipCount,
                     activity.getString(
-                        if (dipCount > 1) 2132018420 else 2132018419
+                        if (dipCount > 1) R.string.sides_dipping_sauces else R.string.sides_dipping_sauce
                     )
                 )
             }
@@ -532,8 +532,8 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
                 val nonPizzaToppingsSectionView = NonPizzaToppingsSectionView(activity)
                 nonPizzaToppingsSectionView.bindMacAndCheese(orderProduct) { buffaloSauceQuantity ->
                     val indicator = activity.getString(
-                        if (buffaloSauceQuantity == 0.0f) 2132018879
-                        else 2132018881
+                        if (buffaloSauceQuantity == 0.0f) R.string.buffalo_sauce_drizzle_add
+                        else R.string.buffalo_sauce_drizzle_remove
                     )
                     val pageName = activity.pageName
                     val eventName = String.format(
@@ -661,13 +661,13 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
     private fun setUpStJudeProduct(activity: ProductBuilderActivity) {
         if (isStJudeProduct(activity.viewModel.product.code)) {
             val separator = SectionHeader(activity)
-            val text = activity.getString(2132019476)
+            val text = activity.getString(R.string.st_jude_donation_header)
             separator.bind(null, text)
             // Margins are set only after addView, because the header has no layout params until
             // the parent assigns them.
             activity.mainLayoutToAdd.addView(separator)
             ((separator.layoutParams) as ViewGroup.MarginLayoutParams).setMargins(
-                0, separator.resources.getDimensionPixelSize(2131166293), 0, 0
+                0, separator.resources.getDimensionPixelSize(R.dimen.st_jude_donation_header_margin_top), 0, 0
             )
             for (variantCode in activity.viewModel.product.variants) {
                 val variant = activity.menuHelper.getVariant(variantCode)
@@ -705,7 +705,7 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
         }
         // Display header
         val sectionTitle = activity.getString(
-            if (isSalad(product)) 2132019406 else if (isPasta(product)) 2132019407 else 2132017896
+            if (isSalad(product)) R.string.sides_title_salad else if (isPasta(product)) R.string.sides_title_pasta else R.string.dipping_cups_caps
         )
         val sidesView = SidesView(activity)
         sidesView.bindSectionHeader(activity.viewModel.orNextSectionHeaderCount, sectionTitle)
@@ -735,17 +735,17 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
                 if (!it.isSpecialtyChicken) {
                     val mainLayoutToAdd = activity.mainLayoutToAdd
                     val textView = TextView(activity)
-                    textView.text = activity.getString(2132017897)
+                    textView.text = activity.getString(R.string.dipping_cups_extra_message)
                     textView.setTextColor(
                         textView.resources.getColor(
-                            2131100093,
+                            R.color.dipping_cups_message_text,
                             null
                         )
                     )
                     val padding: Int =
-                        textView.resources.getDimension(2131165293).toInt()
+                        textView.resources.getDimension(R.dimen.dipping_cups_message_padding).toInt()
                     textView.setPadding(padding, padding, padding, padding)
-                    textView.setBackgroundResource(2131230967)
+                    textView.setBackgroundResource(R.drawable.dipping_cups_message_background)
                     val layoutParams = LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams
                             .WRAP_CONTENT
@@ -793,9 +793,9 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
 
         val couponCode: String =
             if (CouponUtil.isWeekLongCarryoutCoupon(activity.session.couponLine.couponCode))
-                activity.getString(2132018239)
-            else activity.getString(2132018238)
-        val extraToppingMsgDefault = activity.getString(2132018237)
+                activity.getString(R.string.extra_toppings_title_wlc)
+            else activity.getString(R.string.extra_toppings_title)
+        val extraToppingMsgDefault = activity.getString(R.string.extra_toppings)
         // The coupon text is bold at normal size. The message after it is plain at 0.8 relative
         // size, with spans split at couponCode.length.
         val spannableString = SpannableString(couponCode + extraToppingMsgDefault)

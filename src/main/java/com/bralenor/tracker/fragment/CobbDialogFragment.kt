@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.lifecycle.ViewModelProvider
+import com.bralenor.R
 import com.bralenor.analytics.Analytics
 import com.bralenor.android.sdk.core.models.features.CobbConfig
 import com.bralenor.common.kt.BaseDialogFragment
@@ -31,27 +32,27 @@ class CobbDialogFragment : BaseDialogFragment() {
     //Set COBB static strings
     private val cobbConfig: CobbConfig by lazy {
         CobbConfig(
-            getString(2132017541),
-            getString(2132017542),
-            getString(2132017551),
-            getString(2132017552),
-            getString(2132017549),
-            getString(2132017550),
-            getString(2132017591),
-            getString(2132017543),
-            getString(2132017544),
-            getString(2132017554),
-            getString(2132017545),
-            getString(2132017546),
-            getString(2132017547),
-            getString(2132017548),
-            getString(2132017553),
-            getString(2132017555),
-            getString(2132017556),
-            getString(2132017557),
-            getString(2132017558),
-            getString(2132017559),
-            getString(2132017560)
+            getString(R.string.cobb_already_claimed),
+            getString(R.string.cobb_already_claimed_msg),
+            getString(R.string.cobb_offer_expired),
+            getString(R.string.cobb_offer_expired_msg),
+            getString(R.string.cobb_offer_cancelled),
+            getString(R.string.cobb_offer_cancelled_msg),
+            getString(R.string.cobb_got_it_thanks),
+            getString(R.string.cobb_congratulations),
+            getString(R.string.cobb_email_code),
+            getString(R.string.cobb_pizza_offer),
+            getString(R.string.cobb_get_code),
+            getString(R.string.cobb_here_promocode),
+            getString(R.string.cobb_legal),
+            getString(R.string.cobb_next_week),
+            getString(R.string.cobb_order_placed),
+            getString(R.string.cobb_promo_code),
+            getString(R.string.cobb_thank_you),
+            getString(R.string.cobb_title),
+            getString(R.string.cobb_valid),
+            getString(R.string.cobb_valid_email),
+            getString(R.string.cobb_we_emailed)
         )
     }
 
@@ -148,7 +149,7 @@ class CobbDialogFragment : BaseDialogFragment() {
                     // The subtitle stays in the layout but is hidden, so the space it takes is
                     // kept.
                     subtitleText.visibility = View.INVISIBLE
-                    titleText.text = getString(2132017161)
+                    titleText.text = getString(R.string.aaa_error_message)
 
                     binding.actionButton.visibility = View.VISIBLE
                     binding.actionButton.setOnClickListener { view -> onErrorTryAgainClick(view) }
@@ -219,12 +220,12 @@ class CobbDialogFragment : BaseDialogFragment() {
             // read these fields. Moving this block after the setup calls would show the COBB texts
             // for a COBB2 offer.
             cobbConfig.apply {
-                title = getString(2132017539)
-                thankYou = getString(2132017538)
-                pizzaOffer = getString(2132017537)
-                nextWeek = getString(2132017536)
-                legal = getString(2132017535)
-                weEmailed = getString(2132017540)
+                title = getString(R.string.cobb2_title)
+                thankYou = getString(R.string.cobb2_thank_you)
+                pizzaOffer = getString(R.string.cobb2_pizza_offer)
+                nextWeek = getString(R.string.cobb2_next_week)
+                legal = getString(R.string.cobb2_legal)
+                weEmailed = getString(R.string.cobb2_we_emailed)
             }
         }
 

@@ -18,7 +18,7 @@ class CCPAOptOutActivity : SessionBaseActivity() {
 
     override fun onAfterViews() {
         setContentView(R.layout.activity_ccpa_opt_out)
-        setUpToolBar(2131231514)
+        setUpToolBar(R.drawable.ic_opt_out_close)
         supportFragmentManager.commit {
             // Uses add for the first screen; later screens come through replace, so only one
             // fragment sits in the container.

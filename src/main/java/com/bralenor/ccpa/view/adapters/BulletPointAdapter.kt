@@ -14,7 +14,7 @@ class BulletPointAdapter(private val bulletPoints: Array<String>) :
      * Layout and views are tied to R.id.tv_bullet_point, read in the holder.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BulletPointHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131624350, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.view_bullet_point_item, parent, false)
         return BulletPointHolder(view)
     }
 

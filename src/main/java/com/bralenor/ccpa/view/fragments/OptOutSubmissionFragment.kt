@@ -46,24 +46,24 @@ class OptOutSubmissionFragment : BaseFragment() {
 
         // Every required child is looked up in turn; the first one missing is reported by its ID
         var missingId = R.id.primary_button
-        val primaryButton = ViewBindings.findChildViewById<View>(view, R.id.primary_button) as Button?
+        val primaryButton = ViewBindings.findChildViewById<Button>(view, R.id.primary_button)
         if (primaryButton != null) {
             missingId = R.id.secondary_button
-            val secondaryButton = ViewBindings.findChildViewById<View>(view, R.id.secondary_button) as Button?
+            val secondaryButton = ViewBindings.findChildViewById<Button>(view, R.id.secondary_button)
             if (secondaryButton != null) {
-                missingId = 2131429212
+                missingId = R.id.nested_layout
                 // This child and the three TextViews below are only checked for presence; they are
                 // not kept in the binding.
-                if (ViewBindings.findChildViewById<View>(view, 2131429212) as LinearLayout? != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.nested_layout) as LinearLayout? != null) {
                     missingId = R.id.recycler_view
-                    val bodyRecyclerView = ViewBindings.findChildViewById<View>(view, R.id.recycler_view) as RecyclerView?
+                    val bodyRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler_view)
                     if (bodyRecyclerView != null) {
-                        missingId = 2131429214
-                        if (ViewBindings.findChildViewById<View>(view, 2131429214) as TextView? != null) {
-                            missingId = 2131429215
-                            if (ViewBindings.findChildViewById<View>(view, 2131429215) as TextView? != null) {
-                                missingId = 2131429216
-                                if (ViewBindings.findChildViewById<View>(view, 2131429216) as TextView? != null) {
+                        missingId = R.id.nested_subtitle
+                        if (ViewBindings.findChildViewById<View>(view, R.id.nested_subtitle) as TextView? != null) {
+                            missingId = R.id.nested_text
+                            if (ViewBindings.findChildViewById<View>(view, R.id.nested_text) as TextView? != null) {
+                                missingId = R.id.nested_title
+                                if (ViewBindings.findChildViewById<View>(view, R.id.nested_title) as TextView? != null) {
                                     // Cast assumes the layout root is a NestedScrollView; any
                                     // other root throws ClassCastException.
                                     val rootView = view as NestedScrollView

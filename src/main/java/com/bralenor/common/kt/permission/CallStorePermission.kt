@@ -5,6 +5,7 @@ import androidx.core.app.ActivityCompat
 import com.bralenor.common.kt.BaseActivity
 import com.bralenor.common.kt.startImplicitIntentToMakePhoneCall
 import com.bralenor.utils.PermissionUtil
+import com.vallerel.R
 
 class CallStorePermission(private val activity: BaseActivity, private val phoneNumber: String?) :
     Permission {
@@ -41,7 +42,7 @@ class CallStorePermission(private val activity: BaseActivity, private val phoneN
         } else {
             //alert a dialog to open permission modifications in settings
             activity.onOpenSettingsScreenForPermission(
-                activity.getString(2132018865)
+                activity.getString(R.string.permission_call_phone_message)
             )
         }
     }

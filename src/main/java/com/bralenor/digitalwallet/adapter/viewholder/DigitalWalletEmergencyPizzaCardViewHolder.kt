@@ -42,7 +42,7 @@ class DigitalWalletEmergencyPizzaCardViewHolder(
             ImageManagerCDN.addGifImage(
                 binding.imgEmergencyPizzaPizzaAnim,
                 getRequestListener(offer),
-                2131230880
+                R.drawable.emergency_pizza_claim_animation
             )
             binding.imgEmergencyPizzaPizzaAnim.visibility = View.VISIBLE
             // Claiming is allowed only once

@@ -18,7 +18,7 @@ import com.vallerel.R
 class DigitalWalletEmptyWalletViewHolder(private val context: Context, viewGroup: ViewGroup) :
     RecyclerView.ViewHolder(
         LayoutInflater.from(context)
-            .inflate(2131624385, viewGroup, false)
+            .inflate(R.layout.view_digital_wallet_empty_wallet_card, viewGroup, false)
     ) {
 
     private fun setupButton(

@@ -16,7 +16,7 @@ import com.vallerel.R
 class DigitalWalletLoyaltyProductsNotEnrolledViewHolder(context: Context, viewGroup: ViewGroup) :
     RecyclerView.ViewHolder(
         LayoutInflater.from(context)
-            .inflate(2131624391, viewGroup, false)
+            .inflate(R.layout.view_digital_wallet_loyalty_products_not_enrolled, viewGroup, false)
     ) {
 
     fun bind(loyaltyNotEnrolledContext: DigitalWalletLoyaltyProductsNotEnrolledVO) {

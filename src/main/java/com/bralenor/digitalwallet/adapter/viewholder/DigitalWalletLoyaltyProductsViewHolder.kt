@@ -36,7 +36,7 @@ private const val COLUMN_NUMBER = 2
 class DigitalWalletLoyaltyProductsViewHolder(private val context: Context, viewGroup: ViewGroup) :
     RecyclerView.ViewHolder(
         LayoutInflater.from(context)
-            .inflate(2131624390, viewGroup, false)
+            .inflate(R.layout.view_digital_wallet_loyalty_products, viewGroup, false)
     ) {
 
     /**
@@ -60,24 +60,24 @@ class DigitalWalletLoyaltyProductsViewHolder(private val context: Context, viewG
      */
     private fun bindDisabledSection(itemView: View, context: Context) {
         itemView.findViewById<CardView>(R.id.card_view).foreground =
-            ColorDrawable(ContextCompat.getColor(context, 2131099798))
+            ColorDrawable(ContextCompat.getColor(context, R.color.loyalty_section_disabled_foreground))
 
         itemView.findViewById<View>(R.id.gradient_surface_view).visibility = View.VISIBLE
         itemView.findViewById<View>(R.id.upper_surface_view).setBackgroundColor(
-            ContextCompat.getColor(context, 2131100087))
+            ContextCompat.getColor(context, R.color.loyalty_section_disabled_surface))
     }
 
     private fun bindEnabledSection(itemView: View, context: Context) {
         itemView.findViewById<CardView>(R.id.card_view).foreground = null
         itemView.findViewById<View>(R.id.gradient_surface_view).visibility = View.GONE
         itemView.findViewById<View>(R.id.upper_surface_view).setBackgroundColor(
-            ContextCompat.getColor(context, 2131099797))
+            ContextCompat.getColor(context, R.color.loyalty_section_enabled_surface))
     }
 
     private fun bindPoints(itemView: View, context: Context, points: String) {
         itemView.findViewById<TextView>(R.id.loyalty_points_section_bal_pts).text = points
         itemView.findViewById<TextView>(R.id.loyalty_products_section_bal_pts_tv).text =
-            context.getString(2132018555).uppercase(Locale.ROOT)
+            context.getString(R.string.loyalty_section_points).uppercase(Locale.ROOT)
     }
 
     private fun bindProducts(itemView: View, products: List<LoyaltyProduct>) {
@@ -110,7 +110,7 @@ class DigitalWalletLoyaltyProductsViewHolder(private val context: Context, viewG
 
         pendingPointsTextView.visibility = View.VISIBLE
         pendingPointsTextView.text =
-            context.getString(2132018563, pendingPoints.toString())
+            context.getString(R.string.digital_wallet_pending_points, pendingPoints.toString())
     }
 
     /**
@@ -128,7 +128,7 @@ class DigitalWalletLoyaltyProductsViewHolder(private val context: Context, viewG
         sections.forEachIndexed { index, vo ->
             val itemView = LayoutInflater
                 .from(context)
-                .inflate(2131624432, null)
+                .inflate(R.layout.view_loyalty_products_card, null)
 
             val params = ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -138,7 +138,7 @@ class DigitalWalletLoyaltyProductsViewHolder(private val context: Context, viewG
                 // and not above the first. The dimension is converted with the dp extension and
                 // used as the Int margin.
                 val topMargin = index.takeIf { it != 0 }?.run {
-                    pointsContainer.context.resources.getDimension(2131165368).toInt()
+                    pointsContainer.context.resources.getDimension(R.dimen.loyalty_section_margin_top).toInt()
                         .dp
                 } ?: 0
                 setMargins(0, topMargin, 0, 0)
@@ -158,7 +158,7 @@ class DigitalWalletLoyaltyProductsViewHolder(private val context: Context, viewG
 
     private fun setupTitle(context: Context) {
         val productTitle = itemView.findViewById<com.bralenor.views.custom.TextView>(R.id.dw_loyalty_products_title)
-        productTitle.text = context.getString(2132017886)
+        productTitle.text = context.getString(R.string.digital_wallet_loyalty_products_title)
 
         FontUtil.applyDominosFont(
             productTitle.context,
@@ -167,7 +167,7 @@ class DigitalWalletLoyaltyProductsViewHolder(private val context: Context, viewG
         )
 
         itemView.findViewById<TextView>(R.id.dw_loyalty_products_description).text =
-            context.getString(2132017885)
+            context.getString(R.string.digital_wallet_loyalty_products_description)
     }
 
     /**

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
+import com.vallerel.R
 import com.vallerel.databinding.CoordinatorImagePairBinding
 
 /**
@@ -48,7 +49,7 @@ constructor(
         if (pendingOrder) {
             firstImage.imageTintList = ContextCompat.getColorStateList(
                 getContext(),
-                2131099790
+                R.color.bonus_challenge_pending_order
             )
         }
     }

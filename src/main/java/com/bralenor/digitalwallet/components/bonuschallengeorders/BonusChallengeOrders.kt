@@ -10,6 +10,7 @@ import com.bralenor.digitalwallet.components.DigitalWalletAnimations
 import com.bralenor.digitalwallet.components.DigitalWalletBindings
 import com.bralenor.dsl.extension.dp
 import com.bralenor.utils.isVisible
+import com.vallerel.R
 
 interface BonusChallengeOrders: DigitalWalletBindings, DigitalWalletAnimations {
 
@@ -59,9 +60,9 @@ interface BonusChallengeOrders: DigitalWalletBindings, DigitalWalletAnimations {
     }
     fun setupGradientAnimation(context: Context, background: ImageView) {
         setupGradientAnimation(
-            context.getColor(2131099861),
+            context.getColor(R.color.gmp_ref_palette_neutral_tint30),
             Color.rgb(123, 50, 92),
-            context.getColor(2131099864),
+            context.getColor(R.color.gmp_ref_palette_neutral_tint92),
             render = { startColor, centerColor, endColor ->
                 val gradient = GradientDrawable(
                     GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(startColor, centerColor, endColor)

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
+import com.vallerel.R
 import com.vallerel.databinding.CoordinatorThreeOrdersBinding
 
 class BonusChallengeThreeOrders
@@ -72,7 +73,7 @@ constructor(
         ) { view ->
             view.backgroundTintList = ContextCompat.getColorStateList(
                 getContext(),
-                2131099790
+                R.color.bonus_challenge_pending_order
             )
         }
     }

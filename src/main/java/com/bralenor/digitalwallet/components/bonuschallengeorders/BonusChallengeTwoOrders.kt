@@ -8,6 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
+import com.vallerel.R
 import com.vallerel.databinding.CoordinatorTwoOrdersBinding
 
 class BonusChallengeTwoOrders
@@ -62,7 +63,7 @@ constructor(
         ) { view ->
             view.backgroundTintList = ContextCompat.getColorStateList(
                 context,
-                2131099790
+                R.color.bonus_challenge_pending_order
             )
         }
     }
@@ -71,11 +72,11 @@ constructor(
 
         // Both titles use the same string resource, filled with the order number as text.
         binding.bonusChallengeOrderTitleOne.text = this.context.getString(
-            2132017309,
+            R.string.bonus_challenge_press_start_order_title,
             "1"
         )
         binding.orderTitleTwo.text = this.context.getString(
-            2132017309,
+            R.string.bonus_challenge_press_start_order_title,
             "2"
         )
     }

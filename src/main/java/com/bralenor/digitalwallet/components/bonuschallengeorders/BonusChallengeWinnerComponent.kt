@@ -25,24 +25,27 @@ class BonusChallengeWinnerComponent @JvmOverloads constructor(
     // Inflates the layout and binds its views, reporting the first required view that is missing
     private val binding: BonusChallengeWinnerBinding by lazy {
         // Inflated without a parent; init attaches the root itself.
-        val view = LayoutInflater.from(context).inflate(2131624347, null, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.view_bonus_challenge_winner, null, false)
         // missingId is advanced before each lookup so it always names the view being checked when
         // the chain stops.
-        var missingId = 2131427670
-        if (ViewBindings.findChildViewById<View>(view, 2131427670) as ImageView? != null) {
-            missingId = 2131427674
-            if (ViewBindings.findChildViewById<View>(view, 2131427674) as Guideline? != null) {
-                missingId = 2131427677
-                val leftImage = ViewBindings.findChildViewById<View>(view, 2131427677) as ImageView?
+        var missingId = R.id.bonus_challenge_button_background
+        if (ViewBindings.findChildViewById<View>(view, R.id.bonus_challenge_button_background) as ImageView? != null) {
+            missingId = R.id.bonus_challenge_guideline_one
+            if (ViewBindings.findChildViewById<View>(view, R.id.bonus_challenge_guideline_one) as Guideline? != null) {
+                missingId = R.id.bonus_challenge_horizontal_brightness
+                val leftImage =
+                    ViewBindings.findChildViewById<ImageView>(view, R.id.bonus_challenge_horizontal_brightness)
                 if (leftImage != null) {
-                    missingId = 2131427693
-                    val titleView = ViewBindings.findChildViewById<View>(view, 2131427693) as TextView?
+                    missingId = R.id.bonus_challenge_points
+                    val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.bonus_challenge_points)
                     if (titleView != null) {
-                        missingId = 2131427696
-                        val rightImage = ViewBindings.findChildViewById<View>(view, 2131427696) as ImageView?
+                        missingId = R.id.bonus_challenge_vertical_first_brightness
+                        val rightImage =
+                            ViewBindings.findChildViewById<ImageView>(view, R.id.bonus_challenge_vertical_first_brightness)
                         if (rightImage != null) {
-                            missingId = 2131427697
-                            val bottomImage = ViewBindings.findChildViewById<View>(view, 2131427697) as ImageView?
+                            missingId = R.id.bonus_challenge_vertical_second_brightness
+                            val bottomImage =
+                                ViewBindings.findChildViewById<ImageView>(view, R.id.bonus_challenge_vertical_second_brightness)
                             if (bottomImage != null) {
                                 return@lazy BonusChallengeWinnerBinding(
                                     view as CoordinatorLayout, leftImage, titleView, rightImage, bottomImage

@@ -1,6 +1,7 @@
 package com.bralenor.loyalty.view.statusmessage
 
 import android.content.Context
+import com.vallerel.R
 
 /**
  * Each case fixes the header and texts shown for one member/qualifying combination; the private
@@ -17,13 +18,13 @@ sealed class LoyaltyProductsStatusMessageTemplate private constructor(
     ) : LoyaltyProductsStatusMessageTemplate(
         LoyaltyProductsStatusMessageWidgetContext(
             headerTitle = {
-                getString(2132018564)
+                getString(R.string.loyalty_status_header)
             },
             title = {
                 title(this)
             },
             description = {
-                getString(2132018567)
+                getString(R.string.loyalty_status_member_qualifying_description)
             },
             showButton = false,
             buttonText = { "" },
@@ -36,13 +37,13 @@ sealed class LoyaltyProductsStatusMessageTemplate private constructor(
     object MemberNonQualifying : LoyaltyProductsStatusMessageTemplate(
         LoyaltyProductsStatusMessageWidgetContext(
             headerTitle = {
-                getString(2132018564)
+                getString(R.string.loyalty_status_header)
             },
             title = {
-                getString(2132018566)
+                getString(R.string.loyalty_status_member_non_qualifying_title)
             },
             description = {
-                getString(2132018565)
+                getString(R.string.loyalty_status_member_non_qualifying_description)
             },
             showButton = false,
             buttonText = { "" },
@@ -61,17 +62,17 @@ sealed class LoyaltyProductsStatusMessageTemplate private constructor(
     ) : LoyaltyProductsStatusMessageTemplate(
         LoyaltyProductsStatusMessageWidgetContext(
             headerTitle = {
-                getString(2132018564)
+                getString(R.string.loyalty_status_header)
             },
             title = {
-                getString(2132018571)
+                getString(R.string.loyalty_status_non_member_qualifying_title)
             },
             description = {
-                getString(2132018570)
+                getString(R.string.loyalty_status_non_member_qualifying_description)
             },
             showButton = true,
             buttonText = {
-                getString(2132017524)
+                getString(R.string.claim_rewards)
             },
             onButtonClick = buttonClick
         )
@@ -80,13 +81,13 @@ sealed class LoyaltyProductsStatusMessageTemplate private constructor(
     object NonMemberNonQualifying : LoyaltyProductsStatusMessageTemplate(
         LoyaltyProductsStatusMessageWidgetContext(
             headerTitle = {
-                getString(2132018564)
+                getString(R.string.loyalty_status_header)
             },
             title = {
-                getString(2132018569)
+                getString(R.string.loyalty_status_non_member_non_qualifying_title)
             },
             description = {
-                getString(2132018568)
+                getString(R.string.loyalty_status_non_member_non_qualifying_description)
             },
             showButton = false,
             buttonText = { "" },

@@ -14,6 +14,7 @@ import com.bralenor.common.kt.BaseDialogFragment
 import com.bralenor.digitalwallet.components.DigitalWalletBadgeBinding
 import com.bralenor.ecommerce.order.models.menu.Topping
 import com.bralenor.utils.ImageManagerCDN
+import com.vallerel.R
 import com.vallerel.databinding.DialogPizzaUpsellBinding
 import androidx.core.os.bundleOf
 import java.util.Locale
@@ -271,17 +272,17 @@ class PizzaUpsellDialog : BaseDialogFragment() {
 
     private fun setupCheeseUpsell() {
         binding!!.run {
-            tvPopupTittle.text = getString(2132020064)
-            tvPopupMessage.text = getString(2132020058)
-            btnAcceptDealPopup.text = getString(2132020061)
+            tvPopupTittle.text = getString(R.string.upsell_cheese_title)
+            tvPopupMessage.text = getString(R.string.upsell_cheese_message)
+            btnAcceptDealPopup.text = getString(R.string.upsell_cheese_accept)
         }
     }
 
     private fun setupEmgPizzaUpsell() {
         binding!!.run {
-            tvPopupTittle.text = getString(2132018797)
-            tvPopupMessage.text = getString(2132018796)
-            btnAcceptDealPopup.text = getString(2132018798)
+            tvPopupTittle.text = getString(R.string.upsell_bread_bites_title)
+            tvPopupMessage.text = getString(R.string.upsell_bread_bites_message)
+            btnAcceptDealPopup.text = getString(R.string.upsell_bread_bites_accept)
             // The PBB layout shows its own image and legal text and hides the specialty legal
             // line.
             ImageManagerCDN.addProductDetailImage(pizzaUpsellImg, "F_PBITES")
@@ -292,27 +293,27 @@ class PizzaUpsellDialog : BaseDialogFragment() {
     }
 
     /**
-     * Example: a topping name ending in "s" or "S" picks string 2132020062; any other name, or an
-     * empty one, picks 2132020063.
+     * Example: a topping name ending in "s" or "S" picks R.string.upsell_topping_have; any other
+     * name, or an empty one, picks R.string.upsell_topping_has.
      */
     private fun setupToppingUpsell() {
         val plural = if (topping.getName().isNotEmpty() &&
             topping.getName().last().equals(letterS, true)
-        ) 2132020062 else 2132020063
+        ) R.string.upsell_topping_have else R.string.upsell_topping_has
         val haveOrHas = getString(plural.toInt())
         binding!!.run {
-            tvPopupTittle.text = getString(2132020065)
+            tvPopupTittle.text = getString(R.string.upsell_topping_title)
             // The format string takes, in order, the topping name, the have/has word and the pizza
             // name, with the names uppercased using Locale.ROOT so the result does not depend on
             // the device locale.
             tvPopupMessage.text = String.format(
-                getString(2132020059),
+                getString(R.string.upsell_topping_message),
                 topping.getName().uppercase(Locale.ROOT),
                 haveOrHas,
                 pizzaName.uppercase(Locale.ROOT),
             )
             btnAcceptDealPopup.text = getString(
-                2132020060,
+                R.string.upsell_topping_accept,
                 topping.getName().uppercase(Locale.ROOT)
             )
         }

@@ -85,7 +85,7 @@ class PizzaToppingsView(context: Context) : BaseLinearLayout(context) {
         spannableString.setSpan(RelativeSizeSpan(0.8f), boldText.length, sb.toString().length, 0)
 
         findViewById<TextView>(R.id.customize_pizza_tip).setText(spannableString, TextView.BufferType.SPANNABLE)
-        findViewById<View>(2131429452).visibility = View.VISIBLE
+        findViewById<View>(R.id.pizza_toppings_rl_extra_topping_container).visibility = View.VISIBLE
         findViewById<View>(R.id.rl_customize_pizza_tip).visibility = View.VISIBLE
     }
 

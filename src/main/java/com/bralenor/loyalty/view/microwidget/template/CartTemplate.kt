@@ -2,6 +2,7 @@ package com.bralenor.loyalty.view.microwidget.template
 
 import com.bralenor.loyalty.view.microwidget.LoyaltyProductsMicroWidgetContext
 import com.bralenor.loyalty.view.microwidget.LoyaltyProductsMicroWidgetFooterContext
+import com.vallerel.R
 
 /**
  * Cart placement of the loyalty micro widget; always supplies a footer, with the footer icon
@@ -26,7 +27,7 @@ interface CartTemplate : LoyaltyProductsMicroWidgetTemplate {
         redeemClick = redeemClick,
         pendingPoints = pendingPoints(pendingPoints),
         footer = LoyaltyProductsMicroWidgetFooterContext(
-            title = { it.getString(2132019229) },
+            title = { it.getString(R.string.loyalty_products_view_rewards) },
             expandable = true,
             expanded = false,
             footerClick = footerClick,

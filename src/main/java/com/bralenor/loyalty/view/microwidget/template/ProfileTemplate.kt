@@ -4,6 +4,7 @@ import com.bralenor.config.ConfigKey
 import com.bralenor.factory.Factory
 import com.bralenor.loyalty.view.microwidget.LoyaltyProductsMicroWidgetContext
 import com.bralenor.loyalty.view.microwidget.LoyaltyProductsMicroWidgetFooterContext
+import com.vallerel.R
 
 /**
  * Profile placement variant; the footer icon's visibility follows a remote feature flag instead of
@@ -28,7 +29,7 @@ interface ProfileTemplate : LoyaltyProductsMicroWidgetTemplate {
         redeemClick = redeemClick,
         pendingPoints = pendingPoints(pendingPoints),
         footer = LoyaltyProductsMicroWidgetFooterContext(
-            title = { it.getString(2132019229) },
+            title = { it.getString(R.string.loyalty_products_view_rewards) },
             expandable = true,
             expanded =
             Factory.remoteConfiguration.isFeatureEnabled(
