@@ -83,13 +83,13 @@ public final class DOMApplication extends DOMBaseApplication {
      * Receives each new FCM token. It goes to the base handler first and then to the Marketing
      * Cloud SDK.
      */
-    public final void registerPushToken(String str) {
-        Log.d("SF-PUSH", "FCM token: ".concat(str));
-        handlePushToken(str);
+    public final void registerPushToken(String token) {
+        Log.d("SF-PUSH", "FCM token: ".concat(token));
+        handlePushToken(token);
         SfmcComponent sfmcComponent = (SfmcComponent) ComponentCallbackExtKt.getKoin(this).get(Reflection.getOrCreateKotlinClass(SfmcComponent.class), null, null);
         // requestSdk hands the SDK over through a callback once it is ready, so the token reaches
         // it through that callback and not immediately.
-        MarketingCloudSdk.requestSdk(sdk -> sdk.getPushMessageManager().setPushToken(str));
+        MarketingCloudSdk.requestSdk(sdk -> sdk.getPushMessageManager().setPushToken(token));
     }
 
     @Override
@@ -97,17 +97,17 @@ public final class DOMApplication extends DOMBaseApplication {
         // Base setup must finish first so the component container and Koin lookups below can
         // resolve.
         super.onCreate();
-        FirebaseCrashlytics configComponent = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
+        FirebaseCrashlytics crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         // If the Crashlytics component is missing, none of the config, Branch, Marketing Cloud or
         // Firebase setup below runs: it throws, as FirebaseCrashlytics.getInstance() does.
-        if (configComponent != null) {
+        if (crashlytics != null) {
             String debuggable = Boolean.toString(false);
-            configComponent.setCustomKey("debuggable", debuggable);
-            configComponent.setCustomKey("build_number", "637");
+            crashlytics.setCustomKey("debuggable", debuggable);
+            crashlytics.setCustomKey("build_number", "637");
             // The language is read once at startup, so a locale change takes effect only on the
             // next launch.
             String language = Locale.getDefault().getLanguage();
-            configComponent.setCustomKey("language", language);
+            crashlytics.setCustomKey("language", language);
             // Creates the Branch instance once, turning on its logging first when enabled
             Branch.getAutoInstance(this);
             SfmcComponent sfmcComponent = (SfmcComponent) ComponentCallbackExtKt.getKoin(this).get(Reflection.getOrCreateKotlinClass(SfmcComponent.class), null, null);
@@ -118,10 +118,10 @@ public final class DOMApplication extends DOMBaseApplication {
             if (sfmcEnvironment.accessToken == null || sfmcEnvironment.accessToken.isBlank()) {
                 Log.d("SF-PUSH", sfmcEnvironment.name());
             } else {
-                MarketingCloudConfig.Builder notificationCustomizationOptions = MarketingCloudConfig.builder().setApplicationId(sfmcEnvironment.applicationId).setAccessToken(sfmcEnvironment.accessToken).setMarketingCloudServerUrl("https://YOUR_TENANT_SUBDOMAIN.device.marketingcloudapis.com/").setMid("YOUR_MID").setAnalyticsEnabled(true).setNotificationCustomizationOptions(NotificationCustomizationOptions.create((ctx, message) -> new NotificationCompat.Builder(ctx, "SFMC").setSmallIcon(ctx.getApplicationInfo().icon).setContentTitle(message.title()).setContentText(message.alert()).setAutoCancel(true)));
-                MarketingCloudConfig marketingCloudConfigBuild = notificationCustomizationOptions.build(context);
+                MarketingCloudConfig.Builder marketingCloudConfigBuilder = MarketingCloudConfig.builder().setApplicationId(sfmcEnvironment.applicationId).setAccessToken(sfmcEnvironment.accessToken).setMarketingCloudServerUrl("https://YOUR_TENANT_SUBDOMAIN.device.marketingcloudapis.com/").setMid("YOUR_MID").setAnalyticsEnabled(true).setNotificationCustomizationOptions(NotificationCustomizationOptions.create((ctx, message) -> new NotificationCompat.Builder(ctx, "SFMC").setSmallIcon(ctx.getApplicationInfo().icon).setContentTitle(message.title()).setContentText(message.alert()).setAutoCancel(true)));
+                MarketingCloudConfig marketingCloudConfig = marketingCloudConfigBuilder.build(context);
                 SFMCSdkModuleConfig.Builder builder = new SFMCSdkModuleConfig.Builder();
-                builder.setPushModuleConfig(marketingCloudConfigBuild);
+                builder.setPushModuleConfig(marketingCloudConfig);
                 SFMCSdk.Companion.configure(context, builder.build(), (InitializationStatus status) -> {
                     Log.d("SF-PUSH", status.toString());
                     return Unit.INSTANCE;
@@ -130,14 +130,14 @@ public final class DOMApplication extends DOMBaseApplication {
             // This is launched after the configure call, so that call has already been made when
             // the initializer runs.
             BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new BranchInitializer(this, sfmcComponent).initialize(continuation));
-            FirebaseMessaging instance;
+            FirebaseMessaging firebaseMessaging;
             synchronized (FirebaseMessaging.class) {
-                instance = FirebaseMessaging.getInstance();
+                firebaseMessaging = FirebaseMessaging.getInstance();
             }
-            instance.getToken().addOnSuccessListener(this::registerPushToken);
+            firebaseMessaging.getToken().addOnSuccessListener(this::registerPushToken);
             return;
         }
-        // This is reached only when the config component lookup returned null.
+        // This is reached only when the Crashlytics component lookup returned null.
         throw new NullPointerException("FirebaseCrashlytics component is not present.");
     }
 }

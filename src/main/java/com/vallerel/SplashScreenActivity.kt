@@ -62,12 +62,12 @@ class SplashScreenActivity : ComponentActivity() {
             // in-app paths.
             val path = (uri.path?.lowercase() ?: "").trimEnd('/')
             val orderKey = DeepLinkUtils.getOrderKey(uri)
-            val isOrderLookupPath =
+            val hasInAppTarget =
                 (!orderKey.isNullOrBlank()) ||
                     DeepLinkUtils.getQueryTarget(uri) != null ||
                     DeepLinkUtils.getPathTarget(uri) != null ||
                     DeepLinkUtils.isInAppLink(uri)
-            if (isOrderLookupPath) return@takeIf false
+            if (hasInAppTarget) return@takeIf false
             path !in DeepLinkUtils.inAppPaths
         }
         if (fallbackUrl != null) {

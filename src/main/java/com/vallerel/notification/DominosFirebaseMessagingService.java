@@ -33,10 +33,10 @@ public final class DominosFirebaseMessagingService extends FirebaseMessagingServ
     }
 
     @Override
-    public final void onNewToken(String str) {
+    public final void onNewToken(String token) {
         // The cast requires the application class to be DOMApplication, otherwise it throws
         // ClassCastException.
         Application application = getApplication();
-        ((DOMApplication) application).registerPushToken(str);
+        ((DOMApplication) application).registerPushToken(token);
     }
 }

@@ -92,9 +92,9 @@ class BonusChallengePressStartButton @JvmOverloads constructor(
         val fadeOut = AlphaAnimation(1f, 0f).run {
             duration = 400L
             setAnimationListener(object : Animation.AnimationListener {
-                override fun onAnimationStart(p0: Animation?) = Unit
-                override fun onAnimationRepeat(p0: Animation?) = Unit
-                override fun onAnimationEnd(p0: Animation?) = onHide()
+                override fun onAnimationStart(animation: Animation?) = Unit
+                override fun onAnimationRepeat(animation: Animation?) = Unit
+                override fun onAnimationEnd(animation: Animation?) = onHide()
             })
             this
         }

@@ -23,9 +23,9 @@ class TraceIdInterceptor(
         chain: ApolloInterceptorChain,
     ): Flow<ApolloResponse<D>> {
         // Publishing hooks each emitted response, so the response flow is passed on unchanged.
-        val response = chain.proceed(request)
-        return response.onEach { f ->
-            publishTraceIdIfPresent(f)
+        val responses = chain.proceed(request)
+        return responses.onEach { response ->
+            publishTraceIdIfPresent(response)
         }
     }
 

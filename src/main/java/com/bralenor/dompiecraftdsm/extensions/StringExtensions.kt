@@ -32,9 +32,9 @@ fun String.TakeIfNotBlank(block: @Composable (String) -> Unit) {
 }
 
 @Composable
-fun TakeIfNotNullOrBlank(str: String?, block: @Composable (String) -> Unit) {
-    if (str.isNullOrBlank().not()) {
-        block.invoke(str!!)
+fun TakeIfNotNullOrBlank(text: String?, block: @Composable (String) -> Unit) {
+    if (text.isNullOrBlank().not()) {
+        block.invoke(text!!)
     }
 }
 

@@ -64,8 +64,8 @@ fun AddressInfo.getAddressDetails(): String {
         }
 
         AddressType.CAMPUS_BASE -> {
-            val str = "${campusName ?: ""}, ${dormBuilding ?: ""}".trim()
-            str.takeIf { it.isNotEmpty() }?.let {
+            val campusAndDorm = "${campusName ?: ""}, ${dormBuilding ?: ""}".trim()
+            campusAndDorm.takeIf { it.isNotEmpty() }?.let {
                 return "$it\n$fullAddress"
             }
             return fullAddress

@@ -204,13 +204,13 @@ private fun CartDealShimmerPreview() {
 fun CreateCartDeal(
     model: CartViewModel,
     state: CartDealState,
-    state1: CartDealActionState
+    actionState: CartDealActionState
 ) {
     val uiState by model.uiState.collectAsState()
     val dealModel = state.cartDeal
     val dealProductModels = dealModel.productModels
 
-    val buildInlineUpsellCTAState = model.buildInlineUpsellCTAState(
+    val inlineUpsellCTAState = model.buildInlineUpsellCTAState(
         inlineUpsell = dealModel.inlineUpsell,
         shouldShowCartInlineUpsell = uiState.shouldShowCartInlineUpsell
     )
@@ -229,7 +229,7 @@ fun CreateCartDeal(
             addMoreProducts = dealModel.addMoreProducts,
             isReward = dealModel.isReward,
             showCartDealLoadingState = state.showCartDealLoadingState,
-            inlineUpsellCTAState = buildInlineUpsellCTAState,
+            inlineUpsellCTAState = inlineUpsellCTAState,
             isEditable = dealModel.isEditable,
             descriptionMd = dealModel.descriptionMd,
             image = dealModel.image,
@@ -238,7 +238,7 @@ fun CreateCartDeal(
             minSpendDeal = dealModel.minSpend
         ),
         cartViewModel = model,
-        action = state1
+        action = actionState
     )
 }
 
@@ -271,12 +271,12 @@ private fun CreateDealPrice(data: CartDealsData) {
 @Composable
 fun CreateDealsProductCell(
     model: ProductModel,
-    model1: CartViewModel,
+    cartViewModel: CartViewModel,
     onEditButtonClick: (ProductModel) -> Unit,
     data: CartDealsData,
     index: Int = 0
 ) {
-    val uiState by model1.uiState.collectAsState()
+    val uiState by cartViewModel.uiState.collectAsState()
     // Savings styling is never used for premium series deals, even when the savings enhancement is
     // on.
     val showDealsItemsSavings = uiState.shouldShowSavingsEnhancements && data.style != PREMIUM_SERIES_STYLE
@@ -289,13 +289,13 @@ fun CreateDealsProductCell(
     var cartItemQuantity by remember(model.quantity, uiState.cart.productModelList) {
         mutableIntStateOf(model.quantity)
     }
-    val buildInlineUpsellCTAState = model1.buildInlineUpsellCTAState(
+    val inlineUpsellCTAState = cartViewModel.buildInlineUpsellCTAState(
         inlineUpsell = model.inlineUpsell,
         shouldShowCartInlineUpsell = uiState.shouldShowCartInlineUpsell
     )
     val productData = model.toProductCellData(
         cartItemQuantity,
-        buildInlineUpsellCTAState
+        inlineUpsellCTAState
     )
     val priceColor = if (showDealsItemsSavings) DomColor.blue800 else DomColor.text300
     val cellData = adjustProductCellDataForPremiumSeries(
@@ -318,7 +318,7 @@ fun CreateDealsProductCell(
                     // callback passed below can set it to the value the view model settles on, and
                     // the last callback clears the updating flag.
                     cartItemQuantity = newQuantity
-                    model1.updateCartProductQuantity(
+                    cartViewModel.updateCartProductQuantity(
                         model,
                         oldQuantity,
                         newQuantity,
@@ -333,7 +333,7 @@ fun CreateDealsProductCell(
                 val quantity = cartItemQuantity
                 isRemoving = true
                 cartItemQuantity = 0
-                model1.removeCartProduct(
+                cartViewModel.removeCartProduct(
                     model,
                     quantity,
                     { cartItemQuantity = it },
@@ -342,7 +342,7 @@ fun CreateDealsProductCell(
                     { isRemoving = false }
                 )
             },
-            onAcceptInlineUpsell = { model1.applyInlineUpsell(model.inlineUpsell) }
+            onAcceptInlineUpsell = { cartViewModel.applyInlineUpsell(model.inlineUpsell) }
         ),
         state = ProductCellState(
             showEditButton =
@@ -353,9 +353,9 @@ fun CreateDealsProductCell(
             showSaltWarning = isSaltWarning,
             showPriceLoadingState = isUpdatingQuantity,
             showProductCellLoadingState = isRemoving,
-            customMinusPlusLabels = model1.customMinusPlusLabels(model.name.orEmpty()),
-            customMinusPlusStateDescriptions = model1.customMinusPlusStateDescriptions(model.name.orEmpty()),
-            customInnerDescription = model1.customInnerDescriptions(cellData),
+            customMinusPlusLabels = cartViewModel.customMinusPlusLabels(model.name.orEmpty()),
+            customMinusPlusStateDescriptions = cartViewModel.customMinusPlusStateDescriptions(model.name.orEmpty()),
+            customInnerDescription = cartViewModel.customInnerDescriptions(cellData),
             shouldDisplayStJudeCartChanges = uiState.isStJudeCartChangesEnabled,
             isStJudeAlwaysRoundUpUpdating = uiState.isStJudeAlwaysRoundUpUpdating,
             isStJudeAlwaysRoundUpChecked = uiState.isStJudeAlwaysRoundUpEnabled

@@ -167,7 +167,7 @@ fun LazyListScope.createCartProductsWithoutUpSell(
                     showCartDealLoadingState = cartUiState.showRemovingDealWithProductShimmer,
                     index = index,
                 ),
-                state1 =
+                actionState =
                 CartDealActionState(
                     onRemoveButtonClick =
                     remember(viewModel, removeItemDialogData) {

@@ -54,7 +54,7 @@ internal object ComposableSingletonsCartView {
   private fun TechTesterBannerItem(item: LazyItemScope) {
     // The banner text comes from CMS under the checkout banner key, so copy changes need no code
     // change.
-    val cmsString: String = cmsString(  // from DOMCMSStringsKt
+    val bannerMessage: String = cmsString(  // from DOMCMSStringsKt
       DOMCMSEnumKeys.CHECKOUT_BANNER_MESSAGE,
     )
     val regular: Dp = DomSize.regular
@@ -63,7 +63,7 @@ internal object ComposableSingletonsCartView {
       Modifier.padding(
         top = regular,
       ),
-      cmsString,
+      bannerMessage,
     )
   }
 

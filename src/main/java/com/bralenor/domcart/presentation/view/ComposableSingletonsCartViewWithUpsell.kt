@@ -37,13 +37,13 @@ internal object ComposableSingletonsCartViewWithUpsell {
     // "1" is passed with the CART_STEP key, so the label reads as step one. Locale.ROOT keeps
     // uppercasing the same on every device locale, which avoids cases such as the Turkish dotless
     // i.
-    val upperCase: String = cmsString(  // from DOMCMSStringsKt
+    val stepLabel: String = cmsString(  // from DOMCMSStringsKt
       DOMCMSEnumKeys.CART_STEP,
       "1",
     ).uppercase(
       locale = Locale.ROOT,
     )
-    val upperCase2: String = cmsString(  // from DOMCMSStringsKt
+    val title: String = cmsString(  // from DOMCMSStringsKt
       DOMCMSEnumKeys.CONFIRM_YOUR_SELECTIONS,
     ).uppercase(
       locale = Locale.ROOT,
@@ -51,8 +51,8 @@ internal object ComposableSingletonsCartViewWithUpsell {
     // Arguments are positional: modifier, then step label, then title.
     Step(
       modifier,
-      upperCase,
-      upperCase2,
+      stepLabel,
+      title,
     )
   }
 

@@ -20,10 +20,10 @@ internal data class DelayedPlaceOrderInfoForTracker(val trackerInfo: TrackerInfo
      * Write order is tracker info, then order info, then store profile; createFromParcel must read
      * in this same order.
      */
-    override fun writeToParcel(p0: Parcel, p1: Int) {
-        trackerInfo.writeToParcel(p0, p1)
-        p0.writeSerializable(placeOrderTrackerInfo)
-        p0.writeSerializable(storeProfile)
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        trackerInfo.writeToParcel(dest, flags)
+        dest.writeSerializable(placeOrderTrackerInfo)
+        dest.writeSerializable(storeProfile)
     }
 
     companion object{

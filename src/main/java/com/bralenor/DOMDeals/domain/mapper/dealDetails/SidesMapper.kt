@@ -15,7 +15,7 @@ class SidesMapper : Mapper<List<DealQuery.Side?>?, List<Side>?> {
                     name = it.name,
                     quantity = it.quantity,
                     disclaimerIcons = it.disclaimerIcons?.mapNotNull { disclaimerIcon ->
-                        disclaimerIcon?.let { it1 -> it1.id }
+                        disclaimerIcon?.id
                     }
                 )
             }

@@ -170,11 +170,11 @@ internal object PresentationUtils {
         // getCardType is left at its default, so the card type is read from cardInfo.
         val cardInfoValidations = cardInfoValidations(cardInfo, zipCodeMask, acceptedCards, shouldValidateCardHolder = shouldValidateCardHolder)
         val validations = mutableMapOf<CardValidationType, List<Validation>>()
-        for ((validationType, validations1) in cardInfoValidations) {
+        for ((validationType, typeValidations) in cardInfoValidations) {
             // Skipping CARD_NUMBER drops the accepted-card check too, so acceptedCards only
             // affects the key that is discarded here.
             if (validationType == CardValidationType.CARD_NUMBER) continue
-            validations[validationType] = validations1
+            validations[validationType] = typeValidations
         }
         return validations
     }

@@ -81,8 +81,8 @@ public abstract class CheckoutArgsExtractor {
      * Asks for at most one result; the listener form of getFromLocation exists only from API 33,
      * and the answer arrives through the listener, not as a return value.
      */
-    public static void reverseGeocode(Geocoder extras, double latitude, double longitude, Geocoder.GeocodeListener geocodeListener){
-        extras.getFromLocation(
+    public static void reverseGeocode(Geocoder geocoder, double latitude, double longitude, Geocoder.GeocodeListener geocodeListener){
+        geocoder.getFromLocation(
                 latitude,
                 longitude, 1, geocodeListener);
     }

@@ -51,8 +51,8 @@ fun DOMNavigationBar(
     val backStackEntry by navController.currentBackStackEntryAsState()
     val currentDestination = backStackEntry?.destination
 
-    val c = DomColor.bottomNavBackground
-    val navigationBarColor = c.toArgb()
+    val backgroundColor = DomColor.bottomNavBackground
+    val navigationBarColor = backgroundColor.toArgb()
     val configuration = LocalConfiguration.current
     // Width in pixels plus ADDITIONAL_WIDTH, so the rect covers the full bar however it is
     // positioned.
@@ -112,7 +112,7 @@ fun DOMNavigationBar(
             }
             .clip(RoundedCornerShape(topStart = DomSize.XXLarge, topEnd = DomSize.XXLarge))
             .testTag(BOTTOM_NAV),
-        containerColor = c
+        containerColor = backgroundColor
     ) {
         items.forEach {
             // Only the Loyalty tab gets a badge; the others always get null, and a null count

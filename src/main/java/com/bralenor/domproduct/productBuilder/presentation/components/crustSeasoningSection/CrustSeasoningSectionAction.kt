@@ -4,6 +4,6 @@ package com.bralenor.domproduct.productBuilder.presentation.components.crustSeas
  * Only the fourth argument is non-null; the first three may be null.
  */
 data class CrustSeasoningSectionAction(
-    val onSelectedCrustSeasoningChange: (f: String?, s: String?, t: String?, foth: String) -> Unit = { _, _, _, _ -> },
+    val onSelectedCrustSeasoningChange: (part: String?, portion: String?, value: String?, analyticsLabel: String) -> Unit = { _, _, _, _ -> },
     val onInteraction: () -> Unit = {}
 )

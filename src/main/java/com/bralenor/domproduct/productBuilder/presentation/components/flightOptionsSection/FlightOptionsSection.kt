@@ -288,7 +288,7 @@ private fun FlightOptionsGridViewPreview() {
             "im=Resize=(450,450);Crop,rect=(285,100,450,320),allowExpansion",
         value = "value1",
     )
-    val audio = optionUIData.copy(
+    val smoresOption = optionUIData.copy(
         label = "S'mores",
         value = "value2",
         tags = TagData(
@@ -302,29 +302,29 @@ private fun FlightOptionsGridViewPreview() {
     )
     // Three groups, the second in multi-selection mode; the selected list marks entries in the
     // first and third groups.
-    val listOf = listOf(
+    val flightGroups = listOf(
         FlightOptionsUIData(
             id = "flight1",
             title = "Select Flight 1",
-            options = listOf(optionUIData, audio),
+            options = listOf(optionUIData, smoresOption),
         ),
         FlightOptionsUIData(
             id = "flight2",
             title = "Select Flight 2",
-            options = listOf(optionUIData, audio),
+            options = listOf(optionUIData, smoresOption),
             isMultiSelection = true,
         ),
         FlightOptionsUIData(
             id = "flight3",
             title = "Select Flight 3",
-            options = listOf(optionUIData, audio),
+            options = listOf(optionUIData, smoresOption),
         ),
     )
 
     val builderFlightData = BuilderFlightState(
         title = "Select your 3 lava cake combination",
         description = "Must select 3 lava cakes.",
-        options = listOf,
+        options = flightGroups,
         selectedOptions = selectedOptions,
     )
 
@@ -345,7 +345,7 @@ private fun FlightOptionsGridViewEarlyAccessPreview() {
             "im=Resize=(450,450);Crop,rect=(285,100,450,320),allowExpansion",
         value = "value1",
     )
-    val audio1 = optionUIData.copy(
+    val smoresOption = optionUIData.copy(
         label = "S'mores",
         value = "value2",
         isDisabled = true,
@@ -356,29 +356,29 @@ private fun FlightOptionsGridViewEarlyAccessPreview() {
         FlightOptionsSectionSelectedFlightOption(id = "flight1", value = "value1"),
         FlightOptionsSectionSelectedFlightOption(id = "flight3", value = "value2"),
     )
-    val listOf = listOf(
+    val flightGroups = listOf(
         FlightOptionsUIData(
             id = "flight1",
             title = "Select Flight 1",
-            options = listOf(optionUIData, audio1),
+            options = listOf(optionUIData, smoresOption),
         ),
         FlightOptionsUIData(
             id = "flight2",
             title = "Select Flight 2",
-            options = listOf(optionUIData, audio1),
+            options = listOf(optionUIData, smoresOption),
             isMultiSelection = true,
         ),
         FlightOptionsUIData(
             id = "flight3",
             title = "Select Flight 3",
-            options = listOf(optionUIData, audio1),
+            options = listOf(optionUIData, smoresOption),
         ),
     )
 
     val builderFlightData = BuilderFlightState(
         title = "Select your 3 lava cake combination",
         description = "Must select 3 lava cakes.",
-        options = listOf,
+        options = flightGroups,
         selectedOptions = selectedOptions,
     )
 
