@@ -106,8 +106,8 @@ class AppLifecycleHandler : Application.ActivityLifecycleCallbacks, ComponentCal
         try {
             val cn = activity.javaClass.simpleName
             CrashlyticsUtil.logEvent("$cn $ON_DESTROYED")
-        } catch (th: Throwable) {
-            Result.failure<Unit>(th)
+        } catch (throwable: Throwable) {
+            Result.failure<Unit>(throwable)
         }
     }
 

@@ -502,12 +502,12 @@ public class BotFragment extends Fragment implements SpeechAndTextManager.Speech
     private class InputTextWatcher implements TextWatcher {
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             /* method emptied deliberately */
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             /* method emptied deliberately */
         }
 

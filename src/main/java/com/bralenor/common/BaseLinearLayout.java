@@ -72,9 +72,9 @@ public abstract class BaseLinearLayout extends LinearLayout
         return getContext().getString(resId);
     }
 
-    public String getString(int resId, String str)
+    public String getString(int resId, String formatArg)
     {
-        return getContext().getString(resId, str);
+        return getContext().getString(resId, formatArg);
     }
 
     public <T extends View> T getViewById(int id)

@@ -71,32 +71,32 @@ public class LDVariation implements Serializable {
      * Setters and getters store and return the given reference without copying, so later changes
      * by the caller show through this object.
      */
-    public void setAdditionalContent(Map<String, StringOrArray[]> map) {
-        this.additionalContent = map;
+    public void setAdditionalContent(Map<String, StringOrArray[]> additionalContent) {
+        this.additionalContent = additionalContent;
     }
 
     public void setConfigABTestKey(ConfigABTestKey configABTestKey) {
         this.configABTestKey = configABTestKey;
     }
 
-    public void setExperienceCode(String str) {
-        this.experienceCode = str;
+    public void setExperienceCode(String experienceCode) {
+        this.experienceCode = experienceCode;
     }
 
-    public void setExperienceName(String str) {
-        this.experienceName = str;
+    public void setExperienceName(String experienceName) {
+        this.experienceName = experienceName;
     }
 
-    public void setImageContent(List<String> list) {
-        this.imageContent = list;
+    public void setImageContent(List<String> imageContent) {
+        this.imageContent = imageContent;
     }
 
-    public void setTestName(String str) {
-        this.testName = str;
+    public void setTestName(String testName) {
+        this.testName = testName;
     }
 
-    public void setTextContent(Map<String, Message> map) {
-        this.textContent = map;
+    public void setTextContent(Map<String, Message> textContent) {
+        this.textContent = textContent;
     }
 
     public void setUpsellProducts(Map<String, List<String>> map) {

@@ -10,8 +10,8 @@ public final class AwayAlertPpdClickListener implements View.OnClickListener {
     public final int kind;
     public final AwayAlertPpdDialog dialog;
 
-    public AwayAlertPpdClickListener(AwayAlertPpdDialog awayAlertPpdDialog, int i) {
-        this.kind = i;
+    public AwayAlertPpdClickListener(AwayAlertPpdDialog awayAlertPpdDialog, int kind) {
+        this.kind = kind;
         this.dialog = awayAlertPpdDialog;
     }
 

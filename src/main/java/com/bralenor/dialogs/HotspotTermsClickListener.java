@@ -9,8 +9,8 @@ public final class HotspotTermsClickListener implements View.OnClickListener {
     public final int kind;
     public final HotspotTermsDialogFragment fragment;
 
-    public HotspotTermsClickListener(HotspotTermsDialogFragment hotspotTermsDialogFragment, int i) {
-        this.kind = i;
+    public HotspotTermsClickListener(HotspotTermsDialogFragment hotspotTermsDialogFragment, int kind) {
+        this.kind = kind;
         this.fragment = hotspotTermsDialogFragment;
     }
 

@@ -9,8 +9,8 @@ public final class LimitedPpdClickListener implements View.OnClickListener {
     public final int kind;
     public final LimitedPPDDialog dialog;
 
-    public LimitedPpdClickListener(LimitedPPDDialog limitedPPDDialog, int i) {
-        this.kind = i;
+    public LimitedPpdClickListener(LimitedPPDDialog limitedPPDDialog, int kind) {
+        this.kind = kind;
         this.dialog = limitedPPDDialog;
     }
 

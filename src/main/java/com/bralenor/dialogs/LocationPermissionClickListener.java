@@ -9,8 +9,8 @@ public final class LocationPermissionClickListener implements View.OnClickListen
     public final int kind;
     public final LocationPermissionDialog dialog;
 
-    public LocationPermissionClickListener(LocationPermissionDialog locationPermissionDialog, int i) {
-        this.kind = i;
+    public LocationPermissionClickListener(LocationPermissionDialog locationPermissionDialog, int kind) {
+        this.kind = kind;
         this.dialog = locationPermissionDialog;
     }
 

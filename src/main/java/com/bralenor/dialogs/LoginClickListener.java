@@ -10,8 +10,8 @@ public final class LoginClickListener implements View.OnClickListener {
     public final int kind;
     public final LoginDialogFragment fragment;
 
-    public LoginClickListener(LoginDialogFragment loginDialogFragment, int i) {
-        this.kind = i;
+    public LoginClickListener(LoginDialogFragment loginDialogFragment, int kind) {
+        this.kind = kind;
         this.fragment = loginDialogFragment;
     }
 

@@ -14,21 +14,19 @@ public final class LoginLoadingObserver implements Observer<Object> {
     public final int kind;
     public final LoginDialogFragment fragment;
 
-    public LoginLoadingObserver(LoginDialogFragment loginDialogFragment, int i) {
-        this.kind = i;
+    public LoginLoadingObserver(LoginDialogFragment loginDialogFragment, int kind) {
+        this.kind = kind;
         this.fragment = loginDialogFragment;
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        int i = this.kind;
-        LoginDialogFragment loginDialogFragment = this.fragment;
-        switch (i) {
+    public final void onChanged(Object value) {
+        switch (this.kind) {
             case 0:
-                LoginDialogFragment.onResultChanged(loginDialogFragment, (Pair<?, ?>) obj);
+                LoginDialogFragment.onResultChanged(this.fragment, (Pair<?, ?>) value);
                 return;
             default:
-                LoginDialogFragment.onLoadingStatusChanged(loginDialogFragment, (LoadingDataStatus) obj);
+                LoginDialogFragment.onLoadingStatusChanged(this.fragment, (LoadingDataStatus) value);
                 return;
         }
     }

@@ -9,8 +9,8 @@ public final class NotificationsPermissionsClickListener implements View.OnClick
     public final int kind;
     public final NotificationsPermissionsDialog dialog;
 
-    public NotificationsPermissionsClickListener(NotificationsPermissionsDialog notificationsPermissionsDialog, int i) {
-        this.kind = i;
+    public NotificationsPermissionsClickListener(NotificationsPermissionsDialog notificationsPermissionsDialog, int kind) {
+        this.kind = kind;
         this.dialog = notificationsPermissionsDialog;
     }
 

@@ -371,8 +371,8 @@ class AddGiftCardFragment : EditableFragment() {
             }
         }
 
-        private fun canInsertSpaceForDisplay(i: Int): Boolean {
-            return i == 4 || i == 9 || i == 14 || i == 19
+        private fun canInsertSpaceForDisplay(index: Int): Boolean {
+            return index == 4 || index == 9 || index == 14 || index == 19
         }
     }
 

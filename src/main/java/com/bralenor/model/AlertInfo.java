@@ -20,8 +20,8 @@ public class AlertInfo implements Parcelable {
         }
 
         @Override // android.os.Parcelable.Creator
-        public AlertInfo[] newArray(int i) {
-            return new AlertInfo[i];
+        public AlertInfo[] newArray(int size) {
+            return new AlertInfo[size];
         }
     };
     private String message;
@@ -127,7 +127,7 @@ public class AlertInfo implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Null strings are written as null and read back as null, so unset labels survive the
         // round trip unchanged.
         parcel.writeString(this.title);

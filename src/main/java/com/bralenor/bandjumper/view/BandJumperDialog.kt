@@ -42,17 +42,17 @@ class BandJumperDialog : BaseDialogFragment() {
             dismiss()
         }
 
-        val text = requireView().findViewById<TextView>(R.id.band_jumper_dialog_text)
+        val textView = requireView().findViewById<TextView>(R.id.band_jumper_dialog_text)
 
         // Only this exact campaign name gets the activation-required text; any other or null name
         // gets the default text.
         if (campaignName == ACTIVATION_REQUIRED_CAMPAIGN) {
-            text.text = getString(R.string.band_jumper_dialog_activation_required_text, campaignEndDate)
+            textView.text = getString(R.string.band_jumper_dialog_activation_required_text, campaignEndDate)
         } else {
-            text.text = getString(R.string.band_jumper_dialog_text, campaignEndDate)
+            textView.text = getString(R.string.band_jumper_dialog_text, campaignEndDate)
         }
         // Lets long text scroll inside the dialog, which is sized to wrap content.
-        text.movementMethod = ScrollingMovementMethod()
+        textView.movementMethod = ScrollingMovementMethod()
 
         requireView().findViewById<Button>(R.id.band_jumper_dialog_button).setOnClickListener {
             dismiss()

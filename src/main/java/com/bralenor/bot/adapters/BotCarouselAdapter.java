@@ -52,8 +52,7 @@ public class BotCarouselAdapter extends RecyclerView.Adapter<BotCarouselAdapter.
         }
 
         holder.mTitle.setText(media.getTitle());
-        String desc2 = media.getDescription();
-        holder.mDescription.setText(desc2);
+        holder.mDescription.setText(media.getDescription());
         // A new button adapter is built on every bind, because a recycled row may belong to a
         // different card with a different button list.
         holder.mButtons.setAdapter(new BotCarouselMenuAdapter(media.getButtons(), mListener));

@@ -34,8 +34,8 @@ public abstract class BotBaseView extends LinearLayout {
         return getContext().getString(resId);
     }
 
-    protected String getString(int resId, String str) {
-        return getContext().getString(resId, str);
+    protected String getString(int resId, String formatArg) {
+        return getContext().getString(resId, formatArg);
     }
 
     @SuppressWarnings("unchecked")

@@ -18,10 +18,10 @@ fun logAnalyticsCall(
     // Each map entry becomes one "key=value" line, entries joined by a comma and newline.
     val data = event.eventData.toList().joinToString(",\n")
     // Locale.US keeps the digits and separators the same whatever the device locale.
-    val simpleDateFormat = SimpleDateFormat(TIME_FORMAT_DATE, Locale.US).format(Date())
+    val timestamp = SimpleDateFormat(TIME_FORMAT_DATE, Locale.US).format(Date())
 
-    val string = StringBuilder()
-        .append(tag).append(": ").append(simpleDateFormat).append(": \n")
+    val logEntry = StringBuilder()
+        .append(tag).append(": ").append(timestamp).append(": \n")
         .append(data)
         .append("}")
         .append("\n\n\n")
@@ -29,5 +29,5 @@ fun logAnalyticsCall(
 
     // The platform default charset encodes the text, and the caller's stream is written to but
     // never closed here.
-    fileOutputStream.write(string.toByteArray())
+    fileOutputStream.write(logEntry.toByteArray())
 }

@@ -31,13 +31,13 @@ public class DinnerBellCustomerAdapter extends RecyclerView.Adapter<DinnerBellCu
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.view_dinnerbell_customer_group_list_item, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        final DinnerBellCustomerGroup dinnerBellCustomerGroup = mGroupList.get(i);
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        final DinnerBellCustomerGroup dinnerBellCustomerGroup = mGroupList.get(position);
         viewHolder.mNameTv.setText(dinnerBellCustomerGroup.getGroupName());
         viewHolder.mYourGroupTv.setVisibility(dinnerBellCustomerGroup.isOwner() ? View.VISIBLE : View.GONE);
         // The group is stored on the view so one click handler can recover the row's item.
@@ -46,7 +46,7 @@ public class DinnerBellCustomerAdapter extends RecyclerView.Adapter<DinnerBellCu
         viewHolder.mManageTv.setOnClickListener(v -> onManageClick(v));
 
         // The last row hides its divider; others must reset it since holders are recycled.
-        if (i == mGroupList.size() - 1) {
+        if (position == mGroupList.size() - 1) {
             viewHolder.mDivider.setVisibility(View.GONE);
         } else {
             viewHolder.mDivider.setVisibility(View.VISIBLE);

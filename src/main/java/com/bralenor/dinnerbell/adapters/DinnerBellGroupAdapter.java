@@ -41,13 +41,13 @@ public class DinnerBellGroupAdapter extends RecyclerView.Adapter<DinnerBellGroup
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.view_dinnerbell_group_list_item, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        final DinnerBellCustomer.Member member = mMemberList.get(i);
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        final DinnerBellCustomer.Member member = mMemberList.get(position);
         viewHolder.mNameTv.setText(member.getName());
         boolean isLoggedInUser= false;
         // A blank customer id never matches, so guests are only recognized by advertising id.
@@ -76,7 +76,7 @@ public class DinnerBellGroupAdapter extends RecyclerView.Adapter<DinnerBellGroup
         }
 
         // The last row hides its divider; others must reset it since holders are recycled.
-        if (i == mMemberList.size() - 1) {
+        if (position == mMemberList.size() - 1) {
             viewHolder.mDivider.setVisibility(View.GONE);
         } else {
             viewHolder.mDivider.setVisibility(View.VISIBLE);

@@ -34,13 +34,13 @@ public class DinnerBellMemberAdapter extends RecyclerView.Adapter<DinnerBellMemb
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.view_dinnerbell_member_list_item, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        final DinnerBellGroupOrder.OrderAttendance orderAttendance = mAttendanceList.get(i);
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        final DinnerBellGroupOrder.OrderAttendance orderAttendance = mAttendanceList.get(position);
         viewHolder.mNameTv.setText(orderAttendance.getGroupMemberName());
 
         // "You" marks the owner's row when the viewer owns the group, or any row whose advertising
@@ -53,7 +53,7 @@ public class DinnerBellMemberAdapter extends RecyclerView.Adapter<DinnerBellMemb
         viewHolder.mStatusTv.setText(getStatusToDisplay(orderAttendance.getAttendanceStatus()));
         viewHolder.mImageView.setImageResource(getStatusImageToDisplay(orderAttendance.getAttendanceStatus()));
 
-        if (i == mAttendanceList.size() - 1) {
+        if (position == mAttendanceList.size() - 1) {
             viewHolder.mDivider.setVisibility(View.GONE);
         } else {
             viewHolder.mDivider.setVisibility(View.VISIBLE);

@@ -11,11 +11,11 @@ class DominosFormValidationResult {
 
     /**
      * Add a validation message to the results
-     * @param str : Message to display into view
+     * @param message : Message to display into view
      * @return success : true if message was successfully added, false otherwise
      */
-    fun appendMessage(str: String): Boolean {
-        return errorSet.add(str)
+    fun appendMessage(message: String): Boolean {
+        return errorSet.add(message)
     }
 
     /**

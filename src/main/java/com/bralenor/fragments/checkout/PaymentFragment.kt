@@ -297,9 +297,9 @@ class PaymentFragment : BaseFragment(), PayAtStoreView.PayAtStoreCheckListener,
     private val launchPayPalResult: (ActivityResult) -> Unit
         get() = { result ->
             hideLoading()
-            if (result.resultCode == 7) {
+            if (result.resultCode == PayPalPaymentActivity.RESULT_PAYPAL) {
                 val data = result.data
-                if (data != null && data.getBooleanExtra("com.bralenor.activities.paypal.result.key", false)) {
+                if (data != null && data.getBooleanExtra(PayPalPaymentActivity.RESULT_KEY, false)) {
                     // The PayPal nonce is read from the session, so PayPalPaymentActivity has to
                     // store it there before returning this result.
                     mPayPalView!!.bindThirdPartyPaymentNonce(mSession.payPalAccountNonce.email)
@@ -433,7 +433,7 @@ class PaymentFragment : BaseFragment(), PayAtStoreView.PayAtStoreCheckListener,
 
                             override fun onSimpleAlertPositiveButtonClicked(
                                 alertType: AlertType,
-                                obj: Any?
+                                tag: Any?
                             ) {
                                 val browserIntent = Intent(
                                     Intent.ACTION_VIEW,

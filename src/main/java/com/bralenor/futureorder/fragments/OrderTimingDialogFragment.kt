@@ -476,10 +476,10 @@ class OrderTimingDialogFragment : BaseDialogFragment() {
     private fun handleMultipleOptionsVisibility(
         fragment: OrderTimingDialogFragment,
         model: OrderTimingViewModel,
-        b: Boolean?
+        showMultipleOptions: Boolean?
     ) {
         // A null value is treated like false, so the default option's icon is shown.
-        if (b == true) {
+        if (showMultipleOptions == true) {
             // The divider only separates the timing controls from the options, so it stays hidden
             // when those controls are hidden.
             if (fragment.isFutureAllowed) {

@@ -175,20 +175,20 @@ class OrderTimingFragment : BaseFragment(), AdapterView.OnItemSelectedListener {
      * selection can disappear for instance when touch is activated or when
      * the adapter becomes empty.
      */
-    override fun onNothingSelected(arg0: AdapterView<*>) {}
+    override fun onNothingSelected(parent: AdapterView<*>) {}
 
     /**
      * Gets index of a value from an array of values
      *
      * @param strValue String value to search for in the array
-     * @param arrayList ArrayList array of values to search against
+     * @param values values to search against
      * @return Int the index of the found item
      */
-    private fun getSpinnerIndex(strValue: String, arrayList: List<String>?): Int {
+    private fun getSpinnerIndex(strValue: String, values: List<String>?): Int {
         if (StringUtil.isNotBlank(strValue)) {
-            // arrayList must be non-null when strValue is not blank, or the !! throws.
-            for (index in arrayList!!.indices) {
-                if (StringUtil.equalsIgnoreCase(strValue, arrayList[index])) {
+            // values must be non-null when strValue is not blank, or the !! throws.
+            for (index in values!!.indices) {
+                if (StringUtil.equalsIgnoreCase(strValue, values[index])) {
                     return index
                 }
             }

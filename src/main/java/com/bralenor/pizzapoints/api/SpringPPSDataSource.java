@@ -330,8 +330,7 @@ public class SpringPPSDataSource extends HttpDataSource
             if (ex.getStatusCode() == HttpStatus.BAD_REQUEST)
             {
                 String body = ex.getResponseBodyAsString();
-                Gson gson2 = new Gson();
-                JsonApiDto response = gson2.fromJson(body, JsonApiDto.class);
+                JsonApiDto response = new Gson().fromJson(body, JsonApiDto.class);
                 if (response != null && response.getErrors() != null && !response.getErrors().isEmpty())
                 {
                     JsonApiDto.Error error = response.getErrors().get(0);

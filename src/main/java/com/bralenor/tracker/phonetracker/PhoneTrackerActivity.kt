@@ -212,33 +212,33 @@ class PhoneTrackerActivity : SessionBaseActivity() {
         // Normalizes the phone field as the user types, and the button is enabled only at exactly
         // 10 characters. A lone leading "0" or "1" is rejected and cleared, because a local number
         // here cannot start with either digit.
-        override fun afterTextChanged(str: Editable) {
-            if (str.length == 1) {
-                if (str.toString() == ZERO) {
+        override fun afterTextChanged(s: Editable) {
+            if (s.length == 1) {
+                if (s.toString() == ZERO) {
                     Snackbar.make(binding.coordinator, R.string.error_first_phone_num_is_zero, Snackbar.LENGTH_LONG)
                         .setAction(getString(R.string.error_generic_got_it)) { }
                         .show()
-                    str.clear()
-                } else if (str.toString() == ONE) {
+                    s.clear()
+                } else if (s.toString() == ONE) {
                     Snackbar.make(binding.coordinator, R.string.error_first_phone_num_is_one, Snackbar.LENGTH_LONG)
                         .setAction(getString(R.string.error_generic_got_it)) { }
                         .show()
-                    str.clear()
+                    s.clear()
                 }
             }
-            if (str.length >= MIN_PHONE_LEGNTH) {
-                val phone = str.toString().trim()
+            if (s.length >= MIN_PHONE_LEGNTH) {
+                val phone = s.toString().trim()
                 // Strips a country prefix once the field reaches 10 characters. For example,
                 // "+15551234567" becomes "5551234567" and "15551234567" becomes "5551234567".
                 // Clearing and appending re-enters this watcher, so the shortened text is checked
                 // again on the nested call.
-                if (str.toString().trim().startsWith("+1")) {
-                    str.clear()
-                    str.append(phone.substring(2))
-                } else if (str.toString().trim().startsWith(ONE)) {
-                    str.clear()
-                    str.append(phone.substring(1))
-                } else if (str.length > MIN_PHONE_LEGNTH) {
+                if (s.toString().trim().startsWith("+1")) {
+                    s.clear()
+                    s.append(phone.substring(2))
+                } else if (s.toString().trim().startsWith(ONE)) {
+                    s.clear()
+                    s.append(phone.substring(1))
+                } else if (s.length > MIN_PHONE_LEGNTH) {
                     Snackbar.make(binding.coordinator, R.string.error_phone_too_long, Snackbar.LENGTH_LONG)
                         .setAction(getString(R.string.error_generic_got_it)) { }
                         .show()
@@ -246,7 +246,7 @@ class PhoneTrackerActivity : SessionBaseActivity() {
             }
             // Uses an exact length match rather than the minimum. An 11-digit entry keeps submit
             // disabled even though line 161 enables it on any length of 10 or more.
-            binding.submitButton.isEnabled = str.length == MIN_PHONE_LEGNTH
+            binding.submitButton.isEnabled = s.length == MIN_PHONE_LEGNTH
         }
     }
 

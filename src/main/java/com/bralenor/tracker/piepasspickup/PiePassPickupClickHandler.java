@@ -7,8 +7,8 @@ public final class PiePassPickupClickHandler implements View.OnClickListener {
     public final int kind;
     public final PiePassPickupDialogFragment fragment;
 
-    public PiePassPickupClickHandler(PiePassPickupDialogFragment piePassPickupDialogFragment, int i) {
-        kind = i;
+    public PiePassPickupClickHandler(PiePassPickupDialogFragment piePassPickupDialogFragment, int kind) {
+        this.kind = kind;
         fragment = piePassPickupDialogFragment;
     }
 

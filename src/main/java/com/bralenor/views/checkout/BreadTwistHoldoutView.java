@@ -98,21 +98,21 @@ public class BreadTwistHoldoutView extends BaseLinearLayout {
      * Swaps the offer and skip rows for the deal-total row; showOfferView reverses it.
      */
     public void showNewTotalView(String originalPrice, String previousPrice) {
-        getViewById(R.id.offer_view).setVisibility(8);
-        getViewById(R.id.skip_offer).setVisibility(8);
-        getViewById(R.id.deal_total).setVisibility(0);
+        getViewById(R.id.offer_view).setVisibility(View.GONE);
+        getViewById(R.id.skip_offer).setVisibility(View.GONE);
+        getViewById(R.id.deal_total).setVisibility(View.VISIBLE);
         ((TextView) getViewById(R.id.new_total)).setText(getString(R.string.holdout_button_deal_total_800046, originalPrice));
         ((TextView) getViewById(R.id.old_total)).setText(getString(R.string.holdout_button_deal_saved_800047, previousPrice));
     }
 
     public void showOfferView() {
-        getViewById(R.id.offer_view).setVisibility(0);
-        getViewById(R.id.skip_offer).setVisibility(0);
-        getViewById(R.id.deal_total).setVisibility(8);
+        getViewById(R.id.offer_view).setVisibility(View.VISIBLE);
+        getViewById(R.id.skip_offer).setVisibility(View.VISIBLE);
+        getViewById(R.id.deal_total).setVisibility(View.GONE);
     }
 
     public interface BreadTwistHoldoutListener {
-        void onHoldoutOfferSelected(String str);
+        void onHoldoutOfferSelected(String productCode);
 
         void removeHoldoutCouponAndProduct();
     }

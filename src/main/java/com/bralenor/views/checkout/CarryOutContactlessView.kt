@@ -12,11 +12,11 @@ class CarryOutContactlessView(context: Context) : BaseLinearLayout(context) {
      * getText, which keeps styled spans from the resource.
      */
     fun bind(isLobbyOpen: Boolean) {
-        val text: com.bralenor.views.custom.TextView = getViewById(R.id.contactless_text) as TextView
-        text.text = if (isLobbyOpen) {
+        val textView: com.bralenor.views.custom.TextView = getViewById(R.id.contactless_text) as TextView
+        textView.text = if (isLobbyOpen) {
             getString(R.string.lobby_is_open)
         } else {
-            text.context.getText(R.string.lobby_is_closed)
+            textView.context.getText(R.string.lobby_is_closed)
         }
     }
 

@@ -64,8 +64,8 @@ public class CreditCardRowView extends BaseRelativeLayout {
         super(context, attrs);
     }
 
-    public static /* synthetic */ void onCardCheckedChanged(CreditCardRowView creditCardRowView, boolean z, boolean z2, CreditCardPayment creditCardPayment, CompoundButton compoundButton, boolean z3) {
-        creditCardRowView.onCardCheckedChanged(z, z2, creditCardPayment, compoundButton, z3);
+    public static /* synthetic */ void onCardCheckedChanged(CreditCardRowView creditCardRowView, boolean showDiv, boolean isCVVReq, CreditCardPayment creditCardPayment, CompoundButton compoundButton, boolean isChecked) {
+        creditCardRowView.onCardCheckedChanged(showDiv, isCVVReq, creditCardPayment, compoundButton, isChecked);
     }
 
     public static /* synthetic */ void onEditClicked(CreditCardRowView creditCardRowView, View view) {
@@ -80,17 +80,17 @@ public class CreditCardRowView extends BaseRelativeLayout {
         }
 
         @Override // android.text.TextWatcher
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override // android.text.TextWatcher
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // The tag is set in handleCvvRequirement before this watcher is added; without it the
             // unboxing fails.
             if (charSequence.length() == ((Integer) CreditCardRowView.this.mCVVText.getTag()).intValue()) {
-                CreditCardRowView.this.mCVVText.setVisibility(8);
+                CreditCardRowView.this.mCVVText.setVisibility(View.GONE);
             } else {
-                CreditCardRowView.this.mCVVText.setVisibility(0);
+                CreditCardRowView.this.mCVVText.setVisibility(View.VISIBLE);
             }
         }
 
@@ -100,18 +100,18 @@ public class CreditCardRowView extends BaseRelativeLayout {
     }
 
     /**
-     * Flags: z shows the divider, z2 requires CVV, z3 suppresses preselection, z4 is passed to the
-     * check listener.
+     * Flags: showDivider shows the divider, isCvvRequired asks for the CVV once the card is checked,
+     * containsCashAppCoupon suppresses preselection, and isSameDayOrder hides the future-order text.
      */
-    public void bindData(MobileAppSession mobileAppSession, PaymentHelper paymentHelper, CreditCardPayment creditCardPayment, boolean z, boolean z2, boolean z3, boolean z4, Listener listener) {
+    public void bindData(MobileAppSession mobileAppSession, PaymentHelper paymentHelper, CreditCardPayment creditCardPayment, boolean showDivider, boolean isCvvRequired, boolean containsCashAppCoupon, boolean isSameDayOrder, Listener listener) {
         this.mListener = listener;
         this.mCardImageView.setImageResource(CreditCardHelper.determineCardImage(creditCardPayment.getCardType()));
         this.mCardDetailView.setText(Html.fromHtml(buildCreditCardDetails(creditCardPayment, paymentHelper), 0));
         this.mCardImageView.setContentDescription(creditCardPayment.getCardType().getName());
-        this.mDivider.setVisibility(z ? 0 : 8);
+        this.mDivider.setVisibility(showDivider ? View.VISIBLE : View.GONE);
         // Expired cards get no radio button, so they cannot be selected here.
         if (paymentHelper.isCreditCardExpired(creditCardPayment)) {
-            this.mCardExpiredButton.setVisibility(0);
+            this.mCardExpiredButton.setVisibility(View.VISIBLE);
             // The expired-card button goes to onEditClicked.
             this.mCardExpiredButton.setOnClickListener(v -> onEditClicked(this, v));
             // When card saving is off, the button stays visible but disabled and looks like plain
@@ -120,19 +120,19 @@ public class CreditCardRowView extends BaseRelativeLayout {
                 this.mCardExpiredButton.setEnabled(false);
                 this.mCardExpiredButton.setTextColor(ContextCompat.getColor(getContext(), R.color.gray_dark));
                 this.mCardExpiredButton.setBackground(null);
-                this.mCardDisabledTV.setVisibility(0);
+                this.mCardDisabledTV.setVisibility(View.VISIBLE);
             }
         } else if (paymentHelper.doesStoreAcceptThisCardType(creditCardPayment.getCardType())) {
             ViewGroup radioButtonContainer = findViewById(R.id.rb_edit_container);
             // Clearing the container first keeps rebinding from stacking radio buttons.
             radioButtonContainer.removeAllViews();
             this.mRadioButton = (RadioButton) LayoutInflater.from(getContext()).inflate(R.layout.radio_button_content_layout, null);
-            this.mRadioButton.setOnCheckedChangeListener((button, checked) -> onCardCheckedChanged(this, z4, z2, creditCardPayment, button, checked));
+            this.mRadioButton.setOnCheckedChangeListener((button, checked) -> onCardCheckedChanged(this, isSameDayOrder, isCvvRequired, creditCardPayment, button, checked));
             this.mRadioButton.setContentDescription(String.format("%s %s", creditCardPayment.getCardType(), this.mCardDetailView.getText()));
             radioButtonContainer.addView(this.mRadioButton);
             // Set after the listener is attached, so preselecting a card also fires selection and
             // the CVV prompt.
-            this.mRadioButton.setChecked(!z3 && paymentHelper.isSavedCardSelected(creditCardPayment));
+            this.mRadioButton.setChecked(!containsCashAppCoupon && paymentHelper.isSavedCardSelected(creditCardPayment));
         }
     }
 
@@ -162,7 +162,7 @@ public class CreditCardRowView extends BaseRelativeLayout {
 
     private void onCardCheckedChanged(boolean showDiv, boolean isCVVReq, CreditCardPayment selectedCard, CompoundButton compoundButton, boolean isChecked) {
         // The future-order text shows only for a checked card with no divider.
-        this.mFutureText.setVisibility((!isChecked || showDiv) ? 8 : 0);
+        this.mFutureText.setVisibility((!isChecked || showDiv) ? View.GONE : View.VISIBLE);
         if (isChecked) {
             // The listener must be set by bindData before any check change arrives.
             this.mListener.onCreditCardSelected(this);
@@ -178,7 +178,7 @@ public class CreditCardRowView extends BaseRelativeLayout {
 
     private void handleCvvRequirement(CreditCardPayment selectedCard) {
         Analytics.trackProductSelected("Checkout", "CVV Requested");
-        this.mCvvContainer.setVisibility(0);
+        this.mCvvContainer.setVisibility(View.VISIBLE);
         ((InputMethodManager) getContext().getSystemService("input_method")).toggleSoftInput(1, 0);
         // the tag holds the expected CVV length for the card type
         if (selectedCard.getCardType() == CreditCardType.AMERICAN_EXPRESS) {
@@ -201,8 +201,8 @@ public class CreditCardRowView extends BaseRelativeLayout {
         if (radioButton != null) {
             radioButton.setChecked(false);
         }
-        this.mCvvContainer.setVisibility(8);
-        this.mDivider.setVisibility(isLastPayment ? 0 : 8);
+        this.mCvvContainer.setVisibility(View.GONE);
+        this.mDivider.setVisibility(isLastPayment ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class CreditCardRowView extends BaseRelativeLayout {
      * Returns an empty string when no CVV was asked for, so callers need not check visibility.
      */
     public String getSelectedCCCvvIfAny() {
-        if (this.mCvvContainer.getVisibility() == 0) {
+        if (this.mCvvContainer.getVisibility() == View.VISIBLE) {
             return this.mCVVEditText.getText().toString();
         }
         return "";

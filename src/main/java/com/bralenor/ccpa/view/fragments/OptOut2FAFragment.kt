@@ -48,8 +48,8 @@ class OptOut2FAFragment : BaseFragment() {
         viewModel.requestId = activityViewModel.requestId
         binding!!.emailText.text = viewModel.email
         binding!!.codeEditText.addTextChangedListener(object: TextWatcher {
-            override fun beforeTextChanged(announcement: CharSequence?, s: Int, arg: Int, announcement_length: Int) {}
-            override fun onTextChanged(s: CharSequence?, arg: Int, before: Int, announcement_length: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(text: Editable?) {
                 // Every edit is passed on so the view model can decide whether the submit button
                 // is enabled.

@@ -13,17 +13,17 @@ class NetworkLogsAdapter(private val logs: List<String>, private val textToBeSea
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private fun highlightThis(text: String, input: String): SpannableString {
-        val string = SpannableString(text)
+        val highlighted = SpannableString(text)
         // Parentheses are stripped before matching, so a query with them highlights the text
         // without them.
         val indexes = text.indexesOf(input.replace("(", "").replace(")", ""))
 
         for (range in indexes) {
             // Span end is exclusive, so one is added to the inclusive last index of each match.
-            string.setSpan(BackgroundColorSpan(0xFFFFFF00.toInt()), range.first, range.last + 1, 0)
+            highlighted.setSpan(BackgroundColorSpan(0xFFFFFF00.toInt()), range.first, range.last + 1, 0)
         }
 
-        return string
+        return highlighted
     }
 
     // Ranges of every literal occurrence of pat in this string

@@ -78,29 +78,29 @@ public class NoCheeseNoSauceDialogFragment extends BaseDialogFragment {
         // The same group value tags the page view, both button events and the checkbox preference,
         // so all of them stay consistent.
         final String noCheeseNoSauceGrouo = AnalyticsUtil.getNoCheeseNoSauceGrouo(noCheese, noSauce);
-        String string = getContext().getString(R.string.no_cheeze_sauce_dialog_content, ToppingUtil.getNoCheeseNoSauceMessage(noCheese, noSauce, getContext()));
+        String message = getContext().getString(R.string.no_cheeze_sauce_dialog_content, ToppingUtil.getNoCheeseNoSauceMessage(noCheese, noSauce, getContext()));
         Analytics.Builder builder = new Analytics.Builder("Cheese Sauce Confirmation", "menu/pizza/details/cheese_sauce");
         builder.group(noCheeseNoSauceGrouo);
         Analytics.trackPageView(builder.build());
         // A blank formatted message leaves the layout's default text.
-        if (StringUtil.isNotBlank(string)) {
-            ((TextView) getViewById(R.id.no_cheese_content)).setText(Html.fromHtml(string, 0));
+        if (StringUtil.isNotBlank(message)) {
+            ((TextView) getViewById(R.id.no_cheese_content)).setText(Html.fromHtml(message, 0));
         }
         getViewById(R.id.no_cheese_edit_pizza).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
-                Analytics.Builder builder2 = new Analytics.Builder("Cheese Sauce Confirmation", "Edit Pizza", "Tap");
-                builder2.group(noCheeseNoSauceGrouo);
-                Analytics.trackEvent(builder2.build());
+                Analytics.Builder eventBuilder = new Analytics.Builder("Cheese Sauce Confirmation", "Edit Pizza", "Tap");
+                eventBuilder.group(noCheeseNoSauceGrouo);
+                Analytics.trackEvent(eventBuilder.build());
                 NoCheeseNoSauceDialogFragment.this.dismiss();
             }
         });
         getViewById(R.id.no_cheese_add_to_order).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
-                Analytics.Builder builder2 = new Analytics.Builder("Cheese Sauce Confirmation", "Add To Order", "Tap");
-                builder2.group(noCheeseNoSauceGrouo);
-                Analytics.trackEvent(builder2.build());
+                Analytics.Builder eventBuilder = new Analytics.Builder("Cheese Sauce Confirmation", "Add To Order", "Tap");
+                eventBuilder.group(noCheeseNoSauceGrouo);
+                Analytics.trackEvent(eventBuilder.build());
                 // Add to order does not dismiss the dialog itself; with no listener attached, the
                 // tap only records analytics.
                 if (NoCheeseNoSauceDialogFragment.this.mListener != null) {

@@ -217,13 +217,13 @@ public class ProductActivityUtil {
      * callers must not add to it.
      */
     private static List<String> getHideToppings(@Nullable String hideToppings) {
-        ArrayList<String> arrayList = new ArrayList<>();
+        ArrayList<String> toppings = new ArrayList<>();
         if (StringUtil.containsIgnoreCase(hideToppings, ":")) {
             return Arrays.asList(hideToppings.split(":"));
         } else if (hideToppings != null) {
-            arrayList.add(hideToppings);
+            toppings.add(hideToppings);
         }
-        return arrayList;
+        return toppings;
     }
 
     /**

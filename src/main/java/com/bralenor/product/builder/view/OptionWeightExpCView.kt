@@ -83,16 +83,16 @@ class OptionWeightExpCView(context: Context, attributeSet: AttributeSet) :
         if (topping.optionWeightAvailability.size > 3) {
             // Stretch the flow to the container's end and hide every button; bind shows the available ones again
             findViewById<ConstraintLayout>(R.id.option_weight_exp_c_cl_container).run {
-                val c1 = ConstraintSet()
-                c1.clone(this)
-                c1.connect(
+                val constraintSet = ConstraintSet()
+                constraintSet.clone(this)
+                constraintSet.connect(
                     R.id.option_weight_exp_c_flw_btn_flow,
                     ConstraintSet.END,
                     R.id.option_weight_exp_c_cl_container,
                     ConstraintSet.END,
                     0
                 )
-                c1.applyTo(this)
+                constraintSet.applyTo(this)
             }
             toppingWeightBtnMap.values.forEach { it.setViewGone() }
             return

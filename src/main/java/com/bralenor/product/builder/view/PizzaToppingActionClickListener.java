@@ -9,8 +9,8 @@ public final class PizzaToppingActionClickListener implements View.OnClickListen
     public final int type;
     public final PizzaToppingView pizzaToppingView;
 
-    public PizzaToppingActionClickListener(PizzaToppingView pizzaToppingView, int i) {
-        this.type = i;
+    public PizzaToppingActionClickListener(PizzaToppingView pizzaToppingView, int type) {
+        this.type = type;
         this.pizzaToppingView = pizzaToppingView;
     }
 

@@ -13,8 +13,8 @@ public final class Dcd2MgDetailsDialogClickListener implements View.OnClickListe
 
     public final Dcd2MgDetailsDialog dialog;
 
-    public Dcd2MgDetailsDialogClickListener(Dcd2MgDetailsDialog dialog, int i) {
-        this.kind = i;
+    public Dcd2MgDetailsDialogClickListener(Dcd2MgDetailsDialog dialog, int kind) {
+        this.kind = kind;
         this.dialog = dialog;
     }
 

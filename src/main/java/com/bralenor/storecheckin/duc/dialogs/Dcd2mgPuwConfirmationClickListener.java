@@ -13,8 +13,8 @@ public final class Dcd2mgPuwConfirmationClickListener implements View.OnClickLis
 
     public final Dcd2mgPuwConfirmationDialogFragment fragment;
 
-    public Dcd2mgPuwConfirmationClickListener(Dcd2mgPuwConfirmationDialogFragment fragment, int i) {
-        this.kind = i;
+    public Dcd2mgPuwConfirmationClickListener(Dcd2mgPuwConfirmationDialogFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 

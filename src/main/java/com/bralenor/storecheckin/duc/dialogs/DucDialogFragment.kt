@@ -141,20 +141,13 @@ class DucDialogFragment: BaseDialogFragment() {
         val titleText = view.findViewById<TextView>(R.id.title_text)
         val noButton = view.findViewById<Button>(R.id.no_button)
         val yesButton = view.findViewById<Button>(R.id.yes_button)
-        val id = R.id.message_text
 
         // Each required view is checked before building the binding so a layout missing an id
         // fails here, naming the resource, instead of later in onAfterViews.
-        if (messageText == null) throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
-        val id2 = R.id.title_text
-
-        if (titleText == null) throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id2)}")
-        val id3 = R.id.no_button
-
-        if (noButton == null) throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id3)}")
-        val id4 = R.id.yes_button
-
-        if (yesButton == null) throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id4)}")
+        if (messageText == null) throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.message_text)}")
+        if (titleText == null) throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.title_text)}")
+        if (noButton == null) throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.no_button)}")
+        if (yesButton == null) throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.yes_button)}")
 
         binding = DucDialogBinding(
             view as RelativeLayout,

@@ -99,8 +99,8 @@ class CustomerCheckoutVehicleInputFragment : BaseFragment() {
         // Model is a plain text field, so it is tracked with a TextWatcher rather than the
         // auto-complete listener used by color, make and location.
         binding.modelField.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 ducOrder.model = editable?.toString()
             }

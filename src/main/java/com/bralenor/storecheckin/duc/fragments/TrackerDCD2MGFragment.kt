@@ -306,15 +306,15 @@ class TrackerDCD2MGFragment : TrackerDucBaseFragment(),
 
     private fun handleLegalText() {
         val tvLegalCopy = requireView().findViewById<TextView>(R.id.tv_dcg_legal)
-        val string = getString(R.string.dcg_legal_copy)
+        val legalCopy = getString(R.string.dcg_legal_copy)
         val highlight1 = getString(R.string.dcg_legal_highlight_1)
         val highlight2 = getString(R.string.dcg_legal_highlight_2)
-        val spannable = SpannableString(string)
+        val spannable = SpannableString(legalCopy)
 
         // Setting highlights
-        var highlight1Start = string.indexOf(highlight1, startIndex = 0, ignoreCase = false)
+        var highlight1Start = legalCopy.indexOf(highlight1, startIndex = 0, ignoreCase = false)
         var highlight1End = highlight1Start + highlight1.length
-        var highlight2Start = string.indexOf(highlight2, startIndex = 0, ignoreCase = false)
+        var highlight2Start = legalCopy.indexOf(highlight2, startIndex = 0, ignoreCase = false)
         var highlight2End = highlight2Start + highlight2.length
 
         // Color for the first highlight

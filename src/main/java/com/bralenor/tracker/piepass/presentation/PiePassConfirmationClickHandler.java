@@ -7,8 +7,8 @@ public final class PiePassConfirmationClickHandler implements View.OnClickListen
     public final int kind;
     public final PiePassConfirmationDialogFragment fragment;
 
-    public PiePassConfirmationClickHandler(PiePassConfirmationDialogFragment piePassConfirmationDialogFragment, int i) {
-        kind = i;
+    public PiePassConfirmationClickHandler(PiePassConfirmationDialogFragment piePassConfirmationDialogFragment, int kind) {
+        this.kind = kind;
         fragment = piePassConfirmationDialogFragment;
     }
 

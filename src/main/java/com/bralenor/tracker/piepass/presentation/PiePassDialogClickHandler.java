@@ -8,8 +8,8 @@ public final class PiePassDialogClickHandler implements View.OnClickListener {
     public final PiePassDialogFragment fragment;
     public final PiePassDialogType dialogType;
 
-    public PiePassDialogClickHandler(PiePassDialogFragment piePassDialogFragment, PiePassDialogType piePassDialogType, int i) {
-        kind = i;
+    public PiePassDialogClickHandler(PiePassDialogFragment piePassDialogFragment, PiePassDialogType piePassDialogType, int kind) {
+        this.kind = kind;
         fragment = piePassDialogFragment;
         dialogType = piePassDialogType;
     }

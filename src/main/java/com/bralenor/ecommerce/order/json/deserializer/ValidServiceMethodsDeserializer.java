@@ -26,18 +26,18 @@ public class ValidServiceMethodsDeserializer implements JsonDeserializer<List<Se
 				deserialize.add(ServiceMethod.fromNameString(jsonElement.getAsString()));
 			}
 		} else {
-			String str = json.getAsString();
+			String serviceMethods = json.getAsString();
 			// A string such as "Delivery:Carryout" splits into two entries, and each piece is
 			// trimmed, so "Delivery : Carryout" gives the same result.
-			if (StringUtil.contains(str, ":")) {
-				String[] split = str.split(":");
+			if (StringUtil.contains(serviceMethods, ":")) {
+				String[] split = serviceMethods.split(":");
 				for (String current : split) {
 					deserialize.add(ServiceMethod.fromNameString(current.trim()));
 				}
 			} else {
 				// A plain string without a colon is passed as-is without trimming, while split
 				// pieces are trimmed.
-				deserialize.add(ServiceMethod.fromNameString(str));
+				deserialize.add(ServiceMethod.fromNameString(serviceMethods));
 			}
 		}
 		return deserialize;

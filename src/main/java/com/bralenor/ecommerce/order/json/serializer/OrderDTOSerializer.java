@@ -734,14 +734,14 @@ public class OrderDTOSerializer extends BaseSerializer implements JsonSerializer
         if (list != null) {
             JsonArray jsonArray = new JsonArray();
             for (RedeemablePromotionDTO redeemablePromotionDTO : list) {
-                JsonObject obj = new JsonObject();
+                JsonObject entryObject = new JsonObject();
                 // Redeemable and Valid entries are built separately, so a Code key appears in
                 // each.
-                obj.addProperty("Code", redeemablePromotionDTO.getCode());
-                obj.addProperty("CouponCode", redeemablePromotionDTO.getCouponCode());
-                obj.addProperty("Message", redeemablePromotionDTO.getMessage());
-                obj.addProperty("Status", redeemablePromotionDTO.getStatus());
-                jsonArray.add(obj);
+                entryObject.addProperty("Code", redeemablePromotionDTO.getCode());
+                entryObject.addProperty("CouponCode", redeemablePromotionDTO.getCouponCode());
+                entryObject.addProperty("Message", redeemablePromotionDTO.getMessage());
+                entryObject.addProperty("Status", redeemablePromotionDTO.getStatus());
+                jsonArray.add(entryObject);
             }
             promotionObject.add("Redeemable", jsonArray);
         }
@@ -750,10 +750,10 @@ public class OrderDTOSerializer extends BaseSerializer implements JsonSerializer
         if (validPromotionDTOS != null) {
             JsonArray jsonArray = new JsonArray();
             for (ValidPromotionDTO validPromotionDTO : validPromotionDTOS) {
-                JsonObject obj = new JsonObject();
-                obj.addProperty("Code", validPromotionDTO.getCode());
-                obj.addProperty("ValidInStore", validPromotionDTO.getValidInStore());
-                jsonArray.add(obj);
+                JsonObject entryObject = new JsonObject();
+                entryObject.addProperty("Code", validPromotionDTO.getCode());
+                entryObject.addProperty("ValidInStore", validPromotionDTO.getValidInStore());
+                jsonArray.add(entryObject);
             }
             promotionObject.add("Valid", jsonArray);
         }
