@@ -276,11 +276,11 @@ public class h : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             }
             24 -> {
                 val value = p1 as String?
-                val error = p2 as com.jalvafen.api.d
+                val error = p2 as com.kount.api.d
                 (target as Function2<Any?, Any?, Any?>).invoke(value, error)
                 // The flag is cleared only after the callback returns; if the callback throws, the
                 // flag stays set.
-                com.jalvafen.api.analytics.c.f = false
+                com.kount.api.analytics.c.f = false
                 return Unit
             }
             else -> {

@@ -50,7 +50,7 @@ class k1 : androidx.core.view.accessibility.p, coil.memory.g, com.adobe.mobile.x
 
     constructor(context: Context) {
         d = 25
-        e = com.jalvafen.api.analytics.e(context, 3)
+        e = com.kount.api.analytics.e(context, 3)
     }
 
     /**

@@ -104,6 +104,7 @@ import com.bralenor.storecheckin.duc.fragments.CustomerCheckoutVehicleInputFragm
 import com.bralenor.storecheckin.duc.geofence.DCDHelper
 import com.bralenor.tracker.main.TrackerActivity
 import com.bralenor.tracker.model.PlaceOrderTrackerInfo
+import com.bralenor.utils.ActivityConstant
 import com.bralenor.utils.AlertType
 import com.bralenor.utils.CartUtil
 import com.bralenor.utils.CustomerUtil
@@ -166,9 +167,9 @@ class CheckoutActivity :
     ) { result -> onLoginResult(result) }
 
     private fun onLoginResult(result: ActivityResult) {
-        // Only result code 3 from the login screen counts as a successful sign-in. Any other code,
-        // including a cancel, leaves checkout unchanged.
-        val isLoginSuccess = result.resultCode == 3
+        // Only RESULT_USER_LOGGED_IN from the login screen counts as a successful sign-in. Any
+        // other code, including a cancel, leaves checkout unchanged.
+        val isLoginSuccess = result.resultCode == ActivityConstant.RESULT_USER_LOGGED_IN
         if (isLoginSuccess) {
             onUserSignedIn()
             mViewModel.checkToShowLoyaltyAutoEnrolledDialog(session)
@@ -241,8 +242,8 @@ class CheckoutActivity :
         if (loginDialogFragment != null) {
             (loginDialogFragment as LoginDialogFragment).setOnActionListener(mLoginDialogListener)
         }
-        if (mSession.applicationConfiguration.isCountEnabled && Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.PAYMENT_RISK_SERVICE_JALVAFEN_TOGGLE)) {
-            initializeJalvafenDataCollection(mSession.orderData.orderId)
+        if (mSession.applicationConfiguration.isCountEnabled && Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.PAYMENT_RISK_SERVICE_KOUNT_TOGGLE)) {
+            initializeKountDataCollection(mSession.orderData.orderId)
         }
         if (mSession.orderData.serviceMethod == ServiceMethod.CARSIDE) {
             Analytics.trackEvent(Analytics.Builder("Checkout").custom("abtest_1", "DCD Selected").build())
@@ -464,7 +465,7 @@ class CheckoutActivity :
         // A Cash App payment is excluded even though it passes the credit card type check. CVV
         // entry applies only to real cards.
         if (mViewModel.isCvvMitigationRequired && selectedPayment is CreditCardPayment && selectedPayment !is CashAppPayment) {
-            val paymentCard = selectedPayment as CreditCardPayment
+            val paymentCard = selectedPayment
             if (StringUtil.isBlank(paymentCard.cvvNumber)) {
                 val targetFragment = getResultTargetFragment()
                 // Only the profiled fragment can supply a saved card's CVV. For anonymous checkout
@@ -676,7 +677,7 @@ class CheckoutActivity :
             val orderId = orderData.orderId
             val deliveryPrice = amountsBreakdown.deliveryFee
             val subtotal = amountsBreakdown.foodAndBeverage
-            ccpaButtonMerchantTrackOrder(this, com.rallelio.merchant.Order(), null)
+            ccpaButtonMerchantTrackOrder(this, com.usebutton.merchant.Order(), null)
         }
     }
 
@@ -1655,16 +1656,16 @@ class CheckoutActivity :
         }
     }
 
-    private fun initializeJalvafenDataCollection(sessionId: String) {
-        com.jalvafen.api.DataCollector.getInstance()
-            .collectForSession(sessionId, object : com.jalvafen.api.CompletionHandler {
-                override fun completed(s: String?) {
-                    LogUtil.d("DataCollector", s)
+    private fun initializeKountDataCollection(sessionId: String) {
+        com.kount.api.DataCollector.getInstance()
+            .collectForSession(sessionId, object : com.kount.api.CompletionHandler {
+                override fun completed(sessionId: String?) {
+                    LogUtil.d("DataCollector", sessionId)
                 }
 
-                override fun failed(s: String?, error: com.jalvafen.api.CollectionError?) {
+                override fun failed(sessionId: String?, error: com.kount.api.CollectionError?) {
                     if (error != null) {
-                        LogUtil.e("DataCollector", s + ", Error: " + error.description)
+                        LogUtil.e("DataCollector", sessionId + ", Error: " + error.description)
                     }
                 }
             })

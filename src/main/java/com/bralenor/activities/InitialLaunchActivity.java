@@ -173,20 +173,20 @@ public class InitialLaunchActivity extends BaseActivity implements SimpleAlertDi
         onLoadingComplete();
     }
 
-    private void initializeJalvafen() {
-        b jalvafenSDK = b.o();
-        jalvafenSDK.p(this);
-        jalvafenSDK.u(169600);
-        jalvafenSDK.t(b.d_2.COLLECT);
+    private void initializeKount() {
+        b kountSDK = b.o();
+        kountSDK.p(this);
+        kountSDK.u(169600);
+        kountSDK.t(b.d_2.COLLECT);
         // Debug builds choose environment 1 with the extra flag set; release builds choose
         // environment 2.
         if (BuildConfigUtil.isDebugMode()) {
             // Development environment
-            jalvafenSDK.s(1);
-            jalvafenSDK.q(Boolean.TRUE);
+            kountSDK.s(1);
+            kountSDK.q(Boolean.TRUE);
         } else {
             // Production environment
-            jalvafenSDK.s(2);
+            kountSDK.s(2);
         }
     }
 
@@ -403,10 +403,10 @@ public class InitialLaunchActivity extends BaseActivity implements SimpleAlertDi
         if (mLoaderTaskDoneForHomeScreen && mDinnerBellInitializationDone) {
             SessionTimeOutHandler.getInstance().startSessionTimer();
 
-            // The Jalvafen setup only runs when the app configuration enables it, after the session
+            // The Kount setup only runs when the app configuration enables it, after the session
             // timer has started.
             if (getSession().getApplicationConfiguration().isCountEnabled()) {
-                initializeJalvafen();
+                initializeKount();
             }
 
             // An order found during loading sends the user to the tracker instead of home or a

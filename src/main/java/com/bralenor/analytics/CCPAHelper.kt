@@ -5,10 +5,10 @@ import android.content.Context
 import android.content.Intent
 import com.bralenor.analytics.facebook.FacebookAnalyticsProcessor
 import com.bralenor.helper.PreferenceProvider
-import com.rallelio.merchant.ButtonMerchant
-import com.rallelio.merchant.Order
-import com.rallelio.merchant.PostInstallIntentListener
-import com.rallelio.merchant.UserActivityListener
+import com.usebutton.merchant.ButtonMerchant
+import com.usebutton.merchant.Order
+import com.usebutton.merchant.PostInstallIntentListener
+import com.usebutton.merchant.UserActivityListener
 
 /**
  * Method to setup various analytics providers like Facebook, Button, Branch, etc

@@ -26,5 +26,5 @@ class AppMarketThirdPartyConfig(private val application: Application) : MarketTh
     override fun tealiumAccountName(): String = ""
     override fun tealiumProfileName(): String = ""
 
-    override fun jalvafenMerchantId(): String = ""
+    override fun kountMerchantId(): String = ""
 }

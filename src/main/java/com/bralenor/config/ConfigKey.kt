@@ -70,7 +70,7 @@ enum class ConfigKey(val value: String) {
     LOYALTY_PRODUCTS_WIDGET_VIEW_REWARDS_EXPANDED("loyalty-products-widget-view-rewards-expanded"),
     MENU_RECENTLY_ADDED_PRODUCT_LIST("menu-recently-added-product-list"),
     MM_HOME_SCREEN_BANNER("mm-home-screen-banner"),
-    PAYMENT_RISK_SERVICE_JALVAFEN_TOGGLE("payment-risk-service-jalvafen-toggle"),
+    PAYMENT_RISK_SERVICE_KOUNT_TOGGLE("payment-risk-service-kount-toggle"),
     PIE_PASS("pie-pass"),
     PIE_PASS_POPUP("pie-pass-popup"),
     PRIORITY_COUPON_CONFIG("priority-coupon-config"),

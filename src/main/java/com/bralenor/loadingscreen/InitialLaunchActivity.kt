@@ -40,8 +40,8 @@ import com.bralenor.utils.BuildConfigUtil
 import com.bralenor.utils.ConfigUtil
 import com.bralenor.utils.CustomerUtil
 import com.bralenor.utils.UriUtils
-import com.jalvafen.api.DataCollector
-import com.jalvafen.api.LocationConfig
+import com.kount.api.DataCollector
+import com.kount.api.LocationConfig
 
 /**
  * Splash screen that decides between the redesign and legacy flows, then routes to tracker, home,
@@ -58,7 +58,7 @@ class InitialLaunchActivity : BaseActivity(), SimpleAlertDialog.OnAlertDialogLis
         private const val SHORTCUT_REDESIGN = "android.intent.action.VIEW.REDESIGN"
 
         private const val DOMINOS_WEB_URL = "https://www.pizza-order.example/en/"
-        private const val JALVAFEN_MERCHANT_ID = "YOUR_JALVAFEN_MERCHANT_ID"
+        private const val KOUNT_MERCHANT_ID = "YOUR_KOUNT_MERCHANT_ID"
     }
 
     /**
@@ -151,12 +151,12 @@ class InitialLaunchActivity : BaseActivity(), SimpleAlertDialog.OnAlertDialogLis
      * Debug builds set level 1 and console logging and return early, so level 2 is only applied in
      * release builds.
      */
-    private fun initializeJalvafen() {
-        // Configure the Jalvafen data collector
+    private fun initializeKount() {
+        // Configure the Kount data collector
         val collector = DataCollector.getInstance()
         collector.context = this
-        collector.debugMessage(null, "Setting Merchant ID to $JALVAFEN_MERCHANT_ID.")
-        collector.merchantId = JALVAFEN_MERCHANT_ID
+        collector.debugMessage(null, "Setting Merchant ID to $KOUNT_MERCHANT_ID.")
+        collector.merchantId = KOUNT_MERCHANT_ID
         val locationConfig = LocationConfig.COLLECT
         // locationConfig is always COLLECT here, so only the first branch runs.
         if (locationConfig == LocationConfig.COLLECT) {
@@ -364,9 +364,9 @@ class InitialLaunchActivity : BaseActivity(), SimpleAlertDialog.OnAlertDialogLis
             // Start the timer for session after successful landing page load
             SessionTimeOutHandler.getInstance().startSessionTimer()
 
-            // Start Jalvafen data collection when enabled
+            // Start Kount data collection when enabled
             if (session!!.applicationConfiguration.isCountEnabled) {
-                initializeJalvafen()
+                initializeKount()
             }
 
             // The return skips home navigation so only one screen is started.

@@ -306,7 +306,7 @@ abstract class b {
 
         @JvmStatic
         fun h(context: Context): androidx.compose.ui.text.font.j {
-            val fontLoader = com.jalvafen.api.analytics.e(context)
+            val fontLoader = com.kount.api.analytics.e(context)
             val weightAdjustment =
                 if (Build.VERSION.SDK_INT >= 31) androidx.compose.ui.text.font.v.a.a(context) else 0
             val typefaceAdapter = androidx.compose.ui.text.font.a(weightAdjustment)

@@ -102,11 +102,11 @@ public final class DOMCartDispatcher implements Function2 {
             case 25:
                 return DOMCheckoutDI.provideChangeServiceMethodUseCase((Scope) obj, (ParametersHolder) obj2);
             case 26:
-                return DOMCheckoutDI.providePaymentRiskServiceJalvafenFeatureFlagUseCase((Scope) obj, (ParametersHolder) obj2);
+                return DOMCheckoutDI.providePaymentRiskServiceKountFeatureFlagUseCase((Scope) obj, (ParametersHolder) obj2);
             case 27:
                 return DOMCheckoutDI.provideCheckPaymentIntentUseCase((Scope) obj, (ParametersHolder) obj2);
             case 28:
-                return DOMCheckoutDI.provideJalvafenDataCollectorUseCase((Scope) obj, (ParametersHolder) obj2);
+                return DOMCheckoutDI.provideKountDataCollectorUseCase((Scope) obj, (ParametersHolder) obj2);
             // Every id from 29 up, and any negative id, lands on this provider, so ids must stay
             // in step with the cases above.
             default:

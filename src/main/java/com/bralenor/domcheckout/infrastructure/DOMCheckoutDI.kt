@@ -61,7 +61,7 @@ import com.bralenor.domcheckout.domain.usecase.DeleteCreditCardUseCase
 import com.bralenor.domcheckout.domain.usecase.FetchBrainTreeTokenUseCase
 import com.bralenor.domcheckout.domain.usecase.GetCustomerCardsUseCase
 import com.bralenor.domcheckout.domain.usecase.GiftCardsFeatureUseCase
-import com.bralenor.domcheckout.domain.usecase.JalvafenDataCollectorUseCase
+import com.bralenor.domcheckout.domain.usecase.KountDataCollectorUseCase
 import com.bralenor.domcheckout.domain.usecase.PaypalFeatureUseCase
 import com.bralenor.domcheckout.domain.usecase.PaypalUseCase
 import com.bralenor.domcheckout.domain.usecase.PointsRedemption2FAUseCase
@@ -79,7 +79,7 @@ import com.bralenor.domcheckout.domain.usecase.impl.DeleteCreditCardUseCaseImpl
 import com.bralenor.domcheckout.domain.usecase.impl.FetchBrainTreeTokenUseCaseImpl
 import com.bralenor.domcheckout.domain.usecase.impl.GetCustomerCardsUseCaseImpl
 import com.bralenor.domcheckout.domain.usecase.impl.GiftCardsFeatureUseCaseImpl
-import com.bralenor.domcheckout.domain.usecase.impl.JalvafenDataCollectorUseCaseImpl
+import com.bralenor.domcheckout.domain.usecase.impl.KountDataCollectorUseCaseImpl
 import com.bralenor.domcheckout.domain.usecase.impl.PaypalFeatureUseCaseImpl
 import com.bralenor.domcheckout.domain.usecase.impl.PaypalUseCaseImpl
 import com.bralenor.domcheckout.domain.usecase.impl.PointsRedemption2FAUseCaseImpl
@@ -98,8 +98,8 @@ import com.bralenor.domcheckout.featureFlag.FutureOrderChargeMessageFeatureFlagU
 import com.bralenor.domcheckout.featureFlag.FutureOrderChargeMessageFeatureFlagUseCaseImpl
 import com.bralenor.domcheckout.featureFlag.HandleInvalidPaymentFeatureFlagUseCase
 import com.bralenor.domcheckout.featureFlag.HandleInvalidPaymentFeatureFlagUseCaseImpl
-import com.bralenor.domcheckout.featureFlag.PaymentRiskServiceJalvafenFeatureFlagUseCase
-import com.bralenor.domcheckout.featureFlag.PaymentRiskServiceJalvafenFeatureFlagUseCaseImpl
+import com.bralenor.domcheckout.featureFlag.PaymentRiskServiceKountFeatureFlagUseCase
+import com.bralenor.domcheckout.featureFlag.PaymentRiskServiceKountFeatureFlagUseCaseImpl
 import com.bralenor.domcheckout.featureFlag.PazeFeatureFlagUseCase
 import com.bralenor.domcheckout.featureFlag.PazeFeatureFlagUseCaseImpl
 import com.bralenor.domcheckout.featureFlag.RecaptchaValidationFlagUseCase
@@ -208,10 +208,10 @@ object DOMCheckoutDI {
         factory<VenmoUseCase> { provideVenmoUseCase(this) }
         factory<CashAppUseCase> { provideCashAppUseCase(this) }
         factory<ChangeServiceMethodUseCase> { provideChangeServiceMethodUseCase(this) }
-        single<PaymentRiskServiceJalvafenFeatureFlagUseCase> { providePaymentRiskServiceJalvafenFeatureFlagUseCase(this) }
-        // JalvafenDataCollectorUseCase and its flag use case are both singles, so the flag use case
+        single<PaymentRiskServiceKountFeatureFlagUseCase> { providePaymentRiskServiceKountFeatureFlagUseCase(this) }
+        // KountDataCollectorUseCase and its flag use case are both singles, so the flag use case
         // and market configs are resolved once and reused.
-        single<JalvafenDataCollectorUseCase> { provideJalvafenDataCollectorUseCase(this) }
+        single<KountDataCollectorUseCase> { provideKountDataCollectorUseCase(this) }
         single<CheckoutWithStepsReleaseFlagUseCase> { provideCheckoutWithStepsReleaseFlagUseCase(this) }
         single<HandleInvalidPaymentFeatureFlagUseCase> { provideHandleInvalidPaymentFeatureFlagUseCase(this) }
         single<CvvPreCheckFeatureFlagUseCase> { provideCvvPreCheckFeatureFlagUseCase(this) }
@@ -609,15 +609,15 @@ object DOMCheckoutDI {
         )
     }
 
-    private fun providePaymentRiskServiceJalvafenFeatureFlagUseCase(scope: Scope): PaymentRiskServiceJalvafenFeatureFlagUseCase {
+    private fun providePaymentRiskServiceKountFeatureFlagUseCase(scope: Scope): PaymentRiskServiceKountFeatureFlagUseCase {
         // Both arguments are resolved by type; as a single, the flag use case is created once.
-        return PaymentRiskServiceJalvafenFeatureFlagUseCaseImpl(scope.get(), scope.get())
+        return PaymentRiskServiceKountFeatureFlagUseCaseImpl(scope.get(), scope.get())
     }
 
-    private fun provideJalvafenDataCollectorUseCase(scope: Scope): JalvafenDataCollectorUseCase {
-        val paymentRiskServiceJalvafenFeatureFlagUseCase =
-            scope.get<PaymentRiskServiceJalvafenFeatureFlagUseCase>()
-        return JalvafenDataCollectorUseCaseImpl(paymentRiskServiceJalvafenFeatureFlagUseCase, scope.get(), scope.get())
+    private fun provideKountDataCollectorUseCase(scope: Scope): KountDataCollectorUseCase {
+        val paymentRiskServiceKountFeatureFlagUseCase =
+            scope.get<PaymentRiskServiceKountFeatureFlagUseCase>()
+        return KountDataCollectorUseCaseImpl(paymentRiskServiceKountFeatureFlagUseCase, scope.get(), scope.get())
     }
 
     /**
@@ -797,7 +797,7 @@ object DOMCheckoutDI {
             pointsRedemption2FAUseCase = scope.get(),
             checkPaymentIntentUseCase = scope.get(),
             stJudeRoundUpCheckoutUseCase = scope.get(),
-            jalvafenDataCollectorUseCase = scope.get(),
+            kountDataCollectorUseCase = scope.get(),
             estimatedWaitMinutesFlagUseCase = scope.get(),
             checkoutWithStepsReleaseFlagUseCase = scope.get(),
             orderSettingsFeatureFlagUseCase = scope.get(),

@@ -17,7 +17,7 @@ public interface FeatureSettingsProvider {
     public var networkMonitorEnabled: Boolean?
     public var isRePizzaEnabled: Boolean?
     public var paypalEnabled: Boolean?
-    public var paymentRiskServiceJalvafenEnabled: Boolean?
+    public var paymentRiskServiceKountEnabled: Boolean?
     public var caAllergenLinkEnabled: Boolean?
     public var removeClearDraftDealEnabled: Boolean?
     public var availableRewardsAndDealsCounterEnabled: Boolean?

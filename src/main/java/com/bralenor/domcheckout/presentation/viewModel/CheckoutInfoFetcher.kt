@@ -56,11 +56,11 @@ internal class CheckoutInfoFetcher(private val model: CheckoutViewModel, private
                 oloPowerOrderId = data.oloPowerOrderId,
             )
         }
-        // Jalvafen data is sent only when the checkout data carries an olo power order id; it runs in
+        // Kount data is sent only when the checkout data carries an olo power order id; it runs in
         // its own coroutine so the state update does not wait on it.
         data.oloPowerOrderId?.let { orderId ->
             scope.launch(scope.coroutineContext) {
-                JalvafenDataSender(model, orderId).run()
+                KountDataSender(model, orderId).run()
             }
         }
     }

@@ -43,7 +43,7 @@ import com.bralenor.domcheckout.domain.usecase.CreateTipConfigUseCase
 import com.bralenor.domcheckout.domain.usecase.DeleteCreditCardUseCase
 import com.bralenor.domcheckout.domain.usecase.FetchBrainTreeTokenUseCase
 import com.bralenor.domcheckout.domain.usecase.GetCustomerCardsUseCase
-import com.bralenor.domcheckout.domain.usecase.JalvafenDataCollectorUseCase
+import com.bralenor.domcheckout.domain.usecase.KountDataCollectorUseCase
 import com.bralenor.domcheckout.domain.usecase.PaypalUseCase
 import com.bralenor.domcheckout.domain.usecase.PointsRedemption2FAUseCase
 import com.bralenor.domcheckout.domain.usecase.UpdateCreditCardUseCase
@@ -236,7 +236,7 @@ class CheckoutViewModel(
     private val autoTrackerOrderPageReleaseFlagUseCase: AutoTrackerOrderPageReleaseFlagUseCase,
     internal val checkPaymentIntentUseCase: CheckPaymentIntentUseCase,
     internal val stJudeRoundUpCheckoutUseCase: StJudeRoundUpCheckoutUseCase,
-    internal val jalvafenDataCollectorUseCase: JalvafenDataCollectorUseCase,
+    internal val kountDataCollectorUseCase: KountDataCollectorUseCase,
     private val estimatedWaitMinutesFlagUseCase: EstimatedWaitMinutesFlagUseCase,
     private val checkoutWithStepsReleaseFlagUseCase: CheckoutWithStepsReleaseFlagUseCase,
     private val orderSettingsFeatureFlagUseCase: OrderSettingsFeatureFlagUseCase,
@@ -402,9 +402,9 @@ class CheckoutViewModel(
         checkIfIsOrderSettingsFeatureFlagEnabled()
         checkIfCartCheckoutSavingsEnhancementsFlagEnabled()
         checkIfFutureOrderChargeMessageFeatureFlagEnabled()
-        // The Jalvafen SDK is started last in init, after every state flow it might touch has been
+        // The Kount SDK is started last in init, after every state flow it might touch has been
         // built by the property initializers above.
-        initializeJalvafenSdk()
+        initializeKountSdk()
 
     }
 
@@ -881,9 +881,9 @@ class CheckoutViewModel(
         _uiState.update { it.copy(shouldShowTip = shouldEnableTip && it.tipData != null) }
     }
 
-    private fun initializeJalvafenSdk() {
+    private fun initializeKountSdk() {
         launch(coroutineContext) {
-            jalvafenDataCollectorUseCase.initializeSdk(application)
+            kountDataCollectorUseCase.initializeSdk(application)
         }
     }
 
@@ -1921,7 +1921,7 @@ class CheckoutViewModel(
             it.copy(
                 shouldShowSavedCards = customerCards?.cards.isNotNullOrEmpty(),
                 shouldShowPaymentShimmer = false,
-                isReachedSavedCardLimit = (customerCards?.cards?.size ?: 0) >= 10,
+                isReachedSavedCardLimit = (customerCards?.cards?.size ?: 0) >= SAVED_CARD_LIMIT,
                 customerCards = customerCards?.cards,
                 selectedCustomerCard = defaultCard,
                 needCustomerPassword = customerCards?.needPassword.isTrue(),

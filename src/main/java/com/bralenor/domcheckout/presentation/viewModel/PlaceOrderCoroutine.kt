@@ -26,11 +26,11 @@ internal suspend fun CheckoutViewModel.runPlaceOrder(scope: CoroutineScope) {
     val pushNotifyInput = getPushNotifyInput()
     val pointsInput = getPointsRedemption2FAInput()
     val oloPowerOrderId = uiState.value.oloPowerOrderId
-    // Jalvafen data is only sent when there is an olo power order id.
+    // Kount data is only sent when there is an olo power order id.
     if (oloPowerOrderId != null) {
-        // Jalvafen data is sent alongside the order without waiting for it
+        // Kount data is sent alongside the order without waiting for it
         scope.launch(scope.coroutineContext) {
-            jalvafenDataCollectorUseCase.sendJalvafenDataIfEnabled(oloPowerOrderId)
+            kountDataCollectorUseCase.sendKountDataIfEnabled(oloPowerOrderId)
         }
     }
     val placeOrderDeferred = scope.async(scope.coroutineContext) { placeOrderUseCase.placeOrder(

@@ -20,5 +20,5 @@ interface MarketThirdPartyConfig {
     fun tealiumAccountName(): String
     fun tealiumProfileName(): String
 
-    fun jalvafenMerchantId(): String
+    fun kountMerchantId(): String
 }

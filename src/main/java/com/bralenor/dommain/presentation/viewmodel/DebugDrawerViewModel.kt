@@ -20,7 +20,7 @@ import com.bralenor.domcheckout.featureFlag.CheckoutWithStepsReleaseFlagUseCase
 import com.bralenor.domcheckout.featureFlag.CvvPreCheckFeatureFlagUseCase
 import com.bralenor.domcheckout.featureFlag.FutureOrderChargeMessageFeatureFlagUseCase
 import com.bralenor.domcheckout.featureFlag.HandleInvalidPaymentFeatureFlagUseCase
-import com.bralenor.domcheckout.featureFlag.PaymentRiskServiceJalvafenFeatureFlagUseCase
+import com.bralenor.domcheckout.featureFlag.PaymentRiskServiceKountFeatureFlagUseCase
 import com.bralenor.domcheckout.featureFlag.PazeFeatureFlagUseCase
 import com.bralenor.domcheckout.featureFlag.RecaptchaValidationFlagUseCase
 import com.bralenor.domcheckout.featureFlag.SendPushOptInOnPlaceOrderFeatureFlagUseCase
@@ -138,7 +138,7 @@ class DebugDrawerViewModel(
     private val orderSettingsFeatureFlagUseCase: OrderSettingsFeatureFlagUseCase,
     private val carProgressBarFeatureFlagUseCase: CarProgressBarFeatureFlagUseCase,
     private val newHomeCardButtonsToggleUseCase: NewHomeCardButtonsToggleUseCase,
-    private val paymentRiskServiceJalvafenFeatureFlagUseCase: PaymentRiskServiceJalvafenFeatureFlagUseCase,
+    private val paymentRiskServiceKountFeatureFlagUseCase: PaymentRiskServiceKountFeatureFlagUseCase,
     private val estimatedWaitMinutesFlagUseCase: EstimatedWaitMinutesFlagUseCase,
     private val cartAwareEstimatedFlagUseCase: CartAwareEstimatedFlagUseCase,
     private val checkoutWithStepsReleaseFlagUseCase: CheckoutWithStepsReleaseFlagUseCase,
@@ -353,8 +353,8 @@ class DebugDrawerViewModel(
     private var _searchQuery = MutableStateFlow("")
     val searchQuery: StateFlow<String> = _searchQuery
 
-    private var _paymentRiskServiceJalvafenState = MutableStateFlow<Boolean?>(null)
-    val paymentRiskServiceJalvafenState: StateFlow<Boolean?> = _paymentRiskServiceJalvafenState
+    private var _paymentRiskServiceKountState = MutableStateFlow<Boolean?>(null)
+    val paymentRiskServiceKountState: StateFlow<Boolean?> = _paymentRiskServiceKountState
 
     // The init block never writes this flag either.
     private val _hideRewardsQuantityBadgeWhenZeroState = MutableStateFlow(false)
@@ -608,7 +608,7 @@ class DebugDrawerViewModel(
             _orderSettingsState.value = orderSettingsFeatureFlagUseCase.isFeatureFlagEnabled()
             _carProgressBarState.value = carProgressBarFeatureFlagUseCase.isFeatureFlagEnabled()
             _newHomeCardButtonsToggleState.value = newHomeCardButtonsToggleUseCase.isFeatureFlagEnabled()
-            _paymentRiskServiceJalvafenState.value = paymentRiskServiceJalvafenFeatureFlagUseCase.isFeatureFlagEnabled()
+            _paymentRiskServiceKountState.value = paymentRiskServiceKountFeatureFlagUseCase.isFeatureFlagEnabled()
             _estimatedWaitMinutesState.value = estimatedWaitMinutesFlagUseCase.isFeatureEnabled()
             _cartAwareEstimatedState.value = cartAwareEstimatedFlagUseCase.isFeatureEnabled()
             _checkoutWithStepsState.value = checkoutWithStepsReleaseFlagUseCase.isReleaseFlagEnabled()
@@ -991,9 +991,9 @@ class DebugDrawerViewModel(
         _newHomeCardButtonsToggleState.value = enabled
     }
 
-    fun paymentRiskServiceJalvafenChanged(enabled: Boolean) {
-        featureSettingsProvider.paymentRiskServiceJalvafenEnabled = enabled
-        _paymentRiskServiceJalvafenState.value = enabled
+    fun paymentRiskServiceKountChanged(enabled: Boolean) {
+        featureSettingsProvider.paymentRiskServiceKountEnabled = enabled
+        _paymentRiskServiceKountState.value = enabled
     }
 
     fun hideRewardsQuantityBadgeWhenZeroChanged(enabled: Boolean) {

@@ -120,7 +120,7 @@ class DebugSettingsProviderImpl : FeatureSettingsProvider {
      * Setting it to null, true or false has no effect here beyond what readers of the provider do
      * with the value.
      */
-    override var paymentRiskServiceJalvafenEnabled: Boolean? = null
+    override var paymentRiskServiceKountEnabled: Boolean? = null
     override var pazeEnabled: Boolean? = null
     override var preSelectedPaymentEnabled: Boolean? = null
     override var realTimeUpdateEnabled: Boolean? = null

@@ -159,7 +159,7 @@ private fun featureFlagEntries(viewModel: DebugDrawerViewModel): List<FeatureFla
         FeatureFlagEntry("Order Settings", viewModel.orderSettingsState, viewModel::orderSettingsChanged),
         FeatureFlagEntry("Order Summary Charges", viewModel.orderSummaryChargesState, viewModel::orderSummaryChargesChanged),
         FeatureFlagEntry("Order Tracker DetailsV2", viewModel.orderTrackerDetailsV2State, viewModel::orderTrackerDetailsV2Changed),
-        FeatureFlagEntry("Payment Risk Service Jalvafen", viewModel.paymentRiskServiceJalvafenState, viewModel::paymentRiskServiceJalvafenChanged),
+        FeatureFlagEntry("Payment Risk Service Kount", viewModel.paymentRiskServiceKountState, viewModel::paymentRiskServiceKountChanged),
         FeatureFlagEntry("Paypal", viewModel.paypalState, viewModel::paypalChanged),
         FeatureFlagEntry("Paze", viewModel.pazeState, viewModel::pazeChanged),
         FeatureFlagEntry("PdpV2 Toggle", viewModel.pdpV2ToggleState, viewModel::pdpV2ToggleChanged),

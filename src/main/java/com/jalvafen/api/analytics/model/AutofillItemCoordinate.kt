@@ -1,9 +1,0 @@
-package com.jalvafen.api.analytics.model
-
-/**
- *  Holds x and y coordinates.
- */
-data class AutofillItemCoordinate(
-    var x: Double?,
-    var y: Double?
-)

@@ -1,8 +1,0 @@
-// Stand-in for the Button merchant library's post-install link callback (see ButtonMerchant).
-package com.rallelio.merchant;
-
-import android.content.Intent;
-
-public interface PostInstallIntentListener {
-    void onResult(Intent intent, Throwable t);
-}

@@ -1,6 +1,0 @@
-// Stand-in for the Button merchant library's user-activity callback (see ButtonMerchant): null means success.
-package com.rallelio.merchant;
-
-public interface UserActivityListener {
-    void onResult(Throwable t);
-}
