@@ -24,6 +24,7 @@ import com.bralenor.fragments.customer.LoginFragment
 import com.bralenor.fragments.customer.LoginListener
 import com.bralenor.fragments.customer.UserAuthFragment
 import com.bralenor.helper.LoyaltyHelper
+import com.bralenor.utils.ActivityConstant
 import com.bralenor.utils.AlertType
 import com.bralenor.utils.CustomerUtil
 import com.bralenor.utils.EmailValidator
@@ -144,15 +145,15 @@ class LoginActivity : BaseActivity(), LoginListener, LoginFragment.LoginFragment
     }
 
     /**
-     * The result code tells the caller which view signed the user in: 4 for the authentication
-     * view, 3 for the login view. The original launch intent is passed back as the result data.
+     * The result code tells the caller which view signed the user in: the authentication view or
+     * the login view. The original launch intent is passed back as the result data.
      */
     private fun invokeHandleLoginSuccess() {
         val resultIntent = intent
         if (mIsAuthenticationFragment) {
-            setResult(4, resultIntent)
+            setResult(ActivityConstant.RESULT_USER_AUTHENTICATION_SUCCESS, resultIntent)
         } else {
-            setResult(3, resultIntent)
+            setResult(ActivityConstant.RESULT_USER_LOGGED_IN, resultIntent)
         }
         // When a type 4 deep link action is pending, that action takes over navigation and this
         // activity is not finished here.
@@ -212,8 +213,8 @@ class LoginActivity : BaseActivity(), LoginListener, LoginFragment.LoginFragment
 
     private fun logoutCustomerAndFinishActivity() {
         hideLoading()
-        // Result code 5 tells the caller that the customer was signed out.
-        setResult(5)
+        // Tells the caller that the customer was signed out.
+        setResult(ActivityConstant.RESULT_USER_SIGNED_OUT)
         finish()
     }
 

@@ -18,6 +18,7 @@ import com.bralenor.ecommerce.order.util.StringUtil
 import com.bralenor.factory.Factory
 import com.bralenor.futureorder.fragments.OrderTimingFragment
 import com.bralenor.futureorder.viewmodel.OrderTimingViewModel
+import com.bralenor.utils.ActivityConstant
 import com.bralenor.views.StoreInfoView
 
 class OrderTimingActivity : BaseActivity(), OrderTimingFragment.OrderTimingFragmentListener {
@@ -123,8 +124,8 @@ class OrderTimingActivity : BaseActivity(), OrderTimingFragment.OrderTimingFragm
             futureOrderDate,
             mSession.storeProfile.storeAsOfTime
         )
-        // Result code 1 tells the caller that a future time was chosen.
-        setResult(1)
+        // Tells the caller that a future time was chosen.
+        setResult(ActivityConstant.RESULT_ACTIVITY_FINISHED)
         if (mDeepLinkManager.containsAction(1)) {
             DeepLinkActionHandler.getInstance().executePendingAction(1, this)
         } else {

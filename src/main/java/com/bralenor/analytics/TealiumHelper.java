@@ -153,7 +153,7 @@ public class TealiumHelper extends AnalyticsProcessor {
     private void loadAdIdAndTrack(Map<String, Object> map, int eventType) {
         Pair<String, Boolean> adIdData = Factory.appManager.getAdvertisingIdData();
         if (adIdData != null) {
-            mLimitAdTrackingEnabled = (Boolean) adIdData.getSecond();
+            mLimitAdTrackingEnabled = adIdData.getSecond();
             mAdvertisingId = adIdData.getFirst();
             if (StringUtil.isNotEmpty(mAdvertisingId)) {
                 map.put(ANDROID_AD_ID_KEY, mAdvertisingId);

@@ -204,7 +204,7 @@ class CartCouponsDelegate(
         } else if (CokeUpsellUtil.isCokeUpsellCoupon(orderCoupon.couponCode)) {
             // The upsell dialog needs the hash tag and the coupon details; if either is missing,
             // nothing is shown and pricing is not retried.
-            val couponHash = orderCoupon.tags["Hash"] as String?
+            val couponHash = orderCoupon.tags["Hash"]
             if (couponHash != null) {
                 val couponDetails = CouponUtil.getCouponFromCouponCode(orderCoupon.couponCode, session)
                 if (couponDetails != null) {

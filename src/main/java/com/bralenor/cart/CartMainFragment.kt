@@ -13,6 +13,7 @@ import com.bralenor.R
 import com.bralenor.activities.CheckoutActivity
 import com.bralenor.activities.CouponWizardActivity
 import com.bralenor.activities.OrderTimingActivity
+import com.bralenor.activities.PayPalPaymentActivity
 import com.bralenor.analytics.Analytics
 import com.bralenor.analytics.AnalyticsUtil
 import com.bralenor.analytics.FirebaseLogger
@@ -97,11 +98,11 @@ class CartMainFragment : BaseFragment() {
     // region Activity Result launchers
     internal val launchPayPal = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
         hideLoading()
-        // Only result code 7 with a non-null data Intent counts as a PayPal result; any other code
+        // Only RESULT_PAYPAL with a non-null data Intent counts as a PayPal result; any other code
         // just hides the loading indicator and leaves the selected payment unchanged.
-        if (result.resultCode == 7 && result.data != null) {
+        if (result.resultCode == PayPalPaymentActivity.RESULT_PAYPAL && result.data != null) {
             // The extra defaults to false, so a missing key is treated as PayPal not being chosen.
-            if (result.data?.getBooleanExtra("com.bralenor.activities.paypal.result.key", false) == true) {
+            if (result.data?.getBooleanExtra(PayPalPaymentActivity.RESULT_KEY, false) == true) {
                 session.setSelectedBraintreePayment(BraintreePaymentType.PAYPAL)
                 paymentHelper.selectedPayment = paymentHelper.paymentAsPayPal
                 // Both the session's Braintree type and the helper's selected payment are set

@@ -436,7 +436,7 @@ class CartProductViewDelegate(private val fragment: CartMainFragment, private va
             if (bundle.getBoolean("EXTRA_ADD_ADDITIONAL", false)) {
                 // API 33 added the typed getSerializable overload; older versions use the untyped
                 // call and a safe cast.
-                val selectedCoupon = if (Build.VERSION.SDK_INT >= 33) bundle.getSerializable(
+                val selectedCoupon = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getSerializable(
                     "EXTRA_COUPON",
                     Coupon::class.java
                 ) else bundle.getSerializable("EXTRA_COUPON") as? Coupon

@@ -2,7 +2,6 @@ package com.bralenor.cart
 
 import com.bralenor.MobileAppSession
 import com.bralenor.android.sdk.common.CouponUtil
-import com.bralenor.ecommerce.order.models.menu.VirtualCoupon
 import com.bralenor.helper.CartHelper
 
 class CouponFromHomeBannerDelegate(
@@ -16,7 +15,7 @@ class CouponFromHomeBannerDelegate(
      */
     private fun handleVirtualCoupon(couponCode: String) {
         val coupons: List<String>? =
-                (session.menu.virtualCouponMap[couponCode] as VirtualCoupon?)?.coupons
+                session.menu.virtualCouponMap[couponCode]?.coupons
         val couponId = coupons?.firstOrNull()
         if (couponId != null && !CouponUtil.containsCoupon(session.orderCoupons,
                         couponId)) {

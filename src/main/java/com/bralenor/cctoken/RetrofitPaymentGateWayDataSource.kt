@@ -25,7 +25,6 @@ import java.util.Base64
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.ResponseBody
 
 class RetrofitPaymentGateWayDataSource(
     powerRootUrl: String,
@@ -147,7 +146,7 @@ class RetrofitPaymentGateWayDataSource(
                 encryptedPayload.toRequestBody()
             ).getResult()
 
-            val token: String = (responseDataResult.body as? ResponseBody)?.string() ?: ""
+            val token: String = responseDataResult.body?.string() ?: ""
             val responseData = if (responseDataResult.successful) {
                 getResponseData(responseDataResult)
             } else ResponseData(responseDataResult.responseCode, 0L)

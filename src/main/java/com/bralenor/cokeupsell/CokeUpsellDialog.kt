@@ -120,7 +120,7 @@ class CokeUpsellDialog : BaseDialogFragment(), CokeUpsellAdapter.Listener {
     override fun onAfterViews() {
         val session = Factory.appManager.session
         val coupon = arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) it.getSerializable(EXTRA_COUPON, Coupon::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getSerializable(EXTRA_COUPON, Coupon::class.java)
             else it.getSerializable(EXTRA_COUPON) as? Coupon
         }!!
         requiredQty = (coupon.getProductGroups()[0] as CouponProductGroup).requiredQty
@@ -134,7 +134,7 @@ class CokeUpsellDialog : BaseDialogFragment(), CokeUpsellAdapter.Listener {
             // The cart map from showInstance replaces the field, so the adapter below edits that
             // instance.
             drinksQtyMap = arguments?.let {
-                if (Build.VERSION.SDK_INT >= 33) it.getSerializable(EXTRA_QTY_MAP, HashMap::class.java)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getSerializable(EXTRA_QTY_MAP, HashMap::class.java)
                 else it.getSerializable(EXTRA_QTY_MAP) as? HashMap<*, *>
             }!! as HashMap<String, Int>
         }

@@ -358,7 +358,7 @@ public class DinnerBellActivity extends BaseActivity implements
 
         Response<CustomerGroupOrdersCallback> response = pair.getFirst();
         if (response.getStatus() == 0) {
-            setResult(1);
+            setResult(RESULT_FIRST_USER);
         }
 
         // The result code is set whether or not the activity closes. Only runs that asked to

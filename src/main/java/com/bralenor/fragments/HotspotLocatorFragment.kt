@@ -696,7 +696,7 @@ class HotspotLocatorFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnM
      */
     private fun travelDistance(results: Result<List<String>>) {
         if (results is Result.OnSuccess) {
-            val distanceAndTimeList = results.value as List<String>
+            val distanceAndTimeList = results.value
             val driveTime = distanceAndTimeList[0]
             if (StringUtil.isNotBlank(driveTime)) {
                 if (mDeliverToMeSpot != null) {

@@ -37,8 +37,7 @@ public class GeocodeDataClient {
 	public GeoCoderDTO getAddressForLatLong(final double aLatitude, final double aLongitude, final String aKey) {
 		String addressData = mRestInterface.reverseGeoCode(aLatitude, aLongitude, aKey);
 		Gson gson = new Gson();
-		GeoCoderDTO geoCoderDTO = gson.fromJson(addressData, GeoCoderDTO.class);
-		return geoCoderDTO;
+		return gson.fromJson(addressData, GeoCoderDTO.class);
 	}
 
 	@Nullable

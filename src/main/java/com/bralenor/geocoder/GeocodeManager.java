@@ -138,8 +138,7 @@ public class GeocodeManager {
 		}
 		// Spaces become plus signs before the address is placed in the query.
 		aAddress = aAddress.replace(" ", "+");
-		LatLng latLng = mGeocodeDataClient.getMapData(aAddress);
-		return latLng;
+		return mGeocodeDataClient.getMapData(aAddress);
 	}
 
 	public int getTravelDistance(double originLatitude, double originLongitude, double destinationLatitude, double destinationLongitude, final String clientId) {

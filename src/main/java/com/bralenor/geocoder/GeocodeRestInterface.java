@@ -48,8 +48,7 @@ public class GeocodeRestInterface {
         params.put("address", address);
         String url = onAppServer(GOOGLE_API_URL + "maps/api/geocode/json") + "?address={address}&sensor=false";
 
-        String result = restTemplate.exchange(url, HttpMethod.GET, null, String.class, params).getBody();
-        return result;
+        return restTemplate.exchange(url, HttpMethod.GET, null, String.class, params).getBody();
     }
 
     /** The path of the given URL on the app's server, which answers these requests here. */
@@ -73,8 +72,7 @@ public class GeocodeRestInterface {
 
         // The expand arguments must stay in the placeholder order: origin, destination, mode, key.
         String uri = builder.expand(originLatitude, originLongitude, destinationLatitude, destinationLongitude, travelMode, clientId).toUriString();
-        String result = restTemplate.getForObject(uri, String.class);
-        return result;
+        return restTemplate.getForObject(uri, String.class);
     }
 
     public String reverseGeoCode(double aLatitude, double aLongitude, final String clientId) {
@@ -86,7 +84,6 @@ public class GeocodeRestInterface {
         // The argument order must match the placeholders: latitude, longitude, key.
         String uri = builder.expand(aLatitude, aLongitude, clientId).toUriString();
 
-        String result = restTemplate.getForObject(uri, String.class);
-        return result;
+        return restTemplate.getForObject(uri, String.class);
     }
 }

@@ -58,6 +58,7 @@ import com.bralenor.model.TrackerInfo
 import com.bralenor.notification.handleInAppMessaging
 import com.bralenor.tracker.main.TrackerActivity
 import com.bralenor.tracker.phonetracker.PhoneTrackerActivity
+import com.bralenor.utils.ActivityConstant
 import com.bralenor.utils.AlertType
 import com.bralenor.utils.CustomerUtil
 import com.bralenor.utils.OAuthScope
@@ -795,24 +796,25 @@ class HomeActivity : SessionBaseActivity(), NavigationView.OnNavigationItemSelec
     }
 
     private fun onLoginResultGoToProfile(result: ActivityResult) {
-        // Result code 3 or 4 from login leads on to the profile; any other result stays on the
+        // Either sign-in result from login leads on to the profile; any other result stays on the
         // home screen.
-        if ((result.resultCode == 3 || result.resultCode == 4)) {
+        if ((result.resultCode == ActivityConstant.RESULT_USER_LOGGED_IN || result.resultCode == ActivityConstant.RESULT_USER_AUTHENTICATION_SUCCESS)) {
             startActivity(Intent(this, ProfileActivity::class.java))
         }
     }
 
     private fun onLoginResultGoToDigitalWallet(result: ActivityResult) {
-        if (result.resultCode == 3 || result.resultCode == 4) {
+        if (result.resultCode == ActivityConstant.RESULT_USER_LOGGED_IN || result.resultCode == ActivityConstant.RESULT_USER_AUTHENTICATION_SUCCESS) {
             DigitalWalletActivity.startDigitalWalletActivity(this, true)
         }
     }
 
     private fun onLoginResultGoToProfileOrLogin(result: ActivityResult) {
-        // Code 4 goes to the profile, while code 3 runs the recent-order check instead.
-        if (result.resultCode == 4) {
+        // The authentication view's result goes to the profile, while the login view's runs the
+        // recent-order check instead.
+        if (result.resultCode == ActivityConstant.RESULT_USER_AUTHENTICATION_SUCCESS) {
              startActivity(Intent(this, ProfileActivity::class.java))
-        } else if (result.resultCode == 3) {
+        } else if (result.resultCode == ActivityConstant.RESULT_USER_LOGGED_IN) {
             handleLoginSuccess()
         }
     }

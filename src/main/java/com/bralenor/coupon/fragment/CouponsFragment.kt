@@ -46,6 +46,7 @@ import com.bralenor.helper.DomProductHelper
 import com.bralenor.helper.LoyaltyHelper.InvalidRedemptionCause
 import com.bralenor.helper.OrderHelper
 import com.bralenor.product.menu.activites.MenuActivity
+import com.bralenor.utils.ActivityConstant
 import com.bralenor.utils.AlertType
 import com.bralenor.utils.AlertUtil
 import com.bralenor.utils.CustomerUtil
@@ -60,14 +61,14 @@ class CouponsFragment : BaseFragment(), SimpleAlertDialog.OnAlertDialogListener 
 
     /**
      * Registered as a property initializer so the launcher exists before the fragment reaches
-     * STARTED, which registerForActivityResult requires. Both 3 and 4 retry the same way; any
-     * other code, or a missing or blank coupon code, is ignored.
+     * STARTED, which registerForActivityResult requires. Both sign-in results retry the same way;
+     * any other code, or a missing or blank coupon code, is ignored.
      */
     private val activityForResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Result codes that carry a coupon code to retry
             when (it.resultCode) {
-                3, 4 -> {
+                ActivityConstant.RESULT_USER_LOGGED_IN, ActivityConstant.RESULT_USER_AUTHENTICATION_SUCCESS -> {
                     val couponCode = it.data?.getStringExtra(EXTRA_COUPON_CODE)
                     if (!couponCode.isNullOrBlank()) {
                         // Retrying goes back through the view model, so a coupon returned from

@@ -4,7 +4,6 @@ import com.bralenor.android.sdk.core.models.ProductCouponMatch
 import com.bralenor.digitalwallet.data.analytics.DigitalWalletAnalytics
 import com.bralenor.digitalwallet.data.loyalty.DigitalWalletLoyaltyCompat
 import com.bralenor.digitalwallet.data.loyalty.DigitalWalletLoyaltyRepository
-import com.bralenor.digitalwallet.data.model.DigitalWalletLoyaltyResponse
 import com.bralenor.digitalwallet.model.offer.Available
 import com.bralenor.digitalwallet.model.offer.DigitalWalletOfferVO
 import com.bralenor.digitalwallet.model.offer.Hide
@@ -47,7 +46,7 @@ class DigitalWalletLoyaltyOfferLockerUseCase(
 
         // A failed or empty fetch yields a null body, which counts as not having enough points, so
         // member-only offers lock when the balance is unknown.
-        val loyaltyPoints = loyaltyResult.body as DigitalWalletLoyaltyResponse?
+        val loyaltyPoints = loyaltyResult.body
         val hasEnoughPoints = loyaltyPoints != null && loyaltyPoints.remainingPoints >= MINIMUM_UNLOCKED_POINTS
 
         // Only the first loyalty coupon in the cart is considered; any later ones are never

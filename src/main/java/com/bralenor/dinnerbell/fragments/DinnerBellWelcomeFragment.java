@@ -21,6 +21,7 @@ import com.bralenor.ecommerce.order.manager.impl.CustomerAgent;
 import com.bralenor.ecommerce.order.models.customer.AuthorizedCustomer;
 import com.bralenor.ecommerce.order.models.customer.Customer;
 import com.bralenor.ecommerce.order.util.StringUtil;
+import com.bralenor.utils.ActivityConstant;
 import com.bralenor.utils.AlertType;
 import com.bralenor.utils.OAuthScope;
 import com.bralenor.utils.OAuthUtil;
@@ -45,9 +46,10 @@ public class DinnerBellWelcomeFragment extends BaseFragment {
     private final ActivityResultLauncher<Intent> activityForResultLauncher = registerForActivityResult(
             new StartActivityForResult(),
             result -> {
-                // Only result code 3 from the login screen counts as a sign-in; the listener call
-                // is posted to the main looper so it runs after result delivery finishes.
-                if (result.getResultCode() == 3) {
+                // Only RESULT_USER_LOGGED_IN from the login screen counts as a sign-in; the
+                // listener call is posted to the main looper so it runs after result delivery
+                // finishes.
+                if (result.getResultCode() == ActivityConstant.RESULT_USER_LOGGED_IN) {
                     final Handler handler = new Handler(Looper.getMainLooper());
                     handler.post(() -> {
                         if (mListener != null) {

@@ -110,8 +110,7 @@ public class DinnerBellHelper {
 				String groupName = params.getString(GROUP_NAME);
 				String ownerName = params.getString(GROUP_OWNER_NAME);
 				if (StringUtil.isNotBlank(groupId) && StringUtil.isNotBlank(groupName) && StringUtil.isNotBlank(ownerName)) {
-					DinnerBellMemberInvite session = new DinnerBellMemberInvite(groupId, groupName, ownerName);
-					return session;
+					return new DinnerBellMemberInvite(groupId, groupName, ownerName);
 				}
 			}
 		} catch (Exception ex) {

@@ -209,8 +209,7 @@ private fun DispatchType.description(): String {
         DispatchType.DELIVERY -> DOMCMSEnumKeys.GET_YOUR_ORDER_DELIVERED
         DispatchType.CARRYOUT -> DOMCMSEnumKeys.PICK_UP_YOUR_ORDER
     }
-    val int = DOMCMSStrings.get(key)
-    return int
+    return DOMCMSStrings.get(key)
 }
 
 fun LazyListScope.dispatchTypeSection(

@@ -472,7 +472,7 @@ class CreateProfileFragment : BaseFragment() {
             // The unchecked cast relies on the view model posting a
             // Response<RegisterCustomerCallback> for registration.
             val callbackResponse =
-                (response as Result.OnSuccess<*>).value as Response<RegisterCustomerCallback>
+                response.value as Response<RegisterCustomerCallback>
             handleSaveCustomerResponse(callbackResponse)
         } else {
             showLoading()
@@ -485,7 +485,7 @@ class CreateProfileFragment : BaseFragment() {
             // The unchecked cast relies on the view model posting a
             // Response<CustomerLoyaltyEnrollCallback> for enrollment.
             val emailOptIn =
-                (response as Result.OnSuccess<*>).value as Response<CustomerLoyaltyEnrollCallback>
+                response.value as Response<CustomerLoyaltyEnrollCallback>
             enrollInLoyalty(emailOptIn)
         } else {
             showLoading()

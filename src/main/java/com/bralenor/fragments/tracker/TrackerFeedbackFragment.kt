@@ -56,7 +56,7 @@ class TrackerFeedbackFragment : BaseFragment() {
 
     override fun onAfterViews() {
         val args = requireArguments()
-        trackerInfo = (if (Build.VERSION.SDK_INT >= 33) args.getParcelable(ARG_TRACKER_INFO, TrackerInfo::class.java)
+        trackerInfo = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) args.getParcelable(ARG_TRACKER_INFO, TrackerInfo::class.java)
             else @Suppress("DEPRECATION") args.getParcelable(ARG_TRACKER_INFO))!!
         trackerOrderStatus = args.getSerializable(ARG_TRACKER_STATUS) as? TrackerOrderStatus
         viewModel.loadFeedBackQuestionsData.observe(viewLifecycleOwner) { questions = it.orEmpty() }

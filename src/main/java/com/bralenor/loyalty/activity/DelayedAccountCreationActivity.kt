@@ -27,6 +27,7 @@ import com.bralenor.loyalty.datasource.dto.DelayedPlaceOrderInfoForTracker
 import com.bralenor.loyalty.viewmodel.LoyaltyViewModel
 import com.bralenor.tracker.main.TrackerActivity
 import com.bralenor.tracker.model.PlaceOrderTrackerInfo
+import com.bralenor.utils.ActivityConstant
 import com.bralenor.utils.AlertType
 import com.bralenor.utils.ConfigUtil
 import com.bralenor.utils.EmailValidator
@@ -217,11 +218,11 @@ class DelayedAccountCreationActivity : SessionBaseActivity() {
         loyaltyViewModel.createProfileAndEnrollLiveData.observe(this) { response ->
             when (response.first.first) {
                 LoadingDataStatus.IN_PROGRESS -> showLoading()
-                // In the emergency flow, a false second flag ends the screen with result code 8
-                // and skips point claiming. Every other success claims points, and that result
-                // arrives in the claimPointsLiveData observer below.
+                // In the emergency flow, a false second flag ends the screen with
+                // RESULT_DELAYED_ACCOUNT_NO_LOYALTY and skips point claiming. Every other success
+                // claims points, and that result arrives in the claimPointsLiveData observer below.
                 LoadingDataStatus.SUCCESS -> if (isEmgPizza && !response.first.second) {
-                    setResult(8)
+                    setResult(ActivityConstant.RESULT_DELAYED_ACCOUNT_NO_LOYALTY)
                     finish()
                 } else {
                     claimPoints()
@@ -271,7 +272,7 @@ class DelayedAccountCreationActivity : SessionBaseActivity() {
             } else {
                 // Only this path reports enrollment as successful to the tracker, together with
                 // any returned point activities.
-                navigateToTracker(event.second as List<ActivityDetail>?, true)
+                navigateToTracker(event.second, true)
             }
         }
     }

@@ -22,7 +22,7 @@ internal class RetrofitLoyaltyPromoPresentationDataSource(
         createServiceGson(
             rootURL,
             okHttpClient,
-            LoyaltyPromoPresentationService::class.java as Class<LoyaltyPromoPresentationService>,
+            LoyaltyPromoPresentationService::class.java,
         )
 
     override suspend fun fetchProducts(

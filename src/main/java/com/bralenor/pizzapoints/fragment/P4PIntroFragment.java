@@ -118,7 +118,7 @@ public class P4PIntroFragment extends BaseFragment {
   private void setIntroVideo() {
     // setAudioFocusRequest exists only from API 26. Passing 0 keeps the muted loop from
     // interrupting other audio.
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       mVideoView.setAudioFocusRequest(0);
     }
     mVideoView.start();
@@ -134,12 +134,12 @@ public class P4PIntroFragment extends BaseFragment {
    * Page 0 has no Lottie animation, so it returns early.
    */
   private void startAnimation(int pageNumber) {
-    if (pageNumber == 0) {
+    if (pageNumber == SCREEN_ONE) {
       return;
     }
 
     // Show alert about push notifications status
-    if (pageNumber == 5) {
+    if (pageNumber == SCREEN_SIX) {
       if (!PushHelper.getInstance().isDeviceNotificationSettingsEnabled(getContext())) {
         showAlert(AlertType.P4P_NOTIFICATION_DEVICE, TAG).setOnAlertDialogListener(this);
       } else if (!PushHelper.getInstance().isMarketingPushEnabled()) {
@@ -166,7 +166,7 @@ public class P4PIntroFragment extends BaseFragment {
     if (mScreenPosition == SCREEN_ONE) {
       // Below API 23 the video is replaced by a GIF and mVideoView stays null. The null checks in
       // onPause and onResume depend on this.
-      if (Build.VERSION.SDK_INT < 23) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
         VideoView video = getViewById(R.id.video_view);
         video.setVisibility(View.GONE);
         View gif = getViewById(R.id.gifView);

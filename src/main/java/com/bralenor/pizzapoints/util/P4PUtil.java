@@ -57,11 +57,9 @@ public class P4PUtil {
      */
     private static String getAnswerKey(String questionKey, String answerValue) {
         Map<String, String> answerValueMap = getSurveyAnswersKeySet(questionKey);
-        String answerKey;
         for (Map.Entry<String, String> entry : answerValueMap.entrySet()) {
             if (entry.getValue().equals(answerValue)) {
-                answerKey = entry.getKey();
-                return answerKey;
+                return entry.getKey();
             }
         }
         return "";

@@ -395,7 +395,7 @@ public class P4PBottomSheetView extends BaseRelativeLayout{
 	 * to mPunchCardList, so they never flip.
 	 */
 	private void setPunchCardView() {
-		final View punchCardView = (View) getViewById(R.id.punch_cards_view);
+		final View punchCardView = getViewById(R.id.punch_cards_view);
 
 		for (int i = 0; i < NUMBER_OF_PUNCH_CARDS; i++) {
 			// Needs a non-null list; this throws if the model returned null.

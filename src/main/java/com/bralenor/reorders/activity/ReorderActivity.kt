@@ -25,6 +25,7 @@ import com.bralenor.product.menu.viewmodel.MenuViewModel
 import com.bralenor.reorders.fragment.RecentOrdersFragment
 import com.bralenor.reorders.model.ReorderInfo
 import com.bralenor.reorders.viewmodel.ReorderViewModel
+import com.bralenor.utils.ActivityConstant
 import com.bralenor.utils.AlertHelper
 import com.bralenor.utils.AlertType
 import com.bralenor.utils.ViewUtil
@@ -42,14 +43,14 @@ class ReorderActivity : SessionBaseActivity(), SimpleAlertDialog.OnAlertDialogLi
     private lateinit var tabLayout: TabLayout
 
     /**
-     * Only a result code of 1 from OrderTimingActivity closes this screen; cancelling or any other
-     * code leaves the user here to pick again.
+     * Only RESULT_ACTIVITY_FINISHED from OrderTimingActivity closes this screen; cancelling or any
+     * other code leaves the user here to pick again.
      */
     private val orderTimingLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
         ) { result ->
-            if (result.resultCode == 1) {
+            if (result.resultCode == ActivityConstant.RESULT_ACTIVITY_FINISHED) {
                 finish()
             }
         }

@@ -67,7 +67,7 @@ class ReorderPaymentServiceView : BaseLinearLayout {
         if (PaymentUtil.isHistoricalOrderPaymentValid(session, easyOrder)) {
             val renderPayment = easyOrder.paymentList[0] as Payment
             if (renderPayment is CreditCardPayment) {
-                val creditCardPayment = renderPayment as CreditCardPayment
+                val creditCardPayment = renderPayment
                 // A card without an ID or with an expired card returns early, leaving the payment
                 // views with only the title set.
                 if (!StringUtil.isNotEmpty(creditCardPayment.cardId)) {

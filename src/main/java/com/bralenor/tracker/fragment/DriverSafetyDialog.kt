@@ -17,8 +17,7 @@ class DriverSafetyDialog : BaseDialogFragment() {
     companion object {
 
         fun newInstance(): DriverSafetyDialog {
-            val fragment = DriverSafetyDialog()
-            return fragment
+            return DriverSafetyDialog()
         }
     }
 

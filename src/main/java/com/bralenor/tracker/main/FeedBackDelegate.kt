@@ -5,7 +5,6 @@ import android.widget.FrameLayout
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import com.bralenor.R
-import com.bralenor.ecommerce.order.models.tracker.TrackerOrderStatus
 import com.bralenor.fragments.tracker.FeedbackRatingFragment
 import com.bralenor.fragments.tracker.TrackerFeedbackFragment
 import com.bralenor.model.FeedbackQuestionModel
@@ -17,13 +16,13 @@ class FeedBackDelegate(private val activity: TrackerActivity, trackerInfo: Track
     init {
         // A null status is allowed here because tracker status may not have arrived yet when
         // feedback opens.
-        val currentTrackerStatus = activity.trackerViewModel.trackerStatusData.value as TrackerOrderStatus?
+        val currentTrackerStatus = activity.trackerViewModel.trackerStatusData.value
         activity.trackerFeedbackFragment = TrackerFeedbackFragment.newInstance(trackerInfo, currentTrackerStatus)
         activity.findViewById<FrameLayout>(R.id.fragmentLayoutView).visibility = View.VISIBLE
         activity.supportFragmentManager.beginTransaction().replace(R.id.fragmentLayoutView, activity.trackerFeedbackFragment!!, TrackerFeedbackFragment.TAG).commit()
 
         val viewModel: TrackerFeedBackViewModel by activity.viewModels()
-        viewModel.questionData.observe(activity, Observer { showFeedBackRatingFragment(it.first as List<FeedbackQuestionModel>, it.second as Boolean) })
+        viewModel.questionData.observe(activity, Observer { showFeedBackRatingFragment(it.first, it.second) })
         viewModel.ratingSubmittedData.observe(activity, Observer {
             // Only pop when this delegate added the rating fragment; otherwise the pop could
             // remove some other back stack entry.

@@ -132,7 +132,7 @@ class GpsOrHotspotDelegateDelegate(
     private fun handleHotSpotGPSMap() {
         // A live tracker status wins over placeOrderTrackerInfo. The fallback is used only when
         // the status is absent or its service method is not HOTSPOT.
-        val trackerStatus = (activity.trackerViewModel.trackerStatusData.getValue() as TrackerOrderStatus?)
+        val trackerStatus = activity.trackerViewModel.trackerStatusData.value
         val hotspotResponse: Hotspot?
         val storeRegionCurrentTime: String?
         val storePlaceOrderTime: String?
@@ -159,7 +159,7 @@ class GpsOrHotspotDelegateDelegate(
             )
             smsPhone = trackerStatus.phone
 
-            val trackerStatus = (activity.trackerViewModel.trackerStatusData.getValue() as TrackerOrderStatus?)
+            val trackerStatus = activity.trackerViewModel.trackerStatusData.value
             metaData = trackerStatus?.metaData?.dtmOrder
         } else {
             if (placeOrderTrackerInfo != null) {
@@ -279,7 +279,7 @@ class GpsOrHotspotDelegateDelegate(
         // from the small map. The overlay is always off here.
         fullGpsTrackerFragment = DeliveryTrackerFragment.newInstance(
             storeCoordinates,
-            (activity.trackerViewModel.trackerStatusData.value) as TrackerOrderStatus?,
+            activity.trackerViewModel.trackerStatusData.value,
             true,
             false
         )
@@ -311,7 +311,7 @@ class GpsOrHotspotDelegateDelegate(
     }
 
     private fun onStoreProfileReceived(storeProfile: StoreProfile?) {
-        val trackerStatus = (activity.trackerViewModel.trackerStatusData.getValue() as TrackerOrderStatus?)
+        val trackerStatus = activity.trackerViewModel.trackerStatusData.value
         // The GPS map is shown only when both the local trackerInfo and any live status say
         // DELIVERY. A null live status does not block it. The !! then requires the store profile
         // to have arrived non-null.
@@ -338,10 +338,7 @@ class GpsOrHotspotDelegateDelegate(
                                 .eventName("Close")
                                 .eventLabel(
                                     "Current tracker stage " +
-                                        (
-                                            activity.trackerViewModel.trackerStatusData
-                                                .getValue() as TrackerOrderStatus?
-                                            )?.orderStatus?.name
+                                        activity.trackerViewModel.trackerStatusData.value?.orderStatus?.name
                                 )
                             ).build()
                     )
@@ -352,10 +349,7 @@ class GpsOrHotspotDelegateDelegate(
                                 .eventName("Back Button")
                                 .eventLabel(
                                     "Current tracker stage " +
-                                        (
-                                            activity.trackerViewModel.trackerStatusData
-                                                .getValue() as TrackerOrderStatus?
-                                            )?.orderStatus?.name
+                                        activity.trackerViewModel.trackerStatusData.value?.orderStatus?.name
                                 )
                             ).build()
                     )

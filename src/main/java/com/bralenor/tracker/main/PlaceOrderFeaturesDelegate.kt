@@ -56,6 +56,7 @@ import com.bralenor.tracker.fragment.YouTipWeTipDialogFragment
 import com.bralenor.tracker.model.PlaceOrderTrackerInfo
 import com.bralenor.tracker.piepasspickup.PiePassPickupDialogFragment
 import com.bralenor.tracker.viewmodel.TargetOffersViewModel
+import com.bralenor.utils.ActivityConstant
 import com.bralenor.utils.AlertType
 import com.bralenor.utils.CustomerUtil
 import com.bralenor.utils.openOnlyBrowserImplicitIntent
@@ -755,9 +756,9 @@ internal class PlaceOrderFeaturesDelegate(
     /**
      * Receives the result of the delayed account creation launched from handleClaimEmergencyPizza.
      * RESULT_OK claims the offer straight away and sets isNewAccount, so the post-claim dialog is
-     * not shown on top of that flow. Result code 8 only records that an account exists; the next
-     * claim attempt then takes the activate-loyalty branch instead of relaunching account
-     * creation. Any other code changes nothing.
+     * not shown on top of that flow. RESULT_DELAYED_ACCOUNT_NO_LOYALTY only records that an
+     * account exists; the next claim attempt then takes the activate-loyalty branch instead of
+     * relaunching account creation. Any other code changes nothing.
      */
     fun handleDelayedAccountActivityResult(result: ActivityResult) {
         when (result.resultCode) {
@@ -766,7 +767,7 @@ internal class PlaceOrderFeaturesDelegate(
                 claimEmergencyPizza()
             }
             // the delayed account flow created an account without claiming the offer
-            8 -> isAccountCreated = true
+            ActivityConstant.RESULT_DELAYED_ACCOUNT_NO_LOYALTY -> isAccountCreated = true
         }
     }
 

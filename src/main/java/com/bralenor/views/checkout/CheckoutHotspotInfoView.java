@@ -2,6 +2,7 @@ package com.bralenor.views.checkout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bralenor.R;
@@ -43,15 +44,15 @@ public class CheckoutHotspotInfoView extends BaseLinearLayout {
         if (StringUtil.isNotBlank(pickupTime)) {
             pickupTimeTV.setText(String.format(getString(R.string.pickup_time_890165), pickupTime));
         } else {
-            pickupTimeTV.setVisibility(8);
+            pickupTimeTV.setVisibility(View.GONE);
         }
         // DTM orders hide the hotspot rows and use fixed strings, then return before any hotspot
         // fields are read.
         if (OrderUtil.isDtmOrder(selectedHotspot)) {
-            hotspotTV.setVisibility(8);
-            hotspotDescriptionTV.setVisibility(8);
-            getViewById(R.id.dtm_pickup_time_tv).setVisibility(0);
-            getViewById(R.id.dtm_pickup_location).setVisibility(8);
+            hotspotTV.setVisibility(View.GONE);
+            hotspotDescriptionTV.setVisibility(View.GONE);
+            getViewById(R.id.dtm_pickup_time_tv).setVisibility(View.VISIBLE);
+            getViewById(R.id.dtm_pickup_location).setVisibility(View.GONE);
             TextView dtmMessageTV = getViewById(R.id.dtm_pickup_message);
             dtmMessageTV.setText(getString(R.string.checkout_dtm_pickup_message_890193));
             TextView dtmLocationTV = getViewById(R.id.dtm_pickup_location_message);

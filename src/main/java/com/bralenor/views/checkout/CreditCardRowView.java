@@ -179,14 +179,14 @@ public class CreditCardRowView extends BaseRelativeLayout {
     private void handleCvvRequirement(CreditCardPayment selectedCard) {
         Analytics.trackProductSelected("Checkout", "CVV Requested");
         this.mCvvContainer.setVisibility(View.VISIBLE);
-        ((InputMethodManager) getContext().getSystemService("input_method")).toggleSoftInput(1, 0);
+        ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
         // the tag holds the expected CVV length for the card type
         if (selectedCard.getCardType() == CreditCardType.AMERICAN_EXPRESS) {
             // Amex uses a four-digit CVV; every other card type uses three.
-            this.mCVVText.setTag(4);
+            this.mCVVText.setTag(CVV_AMEX_LENGTH);
             this.mCVVText.setText(R.string.credit_card_cvv_44);
         } else {
-            this.mCVVText.setTag(3);
+            this.mCVVText.setTag(CVV_LENGTH);
             this.mCVVText.setText(R.string.credit_card_cvv_432);
         }
         this.mCVVEditText.requestFocus();
@@ -234,7 +234,7 @@ public class CreditCardRowView extends BaseRelativeLayout {
     }
 
     public void scrollToCvvText(Context ctx) {
-        ((InputMethodManager) ctx.getSystemService("input_method")).toggleSoftInput(1, 0);
+        ((InputMethodManager) ctx.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
         this.mCVVEditText.requestFocus();
     }
 }

@@ -243,7 +243,7 @@ public class TipsAtCheckoutView extends BaseLinearLayout implements RadioGroup.O
                     // An empty field means a zero tip and hides the percentage.
                     if (tipText.length() == 0) {
                         mTipPreviousCustomAmount = tipText;
-                        updateCustomTipPercentage(0.00, percentage, tipText);
+                        updateCustomTipPercentage(NO_TIP, percentage, tipText);
                         return;
                     }
                     final String newTipAmount;
@@ -653,9 +653,9 @@ public class TipsAtCheckoutView extends BaseLinearLayout implements RadioGroup.O
         mTipErrorView.setVisibility(GONE);
         if (mListener != null) {
             mListener.onTipError(false);
-            mListener.onTipAmountChanged(0.00, isGiftCardTips);
+            mListener.onTipAmountChanged(NO_TIP, isGiftCardTips);
         }
-        mTipAmount = 0.00;
+        mTipAmount = NO_TIP;
         mRemainingBalance = remainingBalance;
         mGiftCardPaymentList = giftCardPaymentList;
         isGiftCardTips = true;

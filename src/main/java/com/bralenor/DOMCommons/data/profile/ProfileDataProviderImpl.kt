@@ -34,8 +34,7 @@ class ProfileDataProviderImpl(
             recaptcha = recaptchaToken
         )
         // Login is sent through add, the mutation path of the provider, not fetch.
-        val response = networkProvider.add(mutation)
-        return response
+        return networkProvider.add(mutation)
     }
 
     override suspend fun signUp(

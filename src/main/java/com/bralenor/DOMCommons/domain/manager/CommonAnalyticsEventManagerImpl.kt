@@ -61,9 +61,7 @@ class CommonAnalyticsEventManagerImpl(
 
         launch(coroutineContext) {
             ComponentClickedCallback.listenLabelClicks().collectLatest {
-                // The cast throws if the first element is not a String, which ends this listener
-                // for the rest of the scope.
-                val elementName = it.first as String
+                val elementName = it.first
                 // Unknown categories fall back to BUTTON
                 val category: AnalyticsCategory = AnalyticsCategory.entries.firstOrNull { category -> category.raw.equals(it.second) } ?: AnalyticsCategory.BUTTON
                 analyticsInteractor.trackElementClicked(category, elementName)

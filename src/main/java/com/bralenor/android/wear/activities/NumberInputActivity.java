@@ -87,7 +87,7 @@ public class NumberInputActivity extends BaseActivity {
 
   private void onAfterTextChange() {
     // The go button shows only when the formatted text is exactly 12 characters long.
-    if (mNumberTextView.length() == 12) {
+    if (mNumberTextView.length() == MAX_INPUT_NUMBERS) {
       mNumberGoView.setVisibility(View.VISIBLE);
     } else {
       mNumberGoView.setVisibility(View.INVISIBLE);

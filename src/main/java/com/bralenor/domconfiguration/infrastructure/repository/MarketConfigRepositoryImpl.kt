@@ -63,8 +63,7 @@ class MarketConfigRepositoryImpl(
     }
 
     private fun getDefaultLanguage(): String? {
-        val defaultLanguage = getMarketConfig()?.defaultLanguage
-        return defaultLanguage
+        return getMarketConfig()?.defaultLanguage
     }
 
     private fun getGlobalImageForLanguage(
@@ -72,8 +71,7 @@ class MarketConfigRepositoryImpl(
         locale: String,
     ): String? {
         // Images are keyed by name, then by language tag, e.g. "sign_in_logo" then "en-US".
-        val translated = getMarketConfig()?.globalImages?.get(image)?.get(locale)?.defaultImage
-        return translated
+        return getMarketConfig()?.globalImages?.get(image)?.get(locale)?.defaultImage
     }
 
     /**

@@ -85,7 +85,7 @@ class CompletePazeSessionProviderImpl(
         val headers = buildHeaders(token)
         // A null response body is turned into an empty string, so the mapper always receives a
         // body and must handle empty content.
-        val raw = retrofitNetworkProvider.post(url, headers, body) as ResponseBody?
+        val raw = retrofitNetworkProvider.post(url, headers, body)
         return mapper.map(raw?.string().orEmpty().toResponseBody(JSON_CONTENT_TYPE.toMediaType()))
     }
 }

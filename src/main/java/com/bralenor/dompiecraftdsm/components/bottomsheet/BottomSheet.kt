@@ -79,7 +79,7 @@ fun BottomSheet(
                     .configureHeight(data)
                     // Pad above the navigation bar on API levels below 35.
                     .then(
-                        if (Build.VERSION.SDK_INT < 35) Modifier.padding(bottom = bottomPadding) else Modifier
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) Modifier.padding(bottom = bottomPadding) else Modifier
                     )
                     .fillMaxWidth()
                     .testTag("BottomSheetRoot"),

@@ -21,7 +21,6 @@ class GetUpsellProductOptionsUseCaseImpl(private val provider: ProductProvider, 
         val storeId = getInfoStoreUseCase.get()?.id ?: ""
         val cartId = storageInteractor.getCartId() ?: ""
         // The provider's DomainResult is returned as is, so failures reach the caller unchanged.
-        val upSellResponse = withContext(networkDispatcher) { provider.fetchUpsellList(storeId, cartId, productCode, virtualDealCode, baseCode, sizeCode, selectedOptions) }
-        return upSellResponse
+        return withContext(networkDispatcher) { provider.fetchUpsellList(storeId, cartId, productCode, virtualDealCode, baseCode, sizeCode, selectedOptions) }
     }
 }

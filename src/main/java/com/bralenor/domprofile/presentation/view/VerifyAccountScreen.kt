@@ -117,7 +117,7 @@ internal fun VerifyAccountScreen(viewModel: VerifyAccountViewModel, actions: Ver
         // Toast
         (state.requestState as? PresentationRequestState.Error)?.let { errorState ->
             val errorMessage =
-                (errorState.handlingError.messages.values.firstOrNull() as? String)?.let { errorMsg ->
+                errorState.handlingError.messages.values.firstOrNull()?.let { errorMsg ->
                     when {
                         // A locked account always shows the message sent back with the error, even
                         // when a password error is also set.

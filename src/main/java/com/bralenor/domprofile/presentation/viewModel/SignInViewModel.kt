@@ -55,7 +55,7 @@ class SignInViewModel(
     override val coroutineContext: CoroutineContext = Dispatchers.IO,
 ) : ViewModel(), CoroutineScope {
     private var countDownTimerJob: Job? = null
-    private val _countDownTimer = MutableStateFlow(30)
+    private val _countDownTimer = MutableStateFlow(RESEND_CODE_COOL_DOWN_TIME_IN_SECONDS)
     val countDownTimer: StateFlow<Int> = _countDownTimer.asStateFlow()
 
     /**
@@ -407,7 +407,7 @@ class SignInViewModel(
      * decrements the value.
      */
     fun startResendCodeCountDown() {
-        _countDownTimer.value = 30
+        _countDownTimer.value = RESEND_CODE_COOL_DOWN_TIME_IN_SECONDS
         countDownTimerJob?.cancel()
         // Ticks the timer down once per DELAY and enables resend when it reaches zero.
         countDownTimerJob = launch(coroutineContext) {

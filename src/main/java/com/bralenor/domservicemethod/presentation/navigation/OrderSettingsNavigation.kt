@@ -354,7 +354,7 @@ fun OrderSettingsNavigation(
                 // field below then falls back: the zip code comes from the auto-fill argument,
                 // state and city become empty, and the lists stay null.
                 val carryoutFormData = navBackStackEntry.arguments?.let { bundle ->
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         bundle.getParcelable("CARRYOUT_FORM_DATA", SearchCarryoutStoreFormData::class.java)
                     } else {
                         @Suppress("DEPRECATION")
@@ -411,7 +411,7 @@ fun OrderSettingsNavigation(
             }
             composable(route = OrderSettingsRoutes.ConfirmCarryoutType.route) { navBackStackEntry ->
                 val selectedStore = navBackStackEntry.arguments?.let { bundle ->
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         bundle.getParcelable("SELECTED_STORE_DATA", StoreUiModel::class.java)
                     } else {
                         @Suppress("DEPRECATION")
@@ -419,7 +419,7 @@ fun OrderSettingsNavigation(
                     }
                 }
                 val dispatchType = navBackStackEntry.arguments?.let { bundle ->
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         bundle.getParcelable("DISPATCH_TYPE_DATA", DispatchType::class.java)
                     } else {
                         @Suppress("DEPRECATION")
@@ -478,7 +478,7 @@ fun OrderSettingsNavigation(
                 val dispatchType by rememberSaveable {
                     mutableStateOf(
                         it.arguments?.let { bundle ->
-                            if (Build.VERSION.SDK_INT >= 33) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 bundle.getParcelable("DISPATCH_TYPE_DATA", DispatchType::class.java)
                             } else {
                                 @Suppress("DEPRECATION")
@@ -551,7 +551,7 @@ fun OrderSettingsNavigation(
             }
             composable(route = OrderSettingsRoutes.ConfirmDeliveryAddress.route) {
                 val deliveryFormData = it.arguments?.let { bundle ->
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         bundle.getParcelable("DELIVERY_FORM_DATA", DeliveryAddressFullAddressData::class.java)
                     } else {
                         @Suppress("DEPRECATION")
@@ -559,7 +559,7 @@ fun OrderSettingsNavigation(
                     }
                 }
                 val dispatchType = it.arguments?.let { bundle ->
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         bundle.getParcelable("DISPATCH_TYPE_DATA", DispatchType::class.java)
                     } else {
                         @Suppress("DEPRECATION")

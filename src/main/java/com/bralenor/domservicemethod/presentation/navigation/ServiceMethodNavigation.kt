@@ -368,7 +368,7 @@ private fun readDispatchType(backStackEntry: NavBackStackEntry): DispatchType =
 
 private fun <T : Parcelable> NavBackStackEntry.readParcelable(key: String, type: Class<T>): T? =
     arguments?.let { bundle ->
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable(key, type)
         } else {
             @Suppress("DEPRECATION")

@@ -48,9 +48,9 @@ class RanchUpsellDialog : DialogFragment(), View.OnClickListener {
             // From API 33 the typed extractor replaces the deprecated untyped getSerializable;
             // both branches read the same bundle.
             product =
-                    (if (Build.VERSION.SDK_INT >= 33) CheckoutArgsExtractor.getUpsellProduct(this) else getSerializable(KEY_PRODUCT) as? Product)!! as Product
+                    (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) CheckoutArgsExtractor.getUpsellProduct(this) else getSerializable(KEY_PRODUCT) as? Product)!! as Product
             variant =
-                    (if (Build.VERSION.SDK_INT >= 33) CheckoutArgsExtractor.getUpsellVariant(this) else getSerializable(KEY_VARIANT) as? Variant)!! as Variant
+                    (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) CheckoutArgsExtractor.getUpsellVariant(this) else getSerializable(KEY_VARIANT) as? Variant)!! as Variant
         }
     }
 

@@ -67,7 +67,7 @@ class PizzaToppingListFragment : BaseFragment(), PizzaToppingView.Listener {
         // missing list throws on the !!. The cast to ArrayList<ToppingOption> is unchecked, so
         // wrong element types only fail later on use.
         @Suppress("UNCHECKED_CAST")
-        toppingList = (if (Build.VERSION.SDK_INT >= 33) CheckoutArgsExtractor.getProductBuilderToppings(requireArguments()) else requireArguments().getSerializable(
+        toppingList = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) CheckoutArgsExtractor.getProductBuilderToppings(requireArguments()) else requireArguments().getSerializable(
             EXTRA_TOPPING_LIST
         ) as? ArrayList<*>)!! as ArrayList<ToppingOption>
 

@@ -25,7 +25,7 @@ class MenuListActivity : ProductBaseActivity(), ProductsMenuListFragment.Listene
         setContentView(R.layout.activity_menu_list)
         onBackPresOverride { handleBackPress() }
         @Suppress("UNCHECKED_CAST", "DEPRECATION")
-        categories = (if (Build.VERSION.SDK_INT >= 33) intent.getSerializableExtra(EXTRA_CATEGORIES, ArrayList::class.java)
+        categories = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getSerializableExtra(EXTRA_CATEGORIES, ArrayList::class.java)
             else intent.getSerializableExtra(EXTRA_CATEGORIES)) as? ArrayList<Category> ?: arrayListOf()
         if (categories.isEmpty()) {
             finish()

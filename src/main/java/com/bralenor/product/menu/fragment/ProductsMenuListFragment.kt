@@ -52,7 +52,7 @@ class ProductsMenuListFragment : BaseFragment(), ProductLargerImageAdapter.Liste
         // A missing or non-Category argument throws on first access. API 33+ uses the type-checked
         // getSerializable overload.
         val bundle = requireArguments()
-        (if (Build.VERSION.SDK_INT >= 33) bundle.getSerializable(ARG_CATEGORIES, Category::class.java)
+        (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getSerializable(ARG_CATEGORIES, Category::class.java)
         else bundle.getSerializable(ARG_CATEGORIES) as? Category)!!
     }
 

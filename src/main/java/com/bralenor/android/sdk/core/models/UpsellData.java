@@ -65,8 +65,7 @@ public class UpsellData implements Parcelable {
      */
     public static UpsellData from(String json) {
         Gson gson = new Gson();
-        UpsellData upsellData = gson.fromJson(json, UpsellData.class);
-        return upsellData;
+        return gson.fromJson(json, UpsellData.class);
     }
 
     public List<UpsellProduct> getUpsellList() {

@@ -64,9 +64,7 @@ internal class CartUpsellDealRedeemUseCaseImpl(
 
         return when (networkResult) {
             is NetworkResult.Success -> {
-                // Assumes a successful add result carries AddCartUpsellDealMutation.Data; another
-                // type would throw here.
-                val cartUpsellDealMutationData = networkResult.data as AddCartUpsellDealMutation.Data
+                val cartUpsellDealMutationData = networkResult.data
                 val addDealToCartResponse = mapper.map(cartUpsellDealMutationData)
                 DomainResult.Success(data = addDealToCartResponse)
             }

@@ -42,8 +42,7 @@ data class BuilderToppingsState(
         ) {
             val optionGroup = BuilderOptionsEnum.TOPPINGS
             // A null result from OptionsMapper.map skips the callback entirely, so no state is
-            // emitted for this group. The cast assumes the mapper's selected list holds only
-            // SelectedValueItem entries.
+            // emitted for this group.
             OptionsMapper.map(builder, listOf(optionGroup.optionId))?.let { (options, selectedValueList) ->
                 onStateMapped(
                     BuilderToppingsState(
@@ -51,7 +50,7 @@ data class BuilderToppingsState(
                         title = options?.label ?: "",
                         additional = options?.additional,
                         available = options?.values ?: emptyList(),
-                        selected = selectedValueList as List<SelectedValueItem>,
+                        selected = selectedValueList,
                         hasParts = options?.hasParts,
                         hasPortions = options?.hasPortions,
                         partOptions = builder.partOptions,

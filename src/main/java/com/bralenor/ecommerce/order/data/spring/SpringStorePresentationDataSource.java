@@ -76,8 +76,7 @@ public class SpringStorePresentationDataSource extends com.bralenor.ecommerce.or
 			if (responseEntity == null) {
 				return list;
 			}
-			// The cast is unchecked; the converter's result is trusted to hold elements of clazz.
-			list = (List<T>) JSON_API_CONVERTER.readDocumentCollection(new ByteArrayInputStream(responseEntity.getBody()), clazz).get();
+			list = JSON_API_CONVERTER.readDocumentCollection(new ByteArrayInputStream(responseEntity.getBody()), clazz).get();
 		} catch (Exception e) {
 			LOGGER.warn("Store Presentation service error.", e);
 		}
@@ -109,7 +108,7 @@ public class SpringStorePresentationDataSource extends com.bralenor.ecommerce.or
 			if (responseEntity == null) {
 				return dto;
 			}
-			dto = (T) JSON_API_DELIVERY_BUILDING_CONVERTER.readDocument(new ByteArrayInputStream(responseEntity.getBody()), clazz).get();
+			dto = JSON_API_DELIVERY_BUILDING_CONVERTER.readDocument(new ByteArrayInputStream(responseEntity.getBody()), clazz).get();
 		} catch (Exception e) {
 			LOGGER.warn("Store Presentation service error.", e);
 		}

@@ -27,7 +27,7 @@ fun buttonTitle(deals: LoyaltyDealsUiModel): String? {
             // INFO deals use their own button label and fall back to the CMS browse-menu text, and
             // this check wins over the locked and availability states.
             if ((deals as? LoyaltyDealsUiModel.Default)?.type == LoyaltyType.INFO) {
-                (deals as LoyaltyDealsUiModel.Default).buttonLabel ?: stringFromCMS(DOMCMSEnumKeys.BROWSE_MENU)
+                deals.buttonLabel ?: stringFromCMS(DOMCMSEnumKeys.BROWSE_MENU)
             } else if (deals.showAvailabilityText) {
                 // The availability text falls back to an empty string, never null, so a
                 // MemberExclusive or Default deal in this state always gets a non-null title.

@@ -97,11 +97,10 @@ fun LoyaltyPerksSection(
     when (state.loyaltyDealsState) {
         is LoyaltyDealsState.Success -> {
             // The key is the deals list itself, so a new Success with a different list rebuilds
-            // the filter; the cast repeats the branch check because smart cast does not reach
-            // through the state property.
-            val perks by remember((state.loyaltyDealsState as LoyaltyDealsState.Success).deals) {
+            // the filter.
+            val perks by remember(state.loyaltyDealsState.deals) {
                 derivedStateOf {
-                    (state.loyaltyDealsState as LoyaltyDealsState.Success).deals
+                    state.loyaltyDealsState.deals
                         .filterIsInstance<LoyaltyDealsPerkUiModel>()
                         .filter { item ->
                             data.defaultPerkEnabled || item !is LoyaltyDealsPerkUiModel.Perk

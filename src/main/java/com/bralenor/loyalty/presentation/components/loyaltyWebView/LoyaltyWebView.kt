@@ -6,6 +6,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.ContextWrapper
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.text.InputType
 import android.view.View
 import android.webkit.HttpAuthHandler
@@ -106,7 +107,7 @@ private fun createWebView(
 ) = WebView(localContext).apply {
     // A transparent background, together with the hidden view, keeps a blank white page from
     // flashing before the first load finishes.
-    setBackgroundColor(0)
+    setBackgroundColor(Color.TRANSPARENT)
     visibility = View.INVISIBLE
 
     // The instance is kept here so the dispose effect can pass this same WebView to

@@ -63,7 +63,7 @@ class AppPickerDialogFragment : BottomSheetDialogFragment(),
     val byPassAppList = arguments?.let {
       // From API 33 the list is read through CheckoutArgsExtractor; older versions use the untyped
       // getParcelableArrayList call.
-      if (Build.VERSION.SDK_INT >= 33) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         CheckoutArgsExtractor.getDialogAppList(it) as ArrayList<AppData>?
       } else {
         it.getParcelableArrayList<AppData>("KEY_DIALOG_APP_LIST")

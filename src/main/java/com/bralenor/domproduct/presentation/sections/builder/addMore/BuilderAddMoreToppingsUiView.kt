@@ -395,7 +395,7 @@ private fun ConfirmToppingsButton(
 ) {
     val spacingMedium = DomSize.medium
     // Bottom padding of the button size on API 29 and below
-    val extraPadding = if (Build.VERSION.SDK_INT <= 29) buttonSize else 0.dp
+    val extraPadding = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) buttonSize else 0.dp
     RoundedButton(
         states = RoundedButtonStates(
             title = DOMCMSEnumKeys.ADD_MORE_TOPPINGS_CONFIRM_BUTTON.cmsString().uppercase(Locale.ROOT),
