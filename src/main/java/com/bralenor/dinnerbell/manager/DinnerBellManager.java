@@ -16,6 +16,7 @@ import com.bralenor.dinnerbell.manager.callback.CustomerGroupListCallback;
 import com.bralenor.dinnerbell.manager.callback.CustomerGroupMemberCallback;
 import com.bralenor.dinnerbell.manager.callback.CustomerGroupOrdersCallback;
 import com.bralenor.dinnerbell.manager.callback.CustomerTrackCallback;
+import com.bralenor.dinnerbell.manager.callback.DinnerBellCallbackStatus;
 import com.bralenor.dinnerbell.manager.callback.DinnerBellPushUpdateCallback;
 import com.bralenor.dinnerbell.manager.callback.GroupOrderListCallback;
 import com.bralenor.dinnerbell.model.DinnerBellCreateGroupOrderDTO;
@@ -73,7 +74,7 @@ public class DinnerBellManager {
     public Response<CreateCustomerGroupCallback> createCustomerGroups(Session session, String dinnerBellGroupName, String ownerName) {
         Customer customer = CustomerAgent.getCustomer(session);
         if (!(customer instanceof AuthorizedCustomer)) {
-            return new CreateCustomerGroupResponse(-1);
+            return new CreateCustomerGroupResponse(DinnerBellCallbackStatus.FAILURE);
         }
         DinnerBellCustomer createDinnerBellGroup = new DinnerBellCustomer();
         createDinnerBellGroup.setName(dinnerBellGroupName);
@@ -85,25 +86,25 @@ public class DinnerBellManager {
         try {
             DinnerBellCustomer dinnerBellCustomer = mDateSource.createCustomerGroups(session, createDinnerBellGroup);
             if(null == dinnerBellCustomer){
-                return new CreateCustomerGroupResponse(-1);
+                return new CreateCustomerGroupResponse(DinnerBellCallbackStatus.FAILURE);
             }
             mDinnerBellCustomer = dinnerBellCustomer;
             LogUtil.d(TAG, "dinner bell group id: "+ mDinnerBellCustomer.getId());
-            return new CreateCustomerGroupResponse(0, dinnerBellCustomer);
+            return new CreateCustomerGroupResponse(DinnerBellCallbackStatus.SUCCESS, dinnerBellCustomer);
         } catch (DBGroupAlreadyExistException e) {
-            return new CreateCustomerGroupResponse(-409);
+            return new CreateCustomerGroupResponse(DinnerBellCallbackStatus.GROUP_NAME_ALREADY_EXISTS);
         } catch (DBForbiddenException e) {
-            return new CreateCustomerGroupResponse(-403);
+            return new CreateCustomerGroupResponse(DinnerBellCallbackStatus.FORBIDDEN);
         } catch (DBServiceDownException e) {
-            return new CreateCustomerGroupResponse(-500);
+            return new CreateCustomerGroupResponse(DinnerBellCallbackStatus.SERVICE_DOWN);
         } catch (DBBadRequestException e) {
-            return new CreateCustomerGroupResponse(-400);
+            return new CreateCustomerGroupResponse(DinnerBellCallbackStatus.BAD_REQUEST);
         } catch (DBGroupNotFoundException e) {
             // A group-not-found error during creation is reported as a plain failure (-1), not
             // -404.
-            return new CreateCustomerGroupResponse(-1);
+            return new CreateCustomerGroupResponse(DinnerBellCallbackStatus.FAILURE);
         } catch (DBProfanityException e) {
-            return new CreateCustomerGroupResponse(-423);
+            return new CreateCustomerGroupResponse(DinnerBellCallbackStatus.PROFANITY);
         }
     }
 
@@ -114,51 +115,51 @@ public class DinnerBellManager {
      */
     public Response<CustomerGroupCallback> deleteMemberFromCustomerGroup(Session session, String dinnerBellOrderId, String memberId) {
         if(null == mDinnerBellCustomer){
-            return new CustomerGroupResponse(-1);
+            return new CustomerGroupResponse(DinnerBellCallbackStatus.FAILURE);
         }
         try {
             String customerId = CustomerAgent.getCustomer(session).getCustomerId();
             DinnerBellCustomer deleteMember = mDateSource.deleteMemberFromCustomerGroup(session, mDinnerBellCustomer.getId(), dinnerBellOrderId, customerId, memberId);
             if(null == deleteMember){
-                return new CustomerGroupResponse(-1);
+                return new CustomerGroupResponse(DinnerBellCallbackStatus.FAILURE);
             }
             mDinnerBellCustomer = deleteMember;
             // The requesting id is stamped on the returned group object. It is set to the removed
             // member's id, not the caller's.
             mDinnerBellCustomer.setRequestingMemberAdvId(memberId);
-            return new CustomerGroupResponse(0, deleteMember);
+            return new CustomerGroupResponse(DinnerBellCallbackStatus.SUCCESS, deleteMember);
         } catch (DBForbiddenException e) {
-            return new CustomerGroupResponse(-403);
+            return new CustomerGroupResponse(DinnerBellCallbackStatus.FORBIDDEN);
         } catch (DBServiceDownException e) {
-            return new CustomerGroupResponse(-500);
+            return new CustomerGroupResponse(DinnerBellCallbackStatus.SERVICE_DOWN);
         } catch (DBBadRequestException e) {
-            return new CustomerGroupResponse(-400);
+            return new CustomerGroupResponse(DinnerBellCallbackStatus.BAD_REQUEST);
         } catch (DBGroupNotFoundException e) {
-            return new CustomerGroupResponse(-404);
+            return new CustomerGroupResponse(DinnerBellCallbackStatus.GROUP_NOT_FOUND);
         }
     }
 
     public Response<CustomerGroupCallback> deleteCustomerGroup(Session session, String requestingMemberAdvId) {
         Customer customer = CustomerAgent.getCustomer(session);
         if (!(customer instanceof AuthorizedCustomer) || null == mDinnerBellCustomer) {
-            return new CustomerGroupResponse(-1);
+            return new CustomerGroupResponse(DinnerBellCallbackStatus.FAILURE);
         }
         try {
             // The cached group is cleared only after the data source returns without throwing. On
             // any exception the cache is kept.
             mDateSource.deleteCustomerGroup(session, mDinnerBellCustomer.getId(), customer.getCustomerId(), requestingMemberAdvId);
             mDinnerBellCustomer = null;
-            return new CustomerGroupResponse(0);
+            return new CustomerGroupResponse(DinnerBellCallbackStatus.SUCCESS);
         } catch (DBForbiddenException e) {
-            return new CustomerGroupResponse(-403);
+            return new CustomerGroupResponse(DinnerBellCallbackStatus.FORBIDDEN);
         } catch (DBServiceDownException e) {
-            return new CustomerGroupResponse(-500);
+            return new CustomerGroupResponse(DinnerBellCallbackStatus.SERVICE_DOWN);
         } catch (DBBadRequestException e) {
-            return new CustomerGroupResponse(-400);
+            return new CustomerGroupResponse(DinnerBellCallbackStatus.BAD_REQUEST);
         } catch (DBGroupNotFoundException e) {
-            return new CustomerGroupResponse(-404);
+            return new CustomerGroupResponse(DinnerBellCallbackStatus.GROUP_NOT_FOUND);
         } catch (DBUnknownException e) {
-            return new CustomerGroupResponse(-1);
+            return new CustomerGroupResponse(DinnerBellCallbackStatus.FAILURE);
         }
     }
 
@@ -171,19 +172,19 @@ public class DinnerBellManager {
             String customerId = CustomerAgent.getCustomer(session).getCustomerId();
             DinnerBellCustomer customer = mDateSource.getCustomerGroup(session, dinnerBellGroupId, customerId, memberAdvId);
             if(null == customer){
-                return new CustomerGroupResponse(-1);
+                return new CustomerGroupResponse(DinnerBellCallbackStatus.FAILURE);
             }
             mDinnerBellCustomer = customer;
             customer.setRequestingMemberAdvId(memberAdvId);
-            return new CustomerGroupResponse(0, customer);
+            return new CustomerGroupResponse(DinnerBellCallbackStatus.SUCCESS, customer);
         } catch (DBForbiddenException e) {
-            return new CustomerGroupResponse(-403);
+            return new CustomerGroupResponse(DinnerBellCallbackStatus.FORBIDDEN);
         } catch (DBServiceDownException e) {
-            return new CustomerGroupResponse(-500);
+            return new CustomerGroupResponse(DinnerBellCallbackStatus.SERVICE_DOWN);
         } catch (DBBadRequestException e) {
-            return new CustomerGroupResponse(-400);
+            return new CustomerGroupResponse(DinnerBellCallbackStatus.BAD_REQUEST);
         } catch (DBGroupNotFoundException e) {
-            return new CustomerGroupResponse(-404);
+            return new CustomerGroupResponse(DinnerBellCallbackStatus.GROUP_NOT_FOUND);
         }
     }
 
@@ -195,18 +196,18 @@ public class DinnerBellManager {
         try {
             DinnerBellCustomer customer = mDateSource.joinCustomerGroup(session, shareLink, member);
             if(null == customer){
-                return new CustomerGroupResponse(-1);
+                return new CustomerGroupResponse(DinnerBellCallbackStatus.FAILURE);
             }
             mDinnerBellCustomer = customer;
-            return new CustomerGroupResponse(0, customer);
+            return new CustomerGroupResponse(DinnerBellCallbackStatus.SUCCESS, customer);
         } catch (DBBadRequestException e) {
-            return new CustomerGroupResponse(-400);
+            return new CustomerGroupResponse(DinnerBellCallbackStatus.BAD_REQUEST);
         } catch (DBForbiddenException e) {
-            return new CustomerGroupResponse(-403);
+            return new CustomerGroupResponse(DinnerBellCallbackStatus.FORBIDDEN);
         } catch (DBServiceDownException e) {
-            return new CustomerGroupResponse(-500);
+            return new CustomerGroupResponse(DinnerBellCallbackStatus.SERVICE_DOWN);
         } catch (DBGroupNotFoundException e) {
-            return new CustomerGroupResponse(-404);
+            return new CustomerGroupResponse(DinnerBellCallbackStatus.GROUP_NOT_FOUND);
         }
     }
 
@@ -216,25 +217,25 @@ public class DinnerBellManager {
      */
     public Response<CustomerGroupCallback> loadCustomerGroupsShareLink(Session session) {
         if (null == mDinnerBellCustomer) {
-            return new CustomerGroupResponse(-1);
+            return new CustomerGroupResponse(DinnerBellCallbackStatus.FAILURE);
         }
         try {
             String customerId = CustomerAgent.getCustomer(session).getCustomerId();
             DinnerBellCustomer customer = mDateSource.loadCustomerGroupShareLink(session, mDinnerBellCustomer.getId(), customerId);
             if(null == customer){
-                return new CustomerGroupResponse(-1);
+                return new CustomerGroupResponse(DinnerBellCallbackStatus.FAILURE);
             }
             mDinnerBellCustomer = customer;
             LogUtil.d(TAG, "dinner bell customer share link: " + mDinnerBellCustomer.getUrlToJoinGroup());
-            return new CustomerGroupResponse(0, customer);
+            return new CustomerGroupResponse(DinnerBellCallbackStatus.SUCCESS, customer);
         } catch (DBBadRequestException e) {
-            return new CustomerGroupResponse(-400);
+            return new CustomerGroupResponse(DinnerBellCallbackStatus.BAD_REQUEST);
         } catch (DBForbiddenException e) {
-            return new CustomerGroupResponse(-403);
+            return new CustomerGroupResponse(DinnerBellCallbackStatus.FORBIDDEN);
         } catch (DBServiceDownException e) {
-            return new CustomerGroupResponse(-500);
+            return new CustomerGroupResponse(DinnerBellCallbackStatus.SERVICE_DOWN);
         } catch (DBGroupNotFoundException e) {
-            return new CustomerGroupResponse(-404);
+            return new CustomerGroupResponse(DinnerBellCallbackStatus.GROUP_NOT_FOUND);
         }
     }
 
@@ -245,25 +246,25 @@ public class DinnerBellManager {
     public Response<CustomerGroupOrdersCallback> createGroupOrder(Session session, DinnerBellCreateGroupOrderDTO dinnerBellGroup) {
         Customer customer = CustomerAgent.getCustomer(session);
         if (!(customer instanceof AuthorizedCustomer)) {
-            return new CustomerGroupOrdersResponse(-1);
+            return new CustomerGroupOrdersResponse(DinnerBellCallbackStatus.FAILURE);
         }
         try {
             DinnerBellGroupOrder dinnerBellOrder = mDateSource.createGroupOrder(session, dinnerBellGroup, customer.getCustomerId());
             if(null == dinnerBellOrder){
-                return new CustomerGroupOrdersResponse(-1);
+                return new CustomerGroupOrdersResponse(DinnerBellCallbackStatus.FAILURE);
             }
             mDinnerBellGroupOrder = dinnerBellOrder;
             LogUtil.d(TAG, "dinner bell customer group order id: "+ mDinnerBellGroupOrder.getId());
-            return new CustomerGroupOrdersResponse(0, dinnerBellOrder);
+            return new CustomerGroupOrdersResponse(DinnerBellCallbackStatus.SUCCESS, dinnerBellOrder);
         } catch (DBForbiddenException e) {
-            return new CustomerGroupOrdersResponse(-403);
+            return new CustomerGroupOrdersResponse(DinnerBellCallbackStatus.FORBIDDEN);
         } catch (DBServiceDownException e) {
-            return new CustomerGroupOrdersResponse(-500);
+            return new CustomerGroupOrdersResponse(DinnerBellCallbackStatus.SERVICE_DOWN);
         } catch (DBBadRequestException e) {
-            return new CustomerGroupOrdersResponse(-400);
+            return new CustomerGroupOrdersResponse(DinnerBellCallbackStatus.BAD_REQUEST);
         } catch (DBGroupNotFoundException e) {
             // Here a group-not-found error is reported as -1, not -404.
-            return new CustomerGroupOrdersResponse(-1);
+            return new CustomerGroupOrdersResponse(DinnerBellCallbackStatus.FAILURE);
         }
     }
 
@@ -274,24 +275,24 @@ public class DinnerBellManager {
     public Response<CustomerGroupOrdersCallback> ringDinnerBell(Session session) {
         Customer customer = CustomerAgent.getCustomer(session);
         if (!(customer instanceof AuthorizedCustomer) || null == mDinnerBellGroupOrder) {
-            return new CustomerGroupOrdersResponse(-1);
+            return new CustomerGroupOrdersResponse(DinnerBellCallbackStatus.FAILURE);
         }
         try {
             DinnerBellGroupOrder dinnerBellGroupOrder = mDateSource.ringDinnerBell(session, mDinnerBellGroupOrder.getId(), customer.getCustomerId());
             if(null == dinnerBellGroupOrder){
-                return new CustomerGroupOrdersResponse(-1);
+                return new CustomerGroupOrdersResponse(DinnerBellCallbackStatus.FAILURE);
             }
             mDinnerBellGroupOrder = dinnerBellGroupOrder;
             LogUtil.d(TAG, "dinner bell customer group order id: "+ mDinnerBellGroupOrder.getId());
-            return new CustomerGroupOrdersResponse(0, dinnerBellGroupOrder);
+            return new CustomerGroupOrdersResponse(DinnerBellCallbackStatus.SUCCESS, dinnerBellGroupOrder);
         } catch (DBBadRequestException e) {
-            return new CustomerGroupOrdersResponse(-400);
+            return new CustomerGroupOrdersResponse(DinnerBellCallbackStatus.BAD_REQUEST);
         } catch (DBForbiddenException e) {
-            return new CustomerGroupOrdersResponse(-403);
+            return new CustomerGroupOrdersResponse(DinnerBellCallbackStatus.FORBIDDEN);
         } catch (DBServiceDownException e) {
-            return new CustomerGroupOrdersResponse(-500);
+            return new CustomerGroupOrdersResponse(DinnerBellCallbackStatus.SERVICE_DOWN);
         } catch (DBGroupNotFoundException e) {
-            return new CustomerGroupOrdersResponse(-404);
+            return new CustomerGroupOrdersResponse(DinnerBellCallbackStatus.GROUP_NOT_FOUND);
         }
     }
 
@@ -304,19 +305,19 @@ public class DinnerBellManager {
         try {
             List<DinnerBellCustomerGroup> callBack = mDateSource.getCustomerGroupList(session, customerId, requestingMemberAdvId);
             if(null == callBack){
-                return new CustomerGroupListResponse(-1);
+                return new CustomerGroupListResponse(DinnerBellCallbackStatus.FAILURE);
             }else if(callBack.isEmpty()){
-                return new CustomerGroupListResponse(-404);
+                return new CustomerGroupListResponse(DinnerBellCallbackStatus.GROUP_NOT_FOUND);
             }
-            return new CustomerGroupListResponse(0, callBack);
+            return new CustomerGroupListResponse(DinnerBellCallbackStatus.SUCCESS, callBack);
         } catch (DBBadRequestException e) {
-            return new CustomerGroupListResponse(-400);
+            return new CustomerGroupListResponse(DinnerBellCallbackStatus.BAD_REQUEST);
         } catch (DBForbiddenException e) {
-            return new CustomerGroupListResponse(-403);
+            return new CustomerGroupListResponse(DinnerBellCallbackStatus.FORBIDDEN);
         } catch (DBServiceDownException e) {
-            return new CustomerGroupListResponse(-500);
+            return new CustomerGroupListResponse(DinnerBellCallbackStatus.SERVICE_DOWN);
         } catch (DBGroupNotFoundException e) {
-            return new CustomerGroupListResponse(-404);
+            return new CustomerGroupListResponse(DinnerBellCallbackStatus.GROUP_NOT_FOUND);
         }
     }
 
@@ -340,19 +341,19 @@ public class DinnerBellManager {
         try {
             List<DinnerBellGroupOrder> orderList = mDateSource.getGroupOrderListByGroupId(session, dinnerBellGroupId);
             if(null == orderList ){
-                return new GroupOrderListResponse(-1);
+                return new GroupOrderListResponse(DinnerBellCallbackStatus.FAILURE);
             }else if(orderList.isEmpty()){
-                return new GroupOrderListResponse(-404);
+                return new GroupOrderListResponse(DinnerBellCallbackStatus.GROUP_NOT_FOUND);
             }
-            return new GroupOrderListResponse(0, orderList);
+            return new GroupOrderListResponse(DinnerBellCallbackStatus.SUCCESS, orderList);
         } catch (DBBadRequestException e) {
-            return new GroupOrderListResponse(-400);
+            return new GroupOrderListResponse(DinnerBellCallbackStatus.BAD_REQUEST);
         } catch (DBForbiddenException e) {
-            return new GroupOrderListResponse(-403);
+            return new GroupOrderListResponse(DinnerBellCallbackStatus.FORBIDDEN);
         } catch (DBServiceDownException e) {
-            return new GroupOrderListResponse(-500);
+            return new GroupOrderListResponse(DinnerBellCallbackStatus.SERVICE_DOWN);
         } catch (DBGroupNotFoundException e) {
-            return new GroupOrderListResponse(-404);
+            return new GroupOrderListResponse(DinnerBellCallbackStatus.GROUP_NOT_FOUND);
         }
     }
     /**
@@ -364,25 +365,25 @@ public class DinnerBellManager {
         try {
             DinnerBellGroupOrder order = mDateSource.getGroupOrderByGroupOrderId(session, orderId, customerId, requestingMemberAdvId);
             if(null == order){
-                return new CustomerGroupOrdersResponse(-1);
+                return new CustomerGroupOrdersResponse(DinnerBellCallbackStatus.FAILURE);
             }
             mDinnerBellGroupOrder = order;
             order.setRequestingMemberAdvId(requestingMemberAdvId);
-            return new CustomerGroupOrdersResponse(0, order);
+            return new CustomerGroupOrdersResponse(DinnerBellCallbackStatus.SUCCESS, order);
         } catch (DBBadRequestException e) {
-            return new CustomerGroupOrdersResponse(-400);
+            return new CustomerGroupOrdersResponse(DinnerBellCallbackStatus.BAD_REQUEST);
         } catch (DBForbiddenException e) {
-            return new CustomerGroupOrdersResponse(-403);
+            return new CustomerGroupOrdersResponse(DinnerBellCallbackStatus.FORBIDDEN);
         } catch (DBServiceDownException e) {
-            return new CustomerGroupOrdersResponse(-500);
+            return new CustomerGroupOrdersResponse(DinnerBellCallbackStatus.SERVICE_DOWN);
         } catch (DBGroupNotFoundException e) {
-            return new CustomerGroupOrdersResponse(-404);
+            return new CustomerGroupOrdersResponse(DinnerBellCallbackStatus.GROUP_NOT_FOUND);
         }
     }
 
     public Response<CustomerGroupMemberCallback> groupOrderMemberCheckIn(Session session, MemberAttendance attendanceStatus, String requestingMemberAdvId) {
         if(null == mDinnerBellGroupOrder){
-            return new CustomerGroupMemberResponse(-1);
+            return new CustomerGroupMemberResponse(DinnerBellCallbackStatus.FAILURE);
         }
         MemberCheckInDTO checkMember = null;
         // The check-in is only sent when the requesting advertisement id appears in the cached
@@ -396,28 +397,28 @@ public class DinnerBellManager {
             }
         }
         if(null == checkMember){
-            return new CustomerGroupMemberResponse(-1);
+            return new CustomerGroupMemberResponse(DinnerBellCallbackStatus.FAILURE);
         }
         try {
             DinnerBellGroupOrder order = mDateSource.groupOrderMemberCheckIn(session, checkMember, mDinnerBellGroupOrder.getId(), requestingMemberAdvId);
             if(null == order){
-                return new CustomerGroupMemberResponse(-1);
+                return new CustomerGroupMemberResponse(DinnerBellCallbackStatus.FAILURE);
             }
             mDinnerBellGroupOrder = order;
             mDinnerBellGroupOrder.setRequestingMemberAdvId(requestingMemberAdvId);
-            return new CustomerGroupMemberResponse(0, order);
+            return new CustomerGroupMemberResponse(DinnerBellCallbackStatus.SUCCESS, order);
         } catch (DBBadRequestException e) {
-            return new CustomerGroupMemberResponse(-400);
+            return new CustomerGroupMemberResponse(DinnerBellCallbackStatus.BAD_REQUEST);
         } catch (DBForbiddenException e) {
-            return new CustomerGroupMemberResponse(-403);
+            return new CustomerGroupMemberResponse(DinnerBellCallbackStatus.FORBIDDEN);
         } catch (DBServiceDownException e) {
-            return new CustomerGroupMemberResponse(-500);
+            return new CustomerGroupMemberResponse(DinnerBellCallbackStatus.SERVICE_DOWN);
         } catch (DBGroupNotFoundException e) {
-            return new CustomerGroupMemberResponse(-404);
+            return new CustomerGroupMemberResponse(DinnerBellCallbackStatus.GROUP_NOT_FOUND);
         } catch (DBMemberNotFoundException e) {
             // The member name recorded before the call is passed along, so onMemberNotFound can
             // say which member was not found.
-            return new CustomerGroupMemberResponse(-405, checkMember.getGroupMemberName());
+            return new CustomerGroupMemberResponse(DinnerBellCallbackStatus.MEMBER_NOT_FOUND, checkMember.getGroupMemberName());
         }
     }
 
@@ -427,16 +428,16 @@ public class DinnerBellManager {
         mDinnerBellGroupOrder = null;
         Customer customer = CustomerAgent.getCustomer(session);
         if (!(customer instanceof AuthorizedCustomer)) {
-            return new CustomerTrackResponse(3);
+            return new CustomerTrackResponse(DinnerBellCallbackStatus.NO_CUSTOMER);
         }
         // check for customer existence
         Response<CustomerGroupListCallback> groupList = getCustomerGroupList(session, requestingMemberAdvId);
         // getCustomerGroupList reports both an empty list and a group-not-found error as -404, so
         // either one means this customer has no dinner bell group and maps to status 3.
-        if(groupList.getStatus() == -404){
-            return new CustomerTrackResponse(3);
+        if(groupList.getStatus() == DinnerBellCallbackStatus.GROUP_NOT_FOUND){
+            return new CustomerTrackResponse(DinnerBellCallbackStatus.NO_CUSTOMER);
         }else if(groupList.getStatus() != 0){
-            return new CustomerTrackResponse(-1);
+            return new CustomerTrackResponse(DinnerBellCallbackStatus.FAILURE);
         }
         // The constructor argument is ignored. The helper only captures the list delivered to
         // onSuccess, and execute runs it at once here because status 0 was already confirmed
@@ -453,15 +454,15 @@ public class DinnerBellManager {
             }
         }
         if(dinnerBellCustomer == null){
-            return new CustomerTrackResponse(3);
+            return new CustomerTrackResponse(DinnerBellCallbackStatus.NO_CUSTOMER);
         }
         // check for active order
         if(StringUtil.isBlank(dinnerBellGroupOrderId)){
-            return new CustomerTrackResponse(1, dinnerBellCustomer, null);
+            return new CustomerTrackResponse(DinnerBellCallbackStatus.CUSTOMER_WITH_NO_ACTIVE_ORDER, dinnerBellCustomer, null);
         }
         Response<GroupOrderListCallback> dinnerBellOrderList = getGroupOrderListByGroupId(
                 session, dinnerBellCustomer.getGroupId());
-        if(dinnerBellOrderList.getStatus() == 0){
+        if(dinnerBellOrderList.getStatus() == DinnerBellCallbackStatus.SUCCESS){
             GroupOrderListCallBack orderListCallBack = new GroupOrderListCallBack(0);
             dinnerBellOrderList.setCallback(orderListCallBack).execute();
             DinnerBellGroupOrder dinnerBellOrder = null;
@@ -474,36 +475,36 @@ public class DinnerBellManager {
                 }
             }
             if(null == dinnerBellOrder){
-                return new CustomerTrackResponse(1, dinnerBellCustomer, null);
+                return new CustomerTrackResponse(DinnerBellCallbackStatus.CUSTOMER_WITH_NO_ACTIVE_ORDER, dinnerBellCustomer, null);
             }
             mDinnerBellGroupOrder = dinnerBellOrder;
             // Status 2 carries only the order and passes a null group, while statuses 1 and -2
             // carry only the group.
-            return new CustomerTrackResponse(2, null, dinnerBellOrder);
-        }else if(dinnerBellOrderList.getStatus() == -404){
-            return new CustomerTrackResponse(1, dinnerBellCustomer, null);
+            return new CustomerTrackResponse(DinnerBellCallbackStatus.CUSTOMER_WITH_ACTIVE_ORDER, null, dinnerBellOrder);
+        }else if(dinnerBellOrderList.getStatus() == DinnerBellCallbackStatus.GROUP_NOT_FOUND){
+            return new CustomerTrackResponse(DinnerBellCallbackStatus.CUSTOMER_WITH_NO_ACTIVE_ORDER, dinnerBellCustomer, null);
         }
-        return new CustomerTrackResponse(-2, dinnerBellCustomer, null);
+        return new CustomerTrackResponse(DinnerBellCallbackStatus.FAILURE_ORDER_ACTIVE_CHECK, dinnerBellCustomer, null);
     }
 
 
 
     public Response<CustomerTrackCallback> loadMemberJoinStatus(Session session, String dinnerBellGroupId, String memberAdvId) {
         if(StringUtil.isBlank(memberAdvId)){
-            return new CustomerTrackResponse(-1);
+            return new CustomerTrackResponse(DinnerBellCallbackStatus.FAILURE);
         }
         Response<CustomerGroupCallback> dinnerBellCustomer = getCustomerGroup(
                 session, dinnerBellGroupId, memberAdvId);
-        if(dinnerBellCustomer.getStatus() == -404){
-            return new CustomerTrackResponse(3);
+        if(dinnerBellCustomer.getStatus() == DinnerBellCallbackStatus.GROUP_NOT_FOUND){
+            return new CustomerTrackResponse(DinnerBellCallbackStatus.NO_CUSTOMER);
         }else if(dinnerBellCustomer.getStatus() != 0){
-            return new CustomerTrackResponse(-1);
+            return new CustomerTrackResponse(DinnerBellCallbackStatus.FAILURE);
         }
         // mDinnerBellCustomer is read here because the successful getCustomerGroup call above has
         // just replaced it with the fetched group.
         List<DinnerBellCustomer.Member> members = mDinnerBellCustomer.getMembers();
         if(members == null || members.isEmpty()){
-            return new CustomerTrackResponse(3);
+            return new CustomerTrackResponse(DinnerBellCallbackStatus.NO_CUSTOMER);
         }
         DinnerBellCustomer.Member requestingMember = null;
         for(DinnerBellCustomer.Member member : members){
@@ -515,21 +516,21 @@ public class DinnerBellManager {
             }
         }
         if(requestingMember == null){
-            return new CustomerTrackResponse(3);
+            return new CustomerTrackResponse(DinnerBellCallbackStatus.NO_CUSTOMER);
         }
         Response<GroupOrderListCallback> dinnerBellOrderList = getGroupOrderListByGroupId(
                 session, mDinnerBellCustomer.getId());
-        if(dinnerBellOrderList.getStatus() == 0){
+        if(dinnerBellOrderList.getStatus() == DinnerBellCallbackStatus.SUCCESS){
             GroupOrderListCallBack orderListCallBack = new GroupOrderListCallBack(0);
             dinnerBellOrderList.setCallback(orderListCallBack).execute();
             // Status 0 guarantees a non-empty list, because an empty list is reported as -404. The
             // first order in the list is taken as the active one.
             mDinnerBellGroupOrder = orderListCallBack.groupOrder.get(0);
-            return new CustomerTrackResponse(2, null, mDinnerBellGroupOrder);
+            return new CustomerTrackResponse(DinnerBellCallbackStatus.CUSTOMER_WITH_ACTIVE_ORDER, null, mDinnerBellGroupOrder);
         }
         // Every non-zero order-list status, including service failures, is reported as "no active
         // order" here.
-        return new CustomerTrackResponse(1);
+        return new CustomerTrackResponse(DinnerBellCallbackStatus.CUSTOMER_WITH_NO_ACTIVE_ORDER);
     }
 
     /**
@@ -539,13 +540,13 @@ public class DinnerBellManager {
     public Response<DinnerBellPushUpdateCallback> updatePushPreference(Session session, PushPreferenceDTO preference) {
         try {
             mDateSource.updatePushPreference(session, preference);
-            return new DinnerBellPushUpdateResponse(0);
+            return new DinnerBellPushUpdateResponse(DinnerBellCallbackStatus.SUCCESS);
         } catch (DBServiceDownException e) {
-            return new DinnerBellPushUpdateResponse(-500);
+            return new DinnerBellPushUpdateResponse(DinnerBellCallbackStatus.SERVICE_DOWN);
         } catch (DBBadRequestException e) {
-            return new DinnerBellPushUpdateResponse(-400);
+            return new DinnerBellPushUpdateResponse(DinnerBellCallbackStatus.BAD_REQUEST);
         } catch (DBUnknownException e) {
-            return new DinnerBellPushUpdateResponse(-1);
+            return new DinnerBellPushUpdateResponse(DinnerBellCallbackStatus.FAILURE);
         }
     }
 
@@ -571,28 +572,28 @@ public class DinnerBellManager {
                 @Override
                 protected void execute(CreateCustomerGroupCallback callback) {
                     switch (CreateCustomerGroupResponse.this.getStatus()) {
-                        case -1:
+                        case DinnerBellCallbackStatus.FAILURE:
                             callback.onFailure();
                             break;
-                        case 0:
+                        case DinnerBellCallbackStatus.SUCCESS:
                             callback.onSuccess(mCustomer);
                             break;
                         // A service-down error is swallowed silently here, unlike in the other
                         // response types.
-                        case -500:
+                        case DinnerBellCallbackStatus.SERVICE_DOWN:
                             break;
-                        case -409:
+                        case DinnerBellCallbackStatus.GROUP_NAME_ALREADY_EXISTS:
                             callback.onGroupNameAlreadyExists();
                             break;
-                        case -403:
+                        case DinnerBellCallbackStatus.FORBIDDEN:
                             callback.onForbidden();
                             break;
-                        case -400:
+                        case DinnerBellCallbackStatus.BAD_REQUEST:
                             callback.onBadRequest();
                             break;
-                        case -404:
+                        case DinnerBellCallbackStatus.GROUP_NOT_FOUND:
                             break;
-                        case -423:
+                        case DinnerBellCallbackStatus.PROFANITY:
                             callback.onProfanityUsed();
                             break;
                         default:
@@ -625,21 +626,21 @@ public class DinnerBellManager {
                 @Override
                 protected void execute(CustomerGroupCallback callback) {
                     switch (CustomerGroupResponse.this.getStatus()) {
-                        case -1:
+                        case DinnerBellCallbackStatus.FAILURE:
                             callback.onFailure();
                             break;
-                        case 0:
+                        case DinnerBellCallbackStatus.SUCCESS:
                             callback.onSuccess(mCustomer);
                             break;
-                        case -500:
+                        case DinnerBellCallbackStatus.SERVICE_DOWN:
                             callback.onServiceDown();
                             break;
-                        case -404:
+                        case DinnerBellCallbackStatus.GROUP_NOT_FOUND:
                             break;
-                        case -403:
+                        case DinnerBellCallbackStatus.FORBIDDEN:
                             callback.onForbidden();
                             break;
-                        case -400:
+                        case DinnerBellCallbackStatus.BAD_REQUEST:
                             callback.onBadRequest();
                             break;
                     }
@@ -668,22 +669,22 @@ public class DinnerBellManager {
                 @Override
                 protected void execute(CustomerGroupOrdersCallback callback) {
                     switch (CustomerGroupOrdersResponse.this.getStatus()) {
-                        case -1:
+                        case DinnerBellCallbackStatus.FAILURE:
                             callback.onFailure();
                             break;
-                        case 0:
+                        case DinnerBellCallbackStatus.SUCCESS:
                             callback.onSuccess(groupOrder);
                             break;
-                        case -500:
+                        case DinnerBellCallbackStatus.SERVICE_DOWN:
                             callback.onServiceDown();
                             break;
-                        case -404:
+                        case DinnerBellCallbackStatus.GROUP_NOT_FOUND:
                             callback.onGroupNotFound();
                             break;
-                        case -403:
+                        case DinnerBellCallbackStatus.FORBIDDEN:
                             callback.onForbidden();
                             break;
-                        case -400:
+                        case DinnerBellCallbackStatus.BAD_REQUEST:
                             callback.onBadRequest();
                             break;
                     }
@@ -715,20 +716,20 @@ public class DinnerBellManager {
                 @Override
                 protected void execute(CustomerGroupListCallback callback) {
                     switch (CustomerGroupListResponse.this.getStatus()) {
-                        case -1:
+                        case DinnerBellCallbackStatus.FAILURE:
                             callback.onFailure();
                             break;
-                        case 0:
+                        case DinnerBellCallbackStatus.SUCCESS:
                             callback.onSuccess(groupList);
                             break;
-                        case -500:
+                        case DinnerBellCallbackStatus.SERVICE_DOWN:
                             break;
-                        case -404:
+                        case DinnerBellCallbackStatus.GROUP_NOT_FOUND:
                             callback.onGroupNotFound();
                             break;
-                        case -403:
+                        case DinnerBellCallbackStatus.FORBIDDEN:
                             break;
-                        case -400:
+                        case DinnerBellCallbackStatus.BAD_REQUEST:
                             break;
                     }
                 }
@@ -755,22 +756,22 @@ public class DinnerBellManager {
                 @Override
                 protected void execute(GroupOrderListCallback callback) {
                     switch (GroupOrderListResponse.this.getStatus()) {
-                        case -1:
+                        case DinnerBellCallbackStatus.FAILURE:
                             callback.onFailure();
                             break;
-                        case 0:
+                        case DinnerBellCallbackStatus.SUCCESS:
                             callback.onSuccess(mOrderList);
                             break;
-                        case -500:
+                        case DinnerBellCallbackStatus.SERVICE_DOWN:
                             callback.onServiceDown();
                             break;
-                        case -404:
+                        case DinnerBellCallbackStatus.GROUP_NOT_FOUND:
                             callback.onGroupNotFound();
                             break;
-                        case -403:
+                        case DinnerBellCallbackStatus.FORBIDDEN:
                             callback.onForbidden();
                             break;
-                        case -400:
+                        case DinnerBellCallbackStatus.BAD_REQUEST:
                             callback.onBadRequest();
                             break;
                     }
@@ -807,25 +808,25 @@ public class DinnerBellManager {
                 @Override
                 protected void execute(CustomerGroupMemberCallback callback) {
                     switch (CustomerGroupMemberResponse.this.getStatus()) {
-                        case -1:
+                        case DinnerBellCallbackStatus.FAILURE:
                             callback.onFailure();
                             break;
-                        case 0:
+                        case DinnerBellCallbackStatus.SUCCESS:
                             callback.onSuccess(groupOrder);
                             break;
-                        case -500:
+                        case DinnerBellCallbackStatus.SERVICE_DOWN:
                             callback.onServiceDown();
                             break;
-                        case -404:
+                        case DinnerBellCallbackStatus.GROUP_NOT_FOUND:
                             callback.onGroupNotFound();
                             break;
-                        case -403:
+                        case DinnerBellCallbackStatus.FORBIDDEN:
                             callback.onForbidden();
                             break;
-                        case -400:
+                        case DinnerBellCallbackStatus.BAD_REQUEST:
                             callback.onBadRequest();
                             break;
-                        case -405:
+                        case DinnerBellCallbackStatus.MEMBER_NOT_FOUND:
                             callback.onMemberNotFound(memberName);
                             break;
                     }
@@ -860,19 +861,19 @@ public class DinnerBellManager {
                 @Override
                 protected void execute(CustomerTrackCallback callback) {
                     switch (CustomerTrackResponse.this.getStatus()) {
-                        case -1:
+                        case DinnerBellCallbackStatus.FAILURE:
                             callback.onFailure();
                             break;
-                        case -2:
+                        case DinnerBellCallbackStatus.FAILURE_ORDER_ACTIVE_CHECK:
                             callback.onFailureCheckingActiveOrder(customerGroup);
                             break;
-                        case 1:
+                        case DinnerBellCallbackStatus.CUSTOMER_WITH_NO_ACTIVE_ORDER:
                             callback.onDinnerBellCustomerNoActiveOrder(customerGroup);
                             break;
-                        case 2:
+                        case DinnerBellCallbackStatus.CUSTOMER_WITH_ACTIVE_ORDER:
                             callback.onDinnerBellCustomerWithActiveOrder(groupOrder);
                             break;
-                        case 3:
+                        case DinnerBellCallbackStatus.NO_CUSTOMER:
                             callback.onNoDinnerBellCustomer();
                             break;
                     }
@@ -893,16 +894,16 @@ public class DinnerBellManager {
                 @Override
                 protected void execute(DinnerBellPushUpdateCallback callback) {
                     switch (DinnerBellPushUpdateResponse.this.getStatus()) {
-                        case -1:
+                        case DinnerBellCallbackStatus.FAILURE:
                             callback.onFailure();
                             break;
-                        case 0:
+                        case DinnerBellCallbackStatus.SUCCESS:
                             callback.onSuccess();
                             break;
-                        case -500:
+                        case DinnerBellCallbackStatus.SERVICE_DOWN:
                             callback.onServiceDown();
                             break;
-                        case -400:
+                        case DinnerBellCallbackStatus.BAD_REQUEST:
                             callback.onBadRequest();
                             break;
                         default:
