@@ -81,14 +81,16 @@ internal object ProductOperations {
         val sizes = product.objects("sizes").filter { slotSizes == null || it.str("code") in slotSizes }
         val crusts = product.objects("crusts")
         val toppings = product.objects("toppings")
-        // a cart item's edit (cartFilter) first opens on the item as it was built, a deal's product as built into its slot
+        // a cart item's edit (cartFilter) first opens on the line as it stands (its quantity, an accepted upsell's toppings),
+        // a deal's product as built into its slot
+        val cartLine = input.obj("cartFilter")?.let { filter -> CartOperations.lines(filter.str("cartId")).firstOrNull { it.id == filter.str("productInstanceId") } }
         val fromCart = input.obj("cartFilter")?.let { CartOperations.lineItem(it.str("cartId"), it.str("productInstanceId")) ?: dealSlot?.let { (deal, slot) -> DealsOperations.build(it.str("cartId"), deal, slot) } }
             ?.takeIf { input.str("sizeCode").isNullOrEmpty() }
         val size = (fromCart?.str("size") ?: input.str("sizeCode"))?.takeIf { asked -> sizes.any { it.str("code") == asked } } ?: sizes.firstOrNull()?.str("code")
         val base = (fromCart?.str("base") ?: input.str("baseCode"))?.takeIf { asked -> crusts.any { it.str("code") == asked } } ?: crusts.firstOrNull()?.str("code")
         // no option group asked (the first load sends []): the product's own toppings
         val asked = input.get("selectedOptions")?.takeUnless { it.isJsonNull || fromCart != null }?.asJsonArray?.takeIf { it.size() > 0 }?.map { it.asJsonObject }
-        val selected = fromCart?.objects("options")?.map { json("part" to it.str("part"), "portion" to it.str("portion"), "value" to it.str("code")) }
+        val selected = fromCart?.let { if (cartLine != null) builtOptions(it) else it.objects("options") }?.map { json("part" to it.str("part"), "portion" to it.str("portion"), "value" to it.str("code")) }
             ?: asked?.flatMap { group -> group.objects("value").mapNotNull { it.obj("value") } }
             ?.filter { choice -> toppings.any { it.str("code") == choice.str("value") } }
             ?: product.strings("defaultToppings").map { json("part" to WHOLE, "portion" to NORMAL, "value" to it) }
@@ -97,7 +99,7 @@ internal object ProductOperations {
         if (asked != null && limits != null && amount > limits.get("maxToppingAmount").asInt) {
             throw GraphqlError(limits.str("maxToppingsMessage").orEmpty(), "max.options.reached")
         }
-        val quantity = input.get("quantity")?.takeUnless { it.isJsonNull }?.asInt ?: 1
+        val quantity = input.get("quantity")?.takeUnless { it.isJsonNull }?.asInt ?: cartLine?.quantity ?: 1
         if (quantity !in 1..MAX_QUANTITY) throw GraphqlError("Quantity must be between 1 and $MAX_QUANTITY", "INVALID_QUANTITY")
         return json("product" to json(
             "name" to product.str("name"),
@@ -202,16 +204,19 @@ internal object ProductOperations {
         val quantity = item.get("quantity")?.takeUnless { it.isJsonNull }?.asInt ?: 1
         if (quantity !in 1..MAX_QUANTITY) throw GraphqlError("Quantity must be between 1 and $MAX_QUANTITY", "INVALID_QUANTITY")
         val defaults = product.strings("defaultToppings")
-        // an accepted upsell (upsellProductOptionIds) puts its toppings on at extra
-        val upsold = item.get("upsellProductOptionIds")?.takeUnless { it.isJsonNull }?.asJsonArray?.map { it.asString }.orEmpty()
-        val options = item.objects("options").filter { it.str("code") !in upsold } + upsold.map { json("code" to it, "part" to WHOLE, "portion" to EXTRA) }
-        val toppings = options.sumOf { option ->
+        val toppings = builtOptions(item).sumOf { option ->
             val topping = product.objects("toppings").firstOrNull { it.str("code") == option.str("code") } ?: return@sumOf 0.0
             val amount = when (option.str("portion")) { "NONE" -> 0; EXTRA, "DOUBLE" -> 2; else -> 1 }
             topping.get("price").asDouble * maxOf(0, amount - if (topping.str("code") in defaults) 1 else 0)
         }
         val unitPrice = size.get("price").asDouble + (crust?.get("price")?.asDouble ?: 0.0) + toppings
         return Triple(product, Math.round(unitPrice * 100) / 100.0, quantity)
+    }
+
+    /** An AddToCartInput's options: an accepted upsell (upsellProductOptionIds) puts its toppings on the whole at extra. */
+    private fun builtOptions(item: JsonObject): List<JsonObject> {
+        val upsold = item.get("upsellProductOptionIds")?.takeUnless { it.isJsonNull }?.asJsonArray?.map { it.asString }.orEmpty()
+        return item.objects("options").filter { it.str("code") !in upsold } + upsold.map { json("code" to it, "part" to WHOLE, "portion" to EXTRA) }
     }
 
     private fun priceLabel(item: JsonObject): String? =

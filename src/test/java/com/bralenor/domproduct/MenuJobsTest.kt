@@ -34,6 +34,7 @@ import com.bralenor.domproduct.presentation.states.recentItems.RecentItemsState
 import com.bralenor.domproduct.presentation.data.builder.BuilderOptionsEnum
 import com.bralenor.domproduct.presentation.states.builder.BuilderActionState
 import com.bralenor.domproduct.presentation.states.builder.BuilderNotificationState
+import com.bralenor.domproduct.presentation.states.builder.BuilderUpsellState
 import com.bralenor.domproduct.presentation.viewmodel.builder.BuilderEvent
 import com.bralenor.domproduct.presentation.viewmodel.builder.BuilderViewModel
 import com.bralenor.domproduct.presentation.viewmodel.product.ProductEvent
@@ -199,7 +200,7 @@ class MenuJobsTest {
         ))
         withTimeout(20_000) { viewModel.sizeState.first { it.selectedSize == "10" } }
 
-        // A large pizza with pepperoni and extra mushrooms on its left half.
+        // Two large pizzas with pepperoni and extra mushrooms on their left half.
         viewModel.dispatch(BuilderEvent.OnSizeChanged("14"))
         withTimeout(20_000) { viewModel.sizeState.first { it.selectedSize == "14" } }
         listOf("P" to "NORMAL", "M" to "EXTRA").forEachIndexed { index, (topping, portion) ->
@@ -208,26 +209,40 @@ class MenuJobsTest {
                 viewModel.toppingListState.first { states -> states.any { it.optionGroup == BuilderOptionsEnum.TOPPINGS && it.selected.size == index + 1 } }
             }
         }
-        viewModel.dispatch(BuilderEvent.OnButtonPressed)
+        viewModel.dispatch(BuilderEvent.OnQuantityChanged(2))
+        withTimeout(20_000) { viewModel.quantityState.first { it.quantity == 2 } }
         // The upsell check before adding runs on the main dispatcher: the test's main looper runs it while waiting.
-        withTimeout(20_000) {
-            while (viewModel.actionState.value !is BuilderActionState.OnItemAddedToCart) {
-                shadowOf(Looper.getMainLooper()).idle()
-                delay(100)
-            }
-        }
+        suspend fun until(done: () -> Boolean) = withTimeout(20_000) { while (!done()) { shadowOf(Looper.getMainLooper()).idle(); delay(100) } }
+        viewModel.dispatch(BuilderEvent.OnButtonPressed)
+        until { viewModel.actionState.value is BuilderActionState.OnItemAddedToCart }
+        // and a Pepperoni Feast with its upsell, extra pepperoni, taken
+        val feast = koin.get<BuilderViewModel>()
+        feast.dispatch(BuilderEvent.Init(
+            productCode = "PEPPERONI_FEAST", dealCode = "", virtualCode = null, dealSlotCode = "", productInstanceId = "",
+            ctaButton = BuilderFlowEnum.FROM_MAIN_MENU_ADD_ITEM, shouldFetchUsingCartFilter = false,
+        ))
+        withTimeout(20_000) { feast.sizeState.first { it.selectedSize == "12" } }
+        feast.dispatch(BuilderEvent.OnButtonPressed)
+        until { feast.upsellState.value is BuilderUpsellState.Success }
+        feast.dispatch(BuilderEvent.OnConfirmSingleProductUpsellAndAddToCart((feast.upsellState.value as BuilderUpsellState.Success).upsellUiModel?.upsellIds))
+        until { feast.actionState.value is BuilderActionState.OnItemAddedToCart }
 
-        val line = (koin.get<CartProvider>().getCartById() as NetworkResult.Success).data.getCart!!.products!!.single().cartProductFragment
-        // Large 15.99, hand tossed 0, pepperoni 1.50, extra mushrooms 2 x 1.25.
-        assertEquals("BUILD_YOUR_OWN" to 19.99, line.productCode to line.price)
+        suspend fun lines() = (koin.get<CartProvider>().getCartById() as NetworkResult.Success).data.getCart!!.products!!.map { it.cartProductFragment }
+        suspend fun line(code: String) = lines().single { it.productCode == code }.let { it.price to it.quantity }
+        // Large 15.99, hand tossed 0, pepperoni 1.50, extra mushrooms 2 x 1.25, twice; medium 15.99 and 1.50 for the extra pepperoni.
+        assertEquals(listOf(39.98 to 2, 17.49 to 1), listOf(line("BUILD_YOUR_OWN"), line("PEPPERONI_FEAST")))
 
-        // The cart's edit on that line (as its cell opens it) shows the builder on the line, its button with the edit's words.
-        FullScreenState.MENU.fullScreenArgs = FullScreenArgs.MENUProductBuilder(FullScreenData(dealData = DealData(prodInstanceId = line.id)),
-            "BUILD_YOUR_OWN", line.name.orEmpty(), isEditMode = true, openBuilderForFlow = BuilderFlowEnum.FROM_CART_EDIT_ITEM)
-        koin.get<FullScreenDelegate>().open(FullScreenState.MENU)
+        // The cart's edit on a line (as its cell opens it) shows the builder on the line, its button with the edit's words.
         val compose = (home.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
-        // the builder's requests go on in real time; its list lays out its rows as frames come
-        repeat(8) { Thread.sleep(150); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); compose.measureAndLayoutForTest() }
+        suspend fun edit(code: String) {
+            val line = lines().single { it.productCode == code }
+            FullScreenState.MENU.fullScreenArgs = FullScreenArgs.MENUProductBuilder(FullScreenData(dealData = DealData(prodInstanceId = line.id)),
+                code, line.name.orEmpty(), isEditMode = true, openBuilderForFlow = BuilderFlowEnum.FROM_CART_EDIT_ITEM)
+            koin.get<FullScreenDelegate>().open(FullScreenState.MENU)
+            // the builder's requests go on in real time; its list lays out its rows as frames come
+            repeat(8) { Thread.sleep(150); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); compose.measureAndLayoutForTest() }
+        }
+        edit("BUILD_YOUR_OWN")
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
         val shown = all(compose.semanticsOwner.unmergedRootSemanticsNode).map { it.config }
         val size = shown.single { it.getOrNull(SemanticsProperties.TestTag).orEmpty().startsWith("sizeSelectorTag_") &&
@@ -257,8 +272,12 @@ class MenuJobsTest {
         // onions and cheese, then extra of each: seven topping amounts, one past the limit
         listOf("baseSelectorWithoutImageSelectorTag_THIN", "builderToppingsSelector_O", "builderToppingsSelector_C", "Onions, Extra", "Cheese, Extra", "OK",
             "baseSelectorWithoutImageSelectorTag_PAN", "AddButtonCTA").forEach(::tap)
-        val saved = (koin.get<CartProvider>().getCartById() as NetworkResult.Success).data.getCart!!.products!!.single().cartProductFragment
-        assertEquals("BUILD_YOUR_OWN" to 21.99, saved.productCode to saved.price)
+        assertEquals(43.98 to 2, line("BUILD_YOUR_OWN"))
+
+        // The Feast's edit opens on its extra pepperoni: saved unchanged, the line stays as it was.
+        edit("PEPPERONI_FEAST")
+        tap("AddButtonCTA")
+        assertEquals(17.49 to 1, line("PEPPERONI_FEAST"))
     }
 
     companion object {
