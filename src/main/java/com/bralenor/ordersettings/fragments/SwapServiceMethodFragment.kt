@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import com.bralenor.android.sdk.common.StoreUtil
 import com.bralenor.common.kt.BaseFragment
 import com.bralenor.ecommerce.order.models.order.ServiceMethod
 import com.vallerel.R
@@ -39,16 +40,22 @@ class SwapServiceMethodFragment : BaseFragment() {
 
     override fun onAfterViews() {
         container.removeAllViews()
+        // Only the methods the store takes are offered
+        val storeProfile = session.storeProfile
+        val carryout = StoreUtil.isCarryOutAvailable(storeProfile)
+        val delivery = StoreUtil.isDeliveryAvailable(storeProfile)
         when (session.orderData.serviceMethod) {
             ServiceMethod.DELIVERY, ServiceMethod.HOTSPOT, ServiceMethod.DELIVER_TO_ME ->
-                addRow(R.drawable.ic_carryout, R.string.service_method_carryout_label) { listener?.onCarryoutServiceMethodSelected() }
+                if (carryout) addRow(R.drawable.ic_carryout, R.string.service_method_carryout_label) { listener?.onCarryoutServiceMethodSelected() }
             ServiceMethod.CARSIDE -> {
-                addRow(R.drawable.ic_delivery, R.string.service_method_delivery_label) { listener?.onDeliveryServiceMethodSelected() }
-                addRow(R.drawable.ic_store, R.string.service_method_carryout_label) { switchCarryoutMethod(ServiceMethod.CARRYOUT) }
+                if (delivery) addRow(R.drawable.ic_delivery, R.string.service_method_delivery_label) { listener?.onDeliveryServiceMethodSelected() }
+                if (carryout) addRow(R.drawable.ic_store, R.string.service_method_carryout_label) { switchCarryoutMethod(ServiceMethod.CARRYOUT) }
             }
             else -> {
-                addRow(R.drawable.ic_delivery, R.string.service_method_delivery_label) { listener?.onDeliveryServiceMethodSelected() }
-                addRow(R.drawable.ic_car, R.string.service_method_carside_label) { switchCarryoutMethod(ServiceMethod.CARSIDE) }
+                if (delivery) addRow(R.drawable.ic_delivery, R.string.service_method_delivery_label) { listener?.onDeliveryServiceMethodSelected() }
+                if (StoreUtil.isDriveUpCarryoutAvailable(storeProfile)) {
+                    addRow(R.drawable.ic_car, R.string.service_method_carside_label) { switchCarryoutMethod(ServiceMethod.CARSIDE) }
+                }
             }
         }
     }
