@@ -84,7 +84,7 @@ internal object ProductOperations {
         // a cart item's edit (cartFilter) first opens on the line as it stands (its quantity, an accepted upsell's toppings),
         // a deal's product as built into its slot
         val cartLine = input.obj("cartFilter")?.let { filter -> CartOperations.lines(filter.str("cartId")).firstOrNull { it.id == filter.str("productInstanceId") } }
-        val fromCart = input.obj("cartFilter")?.let { CartOperations.lineItem(it.str("cartId"), it.str("productInstanceId")) ?: dealSlot?.let { (deal, slot) -> DealsOperations.build(it.str("cartId"), deal, slot) } }
+        val fromCart = input.obj("cartFilter")?.let { cartLine?.item ?: dealSlot?.let { (deal, slot) -> DealsOperations.build(it.str("cartId"), deal, slot) } }
             ?.takeIf { input.str("sizeCode").isNullOrEmpty() }
         val size = (fromCart?.str("size") ?: input.str("sizeCode"))?.takeIf { asked -> sizes.any { it.str("code") == asked } } ?: sizes.firstOrNull()?.str("code")
         val base = (fromCart?.str("base") ?: input.str("baseCode"))?.takeIf { asked -> crusts.any { it.str("code") == asked } } ?: crusts.firstOrNull()?.str("code")
