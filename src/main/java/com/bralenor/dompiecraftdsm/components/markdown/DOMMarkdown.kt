@@ -138,9 +138,10 @@ private fun AppendIcon(
     }
     // Unknown icon ids render nothing at all, not even the alt text.
     if (iconResId != 0) {
-        // Every icon shares the same key, so with two different icons in one string the later map
-        // entry replaces the earlier and both placeholders draw the last icon.
-        inlineContentMap += MARKDOWN_ICON_KEY to InlineTextContent(
+        // Each icon id gets its own key, so different icons in one string keep separate map
+        // entries and each placeholder draws its own icon.
+        val iconKey = "${MARKDOWN_ICON_KEY}_$iconUrl"
+        inlineContentMap += iconKey to InlineTextContent(
             Placeholder(DomTextStyle.textUnit14, DomTextStyle.textUnit14, PlaceholderVerticalAlign.Center)
         ) {
             Icon(
@@ -150,7 +151,7 @@ private fun AppendIcon(
         }
         // The replacement character stands in for the placeholder in the text; it is what
         // removeMarkdownDelimiters and accessibility see as the icon's single character.
-        builder.appendInlineContent(MARKDOWN_ICON_KEY, "\ufffd")
+        builder.appendInlineContent(iconKey, "\ufffd")
     }
 }
 
