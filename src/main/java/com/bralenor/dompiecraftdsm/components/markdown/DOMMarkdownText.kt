@@ -28,7 +28,7 @@ import java.util.regex.Pattern
 
 const val DOM_MARKDOWN_ROW_TAG = "domMarkdownRow"
 const val DOM_MARKDOWN_TEXT_TAG = "domMarkdownText"
-private const val SPACE = "&#032;"
+private const val SPACE = "\u00A0"
 private const val KEEP_SPACE_REGEX = "(\\s)$"
 private const val BOLD_DELIMITER = "**"
 /**
@@ -55,13 +55,13 @@ fun DOMMarkdownText(
         LocalContext.current as ComponentActivity
     }
 
-    FlowRow(Modifier.testTag(DOM_MARKDOWN_ROW_TAG)) {
+    FlowRow(modifier.testTag(DOM_MARKDOWN_ROW_TAG)) {
         text.forEachIndexed { index, value ->
             val textStyle = if (value.isBold()) style.color(boldColor) else style
             // Each run is its own Text so FlowRow can wrap between bold and plain segments.
             Text(
                 text = value.keepSpace(text.size == 1),
-                modifier = modifier.testTag("$DOM_MARKDOWN_TEXT_TAG-$index"),
+                modifier = Modifier.testTag("$DOM_MARKDOWN_TEXT_TAG-$index"),
                 style = textStyle,
                 onTextLayout = {
                     applyTextStyle(activity, viewId, textStyle)
@@ -120,7 +120,7 @@ private fun getTextTypeFace(textStyle: TextStyle, context: Context?): Typeface? 
  */
 private fun String.isBold(): Boolean = startsWith(BOLD_DELIMITER)
 
-// Replaces a trailing whitespace character with an HTML space entity so it is not trimmed
+// Replaces a trailing whitespace character with a non-breaking space so it is not trimmed
 private fun String.keepSpace(singleWord: Boolean): String =
     if (singleWord) {
         this
