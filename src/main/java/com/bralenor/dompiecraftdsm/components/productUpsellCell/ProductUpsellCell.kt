@@ -136,8 +136,10 @@ fun ProductUpsellCell(
                     callout = data.callout,
                     calloutInProgress = data.calloutInProgress,
                     onClick = {
-                        isLoading = !isLoading
-                        action.onClick(data.code, data.title, data.productId)
+                        if (!isLoading) {
+                            isLoading = true
+                            action.onClick(data.code, data.title, data.productId)
+                        }
                     }
                 )
             }
