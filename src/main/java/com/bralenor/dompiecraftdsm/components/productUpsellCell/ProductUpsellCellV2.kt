@@ -276,8 +276,10 @@ fun ProductUpsellCellV2(
                     callout = data.callout,
                     calloutInProgress = data.calloutInProgress,
                     onClick = {
-                        checked = !checked
-                        action.onClick.invoke(data.code, data.title, data.productId)
+                        if (!checked) {
+                            checked = true
+                            action.onClick.invoke(data.code, data.title, data.productId)
+                        }
                     }
                 )
             }
