@@ -12,6 +12,10 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -32,7 +36,6 @@ import com.bralenor.dompiecraftdsm.theme.DomTextStyle
 import com.bralenor.dompiecraftdsm.tokens.DomSize
 import com.bralenor.dompiecraftdsm.utils.Talkback
 import com.bralenor.dompiecraftdsm.utils.domCustomTag
-import kotlin.jvm.internal.Ref
 
 private val QUANTITY_HEIGHT = 32.dp
 private val CARD_BORDER_COLOR = DomColor.uiBackgroundBorder
@@ -76,11 +79,10 @@ fun QuantityEditor(
   plusLabel: Context.(Int) -> Pair<String, String>? = { null },
   onQuantityChanged: (Int, Int) -> Unit = { _, _ -> },
 ) {
-  // The count lives in a plain Ref, not in Compose state, so each recomposition resets it to
-  // quantity. Taps change it in place without redrawing, so the shown number and button states
-  // update only when the caller passes a new quantity.
-  val counter = Ref.IntRef().apply {
-    element = quantity
+  // The count lives in remembered Compose state, so it survives recomposition and taps redraw the
+  // shown number and button states. It restarts from quantity when the caller passes a new one.
+  val counter = remember(quantity) {
+    object { var element by mutableStateOf(quantity) }
   }
   // The singular key is used only when quantity is exactly 1. Zero and every other value use the
   // plural key.

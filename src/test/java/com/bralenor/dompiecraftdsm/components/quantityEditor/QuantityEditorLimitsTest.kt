@@ -1,6 +1,7 @@
 package com.bralenor.dompiecraftdsm.components.quantityEditor
 
 import android.app.Application
+import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
@@ -32,5 +33,7 @@ class QuantityEditorLimitsTest {
         button(PLUS_CONTENT_DESCRIPTION).performClick()
         button(PLUS_CONTENT_DESCRIPTION).performClick()
         assertEquals(listOf(1 to 2), changes)
+        // the editor shows its own count, without its caller passing the new quantity back
+        rule.onNodeWithTag(domCustomTag(QUANTITY_EDITOR_TAG, QUANTITY_EDITOR_TEXT_TAG)).assertTextEquals("2")
     }
 }
