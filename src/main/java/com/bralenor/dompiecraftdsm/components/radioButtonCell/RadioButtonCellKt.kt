@@ -20,9 +20,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.semantics.CollectionInfo
+import androidx.compose.ui.semantics.CollectionItemInfo
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.collectionInfo
+import androidx.compose.ui.semantics.collectionItemInfo
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.role
@@ -128,6 +128,7 @@ fun RadioButtonCell(
             label = Talkback.generalSelectOnClickLabel,
             indication = null,
             interactionSource = remember { MutableInteractionSource() },
+            enabled = state.enabled,
             onClick = { actionState.onSelectedItem.invoke(data) }
         )
     }
@@ -152,6 +153,7 @@ fun RadioButtonCell(
                 .then(rowBorderStyle)
                 .clickable(
                     label = titleText,
+                    enabled = state.enabled,
                     onClick = { actionState.onSelectedItem.invoke(data) }
                 )
                 .semantics(mergeDescendants = true) {
@@ -163,9 +165,9 @@ fun RadioButtonCell(
                     // The selected flag is read from state on every recomposition, so the
                     // announced state follows whatever the caller passes in.
                     this.selected = state.selected
-                    // Accessibility services get the cell position as the row count and zero as
-                    // the column count. pos defaults to 0 when the caller does not give it.
-                    this.collectionInfo = CollectionInfo(pos, 0)
+                    // Accessibility services get the cell position as its row index in the
+                    // list. pos defaults to 0 when the caller does not give it.
+                    this.collectionItemInfo = CollectionItemInfo(pos, 1, 0, 1)
                 }
                 .padding(
                     start = if (data.isShowRadioButton) DomSize.xSmall else DomSize.spacing18,
@@ -177,8 +179,8 @@ fun RadioButtonCell(
         verticalAlignment = Alignment.CenterVertically,
     ) {
 
-        // The radio button reports the same data through the same callback as the row. Only the
-        // radio button takes state.enabled.
+        // The radio button reports the same data through the same callback as the row. The row
+        // and the radio button both respect state.enabled.
         if(data.isShowRadioButton){
             RadioButton(
                 selected = state.selected,
