@@ -92,22 +92,17 @@ private fun RewardsPointsColumnHeader(
 ) {
     val isExpanded = rewardsPointsColumnState.isExpanded
     val rotationState = if (isExpanded) ARROW_EXPANDED_DEGREES else ARROW_COLLAPSED_DEGREES
-    // mIsExpanded is seeded from state.isExpanded only on first composition; later changes to the
-    // state do not reach it, so the click label and state description follow local taps rather
-    // than the state, while the arrow and content follow state.isExpanded.
-    var mIsExpanded by remember { mutableStateOf(isExpanded) }
-
     val title = rewardsPointsColumnData.name
     val titleUpperCase = title.uppercase()
 
     // The label reads the title followed by the action a tap would take, e.g. "Rewards collapse"
     // while expanded.
-    val clickLabel: String = if (mIsExpanded) "$title ${cmsString(DOMCMSEnumKeys.COLLAPSE)}"
+    val clickLabel: String = if (isExpanded) "$title ${cmsString(DOMCMSEnumKeys.COLLAPSE)}"
     else "$title ${cmsString(DOMCMSEnumKeys.EXPAND)}"
 
     // Announced as state, e.g. "REWARDS is expanded"; uses the upper-cased title to match the
     // visible text.
-    val stateDescription = if (mIsExpanded) "$titleUpperCase is ${cmsString(DOMCMSEnumKeys.EXPANDED)}"
+    val stateDescription = if (isExpanded) "$titleUpperCase is ${cmsString(DOMCMSEnumKeys.EXPANDED)}"
     else "$titleUpperCase is ${cmsString(DOMCMSEnumKeys.COLLAPSED)}"
 
     // Animates between 0 and 180 degrees each time state.isExpanded flips, so the arrow eases into
@@ -121,7 +116,6 @@ private fun RewardsPointsColumnHeader(
                 indication = null,
                 label = clickLabel,
                 onClick = {
-                    mIsExpanded = !mIsExpanded
                     rewardsPointsColumnAction.columnClick()
                 }
             ).semantics(true) {
