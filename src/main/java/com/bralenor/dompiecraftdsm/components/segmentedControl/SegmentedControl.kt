@@ -63,10 +63,9 @@ fun SegmentedControl(
     segmentedControlActionState: SegmentedControlActionState,
 ) {
     val segments = segmentedControlStates.segments
-    // Keyed on nothing, so enabled, segmentCount and the captured segments list are fixed at first
-    // composition. Later changes to segmentedControlStates only reach this state through
-    // selectedSegment.
-    val componentState = remember {
+    // Keyed on the enabled flag, the segments list and the action state, so the state is rebuilt
+    // when any of them changes. selectedSegment is updated separately below.
+    val componentState = remember(segmentedControlStates.enabled, segments, segmentedControlActionState) {
         SegmentedControlState(
             isEnabled = segmentedControlStates.enabled,
             segmentCount = segments.size,
@@ -91,7 +90,11 @@ fun SegmentedControl(
         Layout(
             content = {
                 SegmentedBox(segmentedControlStates.enabled)
-                Segments(componentState, segments, segmentedControlActionState.onSegmentSelected)
+                Segments(componentState, segments) { item ->
+                    if (segmentedControlStates.enabled) {
+                        segmentedControlActionState.onSegmentSelected(item)
+                    }
+                }
             },
             modifier = modifier
                 .then(componentState.inputModifier)
