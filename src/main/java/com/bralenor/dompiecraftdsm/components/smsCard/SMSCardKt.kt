@@ -117,14 +117,13 @@ fun SMSCard(
             // The caller sets the side padding of the top block. The store link section below
             // always uses medium padding instead.
             val horizontalPadding = state.horizontalPadding
-            // The whole top block is hidden from accessibility. Each child below also marks itself
-            // hidden, so removing the parent flag alone does not expose them.
+            // The top block itself is not hidden from accessibility. Each text child below marks
+            // itself hidden, so only the edit button is exposed.
             Column(
                 modifier = Modifier
                     .padding(horizontal = horizontalPadding)
                     .padding(top = DomSize.medium)
-                    .fillMaxWidth()
-                    .semantics { hideFromAccessibility() },
+                    .fillMaxWidth(),
             ) {
                 Row(
                     modifier = Modifier
