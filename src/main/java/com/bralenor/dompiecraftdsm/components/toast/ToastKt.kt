@@ -55,8 +55,8 @@ fun Toast(
     // this composable leaves composition.
     val isOpen = remember { mutableStateOf(true) }
 
-    // Both the timer and the close button route through here, so action.onToastClosed() can fire
-    // twice if the user closes before the delay ends.
+    // Both the timer and the close button route through here; the timer only calls it while the
+    // toast is still open, so action.onToastClosed() fires once.
     val onClose: () -> Unit = {
         isOpen.value = false
         action.onToastClosed()
@@ -72,7 +72,7 @@ fun Toast(
         // An explicit duration in data wins; only when it is null does the type's default apply.
         // The wait starts after the TalkBack announcement call returns.
         delay((data.duration ?: data.toastType.defaultDuration).value)
-        onClose()
+        if (isOpen.value) onClose()
     }
 
     AnimatedVisibility(isOpen.value) {
