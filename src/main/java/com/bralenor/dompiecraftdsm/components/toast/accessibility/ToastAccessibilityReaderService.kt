@@ -4,6 +4,7 @@ import android.view.View
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -64,6 +65,7 @@ public class ToastAccessibilityReaderService private constructor(
         // not a follow up.
         if (!isFollowUp) {
             // This delay is needed to process and settle focus.
+            currentReadingJob = currentCoroutineContext()[Job]
             delay(FOCUS_SETTLE_DELAY)
         }
 
