@@ -64,27 +64,32 @@ fun DOMVideoPlayer(
         }
 
         val lifecycle = LocalLifecycleOwner.current.lifecycle
-        // Registered on every recomposition and never removed, so each recomposition adds another
-        // observer to this lifecycle.
-        lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            when (event) {
-                Lifecycle.Event.ON_RESUME -> {
-                    // Make sure we aren't already playing when `state.isPaused` is false
-                    if (player.isPlaying.not() && state.isPaused.not()) {
-                        player.playWhenReady = true
+        // Registered while this composable is in composition and removed when it leaves
+        // or when the lifecycle or state changes.
+        DisposableEffect(lifecycle, state) {
+            val observer = LifecycleEventObserver { _, event ->
+                when (event) {
+                    Lifecycle.Event.ON_RESUME -> {
+                        // Make sure we aren't already playing when `state.isPaused` is false
+                        if (player.isPlaying.not() && state.isPaused.not()) {
+                            player.playWhenReady = true
+                        }
+                    }
+
+                    // Stopping clears playWhenReady so playback halts while the screen is not
+                    // visible.
+                    Lifecycle.Event.ON_STOP -> {
+                        player.playWhenReady = false
+                    }
+
+                    else -> {
+                        // no-op
                     }
                 }
-
-                // Stopping clears playWhenReady so playback halts while the screen is not visible.
-                Lifecycle.Event.ON_STOP -> {
-                    player.playWhenReady = false
-                }
-
-                else -> {
-                    // no-op
-                }
             }
-        })
+            lifecycle.addObserver(observer)
+            onDispose { lifecycle.removeObserver(observer) }
+        }
 
         AndroidView(
             modifier = Modifier
