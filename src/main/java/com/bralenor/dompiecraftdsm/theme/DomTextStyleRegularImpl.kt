@@ -193,6 +193,7 @@ class DomTextStyleRegularImpl(
             fontWeight = FontWeight.Bold,
             fontFamily = DomFontFamily.oneDot,
             fontStyle = FontStyle.Normal,
+            textDecoration = TextDecoration.Underline,
         ),
     override val labelLabel4Italic: TextStyle =
         TextStyle(
