@@ -23,7 +23,7 @@ sealed class GenericInputMask(val mask: String) {
     object GIFT_CARD_NUMBER : GenericInputMask("#### #### #### #### ###")
     data class Custom(val pattern: String) : GenericInputMask(pattern)
 
-    fun format(input: String): String = MaskCharacterFactory.buildMaskList(mask).format(input)
+    fun format(input: String): String = MaskCharacterFactory.buildMaskList(mask).format(input, this)
 }
 
 /**
@@ -83,10 +83,10 @@ fun List<MaskCharacter>.format(input: String, mask: GenericInputMask? = null): S
 
 private fun formatDate(mask: GenericInputMask?, input: String): String {
     val maskText = mask?.mask ?: ""
-    // Only digits remain, so the month and year are then taken from one digit run.
-    val inputDigits = input.filter { it.isDigit() }
+    // Only digits and the slash remain, so the month and year are split at the slash.
+    val inputDigits = input.filter { it.isDigit() || it == '/' }
     val (month, year) = inputDigits.split("/", limit = 2).takeIf { it.size == 2 }
-        ?.let { it[0] to it[1] }
+        ?.let { it[0] to it[1].filter { c -> c.isDigit() } }
         ?: Pair(inputDigits, "")
 
     val appliedText = StringBuilder(maskText)
