@@ -45,7 +45,6 @@ import com.bralenor.domproduct.productBuilder.data.UpdateCartProductResponse
 import com.bralenor.domproduct.productBuilder.data.UpsellResponse
 import com.bralenor.domproduct.productBuilder.data.product.ProductBuilderResponse
 import com.bralenor.domproduct.productBuilder.presentation.mappers.UpsellMapper
-import kotlin.m
 
 /**
  * Builds the GraphQL queries and mutations for the product builder, upsell lists, product lists
@@ -212,7 +211,7 @@ class ProductProviderImpl(
         dealFilter: DealFilter?,
         selectedOptions: List<SelectedOption>,
         selectedCookingInstructions: List<CookingOption>,
-        selectedSideOptions: m,
+        selectedSideOptions: Pair<String?, List<SelectedValueItem>>,
     ): DomainResult<ProductBuilder> = networkProvider.fetch(
         ProductBuilderQuery(
             input = ProductBuilderInput(
