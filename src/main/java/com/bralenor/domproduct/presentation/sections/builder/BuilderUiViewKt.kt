@@ -252,11 +252,14 @@ fun BuilderUiView(
                                     // animation ends.
                                     scrollToIndex = builderIndex
                                     scope.launch {
-                                        lazyListState.animateScrollToItem(builderIndex)
-                                        // This runs only after the animation finishes, or is
-                                        // cancelled by a newer scroll. Tracking then resumes from
-                                        // the user's manual scrolling.
-                                        shouldScrollToIndex = true
+                                        try {
+                                            lazyListState.animateScrollToItem(builderIndex)
+                                        } finally {
+                                            // This runs only after the animation finishes, or is
+                                            // cancelled by a newer scroll. Tracking then resumes from
+                                            // the user's manual scrolling.
+                                            shouldScrollToIndex = true
+                                        }
                                     }
                                 }
                             )
