@@ -131,11 +131,12 @@ fun BuilderBaseNoImageView(
 
 // Function to generate a stable key for each base selector item
 private fun keyOfBaseSelectorItem(index: Int, item: BaseData): String {
-    // Concatenated without separators, so value "1" at index 12 and value "11" at index 2 give the
-    // same key; LazyVerticalGrid requires keys to be unique.
+    // A separator precedes the index, which never contains it, so keys stay distinct;
+    // LazyVerticalGrid requires keys to be unique.
     return buildString {
         append(BASE_SELECTOR_WITHOUT_IMAGE_KEY)
         append(item.value)  // Static data from availableBases
+        append('_')
         // Including the index keeps keys distinct when two bases share a value, but a moved item
         // gets a new key and its item state is not carried over.
         append(index)         // Dynamically changing index based on position
