@@ -1,6 +1,7 @@
 package com.bralenor.domproduct.presentation.sections.recentItems.notification
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import com.bralenor.domconfiguration.cms.cmsString
 import com.bralenor.dompiecraftdsm.R
 import com.bralenor.dompiecraftdsm.components.toast.ToastData
@@ -15,8 +16,8 @@ fun RecentItemsNotificationView(
     onQuickAddSuccess: (toastData: ToastData) -> Unit,
     onQuickAddError: (toastData: ToastData) -> Unit
 ) {
-    // This runs during composition, so the matching callback fires again each time this view
-    // recomposes with the same state.
+    // The matching callback fires once per state, not again when this view recomposes with
+    // the same state.
     when (notificationState) {
         is RecentItemsNotificationState.Initial -> { /** nothing to show **/
         }
@@ -29,7 +30,9 @@ fun RecentItemsNotificationView(
             ToastData.map(
                 text = stateMessage,
                 toastType = ToastType.DANGER
-            ).also(onErrorFetchRecentItems)
+            ).let { toastData ->
+                LaunchedEffect(notificationState) { onErrorFetchRecentItems(toastData) }
+            }
         }
 
         is RecentItemsNotificationState.ShowToastQuickAddSuccess -> {
@@ -39,7 +42,9 @@ fun RecentItemsNotificationView(
                 showLeadIcon = true,
                 customIconRes = R.drawable.dom_check,
                 toastType = ToastType.SUCCESS
-            ).also(onQuickAddSuccess)
+            ).let { toastData ->
+                LaunchedEffect(notificationState) { onQuickAddSuccess(toastData) }
+            }
         }
 
         is RecentItemsNotificationState.ShowToastQuickAddError -> {
@@ -47,7 +52,9 @@ fun RecentItemsNotificationView(
             ToastData.map(
                 text = cmsString(DOMCMSEnumKeys.PRODUCT_GENERIC_ERROR_MESSAGE),
                 toastType = ToastType.DANGER
-            ).also(onQuickAddError)
+            ).let { toastData ->
+                LaunchedEffect(notificationState) { onQuickAddError(toastData) }
+            }
         }
     }
 }
