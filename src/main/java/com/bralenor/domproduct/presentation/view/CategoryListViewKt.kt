@@ -182,15 +182,16 @@ fun CategoryListView(
                 viewModels.fullScreenDelegate.dispatch(FullScreenEvent.ResetShouldFetchNewDataResponse)
             }
         } else {
-            // This runs in the composition body, not inside an effect. It is dispatched again
-            // whenever the composable recomposes with a non-null response that matched neither
-            // branch above.
-            onCategoryEvent(
-                CategoryEvent.OnResume(
-                    dealCode = data.dealsCode,
-                    slotCode = data.dealsSlot,
-                ),
-            )
+            // Keyed on the response, so OnResume is dispatched once for each new non-null
+            // response that matched neither branch above.
+            LaunchedEffect(response) {
+                onCategoryEvent(
+                    CategoryEvent.OnResume(
+                        dealCode = data.dealsCode,
+                        slotCode = data.dealsSlot,
+                    ),
+                )
+            }
         }
     }
 
