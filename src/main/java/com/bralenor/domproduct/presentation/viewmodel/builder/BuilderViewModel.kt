@@ -87,6 +87,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicInteger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
@@ -214,6 +215,7 @@ class BuilderViewModel(
     // Starts as BUSY, so a cart operation cannot begin before the first fetch has finished.
     internal val _fetchingBFF = MutableStateFlow(DOMSemaphoreStatus.BUSY)
     internal val fetchingBFF = _fetchingBFF.asStateFlow()
+    private val fetchGeneration = AtomicInteger(0)
 
     private fun dispatch(event: BuilderEvent.Init) {
         // The flags load on their own coroutine, so the first fetch can begin before they are set.
@@ -998,10 +1000,12 @@ class BuilderViewModel(
         callbackOnSuccessFetchBuilder: (ProductBuilder) -> Unit = {},
         callbackOnErrorFetchBuilder: (DOMHandlingError) -> Unit = {},
     ) {
+        val generation = fetchGeneration.incrementAndGet()
+        _fetchingBFF.value = DOMSemaphoreStatus.BUSY
         viewModelScope.launch(coroutineContext) {
-            // BUSY is set before the call and FREE after both the success and the error branch, so
-            // cart operations wait until this fetch has finished.
-            _fetchingBFF.value = DOMSemaphoreStatus.BUSY
+            // BUSY is set before the call and FREE after both the success and the error branch of
+            // the latest fetch, so cart operations wait until it has finished. Responses of older
+            // fetches are dropped.
             val params = getBuilderDetailsParams(
                 builderFetchParams = builderFetchParams,
                 quantity = quantity,
@@ -1013,7 +1017,9 @@ class BuilderViewModel(
                 selectedFlightOptions = selectedFlightOptions,
                 shouldFetchWithSelectedFlightOptions = builderFetchParams.shouldFetchWithSelectedFlightOptions,
             )
-            when (val result = getBuilderDetailsUseCase.execute(params)) {
+            val result = getBuilderDetailsUseCase.execute(params)
+            if (generation != fetchGeneration.get()) return@launch
+            when (result) {
                 is DomainResult.Success -> {
                     // The backup is stored before the sections update, so a later failed fetch can
                     // roll back to this response.
