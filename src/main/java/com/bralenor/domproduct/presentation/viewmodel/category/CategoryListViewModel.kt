@@ -59,6 +59,7 @@ import com.bralenor.domproduct.productBuilder.domain.category.GetCategoryListUse
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -90,6 +91,8 @@ class CategoryListViewModel(
 ) : ViewModel(), CategoryContract, CoroutineScope {
 
     private var dealCode: String? = null
+
+    private var cartQuantityJob: Job? = null
 
     private val _categoryListState = MutableStateFlow<CategoryListState>(CategoryListState.Initial)
     override val categoryListState: StateFlow<CategoryListState> = _categoryListState.asStateFlow()
@@ -271,9 +274,10 @@ class CategoryListViewModel(
     }
 
     private fun fetchCartQuantity(dealCode: String? = null, slotCode: String? = null) {
-        // Every call starts a new collector, and onResume calls this again. collectLatest only
+        // Every call replaces the previous collector, and onResume calls this again. collectLatest only
         // cancels stale work inside this one collector.
-        launch(coroutineContext) {
+        cartQuantityJob?.cancel()
+        cartQuantityJob = viewModelScope.launch(coroutineContext) {
             cartInteractor.cartQuantityFlow
                 .collectLatest { cartQuantity ->
                     _cartState.update {
