@@ -122,6 +122,8 @@ class ProductListViewModel(
 
     private var removeNotificationJob: Job? = null
 
+    private var fetchCartJob: Job? = null
+
     private var categoryId: String = ""
     private var dealCode: String? = null
     private var slotCode: String? = null
@@ -184,9 +186,10 @@ class ProductListViewModel(
     }
 
     private fun fetchCart(dealCode: String?, slotCode: String?) {
-        launch(coroutineContext) {
-            // collectLatest follows the cart count for as long as the scope lives, so each
-            // FetchCart adds another collector.
+        fetchCartJob?.cancel()
+        fetchCartJob = viewModelScope.launch(coroutineContext) {
+            // collectLatest follows the cart count while the view model lives; each FetchCart
+            // replaces the previous collector.
             cartInteractor.cartQuantityFlow.collectLatest { quantity ->
                 checkIfShouldShowCheckoutCTA(quantity, dealCode, slotCode)
             }
@@ -448,7 +451,7 @@ class ProductListViewModel(
         showLoadingIntoProduct(product.id)
         // Only the first pending change per cart line is kept, so rapid taps before a response
         // still remember the quantity shown before the first tap, which is what an error restores.
-        unconfirmedQuantityChanged.putIfAbsent(productId, oldValue)
+        synchronized(unconfirmedQuantityChanged) { unconfirmedQuantityChanged.putIfAbsent(productId, oldValue) }
 
         launch(coroutineContext) {
             val currentStoreInfo = getInfoStoreUseCase.get()
@@ -458,7 +461,7 @@ class ProductListViewModel(
             if (currentStoreInfo == null) {
                 // Removing the pending entry here keeps it from leaking into the next change of
                 // the same line.
-                val finalQuantity = unconfirmedQuantityChanged.remove(productId) ?: oldValue
+                val finalQuantity = synchronized(unconfirmedQuantityChanged) { unconfirmedQuantityChanged.remove(productId) } ?: oldValue
                 showLoadingIntoProduct()
                 updateProductQuantityState(productId = product.id, quantity = finalQuantity)
                 this@ProductListViewModel.notLocatedQuantity =
@@ -482,7 +485,7 @@ class ProductListViewModel(
             if (shouldRefreshProductList) silenceFetchProducts()
 
             // retrieve the oldValue for a failed update or remove quantity if success
-            val finalQuantity = unconfirmedQuantityChanged.remove(productId) ?: oldValue
+            val finalQuantity = synchronized(unconfirmedQuantityChanged) { unconfirmedQuantityChanged.remove(productId) } ?: oldValue
 
             when (result) {
                 is DomainResult.Success -> {
