@@ -34,6 +34,7 @@ import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -83,10 +84,11 @@ public class RecentItemsViewModel(
      */
     private val _isOrderSettingsFeatureFlagEnabled = MutableStateFlow(false)
     private val _storeInfoState = MutableStateFlow<StoreInfo?>(null)
+    private var cartQuantityJob: Job? = null
 
     /**
-     * Each Initialize event starts these fetches again, including another cart collector, so
-     * repeated dispatches stack collectors.
+     * Each Initialize event starts these fetches again; the cart collector replaces the
+     * previous one.
      */
     private fun initialize() {
         fetchReleaseFeatureFlag()
@@ -134,9 +136,10 @@ public class RecentItemsViewModel(
     }
 
     private fun fetchCartQuantity() {
-        launch(coroutineContext) {
-            // This collects for as long as the scope lives. Because it runs on this class's own
-            // scope and not viewModelScope, it is not cancelled when the view model is cleared.
+        cartQuantityJob?.cancel()
+        cartQuantityJob = viewModelScope.launch(coroutineContext) {
+            // This collects for as long as the view model lives and is cancelled when it is
+            // cleared.
             cartInteractor.cartQuantityFlow.collectLatest { quantity ->
                 _cartQuantity.update { quantity }
             }
