@@ -53,7 +53,7 @@ class RePizzaViewModel(
 
     private fun quickAddRePizza(productKey: String, productName: String) {
         trackQuantityEdited(productName = productName)
-        // The item shows as loading before the request starts. Only the failure branch clears the
+        // The item shows as loading before the request starts. Both result branches clear the
         // flag again.
         updatePizzaLoadingState(productKey = productKey, isLoading = true)
 
@@ -65,6 +65,7 @@ class RePizzaViewModel(
                 {
                     // This reads dealCode when the result arrives, so a later Initialize can
                     // change which action is emitted.
+                    updatePizzaLoadingState(productKey = productKey, isLoading = false)
                     if (dealCode.isNullOrBlank()) {
                         // StateFlow drops a value equal to the current one, so adding the same
                         // pizza twice only shows again after ClearActionState.
