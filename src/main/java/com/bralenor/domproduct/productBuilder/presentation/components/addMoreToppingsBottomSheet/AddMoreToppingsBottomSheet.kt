@@ -84,8 +84,8 @@ fun AddMoreToppingsBottomSheet(
     viewModel: AddMoreToppingsViewModel,
     action: AddMoreToppingsBottomSheetAction
 ) {
-    // Each state emission recomposes this function, so a Finish state that is emitted again could
-    // trigger the confirm callback again.
+    // Each state emission recomposes this function; the confirm callback runs once per Finish
+    // state, not on each recomposition.
     val state by viewModel.state.collectAsState()
     val onDismissed = action.onDismissed
     val onEvent: (AddMoreToppingsEvent) -> Unit = { viewModel.dispatch(it) }
@@ -124,7 +124,9 @@ fun AddMoreToppingsBottomSheet(
                 // The confirm callback is made only when a selection exists. A Finish state with
                 // no selection renders nothing and makes no callback.
                 selectedItemBySection?.let {
-                    action.onConfirmToppingsClicked(it)
+                    LaunchedEffect(this) {
+                        action.onConfirmToppingsClicked(it)
+                    }
                 }
             }
         }
