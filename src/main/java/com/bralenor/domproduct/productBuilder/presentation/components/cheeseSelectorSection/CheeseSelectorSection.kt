@@ -91,8 +91,8 @@ fun CheeseSelectorSection(
     val shouldNotShowCheeseSelectorSection =
         data.options.isEmpty() && !data.builderOptions.isNotNullOrEmpty()
 
-    // The header and the builder list render only together; an empty builder list draws the header
-    // with nothing under it.
+    // The header renders together with the builder list, or with the options row when there are no
+    // builder options.
     if (!shouldNotShowCheeseSelectorSection) {
         ProductBuilderSectionText(
             modifier = modifier
@@ -100,7 +100,13 @@ fun CheeseSelectorSection(
                 .testTag(PDP_CHEESE_HEADER_TAG),
             headerTitle = title
         )
-        BuilderToppingsSelectorList(data, action)
+        if (data.builderOptions.isNotNullOrEmpty()) {
+            BuilderToppingsSelectorList(data, action)
+        } else {
+            Column(modifier = Modifier.testTag(PDP_CHEESE_COLUMN_TAG)) {
+                OptionsSelectorRow(data, action, state)
+            }
+        }
     }
 }
 
