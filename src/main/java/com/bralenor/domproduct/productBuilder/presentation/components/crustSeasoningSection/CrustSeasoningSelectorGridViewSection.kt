@@ -127,8 +127,8 @@ private fun LazyGridScope.addGridItems(
                     // portion are passed along, with an empty final argument.
                     value.value?.let { selectedValue ->
                         action.onSelectedCrustSeasoningChange(
-                            value.parts?.first(),
-                            value.portions?.first(),
+                            value.parts?.firstOrNull(),
+                            value.portions?.firstOrNull(),
                             selectedValue,
                             ""
                         )
