@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
@@ -519,7 +520,7 @@ fun SauceSelectorSection(
     state: SauceSelectorSectionState = SauceSelectorSectionState(),
 ) {
     // The header appears only when at least one list has items. The builder list below is called
-    // either way and draws nothing when its options are null.
+    // either way and draws nothing when its options are null; in that case the options row is drawn.
     if (data.options.isNotNullOrEmpty() || data.builderOptions.isNotNullOrEmpty()) {
         ProductBuilderSectionText(
             modifier = modifier
@@ -529,6 +530,11 @@ fun SauceSelectorSection(
         )
     }
     BuilderToppingsSelectorList(data, action)
+    if (data.builderOptions == null && data.options.isNotNullOrEmpty()) {
+        Column(modifier = Modifier.fillMaxWidth()) {
+            OptionsSelectorRow(data, action, state)
+        }
+    }
 }
 
 @ExcludeFromJacocoGeneratedReport
