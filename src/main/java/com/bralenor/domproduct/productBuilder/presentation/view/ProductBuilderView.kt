@@ -266,13 +266,14 @@ private fun HandleErrorState(
         onToastOrFinish(false, null)
     } else if (notificationState is ProductBuilderNotificationState.ShowFailureView) {
         // Retry clears the state first so the view goes back through Loading before the new fetch.
-        // The retry passes no virtualCode.
+        // The retry passes the same virtualCode as the first fetch.
         FailureView {
             model.dispatch(ProductBuilderEvent.ClearState)
             model.dispatch(
                 ProductBuilderEvent.FetchProductBuilder(
                     productCode = data.productCode,
                     dealCode = data.dealCode,
+                    virtualCode = data.virtualCode,
                     slotCode = data.slotCode,
                     productInstanceId = data.productInstanceId,
                     productBuilderInfo = data.productBuilderInfoParcelable,
