@@ -250,7 +250,7 @@ class MenuJobsTest {
         val button = shown.dropWhile { it.getOrNull(SemanticsProperties.TestTag) != "AddButtonCTA" }.firstNotNullOf { it.getOrNull(SemanticsProperties.Text) }
         assertEquals("sizeSelectorTag_14" to "SAVE_CHANGES", size[SemanticsProperties.TestTag] to button.single().text)
 
-        // Past the topping limit after a crust change, the dialog's OK puts the builder back on the line, and a pan crust then saves onto it.
+        // Past the topping limit, the dialog's OK puts the builder back as it was before that topping (thin, extra onions, cheese), and a pan crust then saves onto the line.
         fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
         fun tap(label: String) {
@@ -272,7 +272,7 @@ class MenuJobsTest {
         // onions and cheese, then extra of each: seven topping amounts, one past the limit
         listOf("baseSelectorWithoutImageSelectorTag_THIN", "builderToppingsSelector_O", "builderToppingsSelector_C", "Onions, Extra", "Cheese, Extra", "OK",
             "baseSelectorWithoutImageSelectorTag_PAN", "AddButtonCTA").forEach(::tap)
-        assertEquals(43.98 to 2, line("BUILD_YOUR_OWN"))
+        assertEquals(52.48 to 2, line("BUILD_YOUR_OWN"))
 
         // The Feast's edit opens on its extra pepperoni: saved unchanged, the line stays as it was.
         edit("PEPPERONI_FEAST")

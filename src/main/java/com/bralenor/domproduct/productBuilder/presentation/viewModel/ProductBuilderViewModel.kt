@@ -410,6 +410,7 @@ class ProductBuilderViewModel internal constructor(
         analyticsLabel: String
     ) {
         notifyClick(analyticsLabel)
+        backupPreviousUIState(false)
 
         if (ProductBuilderOptions.SAUCE_GROUP.contains(group))
             onSelectedSauceGroupChanged(part, portion, value, group)
@@ -657,6 +658,7 @@ class ProductBuilderViewModel internal constructor(
     }
 
     private fun onSideOptionsQuantityChanged(value: String, newQuantity: Int, label: String) {
+        backupPreviousUIState(false)
 
         val updatedSideOptions =
             productBuilderOptionsUseCases.updateSideOptionQuantityUseCase.execute(
@@ -861,6 +863,7 @@ class ProductBuilderViewModel internal constructor(
     }
 
     private fun setSelectedItemsFromAddMoreToppings(selectedItemBySection: List<Pair<ProductBuilderOptions, List<SelectedValueItem>>>) {
+        backupPreviousUIState(false)
         val selectedGroupItems: MutableList<SelectedValueItem> = mutableListOf()
         // Each section is updated without fetching. All their items are then merged into INCLUDED,
         // which triggers one refetch for the whole batch.
