@@ -57,10 +57,10 @@ fun ProfileSettingsNavigation(
 ) {
     val context = LocalContext.current
     val bottomSheetAppearance = ProfileSettingsBottomSheetAppearance()
-    // Replaced by a no-op while the screen is blocked
-    var onBackPressed: () -> Boolean = { profileSettingNavController.popBackStack() }
-    val closeFullScreen = { fullScreenDelegate.closeFullScreenFlow(true, false) }
     var shouldBlockScreen by remember { mutableStateOf(false) }
+    // Replaced by a no-op while the screen is blocked
+    var onBackPressed: () -> Boolean = { !shouldBlockScreen && profileSettingNavController.popBackStack() }
+    val closeFullScreen = { fullScreenDelegate.closeFullScreenFlow(true, false) }
     val uiState: ProfileSettingsUIState by profileSettingsViewModel.uiState.collectAsState()
     val deleteAccountUIState: DeleteAccountUIState by deleteAccountViewModel.uiState.collectAsState()
     val coroutineScope = rememberCoroutineScope()
