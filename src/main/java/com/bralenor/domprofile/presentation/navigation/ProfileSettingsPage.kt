@@ -16,7 +16,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.semantics.hideFromAccessibility
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
 
@@ -177,13 +176,13 @@ fun ProfileSettingsPage(
     // to the delete handler.
     val deleteMyAccountLabel = cmsString(DOMCMSEnumKeys.DELETE_MY_ACCOUNT)
 
-    // The semantics block merges descendants and hides the merged node from accessibility
-    // services; the delete button sets its own semantics node.
+    // The semantics block leaves the page content exposed to accessibility services; the delete
+    // button sets its own semantics node.
     Column(
         modifier = Modifier
             .background(DomColor.backgroundPrimary, RectangleShape)
             .fillMaxSize()
-            .semantics(true) { hideFromAccessibility() }
+            .semantics {}
             .testTag(PROFILE_SETTINGS_TAG),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
