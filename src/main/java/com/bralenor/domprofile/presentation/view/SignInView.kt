@@ -307,7 +307,7 @@ internal fun CreateSignInActionButtons(
                     bottom = DomSize.regular,
                 )
                 .testTag(tag = SIGNIN_BUTTON_TAG),
-            state = roundedButtonState,
+            states = roundedButtonState,
             state = RoundedButtonActionState(onClick = { signIn() })
         )
 
@@ -356,7 +356,7 @@ internal fun CreateSignInActionButtons(
                     bottom = DomSize.large
                 )
                 .testTag(tag = SIGNUP_BUTTON_TAG),
-            state = createAccountButtonState,
+            states = createAccountButtonState,
             state = RoundedButtonActionState(onClick = goToSignUp)
         )
     }
