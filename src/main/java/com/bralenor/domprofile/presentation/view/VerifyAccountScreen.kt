@@ -20,7 +20,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.semantics.hideFromAccessibility
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
@@ -72,10 +71,7 @@ internal fun VerifyAccountScreen(viewModel: VerifyAccountViewModel, actions: Ver
         modifier = Modifier
             .verticalScroll(scrollState)
             .testTag(VERIFY_ACCOUNT_TAG)
-            .padding(DomSize.large)
-            .semantics {
-                hideFromAccessibility() // Keep accessibility services from reading this content
-            },
+            .padding(DomSize.large),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
