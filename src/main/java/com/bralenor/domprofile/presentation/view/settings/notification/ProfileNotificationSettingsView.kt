@@ -9,8 +9,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.semantics.hideFromAccessibility
-import androidx.compose.ui.semantics.semantics
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.currentStateAsState
@@ -61,7 +59,6 @@ private fun ProfileNotificationSettingsContent(
         .background(color = DomColor.backgroundPrimary, shape = RectangleShape)
         .fillMaxSize()
         .testTag(NOTIFICATION_SETTINGS_CONTAINER_TAG)
-        .semantics(mergeDescendants = true) { hideFromAccessibility() }
 
     LazyColumn(profileNotificationSettingsModifier) {
 
