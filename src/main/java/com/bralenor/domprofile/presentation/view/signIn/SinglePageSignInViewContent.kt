@@ -426,7 +426,7 @@ private fun CreateLogin(
                     keyboardController?.hide()
                     action.onSignInClicked()
                 }),
-                enabled = !state.isSignInButtonLoading,
+                enabled = !state.isSignInButtonLoading && !state.isSignInWithoutPasswordButtonLoading,
                 fieldRequiredState = FieldRequiredState.REQUIRED,
             ),
             action = GenericInputActionState(
@@ -500,7 +500,7 @@ private fun CreateGetAVerificationCodeEmailField(
             label = cmsString(key = com.bralenor.domcommons.DOMCMSEnumKeys.EMAIL_ASTERISK),
             value = state.formState.otcEmail,
             error = state.formState.errorInfo[SignInValidationType.OTCEMail],
-            enabled = !state.isSignInWithoutPasswordButtonLoading,
+            enabled = !state.isSignInWithoutPasswordButtonLoading && !state.isSignInButtonLoading,
             fieldRequiredState = FieldRequiredState.REQUIRED,
         ),
         action = EmailInputAction(
