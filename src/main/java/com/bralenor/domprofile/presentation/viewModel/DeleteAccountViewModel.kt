@@ -63,8 +63,8 @@ class DeleteAccountViewModel(
     }
 
     /**
-     * The validations are launched asynchronously, so canDeleteAccount is read before they finish
-     * and reflects the error state as it was before this call.
+     * The validations are launched asynchronously and only update the shown errors; canDeleteAccount
+     * is computed from the password whenever the state is built, so it already matches the input.
      */
     private fun anyFieldIsInvalid(): Boolean {
         // Make sure all the validation jobs are triggered
