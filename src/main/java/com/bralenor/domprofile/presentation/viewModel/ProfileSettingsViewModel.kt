@@ -10,6 +10,7 @@ import com.bralenor.domprofile.domain.usecase.SignOutUseCase
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,6 +25,8 @@ class ProfileSettingsViewModel(
 
     private val _uiState = MutableStateFlow(ProfileSettingsUIState())
     val uiState = _uiState.asStateFlow()
+
+    private val settingsJob = Job()
 
     /**
      * The name label starts empty until the stored customer is read, then follows the customer flow.
@@ -49,9 +52,9 @@ class ProfileSettingsViewModel(
     }
 
     private fun observeSettingsCustomerInfoUpdate() {
-        // The collector never completes on its own and is not tied to viewModelScope, so it keeps
-        // updating state after the ViewModel is cleared.
-        launch {
+        // The collector never completes on its own, so it runs under settingsJob, which is
+        // cancelled when the ViewModel is cleared.
+        launch(settingsJob) {
             // the flow replays nothing: the customer signed in before this screen opened is read first
             _uiState.update { it.copy(userName = nameAndSurInitial(customerInfoInteractor.getCustomerInfo())) }
             customerInfoInteractor.customerInfoGotUpdatedFlow.collect {
@@ -101,5 +104,10 @@ class ProfileSettingsViewModel(
     }
     fun trackItemClick(label: String) {
         analyticsInteractor.trackElementClicked(AnalyticsCategory.BUTTON, label)
+    }
+
+    override fun onCleared() {
+        settingsJob.cancel()
+        super.onCleared()
     }
 }
