@@ -62,20 +62,19 @@ class SignUpViewModel(
                 ?.let { GenericInputMask.Custom(it) }
                 ?: GenericInputMask.PHONE_NUMBER
         val policy = getPasswordPolicyUseCase.invoke()
-        // The mask and policy are copied into the form state only when the policy is strict, so
-        // under any other policy the state keeps its previous phoneMask and passwordPolicy.
+        // The mask and policy are always copied into the form state; the strict requirements and
+        // validations are added only when the policy is strict.
+        _signUpFormState.update { it.copy(phoneMask = mask, passwordPolicy = policy) }
         if (policy.isStrict()) {
             _strictPasswordState.update { it.copy(requirements = StrictPasswordFactory.requirements()) }
             _signUpFormState.update {
                 it.copy(
-                    phoneMask = mask,
-                    passwordPolicy = policy,
                     strictPasswordValidation = StrictPasswordFactory.validations(),
                 )
             }
         }
-        // The resolved mask is passed in directly because the state update above may have been
-        // skipped. Without it, updateValidations would fall back to the state's own mask.
+        // The resolved mask is passed in directly. Without it, updateValidations would fall back
+        // to the state's own mask.
         updateValidations(_signUpFormState.value.password, mask.mask)
 
     }
