@@ -46,9 +46,9 @@ fun SavedAddressUiModel.toSavedAddressData(isSelected: Boolean): SavedAddressDat
 }
 
 fun SavedAddressUiModel.savedAddressTitle(): String? {
-    // A nickname wins even when blank, unlike the description, which treats a blank nickname as
-    // absent.
-    return nickname ?: streetAddress
+    // A nickname wins only when not blank, matching the description, which treats a blank nickname
+    // as absent.
+    return if (nickname.isNullOrBlank()) streetAddress else nickname
 }
 
 fun SavedAddressUiModel.savedAddressDescription(): String? {
