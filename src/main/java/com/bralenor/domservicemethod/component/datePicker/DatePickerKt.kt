@@ -135,9 +135,12 @@ fun DatePicker(
                         contentDescription = voiceOverLabel
                         text = AnnotatedString(labelText)
                         onClick {
-                            requestFocusChange = true
-                            // Returning true reports the accessibility action as handled.
-                            true
+                            if (state.isEnabled) {
+                                requestFocusChange = true
+                            }
+                            // Returns whether the accessibility action was handled; a disabled
+                            // field ignores it.
+                            state.isEnabled
                         }
                     },
         ) {
