@@ -1,5 +1,6 @@
 package com.bralenor.domservicemethod
 
+import com.bralenor.domservicemethod.data.extractDateAndTimeFromStringToApi
 import com.bralenor.domservicemethod.data.futureTime.FutureTimeState
 import com.bralenor.domservicemethod.data.futureTime.generateTimeSlotsFor24HrsWindow
 import com.bralenor.domservicemethod.data.provider.StoreAvailabilityProvider
@@ -65,5 +66,15 @@ class FutureTimeRulesTest {
     fun noFutureTimeIsSentWithoutADateOrForNow() {
         assertNull(FutureTimeState(dateInMilliSec = 0L).createFutureDateAndTime(isAFutureOrder = true))
         assertNull(FutureTimeState(currentSelectedDate = "03/07/2030", currentSelectedTime = "6:00 PM").createFutureDateAndTime(isAFutureOrder = false))
+    }
+
+    @Test
+    fun aSavedTimeOnADayAlreadyPastThisYearIsSentInTheNextYear() {
+        // the saved time names no year: an early January order saved in late December is for the next January
+        val saved = DateTimeFormatter.ofPattern("MMM dd 'at' hh:mm a", Locale.US)
+        val passed = LocalDate.now().minusDays(1)
+        assertEquals(passed.plusYears(1).toString() to "12:00", passed.atTime(12, 0).format(saved).extractDateAndTimeFromStringToApi())
+        val today = LocalDate.now()
+        assertEquals(today.toString() to "23:59", today.atTime(23, 59).format(saved).extractDateAndTimeFromStringToApi())
     }
 }

@@ -183,7 +183,12 @@ internal fun String?.extractDateAndTimeFromStringToApi(): Pair<String, String> =
             .parseDefaulting(ChronoField.YEAR, LocalDate.now().year.toLong())
             .toFormatter(Locale.US)
 
-        val dateTime = LocalDateTime.parse(this, formatter)
+        val parsedDateTime = LocalDateTime.parse(this, formatter)
+        val dateTime = if (parsedDateTime.toLocalDate().isBefore(LocalDate.now())) {
+            parsedDateTime.plusYears(1)
+        } else {
+            parsedDateTime
+        }
 
         val apiDateFormat = DateTimeFormatter.ofPattern(FUTURE_DATE_API_FORMAT, Locale.US)
         val apiTimeFormat = DateTimeFormatter.ofPattern(FUTURE_TIME_AVAILABILITY_API_FORMAT, Locale.US)
