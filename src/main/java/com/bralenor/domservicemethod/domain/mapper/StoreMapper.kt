@@ -15,7 +15,7 @@ class StoreMapper(private val storeAvailabilityMapper: StoreAvailabilityMapper) 
     override fun map(from: StoreQuery.Store?): StoreData {
         return StoreData(
             id = from?.id ?: "",
-            etaMinutes = from?.etaMinutes.toString(),
+            etaMinutes = from?.etaMinutes?.toString() ?: "",
             estimatedWaitMinutes = from?.estimatedWaitMinutes ?: "",
             address = from?.address ?: "",
             phone = from?.phone,
