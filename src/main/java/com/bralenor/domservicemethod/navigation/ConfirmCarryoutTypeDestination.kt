@@ -17,7 +17,7 @@ import com.bralenor.domservicemethod.view.confirmcarryouttype.ConfirmCarryoutTyp
  * StoreUiModel under "SELECTED_STORE_DATA", and the same key is reused to pass only the store id
  * onward to store info.
  */
-private class ConfirmCarryoutTypeDestination(
+internal class ConfirmCarryoutTypeDestination(
     private val action: ServiceMethodAction,
     private val serviceMethodMainNavController: NavController,
     private val viewModels: ServiceMethodNavigationViewModels,
