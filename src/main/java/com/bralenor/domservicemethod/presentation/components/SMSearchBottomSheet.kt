@@ -37,9 +37,9 @@ fun SMSearchBottomSheet(
 
     // Clear the input text when the stored id matches none of the options
     val matchId = options.any { it.id == searchQuery.value }
-    // The stored id starts empty, so before any selection this clears the text on every
-    // recomposition unless an option has an empty id.
-    if (!matchId) {
+    // The stored id starts empty, so the text is left untouched until an option has been
+    // selected.
+    if (searchQuery.value.isNotEmpty() && !matchId) {
         // Runs during composition, so it repeats each time the options change and the stored id is
         // no longer among them.
         input.value.setText("")
