@@ -288,10 +288,9 @@ fun CarryoutConfirmationView(
                                 style = DomTextStyle.bodyBody1Bold,
                             )
                             val mappedItems = ServiceMethodListMapper().map(states.items)
-                            // The radio group always highlights states.selectedCarryout. A click
-                            // updates only selectedServiceMethodType, so the visible selection
-                            // follows the state rather than the local value.
-                            val selectedItem = ServiceMethodMapper().map(states.selectedCarryout)
+                            // The radio group highlights selectedServiceMethodType, so the visible
+                            // selection follows the local choice that the confirm button sends.
+                            val selectedItem = ServiceMethodMapper().map(selectedServiceMethodType)
 
                             RadioButtonCellGroup(
                                 modifier =
