@@ -54,9 +54,9 @@ fun SMMethodView(
         ?.dispatchTypeSelected
 
     // Falls back to the first segment when no segment matches the selected dispatch type
-    val selectedSegment = remember {
-        // Keyed on nothing, so this is computed once: later changes to the state's dispatch type
-        // do not move the highlight; only a tap does.
+    val selectedSegment = remember(selectedDispatchType) {
+        // Keyed on the selected dispatch type, so later changes to the state's dispatch type
+        // move the highlight as well as a tap does.
         mutableStateOf(
             segments.firstOrNull { it.type == selectedDispatchType?.name } ?: segments.first()
         )
