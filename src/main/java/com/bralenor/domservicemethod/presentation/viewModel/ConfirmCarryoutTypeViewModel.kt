@@ -218,9 +218,11 @@ class ConfirmCarryoutTypeViewModel(
 
             if (isLater) {
                 // This only marks blank date or time fields with errors and gives no result. A
-                // blank choice still reaches the availability check below, which decides whether
-                // to stop.
+                // blank choice stops confirmation here, before the availability check below.
                 validateFutureOrderSelectedTimeAndDate(futureTime)
+                if (futureTime.currentSelectedDate.isBlank() || futureTime.currentSelectedTime.isBlank()) {
+                    return@launch
+                }
 
                 // With no store id, hasFutureTimeError returns false without any call, and
                 // validateCarryoutMethod then rejects the blank id.
@@ -620,13 +622,13 @@ class ConfirmCarryoutTypeViewModel(
     }
 
     /**
-     * Now-or-later is offered only when future orders are allowed. Otherwise the flags keep their
-     * earlier values and only the now methods are loaded.
+     * Now-or-later is offered only when future orders are allowed. Otherwise Later and the timing
+     * choice are turned off and only the now methods are loaded.
      */
     private fun handleOpenStore(isFutureOrderAllowed: Boolean?) {
+        disableFutureOrder()
+        _isOrderTimingEnabled.value = isFutureOrderAllowed == true
         if (isFutureOrderAllowed == true) {
-            disableFutureOrder()
-            _isOrderTimingEnabled.value = true
             // A saved time wanted can switch Later on again right after it was disabled above.
             viewModelScope.launch { updateFutureTimeContent() }
         }
