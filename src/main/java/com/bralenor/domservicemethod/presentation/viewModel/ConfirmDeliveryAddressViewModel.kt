@@ -454,9 +454,11 @@ class ConfirmDeliveryAddressViewModel(
             ).toPresentationState(
                 onSuccess = { storeWithAddress ->
                     viewModelScope.launch {
+                        // No store delivering to the address sends the user to carryout, as the
+                        // place lookup does.
                         storeWithAddress.stores.firstOrNull()?.let { store ->
                             handleStoreFetchSuccessByAddress(store, isEstimatedWaitMinutesEnabled)
-                        }
+                        } ?: redirectToCarryoutForNoDelivery(fullAddressData)
                     }
                 },
                 onError = { error -> handleStoreFetchError(error, fullAddressData) }
