@@ -17,7 +17,7 @@ private suspend fun SearchCarryoutStoreViewModel.loadCampusRegion() {
     _state.update { SearchCarryoutStoreState.Loading }
     getCampusRegionUseCase.getCampusRegion().toPresentationState(
         onSuccess = { regions: List<CampusRegion>? -> onCampusRegionsLoaded(regions) },
-        onFailure = { error: DOMHandlingError -> onCampusRegionsFailed(error) },
+        onError = { error: DOMHandlingError -> onCampusRegionsFailed(error) },
     )
 }
 
