@@ -19,13 +19,13 @@ internal class StoreAvailabilityProviderImpl(
     private val storeIntervalsMapper: StoreIntervalsMapper,
 ) : StoreAvailabilityProvider {
 
-    override suspend fun storeAvailabilityByDate(storeId: String, date: String): DomainResult<List<FutureStoreAvailability>> =
-        networkProvider.fetch(StoreAvailabilityByDateQuery(storeId, date)).toDomainResult { from -> storeIntervalsMapper.map(from) }
+    override suspend fun storeAvailabilityByDate(storeId: String, date: String?): DomainResult<List<FutureStoreAvailability>> =
+        networkProvider.fetch(StoreAvailabilityByDateQuery(storeId, date.orEmpty())).toDomainResult { from -> storeIntervalsMapper.map(from) }
 
     /**
      * Same query as storeAvailabilityByDate, but the time is sent as a present optional so the
      * lookup is narrowed to that one slot.
      */
-    override suspend fun getStoreAvailability(storeId: String, date: String, time: String): DomainResult<FutureStoreAvailability> =
+    override suspend fun getStoreAvailability(storeId: String, date: String, time: String?): DomainResult<FutureStoreAvailability> =
         networkProvider.fetch(StoreAvailabilityByDateQuery(storeId, date, Optional.Present(time))).toDomainResult { from -> storeAvailabilityMapper.map(from) }
 }
