@@ -108,8 +108,14 @@ internal data class DeliveryAddressFullAddressData(
                 currentSelectedStore?.postalCode ?: zipCode
             else
                 zipCode,
-            city = currentSelectedStore?.city ?: city,
-            state = currentSelectedStore?.region ?: state,
+            city = if (currentSelectedAddressType == AddressType.CAMPUS_BASE)
+                currentSelectedStore?.city ?: city
+            else
+                city,
+            state = if (currentSelectedAddressType == AddressType.CAMPUS_BASE)
+                currentSelectedStore?.region ?: state
+            else
+                state,
             suiteApt = suiteApt,
             apartmentName = apartmentName,
             sorority = hotelName,
