@@ -88,16 +88,18 @@ fun ChooseDispatchTypeView(
     val onChooseDispatchTypeEvent =
         remember(viewModel) { { event: DispatchTypeEvent -> viewModel.dispatch(event) } }
 
-    // This runs on every recomposition while actionState stays set, so onDispatchCardClicked can
-    // be called more than once for a single navigation state.
-    when (actionState) {
-        ChooseDispatchTypeActionState.NavigateToCarryoutForm -> action.onDispatchCardClicked(
-            DispatchType.CARRYOUT
-        )
-        ChooseDispatchTypeActionState.NavigateToDeliveryForm -> action.onDispatchCardClicked(
-            DispatchType.DELIVERY
-        )
-        null -> Unit
+    // Keyed on actionState, so onDispatchCardClicked is called once per navigation state change
+    // rather than on each recomposition.
+    LaunchedEffect(actionState) {
+        when (actionState) {
+            ChooseDispatchTypeActionState.NavigateToCarryoutForm -> action.onDispatchCardClicked(
+                DispatchType.CARRYOUT
+            )
+            ChooseDispatchTypeActionState.NavigateToDeliveryForm -> action.onDispatchCardClicked(
+                DispatchType.DELIVERY
+            )
+            null -> Unit
+        }
     }
 
     // Keyed on Unit, so initialization and the top bar update run once when the view enters
