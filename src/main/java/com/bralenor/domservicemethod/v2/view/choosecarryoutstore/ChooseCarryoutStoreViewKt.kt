@@ -81,9 +81,8 @@ internal fun ChooseCarryoutStoreView(
             viewModel.dispatch(ChooseCarryoutStoreEvent.Clear)
         }
     }
-    // Called directly in the composition, so it fires on every recomposition while the action
-    // state stays NavigateToConfirmCarryoutType. The callback may run more than once for one
-    // selection.
+    // The callback runs once for each new NavigateToConfirmCarryoutType action state, not on
+    // every recomposition.
     ActionStateHandle(actionState) { selectedStore ->
         action.onStoreSelected(selectedStore)
     }
@@ -254,6 +253,8 @@ fun ActionStateHandle(
         ChooseCarryoutStoreActionState.Initial -> { /*no-op*/ }
 
         is ChooseCarryoutStoreActionState.NavigateToConfirmCarryoutType ->
-            navigateToConfirmCarryoutType(actionState.storeUiModel)
+            LaunchedEffect(actionState) {
+                navigateToConfirmCarryoutType(actionState.storeUiModel)
+            }
     }
 }
