@@ -105,9 +105,7 @@ internal fun ConfirmCarryoutTypeCarryoutMethodSection(
         is ConfirmCarryoutTypeCarryoutMethodState.Success -> {
             Spacer(modifier = Modifier.padding(bottom = DomSize.xLarge))
             Column(
-                modifier = Modifier.semantics(mergeDescendants = true) {
-                    hideFromAccessibility()
-                },
+                modifier = Modifier,
             ) {
                 val selectCarryoutPhrase = stringResource(R.string.select_carryout_phrase)
                 Text(
