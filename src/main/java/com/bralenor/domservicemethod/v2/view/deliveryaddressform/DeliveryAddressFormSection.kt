@@ -115,7 +115,7 @@ fun DeliveryAddressFormSection(
 									onValueChange = { onFieldTextChanged(field, it) },
 									onFocusChange = { onSheetExpandedChanged(it) }
 								),
-								modifier = modifier,
+								modifier = Modifier,
 							)
 						}
 
@@ -123,7 +123,7 @@ fun DeliveryAddressFormSection(
 							when (field.value.id) {
 								InputFieldID.STATE, InputFieldID.CAMPUS_REGION -> {
 									SearchBottomSheet(
-										modifier = modifier.testTag(DELIVERY_STATE_BOTTOM_SHEET),
+										modifier = Modifier.testTag(DELIVERY_STATE_BOTTOM_SHEET),
 										state = SearchViewBottomSheetDataState(
 											label = stringResource(id = field.value.hint),
 											searchResultList = mapToSearchViewBottomSheetOption(data.campusRegionOptionList),
@@ -152,7 +152,7 @@ fun DeliveryAddressFormSection(
 										)
 									} ?: mutableListOf()
 									SearchBottomSheet(
-										modifier = modifier.testTag(DELIVERY_CAMPUS_BOTTOM_SHEET),
+										modifier = Modifier.testTag(DELIVERY_CAMPUS_BOTTOM_SHEET),
 										state = SearchViewBottomSheetDataState(
 											label = stringResource(id = field.value.hint),
 											searchResultList = campusList,
@@ -182,7 +182,7 @@ fun DeliveryAddressFormSection(
 										)
 									} ?: mutableListOf()
 									SearchBottomSheet(
-										modifier = modifier.testTag(DELIVERY_BUILDING_BOTTOM_SHEET),
+										modifier = Modifier.testTag(DELIVERY_BUILDING_BOTTOM_SHEET),
 										state = SearchViewBottomSheetDataState(
 											label = stringResource(id = field.value.hint),
 											searchResultList = buildingList,
@@ -203,7 +203,7 @@ fun DeliveryAddressFormSection(
 
 								InputFieldID.ADDRESS_TYPE -> {
 									SearchBottomSheet(
-										modifier = modifier.testTag(DELIVERY_ADDRESS_TYPE_BOTTOM_SHEET),
+										modifier = Modifier.testTag(DELIVERY_ADDRESS_TYPE_BOTTOM_SHEET),
 										state = SearchViewBottomSheetDataState(
 											label = stringResource(id = field.value.hint),
 											searchResultList = data.addressTypeOptionList.map { addressType ->
@@ -268,8 +268,8 @@ private fun onAddressTypeSelected(
 	bottomSheetOption: SearchViewBottomSheetOption,
 ) {
 	field.updateWithoutError(bottomSheetOption.value, null)
-	// The localized label is passed to onChangeAddressType, not the option id.
-	action.onChangeAddressType.invoke(bottomSheetOption.value)
+	// The option id is passed to onChangeAddressType, not the localized label.
+	action.onChangeAddressType.invoke(bottomSheetOption.id)
 }
 
 private fun onCampusRegionSelected(
