@@ -39,6 +39,8 @@ class ChooseDispatchTypeViewModel(
     val actionState: StateFlow<ChooseDispatchTypeActionState?> = _actionState.asStateFlow()
 
     private fun initialize() {
+        _actionState.value = null
+
         // Loading is set synchronously before any work starts, so observers never see Initial once
         // Initialize is dispatched.
         _dispatchTypeState.update {
