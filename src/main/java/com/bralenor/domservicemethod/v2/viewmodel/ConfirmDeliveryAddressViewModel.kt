@@ -193,7 +193,7 @@ class ConfirmDeliveryAddressViewModel(
             // runs rollbackUseCase to undo this step.
             saveDispatchInfo(currentStoreId)
 
-            val combinedFutureDateAndTime = createFutureDateAndTime(currentFutureTime)
+            val combinedFutureDateAndTime = if (shouldValidateFutureTime()) createFutureDateAndTime(currentFutureTime) else null
             handleCartCreation(
                 addressInfo, combinedFutureDateAndTime, forceRemoveDeal, forceChangeStore, currentStoreId
             )
@@ -434,7 +434,7 @@ class ConfirmDeliveryAddressViewModel(
         // onFailed callback before it is returned. Success leaves it false.
         storeAvailabilityUseCase.getStoreAvailability(storeId, futureDate, futureTime).toPresentationState(
             onSuccess = { _: FutureStoreAvailability -> },
-            onFailed = { onFutureTimeErrorResponse(it); hasError = true }
+            onFailed = { onFutureTimeErrorResponse(it); updateButtonStateSuccess(); hasError = true }
         )
         return hasError
     }
