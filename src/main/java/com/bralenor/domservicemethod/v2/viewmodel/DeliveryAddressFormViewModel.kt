@@ -40,6 +40,7 @@ import com.bralenor.domservicemethod.v2.domain.model.AddressFormToUpdate
 import com.bralenor.domservicemethod.v2.featureflags.GeolocationUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -95,11 +96,13 @@ internal class DeliveryAddressFormViewModel (
     private var campusBuildingName: String? = null
     private var storeId: String? = null
     private var campusRegionsFetched: List<CampusRegion> = arrayListOf()
+    private var initJob: Job? = null
 
     init {
-        viewModelScope.launch(coroutineContext) {
+        initJob = viewModelScope.launch(coroutineContext) {
             // Profile status comes from stored customer info. The full form map is built only
             // after that, because the set of forms depends on whether the user is profiled.
+            // Initialize waits for this job before building the form.
             _isUserProfiled.update { storageIterator.getCustomerInfo() != null }
             fullAddressForm = AddressType.buildAddressFormsV2(_isUserProfiled.value)
         }
@@ -441,8 +444,8 @@ internal class DeliveryAddressFormViewModel (
     }
 
     private fun fetchAndUpdateCampusSitesToOtherAddress(campusRegionId: String?) {
-        // This variant does not store campusRegionId, so the region sent on continue is whatever
-        // an earlier call set.
+        // The region id is stored here so that it is sent on continue.
+        this.campusRegionId = campusRegionId
         campusRegionId?.toIntOrNull()?.let { intRegionId ->
             val savedAddressState = _savedAddressState.value.savedAddress
             if (savedAddressState != null) {
@@ -459,12 +462,11 @@ internal class DeliveryAddressFormViewModel (
                 }
             }
 
-            // Both updates use the snapshot taken before the request. Changes to the saved state
-            // made while sites load are replaced by that snapshot plus the new sites.
+            // The sites are added to the saved address state current when they arrive.
             fetchCampusSites(
                 regionId = intRegionId,
                 onSuccess = { campusSites ->
-                    if (savedAddressState != null) {
+                    _savedAddressState.value.savedAddress?.let { savedAddressState ->
                         _savedAddressState.update {
                             DeliveryAddressFormSavedAddressState.Success(
                                 savedAddressList = savedAddressState.savedAddressList,
@@ -816,7 +818,10 @@ internal class DeliveryAddressFormViewModel (
         when (event) {
             // Initialize picks one of four paths in order: restore saved-address state, re-emit
             // the existing form, load saved addresses for profiled users, or build a fresh form.
-            DeliveryAddressFormEvent.Initialize -> initDeliveryAddressForm()
+            DeliveryAddressFormEvent.Initialize -> viewModelScope.launch {
+                initJob?.join()
+                initDeliveryAddressForm()
+            }
             DeliveryAddressFormEvent.ClearAction ->
                 _actionState.update { DeliveryAddressFormActionState.Initial }
             is DeliveryAddressFormEvent.OnChangeAddressType -> {
