@@ -53,8 +53,8 @@ class ShowStoreInfoViewModel(
                     },
                     onError = { error ->
                         viewModelScope.launch {
-                            // An error only raises a notification; the state is left unchanged, so
-                            // it stays Loading.
+                            // An error raises a notification and moves the state back out of Loading.
+                            _state.update { ShowStoreInfoState.Initial }
                             _notificationState.update {
                                 ShowStoreInfoNotificationState.ShowToastGenericError(
                                     errorMessage(
