@@ -14,6 +14,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -57,8 +58,9 @@ private fun ConfirmCarryoutTypeActionState(
     onCarryoutConfirmationCompleted: (Boolean, Boolean) -> Unit,
     onErrorUpdatingContent: () -> Unit
 ) {
-    // This runs during composition, not in an effect, so a callback fires on every recomposition
-    // that still sees the same completed or error state, not just once per state change.
+    // This runs in an effect keyed on the action state, so a callback fires once per state change,
+    // not on every recomposition that still sees the same completed or error state.
+    LaunchedEffect(actionState) {
     when (actionState) {
         is ConfirmCarryoutTypeActionState.OnCarryoutConfirmationCompleted -> {
             onCarryoutConfirmationCompleted.invoke(
@@ -70,6 +72,7 @@ private fun ConfirmCarryoutTypeActionState(
             onErrorUpdatingContent.invoke()
         }
         else -> Unit
+    }
     }
 }
 
@@ -207,9 +210,9 @@ private fun ConfirmCarryoutTypeViewContent(
     futureTimeState: ConfirmServiceMethodFutureTimeState,
     innerPadding: PaddingValues
 ) {
-    // Start and end insets are resolved as if the layout were right-to-left whatever the device
-    // direction, so start takes the inset that Rtl maps to start and end takes the other one.
-    val layoutDirection = LayoutDirection.Rtl
+    // Start and end insets are resolved with the current layout direction, so each side keeps
+    // the inset the Scaffold gave it.
+    val layoutDirection = LocalLayoutDirection.current
     val startPadding = innerPadding.calculateStartPadding(layoutDirection)
     val endPadding = innerPadding.calculateEndPadding(layoutDirection)
     val topPadding = innerPadding.calculateTopPadding()
