@@ -141,7 +141,7 @@ fun DeliveryAddressFormSection(
                                 // and building and notifies the caller.
                                 InputFieldID.STATE, InputFieldID.CAMPUS_REGION -> {
                                     SearchBottomSheet(
-                                        modifier = modifierForField(inputField.value.id, modifier.testTag("deliveryStateBottomSheet")),
+                                        modifier = modifierForField(inputField.value.id, Modifier.testTag("deliveryStateBottomSheet")),
                                         state =
                                             SearchViewBottomSheetDataState(
                                                 selectedOption = SearchViewBottomSheetOption(value = inputField.value.text),
@@ -176,7 +176,7 @@ fun DeliveryAddressFormSection(
                                 // loaded the sheet shows an empty list.
                                 InputFieldID.CAMPUS -> {
                                     SearchBottomSheet(
-                                        modifier = modifierForField(inputField.value.id, modifier.testTag("deliveryCampusBottomSheet")),
+                                        modifier = modifierForField(inputField.value.id, Modifier.testTag("deliveryCampusBottomSheet")),
                                         state =
                                             SearchViewBottomSheetDataState(
                                                 selectedOption = SearchViewBottomSheetOption(value = inputField.value.text),
@@ -207,7 +207,7 @@ fun DeliveryAddressFormSection(
                                 // null list shows as empty.
                                 InputFieldID.BUILDING -> {
                                     SearchBottomSheet(
-                                        modifier = modifierForField(inputField.value.id, modifier.testTag("deliveryBuildingBottomSheet")),
+                                        modifier = modifierForField(inputField.value.id, Modifier.testTag("deliveryBuildingBottomSheet")),
                                         state =
                                             SearchViewBottomSheetDataState(
                                                 selectedOption = SearchViewBottomSheetOption(value = inputField.value.text),
@@ -245,7 +245,7 @@ fun DeliveryAddressFormSection(
                                 // chosen type.
                                 InputFieldID.ADDRESS_TYPE -> {
                                     SearchBottomSheet(
-                                        modifier = modifierForField(inputField.value.id, modifier.testTag("deliveryAddressTypeBottomSheet")),
+                                        modifier = modifierForField(inputField.value.id, Modifier.testTag("deliveryAddressTypeBottomSheet")),
                                         state =
                                             SearchViewBottomSheetDataState(
                                                 hint = inputField.value.hint,
