@@ -142,15 +142,15 @@ fun EditServiceMethodView(
                     Spacer(Modifier.height(DomSize.xLarge))
                 }
             }
-            // Sends the local choice, not the card currently highlighted; these can differ when
-            // the local choice fell back to the first available method.
+            // Sends the card currently highlighted, which is the first available method when the
+            // local choice is not in the list.
             OrderSettingsContinueButton(
                 modifier =
                     Modifier
                         .fillMaxWidth()
                         .padding(top = DomSize.regular, bottom = DomSize.regular),
                 onClick = {
-                    action.onContinueButtonClicked(localSelectedMethod)
+                    action.onContinueButtonClicked(data.type)
                 },
             )
         }
