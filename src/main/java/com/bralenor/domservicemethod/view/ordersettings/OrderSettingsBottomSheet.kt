@@ -158,13 +158,12 @@ fun OrderSettingsBottomSheet(
                     }
                     item(key = ORDER_SETTINGS_ETA_KEY) {
                         // The ETA row is hidden when ordering later, since a future time replaces
-                        // the estimate. It reads the view model flag, while OrderSettingsEta reads
-                        // the flag from data, so the two can differ.
+                        // the estimate. The row and OrderSettingsEta both read the view model flag.
                         AnimatedVisibility(
                             visible = !isLaterOptionSelected
                         ) {
                             Column {
-                                OrderSettingsEta(data)
+                                OrderSettingsEta(data, isLaterOptionSelected)
                                 Spacer(modifier = Modifier.height(DomSize.XSmall))
                             }
                         }
@@ -317,7 +316,7 @@ private fun OrderSettingsContinueButton(onContinueClick: () -> Unit = {}) {
         style = DomTextStyle.LabelLabel2,
     )
     RoundedButton(
-        roundedButtonStates = roundedButtonStates,
+        states = states,
         RoundedButtonActionState(onContinueClick),
         Modifier.fillMaxWidth()
             .testTag(ORDER_SETTINGS_CONTINUE_BUTTON_TAG),
@@ -325,9 +324,9 @@ private fun OrderSettingsContinueButton(onContinueClick: () -> Unit = {}) {
 }
 
 @Composable
-private fun OrderSettingsEta(data: OrderSettingsData) {
+private fun OrderSettingsEta(data: OrderSettingsData, isLaterOptionSelected: Boolean) {
     // With the later option the chosen future time is shown as-is instead of a minute count.
-    val selectedTime = if (data.isLaterOptionSelected) {
+    val selectedTime = if (isLaterOptionSelected) {
         data.futureTimeState.currentSelectedTime
     } else {
         // The estimated time's last word holds the number of minutes
