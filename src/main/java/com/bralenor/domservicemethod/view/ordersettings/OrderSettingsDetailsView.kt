@@ -206,7 +206,7 @@ private fun OrderSettingContent(
             // ASAP estimate.
             AnimatedVisibility(visible = !state.isLaterOptionSelected) {
                 Column {
-                    OrderSettingsEta(orderSettingsData = data)
+                    OrderSettingsEta(orderSettingsData = data, isLaterOptionSelected = state.isLaterOptionSelected)
                     Spacer(modifier = Modifier.height(DomSize.xSmall))
                 }
             }
@@ -227,7 +227,7 @@ private fun OrderSettingContent(
 }
 
 @Composable
-private fun OrderSettingsEta(orderSettingsData: OrderSettingsData) {
+private fun OrderSettingsEta(orderSettingsData: OrderSettingsData, isLaterOptionSelected: Boolean) {
     // The whole ETA row, icon and text, is hidden from accessibility services.
     Row(
         modifier = Modifier
@@ -247,7 +247,7 @@ private fun OrderSettingsEta(orderSettingsData: OrderSettingsData) {
                 .padding(start = DomSize.tiny)
                 .testTag("smsCardEta")
                 .semantics(mergeDescendants = false) { hideFromAccessibility() },
-            text = getEtaString(orderSettingsData),
+            text = getEtaString(orderSettingsData, isLaterOptionSelected),
             color = DomColor.text300,
             style = DomTextStyle.bodyBody1
         )
@@ -321,15 +321,16 @@ private fun getAddressForDispatch(
 
 @Composable
 private fun getEtaString(
-    orderSettingsData: OrderSettingsData
+    orderSettingsData: OrderSettingsData,
+    isLaterOptionSelected: Boolean
 ) = run {
     val asapLabel = cmsString(DOMCMSEnumKeys.ASAP)
     val singularMinutesLabel = cmsString(DOMCMSEnumKeys.UPFRONT_MINUTES_ABBREVIATION)
     val minutesLabel = cmsString(DOMCMSEnumKeys.MINS)
     when {
-        // This branch uses the later flag from OrderSettingsData, not from the UI state, so it
-        // follows the time choice the screen was opened with.
-        orderSettingsData.isLaterOptionSelected -> {
+        // This branch uses the later flag from the UI state, so it follows the current time
+        // choice.
+        isLaterOptionSelected -> {
             orderSettingsData.futureTimeState.currentSelectedTime
         }
 
