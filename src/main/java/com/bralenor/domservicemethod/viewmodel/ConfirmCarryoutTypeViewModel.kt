@@ -123,15 +123,19 @@ class ConfirmCarryoutTypeViewModel(
             val isAFutureOrder = _isLaterOptionSelected.value
 
             // The button goes into its loading state here. Every early return below resets it
-            // through updateButtonState, either directly or inside validateCarryoutMethod.
+            // through updateButtonState, either directly or inside a validation function.
             updateLoadingButtonState()
 
             when {
                 isAFutureOrder -> {
                     validateFutureOrderSelectedTimeAndDate(currentFutureTime)
-                    // validateFutureOrderSelectedTimeAndDate only flags blank fields and does not
-                    // stop the flow. The early return depends only on this availability check,
-                    // which also runs when a field is blank.
+                    // validateFutureOrderSelectedTimeAndDate flags blank fields and resets the
+                    // button; a blank date or time stops the flow here, before the availability check.
+                    if (currentFutureTime.currentSelectedDate.isBlank() ||
+                        currentFutureTime.currentSelectedTime.isBlank()
+                    ) {
+                        return@launch
+                    }
                     if (hasFutureTimeError(storeId, currentFutureTime)) {
                         updateButtonState()
                         return@launch
