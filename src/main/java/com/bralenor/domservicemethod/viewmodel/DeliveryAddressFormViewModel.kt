@@ -42,6 +42,7 @@ import com.bralenor.domservicemethod.domain.usecase.featureflag.GeolocationUseCa
 import com.bralenor.domservicemethod.presentation.mappers.SavedAddressUiModelMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -112,10 +113,12 @@ internal class DeliveryAddressFormViewModel(
     private var campusName: String? = null
     private var campusBuildingId: String? = null
     private var campusBuildingName: String? = null
+    private var initJob: Job? = null
 
     init {
-        // Work runs on the injected context, IO by default.
-        viewModelScope.launch(coroutineContext) {
+        // Work runs on the injected context, IO by default. Initialize waits for this job before
+        // building the form.
+        initJob = viewModelScope.launch(coroutineContext) {
             _isUserProfiled.update {
                 storageIterator.getCustomerInfo() != null
             }
@@ -342,6 +345,7 @@ internal class DeliveryAddressFormViewModel(
     }
 
     private fun onAddressFormFetched(regions: List<CampusRegion>) {
+        campusRegionsFetched = regions.ifEmpty { backoffCampusRegions }
         val state = formFieldsState.value.formData ?: return
         _formFieldsState.update {
             // An empty result is treated like a failure and replaced with the backoff regions.
@@ -350,6 +354,7 @@ internal class DeliveryAddressFormViewModel(
     }
 
     private fun onAddressFormFetchError(handlingError: DOMHandlingError) {
+        campusRegionsFetched = backoffCampusRegions
         val state = formFieldsState.value.formData ?: return
 
         _formFieldsState.update {
@@ -456,6 +461,7 @@ internal class DeliveryAddressFormViewModel(
     }
 
     private fun fetchAndUpdateCampusSitesToOtherAddress(campusRegionId: String?) {
+        this.campusRegionId = campusRegionId
         if (campusRegionId != null) {
             val regionId = campusRegionId.toIntOrNull() ?: return
             val state = _savedAddressState.value.savedAddress
@@ -472,17 +478,17 @@ internal class DeliveryAddressFormViewModel(
                     )
                 }
             }
-            // The success callback works on the saved address state taken before the reset above
+            // The success callback works on the saved address state current when the sites arrive
             fetchCampusSites(
                 regionId,
-                { campusSites -> onCampusSitesToOtherAddressFetched(state, campusSites) },
+                { campusSites -> onCampusSitesToOtherAddressFetched(_savedAddressState.value.savedAddress, campusSites) },
                 ::onCampusSitesToOtherAddressFetchError,
             )
         }
     }
 
     /**
-     * The update builds on the snapshot passed in, not on the current state.
+     * The update builds on the saved address state passed in.
      */
     private fun onCampusSitesToOtherAddressFetched(
         state: DeliveryAddressFormSavedAddressState.Success?,
@@ -894,7 +900,13 @@ internal class DeliveryAddressFormViewModel(
 
     override fun dispatch(event: DeliveryAddressFormEvent) {
         return when (event) {
-            is DeliveryAddressFormEvent.Initialize -> initDeliveryAddressForm()
+            is DeliveryAddressFormEvent.Initialize -> {
+                viewModelScope.launch {
+                    initJob?.join()
+                    initDeliveryAddressForm()
+                }
+                Unit
+            }
             is DeliveryAddressFormEvent.ClearAction ->
                 _actionState.update { DeliveryAddressFormActionState.Initial }
 
