@@ -23,6 +23,7 @@ import com.bralenor.domservicemethod.domain.usecase.GetCampusRegionUseCase
 import com.bralenor.domservicemethod.domain.usecase.featureflag.GeolocationUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -47,6 +48,7 @@ internal class SearchCarryoutStoreViewModel(
     override val state: StateFlow<SearchCarryoutStoreState> = _state.asStateFlow()
 
     private var hasGeolocationEnabled = false
+    private var initializeJob: Job? = null
     private var customerLocationInfo: CustomerLocationInfo? = null
 
     private val _closeButtonState = MutableStateFlow(false)
@@ -97,6 +99,7 @@ internal class SearchCarryoutStoreViewModel(
             // When auto-fill applies, the state stays Loading and the campus regions are not
             // fetched here. The view is expected to ask for permission and then send
             // GetCustomerLocationInfo, or OnLocationDenied, which fetches the regions.
+            initializeJob?.join()
             if (shouldAutoFillLocationInfo()) {
                 _shouldRequestLocationPermission.value = true
                 _state.value = SearchCarryoutStoreState.Loading
@@ -173,7 +176,7 @@ internal class SearchCarryoutStoreViewModel(
     }
 
     private fun initialize() {
-        viewModelScope.launch(coroutineContext) {
+        initializeJob = viewModelScope.launch(coroutineContext) {
             // The flag is read before the form is auto-filled. Later calls to
             // shouldAutoFillLocationInfo and showGeolocationCTA read this field, so Initialize
             // should be dispatched before the location events.
