@@ -36,9 +36,8 @@ private suspend fun updateFutureCarryoutMethod(
     viewModel._confirmCarryoutTypeCarryoutMethodState.update {
         ConfirmCarryoutTypeCarryoutMethodState.Success(
             futureServiceMethodTypes = futureServiceMethodTypeAvailable,
-            selectedServiceMethodType = selectedCarryoutMethod ?: getDefaultServiceMethodType(
-                serviceMethodTypes = futureServiceMethodTypeAvailable
-            )
+            selectedServiceMethodType = selectedCarryoutMethod
+                ?: futureServiceMethodTypeAvailable.getDefaultServiceMethodType()
         )
     }
 }
