@@ -322,10 +322,10 @@ private fun NavHostController.popBackOrLeave(
     startDestination: TrackerRoutes?,
     onCloseTrackingFlow: () -> Unit
 ) {
-    // Back from the graph's start destination closes the whole flow instead of popping, because
-    // popping there would leave the NavHost empty. If both routes are null, they compare equal and
-    // the flow closes.
-    if (currentDestination?.route == startDestination?.route) {
+    // Back from the graph's start destination with nothing beneath it closes the whole flow instead
+    // of popping, because popping there would leave the NavHost empty. If both routes are null, they
+    // compare equal and the flow closes when nothing is beneath.
+    if (currentDestination?.route == startDestination?.route && previousBackStackEntry == null) {
         onCloseTrackingFlow()
     } else {
         popBackStack()
