@@ -245,8 +245,8 @@ class ViewContentFunction(
                     )
 
                     l.M(composerImpl, true, com.google.maps.android.compose.h1(factory, 15))
-                    // May be null here; the read for l.a below casts without a null check, so it
-                    // fails if the map is not yet available.
+                    // May be null here; l.a below runs the content only once the map is
+                    // available.
                     val googleMap = (googleMapState as p2).value as i?
                     l.P(
                         composerImpl,
@@ -262,12 +262,14 @@ class ViewContentFunction(
 
                     // Runs the caller's content with j.a.a wrapping the current map, so child
                     // composables see it.
-                    l.a(
-                        j.a.a((googleMapState as p2).value as i),
-                        content,
-                        composerImpl,
-                        8
-                    )
+                    if (googleMap != null) {
+                        l.a(
+                            j.a.a(googleMap),
+                            content,
+                            composerImpl,
+                            8
+                        )
+                    }
 
                 } else {
                     (composer as u).W()
