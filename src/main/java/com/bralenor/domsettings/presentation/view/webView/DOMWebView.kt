@@ -134,7 +134,7 @@ internal fun createWebView(
             super.onReceivedError(view, request, error)
             // The flag is shared with onReceivedHttpError and never reset here, so one callback
             // fires per composition even if several loads fail.
-            if (wasErrorCalled.value.isFalse()) {
+            if (request?.isForMainFrame == true && wasErrorCalled.value.isFalse()) {
                 wasErrorCalled.value = true
                 action.onReceivedError.invoke()
             }
@@ -146,7 +146,7 @@ internal fun createWebView(
             errorResponse: WebResourceResponse?
         ) {
             super.onReceivedHttpError(view, request, errorResponse)
-            if (wasErrorCalled.value.isFalse()) {
+            if (request?.isForMainFrame == true && wasErrorCalled.value.isFalse()) {
                 wasErrorCalled.value = true
                 action.onReceivedError.invoke()
             }
