@@ -12,6 +12,7 @@ import com.bralenor.domsettings.domain.usecase.SettingsUseCase
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -21,7 +22,8 @@ import kotlinx.coroutines.flow.update
 
 /**
  * Coroutines launched here run in this scope's own context, which defaults to Dispatchers.IO, not
- * in viewModelScope, so they are not cancelled when the ViewModel is cleared.
+ * in viewModelScope, so apart from the customer info observer they are not cancelled when the
+ * ViewModel is cleared.
  */
 class SettingsViewModel(
     private val customerInfoInteractor: CustomerInfoInteractor,
@@ -34,6 +36,8 @@ class SettingsViewModel(
 
     private val _uiState = MutableStateFlow(SettingsViewUIState())
     val uiState: StateFlow<SettingsViewUIState> = _uiState.asStateFlow()
+
+    private val customerInfoObserverJob = Job()
 
     init {
         observeSettingsCustomerInfoUpdate()
@@ -53,8 +57,8 @@ class SettingsViewModel(
     }
 
     fun observeSettingsCustomerInfoUpdate() {
-        launch {
-            // Collects for as long as the scope lives; a null customer means logged out and clears
+        launch(customerInfoObserverJob) {
+            // Collects until the ViewModel is cleared; a null customer means logged out and clears
             // userName, and a non-null one sets both fields from the same value. The flow replays
             // nothing, so the stored customer is read first (More opened after signing in).
             customerInfoInteractor.customerInfoGotUpdatedFlow.onStart { emit(customerInfoInteractor.getCustomerInfo()) }.collect {
@@ -103,5 +107,10 @@ class SettingsViewModel(
 
     fun trackElementClicked(label: String) {
         analyticsInteractor.trackElementClicked(AnalyticsCategory.BUTTON, label)
+    }
+
+    override fun onCleared() {
+        customerInfoObserverJob.cancel()
+        super.onCleared()
     }
 }
