@@ -39,6 +39,8 @@ class TrackerViewModel(
 
     private val fieldValidationJobs = mutableMapOf<ValidationType, Job>()
 
+    private var userLocationJob: Job? = null
+
     private val _contactInfoFormState = MutableStateFlow(ContactInfoFormState())
     val contactInfoFormState: StateFlow<ContactInfoFormState> = _contactInfoFormState.asStateFlow()
 
@@ -57,9 +59,10 @@ class TrackerViewModel(
 
     fun checkCustomerTrackers() {
         // Keeps the UI state in sync with the user's location
-        launch(coroutineContext) {
-            // This collect does not end on its own, so the coroutine stays active until this
-            // scope's context is cancelled. Each call to this method starts another collector.
+        userLocationJob?.cancel()
+        userLocationJob = launch(coroutineContext) {
+            // This collect does not end on its own, so the coroutine stays active until it is
+            // cancelled. Each call to this method replaces the previous collector.
             userLocationUseCase.userLocationState.collect { state ->
                 _uiState.update { it.copy(userLocation = state.successOrNull()) }
             }
@@ -110,10 +113,10 @@ class TrackerViewModel(
         // details load.
         _uiState.update { it.copy(isLoading = true, orderTrackerInfo = orderTrackerInfo) }
         launch(coroutineContext) {
-            // Unlike fetchOrderTrackerInfo, the phone number is read inside the coroutine and is
-            // not reduced to digits. Missing order id or action track are sent as empty strings.
+            // Unlike fetchOrderTrackerInfo, the phone number is read inside the coroutine; it is
+            // likewise reduced to digits. Missing order id or action track are sent as empty strings.
             trackerUseCase.getOrderTrackerDetails(
-                customerPhoneNumber = _contactInfoFormState.value.phoneNumber,
+                customerPhoneNumber = _contactInfoFormState.value.phoneNumber.digitsOnly(),
                 customerPhoneExtension = _contactInfoFormState.value.phoneExtension,
                 storeOrderId = orderTrackerInfo.storeOrderId ?: "",
                 actionTrack = orderTrackerInfo.actionTrack ?: "",
@@ -329,5 +332,10 @@ class TrackerViewModel(
         // Called once the UI has handled currentDestination, so the same route is not applied
         // twice.
         _uiState.update { it.copy(currentDestination = null) }
+    }
+
+    override fun onCleared() {
+        userLocationJob?.cancel()
+        super.onCleared()
     }
 }
