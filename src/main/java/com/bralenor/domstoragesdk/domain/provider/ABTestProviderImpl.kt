@@ -1,6 +1,7 @@
 package com.bralenor.domstoragesdk.domain.provider
 
 import com.bralenor.domstoragesdk.data.model.ABTest
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import timber.log.Timber
@@ -14,11 +15,12 @@ class ABTestProviderImpl : ABTestProvider {
     private val _abTestCache = mutableMapOf<String, ABTest>()
 
     /**
-     * With replay 0 and no buffer, tryEmit succeeds with no collectors but late subscribers get
-     * nothing; read getABTest for the current value.
+     * Replays the latest value to new subscribers and drops the oldest when full, so tryEmit
+     * always succeeds; getABTest still returns the value for a given uuid.
      */
     private val _abTestFlow = MutableSharedFlow<ABTest>(
-        replay = 0
+        replay = FLOW_REPLAY,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
     override fun abTestUpdates(): SharedFlow<ABTest> {
@@ -43,8 +45,7 @@ class ABTestProviderImpl : ABTestProvider {
             "Provider -> saveABTest | uuid=$uuid | experience=$experience | analyticsLog=$analyticsLog | fallback=$fallback | cacheSize=${_abTestCache.size}"
         )
 
-        // Non-suspending emit; with no buffer it can return false while a subscriber is slow, and
-        // that update is then skipped for it.
+        // Non-suspending emit; a slow subscriber may skip an older update but sees the latest.
         val emitted = _abTestFlow.tryEmit(abTest)
 
         Timber.tag("ABTestFlow").d(
