@@ -21,10 +21,9 @@ class FeatureFlagProviderLaunchDarkly(
     private val launchDarkly: LDClient? by lazy { launchDarklyClientProvider.getClient() }
     private val moshi = moshiAdapterProvider.getMoshi()
     /**
-     * Holds one entry per flag name. Registering the same flag again overwrites the kept
-     * reference, so only the latest listener can be removed later.
+     * Holds every listener registered per flag name, so all of them can be removed later.
      */
-    private val listeners = mutableMapOf<String, FeatureFlagChangeListener>()
+    private val listeners = mutableMapOf<String, MutableList<FeatureFlagChangeListener>>()
 
     /**
      * Returns the fallbackValue when the client is missing, the variation is null, Moshi returns
@@ -82,7 +81,7 @@ class FeatureFlagProviderLaunchDarkly(
         onChangeHappen.invoke(launchDarkly?.boolVariation(featureFlag, false) ?: false)
 
         // Register the new feature flag listener for this
-        listeners[featureFlag] = entry
+        listeners.getOrPut(featureFlag) { mutableListOf() }.add(entry)
         Timber.tag(TAG).d("Registering listener for feature flag: $featureFlag")
         launchDarkly?.apply {
             // Add the listener to the client's per-flag listener set; earlier listeners for the
@@ -92,15 +91,15 @@ class FeatureFlagProviderLaunchDarkly(
     }
 
     /**
-     * Removes only the listener kept in listeners for this flag. A flag with no kept entry is a
+     * Removes every listener kept in listeners for this flag. A flag with no kept entry is a
      * no-op, and failures are swallowed.
      */
     override fun unRegisterAllFlagListener(featureFlag: String) {
         runCatching {
             Timber.tag(TAG).d("Unregistering listener for feature flag: $featureFlag")
-            listeners[featureFlag]?.let { listener ->
+            listeners[featureFlag]?.let { entries ->
                 launchDarkly?.let { client ->
-                    client.unregisterFeatureFlagListener(featureFlag, listener)
+                    entries.forEach { client.unregisterFeatureFlagListener(featureFlag, it) }
                 }
                 // The kept entry is dropped even when there is no client.
                 listeners.remove(featureFlag)
