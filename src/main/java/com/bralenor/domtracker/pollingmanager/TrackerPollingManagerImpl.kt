@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
 
 private const val DEFAULT_POLLING_TIME: Long = 90L
 private const val DEFAULT_ACTION_TRACK: String = ""
@@ -140,8 +140,8 @@ public class TrackerPollingManagerImpl(
      * @param data The [TrackerPollingData] containing all necessary information for polling.
      */
     override fun start(data: TrackerPollingData) {
-        // The polling job is a child of this blocking scope
-        runBlocking {
+        // The polling job is a child of this non-blocking scope
+        CoroutineScope(coroutineContext).run {
             // Only one polling job exists at a time; an active one is cancelled before its
             // replacement is launched.
             pollingJob?.run {
