@@ -133,7 +133,13 @@ fun BounceBackBottomSheet(
                     action =
                         BounceBackConfirmationAction(
                             onClickTermsAndConditions = {
-                                navController.navigate(BounceBackBottomSheetRoute.TermsAndConditionsView.route)
+                                if (data.bounceBackOfferEligibility?.termsAndConditions != null ||
+                                    data.bounceBackOfferTermsConditions?.termsAndConditions != null
+                                ) {
+                                    navController.navigate(BounceBackBottomSheetRoute.TermsAndConditionsView.route)
+                                } else {
+                                    action.onTermsAndConditionsClicked()
+                                }
                             },
                             onOkButtonClicked = {
                                 action.onClose()
