@@ -293,8 +293,8 @@ private fun GetCurrentStepContent(
     state: TrackerState,
     onClick: () -> Unit,
 ) {
-    // This flag is remembered per composition of the step content. onMapViewReady clears it, which
-    // removes the map from the card.
+    // This flag is remembered per composition of the step content. onMapViewReady keeps it set, so
+    // the map stays in the card.
     var showMap by remember {
         mutableStateOf(true)
     }
@@ -366,7 +366,7 @@ private fun GetCurrentStepContent(
                         domMapViewData = mapViewData,
                         domMapViewAction = DomMapViewAction(
                             onMapViewReady = {
-                                showMap = false
+                                showMap = true
                             }
                         )
                     )
