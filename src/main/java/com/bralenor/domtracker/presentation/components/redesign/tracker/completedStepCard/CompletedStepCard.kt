@@ -82,7 +82,7 @@ fun CompletedStepCard(
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = DomSize.small, end = DomSize.small, bottom = DomSize.small)
-            .semantics(mergeDescendants = false) { invisibleToUser() }
+            .semantics(mergeDescendants = false) { }
             .testTag("CompletedStepCard"),
         shape = RoundedCornerShape(DomSize.medium),
         colors = CardDefaults.cardColors(
