@@ -105,7 +105,7 @@ fun TrackerPillInProgressV2(
 ) {
     // Screen readers hear the first step whose isInProgress is set. If no step is in progress, the
     // description is an empty string.
-    val activeStepDescription = stepItems.firstOrNull { it.isInProgress }?.contentDescription ?: ""
+    val activeStepDescription = stepItems.firstOrNull { it.isInProgress() }?.getContentDescription() ?: ""
     Row(
         modifier =
             Modifier
