@@ -48,10 +48,9 @@ fun SummaryItemV2(
     modifier: Modifier = Modifier,
     product: TrackerSummaryProductItem
 ) {
-    // The quantity suffix appears only for quantities above one, so a single item shows just its
-    // name. With quantity 4 the name line reads as the name followed directly by "4 x", with no
-    // space inserted between them.
-    val quantity = if (product.quantity > 1) "${product.quantity} x" else ""
+    // The quantity prefix appears only for quantities above one, so a single item shows just its
+    // name. With quantity 4 the name line reads as "4 x " followed by the name.
+    val quantity = if (product.quantity > 1) "${product.quantity} x " else ""
 
     Row(
         modifier = modifier.testTag("OrderInfoTraySummaryItem"),
@@ -86,11 +85,11 @@ fun SummaryItemV2(
             horizontalAlignment = Alignment.Start,
         ) {
             Text(
-                text = "${product.name}$quantity",
+                text = "$quantity${product.name}",
                 modifier = Modifier
                     .testTag("OrderInfoTraySummaryItemName")
                     .semantics(mergeDescendants = false) {
-                        // The spoken description is the bare name without the quantity suffix, and
+                        // The spoken description is the bare name without the quantity prefix, and
                         // mergeDescendants = false keeps it from absorbing the sibling texts. A
                         // null name yields an empty description.
                         contentDescription = product.name ?: ""
@@ -142,7 +141,7 @@ fun SummaryItemV2Preview() {
         "Right" to "Green peppers",
         "Whole" to "Italian Sausage"
     )
-    // Quantity 4 exercises the "4 x" suffix, and the three additions each render as their own
+    // Quantity 4 exercises the "4 x" prefix, and the three additions each render as their own
     // line.
     val product = TrackerSummaryProductItem(
         quantity = 4,
