@@ -79,6 +79,7 @@ fun YourStoreTray(
             // only for delivery. With no driver location the bearing falls back to 0 through
             // orZero.
             DomMapViewData(
+                pickupLocation = state.storeLocation.createLocation(drawableIcon = R.drawable.dom_ic_dominos_store_new),
                 dropLocation = state.deliveryLocation?.toLocationLatLng().createLocation(drawableIcon = R.drawable.dom_ic_pin_location_new),
                 driverLocation = state.driverLocation?.toLocationLatLng().createLocation(drawableIcon = com.bralenor.domtracker.R.drawable.dom_tracker_map_car),
                 showDriverMarker = true,
