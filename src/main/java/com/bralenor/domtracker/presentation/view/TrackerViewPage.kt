@@ -188,7 +188,7 @@ fun TrackerViewPage(
     }
 
     // The tracker session is observed while the page is in the foreground.
-    LifecycleEventEffect(event = Lifecycle.Event.ON_START) {
+    LifecycleEventEffect(event = Lifecycle.Event.ON_RESUME) {
         viewModel.startTrackerPolling(
             storeOrderId = state.storeOrderId,
             storeOrderGuid = state.orderTrackerDetails?.storeOrderGuid
@@ -349,7 +349,7 @@ private fun createItemsForOCPFlow(
     if (uiState.shouldShowCOT3Offer && autoClaimedOffer != null) {
         pageData[COT3_OFFER_KEY] = {
             val data = uiState.cotAutoClaimTiles
-                ?: with(PresentationUtils) { LocalContext.current.autoClaimedOfferTile(orderInformation.email) }
+                ?: with(PresentationUtils) { LocalContext.current.autoClaimedOfferTile(orderInformation?.email.orEmpty()) }
             CreateCOT3OfferView(data, autoClaimedOffer.cotPromoCode.orEmpty())
         }
     }
