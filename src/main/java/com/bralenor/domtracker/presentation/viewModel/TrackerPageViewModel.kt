@@ -186,10 +186,10 @@ class TrackerPageViewModel(
     // Construction starts all observation at once; a new instance subscribes again and starts
     // again from the default state.
     init {
-        // Passing coroutineContext again just repeats the scope's own context; these jobs are tied
-        // to the injected context, not to viewModelScope, so they stop only when that context's
-        // job is cancelled, never by ViewModel clearing on its own.
-        launch(coroutineContext) {
+        // The long-running collectors run in viewModelScope with the injected context, so they
+        // are cancelled when the ViewModel is cleared; the one-shot jobs launched through this
+        // scope stop only when the injected context's job is cancelled.
+        viewModelScope.launch(coroutineContext) {
             // Empty carts are dropped before collection, so an emptied cart leaves the last
             // non-empty state in place.
             cartInteractor.cartUpdatedFlow
@@ -321,7 +321,7 @@ class TrackerPageViewModel(
     }
 
     private fun observeSessionDetails() {
-        launch(coroutineContext) {
+        viewModelScope.launch(coroutineContext) {
             // collectLatest cancels the work still running for an older result when a newer one
             // arrives, so a stale result cannot finish after a fresh one.
             trackerSession.details.collectLatest { result ->
@@ -331,7 +331,7 @@ class TrackerPageViewModel(
     }
 
     private fun observeSessionSummary() {
-        launch(coroutineContext) {
+        viewModelScope.launch(coroutineContext) {
             trackerSession.summary.collectLatest { result ->
                 ObserveSessionSummaryTask(this@TrackerPageViewModel)(result)
             }
@@ -700,7 +700,7 @@ class TrackerPageViewModel(
 
     /**
      * Resets the tracker state to its defaults, keeping only the user, notification,
-     * post-order push, EA packs and fallback location values.
+     * post-order push, COT3 offer flag, EA packs and fallback location values.
      */
     fun cleanTrackerDetails() {
         // A new default state replaces the old one; any field not listed here, such as request
@@ -711,6 +711,7 @@ class TrackerPageViewModel(
                 notificationPermissionGranted = state.notificationPermissionGranted,
                 isUserLoggedIn = state.isUserLoggedIn,
                 isLoyaltyEnrolled = state.isLoyaltyEnrolled,
+                cot3OfferFeatureEnabled = state.cot3OfferFeatureEnabled,
                 eaPacksTileEnabled = state.eaPacksTileEnabled,
                 eaPacksOcpCampaignTile = state.eaPacksOcpCampaignTile,
                 eaPacksPhoneCampaignTile = state.eaPacksPhoneCampaignTile,
