@@ -1,6 +1,7 @@
 package com.bralenor.domtracker.presentation.viewModel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.bralenor.domcommons.domain.state.DomainResult
 import com.bralenor.domtracker.domain.model.OrderEvent
 import com.bralenor.domtracker.presentation.state.TrackerTrayUIState
@@ -28,7 +29,7 @@ class TrackerTrayViewModel(
 
     private fun observeSessionEvents() {
         // Runs on Dispatchers.IO by default, so UI state updates happen off the main thread.
-        launch(coroutineContext) {
+        viewModelScope.launch(coroutineContext) {
             // collectLatest cancels handling of an older event when a newer one arrives; only the
             // latest session state is applied.
             trackerSession.events.collectLatest { event ->
