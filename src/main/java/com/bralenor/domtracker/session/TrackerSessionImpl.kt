@@ -734,6 +734,9 @@ class TrackerSessionImpl(
         // Cancelling the summary job too prevents a summary for the old order from being fetched
         // after a restart. The stillActive check guards the publish in any case.
         detailsJob?.cancel()
+        if (summaryJob?.isActive == true) {
+            summaryFetched = false
+        }
         summaryJob?.cancel()
         detailsJob = null
         summaryJob = null
