@@ -123,9 +123,9 @@ class RouteServiceController(private val locationClient: FusedLocationProviderCl
 
     private fun handleCustomerEta(duration: String?): String? {
         duration ?: return null
-        // Drops the first character and reads the rest as seconds. For example, "x3725" gives 62
+        // Drops the last character and reads the rest as seconds. For example, "3725s" gives 62
         // min and shows "1 hours 2 mins". Non-numeric input throws.
-        val totalMin = duration.drop(1).toInt() / 60
+        val totalMin = duration.dropLast(1).toInt() / 60
         val hours = totalMin / 60
         val min = totalMin - (hours * 60)
         var formattedEta = ""
