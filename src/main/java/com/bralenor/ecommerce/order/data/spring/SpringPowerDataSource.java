@@ -575,6 +575,8 @@ public class SpringPowerDataSource extends PowerDataSource {
             if (e.getStatusCode() == HttpStatus.UNAUTHORIZED) {
                 throw new UnauthorizedProcessException();
             }
+            LOGGER.warn("Unable to delete credit card", e);
+            throw new RequestFailureException(e);
         } catch (Exception e) {
             LOGGER.warn("Unable to delete credit card", e);
             throw new RequestFailureException(e);
