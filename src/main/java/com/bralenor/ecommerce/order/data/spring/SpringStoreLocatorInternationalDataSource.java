@@ -7,6 +7,7 @@ import com.bralenor.ecommerce.order.models.dto.StoreLocatorResultDTO;
 import com.bralenor.ecommerce.order.models.order.Store;
 import com.bralenor.ecommerce.order.models.storelocator.DeliverToMeDTO;
 
+import java.net.URI;
 import java.util.Locale;
 
 import lombok.extern.slf4j.Slf4j;
@@ -141,14 +142,15 @@ public class SpringStoreLocatorInternationalDataSource extends StoreLocatorInter
                 .queryParam("postalCode", address.getPostalCode())
                 .queryParam("radius", radius)
                 .queryParam("maxResults", maxResults)
-                .build();
+                .build()
+                .encode();
 
         HttpHeaders httpHeaders = new HttpHeaders();
         addMarketToHeader(httpHeaders, market, locale);
         HttpEntity<Void> requestEntity = new HttpEntity<>(httpHeaders);
 
         try {
-            String requestUrl = getURL(uriComponents.toUriString());
+            URI requestUrl = URI.create(getURL(uriComponents.toUriString()));
             LOGGER.debug("Making request for hotspot with address. street: {}, city: {}, region: {}, postal code: {}, radius: {}, maxResults: {}",
                     address.getStreet(), address.getCity(), address.getRegion(), address.getPostalCode(), radius, maxResults);
             HttpEntity<String> response = mHandler.getRestTemplate().exchange(
