@@ -596,8 +596,7 @@ import org.slf4j.LoggerFactory;
             return new CustomerCreditCardResponse(-3);
         } catch (UnauthenticatedProcessException e) {
             LOGGER.info("Customer is not authenticated to update credit card.", e);
-            // -401 and -403 match no case in CustomerCreditCardResponse, so no callback fires for
-            // them.
+            // -401 and -403 are reported through onCardFailure by CustomerCreditCardResponse.
             return new CustomerCreditCardResponse(-401);
         } catch (UnauthorizedProcessException e) {
             LOGGER.info("Customer is not authorized to update credit card.", e);
@@ -1050,6 +1049,7 @@ import org.slf4j.LoggerFactory;
                             callback.onCardFailure();
                             break;
                         default:
+                            callback.onCardFailure();
                             break;
                     }
                 }
@@ -1193,7 +1193,7 @@ import org.slf4j.LoggerFactory;
 
         // The same cast assumption as removeAddress: an anonymous session customer throws here.
         AuthorizedCustomer authorizedCustomer = (AuthorizedCustomer) CustomerAgent.getCustomer(getSession());
-        int originalDefaultAddressIndex = 0;
+        int originalDefaultAddressIndex = -1;
 
         // Any negative index, including NEW_ADDRESS_INDEX, means append rather than replace.
         // resetAddresses uses the same test, so the two must stay in step.
@@ -1293,12 +1293,11 @@ import org.slf4j.LoggerFactory;
             addressList.set(index, originalAddress);
         }
 
-        if (!CollectionUtil.isEmpty(addressList)) {
-            // Re-flags the address at the saved default index. If no address was default, that
-            // index equals the list size from before the new address was appended. After the new
-            // address is removed, get() on that index throws IndexOutOfBoundsException. The same
-            // happens when isDefault was false: the index stays 0, so the first address gets
-            // flagged even if none was default before.
+        if (!CollectionUtil.isEmpty(addressList) && originalDefaultAddressIndex >= 0
+                && originalDefaultAddressIndex < addressList.size()) {
+            // Re-flags the address at the saved default index. A negative index means no default
+            // flag was cleared. An index past the end means no address was default before, so
+            // nothing is re-flagged in either case.
             addressList.get(originalDefaultAddressIndex).setDefault(true);
         }
     }
