@@ -41,9 +41,9 @@ public class OAuthToken implements Serializable {
                 .append("', expiresIn=")
                 .append(expiresIn)
                 .append(", refreshToken='")
-                .append(refreshToken)
+                .append(refreshToken == null ? null : "****")
                 .append("', accessToken='")
-                .append(accessToken)
+                .append(accessToken == null ? null : "****")
                 .append("'}")
                 .toString();
     }
