@@ -1,5 +1,6 @@
 package com.bralenor.ecommerce.order.models.payment;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
@@ -12,6 +13,7 @@ import lombok.Setter;
 @Getter
 @Setter
 public class CreditCardLoyaltyPayment extends CreditCardPayment implements Serializable {
+  @Expose
   @SerializedName("PointsEarned")
   private int pointsEarned;
 }
