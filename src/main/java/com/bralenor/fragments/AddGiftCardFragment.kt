@@ -74,9 +74,9 @@ class AddGiftCardFragment : EditableFragment() {
     }
 
     private fun checkIfCardIsDuplicate(giftCardPayment: GiftCardPayment): Boolean {
-        // Compares only with the first card in the list, ignoring case. An empty list never counts
+        // Compares with every card in the list, ignoring case. An empty list never counts
         // as a duplicate.
-        return !mGiftCardList.isEmpty() && StringUtil.equalsIgnoreCase(mGiftCardList[0].cardNumber, giftCardPayment.cardNumber)
+        return mGiftCardList.any { StringUtil.equalsIgnoreCase(it.cardNumber, giftCardPayment.cardNumber) }
     }
 
     private fun deleteEditCreditCardGiftCard() {
