@@ -42,19 +42,19 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * The sheet stays open when no listener is set; dismissal happens only after the listener has
-     * been told.
+     * The listener, when set, is told before the sheet is dismissed; without one the sheet still
+     * closes.
      */
     private void onItemSelected(String selectedItem) {
         if (mListener != null) {
             mListener.onBottomSheetItemSelected(mTitle, selectedItem);
-            dismiss();
         }
+        dismiss();
     }
 
     /**
      * The listener is held only as a field, not in the arguments, so a fragment recreated by the
-     * system has no listener and selections then neither report nor dismiss.
+     * system has no listener and a selection then only dismisses it.
      */
     public static BottomSheetFragment newInstance(String categoryTitle, ArrayList<String> items, Listener listener) {
         Bundle bundle = new Bundle();
