@@ -154,7 +154,7 @@ public class CouponListBFragment extends BaseFragment implements CouponListImgAd
      * Relies on mCouponListAdapter set in onAfterViews; it is null when no coupons were shown.
      */
     final void onVoiceClick(int position) {
-        if (mFragmentListener != null) {
+        if (mFragmentListener != null && mCouponListAdapter != null) {
             mFragmentListener.onCouponSelected(mCouponListAdapter.getItem(position));
         }
     }
