@@ -211,10 +211,15 @@ class HotspotLocatorFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnM
             // lastLocation is asserted non-null; a result with no location throws here.
             val location = locationResult.lastLocation!!
             LogUtil.d(TAG, "onLocationChanged - lat: %s, long: %s", location.latitude, location.longitude)
+            val hadNoFix = mCurrentLocation == null ||
+                (mCurrentLocation!!.latitude == -1.0 && mCurrentLocation!!.longitude == -1.0)
             // A new fix replaces mCurrentLocation only if LocationUpdateHandler rates it better,
-            // so a worse fix never overwrites a good one.
-            if (LocationUpdateHandler.isBetterLocation(mCurrentLocation, location)) {
+            // or if no real fix was known yet, so a worse fix never overwrites a good one.
+            if (hadNoFix || LocationUpdateHandler.isBetterLocation(mCurrentLocation, location)) {
                 mCurrentLocation = location
+                if (hadNoFix && mDeliverToMeSpot != null) {
+                    handleDeliverToMe()
+                }
             }
         }
     }
@@ -1331,6 +1336,11 @@ class HotspotLocatorFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnM
         // cannot be used.
         googleMap.isMyLocationEnabled = true
         googleMap.setOnCameraChangeListener(this)
+        if (mDeliverToMeSpot != null && mCurrentLocation != null &&
+            !(mCurrentLocation!!.latitude == -1.0 && mCurrentLocation!!.longitude == -1.0)
+        ) {
+            handleDeliverToMe()
+        }
     }
 
     override fun onMarkerClick(marker: Marker): Boolean {
