@@ -61,9 +61,9 @@ public class MenuFragment extends BaseFragment implements MenuAdapter.MenuListen
         final Category category = (Category)getArguments().getSerializable(ARG_CATEGORY);
 
         // The merge needs the coupon category to hold at least two subcategories, with
-        // BuildYourOwn first. With only one, get(1) throws.
+        // BuildYourOwn first. With fewer, the merge is skipped.
         if (Factory.remoteConfiguration.isUserOnThisTestExperience(mSession, ConfigABTestKey.TEST_SPECIALITY_UPSELL, ABExperiences.B, ABExperiences.C) &&
-                CouponUtil.isMixAndMatchCoupon(mSession.getCouponLine().getCouponCode()) && "BuildYourOwn".equals(category.getCategories().get(0).getCode())) {
+                CouponUtil.isMixAndMatchCoupon(mSession.getCouponLine().getCouponCode()) && category.getCategories().size() > 1 && "BuildYourOwn".equals(category.getCategories().get(0).getCode())) {
 
             // Folds the first two subcategories into one "Pizza" entry. Its categories list keeps
             // both, so a tap hands both on to the next screen.
