@@ -136,9 +136,9 @@ public class OrderTimingFragment
         String preSelectedDate = mOrderHelper.getFutureOrderTime();
         if (StringUtil.isNotBlank(preSelectedDate)) {
             // The saved time is expected as "date time" separated by a space. The index is looked
-            // up in dates and not dateList, so it can be off when the current date was removed.
+            // up in dateList, which holds the dates the spinner shows.
             String apiDate = DateTimeUtil.formatToApiDate(preSelectedDate.split(" ")[0]);
-            int spinnerIndex = getSpinnerIndex(apiDate, dates);
+            int spinnerIndex = getSpinnerIndex(apiDate, dateList);
             mDateSpinner.setSelection(spinnerIndex);
         }
 
