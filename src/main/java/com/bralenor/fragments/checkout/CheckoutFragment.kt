@@ -87,7 +87,11 @@ abstract class CheckoutFragment : BaseFragment(), LoyaltyEnrollCheckoutView.Even
             mAdaOptInView!!.visibility = View.VISIBLE
         }
 
-        // Runs on every view setup, so a PaymentFragment is added each time under the same tag.
+        // Runs on every view setup; a PaymentFragment left under the same tag is removed before
+        // a new one is added.
+        parentFragmentManager.findFragmentByTag("PaymentFragment")?.let {
+            parentFragmentManager.beginTransaction().remove(it).commit()
+        }
         showPaymentView()
     }
 
