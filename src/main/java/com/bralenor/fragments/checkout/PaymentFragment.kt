@@ -15,6 +15,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.afterpay.android.model.CheckoutV3Data
@@ -101,6 +102,7 @@ class PaymentFragment : BaseFragment(), PayAtStoreView.PayAtStoreCheckListener,
     private var mBraintreeClient: BraintreeClient? = null
     private var mDataCollector: DataCollector? = null
     private var mVenmoClient: VenmoClient? = null
+    private var mCashAppObserversOwner: LifecycleOwner? = null
 
     // true when the Cash App coupon is applied and Cash App is enabled
     private var containsCashAppCoupon: Boolean = false
@@ -270,14 +272,12 @@ class PaymentFragment : BaseFragment(), PayAtStoreView.PayAtStoreCheckListener,
                         mVenmoView!!.bindThirdPartyPaymentNonce(mSession.venmoAccountNonce.username)
                     }
                 }
-                // Because || binds looser than &&, this branch also runs whenever the Cash App
-                // coupon is on, even if mCashAppView is null or the selected payment is not Cash
-                // App.
-                if (mCashAppView != null && selectedPayment is CashAppPayment || containsCashAppCoupon) {
+                // This branch runs when the Cash App view exists and either Cash App is selected
+                // or the Cash App coupon is on.
+                if (mCashAppView != null && (selectedPayment is CashAppPayment || containsCashAppCoupon)) {
                     mCashAppView!!.setRadioButtonChecked(true)
-                    // The cast assumes the selected payment is Cash App; with only the coupon
-                    // condition true, any other payment type makes it throw.
-                    if (StringUtil.isNotEmpty((selectedPayment as CashAppPayment).cardNumber)
+                    // The card number is read only when the selected payment is Cash App.
+                    if (StringUtil.isNotEmpty((selectedPayment as? CashAppPayment)?.cardNumber)
                     ) {
                         val nonce =
                             (mPaymentHelper!!.paymentAsCashApp as CashAppPayment).cashAppWallet.cashAppCustomerId
@@ -692,18 +692,21 @@ class PaymentFragment : BaseFragment(), PayAtStoreView.PayAtStoreCheckListener,
         // Cash App
         if (Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.FEATURE_CASH_APP)) {
             mCheckoutViewModel.registerCashAppListener()
-            with(mCheckoutViewModel) {
-                cashAppTag.observe(viewLifecycleOwner) { customerId ->
-                    mCashAppView!!.bindThirdPartyPaymentNonce(customerId)
-                    (mPaymentHelper!!.paymentAsCashApp as CashAppPayment).cashAppWallet.cashAppCustomerId =
-                        customerId
+            if (mCashAppObserversOwner !== viewLifecycleOwner) {
+                mCashAppObserversOwner = viewLifecycleOwner
+                with(mCheckoutViewModel) {
+                    cashAppTag.observe(viewLifecycleOwner) { customerId ->
+                        mCashAppView!!.bindThirdPartyPaymentNonce(customerId)
+                        (mPaymentHelper!!.paymentAsCashApp as CashAppPayment).cashAppWallet.cashAppCustomerId =
+                            customerId
+                    }
+                    cashAppCardData.observe(viewLifecycleOwner) { cashAppResult ->
+                        handleCashAppResult(cashAppResult)
+                    }
                 }
-                cashAppCardData.observe(viewLifecycleOwner) { cashAppResult ->
-                    handleCashAppResult(cashAppResult)
+                mCreditCardViewModel!!.useCCData.observe(viewLifecycleOwner) { result ->
+                    handleTokenizationResult(result)
                 }
-            }
-            mCreditCardViewModel!!.useCCData.observe(viewLifecycleOwner) { result ->
-                handleTokenizationResult(result)
             }
         }
 
