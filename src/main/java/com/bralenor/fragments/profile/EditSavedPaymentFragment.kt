@@ -104,7 +104,7 @@ class EditSavedPaymentFragment : EditableFragment() {
                 payment.expirationYear = year.toInt()
             }
             payment.nickName = mNickName.value
-            payment.isDefault = mPrimaryCheckBox.isChecked
+            payment.isDefault = mPrimaryCheckBox.isChecked || mPayment!!.isDefault
             payment.postalCode = mPayment!!.postalCode
             payment.cvvNumber = mPayment!!.cvvNumber
             payment.cardType = mPayment!!.cardType
