@@ -231,6 +231,7 @@ class SavedAddressFragment :
     }
 
     private fun setUpViewModel() {
+        if (::mViewModel.isInitialized) return
         // Scoped to the activity, so the delete status survives recreation of this fragment and is
         // shared with anything else in that activity.
         mViewModel = ViewModelProvider(requireActivity())[SavedAddressViewModel::class.java]
