@@ -48,6 +48,8 @@ class SavedPaymentFragment : BaseFragment(), SavedPaymentAdapter.AdapterListener
 
   private var mISEventHandled = false
 
+  private var mHandledDeleteResult: Any? = null
+
   private lateinit var mSavedPaymentViewModel: SavedPaymentViewModel
 
   /**
@@ -275,14 +277,17 @@ class SavedPaymentFragment : BaseFragment(), SavedPaymentAdapter.AdapterListener
 
     // Any result other than OnSuccess is treated as in progress and shows loading. Success hides
     // it and hands the response on.
-    mSavedPaymentViewModel.deletePaymentStatus.observe(this,
+    mSavedPaymentViewModel.deletePaymentStatus.observe(viewLifecycleOwner,
         Observer { result ->
           when (result) {
             is Result.OnSuccess<*> -> {
               hideLoading()
-              val loadItemList: Response<CustomerDeleteCreditCardCallback> =
-                  result.value as Response<CustomerDeleteCreditCardCallback>
-              handleSavedPaymentDeleteResponse(loadItemList)
+              if (result !== mHandledDeleteResult) {
+                mHandledDeleteResult = result
+                val loadItemList: Response<CustomerDeleteCreditCardCallback> =
+                    result.value as Response<CustomerDeleteCreditCardCallback>
+                handleSavedPaymentDeleteResponse(loadItemList)
+              }
             }
 
             else -> {
