@@ -206,17 +206,17 @@ public class TrackerDinnerBellFragment extends BaseFragment implements DinnerBel
     ViewModelProvider viewModelProvider = new ViewModelProvider(getActivity());
     mDinnerBellViewModel = viewModelProvider.get(DinnerBellViewModel.class);
     mDinnerBellViewModel.getLoadInitialStatusData()
-            .observe(this, response -> loadInitialStatusResponse(response));
+            .observe(getViewLifecycleOwner(), response -> loadInitialStatusResponse(response));
     mDinnerBellViewModel.getRunContinuousActiveStatusData()
-            .observe(this, response -> runContinuousActiveStatusResponse(response));
+            .observe(getViewLifecycleOwner(), response -> runContinuousActiveStatusResponse(response));
     mDinnerBellViewModel.getLoadStatusWithGroupOrderIdData()
-            .observe(this, pair -> loadStatusWithGroupOrderIdResponse(pair));
+            .observe(getViewLifecycleOwner(), pair -> loadStatusWithGroupOrderIdResponse(pair));
     mDinnerBellViewModel.getCreateGroupAndRingBellData()
-            .observe(this, response -> createGroupAndRingBellResponse(response));
+            .observe(getViewLifecycleOwner(), response -> createGroupAndRingBellResponse(response));
     mDinnerBellViewModel.getRingDinnerBellData()
-            .observe(this, response -> ringDinnerBellResponse(response));
+            .observe(getViewLifecycleOwner(), response -> ringDinnerBellResponse(response));
     mDinnerBellViewModel.getHandleMemberCheckInData()
-            .observe(this, response -> handleMemberCheckInResponse(response));
+            .observe(getViewLifecycleOwner(), response -> handleMemberCheckInResponse(response));
 
     Customer customer = CustomerAgent.getCustomer(getSession());
     mIsCustomerAuthorized = customer instanceof AuthorizedCustomer;
