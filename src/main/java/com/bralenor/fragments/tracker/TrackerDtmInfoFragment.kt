@@ -84,6 +84,7 @@ class TrackerDtmInfoFragment : BaseFragment() {
 	private var consumerMapStyle: ConsumerMapStyle? = null
 	private var tripModelManager: TripModelManager? = null
 	var tripModel:TripModel? = null
+	private var registeredTripCallback: TripModelCallback? = null
 
 	// Customer route line
 	private var customerRouteLine: Polyline? = null
@@ -139,6 +140,10 @@ class TrackerDtmInfoFragment : BaseFragment() {
 	override fun onDestroyView() {
 		// Releases the view references after the view is destroyed; updateCameraSafely and
 		// adjustMapCamera assert binding is non-null, so they must not run after this.
+		registeredTripCallback?.let { tripModel?.unregisterTripCallback(it) }
+		registeredTripCallback = null
+		journeySharingSession?.stop()
+		journeySharingSession = null
 		binding = null
 		super.onDestroyView()
 	}
@@ -284,6 +289,7 @@ class TrackerDtmInfoFragment : BaseFragment() {
 				tripModelManager?.let { manager ->
 					tripModel = manager.getTripModel(tripData.name)
 					tripModel?.registerTripCallback(tripModelCallback)
+					registeredTripCallback = tripModelCallback
 					val options = TripModelOptions.builder()
 						.setRefreshIntervalMillis(RIDE_SHARING_REFRESH_INTERVAL.toLong())
 						.build()
@@ -331,7 +337,7 @@ class TrackerDtmInfoFragment : BaseFragment() {
 			val fusedLocationClient =
 				LocationServices.getFusedLocationProviderClient(requireContext())
 			fusedLocationClient.lastLocation.addOnCompleteListener { task ->
-				if (task.isSuccessful) {
+				if (task.isSuccessful && binding != null) {
 					adjustMapCamera(task.result)
 				}
 			}
@@ -366,8 +372,6 @@ class TrackerDtmInfoFragment : BaseFragment() {
 				setMyLocationEnabled(true)
 				// Returning false keeps the default move-to-my-location behavior.
 				setOnMyLocationButtonClickListener { false }
-				// Marker taps are consumed so the default behavior does not run
-				setOnMarkerClickListener { true }
 			}
 		}
 
@@ -376,6 +380,8 @@ class TrackerDtmInfoFragment : BaseFragment() {
 			uiSettings.isMapToolbarEnabled = false
 			// Gestures are enabled only in full-screen mode; the embedded map stays fixed.
 			uiSettings.setAllGesturesEnabled(isFullScreen)
+			// Marker taps are consumed so the default behavior does not run
+			setOnMarkerClickListener { true }
 			pizzaMarker = addMarker(
 				MarkerOptions()
 					.position(hotspotLocation)
@@ -449,7 +455,7 @@ class TrackerDtmInfoFragment : BaseFragment() {
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
 		dtmMapTypeSpinner.adapter = adapter
 		dtmMapTypeSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-			override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+			override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
 				consumerGoogleMap?.apply {
 					// Position 0 of dtm_map_type is the normal map; any other position is hybrid.
 					// Both reset tilt while keeping the current zoom.
