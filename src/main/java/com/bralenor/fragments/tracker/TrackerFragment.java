@@ -523,8 +523,9 @@ public class TrackerFragment extends BaseFragment
      */
     private void handleTrackerPollingOnStart() {
         if (mTrackerViewModel.getTrackerServiceRunning()) {
-            getContext().registerReceiver(mTrackerResultReceiver,
-                    new IntentFilter("com.bralenor.tracker.ACTION_TRACKER_SERVICE"));
+            ContextCompat.registerReceiver(getContext(), mTrackerResultReceiver,
+                    new IntentFilter("com.bralenor.tracker.ACTION_TRACKER_SERVICE"),
+                    ContextCompat.RECEIVER_NOT_EXPORTED);
             Intent intent = new Intent(getContext(), TrackerService.class);
             intent.setAction("com.bralenor.tracker.service.SEND_CURRENT_STATUS_TO_UI");
             getContext().startService(intent);
