@@ -385,7 +385,8 @@ class TrackerHotspotInfoFragment() : BaseFragment(), OnMapReadyCallback,
 
         override fun getInfoContents(marker: Marker): View {
             val layout = layoutInflater.inflate(R.layout.view_tracker_custom_info_window, null)
-            (layout.findViewById<View>(R.id.tv_message) as TextView).text = mEstArrivalTime
+            (layout.findViewById<View>(R.id.tv_message) as TextView).text =
+                if (marker == mDriverMarker) marker.snippet else mEstArrivalTime
             return layout
         }
     }
