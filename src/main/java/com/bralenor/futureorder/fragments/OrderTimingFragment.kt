@@ -87,7 +87,7 @@ class OrderTimingFragment : BaseFragment(), AdapterView.OnItemSelectedListener {
         }
 
         // Observed before updateViews so status changes from the first date load are not missed.
-        mStoreServiceViewModel.intervalLoadingStatusLiveData.observe(this) {
+        mStoreServiceViewModel.intervalLoadingStatusLiveData.observe(viewLifecycleOwner) {
             handleFutureOrderTimes(it)
         }
         // call helper method to update the views
@@ -337,7 +337,7 @@ class OrderTimingFragment : BaseFragment(), AdapterView.OnItemSelectedListener {
             // The stored time is split on a space; the first token is treated as the date part.
             val date = bundle.split(" ").toTypedArray()
             val selectDayIndex =
-                getSpinnerIndex(DateTimeUtil.formatToApiDate(date[0]), dateList)
+                getSpinnerIndex(DateTimeUtil.formatToApiDate(date[0]), daysList)
 
             // select the previously chosen date
             mDateSpinner.setSelection(selectDayIndex)
