@@ -132,6 +132,7 @@ public class CartHelper {
         }
         productLine.setProductId(productId + 1);
         cartManager().addProduct(productLine);
+        new OrderHelper(session).clearPrices();
     }
 
     public void removeProductline(OrderProduct productLine) {

@@ -96,6 +96,11 @@ class OlderCartTest {
         (ask.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         repeat(10) { idle() }
         assertEquals(listOf("PEPPERONI_FEAST_14"), session.orderProducts.map { it.variantCode })
+
+        // a product added to the priced order clears its prices, so the cart prices the order again
+        assertTrue(session.orderData.amountsBreakdown != null)
+        ProductWizardHelper(session).saveProduct(MenuHelper(session).createProductLineFromVariantCode("WINGS_8PC"))
+        assertTrue(CartHelper(session).isRequiredToPriceOrder())
     }
 
     /** A guest's store coupon list has no wallet offer; a wallet code on a guest's order (found by its code) is refused by the cart's pricing. */
