@@ -328,8 +328,8 @@ open class HomeFragment : BaseFragment(), LoyaltyBannerView.LoyaltyBannerListene
     }
 
     override fun onAfterViews() {
-        // Must run before the view lookups. Its observers are bound to the fragment lifecycle
-        // (this), not to viewLifecycleOwner.
+        // Must run before the view lookups. Its observers are bound to viewLifecycleOwner, not to
+        // the fragment lifecycle (this).
         setHomeViewModel()
 
         mEasyOrderView = getViewById(R.id.view_easyOrder) as LinearLayout
@@ -479,16 +479,16 @@ open class HomeFragment : BaseFragment(), LoyaltyBannerView.LoyaltyBannerListene
             PreferenceProvider.getPreferencesHelper().app50EligibleVersion = BuildConfigUtil.getVersionName()
         }
         mHomeViewModel.createNewOrderFromHistoricalOrder.observe(
-            this
+            viewLifecycleOwner
         ) { onHistoricalOrderStatusChanged(it) }
         mHomeViewModel.activateCustomerStatus.observe(
-            this
+            viewLifecycleOwner
         ) { onActivationStatusChanged(it) }
         mHomeViewModel.onProcessForLocatorByPassStatus.observe(
-            this
+            viewLifecycleOwner
         ) { onLocatorByPassStatusChanged(it) }
         mHomeViewModel.onProcessForLocatorByPassStatusExpC.observe(
-            this
+            viewLifecycleOwner
         ) { onServiceMethodStatusChanged(it) }
     }
 
@@ -949,13 +949,13 @@ open class HomeFragment : BaseFragment(), LoyaltyBannerView.LoyaltyBannerListene
      *
      */
     private fun showLoyaltyWidgetFragment() {
-        // The lookup uses parentFragmentManager, but add and remove go through
+        // The lookup, add and remove all go through
         // childFragmentManager. State-loss commits allow this to run from onStart after state is
         // saved, at the cost of the change being lost on restore.
         val tag = LoyaltyWidgetFragment.TAG
         // If the loyalty widget exists
         val loyaltyWidgetFragment: LoyaltyWidgetFragment? =
-            parentFragmentManager.findFragmentByTag(tag) as LoyaltyWidgetFragment?
+            childFragmentManager.findFragmentByTag(tag) as LoyaltyWidgetFragment?
         val childFragmentManager = this.childFragmentManager
         if (loyaltyWidgetFragment != null) {
             // remove the old one
