@@ -186,9 +186,9 @@ class InitialLaunchViewModel : BaseViewModel() {
         // The value -1 marks "not yet assigned"; once drawn, the random value is persisted and
         // reused on every later launch.
         if (PreferenceProvider.getPreferencesHelper().rolloutValue == -1) {
-            // Random.nextInt() covers the full Int range, including negatives, and any negative
-            // value compares at or below every non-negative percentage.
-            PreferenceProvider.getPreferencesHelper().rolloutValue = Random.nextInt()
+            // Random.nextInt(1, 101) draws a value from 1 to 100, so a rollout of N percent
+            // places about N percent of users on the redesign.
+            PreferenceProvider.getPreferencesHelper().rolloutValue = Random.nextInt(1, 101)
         }
         return PreferenceProvider.getPreferencesHelper().rolloutValue
     }
