@@ -60,7 +60,7 @@ class LoyaltyDealsMapper : Mapper<LoyaltyDealsQuery.Data, List<LoyaltyDeals>?> {
                         ordersCompleted = deal.ordersCompleted,
                         ordersCriteria = deal.ordersCriteria,
                         ordersPending = deal.ordersPending,
-                        challengeStatus = deal.challengeStatus?.run { ChallengeStatus.valueOf(rawValue) },
+                        challengeStatus = deal.challengeStatus?.run { ChallengeStatus.values().find { status -> status.name == rawValue } },
                         titleImageBase = ImageBase(
                             url = deal.titleImageBase?.url.orEmpty(),
                             focalPointX = deal.titleImageBase?.focalPointX.orZero(),
