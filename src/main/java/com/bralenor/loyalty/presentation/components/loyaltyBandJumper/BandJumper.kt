@@ -235,7 +235,7 @@ private fun Title(challengeStatus: ChallengeStatus) {
     val regularText = bandJumpPair.first
     val highlightedText = bandJumpPair.second
 
-    Box(
+    Column(
         modifier = Modifier
             .testTag(BAND_JUMPER_TITLE_BOX_TAG)
             .fillMaxWidth()
