@@ -160,7 +160,7 @@ private fun Title(
     // layout below the title is shorter.
     val titleSpacing = if (challengeStatus == COMPLETED) DomSize.Mega1 else DomSize.Spacing108
     val h2 = DOMCMSStrings.get(DOMCMSEnumKeys.DOMINOS_REWARDS_CHALLENGE).parseStyledText()
-    Box(
+    Column(
         modifier = Modifier
             .testTag(BAND_JUMPER_V2_TITLE_BOX_TAG)
             .fillMaxWidth()
@@ -255,7 +255,6 @@ private fun CTAButton(
             modifier = modifier
                 .testTag(BAND_JUMPER_V2_CTA_BUTTON_TAG)
                 .focusable()
-                .semantics { hideFromAccessibility() }
                 .clickable(
                     enabled = !data.isLocked,
                     onClickLabel = data.label,
@@ -384,10 +383,8 @@ private fun FooterSection(
             )
             .focusable()
             .semantics {
-                // The footer's semantics are hidden, but its content description is still set to
-                // the terms text. The click label wraps the localized terms string in the generic
-                // "open" phrase.
-                hideFromAccessibility()
+                // The footer's content description is set to the terms text. The click label wraps
+                // the localized terms string in the generic "open" phrase.
                 contentDescription = termsAndConditionsText
             }
             .clickable(onClickLabel = footerClickLabel, onClick = onClick)
