@@ -16,7 +16,7 @@ object `ComposableSingletons$BandJumperV2OrderCardsKt` {
         { scope: i0, composer: n, changed: Int ->
             val painter = n0.r(R.drawable.dom_loyalty_band_jumper_completed_icon, composer, 0)
             // The icon is tinted white over the painter's own colours.
-            val tint = DomColor.INSTANCE.white_0d7_KjU
+            val tint = DomColor.white
             // The test tag lets UI tests find the completed icon. The modifier uses the fraction
             // 1.0f.
             b6.a(
