@@ -30,9 +30,9 @@ fun BandJumperComponent(
     action: LoyaltyDealsCardAction,
     state: LoyaltyDealsCardState
 ) {
-    // valueOf throws IllegalArgumentException when the state string matches no ChallengeStatus
-    // constant, so the card cannot render an unknown status.
-    val challengeStatus = ChallengeStatus.valueOf(state.challengeStatus)
+    // A state string that matches no ChallengeStatus constant maps to null, which the helpers
+    // handle through their else branches.
+    val challengeStatus = ChallengeStatus.values().firstOrNull { it.name == state.challengeStatus }
     val descriptionIcon = descriptionIcon(deals.showDaysRemainingText)
     val loyaltyDealsCardBandJumperContent = LoyaltyDealsCardBandJumper(
         title = LoyaltyDealsCardBandJumperTitle(
