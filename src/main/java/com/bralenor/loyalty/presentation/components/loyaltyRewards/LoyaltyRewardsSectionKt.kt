@@ -234,7 +234,7 @@ fun LoyaltyRewardsGroups(
     rewards.forEachIndexed { index, item ->
 
         // Groups start expanded unless the model marks them collapsed
-        var expandedState by rememberSaveable { mutableStateOf(loyaltyRewardsUiModel.isCollapsed?.not()) }
+        var expandedState by rememberSaveable { mutableStateOf(loyaltyRewardsUiModel.isCollapsed != true) }
 
 
         RewardsPointsColumn(
@@ -249,7 +249,7 @@ fun LoyaltyRewardsGroups(
             ),
             action = RewardsPointsColumnAction(
                 columnClick = {
-                    expandedState = expandedState?.not()
+                    expandedState = !expandedState
                 }
             )
         ) {
