@@ -138,7 +138,7 @@ private fun createWebView(
             super.onReceivedError(view, request, error)
             // This guard is shared with onReceivedHttpError, so across both kinds of failure
             // action.onReceivedError fires at most once.
-            if (wasErrorCalled.value.isFalse()) {
+            if (request?.isForMainFrame == true && wasErrorCalled.value.isFalse()) {
                 wasErrorCalled.value = true
                 action.onReceivedError.invoke()
             }
@@ -150,7 +150,7 @@ private fun createWebView(
             errorResponse: WebResourceResponse?
         ) {
             super.onReceivedHttpError(view, request, errorResponse)
-            if (wasErrorCalled.value.isFalse()) {
+            if (request?.isForMainFrame == true && wasErrorCalled.value.isFalse()) {
                 wasErrorCalled.value = true
                 action.onReceivedError.invoke()
             }
