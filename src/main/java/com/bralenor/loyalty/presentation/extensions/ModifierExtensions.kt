@@ -34,7 +34,7 @@ fun Modifier.completedCardShadow(
     glowWidth: Dp = 2.dp
 ): Modifier = let { baseModifier ->
     baseModifier.then(
-        drawBehind(
+        Modifier.drawBehind(
             remember<DrawScope.() -> Unit>(cornerRadius, glowWidth) {
                 {
                     // The remember block only holds the lambda. Pixel values are worked out on
@@ -202,7 +202,7 @@ fun Modifier.orderCardShadow(
     cornerRadius: Dp = DomSize.small,
     strokeWidth: Dp = 1.dp
 ): Modifier = this.then(
-    drawBehind(
+    Modifier.drawBehind(
         remember<DrawScope.() -> Unit>(cornerRadius, orderStatus, strokeWidth) {
             {
                 // Density-dependent values are computed inside the draw lambda, because remember
