@@ -181,7 +181,7 @@ fun LoyaltyView(
             }
         }
     }
-    // Runs during composition, not in an effect. Every branch that acts (except deal details)
+    // Runs during composition, not in an effect. Every branch that acts
     // dispatches ClearActionState, so the action is not repeated on the next recomposition.
     when (val currentActionState = actionState) {
         null -> {
@@ -214,6 +214,7 @@ fun LoyaltyView(
         }
         is LoyaltyActionState.NavigateToDealDetails -> {
             action.openExternalDealDetails(currentActionState.dealCode)
+            onLoyaltyEvent(LoyaltyEvent.ClearActionState)
         }
         is LoyaltyActionState.NavigateToProduct -> {
             action.openProduct(currentActionState.fullScreenState)
