@@ -77,8 +77,8 @@ class LoyaltyNextStepHandler(
                         )
                     }
 
-                    // No args are set in this branch, yet NavigateToProduct is still emitted below
-                    // with whatever args the state already holds.
+                    // No args are set in this branch, so NavigateToProduct is not emitted below
+                    // for it.
                     DealAction.ADD_DEAL_TO_CART -> {
                         model.addDealToCart(dealCode)
                     }
@@ -87,7 +87,9 @@ class LoyaltyNextStepHandler(
                         fullScreenState.fullScreenArgs = FullScreenArgs.DefaultFlow
                     }
                 }
-                model._actionState.value = LoyaltyActionState.NavigateToProduct(fullScreenState)
+                if (step.action != DealAction.ADD_DEAL_TO_CART) {
+                    model._actionState.value = LoyaltyActionState.NavigateToProduct(fullScreenState)
+                }
             } else {
                 model._actionState.value = LoyaltyActionState.NavigateToDealDetails(dealCode)
             }
