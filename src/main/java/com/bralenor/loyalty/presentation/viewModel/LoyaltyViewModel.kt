@@ -59,6 +59,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -93,7 +95,7 @@ class LoyaltyViewModel(
     internal val loyaltyRewardsValidationUseCase: LoyaltyRewardsValidationUseCase,
     internal val availableRewardsAndDealsCounterReleaseFlagUseCase:
     AvailableRewardsAndDealsCounterReleaseFlagUseCase,
-    override val coroutineContext: CoroutineContext = Dispatchers.IO,
+    override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.IO,
     internal val myDealsAndRewardsGuestPageReleaseFlagUseCase: MyDealsAndRewardsGuestPageReleaseFlagUseCase,
     internal val myPerksEnabledReleaseFlagUseCase: MyPerksEnabledReleaseFlagUseCase,
     internal val guestBannerReleaseFlagUseCase: GuestBannerReleaseFlagUseCase,
@@ -142,6 +144,8 @@ class LoyaltyViewModel(
     internal val genericErrorMessage = stringFromCMS(DOMCMSEnumKeys.TECHNICAL_PROBLEM_TRY_AGAIN)
 
     internal var fetchLoyaltyJob: Job? = null
+
+    private var cartQuantityJob: Job? = null
 
     internal val _myPerksEnabled = MutableStateFlow(false)
     val myPerksEnabled = _myPerksEnabled.asStateFlow()
@@ -192,6 +196,11 @@ class LoyaltyViewModel(
             checkDefaultPerkEnabled()
             checkLoyaltyRewardsNewTagEnabled()
         }
+    }
+
+    override fun onCleared() {
+        coroutineContext.cancel()
+        super.onCleared()
     }
 
     override fun dispatch(event: LoyaltyEvent) {
@@ -401,9 +410,10 @@ class LoyaltyViewModel(
     }
 
     internal fun fetchCartQuantity() {
-        launch(coroutineContext) {
-            // Each FetchCart event starts another long-lived collector on the cart quantity flow.
-            // Each collector writes the latest quantity as Success.
+        cartQuantityJob?.cancel()
+        cartQuantityJob = launch(coroutineContext) {
+            // Each FetchCart event replaces the previous collector on the cart quantity flow.
+            // The collector writes the latest quantity as Success.
             cartInteractor.cartQuantityFlow.collectLatest { quantity ->
                 updateCartQuantity(quantity)
             }
@@ -431,11 +441,13 @@ class LoyaltyViewModel(
                             _actionState.value = LoyaltyActionState.NavigateToSignIn
                             _loyaltyViewState.value = LoyaltyViewState.Success(false)
                             val deeplinkDealCode =
-                                (_deeplinkState.value as DeeplinkState.Success).deeplinkDealCode
+                                (_deeplinkState.value as? DeeplinkState.Success)?.deeplinkDealCode
                             // Marks that sign-in was opened for this deeplink, so
                             // handleOpenedDeeplinkSignIn can clear the deeplink if the user comes
                             // back still not profiled.
-                            _deeplinkState.value = DeeplinkState.Success(deeplinkDealCode, true)
+                            deeplinkDealCode?.let {
+                                _deeplinkState.value = DeeplinkState.Success(it, true)
+                            }
                         }
 
                         else -> {
