@@ -21,7 +21,7 @@ import com.bralenor.loyalty.viewmodel.EmergencyPizzaDialogViewModel
 import com.vallerel.R
 import com.vallerel.databinding.DialogEmergencyPizzaLoyaltyBinding
 
-class EmergencyPizzaDialog private constructor() : BaseDialogFragment(), DigitalWalletBindings {
+class EmergencyPizzaDialog constructor() : BaseDialogFragment(), DigitalWalletBindings {
 
     private val viewModel: EmergencyPizzaDialogViewModel by viewModels()
     /**
@@ -122,7 +122,7 @@ class EmergencyPizzaDialog private constructor() : BaseDialogFragment(), Digital
 
     companion object {
         /**
-         * The constructor is private, so this factory is the only way to create the dialog.
+         * Creates a new instance of the dialog.
          */
         fun instance(): EmergencyPizzaDialog = EmergencyPizzaDialog()
     }
