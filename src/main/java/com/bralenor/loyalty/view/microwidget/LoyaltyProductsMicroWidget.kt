@@ -72,6 +72,7 @@ class LoyaltyProductsMicroWidget @JvmOverloads constructor(
      */
     private fun bind(context: LoyaltyProductsMicroWidgetFooterContext) {
         with(context) {
+            findViewById<View>(R.id.loyalty_products_collapsible_view).isVisible = true
             findViewById<com.bralenor.views.custom.TextView>(R.id.loyalty_products_title_text_view)
                 .text = title(this@LoyaltyProductsMicroWidget.context)
 
@@ -166,7 +167,7 @@ class LoyaltyProductsMicroWidget @JvmOverloads constructor(
          * Initiate an expansion toggle animation for the footer arrow.
          */
         private fun animateExpansionArrow(view: ImageView, hook: (Boolean) -> Unit, expanded: Boolean) =
-            runExpansionAnimation(INITIAL_ARROW_ROTATION, 0.0f, view, hook, expanded)
+            runExpansionAnimation(0.0f, -INITIAL_ARROW_ROTATION, view, hook, expanded)
 
         /**
          * Run the expansion animation with the given [startDegree].
