@@ -226,11 +226,13 @@ class LoyaltyViewModel : BaseViewModel() {
                     cont.resume(Pair(false, AlertType.INVALID_CREDENTIALS))
                 }
 
-                // These callbacks do not resume the continuation.
+                // These callbacks resume the continuation with no alert type.
                 override fun onUnauthenticated(ex: Exception?) {
+                    cont.resume(Pair(false, null))
                 }
 
                 override fun onUnauthorized(ex: Exception?) {
+                    cont.resume(Pair(false, null))
                 }
             }).execute()
         }
