@@ -16,7 +16,7 @@ class CustomerSessionManager$CustomerCreditCardResponseExecutor
 
     @Override
     protected void execute(CustomerCreditCardCallback callback) {
-        // There is no case for -401, so an unauthorized add or update calls no callback.
+        // Any other status, such as -401, is reported as a failure.
         switch (response.getStatus()) {
             case -1:
                 callback.onCardFailure();
@@ -35,6 +35,7 @@ class CustomerSessionManager$CustomerCreditCardResponseExecutor
                 break;
 
             default:
+                callback.onCardFailure();
                 break;
         }
     }
