@@ -111,20 +111,20 @@ class NewsFeedCardAdapter(
             newsFeedCard.domain?.let {
                 cardAction.text = it
                 cardAction.visibility = View.VISIBLE
-            }
+            } ?: run { cardAction.text = null }
             // The click listener is attached whenever the flag is present, whether it is true or
             // false.
             newsFeedCard.deepLinkUrl?.let { _ ->
                 view.setOnClickListener { listener.onCardClicked(newsFeedCard) }
-            }
+            } ?: view.setOnClickListener(null)
 
-            // Without an aspect ratio, neither the height nor the image is set, so the card shows
-            // no loaded image.
+            // Without an aspect ratio, the height is not set and the image is cleared, so the card
+            // shows no loaded image.
             newsFeedCard.ratio?.let {
                 setAspectRationForTheCardImage(cardImage, it)
                 Glide.with(cardImage.context).load(getImagePath(newsFeedCard.image))
                     .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(cardImage)
-            }
+            } ?: Glide.with(cardImage.context).clear(cardImage)
         }
     }
 
@@ -143,11 +143,11 @@ class NewsFeedCardAdapter(
                 .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(cardImage)
             newsFeedCard.deepLinkUrl?.let { _ ->
                 view.setOnClickListener { listener.onCardClicked(newsFeedCard) }
-            }
+            } ?: view.setOnClickListener(null)
             newsFeedCard.domain?.let {
                 cardAction.text = it
                 cardAction.visibility = View.VISIBLE
-            }
+            } ?: run { cardAction.text = null }
         }
     }
 
