@@ -40,12 +40,12 @@ class OrderSettingsInfoFragment : BaseFragment() {
                     orderSettingsTvFutureOrderDisabledMsg.setViewVisible()
                 } else {
                     // For hotspot delivery the timing button is reused as a "return to cart"
-                    // control. Its tap is still sent to onAddressEditClicked.
+                    // control. Its tap is sent to onReturnToCartClicked.
                     if (com.bralenor.ecommerce.order.util.OrderUtil.isDeliveryHotspotOrder(session)) {
                         orderSettingsEditAddress.visibility = View.GONE
                         setImage(R.drawable.ic_cross)
                         text = getString(R.string.return_to_cart)
-                        setOnClickListener { listener?.onAddressEditClicked() }
+                        setOnClickListener { listener?.onReturnToCartClicked() }
                     } else {
                         setOnClickListener {
                             // The flag is checked on every tap, not at setup, with true as the
