@@ -233,6 +233,7 @@ public class SpringPPSDataSource extends HttpDataSource
             {
                 Log.e(TAG, e.getMessage(), e);
             }
+            throw new PPSUnknownException();
         }
     }
 
