@@ -75,7 +75,9 @@ public class P4PGuestFragment extends BaseFragment {
         // before the delay ends.
         new Handler().postDelayed(() -> {
             LottieAnimationView guestAnimationView;
-            guestAnimationView = (LottieAnimationView) getView().findViewById(R.id.guestAnimationView);
+            View root = getView();
+            if (root == null) return;
+            guestAnimationView = (LottieAnimationView) root.findViewById(R.id.guestAnimationView);
             guestAnimationView.playAnimation();
         }, 400);
 
