@@ -206,9 +206,12 @@ public class P4PPizzaFoundFragment extends BaseFragment {
         mViewModel.getLoadingStatus().observe(this, mLoadingObserver);
         mViewModel.getPromotionLiveDate().observe(this, mObserver);
 
-        mBitmapToUpload = getArguments().getParcelable(ARG_IMAGE_TO_UPLOAD);
+        final Bundle args = getArguments();
+        if (args != null) {
+            mBitmapToUpload = args.getParcelable(ARG_IMAGE_TO_UPLOAD);
+        }
 
-        final Bitmap pizzaFoundImage = getArguments().getParcelable(ARG_PIZZA_FOUND_IMAGE);
+        final Bitmap pizzaFoundImage = args != null ? args.getParcelable(ARG_PIZZA_FOUND_IMAGE) : null;
         // Arguments are cleared after reading, likely so the bitmaps are not kept in the saved
         // state; the upload bitmap survives only in mBitmapToUpload.
         setArguments(null);
