@@ -66,7 +66,7 @@ public class ModelUpdateWorker extends Worker {
     DownloadManager.Query query = new DownloadManager.Query();
     query.setFilterById(mLastDownload);
     Cursor cursor = dm.query(query);
-    // An empty cursor ends polling without releasing the latch, so doWork keeps waiting on the
+    // An empty cursor ends polling and releases the latch, so doWork does not keep waiting on the
     // broadcast.
     if (cursor.moveToFirst()) {
       int columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
@@ -81,6 +81,7 @@ public class ModelUpdateWorker extends Worker {
       }
     } else {
       BuildConfigUtil.isDebugMode();
+      processDone();
     }
   }
 
