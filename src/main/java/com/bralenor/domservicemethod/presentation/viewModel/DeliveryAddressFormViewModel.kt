@@ -162,12 +162,13 @@ class DeliveryAddressFormViewModel(
 
     private var searchJob: Job? = null
 
+    private var initJob: Job? = null
+
 
     init {
-        // Profile detection and the address form template are built asynchronously, so
-        // fetchAddressForm and initDeliveryAddressForm can run before fullAddressForm is set and
-        // then yield an empty form.
-        viewModelScope.launch(coroutineContext) {
+        // Profile detection and the address form template are built asynchronously; Initialize
+        // waits for this job before building the form.
+        initJob = viewModelScope.launch(coroutineContext) {
             _isUserProfiled.update {
                 storageInteractor.getCustomerInfo() != null
             }
@@ -370,14 +371,13 @@ class DeliveryAddressFormViewModel(
                     )
                 }
             }
-            // The callback receives the saved-address state captured before the fetch, so its
-            // result is applied on top of that snapshot rather than the state current when the
-            // response lands.
+            // The callback reads the saved-address state current when the response lands, so its
+            // result is applied on top of that state.
             fetchCampusSites(
                 regionId,
                 { response ->
                     onCampusSitesFetchedToOtherAddress(
-                        savedAddress = savedAddress,
+                        savedAddress = _savedAddressState.value.savedAddress,
                         campusSites = response
                     )
                 },
@@ -806,10 +806,16 @@ class DeliveryAddressFormViewModel(
             // Location is fetched only when auto-fill applies or the user tapped the geolocation
             // CTA.
             if (!autoFillLocationInfo && !wasGeolocationCTAClicked) return@launch
+            val previousFieldsState = _formFieldsState.value
+            val previousSavedFields = _savedAddressState.value.savedAddress?.deliveryAddressFields
+            val previousCTAState = _geolocationCTAState.value
             // Fields are set to Loading before the location call, so the UI shows progress while
-            // it resolves.
+            // it resolves; with no location they go back to what they were.
             resetAddressFields(isUsingOtherAddress)
             customerLocationInfo = getLocationUseCase.getLocation()
+            if (customerLocationInfo == null) {
+                restoreAddressFields(previousFieldsState, previousSavedFields, previousCTAState)
+            }
             customerLocationInfo?.let { locationInfo ->
                 updatedAddressForm(
                     AddressFormToUpdate(
@@ -835,6 +841,27 @@ class DeliveryAddressFormViewModel(
     ) {
         viewModelScope.launch {
             customerLocationInfo = getLocationUseCase.getLocation()
+        }
+    }
+
+    private fun restoreAddressFields(
+        fieldsState: DeliveryAddressFormFieldsState,
+        savedFields: DeliveryAddressFormFieldsState?,
+        ctaState: GeolocationCTAState,
+    ) {
+        if (_formFieldsState.compareAndSet(DeliveryAddressFormFieldsState.Loading, fieldsState)) {
+            _geolocationCTAState.update { ctaState }
+        }
+        val state = _savedAddressState.value.savedAddress ?: return
+        if (savedFields != null && state.deliveryAddressFields == DeliveryAddressFormFieldsState.Loading) {
+            _savedAddressState.update {
+                DeliveryAddressFormSavedAddressState.Success(
+                    savedAddressList = state.savedAddressList,
+                    selectedSavedAddressPosition = state.selectedSavedAddressPosition,
+                    isUsingOtherAddress = state.isUsingOtherAddress,
+                    deliveryAddressFields = savedFields
+                )
+            }
         }
     }
 
@@ -1010,7 +1037,10 @@ class DeliveryAddressFormViewModel(
 
     override fun dispatch(event: DeliveryAddressFormEvent) {
         when (event) {
-            DeliveryAddressFormEvent.Initialize -> initDeliveryAddressForm()
+            DeliveryAddressFormEvent.Initialize -> viewModelScope.launch {
+                initJob?.join()
+                initDeliveryAddressForm()
+            }
             DeliveryAddressFormEvent.ClearAction ->
                 _actionState.update {
                     DeliveryAddressFormActionState.Initial
