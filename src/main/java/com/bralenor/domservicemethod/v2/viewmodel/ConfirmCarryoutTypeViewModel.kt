@@ -191,7 +191,7 @@ class ConfirmCarryoutTypeViewModel(
             // rollbackUseCase to undo it.
             saveDispatchInfo(currentStoreId)
 
-            val futureDateTime = createFutureDateAndTime(currentFutureTime)
+            val futureDateTime = if (shouldValidateFutureTime()) createFutureDateAndTime(currentFutureTime) else null
 
             if (forceChangeStore) {
                 handleForceChangeStore(currentStoreId = currentStoreId, combinedFutureDateAndTime = futureDateTime)
@@ -238,7 +238,7 @@ class ConfirmCarryoutTypeViewModel(
             // The backend code picks the reaction. "deal.invalid.service.method" offers a dialog
             // with primary and secondary actions, and the caller dispatches
             // OnConfirmCarryoutRemovingDeal to retry with forceRemoveOffers set.
-            when (response.extensions?.get("code")) {
+            _buttonState.value = when (response.extensions?.get("code")) {
                 "deal.invalid.service.method" -> {
                     val errorData = response.getExtensionsData()
                     _notificationState.value =
@@ -247,8 +247,8 @@ class ConfirmCarryoutTypeViewModel(
                             errorData.primary,
                             errorData.secondary,
                         )
-                    // This and the two other branches only build a Success value and drop it, so
-                    // none of them writes _buttonState.
+                    // This and the two other branches end with the Success value that is written
+                    // to _buttonState.
                     ConfirmServiceMethodButtonState.Success(currentSelectedStore?.isOpen == true)
                 }
 
