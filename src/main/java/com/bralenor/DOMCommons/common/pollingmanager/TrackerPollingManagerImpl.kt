@@ -5,11 +5,11 @@ import com.bralenor.domcommons.domain.state.DomainResult
 import com.bralenor.domcommons.domain.usecase.tracker.TrackerUseCase
 import com.bralenor.domnetworksdk.handler.DOMHandlingError
 import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.channels.awaitClose
@@ -121,8 +121,8 @@ class TrackerPollingManagerImpl(
         onTrackerError: (DOMHandlingError) -> Unit,
         onTrackerSuccess: (OrderTrackerDetails) -> Unit,
     ) {
-        // runBlocking waits for the children launched in its scope before returning.
-        runBlocking {
+        // The polling job is a child of this non-blocking scope, so start returns at once.
+        CoroutineScope(coroutineContext).run {
 
             // Only one polling session runs at a time; a new start replaces the previous one.
             if (pollingJob?.isActive == true) {
