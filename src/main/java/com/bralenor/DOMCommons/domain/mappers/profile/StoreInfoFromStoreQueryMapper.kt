@@ -31,7 +31,7 @@ class StoreInfoFromStoreQueryMapper(
             StoreInfo(
                 id = it.id,
                 address = it.address.orEmpty(),
-                eta = etaMinutes ?: it.etaMinutes.toString(),
+                eta = etaMinutes ?: it.etaMinutes?.toString().orEmpty(),
                 estimatedWaitMinutes = estimatedWaitMinutes ?: it.estimatedWaitMinutes.orEmpty(),
                 city = it.city.orEmpty(),
                 street = it.streetName.orEmpty(),
