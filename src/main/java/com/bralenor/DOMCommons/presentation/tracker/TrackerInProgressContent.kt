@@ -32,9 +32,9 @@ fun TrackerInProgressContent(
     trackerState: TrackerState,
     trackerActionState: TrackerActionState
 ) {
-    // Polling starts on ON_START and stops on ON_PAUSE. A pause followed by a resume leaves
-    // polling stopped until ON_START fires again.
-    LifecycleEventEffect(Lifecycle.Event.ON_START) {
+    // Polling starts on ON_RESUME and stops on ON_PAUSE, so a pause followed by a resume starts it
+    // again.
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
         trackerActionState.startTrackerPolling()
     }
     // Stopping on pause, not on stop, means polling halts as soon as the screen loses focus.
