@@ -112,12 +112,12 @@ fun TrackerViewPage(
     // must run before polling starts so that the order details exist for polling to update.
     LifecycleEventEffect(event = Lifecycle.Event.ON_CREATE) { setupTrackerData(orderInformation, viewModel, state) }
 
-    // Polling starts on every ON_START, including returns from the background. It pairs with the
+    // Polling starts on every ON_RESUME, including returns from the background. It pairs with the
     // ON_PAUSE stop below, so polling runs only while the screen is in the foreground.
-    LifecycleEventEffect(event = Lifecycle.Event.ON_START) { startPolling(viewModel, state) }
+    LifecycleEventEffect(event = Lifecycle.Event.ON_RESUME) { startPolling(viewModel, state) }
 
     // Polling stops on pause, not on stop, so it halts as soon as the screen loses focus. The next
-    // ON_START starts it again.
+    // ON_RESUME starts it again.
     LifecycleEventEffect(event = Lifecycle.Event.ON_PAUSE) { stopPolling(viewModel) }
 
     TrackerViewPageContent(
