@@ -1,6 +1,7 @@
 package com.bralenor.domcommons.presentation.tracker.viewModel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.bralenor.domcommons.common.pollingmanager.TrackerIdentifier
 import com.bralenor.domcommons.common.pollingmanager.TrackerPollingData
 import com.bralenor.domcommons.domain.models.DeliveryType
@@ -37,9 +38,9 @@ import kotlinx.coroutines.launch
 
 /**
  * Tracker screen state holder. Every mutation goes through _uiState.update, so concurrent
- * coroutines on the IO context do not lose each other's field changes. The launched jobs run in
- * this CoroutineScope, not viewModelScope, so they are not cancelled when the ViewModel is
- * cleared.
+ * coroutines on the IO context do not lose each other's field changes. The endless cart collector
+ * runs in viewModelScope, so it is cancelled when the ViewModel is cleared; the one-shot jobs run
+ * in this CoroutineScope and are not.
  */
 class TrackerPageViewModel(
     private val cartInteractor: CartInteractor,
@@ -60,7 +61,7 @@ class TrackerPageViewModel(
     init {
         // Empty carts are filtered out, so the last non-empty cart stays in state after the cart
         // is cleared.
-        launch(coroutineContext) {
+        viewModelScope.launch(coroutineContext) {
             cartInteractor.cartUpdatedFlow
                 .filterNotNull().filter { it.productModelList.isNotEmpty() }
                 .collect { cart ->
@@ -107,10 +108,12 @@ class TrackerPageViewModel(
 
     fun cleanTrackerDetails() {
         _uiState.update {
-            // This replaces the whole state, including cart and cot3OfferFeatureEnabled. Those two
-            // are only set by the init jobs, so cot3OfferFeatureEnabled stays false from here on
-            // and the tile is hidden.
-            TrackerViewPageUIState()
+            // This replaces the whole state except cot3OfferFeatureEnabled, which is only set once
+            // by the init job. The cart is reset too and comes back with the next non-empty cart
+            // update.
+            TrackerViewPageUIState(
+                cot3OfferFeatureEnabled = it.cot3OfferFeatureEnabled,
+            )
         }
     }
 
