@@ -132,6 +132,8 @@ class DealsViewModel(
     private val _cartQuantity = MutableStateFlow(0)
     val cartQuantity: StateFlow<Int> = _cartQuantity.asStateFlow()
 
+    private var cartQuantityJob: Job? = null
+
     /**
      * Three-valued. It is true while a deeplink flow owns the Loading state, and false otherwise.
      * Any value other than false lets FetchDealsList run even while Loading.
@@ -421,7 +423,8 @@ class DealsViewModel(
     }
 
     private fun fetchCartQuantity() {
-        launch {
+        cartQuantityJob?.cancel()
+        cartQuantityJob = viewModelScope.launch(coroutineContext) {
             cartInteractor.cartQuantityFlow
                 .collectLatest { quantity ->
                     _cartQuantity.value = quantity
