@@ -25,9 +25,9 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.semantics.CollectionInfo
+import androidx.compose.ui.semantics.CollectionItemInfo
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.collectionInfo
+import androidx.compose.ui.semantics.collectionItemInfo
 import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
@@ -89,9 +89,9 @@ fun PaymentMethodRadioButton(
             .background(containerColor, CARD_SHAPE)
             .padding(DomSize.medium)
             .semantics {
-                // Only the item index is set and the column count is zero, so each cell reports
-                // its position without declaring a grid.
-                collectionInfo = CollectionInfo(index, 0)
+                // Each cell reports its index as its row in the single-column list set up by the
+                // parent.
+                collectionItemInfo = CollectionItemInfo(index, 1, 0, 1)
             }
     ) {
         Row(
