@@ -217,14 +217,17 @@ fun RecentItemsView(
                                 // proceeds if no other tap has already finished and reset the flag
                                 // before this coroutine started.
                                 if (!isManualScroll.value) {
-                                    scrollToItem(
-                                        selectedTabIndex.intValue,
-                                        lazyListState,
-                                    )
-                                    // Manual tracking resumes only after scrollToItem returns, so
-                                    // index changes produced by this jump never reach
-                                    // selectedTabIndex.
-                                    isManualScroll.value = true
+                                    try {
+                                        scrollToItem(
+                                            selectedTabIndex.intValue,
+                                            lazyListState,
+                                        )
+                                    } finally {
+                                        // Manual tracking resumes only after scrollToItem returns
+                                        // or is cancelled, so index changes produced by this jump
+                                        // never reach selectedTabIndex.
+                                        isManualScroll.value = true
+                                    }
                                 }
                             }
                         },
