@@ -213,7 +213,7 @@ private fun LazyGridScope.addBaseItems(
     // A null data or null base list renders no items.
     itemsIndexed(
         items = data?.availableBases ?: emptyList(),
-        key = { index, item -> "$BASE_SELECTOR_WITHOUT_IMAGE_KEY${item.value}$index" },
+        key = { index, item -> "$BASE_SELECTOR_WITHOUT_IMAGE_KEY${item.value}_$index" },
         itemContent = { index, item ->
             Box(
                 modifier = Modifier.semantics {
