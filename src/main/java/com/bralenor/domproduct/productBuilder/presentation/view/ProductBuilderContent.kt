@@ -173,10 +173,13 @@ fun ProductBuilderContent(
         selectedTabIndex = index + 1
         coroutineScope.launch {
             if (!isManualScroll) {
-                scrollToItem(adjustIndexForClickScroll(selectedTabIndex, uiModel), lazyListState)
-                // Manual tracking resumes only after the scroll ends, so positions passed during
-                // the animated scroll are never taken as a new selection.
-                isManualScroll = true
+                try {
+                    scrollToItem(adjustIndexForClickScroll(selectedTabIndex, uiModel), lazyListState)
+                } finally {
+                    // Manual tracking resumes only after the scroll ends or is cancelled, so
+                    // positions passed during the animated scroll are never taken as a new selection.
+                    isManualScroll = true
+                }
             }
         }
     }
