@@ -15,7 +15,7 @@ class StoreMapper(
     override fun map(from: StoreQuery.Store?): StoreData {
         return StoreData(
             id = from?.id ?: "",
-            etaMinutes = from?.etaMinutes.toString(),
+            etaMinutes = from?.etaMinutes?.toString() ?: "",
             address = from?.address ?: "",
             phone = from?.phone,
             city = from?.city ?: "",
