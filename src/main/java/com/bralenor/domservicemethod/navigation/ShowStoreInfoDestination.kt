@@ -15,7 +15,7 @@ import org.koin.androidx.compose.koinViewModel
  * Store details screen, reached with a store id string under "SELECTED_STORE_DATA"; a missing
  * argument gives a null storeId.
  */
-private class ShowStoreInfoDestination(
+internal class ShowStoreInfoDestination(
     private val action: ServiceMethodAction,
     private val serviceMethodMainNavController: NavController,
 ) {
