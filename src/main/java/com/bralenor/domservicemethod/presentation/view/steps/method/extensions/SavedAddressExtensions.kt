@@ -4,10 +4,11 @@ import com.bralenor.dompiecraftdsm.components.savedAddresses.SavedAddressData
 import com.bralenor.domservicemethod.presentation.view.viewmodel.SavedAddressUiModel
 
 /**
- * Uses the nickname whenever it is non-null, and falls back to the street address otherwise.
+ * Uses the nickname when it is not blank, and falls back to the street address otherwise,
+ * matching the description, which treats a blank nickname as absent.
  */
 internal fun SavedAddressUiModel.savedAddressTitle(): String =
-    nickname ?: streetAddress
+    nickname?.takeIf { it.isNotBlank() } ?: streetAddress
 
 internal fun SavedAddressUiModel.savedAddressDescription(): String {
     // The description shown under the nickname when one exists, or under the street
