@@ -38,8 +38,8 @@ class ShowStoreInfoViewModel(
     override val notificationState: StateFlow<ShowStoreInfoNotificationState> = _notificationState.asStateFlow()
 
     /**
-     * Goes Initial, then Loading, then Success. A failure leaves the state at Loading, and only
-     * the notification flow changes.
+     * Goes Initial, then Loading, then Success. A failure moves the state back to Initial and
+     * raises a notification.
      */
     private val _state = MutableStateFlow<ShowStoreInfoState>(ShowStoreInfoState.Initial)
     override val state: StateFlow<ShowStoreInfoState> = _state.asStateFlow()
@@ -60,6 +60,7 @@ class ShowStoreInfoViewModel(
                     }
                 },
                 onError = { domError: DOMHandlingError ->
+                    _state.update { ShowStoreInfoState.Initial }
                     _notificationState.update {
                         // The error message is turned into a string with toString, so a null
                         // message becomes the text "null".
