@@ -15,7 +15,7 @@ class StoreMapper(private val storeAvailabilityMapper: StoreAvailabilityMapper) 
         // mapper's own null handling.
         return StoreData(
             id = from?.id ?: "",
-            eta = from?.etaMinutes.toString(),
+            eta = from?.etaMinutes?.toString() ?: "",
             address = from?.address ?: "",
             phone = from?.phone,
             city = from?.city ?: "",
