@@ -13,8 +13,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.LayoutDirection
 
 import com.bralenor.domcommons.common.toastqueue.ToastQueueSourceData
 import com.bralenor.dompiecraftdsm.components.bottomsheet.FullScreenDataState
@@ -84,16 +84,15 @@ fun ConfirmCarryoutTypeView(
         }
     }
 
-    // Callbacks run directly in the composable body. Every recomposition that still sees a
-    // completed or error action state invokes them, which is why each handler clears state first.
+    // Callbacks run in an effect keyed on the action state, so each completed or error state
+    // invokes them once. Each handler still clears state first.
     ConfirmCarryoutTypeActionState(
         actionState = actionState,
         onConfirmCarryout = { missingProduct, missingDeal ->
             action.blockIteration(false)
             coroutineScope.launch {
                 // State is cleared before the callback so the action state that triggered it is
-                // reset. Because ConfirmCarryoutTypeActionState fires its callbacks during
-                // composition, a recomposition would otherwise launch this handoff again.
+                // reset.
                 viewModel.dispatch(ConfirmCarryoutTypeEvent.ClearAll)
                 // Waits 100 ms after ClearAll before handing off, giving the cleared state a
                 // moment to settle before the caller navigates away.
@@ -153,11 +152,10 @@ fun ConfirmCarryoutTypeView(
         floatingActionButtonPosition = FabPosition.Center,
         containerColor = DomColor.White,
     ) { paddingValues ->
-        val dir = LayoutDirection.Rtl
+        val dir = LocalLayoutDirection.current
 
-        // Start and end padding are resolved with a fixed right-to-left direction rather than the
-        // current layout direction. The extra Mega4 bottom padding keeps the last item clear of
-        // the centered floating button.
+        // Start and end padding are resolved with the current layout direction. The extra Mega4
+        // bottom padding keeps the last item clear of the centered floating button.
         LazyColumn(
             modifier = Modifier.padding(
                 start = paddingValues.calculateStartPadding(dir),
@@ -235,24 +233,27 @@ fun ConfirmCarryoutTypeActionState(
 ) {
     // Exhaustive over the action states. A completed confirmation passes the missing-products and
     // missing-deals flags through, and an update error becomes a DANGER toast carrying the state's
-    // message.
-    when (actionState) {
-        is ConfirmCarryoutTypeActionState.OnCarryoutConfirmationCompleted -> {
-            onConfirmCarryout(
-                actionState.isMissingProducts,
-                actionState.isMissingDeals,
-            )
-        }
-
-        is ConfirmCarryoutTypeActionState.OnErrorUpdatingContent -> {
-            onErrorUpdatingContent(
-                ToastQueueSourceData(
-                    toastData = ToastData(
-                        message = actionState.message,
-                        toastType = ToastType.DANGER,
-                    ),
+    // message. This runs in an effect keyed on the action state, so a callback fires once per
+    // state change, not on every recomposition.
+    LaunchedEffect(actionState) {
+        when (actionState) {
+            is ConfirmCarryoutTypeActionState.OnCarryoutConfirmationCompleted -> {
+                onConfirmCarryout(
+                    actionState.isMissingProducts,
+                    actionState.isMissingDeals,
                 )
-            )
+            }
+
+            is ConfirmCarryoutTypeActionState.OnErrorUpdatingContent -> {
+                onErrorUpdatingContent(
+                    ToastQueueSourceData(
+                        toastData = ToastData(
+                            message = actionState.message,
+                            toastType = ToastType.DANGER,
+                        ),
+                    )
+                )
+            }
         }
     }
 
