@@ -37,8 +37,7 @@ internal class ShowStoreInfoViewModel(
             // Each Initialize event starts a new fetch and first moves the state to Loading, even
             // if a store is already shown.
             _state.update { ShowStoreInfoState.Loading }
-            // On error only a toast notification is set; the state stays Loading, so the screen
-            // never gets a Success or error state.
+            // On error a toast notification is set and the state moves back out of Loading.
             getStoreUseCase.execute(storeId).toPresentationState(
                 onSuccess = {
                     viewModelScope.launch {
@@ -47,6 +46,7 @@ internal class ShowStoreInfoViewModel(
                 },
                 onError = {
                     viewModelScope.launch {
+                        _state.update { ShowStoreInfoState.Initial }
                         _notificationState.update {
                             ShowStoreInfoNotificationState.ShowToastGenericError(it.errorMessage().toString())
                         }
