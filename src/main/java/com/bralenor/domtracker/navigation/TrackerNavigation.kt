@@ -288,10 +288,10 @@ private fun NavHostController.popBackOrLeave(
     startDestination: TrackerRoutes?,
     onCloseTrackingFlow: () -> Unit,
 ) {
-    // At the start destination there is nothing below it to pop back to, so back closes the whole
+    // At the start destination with nothing below it to pop back to, back closes the whole
     // tracking flow. A null current route and a null start destination also count as equal here
-    // and close the flow.
-    if (currentDestination?.route == startDestination?.route) {
+    // and close the flow when nothing is below.
+    if (currentDestination?.route == startDestination?.route && previousBackStackEntry == null) {
         onCloseTrackingFlow()
         return
     }
