@@ -6,6 +6,7 @@ import com.bralenor.dompiecraftdsm.extensions.isTrue
 import com.bralenor.domnetworksdk.handler.DOMHandlingError
 import com.bralenor.domtracker.domain.model.OrderEvent
 import com.bralenor.domtracker.domain.usecase.OrderEventsUseCase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
@@ -15,7 +16,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.CoroutineContext
 
 private const val DEFAULT_POLLING_DELAY = 5000L
@@ -36,7 +36,7 @@ class OrderEventPollingManagerImpl(
         onOrderEventError: (DOMHandlingError) -> Unit,
         onOrderEventSuccess: (List<OrderEvent>) -> Unit
     ) {
-        runBlocking {
+        CoroutineScope(coroutineContext).run {
             // Cancel any earlier polling job so that only one loop is polling and delivering
             // callbacks at a time.
             if (pollingJob != null && pollingJob?.isActive == true) {
