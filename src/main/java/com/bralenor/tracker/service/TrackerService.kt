@@ -6,6 +6,7 @@ import android.app.Service
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.IBinder
+import androidx.core.content.ContextCompat
 
 import com.bralenor.App
 import com.bralenor.android.sdk.common.LogUtil
@@ -108,8 +109,8 @@ class TrackerService : Service(), TrackerServiceController.TrackerListener {
 
                         // register for tracker broadcast
                         if (trackerInfo!!.getTrackerReceiver() != null) {
-                            registerReceiver(trackerInfo!!.getTrackerReceiver(),
-                            IntentFilter(ACTION_TRACKER_SERVICE))
+                            ContextCompat.registerReceiver(this, trackerInfo!!.getTrackerReceiver(),
+                            IntentFilter(ACTION_TRACKER_SERVICE), ContextCompat.RECEIVER_NOT_EXPORTED)
                         }
 
                         LogUtil.d(TAG, "Start tracker service for polling")
