@@ -558,7 +558,7 @@ internal object OrderingRest {
                 order.str("Phone")?.filter(Char::isDigit) == phone &&
                     (extension == null || order.str("Extension").isNullOrBlank() || order.str("Extension") == extension)
             }.map { order ->
-                json("OrderID" to order.str("OrderID"), "StoreID" to order.str("StoreID"), "ServiceMethod" to order.str("ServiceMethod"),
+                json("OrderID" to order.str("StoreOrderID"), "StoreID" to order.str("StoreID"), "ServiceMethod" to order.str("ServiceMethod"),
                     "CustomerName" to listOfNotNull(order.str("FirstName"), order.str("LastName")).joinToString(" "),
                     "OrderStatus" to trackerStatus(order).first, "EstimatedWaitMinutes" to order.str("EstimatedWaitMinutes"),
                     "OrderDescription" to order.str("OrderDescription"), "OrderTakeCompleteTime" to java.time.Instant.ofEpochMilli(
@@ -568,12 +568,13 @@ internal object OrderingRest {
             return Response(200, gson.toJson(orders))
         }
         if (parts.size != 4) return null
-        // The order's link names it by its OrderID; the older screens' links (TrackerUtil) by its OrderKey (StoreOrderID).
-        val order = (placedOrders + OlderTrackerRest.seedOrders).firstOrNull { it.str("StoreID") == parts[2] && (it.str("OrderID") == parts[3] || it.str("StoreOrderID") == parts[3]) }
+        // The order's link names it by its OrderID; the older screens' links (TrackerUtil) by its OrderKey (the StoreOrderID
+        // without its '#', safe in a URL: 4301#503 -> 4301503).
+        val order = (placedOrders + OlderTrackerRest.seedOrders).firstOrNull { it.str("StoreID") == parts[2] && (it.str("OrderID") == parts[3] || it.str("StoreOrderID")?.replace("#", "") == parts[3]) }
             ?: return null
         val (status, times) = trackerStatus(order)
         return Response(200, gson.toJson(json(
-            "OrderID" to order.str("OrderID"), "StoreID" to order.str("StoreID"), "OrderKey" to order.str("StoreOrderID"),
+            "OrderID" to order.str("OrderID"), "StoreID" to order.str("StoreID"), "OrderKey" to order.str("StoreOrderID")?.replace("#", ""),
             "Phone" to order.str("Phone"), "ServiceMethod" to order.str("ServiceMethod"), "OrderStatus" to status, "OrderDescription" to order.str("OrderDescription"),
             "StartTime" to times["StartTime"], "EstimatedWaitMinutes" to order.str("EstimatedWaitMinutes"),
             "PulseOrderGuid" to order.str("PulseOrderGuid"), "MakeTime" to times["MakeTime"], "OvenTime" to times["OvenTime"],
@@ -589,13 +590,13 @@ internal object OrderingRest {
     }
 
     /**
-     * The order's status by the minutes since it was placed: waiting, being made after 1, in the oven after 5, on the rack
+     * The order's status by the minutes since it was placed (and TrackerStandInClock's extra minutes): waiting, being made after 1, in the oven after 5, on the rack
      * after 10; then a delivery is out the door until the store's delivery minutes, after which (or a carryout after its
      * carryout minutes) it is complete. Also the time each step began (the tracker's yyyy-MM-dd'T'HH:mm:ss).
      */
     private fun trackerStatus(order: JsonObject): Pair<String, Map<String, String>> {
         val placedAt = order.get("placedAtMillis").asLong
-        val minutes = (System.currentTimeMillis() - placedAt) / 60_000.0
+        val minutes = (System.currentTimeMillis() - placedAt) / 60_000.0 + TrackerStandInClock.extraMinutes
         val store = AppServerStandIn.data.store(order.str("StoreID"))
         val delivery = order.str("ServiceMethod").equals("Delivery", ignoreCase = true)
         val done = (if (delivery) store?.get("deliveryMinutes")?.asInt else store?.get("carryoutMinutes")?.asInt) ?: 20

@@ -17,6 +17,7 @@ import com.bralenor.views.PasswordFieldView
 import com.vallerel.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -30,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import stubs.server.AppServerStandIn
+import stubs.server.TrackerStandInClock
 
 /** The older generation's loyalty and wallet screens, reached from the older start's home. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +54,7 @@ class OlderLoyaltyTest {
 
     @After
     fun tearDown() {
+        TrackerStandInClock.extraMinutes = 0
         ShadowChoreographer.setPaused(false)
         System.clearProperty("launchdarkly.flags")
         // the wallet deal's link leaves its home step waiting (the app keeps it for the run)
@@ -127,6 +130,10 @@ class OlderLoyaltyTest {
         val rewards = tracker.findViewById<View>(R.id.loyaltyHolder)
         settleUntil { rewards.findViewById<TextView>(R.id.title_text) != null }
         assertEquals("You earned\n10 points for your order", rewards.findViewById<TextView>(R.id.title_text).text.toString())
+        // its status moves on as the stand-in's time passes (the tracker finds it among the phone's orders by its StoreOrderID)
+        val first = OlderStart.await { tracker.trackerViewModel.trackerStatusData.value?.orderStatus }
+        TrackerStandInClock.extraMinutes = 1
+        assertNotNull(OlderStart.await { tracker.trackerViewModel.trackerStatusData.value?.takeIf { it.orderStatus != first } })
     }
 
     /** A guest at a rewards store (4301) picks "sign up later" at the older checkout and pays cash; after the order the

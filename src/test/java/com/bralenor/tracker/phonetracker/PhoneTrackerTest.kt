@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.AppServerStandIn
+import stubs.server.TrackerStandInClock
 
 /** The older home's drawer "Tracker": the phone tracker finds the orders of a phone number and opens the one picked. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +39,7 @@ class PhoneTrackerTest {
 
     @After
     fun tearDown() {
+        TrackerStandInClock.extraMinutes = 0
         stopKoin()
     }
 
@@ -62,7 +64,11 @@ class PhoneTrackerTest {
         val tracker = await { shadowOf(search).nextStartedActivity }
         assertEquals(TrackerActivity::class.java.name, tracker?.component?.className)
         val status = tracker!!.getSerializableExtra("EXTRA_TRACKER_ORDER_STATUS") as com.bralenor.ecommerce.order.models.tracker.TrackerOrderStatus
-        assertEquals("4301#503", status.orderKey)
+        assertEquals("4301503", status.orderKey)
+        // five minutes on, the tracker's poll by that key finds the order past the status it opened with
+        TrackerStandInClock.extraMinutes = 5
+        val opened = Robolectric.buildActivity(TrackerActivity::class.java, tracker).setup().get()
+        assertNotNull(await { opened.trackerViewModel.trackerStatusData.value?.takeIf { it.orderStatus != status.orderStatus } })
     }
 
     /** Store check-in: the tracker of a carside order offers "I'm here"; the check-in the store gets shows the hazard-lights note. */

@@ -207,7 +207,7 @@ class OrderingServiceJobsTest {
             override fun onTrackerNoOrdersFound(): Unit = throw AssertionError("no orders")
             override fun onTrackerFailure(): Unit = throw AssertionError("tracker failure")
         }).execute()
-        assertEquals(listOf(session.orderData.orderId), orders!!.map { it.orderId })
+        assertEquals(listOf(session.orderData.storeOrderID), orders!!.map { it.orderId })
 
         var status: TrackerOrderStatus? = null
         tracker.trackOrderByTrackInfoV2(orders!!.single()).setCallback(object : TrackerOrderStatusCallback {
