@@ -12,7 +12,8 @@
 // (data.json "olderAccount" newsFeed, under "feed").
 // A profile's saved addresses and cards in the power service's shape (OrderingRest's sign-in and GET customer/{id}/card/ answer
 // them): data.json serviceMethod.savedAddresses and checkout.savedCards of the account's e-mail; DELETE power/customer/{id}/card/{cardId}
-// removes one of the bearer token's own cards (401 for another customer, 404 for a card it has not). Its order history
+// removes one of the bearer token's own cards (401 for another customer, 404 for a card it has not), PUT changes its expiry, nickname
+// and default flag (the card as the list then gives it; refused as DELETE refuses). Its order history
 // (GET customer/{id}/order, through OrderingRest): data.json product.pastOrders of its e-mail as carryout orders. POST
 // customer/{id}/loyalty enrolls the bearer token's own customer in rewards (then a member with no points; GET goes to OrderingRest).
 package stubs.server
@@ -39,6 +40,9 @@ internal object OlderAccountRest {
     /** The cards removed through DELETE, by customer id. */
     private val deletedCards = java.util.concurrent.ConcurrentHashMap<String, MutableSet<String>>()
 
+    /** The cards' fields changed through PUT (ExpirationMonth, ExpirationYear, NickName, IsDefault), by customer id and card id. */
+    private val editedCards = java.util.concurrent.ConcurrentHashMap<String, MutableMap<String, JsonObject>>()
+
     private val CARD = Regex("/power/customer/([^/]+)/card/([^/]+)")
     private val LOYALTY = Regex("/power/customer/([^/]+)/loyalty")
 
@@ -62,14 +66,16 @@ internal object OlderAccountRest {
         }
     }
 
-    /** The account's saved cards (data.json checkout.savedCards of its e-mail, less those deleted) as GET customer/{id}/card/ lists them. */
+    /** The account's saved cards (data.json checkout.savedCards of its e-mail, less those deleted, with their changes) as GET customer/{id}/card/ lists them. */
     fun cards(account: JsonObject): JsonArray = JsonArray().apply {
         val deleted = deletedCards[account.str("customerID")].orEmpty()
+        val edited = editedCards[account.str("customerID")].orEmpty()
         AppServerStandIn.data.section("checkout")?.obj("savedCards")?.objects(account.str("email").orEmpty())
             ?.filter { it.str("id") !in deleted }?.forEach { c ->
                 add(json("CardID" to c.str("id"), "CardType" to c.str("cardType"), "ExpirationMonth" to c.get("expirationMonth")?.asInt,
                     "ExpirationYear" to c.get("expirationYear")?.asInt, "PostalCode" to c.str("billingZip"), "NickName" to c.str("nickName"),
-                    "LastFour" to c.str("lastFour"), "IsDefault" to c.get("isDefault")?.asBoolean, "IsExpired" to c.get("isExpired")?.asBoolean))
+                    "LastFour" to c.str("lastFour"), "IsDefault" to c.get("isDefault")?.asBoolean, "IsExpired" to c.get("isExpired")?.asBoolean)
+                    .apply { edited[c.str("id")]?.entrySet()?.forEach { (name, value) -> add(name, value) } })
             }
     }
 
@@ -129,6 +135,17 @@ internal object OlderAccountRest {
         return Response(200, "")
     }
 
+    /** PUT customer/{id}/card/{cardId}: the posted card's expiry, nickname and default flag are kept; the card as the list gives it. */
+    private fun updateCard(customerId: String, cardId: String, body: String, authorization: String?): Response {
+        val account = OrderingRest.customer(authorization)
+        if (account == null || account.str("customerID") != customerId) return Response(401, """{"error":"unauthorized"}""")
+        if (cards(account).none { (it as JsonObject).str("CardID") == cardId }) return Response(404, """{"error":"no card $cardId"}""")
+        val posted = JsonParser.parseString(body).asJsonObject
+        val card = editedCards.getOrPut(customerId) { java.util.concurrent.ConcurrentHashMap() }.getOrPut(cardId) { JsonObject() }
+        listOf("ExpirationMonth", "ExpirationYear", "NickName", "IsDefault").forEach { name -> posted.get(name)?.let { card.add(name, it) } }
+        return Response(200, gson.toJson(cards(account).first { (it as JsonObject).str("CardID") == cardId }))
+    }
+
     fun answer(method: String, path: String, body: String, header: (String) -> String?): Response {
         if (method == "GET" && path == NEWS_FEED) {
             return Response(200, gson.toJson(json("feed" to AppServerStandIn.data.section("olderAccount")?.get("newsFeed"))))
@@ -138,6 +155,7 @@ internal object OlderAccountRest {
             return enroll(loyalty.groupValues[1], header("Authorization"))
         }
         CARD.matchEntire(path)?.let { card ->
+            if (method == "PUT") return updateCard(card.groupValues[1], card.groupValues[2], body, header("Authorization"))
             if (method != "DELETE") return Response(404, """{"error":"no account service at $path"}""")
             return deleteCard(card.groupValues[1], card.groupValues[2], header("Authorization"))
         }

@@ -229,6 +229,45 @@ class OlderAccountTest {
         assertTrue(rows(R.id.fragment_saved_payment_recycler_view).first().startsWith("My Visa"))
     }
 
+    /** A saved card's edit: a month and a year picked and saved, read back on reopening; another customer's card is refused. */
+    @Test
+    fun savedCardEditIsReadBack() {
+        signIn()
+        val screen = open(ProfileActivity::class.java)
+        screen.findViewById<android.view.View>(R.id.profile_menu_saved_payments).performClick()
+        fun editor(): android.view.View {
+            shadowOf(Looper.getMainLooper()).idle()
+            val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.fragment_saved_payment_recycler_view)
+            list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+            list.getChildAt(0).performClick()
+            // the month's listener is set a second after the editor opens
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+            return screen.supportFragmentManager.findFragmentByTag("EditSavedPaymentFragment")!!.requireView()
+        }
+        fun save() {
+            ShadowToast.reset()
+            button(screen.window.decorView, screen.getString(R.string.button_save))!!.performClick()
+            settleUntil { ShadowToast.getTextOfLatestToast() != null || alertShown(screen) != null }
+        }
+        val edit = editor()
+        val month = edit.findViewById<android.widget.Spinner>(R.id.payment_details_expiration_month).apply { setSelection(1) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val year = edit.findViewById<android.widget.Spinner>(R.id.payment_details_expiration_year).apply { setSelection(5) }
+        val picked = listOf(month.selectedItem, year.selectedItem)
+        save()
+        assertEquals(screen.getString(R.string.enter_payment_success), ShadowToast.getTextOfLatestToast())
+        val reopened = editor()
+        assertEquals(picked, listOf(R.id.payment_details_expiration_month, R.id.payment_details_expiration_year)
+            .map { reopened.findViewById<android.widget.Spinner>(it).selectedItem })
+        // newmember's card, with the member's token
+        screen.onUpdateFragmentToBackStack(com.bralenor.fragments.profile.EditSavedPaymentFragment.newInstance(
+            com.bralenor.ecommerce.order.models.payment.CreditCardPayment().apply { cardId = "card-1002-1"; expirationMonth = 6; expirationYear = 2030 }),
+            "EditSavedPaymentFragment")
+        shadowOf(Looper.getMainLooper()).idle()
+        save()
+        assertEquals(AlertType.GENERAL_CREDIT_CARD_ERROR_DIALOG, alertShown(screen))
+    }
+
     /** The home's "Your Orders" opens ReorderActivity; a past order's Reorder fills the cart with its lines. */
     @Test
     fun reorderOpensThePastOrderInTheCart() {

@@ -13,9 +13,12 @@ import com.bralenor.ecommerce.order.manager.callback.LocateHotspotCallback
 import com.bralenor.ecommerce.order.models.customer.Coordinates
 import com.bralenor.ecommerce.order.models.customer.CustomerAddress
 import com.bralenor.ecommerce.order.models.order.ServiceMethod
+import com.bralenor.ecommerce.order.models.storelocator.DeliverToMeSpot
+import com.bralenor.ecommerce.order.models.storelocator.DeliverToMeStore
 import com.bralenor.ecommerce.order.models.storelocator.Hotspot
 import com.bralenor.ecommerce.order.models.storelocator.LocatorStore
 import com.bralenor.factory.Factory
+import com.bralenor.fragments.HotspotLocatorFragment
 import com.bralenor.fragments.HotspotLocatorViewModel
 import com.bralenor.loadingscreen.HomeActivity
 import com.bralenor.loadingscreen.OlderStart
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.AppServerStandIn
@@ -165,5 +169,19 @@ class OlderStoreLocatorTest {
         await { model.newHotspotDeliveryOrderCallback.value }
         assertEquals("4301", session.storeProfile.storeId)
         assertEquals("HS-101", session.orderData.deliveryHotspot.id)
+    }
+
+    /** Deliver-to-me: no store of the data file offers it, so the hotspot screen is given a spot; it opens on the hybrid map. */
+    @Test
+    fun deliverToMeSpotOpensOnTheHybridMap() {
+        stubs.maps.MapsStandIn.install()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val screen = Robolectric.buildActivity(HotspotActivity::class.java).setup().get()
+        val spot = DeliverToMeSpot().apply { id = "HS-101"; name = "Union Square Park"; latitude = 39.805; longitude = -89.648 }
+        screen.replaceContentFragmentWithBackStack(HotspotLocatorFragment.newInstance(spot, DeliverToMeStore()), HotspotLocatorFragment.TAG)
+        idle()
+        val view = screen.supportFragmentManager.findFragmentByTag(HotspotLocatorFragment.TAG)!!.requireView()
+        assertEquals("Hybrid", view.findViewById<android.widget.Spinner>(R.id.spinner_map_type).selectedItem)
+        assertEquals(screen.getString(R.string.your_pickup_spot), view.findViewById<android.widget.TextView>(R.id.hotspot_tv).text.toString())
     }
 }

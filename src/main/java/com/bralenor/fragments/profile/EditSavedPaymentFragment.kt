@@ -255,7 +255,7 @@ class EditSavedPaymentFragment : EditableFragment() {
     private fun setUpMonthSpinnerListener() {
         // Once a month is picked, open the year picker.
         mMonthSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long
             ) {
                 // Position 0 is skipped so a selection that leaves the month at its first entry
                 // doesn't open the year picker.
