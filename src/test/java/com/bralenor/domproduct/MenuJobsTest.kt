@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -23,7 +24,9 @@ import com.bralenor.domcommons.presentation.fullscreen.DealData
 import com.bralenor.domcommons.presentation.fullscreen.FullScreenArgs
 import com.bralenor.domcommons.presentation.fullscreen.FullScreenData
 import com.bralenor.domcommons.presentation.fullscreen.FullScreenDelegate
+import com.bralenor.domcommons.presentation.fullscreen.FullScreenResponse
 import com.bralenor.domcommons.presentation.fullscreen.FullScreenState
+import com.bralenor.domcommons.presentation.fullscreen.NavigateToPDPArgs
 import com.bralenor.domcommons.presentation.PresentationRequestState
 import com.bralenor.dommain.presentation.HomeActivity
 import com.bralenor.domnetworksdk.graphql.model.type.ServiceMethod
@@ -278,6 +281,20 @@ class MenuJobsTest {
         edit("PEPPERONI_FEAST")
         tap("AddButtonCTA")
         assertEquals(17.49 to 1, line("PEPPERONI_FEAST"))
+
+        // On the Menu tab, the Re-Pizza modal's BUILD A NEW PIZZA (it closes for the list to open the builder) opens the
+        // builder once: back shows the list again.
+        fun shownAfter(step: () -> Unit): List<String> {
+            step()
+            repeat(8) { Thread.sleep(150); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); compose.measureAndLayoutForTest() }
+            return all(compose.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+                .filter { it == "ProductBuilderViewTag" || it == "categoryTile_BuildYourOwn" }
+        }
+        shownAfter { all(compose.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsProperties.TestTag) == "Menu" }
+            .config[SemanticsActions.OnClick].action?.invoke() }
+        assertEquals(listOf("ProductBuilderViewTag"), shownAfter { koin.get<FullScreenDelegate>().open(FullScreenState.CLOSED,
+            FullScreenResponse(navigateToPDP = NavigateToPDPArgs("BUILD_YOUR_OWN", "Build Your Own Pizza"))) })
+        assertEquals(listOf("categoryTile_BuildYourOwn"), shownAfter { home.onBackPressedDispatcher.onBackPressed() })
     }
 
     companion object {

@@ -1,6 +1,12 @@
 package com.bralenor.domprofile
 
 import android.os.Looper
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import com.bralenor.domcommons.presentation.PresentationRequestState
 import com.bralenor.domnetworksdk.handler.DOMError
@@ -8,6 +14,7 @@ import com.bralenor.domprofile.presentation.utils.PresentationUtils.deleteAccoun
 import com.bralenor.domprofile.presentation.utils.PresentationUtils.resetPasswordValidations
 import com.bralenor.domprofile.presentation.utils.PresentationUtils.signInValidations
 import com.bralenor.domprofile.domain.usecase.SignOutUseCase
+import com.bralenor.domprofile.presentation.navigation.ProfileSettingsNavigation
 import com.bralenor.domprofile.presentation.viewModel.DeleteAccountViewModel
 import com.bralenor.domprofile.presentation.viewModel.ProfileSettingsViewModel
 import com.bralenor.domprofile.presentation.viewModel.ResetPasswordViewModel
@@ -20,6 +27,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -52,6 +60,9 @@ class SignInFlowTest {
             AppServerStandIn.start()
         }
     }
+
+    @get:Rule
+    val rule = createComposeRule()
 
     @After
     fun tearDown() {
@@ -120,6 +131,22 @@ class SignInFlowTest {
         val more = GlobalContext.get().get<SettingsViewModel>()
         idleUntil { more.uiState.value.isUserLoggedIn }
         assertEquals("PAT", more.uiState.value.userName)
+    }
+
+    /** Personal information saved after the password is asked for again goes back to the profile page. */
+    @Test
+    fun aPersonalInfoSaveConfirmedWithThePasswordReturnsToTheProfilePage() {
+        signUp("pi.${System.nanoTime()}@mail.example", "Oven4321x")
+        val signIn = GlobalContext.get().get<SignInViewModel>()
+        rule.setContent { ProfileSettingsNavigation({}, {}, signInViewModel = signIn) }
+        rule.onNodeWithTag("PersonalInfoItemToggle").performClick()
+        idleUntil { rule.onAllNodesWithTag("personal_info_last_name").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("personal_info_last_name").performTextReplacement("Testerson")
+        rule.onNodeWithTag("personal_info_save_button").performScrollTo().performClick()
+        rule.onNodeWithTag("signInPassword").performTextReplacement("Oven4321x")
+        rule.onNodeWithTag("signInButton").performClick()
+        idleUntil { rule.onAllNodesWithTag("profileSettingsTag").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("profileSettingsTag").assertExists()
     }
 
     @Test

@@ -1,6 +1,11 @@
 package com.bralenor.domservicemethod
 
+import android.location.Address
+import android.location.Location
 import android.os.Looper
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.bralenor.domprofile.presentation.utils.PresentationUtils.signInValidations
 import com.bralenor.domprofile.presentation.viewModel.SignInViewModel
@@ -8,9 +13,11 @@ import com.bralenor.domcommons.data.cart.CartProvider
 import com.bralenor.domcommons.domain.interactor.StorageInteractor
 import com.bralenor.domcommons.domain.models.AddressType
 import com.bralenor.domcommons.domain.models.DispatchType
+import com.bralenor.domcommons.domain.models.InputFieldID
 import com.bralenor.domcommons.domain.models.ServiceMethodType
 import com.bralenor.domcommons.domain.models.StoreInfo
 import com.bralenor.domcommons.presentation.PresentationRequestState
+import com.bralenor.domlocationsdk.data.LocationProvider
 import com.bralenor.domservicemethod.data.ordersettings.OrderSettingsCarryoutTypeActionState
 import com.bralenor.domservicemethod.data.ordersettings.OrderSettingsEvent
 import com.bralenor.domservicemethod.data.choosecarryoutstore.ChooseCarryoutStoreActionState
@@ -20,6 +27,11 @@ import com.bralenor.domservicemethod.data.models.StoreUiModel
 import com.bralenor.domservicemethod.data.confirmcarryouttype.ConfirmCarryoutTypeActionState
 import com.bralenor.domservicemethod.data.confirmcarryouttype.ConfirmCarryoutTypeCarryoutMethodState
 import com.bralenor.domservicemethod.data.confirmcarryouttype.ConfirmCarryoutTypeEvent
+import com.bralenor.domservicemethod.data.confirmcarryouttype.ConfirmCarryoutTypeViewAction
+import com.bralenor.domservicemethod.data.confirmcarryouttype.ConfirmCarryoutTypeViewData
+import com.bralenor.domservicemethod.commons.updateWithoutError
+import com.bralenor.domservicemethod.component.CONFIRMATION_BUTTON_TAG
+import com.bralenor.domservicemethod.view.confirmcarryouttype.ConfirmCarryoutTypeView
 import com.bralenor.domservicemethod.data.deliveryaddressform.DeliveryAddressFormEvent
 import com.bralenor.domservicemethod.data.deliveryaddressform.DeliveryAddressFormSavedAddressState
 import com.bralenor.domservicemethod.data.showstoreinfo.ShowStoreInfoEvent
@@ -38,6 +50,7 @@ import java.time.ZoneOffset
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -45,7 +58,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.AppServerStandIn
@@ -54,6 +69,9 @@ import stubs.server.AppServerStandIn
 @RunWith(RobolectricTestRunner::class)
 class ServiceMethodJobsTest {
     private val koin get() = GlobalContext.get()
+
+    @get:Rule
+    val rule = createComposeRule()
 
     @After
     fun tearDown() {
@@ -107,14 +125,45 @@ class ServiceMethodJobsTest {
         confirm.dispatch(ConfirmCarryoutTypeEvent.Initialize(chosen))
         awaitMain { confirm.futureTimeState.value is ConfirmServiceMethodFutureTimeState.Success }
         confirm.dispatch(ConfirmCarryoutTypeEvent.OnOrderTimingChanged("later", isLaterSelected = true))
+        return confirmAtTomorrowNoon(confirm, store.id) { confirm.dispatch(ConfirmCarryoutTypeEvent.OnConfirmCarryout) }
+    }
+
+    /** Picks tomorrow noon in [confirm]'s Later pickers, then confirms with [tapConfirm]. */
+    private fun confirmAtTomorrowNoon(confirm: ConfirmCarryoutTypeViewModel, storeId: String, tapConfirm: () -> Unit): ConfirmCarryoutTypeActionState.OnCarryoutConfirmationCompleted {
         val tomorrow = LocalDate.now(ZoneOffset.UTC).plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
-        confirm.dispatch(ConfirmCarryoutTypeEvent.OnFutureTimeChangedDate(confirm.futureTimeState.value.getFutureTime(), tomorrow, store.id))
+        confirm.dispatch(ConfirmCarryoutTypeEvent.OnFutureTimeChangedDate(confirm.futureTimeState.value.getFutureTime(), tomorrow, storeId))
         awaitMain { "12:00 PM" in confirm.futureTimeState.value.getFutureTime().timeOptions }
         confirm.dispatch(ConfirmCarryoutTypeEvent.OnFutureTimeChangedTime(confirm.futureTimeState.value.getFutureTime(), "12:00 PM"))
         awaitMain { confirm.confirmCarryoutTypeCarryoutMethodState.value is ConfirmCarryoutTypeCarryoutMethodState.Success }
-        confirm.dispatch(ConfirmCarryoutTypeEvent.OnConfirmCarryout)
+        tapConfirm()
         awaitMain { confirm.actionState.value is ConfirmCarryoutTypeActionState.OnCarryoutConfirmationCompleted }
         return confirm.actionState.value as ConfirmCarryoutTypeActionState.OnCarryoutConfirmationCompleted
+    }
+
+    @Test
+    fun laterWithNoTimeIsRefusedAndLeavesThePageFreeThenAChosenTimeConfirms() = runBlocking<Unit> {
+        // the app's storage outlives a test: no time wanted left by another one
+        koin.get<StorageInteractor>().clearTimeWanted()
+        val search = koin.get<ChooseCarryoutStoreViewModel>()
+        search.dispatch(ChooseCarryoutStoreEvent.Initialize(zipCode = "62701", state = "IL", city = "Springfield"))
+        awaitMain { search.state.value is ChooseCarryoutStoreState.Success }
+        val store = (search.state.value as ChooseCarryoutStoreState.Success).storeList.first { it.id == "4301" }
+        val confirm = koin.get<ConfirmCarryoutTypeViewModel>()
+        val blocked = mutableListOf<Boolean>()
+        rule.setContent {
+            ConfirmCarryoutTypeView(
+                ConfirmCarryoutTypeViewData(store, DispatchType.CARRYOUT),
+                ConfirmCarryoutTypeViewAction({ _, _ -> }, {}, onErrorUpdatingContent = {}, blockIteration = { blocked += it }),
+                confirm,
+            )
+        }
+        awaitMain { confirm.isOrderTimingEnabled.value }
+        confirm.dispatch(ConfirmCarryoutTypeEvent.OnOrderTimingChanged("later", isLaterSelected = true))
+        rule.onNodeWithTag(CONFIRMATION_BUTTON_TAG).performClick()
+        // refused with 'time_is_required', and the flow's overlay that the button set is lifted again
+        assertTrue(confirm.futureTimeState.value.getFutureTime().timeError.shouldShowErrorLabel)
+        assertEquals(false, blocked.last())
+        confirmAtTomorrowNoon(confirm, store.id) { rule.onNodeWithTag(CONFIRMATION_BUTTON_TAG).performClick() }
     }
 
     @Test
@@ -192,6 +241,29 @@ class ServiceMethodJobsTest {
         awaitMain { form.formFieldsState.value.formData?.campusBuildings.orEmpty().isNotEmpty() }
         val buildings = form.formFieldsState.value.formData?.campusBuildings.orEmpty()
         assertEquals(listOf("Founders Hall" to "4302", "Student Union" to "4302"), buildings.map { it.name to it.storeId })
+    }
+
+    @Test
+    fun useMyLocationWithNoDeviceLocationKeepsTheTypedAddress() {
+        // a device that gives no location; each ask is counted
+        var asked = 0
+        loadKoinModules(module {
+            factory<LocationProvider> {
+                object : LocationProvider {
+                    override suspend fun getLastLocation(): Location? = null.also { asked++ }
+                    override suspend fun getAddress(location: Location): Address? = null
+                }
+            }
+        })
+        val form = koin.get<DeliveryAddressFormViewModel>()
+        form.dispatch(DeliveryAddressFormEvent.Initialize)
+        awaitMain { form.formFieldsState.value.formData != null }
+        val typed = mapOf(InputFieldID.STREET to "2500 W Iles Ave", InputFieldID.ZIP_CODE to "62704", InputFieldID.CITY to "Springfield")
+        fun fields() = form.formFieldsState.value.formData?.currentForm.orEmpty().filter { it.value.id in typed }
+        fields().forEach { it.updateWithoutError(typed[it.value.id]) }
+        form.dispatch(DeliveryAddressFormEvent.GetCustomerLocationInfo(isUsingOtherAddress = false, wasGeolocationCTAClicked = true))
+        awaitMain { asked == 1 }
+        assertEquals(typed, fields().associate { it.value.id to it.value.text })
     }
 
     @Test

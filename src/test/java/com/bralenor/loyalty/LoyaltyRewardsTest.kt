@@ -32,6 +32,14 @@ import com.bralenor.loyalty.presentation.viewModel.LoyaltyEvent
 import com.bralenor.loyalty.presentation.viewModel.LoyaltyViewModel
 import com.bralenor.loyalty.presentation.viewModel.models.deals.LoyaltyDealsPerkUiModel
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.bralenor.domcommons.presentation.fullscreen.FullScreenDelegate
+import com.bralenor.domcommons.presentation.fullscreen.FullScreenState
+import com.bralenor.dommain.presentation.HomeActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,9 +49,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.AppServerStandIn
+import java.time.Duration
 
 /**
  * The Rewards tab's view model as the app's Koin builds it, against the server stand-in: a signed-in member with
@@ -97,6 +107,7 @@ class LoyaltyRewardsTest {
 
     @Test
     fun memberWithEnoughPointsRedeemsARewardThroughTheBuilderIntoTheCart() = runBlocking {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val viewModel = signedInMember()
 
         viewModel.dispatch(LoyaltyEvent.FetchUserProfiledInfo)
@@ -112,6 +123,19 @@ class LoyaltyRewardsTest {
         assertEquals("DIP", builder.productCode)
         assertEquals(BuilderFlowEnum.FROM_REWARD_ADD_ITEM, builder.openBuilderForFlow)
         assertEquals(DealData("REWARD_DIP", "1"), builder.fullScreenData.dealData)
+
+        // the builder opened in the app and left with the back key closes as not done (the Rewards tab would take a done
+        // close as a try again, and open it again)
+        val delegate = koin.get<FullScreenDelegate>()
+        delegate.open(action.fullScreenState)
+        val compose = (home.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        awaitValue {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); compose.measureAndLayoutForTest()
+            all(compose.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "AddButtonCTA" }
+        }
+        home.onBackPressedDispatcher.onBackPressed()
+        assertEquals(FullScreenState.CLOSED to false, delegate.observeState().value to delegate.responseState.value?.successfullyClosed)
 
         // an add to the reward's deal left unfinished (ADD_TO_DEAL, the deal never added) leaves the dip in its slot
         val toDeal = koin.get<ProductBuilderViewModel>()

@@ -5,12 +5,12 @@ import com.bralenor.domlocationsdk.domain.model.CustomerLocationInfo
 import com.bralenor.domlocationsdk.domain.model.StateUSInfo
 
 /**
- * The customer's location with its address; an empty CustomerLocationInfo when the device gives no location.
+ * The customer's location with its address; null when the device gives no location.
  */
 class GetLocationUseCase(private val locationProvider: LocationProvider) {
 
-    suspend fun getLocation(): CustomerLocationInfo {
-        val location = locationProvider.getLastLocation() ?: return CustomerLocationInfo()
+    suspend fun getLocation(): CustomerLocationInfo? {
+        val location = locationProvider.getLastLocation() ?: return null
         val address = locationProvider.getAddress(location)
         return CustomerLocationInfo(
             latitude = location.latitude,

@@ -1,8 +1,7 @@
 package com.bralenor.domlocationsdk.domain.model
 
 /**
- * Where the customer's device is, with the address the geocoder found there; all fields are null when no location
- * could be had (no permission, location off, no fix).
+ * Where the customer's device is, with the address the geocoder found there.
  */
 data class CustomerLocationInfo(
     val latitude: Double? = null,

@@ -220,6 +220,7 @@ fun CategoryListView(
     LaunchedEffect(navigateToPDP) {
         delegateResponse?.navigateToPDP?.run {
             action.openProductBuilder(productId, productTitle)
+            viewModels.fullScreenDelegate.dispatch(FullScreenEvent.ClearResponse)
         }
         viewModels.fullScreenDelegate.dispatch(FullScreenEvent.ResetShouldFetchNewDataResponse)
     }

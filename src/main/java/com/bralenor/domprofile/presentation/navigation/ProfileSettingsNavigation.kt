@@ -207,11 +207,12 @@ fun ProfileSettingsNavigation(
                     {},
                     { shouldBlockScreen = it },
                     {
-                        onBackPressed()
-                        // Pops first, then saves with onBackPressed as the follow-up, so
+                        // Pops first, then saves with a pop of its own as the follow-up, so
                         // completing sign-in returns to personal info and the save can leave that
-                        // screen too.
-                        personalInfoViewModel.onSavePersonalInfo { onBackPressed() }
+                        // screen too. Both pop the stack themselves: the sign-in's request and the
+                        // save still block the screen when they finish.
+                        profileSettingNavController.popBackStack()
+                        personalInfoViewModel.onSavePersonalInfo { profileSettingNavController.popBackStack() }
                     },
                 ),
             )

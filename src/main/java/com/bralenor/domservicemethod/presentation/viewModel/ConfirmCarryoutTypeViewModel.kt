@@ -202,8 +202,8 @@ class ConfirmCarryoutTypeViewModel(
     /**
      * Order matters here: check the future slot first, then the carryout method, then save
      * dispatch info, then create the cart. The button goes into its loading state first. Every
-     * early return that is shown restores it, except a false result from validateCarryoutMethod,
-     * which restores it by itself.
+     * early return that is shown restores it, except a blank later date or time and a false result
+     * from validateCarryoutMethod, whose checks restore it by themselves.
      */
     private fun confirmCarryoutMethod(forceRemoveDeal: Boolean = false, forceChangeStore: Boolean = false) {
         viewModelScope.launch {
@@ -217,8 +217,9 @@ class ConfirmCarryoutTypeViewModel(
             updateLoadingButtonState()
 
             if (isLater) {
-                // This only marks blank date or time fields with errors and gives no result. A
-                // blank choice stops confirmation here, before the availability check below.
+                // This marks blank date or time fields with errors and restores the button, and
+                // gives no result. A blank choice stops confirmation here, before the availability
+                // check below.
                 validateFutureOrderSelectedTimeAndDate(futureTime)
                 if (futureTime.currentSelectedDate.isBlank() || futureTime.currentSelectedTime.isBlank()) {
                     return@launch

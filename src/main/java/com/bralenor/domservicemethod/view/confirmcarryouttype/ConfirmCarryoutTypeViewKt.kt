@@ -175,6 +175,7 @@ fun ConfirmCarryoutTypeView(
                 onConfirm = {
                     action.blockIteration(true)
                     onConfirmCarryoutEvent(ConfirmCarryoutTypeEvent.OnConfirmCarryout)
+                    action.blockIteration(false)
                 }
             )
         },

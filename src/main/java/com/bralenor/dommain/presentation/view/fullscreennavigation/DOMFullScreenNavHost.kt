@@ -239,7 +239,15 @@ fun DOMFullScreenNavHost(
                 ),
                 productNavigationData = state.toProductNavigationData(isPDPV2Enabled),
                 productNavigationActions = ProductNavigationActions(
-                    finishProductNavigation = { _, message -> actions.finish(dataResponse = message) },
+                    // a back from the flow's first screen (not successful, no message) closes it as the close button
+                    // does, unless it was opened over another flow (the cart's edit), which it goes back to
+                    finishProductNavigation = { isSuccess, message ->
+                        if (isSuccess || message != null || with(FullScreenDelegate) { fullScreenDelegate.hasPreviousNavigationOnStack(state.route) }) {
+                            actions.finish(dataResponse = message)
+                        } else {
+                            fullScreenDelegate.closeFullScreenFlow(successfullyClosed = false, shouldFetchNewData = false)
+                        }
+                    },
                     setChildNavController = { setChildNavController(it, state) },
                     updateTopBarSubtitle = { subTitle ->
                         updateFullScreenData(FullScreenDataState(title = "", subTitle = subTitle, showClose = true))
