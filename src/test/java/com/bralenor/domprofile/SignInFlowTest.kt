@@ -1,6 +1,8 @@
 package com.bralenor.domprofile
 
 import android.os.Looper
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
@@ -140,7 +142,7 @@ class SignInFlowTest {
         val signIn = GlobalContext.get().get<SignInViewModel>()
         rule.setContent { ProfileSettingsNavigation({}, {}, signInViewModel = signIn) }
         rule.onNodeWithTag("PersonalInfoItemToggle").performClick()
-        idleUntil { rule.onAllNodesWithTag("personal_info_last_name").fetchSemanticsNodes().isNotEmpty() }
+        idleUntil { rule.onAllNodes(hasTestTag("personal_info_last_name") and hasText("Baker")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithTag("personal_info_last_name").performTextReplacement("Testerson")
         rule.onNodeWithTag("personal_info_save_button").performScrollTo().performClick()
         rule.onNodeWithTag("signInPassword").performTextReplacement("Oven4321x")
