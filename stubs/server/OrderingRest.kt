@@ -172,7 +172,13 @@ internal object OrderingRest {
             result.addProperty("PulseOrderGuid", UUID.nameUUIDFromBytes(result.str("OrderID")!!.toByteArray()).toString())
             result.addProperty("PlaceOrderTime", now.format(TIME))
             result.addProperty("StorePlaceOrderTime", now.withZoneSameInstant(java.time.ZoneId.of(store.str("timeZone"))).format(TIME))
-            placedOrders += result.deepCopy().apply { addProperty("placedAtMillis", System.currentTimeMillis()) }
+            placedOrders += result.deepCopy().apply {
+                addProperty("placedAtMillis", System.currentTimeMillis())
+                // what the tracker lists it by, as the seed orders': each line's quantity and its product's name
+                addProperty("OrderDescription", order.objects("Products").joinToString(", ") { line ->
+                    "${line.get("Qty")?.asInt?.coerceAtLeast(1) ?: 1} ${data.products.first { line.str("Code")!!.startsWith(it.str("code") + "_") }.str("name")}"
+                })
+            }
         }
         return json("Status" to status, "Order" to result)
     }

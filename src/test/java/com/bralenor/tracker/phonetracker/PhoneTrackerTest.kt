@@ -43,9 +43,10 @@ class PhoneTrackerTest {
         stopKoin()
     }
 
-    /** The older start (launcher -> older home), then the drawer's "Tracker" item; the phone tracker it opens, with [phone] searched. */
-    private fun searchPhone(phone: String): AppCompatActivity {
+    /** The older start (launcher -> older home), [started] run, then the drawer's "Tracker" item; the phone tracker it opens, with [phone] searched. */
+    private fun searchPhone(phone: String, started: () -> Unit = {}): AppCompatActivity {
         val homeIntent = OlderStart.toHome(take = true)!!
+        started()
         val home = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup().get()
         val drawer = home.findViewById<NavigationView>(R.id.nav_drawer)
         home.onNavigationItemSelected(drawer.menu.findItem(R.id.drawer_tracker_menu_item))
@@ -210,6 +211,41 @@ class PhoneTrackerTest {
         val alert = await { welcome.childFragmentManager.findFragmentByTag("SimpleAlertDialog") ?: group.supportFragmentManager.findFragmentByTag("SimpleAlertDialog") }
         assertEquals(com.bralenor.utils.AlertType.DINNER_BELL_STEALING_ORDER, alert?.arguments?.getSerializable("EXTRA_ALERT_TYPE"))
         assertEquals(null, group.supportFragmentManager.findFragmentByTag("DinnerBellCreateGroupFragment"))
+    }
+
+    /** A guest's carryout order at 4301 (as the store list creates it) of [lines] (variant code and quantity), placed at the older
+     *  checkout for [phone] and paid at the store; the checkout goes on to its tracker. */
+    private fun placeOrder(phone: String, vararg lines: Pair<String, Int>) {
+        val session = (RuntimeEnvironment.getApplication() as App).session
+        OlderStart.createCarryoutOrder()
+        lines.forEach { (variant, quantity) ->
+            com.bralenor.ecommerce.order.DominosSDK.getManagerFactory().getCartManager(session)
+                .addProduct(com.bralenor.helper.MenuHelper(session).createProductLineFromVariantCode(variant).apply { setQuantity(quantity) })
+        }
+        val checkout = Robolectric.buildActivity(com.bralenor.activities.CheckoutActivity::class.java).setup().get()
+        await(300) { checkout.findViewById<android.view.View>(R.id.pay_at_store_modifier)?.takeIf { it.isShown } }!!
+        checkout.findViewById<EditText>(R.id.etFirstName).setText("Pat")
+        checkout.findViewById<EditText>(R.id.lastNameEditText).setText("Lee")
+        checkout.findViewById<EditText>(R.id.etPhoneNumber).setText(phone)
+        checkout.findViewById<EditText>(R.id.inputEmail).setText("pat@example.com")
+        checkout.findViewById<android.view.View>(R.id.pay_at_store_modifier).findViewById<android.view.View>(R.id.radio_button_pay_at_store).performClick()
+        OlderStart.idle()
+        checkout.findViewById<android.view.View>(R.id.btnCheckout).performClick()
+        assertNotNull(await(300) { generateSequence { shadowOf(checkout).nextStartedActivity }
+            .firstOrNull { it.component?.className == TrackerActivity::class.java.name } })
+    }
+
+    /** Orders placed in the run are listed, as the seed orders are, by their products (each line's quantity and product name). */
+    @Test
+    fun thePhonesPlacedOrdersAreListedWithTheirProducts() {
+        val search = searchPhone("2175550142") {
+            placeOrder("2175550142", "PEPPERONI_FEAST_14" to 1)
+            placeOrder("2175550142", "PEPPERONI_FEAST_12" to 2, "COLA_2LTR" to 1)
+        }
+        val orders = search.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        await { orders.getChildAt(1) }!!
+        assertEquals(listOf("1 Pepperoni Feast", "2 Pepperoni Feast, 1 Cola"), (0 until orders.childCount)
+            .map { orders.getChildAt(it).findViewById<android.widget.TextView>(R.id.first_text).text.toString() })
     }
 
     /** A phone with no recent order ends the search with the not-found alert (the session's "no orders" status). */

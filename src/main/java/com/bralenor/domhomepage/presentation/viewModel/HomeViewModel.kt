@@ -512,11 +512,10 @@ class HomeViewModel(
             val isLocated = homeCardsUseCase.isCustomerLocated()
             _storeInfoState.value = getInfoStoreUseCase.get()
 
-            var cartQuantity = 0
+            val cartQuantity = getCartQuantity()
             var isCartNavBarEnabled = false
             if (isUserProfiled()) {
                 isCartNavBarEnabled = cartNavBarFlagUseCase.isFeatureFlagEnabled()
-                cartQuantity = getCartQuantity()
             }
             val locatedOrderTypeLabel =
                 homeCardsUseCase.getLocatedOrderTypeLabel()

@@ -13,12 +13,8 @@ import java.util.UUID
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.flow.map
 
 class DataStoreStorageProviderImpl(
     private val moshi: Moshi,
@@ -92,9 +88,9 @@ class DataStoreStorageProviderImpl(
     }
 
     override suspend fun getOrCreateXDpzD(): String {
-        // Only the first stored snapshot is read. When no value exists, a random UUID is generated
-        // and persisted, so later calls return that same value.
-        return getUUID().first() ?: generateUUID().also { key ->
+        // When no value exists, a random UUID is generated and persisted, so later calls return
+        // that same value.
+        return getUUID() ?: generateUUID().also { key ->
             saveUUID(key)
         }
     }
@@ -182,13 +178,20 @@ class DataStoreStorageProviderImpl(
 
     private fun generateUUID(): String = UUID.randomUUID().toString()
 
-    private fun getUUID(): Flow<String?> = dataStore.data.map { it[UUID_KEY] }
+    private suspend fun getUUID(): String? = storedPreferences()[UUID_KEY]
 
     private suspend fun <T> getValue(key: Preferences.Key<T>, defaultValue: T?): T? =
         runCatching {
             // Read errors and missing keys both fall back to defaultValue.
-            dataStore.data.firstOrNull()?.get(key)
+            storedPreferences()[key]
         }.getOrNull() ?: defaultValue
+
+    /**
+     * The stored preferences, read through DataStore's update lock: a read of [DataStore.data]
+     * while a write replaces the file can find no file and answer empty preferences. An unchanged
+     * value is not written.
+     */
+    private suspend fun storedPreferences(): Preferences = dataStore.updateData { it }
 
     private suspend fun <T> emitUpdatedValue(key: String, value: T) {
         // A save made before anyone subscribes still creates the flow. Because a StateFlow keeps
