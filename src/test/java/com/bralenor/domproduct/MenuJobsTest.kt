@@ -193,8 +193,9 @@ class MenuJobsTest {
     @Test
     @Config(qualifiers = "h2000dp") // the line's edit shows the builder's sizes
     fun aPizzaWithToppingsOnOneHalfGoesIntoTheCartAtThePriceItsOptionsGiveAndItsEditOpensOnIt() = runBlocking {
-        // the app's main screen is up (its first start clears any earlier session's cart) before the order starts
+        // the app's main screen is up and its first start has cleared any earlier session's cart before the order starts
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        withTimeout(20_000) { while (!koin.get<StorageInteractor>().isStaleCartIdCleared()) delay(50) }
         atStore4301()
         val viewModel = koin.get<BuilderViewModel>()
         viewModel.dispatch(BuilderEvent.Init(
