@@ -2,6 +2,12 @@ package com.bralenor.domhomepage
 
 import android.content.Context
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.apollographql.apollo.api.Optional
 import com.bralenor.domcommons.domain.interactor.CartInteractor
@@ -20,10 +26,13 @@ import com.bralenor.domhomepage.presentation.viewModel.states.HomeCardState
 import com.bralenor.domhomepage.presentation.viewModel.states.HomeHeaderState
 import com.bralenor.domnetworksdk.graphql.model.type.ServiceMethod
 import com.bralenor.domnetworksdk.provider.NetworkResult
+import com.bralenor.dommain.presentation.HomeActivity
 import com.bralenor.domprofile.presentation.utils.PresentationUtils.signInValidations
 import com.bralenor.domprofile.presentation.viewModel.SignInViewModel
 import com.bralenor.dompiecraftdsm.components.tracker.OrderStatus
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,11 +41,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.AppServerStandIn
+import java.time.Duration
 
-/** Home, through its view model as the app's Koin builds it: a signed-in customer's order in progress puts the tracker card first; without one Home shows the order-online card and no tracker card. The header's cart count is the cart's, signed in or not. */
+/** Home, through its view model as the app's Koin builds it: a signed-in customer's order in progress puts the tracker card first; without one Home shows the order-online card and no tracker card. The header's cart count is the cart's, signed in or not, and is read again when the cart opened from the header closes. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTrackerCardTest {
     companion object {
@@ -87,8 +98,8 @@ class HomeTrackerCardTest {
         assertEquals(OrderStatus.OVEN, (home.cards().first() as CardUIModel.TrackerPill).orderStatus)
     }
 
-    @Test
-    fun aGuestsHeaderCountsTheCartOnceTheOrderOnlineCardIsKnown() = runBlocking {
+    /** A guest's carryout cart at store 4301 holding one wings and two breadsticks. */
+    private suspend fun guestCartWithWingsAndBreadsticks() {
         val koin = GlobalContext.get()
         koin.get<ClearSessionUseCase>().clearAll() // a guest: no customer, store or cart left from an earlier test
         val storage = koin.get<StorageInteractor>()
@@ -103,6 +114,12 @@ class HomeTrackerCardTest {
         storage.saveCartId((created as NetworkResult.Success).data.createCart!!.id)
         koin.get<CartInteractor>().updateProductMenuQuantity("WINGS", null, 1, 0, null, null)
         koin.get<CartInteractor>().updateProductMenuQuantity("BREADSTICKS", null, 2, 0, null, null)
+    }
+
+    @Test
+    fun aGuestsHeaderCountsTheCartOnceTheOrderOnlineCardIsKnown() = runBlocking {
+        val koin = GlobalContext.get()
+        guestCartWithWingsAndBreadsticks()
 
         val home = koin.get<HomeViewModel>()
         val header = { (home.headerState.value as? HomeHeaderState.ShowHeader)?.homeHeaderUIModel }
@@ -111,5 +128,35 @@ class HomeTrackerCardTest {
         home.fetchOrderOnline()
         idleUntil { header()?.let { it.isLocated && !it.isSigned } == true }
         assertEquals(3, header()?.cartQuantity)
+    }
+
+    @Test
+    fun theCartOpenedFromHomesHeaderIsCountedAgainWhenItCloses() = runBlocking {
+        val koin = GlobalContext.get()
+        // the main screen is up and its first start has cleared any earlier session's cart before the order starts
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        withTimeout(20_000) { while (!koin.get<StorageInteractor>().isStaleCartIdCleared()) delay(50) }
+        guestCartWithWingsAndBreadsticks()
+        val compose = (home.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        fun tagged(tag: String) = all(compose.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        fun settle() = repeat(8) { Thread.sleep(150); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); compose.measureAndLayoutForTest() }
+        fun click(tag: String) { all(tagged(tag)).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action?.invoke(); settle() }
+        fun headerCart() = all(tagged("nonProfiledRPTCartIcon")).flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        fun assertHeaderReads(count: String) {
+            repeat(10) { if (headerCart() == listOf(count)) return; settle() }
+            assertEquals(listOf(count), headerCart())
+        }
+        // Home's cart icon opens the cart over Home; a change made there shows in Home's header once the cart closes,
+        // by the back key and by the header's close
+        settle()
+        click("nonProfiledRPTCartIcon")
+        koin.get<CartInteractor>().updateProductMenuQuantity("BREADSTICKS", null, 0, 2, null, null)
+        home.onBackPressedDispatcher.onBackPressed()
+        assertHeaderReads("Cart, 1 item")
+        click("nonProfiledRPTCartIcon")
+        koin.get<CartInteractor>().updateProductMenuQuantity("WINGS", null, 2, 1, null, null)
+        click("IconCloseButton")
+        assertHeaderReads("Cart, 2 items")
     }
 }

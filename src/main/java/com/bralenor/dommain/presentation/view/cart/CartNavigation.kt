@@ -283,7 +283,7 @@ private fun NavGraphBuilder.cartViewDestination(
             if (!isLoading) {
                 // The full-screen flow is closed first; the later navigate call then runs on the
                 // main controller, with Home kept on the stack under Deals or Menu.
-                fullScreenDelegate.dispatch(FullScreenEvent.CloseFullScreenFlow(false, shouldFetchNewData = false))
+                fullScreenDelegate.dispatch(FullScreenEvent.CloseFullScreenFlow(false, shouldFetchNewData = true))
                 // Deals takes priority over Menu when both flags are set; with neither set,
                 // closing the flow is the only effect.
                 if (shouldReturnToDealsPage) {

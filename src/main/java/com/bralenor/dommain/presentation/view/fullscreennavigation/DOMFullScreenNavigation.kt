@@ -225,7 +225,7 @@ fun DOMFullScreenNavigation(
                                     fullScreenDelegate.dispatch(
                                         FullScreenEvent.CloseFullScreenFlow(
                                             successfullyClosed = false,
-                                            shouldFetchNewData = false
+                                            shouldFetchNewData = isCartFlow
                                         )
                                     )
                                 }
