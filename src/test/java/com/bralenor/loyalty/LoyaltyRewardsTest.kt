@@ -34,13 +34,17 @@ import com.bralenor.loyalty.presentation.viewModel.models.deals.LoyaltyDealsPerk
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.bralenor.domcommons.presentation.fullscreen.FullScreenDelegate
 import com.bralenor.domcommons.presentation.fullscreen.FullScreenState
 import com.bralenor.dommain.presentation.HomeActivity
+import com.bralenor.dompiecraftdsm.atoms.cartIcon.CART_ICON_TAG
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,7 +63,7 @@ import java.time.Duration
  * The Rewards tab's view model as the app's Koin builds it, against the server stand-in: a signed-in member with
  * enough points redeems a reward, which opens the builder for it, and the builder puts it in the cart; a perk opens
  * the partner's page with a hand-off code from the server, a member deal's add puts it in the cart; a guest gets the
- * guest page and no points.
+ * guest page and no points. The tab's header holds the cart icon, which opens the cart.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyRewardsTest {
@@ -108,7 +112,25 @@ class LoyaltyRewardsTest {
     @Test
     fun memberWithEnoughPointsRedeemsARewardThroughTheBuilderIntoTheCart() = runBlocking {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        withTimeout(20_000) { while (!koin.get<StorageInteractor>().isStaleCartIdCleared()) delay(50) }
         val viewModel = signedInMember()
+        koin.get<CartInteractor>().updateProductMenuQuantity("COLA", null, 1, 0, null, null)
+        val compose = (home.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        fun tagged(tag: String) = awaitValue {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); compose.measureAndLayoutForTest()
+            all(compose.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        }
+        fun click(tag: String) = all(tagged(tag)).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action?.invoke()
+        val delegate = koin.get<FullScreenDelegate>()
+
+        // My Rewards' header holds the cart icon with the cart's count: it opens the cart, and the back key returns
+        click("My Rewards")
+        awaitValue { all(tagged(CART_ICON_TAG)).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Cart, 1 item") } }
+        click(CART_ICON_TAG)
+        awaitValue { delegate.observeState().value.takeIf { it == FullScreenState.CART } }
+        home.onBackPressedDispatcher.onBackPressed()
+        awaitValue { delegate.observeState().value.takeIf { it == FullScreenState.CLOSED } }
 
         viewModel.dispatch(LoyaltyEvent.FetchUserProfiledInfo)
         assertEquals(LoyaltyViewState.Success(true), awaitValue { viewModel.loyaltyViewState.value as? LoyaltyViewState.Success })
@@ -126,14 +148,8 @@ class LoyaltyRewardsTest {
 
         // the builder opened in the app and left with the back key closes as not done (the Rewards tab would take a done
         // close as a try again, and open it again)
-        val delegate = koin.get<FullScreenDelegate>()
         delegate.open(action.fullScreenState)
-        val compose = (home.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        awaitValue {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); compose.measureAndLayoutForTest()
-            all(compose.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "AddButtonCTA" }
-        }
+        tagged("AddButtonCTA")
         home.onBackPressedDispatcher.onBackPressed()
         assertEquals(FullScreenState.CLOSED to false, delegate.observeState().value to delegate.responseState.value?.successfullyClosed)
 

@@ -282,7 +282,8 @@ fun LoyaltyView(
                     TopNavigationStates(
                         cmsString(DOMCMSEnumKeys.MY_REWARDS),
                         scrollBehavior,
-                        cartQuantity = with(CartState.Initial) { cartState.asSuccess() }?.cartQuantity ?: 0
+                        cartQuantity = with(CartState.Initial) { cartState.asSuccess() }?.cartQuantity ?: 0,
+                        showCart = true
                     ),
                     TopNavigationActionState(
                         { label ->
