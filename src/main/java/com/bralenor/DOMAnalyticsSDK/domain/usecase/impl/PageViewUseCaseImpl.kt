@@ -168,7 +168,7 @@ class PageViewUseCaseImpl(
     ) {
         // Remembers the screen beneath the sheet once, so showing the same sheet again does not
         // overwrite it with the sheet's own tag.
-        if (isBottomSheetVisible && screenCoveredByBottomSheet != currentTag) {
+        if (isBottomSheetVisible && bottomSheetName != currentTag) {
             screenCoveredByBottomSheet = currentTag
             coveredEnum = currentEnum
         }
@@ -177,7 +177,7 @@ class PageViewUseCaseImpl(
             recordPageView(bottomSheetName, null, customerLoyaltyPoints)
         }
 
-        if (isBottomSheetVisible.not() && screenCoveredByBottomSheet != currentTag) {
+        if (isBottomSheetVisible.not() && screenCoveredByBottomSheet.isNotEmpty() && screenCoveredByBottomSheet != currentTag) {
             // On dismissal the covered screen is recorded again with a null enum, so exclusion
             // rules keyed on the enum no longer see it.
             recordPageView(screenCoveredByBottomSheet, null, customerLoyaltyPoints)
