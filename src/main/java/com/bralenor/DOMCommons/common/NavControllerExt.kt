@@ -20,9 +20,11 @@ fun NavController.navigateTo(bundle: Bundle? = null, destination: String, popUpT
         this.navigate(it.id, bundle, navOptions {
             launchSingleTop = true
             restoreState = true
-            // The default empty popUpTo names no route in the graph.
-            popUpTo(popUpTo) {
-                inclusive = false
+            // The default empty popUpTo names no route in the graph, so nothing is popped.
+            if (popUpTo.isNotBlank()) {
+                popUpTo(popUpTo) {
+                    inclusive = false
+                }
             }
         })
     }
