@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -17,6 +18,7 @@ import kotlinx.coroutines.launch
 class ToastQueueViewModel(override val coroutineContext: CoroutineContext = Dispatchers.IO) : ViewModel(), ToastQueueContract,
     CoroutineScope {
     private val toastQueueSource = ToastQueueSource()
+    private var toastJob: Job? = null
 
     /**
      * Stays null until the source first emits; observers must treat null as nothing to show yet.
@@ -49,7 +51,7 @@ class ToastQueueViewModel(override val coroutineContext: CoroutineContext = Disp
     }
 
     private fun handleToast() {
-        launch(coroutineContext) {
+        toastJob = launch(coroutineContext) {
             // collectLatest drops work for an older list once a newer one arrives, so only the
             // latest toast list reaches the state.
             toastQueueSource.removedMessageToastList.collectLatest { toastList ->
@@ -59,5 +61,10 @@ class ToastQueueViewModel(override val coroutineContext: CoroutineContext = Disp
                 }
             }
         }
+    }
+
+    override fun onCleared() {
+        toastJob?.cancel()
+        super.onCleared()
     }
 }
