@@ -296,7 +296,7 @@ enum class AddressType(val id: String) : Parcelable {
             validations = listOf(
                 NotEmptyValidation()
             ),
-            maxLength = 3,
+            maxLength = 5,
             errorMessage = stringFromCMS(DOMCMSEnumKeys.ZIP_CODE_REQUIRED),
             fieldRequired = FieldRequiredState.REQUIRED,
             testTag = ZIPCODE_INPUT_TAG
