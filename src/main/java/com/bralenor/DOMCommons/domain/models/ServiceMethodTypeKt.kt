@@ -32,12 +32,12 @@ internal fun DispatchType.titleCmsKey(): DOMCMSEnumKeys = when (this) {
  * Exhaustive like titleCmsKey, so new service methods must be mapped here too.
  */
 internal fun ServiceMethodType.cartTitleCmsKey(): DOMCMSEnumKeys = when (this) {
-    ServiceMethodType.DELIVERY -> DOMCMSEnumKeys.HAND_DELIVER
+    ServiceMethodType.DELIVERY -> DOMCMSEnumKeys.DELIVERY
     ServiceMethodType.IN_STORE -> DOMCMSEnumKeys.IN_STORE_PICKUP
     ServiceMethodType.CARSIDE_DELIVERY -> DOMCMSEnumKeys.DOMINOS_CARSIDE_DELIVERY
     ServiceMethodType.PICKUP_WINDOW -> DOMCMSEnumKeys.PICKUP_WINDOW
     ServiceMethodType.DOOR_STEP -> DOMCMSEnumKeys.DOORSTEP
-    ServiceMethodType.HAND_DELIVER -> DOMCMSEnumKeys.DELIVERY
+    ServiceMethodType.HAND_DELIVER -> DOMCMSEnumKeys.HAND_DELIVER
     ServiceMethodType.PINPOINT_DELIVER -> DOMCMSEnumKeys.HOTSPOT
     ServiceMethodType.EMPTY -> DOMCMSEnumKeys.SERVICE_METHOD
 }
