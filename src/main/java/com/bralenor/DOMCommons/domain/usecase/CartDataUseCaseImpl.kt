@@ -12,7 +12,6 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.first
 
 internal class CartDataUseCaseImpl(
     private val cartProvider: CartProvider,
@@ -20,7 +19,7 @@ internal class CartDataUseCaseImpl(
     private val cartMapper: CartMapper
 ) : CartDataUseCase {
     private val mutableCartState = MutableStateFlow(CartState.IDLE)
-    // The local cart is the last one emitted: it replays to each new collector and to first() (join, forceChange).
+    // The local cart is the last one emitted: it replays to each new collector and to first() (join), and fetchAndTransform and forceChange read the replay cache.
     private val localCart = MutableSharedFlow<Cart?>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     override var cartState: CartState
@@ -34,7 +33,7 @@ internal class CartDataUseCaseImpl(
     override suspend fun fetchAndTransform(cartTransform: (Cart) -> Cart): Cart {
         // A failed or product-less server response falls through to the local cart, then to a
         // fresh empty Cart.
-        val cart = getCartFromServer().successOrNull() ?: localCart.first() ?: Cart()
+        val cart = getCartFromServer().successOrNull() ?: localCart.replayCache.lastOrNull() ?: Cart()
         val transformedCart = cartTransform(cart)
         localCart.emit(transformedCart)
         return transformedCart
@@ -43,7 +42,7 @@ internal class CartDataUseCaseImpl(
     override suspend fun forceChangeOnLocalCart(cartTransform: (Cart) -> Cart): Cart {
         // Local first, so pending local edits are kept; the server is only asked when no local
         // cart exists.
-        val cart = localCart.first() ?: getCartFromServer().successOrNull() ?: Cart()
+        val cart = localCart.replayCache.lastOrNull() ?: getCartFromServer().successOrNull() ?: Cart()
         val transformedCart = cartTransform(cart)
         localCart.emit(transformedCart)
         return transformedCart
