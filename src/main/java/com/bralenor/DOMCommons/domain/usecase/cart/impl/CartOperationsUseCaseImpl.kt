@@ -114,6 +114,7 @@ class CartOperationsUseCaseImpl(
         // queued procedure together.
         cartDebounceJobs[id] = coroutineContext.job
 
+        try {
         cartQuantityUseCase.promiseQuantity(id, newValue, oldValue)
 
         if (shouldWaitForNewOperation)
@@ -134,6 +135,9 @@ class CartOperationsUseCaseImpl(
         if (shouldQueue)
             onQueue(coroutineContext.job, procedure)
         else procedure.invoke()
+        } finally {
+            if (cartDebounceJobs[id] === coroutineContext.job) onJobFinished(id)
+        }
     }
 
 
@@ -270,7 +274,7 @@ class CartOperationsUseCaseImpl(
 
     /**
      * True while any operation is debouncing, queued or running, since jobs leave the map only
-     * after their emission.
+     * after their emission or when they end early.
      */
     override fun cartOperationInProgress() = cartDebounceJobs.isNotEmpty()
 }
