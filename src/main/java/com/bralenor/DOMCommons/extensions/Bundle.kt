@@ -37,6 +37,6 @@ inline fun <reified T : Serializable> Bundle.serializable(key: String): T? {
     } else {
         // The unchecked cast throws ClassCastException on older versions if the stored value has
         // another type.
-        getSerializable(key) as T
+        getSerializable(key) as T?
     }
 }
