@@ -28,7 +28,7 @@ fun NavController.navigateTo(
 fun NavController.navigateBack() {
     // Get the current back stack entry
     currentBackStackEntry?.destination?.let { destination ->
-        // Pop the back stack up to its destination, keeping that destination
-        popBackStack(destination.id, inclusive = false)
+        // Pop the back stack up to its destination, removing that destination
+        popBackStack(destination.id, inclusive = true)
     }
 }
