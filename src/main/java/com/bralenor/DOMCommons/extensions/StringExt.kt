@@ -43,8 +43,8 @@ fun String?.presentIfNotNullOrBlank(): Optional<String> =
     if (this.isNullOrBlank()) Optional.absent() else Optional.present(this)
 
 fun removeTitleAfterHash(description: String, title: String): String {
-    // The title goes into the pattern unquoted, so regex characters in it act as regex syntax.
-    val pattern = "(?i)\\s*#\\s*$title"
+    // The title goes into the pattern quoted, so regex characters in it match literally.
+    val pattern = "(?i)\\s*#\\s*${Pattern.quote(title)}"
     val regex = Pattern.compile(pattern)
 
     return regex.matcher(description).replaceAll("").trim()
