@@ -24,14 +24,18 @@ class CookiesInteractorImpl(
         // Runs async, so requests made right after construction may see an empty map until storage
         // loads.
         launch(coroutineContext) {
-            getCookiesFromMemory()?.let(cookieMap::putAll)
+            getCookiesFromMemory()?.let { stored ->
+                synchronized(cookieMap) {
+                    stored.forEach { (key, value) -> if (key !in cookieMap) cookieMap[key] = value }
+                }
+            }
         }
         launch(coroutineContext) {
             storageInteractor.subscribeToChanges<CookiesMemory>(SecurePreferencesID.COOKIES_STORAGE_KEY.value)
                 ?.collectLatestNotNull {
                     // putAll merges stored entries over memory; URLs removed in storage stay here
                     // until clearAll.
-                    cookieMap.putAll(it.data)
+                    synchronized(cookieMap) { cookieMap.putAll(it.data) }
                 }
         }
     }
@@ -41,19 +45,20 @@ class CookiesInteractorImpl(
     }
 
     private fun saveMapToMemory() {
+        val snapshot = synchronized(cookieMap) { cookieMap.toMutableMap() }
         launch(coroutineContext) {
-            storageInteractor.saveCookies(CookiesMemory(cookieMap))
+            storageInteractor.saveCookies(CookiesMemory(snapshot))
         }
     }
 
     override fun clearAll() {
-        cookieMap.clear()
+        synchronized(cookieMap) { cookieMap.clear() }
         // The cleared map is written back, so storage and subscribers also see no cookies.
         saveMapToMemory()
     }
 
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
-        return cookieMap[url.toString()].orEmpty()
+        return synchronized(cookieMap) { cookieMap[url.toString()].orEmpty() }
     }
 
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
@@ -62,27 +67,29 @@ class CookiesInteractorImpl(
         val cookieMap = cookies.associateBy { it.name }
         val nonExpired = mutableListOf<Cookie>()
 
-        // Stored cookies keep their position; ones with a new value are replaced in place
-        (this.cookieMap[url.toString()] ?: emptyList()).forEach {
-            if (cookieMap.containsKey(it.name)) {
-                // firstOrNull picks the first cookie of a duplicated name, though the map above
-                // kept the last.
-                val newCookie = cookies.firstOrNull { newCookie -> newCookie.name == it.name }
-                newCookie?.let { nc -> nonExpired.add(nc) }
-            } else {
-                nonExpired.add(it)
+        synchronized(this.cookieMap) {
+            // Stored cookies keep their position; ones with a new value are replaced in place
+            (this.cookieMap[url.toString()] ?: emptyList()).forEach {
+                if (cookieMap.containsKey(it.name)) {
+                    // firstOrNull picks the first cookie of a duplicated name, though the map above
+                    // kept the last.
+                    val newCookie = cookies.firstOrNull { newCookie -> newCookie.name == it.name }
+                    newCookie?.let { nc -> nonExpired.add(nc) }
+                } else {
+                    nonExpired.add(it)
+                }
             }
-        }
 
-        // Names not seen before go after stored ones, keeping the earlier order stable.
-        cookies.forEach { newCookie ->
-            val names = nonExpired.map { it.name }
-            if (!names.contains(newCookie.name)) {
-                nonExpired.add(newCookie)
+            // Names not seen before go after stored ones, keeping the earlier order stable.
+            cookies.forEach { newCookie ->
+                val names = nonExpired.map { it.name }
+                if (!names.contains(newCookie.name)) {
+                    nonExpired.add(newCookie)
+                }
             }
-        }
 
-        this.cookieMap[url.toString()] = nonExpired
+            this.cookieMap[url.toString()] = nonExpired
+        }
         saveMapToMemory()
     }
 }
