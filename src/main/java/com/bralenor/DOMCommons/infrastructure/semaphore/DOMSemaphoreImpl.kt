@@ -136,7 +136,7 @@ class DOMSemaphoreImpl(permits: Int = DEFAULT_PERMITS) : DOMSemaphore {
         // The candidate is swapped under the lock, so two SINGLE callers arriving together cancel
         // exactly the one stored before them.
         mutex.withLock {
-            jobCandidate?.let {
+            jobCandidate?.takeIf { it != newJob }?.let {
                 logProcess(acquirerName, newJob.id(), "Canceling job " + it.id())
                 it.cancel()
                 logProcess(acquirerName, newJob.id(), "Canceled " + it.id())
