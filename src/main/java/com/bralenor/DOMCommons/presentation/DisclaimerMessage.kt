@@ -28,7 +28,7 @@ fun DisclaimerWarningMessage(
                     text = message,
                     style = DomTextStyle.bodyBody2,
                     textColor = DomColor.text300,
-                    lineHeight = 5.sp,
+                    lineHeight = DomTextStyle.bodyBody2.lineHeight,
                     spanColor = DomColor.textSecondary
                 )
             )
