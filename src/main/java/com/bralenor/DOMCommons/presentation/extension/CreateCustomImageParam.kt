@@ -5,28 +5,28 @@ import com.bralenor.domnetworksdk.graphql.model.fragment.ComponentImagesConfigFr
 
 fun CampaignTilesByLocationQuery.ImageConfig.assembleUrl(): String{
     // Only the small-size crop is used, and the whole Double value is passed as the resize size.
-    return src + allDimensions?.sm?.crop?.let { crop ->
+    return src.orEmpty() + allDimensions?.sm?.crop?.let { crop ->
         createCustomImageParam(
             resizeWidth = crop.width?.toDouble(),
             resizeHeight = crop.height?.toDouble(),
             cropX = crop.x?.toDouble(),
             cropY = crop.y?.toDouble()
         )
-    }
+    }.orEmpty()
 }
 
 fun assembleUrlFromFragment(fragment: ComponentImagesConfigFragment?): String{
     val smConfig = fragment?.sm
     // Unlike assembleUrl, this takes the size and position straight from the small-size config,
     // with no separate crop object.
-    return smConfig?.src + smConfig?.let {
+    return smConfig?.src.orEmpty() + smConfig?.let {
         createCustomImageParam(
             resizeWidth = it.width,
             resizeHeight = it.height,
             cropX = it.x,
             cropY = it.y
         )
-    }
+    }.orEmpty()
 }
 
 fun createCustomImageParam(
