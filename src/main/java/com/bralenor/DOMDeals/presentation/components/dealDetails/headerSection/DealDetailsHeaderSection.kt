@@ -71,8 +71,8 @@ private const val WEIGHT_FRACTION = 1f
 
 @Composable
 fun DealDetailsHeaderSection(data: DealDetailsHeaderSectionData) {
-    // Header values are remembered without keys, so they reflect the first data passed in.
-    val dealName = remember {
+    // Header values are remembered with the data as key, so they follow the latest data passed in.
+    val dealName = remember(data) {
         if (data.isNational) {
             // Locale.ROOT keeps the uppercase result independent of the device locale, so letters
             // such as a Turkish dotted i are not mapped differently.
@@ -81,14 +81,14 @@ fun DealDetailsHeaderSection(data: DealDetailsHeaderSectionData) {
             data.dealName ?: ""
         }
     }
-    val headerTextStyle = remember {
+    val headerTextStyle = remember(data) {
         if (data.isNational) {
             DomTextStyle.mobileHeadLine1
         } else {
             DomTextStyle.bodyBody1Bold
         }
     }
-    val headerTextColor = remember {
+    val headerTextColor = remember(data) {
         if (data.isNational) {
             DomColor.blue
         } else {
@@ -96,7 +96,7 @@ fun DealDetailsHeaderSection(data: DealDetailsHeaderSectionData) {
         }
     }
     // Local deals never show the description, even when dealDescription is set.
-    val headerDescription = remember {
+    val headerDescription = remember(data) {
         if (data.isNational) {
             data.dealDescription
         } else {
@@ -105,7 +105,7 @@ fun DealDetailsHeaderSection(data: DealDetailsHeaderSectionData) {
     }
     // Despite its name this value is applied as end padding beside the name, leaving room for the
     // price on the right of the row.
-    val paddingBelowDealName = remember {
+    val paddingBelowDealName = remember(data) {
         if (data.isNational) {
             DomSize.xSmall
         } else {
