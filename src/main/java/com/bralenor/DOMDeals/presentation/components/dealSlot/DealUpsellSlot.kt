@@ -59,7 +59,7 @@ fun DealUpsellSlot(
             // IntrinsicSize.Min keeps the height to the tallest child, so the dashed border hugs
             // the content.
             Box(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .height(IntrinsicSize.Min)
                     .background(DomColor.backgroundSecondary)
