@@ -68,7 +68,7 @@ fun DealSummary(
         border = DEAL_SUMMARY_CONTAINER_BORDER
     ) {
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .background(DomColor.regularSecondaryBackground)
                 .padding(horizontal = DomSize.medium, vertical = DomSize.large)
         ) {
