@@ -6,7 +6,8 @@ fun ComponentImagesConfigFragment?.assembleUrlFromFragment(): String? {
     val smImages = this?.sm
     // The query string is built from the sm image's size and crop values and added straight after
     // its src.
-    return "${smImages?.src}${smImages?.let { createCustomImageParam(resizeWidth = it.width, resizeHeight = it.height, cropX = it.x, cropY = it.y) }}"
+    val src = smImages?.src ?: return null
+    return "$src${smImages?.let { createCustomImageParam(resizeWidth = it.width, resizeHeight = it.height, cropX = it.x, cropY = it.y) }}"
 }
 
 /**
