@@ -186,6 +186,7 @@ fun DealDetailsView(
         }
 
         is DealDetailsActionState.NavigateToLoyalty -> {
+            onDealDetailsEvent(DealDetailsEvent.ClearActionState)
             action.onNavigateToLoyalty(actionStateValue.dealCode.orEmpty())
         }
 
