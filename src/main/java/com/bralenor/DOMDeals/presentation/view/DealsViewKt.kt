@@ -190,8 +190,8 @@ fun DealsView(
                 onDealSelectedCode.value = currentSelectedDeal
                 action.blockIterationAddingDeal(currentSelectedDeal.isNotEmpty())
             },
-            onDealAdded = {
-                action.onDealAdded(null)
+            onDealAdded = { toastData ->
+                action.onDealAdded(toastData)
                 onDealsEvent(DealsEvent.ClearActionState)
             }
         )
