@@ -193,9 +193,11 @@ class DealDetailsViewModel(
     // deal from a deep link is then added to the cart straight away.
     private fun onDealDetailsLoaded(dealDetails: DealDetails?, isFromDeeplink: Boolean) {
         viewModelScope.launch(coroutineContext) {
-            // A null result from the use case leaves the content state as it was, which after
-            // fetchDealDetails is Loading.
-            val deal = dealDetails ?: return@launch
+            // A null result from the use case shows the fetch error dialog, so the user can retry.
+            val deal = dealDetails ?: run {
+                processFetchDealDetailsError()
+                return@launch
+            }
             updateContentUIModelSuccess(deal)
             // Runs after the content is shown, and reads the dealCode field set by the event, not
             // a code from the deal itself.
@@ -307,9 +309,10 @@ class DealDetailsViewModel(
                 .toPresentationState(
                     onError = { _: DOMHandlingError -> proceedErrorAddDealToCart() },
                     onSuccess = { dealAdded: AddDealToCartResponse ->
+                        slotUpsellToAdd = null
                         viewModelScope.launch(coroutineContext) {
-                            // slotUpsellToAdd is not reset here, so a later add to cart sends the
-                            // same slot bundle again.
+                            // slotUpsellToAdd is reset once added, so a later add to cart does not
+                            // send the same slot bundle again.
                             applyAddDealToCartResponse(dealAdded)
                         }
                     }
@@ -342,8 +345,8 @@ class DealDetailsViewModel(
         updateLoadingButtonState(isLoading = true)
         viewModelScope.launch(coroutineContext) {
             // Stored on the view model rather than passed along, because executeAddToCart reads
-            // slotUpsellToAdd for every later add, including deny and dismiss of the product
-            // upsell.
+            // slotUpsellToAdd for later adds until one succeeds, including deny and dismiss of the
+            // product upsell.
             slotUpsellToAdd = BundleInputUi(
                 dealCode = slotDealCode.orEmpty(),
                 products = listOf(productCode)
