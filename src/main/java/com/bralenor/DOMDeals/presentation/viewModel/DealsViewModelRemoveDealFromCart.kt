@@ -37,12 +37,14 @@ private fun DealsViewModel.showRemoveDealError(error: DOMHandlingError) {
 
 private fun DealsViewModel.handleRemovedDealsResponse(deeplinkDealCode: String?, response: RemoveConflictingDealsFromCartResponse) = viewModelScope.launch {
     // Validation is retried only while the response reports removal; otherwise the block set by
-    // the caller stays in place.
+    // the caller is lifted.
     if (response.isRemoving) {
         deeplinkDealCode?.let {
             validateDeeplinkDealCode(it)
         } ?: currentSelectedDeal?.let {
             validateDealNextStep(it)
         }
+    } else {
+        _actionState.value = DealsActionState.BlockIterationWhileAddingDeal("")
     }
 }
