@@ -21,6 +21,7 @@ import com.bralenor.domcommons.domain.state.DomainResult
 import com.bralenor.domcommons.domain.usecase.CartDataUseCase
 import com.bralenor.domcommons.presentation.PresentationRequestState
 import com.bralenor.domcommons.utils.ContactInfoValidationType
+import com.bralenor.domgooglepaysdk.presentation.GooglePayViewModel
 import com.bralenor.domnetworksdk.graphql.model.type.ServiceMethod
 import com.bralenor.domnetworksdk.provider.NetworkResult
 import com.bralenor.domprofile.presentation.utils.PresentationUtils.signInValidations
@@ -31,6 +32,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -148,6 +150,13 @@ class CardPaymentTest {
         // The view shows its own "error linking Cash App, choose a different payment method" toast for this flag.
         assertTrue(checkout.thirdPartyUIState.value.cashAppState.shouldShowLinkCashAppErrorMessage)
         assertEquals(false, checkout.thirdPartyUIState.value.isSignedInCashApp)
+    }
+
+    @Test
+    fun googlePayIsAskedForTheTotalToTheCent() {
+        // 19.99 * 100 is 1998.9999999999998 as a Double.
+        val request = koin.get<GooglePayViewModel>().buildPaymentDataRequest(19.99)
+        assertEquals("19.99", JSONObject(request.toJson()).getJSONObject("transactionInfo").getString("totalPrice"))
     }
 
     /** The app hands its results to the main thread: runs it until [result] gives a value. */

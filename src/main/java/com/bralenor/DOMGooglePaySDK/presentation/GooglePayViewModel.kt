@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlin.math.roundToLong
 
 class GooglePayViewModel internal constructor(
     private val checkAvailabilityUseCase: CheckGooglePayAvailabilityUseCase,
@@ -24,9 +25,9 @@ class GooglePayViewModel internal constructor(
     val state: StateFlow<GooglePayUiState> = _state.asStateFlow()
 
     fun buildPaymentDataRequest(priceCents: Double): PaymentDataRequest {
-        // Multiplies by 100 and truncates toward zero, so 12.999 becomes "1299"; the parameter is
+        // Multiplies by 100 and rounds to the nearest unit, so 12.999 becomes "1300"; the parameter is
         // treated as a major-unit amount despite its name.
-        val totalCents = (priceCents * 100).toLong().toString()
+        val totalCents = (priceCents * 100).roundToLong().toString()
         return googlePayRequestProvider.buildPaymentDataRequest(totalCents, marketConfigRepository.currency())
     }
 
