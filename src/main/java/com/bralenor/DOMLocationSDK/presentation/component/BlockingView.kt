@@ -21,15 +21,15 @@ const val MAP_BLOCKING_VIEW_TAG = "blockingView"
  */
 @Composable
 fun BoxScope.MapBlockingView(blockInteraction: Boolean) {
-    // The white background hides whatever sits beneath in the parent box, whether or not drags are
-    // blocked.
+    // The transparent background leaves whatever sits beneath in the parent box visible, whether or
+    // not drags are blocked.
     Box(
         modifier = Modifier
             .matchParentSize()
             .shouldBlockDragging(
                 blockInteraction = blockInteraction
             )
-            .background(Color.White, shape = RectangleShape)
+            .background(Color.Transparent, shape = RectangleShape)
             .testTag(MAP_BLOCKING_VIEW_TAG)
     )
 }
