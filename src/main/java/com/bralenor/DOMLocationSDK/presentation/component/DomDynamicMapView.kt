@@ -31,7 +31,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import com.bralenor.domlocationsdk.domain.model.LatLng
 import com.bralenor.domlocationsdk.domain.model.StoreLocation
-import com.bralenor.domlocationsdk.domain.model.mockedStoreLocation
 import com.bralenor.domlocationsdk.presentation.extension.toLatLng
 import com.bralenor.domlocationsdk.presentation.extension.updateCameraPosition
 import com.bralenor.dompiecraftdsm.R
@@ -81,15 +80,15 @@ public fun DomDynamicMapView(
             }
     ) {
         var isMapLoaded = remember { mutableStateOf(false) }
-        // The box is built from mockedStoreLocation, not data.storesLocation, so the camera frames
-        // that list while the markers come from data.
-        val boundingBox = remember(mockedStoreLocation) {
-            createBoundingBox(mockedStoreLocation)
+        // The box is built from data.storesLocation, so the camera frames the same stores the
+        // markers come from.
+        val boundingBox = remember(data.storesLocation) {
+            createBoundingBox(data.storesLocation)
         }
 
         val cameraPositionState = rememberCameraPositionState()
         // Fit the camera to the stores, again once the map has loaded
-        LaunchedEffect(isMapLoaded, boundingBox) {
+        LaunchedEffect(isMapLoaded.value, boundingBox) {
             if (boundingBox != null) {
                 val update = CameraUpdateFactory.newLatLngBounds(
                     boundingBox,
