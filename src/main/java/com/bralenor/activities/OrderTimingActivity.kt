@@ -73,12 +73,12 @@ class OrderTimingActivity : BaseActivity(), OrderTimingFragment.OrderTimingFragm
         ) {
             tvFutureNotSupported.visibility = View.VISIBLE
         }
-        // Each call adds a new fragment without removing earlier ones, so setUpViews running more
-        // than once stacks timing fragments.
+        // Each call replaces any fragment already in the container, so setUpViews running more
+        // than once keeps a single timing fragment.
         if (futureOrdersSupported) {
             val fragmentManager = supportFragmentManager
             val transaction = fragmentManager.beginTransaction()
-            transaction.add(R.id.fragment_layout, OrderTimingFragment.newInstance(), null)
+            transaction.replace(R.id.fragment_layout, OrderTimingFragment.newInstance(), null)
             transaction.commit()
         }
         storeInfoView.setStoreInfo(mSession.storeProfile)
