@@ -99,9 +99,10 @@ public class ProfileActivity extends BaseActivity
           .executePendingAction(7, this);
       updateToolbar();
     } else {
-      // On recreation the fragment manager has already restored ProfileMenuFragment, so adding it
-      // again would stack a duplicate entry.
-      if(getSupportFragmentManager().findFragmentByTag("ProfileMenuFragment") == null) {
+      // On recreation the fragment manager has already restored ProfileMenuFragment or
+      // LoyaltyDetailsFragment, so adding either again would stack a duplicate entry.
+      if(getSupportFragmentManager().findFragmentByTag("ProfileMenuFragment") == null
+          && getSupportFragmentManager().findFragmentByTag("LoyaltyDetailsFragment") == null) {
         Bundle b = getIntent().getExtras();
         // Only the exact loyalty value, ignoring case, opens rewards directly; a missing or other
         // extra falls back to the profile menu.
