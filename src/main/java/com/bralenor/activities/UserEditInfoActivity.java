@@ -40,7 +40,7 @@ public class UserEditInfoActivity extends BaseActivity implements EditableFragme
       }
     });
 
-    if (getIntent() != null) {
+    if (getIntent() != null && getContentFragment(TAG) == null) {
       // The customer from the intent may be null; it is forwarded as-is for the fragment to
       // handle.
       Customer currentUser = (Customer) getIntent().getSerializableExtra(INTENT_EXTRAS_CURRENT_USER);
