@@ -250,9 +250,8 @@ class AddCreditCardViewModel : BaseViewModel() {
                 if (!tokenized
                     && !Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.CST_PAN_DATA_ENABLED, true)
                 ) {
-                    // This failure is posted to the captcha flow's LiveData, not to saveCCData, so
-                    // observers of saveCCData stay at IN_PROGRESS.
-                    _saveCCWithCaptchaLiveData.postValue(Pair(LoadingDataStatus.FAILED, null))
+                    // This failure is posted to saveCCData so its observers leave IN_PROGRESS.
+                    _saveCCCaptchaLiveData.postValue(Pair(LoadingDataStatus.FAILED, null))
                     return@launch
                 }
                 if (tokenized) {
@@ -278,9 +277,10 @@ class AddCreditCardViewModel : BaseViewModel() {
                     _saveCCWithCaptchaLiveData.postValue(Pair(LoadingDataStatus.FAILED, null))
                     return@launch
                 }
-                // Unlike the non-captcha save, this runs even when tokenization failed and raw
-                // card data is allowed, so the full number is never sent here.
-                creditCardPayment.cardNumber = creditCardPayment.lastFour
+                // As in the non-captcha save, only a tokenized card drops to its last four digits.
+                if (tokenized) {
+                    creditCardPayment.cardNumber = creditCardPayment.lastFour
+                }
             }
             // The captcha token comes from reCAPTCHA, falling back to a remote-config value when
             // none is available.
