@@ -6,7 +6,9 @@ import android.widget.CheckBox;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * A list of answers, one check box each; ticking or unticking an answer is reported to the listener
@@ -22,6 +24,7 @@ public class CheckboxAdapter extends RecyclerView.Adapter<CheckboxAdapter.ViewHo
 
     private final List<String> mItems;
     private final Listener mListener;
+    private final Set<String> mCheckedItems = new HashSet<>();
 
     public CheckboxAdapter(List<String> items, Listener listener) {
         mItems = items;
@@ -41,8 +44,10 @@ public class CheckboxAdapter extends RecyclerView.Adapter<CheckboxAdapter.ViewHo
         String item = mItems.get(position);
         holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setText(item);
-        holder.checkBox.setChecked(false);
+        holder.checkBox.setChecked(mCheckedItems.contains(item));
         holder.checkBox.setOnCheckedChangeListener((button, checked) -> {
+            if (checked) mCheckedItems.add(item);
+            else mCheckedItems.remove(item);
             if (mListener == null) return;
             if (checked) mListener.onItemChecked(item);
             else mListener.onItemUnchecked(item);
