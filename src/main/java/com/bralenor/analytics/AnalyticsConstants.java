@@ -497,7 +497,7 @@ public class AnalyticsConstants {
     public static final String PAY_NOW_OTHER_CARD = "Pay Now with Other Card";
 
     // Parameters considered for deep link attribution conversions.
-    public static final List<String> DL_CONVERSION_PARAMS_LIST = new ArrayList<>(Arrays.asList(UTM_SOURCE, UTM_SOURCE, UTM_CAMPAIGN, UTM_TERM, UTM_CONTENT, UTM_AGY, GCLID));
+    public static final List<String> DL_CONVERSION_PARAMS_LIST = new ArrayList<>(Arrays.asList(UTM_SOURCE, UTM_MEDIUM, UTM_CAMPAIGN, UTM_TERM, UTM_CONTENT, UTM_AGY, GCLID));
     static final String DEEPLINK_PROFILE_URI = "/customer/login/";
     static final String DEEPLINK_AUTO_ENROLL_URI = "/rewards";
     static final String DEEPLINK_REWARDS_URI = "/customer/rewards/";
