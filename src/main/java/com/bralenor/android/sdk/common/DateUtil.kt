@@ -5,6 +5,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 
 object DateUtil {
 
@@ -25,6 +26,7 @@ object DateUtil {
     fun isTokenExpired(tokenExpirationDate: String?): Boolean {
         if (tokenExpirationDate != null) {
             val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US)
+            simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
 
             // Splitting on "T" and "Z" yields the date and the time parts, which are rejoined with
             // a space to fit the pattern above.
