@@ -29,8 +29,8 @@ public class InformativeActivity extends DataClientActivity implements ViewPager
     ActionFragment.ActionListener {
   private static final String TAG = InformativeActivity.class.getSimpleName();
   /**
-   * Used as a request code for the confirmation animation, but onActivityResult compares it
-   * against the result code instead.
+   * Used as a request code for the confirmation animation, and onActivityResult compares it
+   * against the request code.
    */
   private static final int OPEN_ON_PHONE_ANIMATION_RESULT = 18;
   private static final String EXTRA_PAGE_INFO = "extra.informative.activity.page.info";
@@ -103,9 +103,8 @@ public class InformativeActivity extends DataClientActivity implements ViewPager
 
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-    // Matches resultCode, not requestCode, so the activity task only closes when the returned
-    // result equals 18.
-    if (OPEN_ON_PHONE_ANIMATION_RESULT == resultCode) {
+    // Matches requestCode, so the activity task closes once the confirmation animation returns.
+    if (OPEN_ON_PHONE_ANIMATION_RESULT == requestCode) {
       finishAffinity();
     }
   }
