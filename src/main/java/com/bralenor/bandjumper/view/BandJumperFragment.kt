@@ -47,9 +47,9 @@ class BandJumperFragment : BaseFragment() {
     }
 
     private fun setUpObservers() {
-        // Observers are tied to the fragment lifecycle, not the view lifecycle, so they can
-        // outlive a destroyed view.
-        viewModel.bandJumperActivation.observe(this) { pair ->
+        // The activation observer is tied to the view lifecycle; the status observer is tied to
+        // the fragment lifecycle, so it can outlive a destroyed view.
+        viewModel.bandJumperActivation.observe(viewLifecycleOwner) { pair ->
             when(pair.first){
                 LoadingDataStatus.IN_PROGRESS -> {
                     binding!!.bandJumperProgress.setViewVisible()
