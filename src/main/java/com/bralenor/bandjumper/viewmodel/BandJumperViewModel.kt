@@ -35,10 +35,13 @@ class BandJumperViewModel : BaseViewModel() {
             // The response is kept so activateBandJumper can send it back as the request body;
             // activation without a prior successful fetch throws and counts as a failure.
             requestBody = responseBody
-            // Assumes data and at least one campaign customer are present; otherwise this throws
-            // inside the coroutine and no terminal status is posted.
-            val campaignCustomer: CampaignCustomer = responseBody.data!!.attributes.campaignCustomers!![0]
-            postStatus(LoadingDataStatus.SUCCESS, campaignCustomer, _bandJumperStatus)
+            // A response without data or without any campaign customer counts as a failure.
+            val campaignCustomer: CampaignCustomer? = responseBody.data?.attributes?.campaignCustomers?.firstOrNull()
+            if (campaignCustomer != null) {
+                postStatus(LoadingDataStatus.SUCCESS, campaignCustomer, _bandJumperStatus)
+            } else {
+                postStatus(LoadingDataStatus.FAILED, null, _bandJumperStatus)
+            }
         } else {
             postStatus(LoadingDataStatus.FAILED, null, _bandJumperStatus)
         }
