@@ -352,9 +352,14 @@ public class BotFragment extends Fragment implements SpeechAndTextManager.Speech
             mConversationList.add(new Conversation(null, display));
             mConversationViewAdapter.notifyItemInserted(mConversationList.size() - 1);
         }
-        // mLoadingConversation always points at the newest placeholder. onSuccess removes that
-        // object and onBotConversationFailure edits it. So a second request sent before the first
-        // returns would leave the earlier placeholder in the list.
+        // mLoadingConversation always points at the newest pending placeholder. onSuccess removes
+        // that object and onBotConversationFailure edits it, and both then clear the field. A
+        // placeholder still pending when a new request is sent is removed first.
+        int pendingIndex = mConversationList.indexOf(mLoadingConversation);
+        if (pendingIndex >= 0) {
+            mConversationList.remove(pendingIndex);
+            mConversationViewAdapter.notifyItemRemoved(pendingIndex);
+        }
         mLoadingConversation = new ConversationResponse();
         mConversationList.add(mLoadingConversation);
         mConversationViewAdapter.notifyItemInserted(mConversationList.size() - 1);
@@ -395,11 +400,14 @@ public class BotFragment extends Fragment implements SpeechAndTextManager.Speech
         response.setCallback(new BotConversationCallback() {
             @Override
             public void onSuccess(ConversationResponse conversationResponse) {
-                mConversationList.remove(mLoadingConversation);
-                // The index is read after the remove. This is right only while the placeholder was
-                // the last item. With five items the placeholder is at index 4, and after the
-                // remove size() gives that same 4.
-                mConversationViewAdapter.notifyItemRemoved(mConversationList.size());
+                // The placeholder's index is read before the remove, so the right position is
+                // notified wherever it sits in the list.
+                int loadingIndex = mConversationList.indexOf(mLoadingConversation);
+                if (loadingIndex >= 0) {
+                    mConversationList.remove(loadingIndex);
+                    mConversationViewAdapter.notifyItemRemoved(loadingIndex);
+                }
+                mLoadingConversation = null;
                 mConversationList.add(conversationResponse);
                 mConversationViewAdapter.notifyItemInserted(mConversationList.size() - 1);
                 mRecyclerView.smoothScrollToPosition(mConversationList.size() - 1);
@@ -422,6 +430,7 @@ public class BotFragment extends Fragment implements SpeechAndTextManager.Speech
 
             @Override
             public void onInvalidOAuth() {
+                BotFragment.this.onBotConversationFailure();
             }
 
             @Override
@@ -437,10 +446,13 @@ public class BotFragment extends Fragment implements SpeechAndTextManager.Speech
     }
 
     private void onBotConversationFailure() {
+        if (mLoadingConversation == null) {
+            return;
+        }
         mLoadingConversation.setDisplay(getString(R.string.bot_conversation_failure));
-        // This assumes the placeholder is still the last item. It is only while no other bubble
-        // was added after the request was sent.
-        mConversationViewAdapter.notifyItemChanged(mConversationList.size() - 1);
+        // The placeholder's own position is notified, wherever it sits in the list.
+        mConversationViewAdapter.notifyItemChanged(mConversationList.indexOf(mLoadingConversation));
+        mLoadingConversation = null;
         mRecyclerView.smoothScrollToPosition(mConversationList.size() - 1);
     }
 
@@ -542,6 +554,7 @@ public class BotFragment extends Fragment implements SpeechAndTextManager.Speech
             return;
         }
         updateMicStatus(MIC_STANDBY);
+        mSendEditText.setTag(null);
         mSpeechAndTextManager.stopSpeechAndText();
     }
 
