@@ -47,8 +47,8 @@ internal class GCTextToSpeechHelper(private val name: String, private val speaki
                 // The base64 MP3 text from the response is prefixed to form a data URL that
                 // MediaPlayer can read directly.
                 val audioUrl = MEDIA_PLAYER_URL + audio
-                // A fresh player for each utterance; the previous one is only stopped and reset,
-                // not released.
+                // A fresh player for each utterance; the previous one is stopped and released.
+                mMediaPlayer.release()
                 mMediaPlayer = MediaPlayer()
                 mMediaPlayer.apply {
                     setDataSource(audioUrl)
