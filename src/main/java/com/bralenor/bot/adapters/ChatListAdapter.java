@@ -94,10 +94,13 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.BotVie
         } else if (viewType == VIEW_TYPE_REQUEST) {
             view = LayoutInflater.from(mContext).inflate(R.layout.layout_bot_user_message_view, parent, false);
         } else {
-            // The response view is first bound to the last item in the list, not the item at the
-            // position being created. onBindViewHolder then rebinds it to the right item. This
-            // cast requires the last item to be a ConversationResponse.
-            view = getResponseView((ConversationResponse) mConversationList.get(mConversationList.size() - 1));
+            // The response view is first bound to the last item in the list when that item is a
+            // response, not the item at the position being created. onBindViewHolder then rebinds
+            // it to the right item.
+            Conversation last = mConversationList.get(mConversationList.size() - 1);
+            view = last instanceof ConversationResponse
+                    ? getResponseView((ConversationResponse) last)
+                    : new BotResponseView(mContext, mListener);
         }
         return new BotViewHolder(view);
     }
