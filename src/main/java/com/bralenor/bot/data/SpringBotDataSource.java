@@ -73,11 +73,11 @@ public class SpringBotDataSource extends BotDataSource {
             if (ce.getStatusCode() == HttpStatus.UNAUTHORIZED) {
                 throw new UnauthorizedProcessException();
             }
+            throw new RequestFailureException(ce);
         } catch (Exception e) {
             // Errors other than HttpClientErrorException are wrapped as RequestFailureException.
             throw new RequestFailureException(e);
         }
-        return null;
     }
 
     @Override
