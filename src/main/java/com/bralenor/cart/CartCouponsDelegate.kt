@@ -267,12 +267,11 @@ class CartCouponsDelegate(
         val coupons = DominosSDK.getManagerFactory().getCartManager(session).coupons
         // Remove the coupon from the SDK if it exists there, otherwise remove it by coupon code
         if (removeById(coupons, orderCoupon)) {
-            // The id passed is the one on orderCoupon, not the id found in the cart manager's
-            // list; the check above only proves that some coupon with the same code has a positive
-            // id.
+            // The id passed is the one found in the cart manager's list for this coupon code, not
+            // the one on orderCoupon.
             DominosSDK.getManagerFactory()
                 .getCartManager(session)
-                .removeCouponById(orderCoupon.couponId)
+                .removeCouponById(coupons.first { it.couponCode == orderCoupon.couponCode }.couponId)
         } else {
             OrderUtil.removeCouponByCouponCode(
                 session,
