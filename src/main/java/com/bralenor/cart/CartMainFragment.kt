@@ -51,6 +51,8 @@ class CartMainFragment : BaseFragment() {
 
     private lateinit var orderSettingsDelegate: OrderSettingsDelegate
 
+    private var checkoutAbTestPending = false
+
     /**
      * Scoped to the activity, so this view model outlives the fragment and is shared with anything
      * else in the same activity.
@@ -151,29 +153,32 @@ class CartMainFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        // The observer was registered with the fragment as owner rather than the view lifecycle,
-        // so it is removed here explicitly.
+        // Any observer still registered with the fragment as owner is removed here explicitly.
         viewModel.loadCheckoutAbTestLiveData.removeObservers(this)
         super.onDestroy()
     }
 
     // region UI
     private fun setUpViewModel() {
-        viewModel.loadCheckoutAbTestLiveData.observe(this) {
+        viewModel.loadCheckoutAbTestLiveData.observe(viewLifecycleOwner) {
             handleLoadingStatus(it)
         }
     }
 
     /**
-     * Any status other than IN_PROGRESS, including null, opens checkout, so a failed A/B test load
-     * still continues to checkout.
+     * Any status other than IN_PROGRESS, including null, opens checkout once for a pending load,
+     * so a failed A/B test load still continues to checkout.
      */
     private fun handleLoadingStatus(it: LoadingDataStatus?) {
         if (it == LoadingDataStatus.IN_PROGRESS) {
+            checkoutAbTestPending = true
             showLoading()
         } else {
             hideLoading()
-            goToCheckoutActivity()
+            if (checkoutAbTestPending) {
+                checkoutAbTestPending = false
+                goToCheckoutActivity()
+            }
         }
     }
 
@@ -360,6 +365,7 @@ class CartMainFragment : BaseFragment() {
         if (testVariations.isEmpty()) {
             goToCheckoutActivity()
         } else {
+            checkoutAbTestPending = true
             viewModel.loadCheckoutAbTest(session, testVariations)
         }
     }
