@@ -28,8 +28,8 @@ class LoyaltyViewDelegate(private val fragment: CartMainFragment, private val se
         lookupLoyaltyWidgetView()
     }
     /**
-     * Non-null only after this delegate has added the widget. Null means no widget has been added
-     * yet.
+     * Non-null only while this delegate has the widget added. Null means no widget is currently
+     * added.
      */
     private var loyaltyWidgetFragment: LoyaltyWidgetFragment? = null
 
@@ -92,12 +92,13 @@ class LoyaltyViewDelegate(private val fragment: CartMainFragment, private val se
                 updateLoyaltyWidgetFragment()
             }
         } else {
-            // The reference is kept after removal, so a later re-enrollment updates this instance
-            // instead of adding a new one.
+            // The reference is cleared after removal, so a later re-enrollment adds a new widget
+            // instead of updating the removed one.
             if (loyaltyWidgetFragment != null) {
                 val transaction = fragment.childFragmentManager.beginTransaction()
                 transaction.remove(loyaltyWidgetFragment!!)
                 transaction.commit()
+                loyaltyWidgetFragment = null
             }
 
             loyaltyWidgetView.hideTitleText()
