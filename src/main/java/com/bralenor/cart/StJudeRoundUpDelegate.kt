@@ -69,7 +69,10 @@ class StJudeRoundUpDelegate(
         androidx.concurrent.futures.a.h("Cart", "Always Round Up my Order")
         // This observer is added on every tap and stays registered until SUCCESS or FAILED removes
         // it, so repeated taps before a terminal status stack observers and repeat the work below.
+        var attached = false
         fragment.viewModel.optInStJudeRoundUpLiveData.observe(fragment) { status ->
+            // A value delivered while observe() is still attaching belongs to an earlier attempt.
+            if (!attached) return@observe
             when (status) {
                 LoadingDataStatus.SUCCESS -> {
                     fragment.hideLoading()
@@ -95,6 +98,7 @@ class StJudeRoundUpDelegate(
                 }
             }
         }
+        attached = true
         // The observer is attached before the request starts so the IN_PROGRESS status shows the
         // loading state; without PROFILE_UPDATE scope no request is made and the observer stays
         // attached.
