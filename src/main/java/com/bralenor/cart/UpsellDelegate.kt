@@ -72,11 +72,13 @@ internal class UpsellDelegate(private val fragment: CartMainFragment, private va
                 }
 
                 else -> {
-                    // Any status other than IN_PROGRESS or SUCCESS only logs an error; loading is
-                    // not hidden and checkout is not reached from here.
+                    // Any status other than IN_PROGRESS or SUCCESS logs an error, hides loading
+                    // and goes straight to checkout with no dialog.
                     Analytics.trackError(
                         "Cart", "No Product Available"
                     )
+                    fragment.hideLoading()
+                    fragment.navigateToCheckoutActivity()
                 }
             }
         }
