@@ -15,6 +15,7 @@ import com.bralenor.ccpa.model.datasource.exceptions.CCPAServiceDownException
 import com.bralenor.ccpa.model.datasource.exceptions.CCPAVerificationCodeLimitExceededException
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import org.springframework.http.HttpStatus
 
@@ -82,7 +83,7 @@ class RetrofitCustomerPrivacyDataSource(
                 // CCPABadRequestException.
                 HttpStatus.BAD_REQUEST.value() -> {
                     result.errorBody?.let {
-                        if (getErrorCode(it) == MAX_LIMIT_EXCEEDED) {
+                        if ((try { getErrorCode(it) } catch (e: JSONException) { null }) == MAX_LIMIT_EXCEEDED) {
                             throw CCPAVerificationCodeLimitExceededException()
                         }
                     }
