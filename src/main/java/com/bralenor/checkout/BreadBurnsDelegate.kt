@@ -143,7 +143,7 @@ class BreadBurnsDelegate(
                     mBreadBurnsWidget.updateLayout(updateToAfterClaim)
                 }
 
-            } else {
+            } else if (updateToAfterClaim) {
                 // A failed pricing after the claim rolls the cart back and resets the widget to
                 // its unclaimed state, since updateToAfterClaim was just cleared.
                 removeCouponAndProductFromCart(false)
