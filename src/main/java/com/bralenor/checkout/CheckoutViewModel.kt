@@ -67,6 +67,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 
 /**
  * Holds checkout state for the UI as LiveData. Background work runs on bgViewModelScope and
@@ -118,14 +119,14 @@ class CheckoutViewModel : BaseViewModel() {
     }
 
     /**
-     * The second argument is data.amount times 100, truncated to an Int. For example, 12.5 becomes
+     * The second argument is data.amount times 100, rounded to the nearest Int. For example, 12.5 becomes
      * 1250. Loading is cleared here, after the request is issued.
      */
     private fun createCashAppPayCustomerRequest(data: CheckoutV3CashAppPay) {
         cashAppPay.createCustomerRequest(
             CashAppPayPaymentAction.OneTimeAction(
                 CashAppPayCurrency.USD,
-                (data.amount * 100).toInt(),
+                (data.amount * 100).roundToInt(),
                 data.brandId
             ), "shopapp://redirect/pay"
         )
