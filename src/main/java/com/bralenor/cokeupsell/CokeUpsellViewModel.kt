@@ -37,8 +37,7 @@ class CokeUpsellViewModel : BaseViewModel() {
         _loadCokeUpsellCoupon.postValue(Pair(LoadingDataStatus.IN_PROGRESS, null))
         val returnValue = DominosSDK.getManagerFactory().getStoreManager(session)
             .loadStoreCoupon(couponCode) as Response<LoadStoreCouponCallback>
-        // A nonzero status reports FAILED. Callback failures post nothing, so observers stay in
-        // IN_PROGRESS.
+        // A nonzero status reports FAILED. Callback failures also post FAILED.
         if (returnValue.status == 0) {
             returnValue.setCallback(
                 object : LoadStoreCouponCallback {
@@ -54,11 +53,11 @@ class CokeUpsellViewModel : BaseViewModel() {
                     }
 
                     override fun onCouponLoadFailed() {
-                        // No-op
+                        _loadCokeUpsellCoupon.postValue(Pair(LoadingDataStatus.FAILED, null))
                     }
 
                     override fun onRequestFailure() {
-                        // No-op
+                        _loadCokeUpsellCoupon.postValue(Pair(LoadingDataStatus.FAILED, null))
                     }
                 }
             ).execute()
