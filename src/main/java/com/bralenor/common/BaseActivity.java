@@ -193,6 +193,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
       lsMethod = mOrderHelper.getServiceMethod().name();
     }
     LogUtil.i(TAG, "Received response for permission request.");
+    if (permissions.length == 0 || grantResults.length == 0) {
+      super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+      return;
+    }
     if (PermissionUtil.verifyPermissions(grantResults)) {
       LogUtil.i(TAG, "Permission Granted!");
       // Only the first permission is reported because makePermissionRequest always asks for a
