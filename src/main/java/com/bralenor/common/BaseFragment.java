@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -138,9 +139,16 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
     {
         if(isActivityValid())
         {
-            // Unlike BaseDialogFragment, this always casts to the Java BaseActivity, so a Kotlin
-            // host throws ClassCastException here.
-            getBaseActivity().showShortToast(message);
+            // As in BaseDialogFragment, a Kotlin host is handled apart from the Java BaseActivity.
+            if (getActivity() instanceof com.bralenor.common.kt.BaseActivity)
+            {
+                final Activity activity = getActivity();
+                runOnUiThread(() -> Toast.makeText(activity, message, Toast.LENGTH_SHORT).show());
+            }
+            else
+            {
+                getBaseActivity().showShortToast(message);
+            }
         }
     }
 
@@ -149,7 +157,15 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
     {
         if(isActivityValid())
         {
-            getBaseActivity().showLongToast(message);
+            if (getActivity() instanceof com.bralenor.common.kt.BaseActivity)
+            {
+                final Activity activity = getActivity();
+                runOnUiThread(() -> Toast.makeText(activity, message, Toast.LENGTH_LONG).show());
+            }
+            else
+            {
+                getBaseActivity().showLongToast(message);
+            }
         }
     }
 
@@ -168,7 +184,14 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
     {
         if(isActivityValid())
         {
-            getBaseActivity().showLoading();
+            if (getActivity() instanceof com.bralenor.common.kt.BaseActivity)
+            {
+                ((com.bralenor.common.kt.BaseActivity) getActivity()).showLoading();
+            }
+            else
+            {
+                getBaseActivity().showLoading();
+            }
         }
     }
 
@@ -177,7 +200,14 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
     {
         if(isActivityValid())
         {
-            getBaseActivity().hideLoading();
+            if (getActivity() instanceof com.bralenor.common.kt.BaseActivity)
+            {
+                ((com.bralenor.common.kt.BaseActivity) getActivity()).hideLoading();
+            }
+            else
+            {
+                getBaseActivity().hideLoading();
+            }
         }
     }
 
