@@ -42,8 +42,8 @@ class AppMarketSpecConfig(
         path: String,
         newParams: String,
     ): String {
-        val url = (if (path.contains("://")) path else serverUrl + path).substringBefore('?')
-        return if (newParams.isBlank()) url else "$url?$newParams"
+        val url = if (path.contains("://")) path else serverUrl + path
+        return if (newParams.isBlank()) url else "${url.substringBefore('?')}?$newParams"
     }
 
     override fun pazeBaseURL(): String = getURLFromEnv(PAZE_PATH)
