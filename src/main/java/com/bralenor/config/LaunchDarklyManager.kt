@@ -164,6 +164,11 @@ class LaunchDarklyManager private constructor() {
         // The identify result is not awaited; flag values may still reflect the previous user for
         // a moment.
         val user = LDUser.Builder(deviceId!!)
+                .custom(
+                        PLATFORM,
+                        if (AmazonUtil.isAmazonDevice()) AMAZON else ANDRIOD)
+                .custom(VERSION, BuildConfigUtil.getVersionName())
+                .custom(OS_VERSION, Build.VERSION.RELEASE)
                 .custom(ANONYMOUS, !isLoggedIn)
                 .build()
         client!!.identify(user)
