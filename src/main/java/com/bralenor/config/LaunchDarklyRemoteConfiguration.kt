@@ -181,11 +181,11 @@ class LaunchDarklyRemoteConfiguration : RemoteConfiguration {
   override fun addUserToLocatorExp(source: String?) {
     if (source != null) {
       if (source.equals(PLAT, ignoreCase = true)) {
-        if (runningTests?.contains(ECOM_123456_EXP_B, ignoreCase = true) == false) {
+        if (runningTests?.contains(ECOM_123456_EXP_B, ignoreCase = true) != true) {
           runningTests = with(StringDataDivisor) { runningTests.applyData(ECOM_123456_EXP_B, ";") }
         }
       } else {
-        if (runningTests?.contains(ECOM_123456_CTRL, ignoreCase = true) == false) {
+        if (runningTests?.contains(ECOM_123456_CTRL, ignoreCase = true) != true) {
           runningTests = with(StringDataDivisor) { runningTests.applyData(ECOM_123456_CTRL, ";") }
         }
       }
