@@ -14,7 +14,9 @@ public class PreferenceActivity extends AppCompatActivity {
         getTheme().applyStyle(R.style.AppTheme_DefaultPreferenceTheme, false);
         super.onCreate(bundle);
         setContentView(R.layout.preference_activity);
-        // The fragment is added on every create, including after recreation from a saved state.
-        getFragmentManager().beginTransaction().add(R.id.root, new PreferenceFragment()).commit();
+        // The fragment is added on first create only; after recreation the saved one is restored.
+        if (bundle == null) {
+            getFragmentManager().beginTransaction().add(R.id.root, new PreferenceFragment()).commit();
+        }
     }
 }
