@@ -334,7 +334,7 @@ public class PreferenceFragment extends android.preference.PreferenceFragment im
                     }
                 }
             }
-        } catch (final JSONException e) {
+        } catch (final JSONException | NumberFormatException e) {
             Toast.makeText(getActivity(), "Failed - Exception", Toast.LENGTH_SHORT).show();
             LogUtil.d(TAG, e.getMessage());
         }
@@ -399,6 +399,9 @@ public class PreferenceFragment extends android.preference.PreferenceFragment im
             return true;
         } else if (StringUtil.equals(key, getString(R.string.pref_save_config))) {
             // Writes the edited in-memory config over the stored application config JSON.
+            if (mJsonObject == null) {
+                return true;
+            }
             final String appConfigString = mJsonObject.toString();
             PreferenceProvider.getPreferencesHelper().setApplicationConfigJson(appConfigString);
             Toast.makeText(getActivity(), getString(R.string.done), Toast.LENGTH_SHORT).show();
