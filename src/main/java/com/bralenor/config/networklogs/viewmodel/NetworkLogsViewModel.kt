@@ -17,12 +17,13 @@ class NetworkLogsViewModel : BaseViewModel() {
     private val _analyticsLogsLiveData = MutableLiveData<List<String>>()
 
     /**
-     * The builder is never cleared, so each call appends the file again after any earlier content
-     * and the posted list repeats old entries.
+     * The builder is cleared at the start of each load, so the posted list holds only the current
+     * file content.
      */
     val stringBuilder = StringBuilder()
 
     fun loadAnalyticsLogs(context: Context,fileName:String){
+        stringBuilder.setLength(0)
         try {
             val fIn = context.openFileInput(fileName)
             val isr = InputStreamReader(fIn)
