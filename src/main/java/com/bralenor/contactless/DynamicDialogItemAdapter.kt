@@ -28,8 +28,8 @@ class DynamicDialogItemAdapter(private val displayList: List<DialogContent>) : R
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         displayList[position].also {
 
-            // Every item must carry a resolution; a null one throws while binding.
-            val aspectRatio = ViewUtil.getAspectRatio(it.resolution!!)
+            // An item without a resolution keeps the image height from its layout.
+            val aspectRatio = it.resolution?.let { resolution -> ViewUtil.getAspectRatio(resolution) }
             holder.imageView.apply {
                 // Sets the image height from its measured width and the content's aspect ratio
                 viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
@@ -38,7 +38,7 @@ class DynamicDialogItemAdapter(private val displayList: List<DialogContent>) : R
                         // draws.
                         viewTreeObserver.removeOnPreDrawListener(this)
                         // For example, width 900 with an aspect ratio of 1.5 gives height 600.
-                        val finalHeight = (measuredWidth / aspectRatio)
+                        val finalHeight = (measuredWidth / (aspectRatio ?: return true))
                         layoutParams.height = finalHeight.toInt()
                         requestLayout()
                         return true
