@@ -10,20 +10,24 @@ import com.bralenor.coupon.fragment.CouponsFragment
 class CouponsActivity : SessionBaseActivity() {
 
     /**
-     * Lazy, so one fragment instance is created on first use and reused for the life of this
-     * activity.
+     * Lazy, so one fragment instance is found or created on first use and reused for the life of
+     * this activity.
      */
-    val couponsFragment by lazy { CouponsFragment.newInstance() }
+    val couponsFragment by lazy {
+        (supportFragmentManager.findFragmentById(R.id.couponsFrameLayout) as? CouponsFragment)
+            ?: CouponsFragment.newInstance()
+    }
 
     override fun onAfterViews() {
         setContentView(R.layout.activity_coupons)
         setUpToolBar(R.drawable.ic_back_arrow)
 
-        // The fragment is added on every call with no check for one already restored, so this
-        // relies on onAfterViews running once per activity instance.
-        val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.couponsFrameLayout, couponsFragment)
-        transaction.commit()
+        // The fragment is added only when none was already restored into the container.
+        if (supportFragmentManager.findFragmentById(R.id.couponsFrameLayout) == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(R.id.couponsFrameLayout, couponsFragment)
+            transaction.commit()
+        }
     }
 
     override fun onStart() {
