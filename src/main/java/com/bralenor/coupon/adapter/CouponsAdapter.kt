@@ -100,6 +100,7 @@ class CouponsAdapter(
 
             //Price & description section
             val price = itemView.findViewById<TextView>(R.id.couponItemPrice)
+            price.visibility = View.VISIBLE
             if (!coupon.price.isNullOrBlank()) {
                 price.text = itemView.context.getString(
                     R.string.coupon_item_price,
