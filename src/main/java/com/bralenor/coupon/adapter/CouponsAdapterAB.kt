@@ -92,6 +92,7 @@ class CouponsAdapterAB(private val couponsList: List<Coupon>,
             couponName.text = coupon.name
             val couponPrice = itemView.findViewById(R.id.coupon_card_product_price) as TextView
             val price = coupon.price
+            couponPrice.visibility = View.VISIBLE
             if (price.isNullOrBlank()) {
                 // Coupons 9221 and 9222 with no price both show the medium deal price string
                 // instead of hiding the label.
@@ -100,8 +101,8 @@ class CouponsAdapterAB(private val couponsList: List<Coupon>,
                 } else if (coupon.code == "9222") {
                     couponPrice.text = itemView.context.getString(R.string.medium_deal_price)
                 } else {
-                    // Views are recycled, so a holder hidden here stays GONE when later bound to a
-                    // coupon that has a price, since nothing sets it back to visible.
+                    // Views are recycled, so a holder hidden here is set back to visible above when
+                    // later bound to a coupon that has a price.
                     couponPrice.visibility = View.GONE
                 }
             } else {
