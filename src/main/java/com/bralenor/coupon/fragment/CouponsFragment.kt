@@ -101,7 +101,7 @@ class CouponsFragment : BaseFragment(), SimpleAlertDialog.OnAlertDialogListener 
             "FRAGMENT_RESULT",
             this@CouponsFragment
         ) { repostingKey, response -> selectLocalTab(repostingKey, response) }
-        // Every status other than SUCCESS shows the spinner, and only SUCCESS builds the pager.
+        // SUCCESS and FAILED build the pager, and every other status shows the spinner.
         // The load call comes after observe so its first status is not missed.
         couponsViewModel.loadFeaturedCoupon.observe(this, ::onLoadingStatusChanged)
         couponsViewModel.loadFeaturedCouponIfHidden(session)
@@ -264,7 +264,7 @@ class CouponsFragment : BaseFragment(), SimpleAlertDialog.OnAlertDialogListener 
     }
 
     private fun onLoadingStatusChanged(loadDataStatus: LoadingDataStatus) {
-        if (loadDataStatus == LoadingDataStatus.SUCCESS) {
+        if (loadDataStatus == LoadingDataStatus.SUCCESS || loadDataStatus == LoadingDataStatus.FAILED) {
             hideLoading()
             setupViewPager()
         } else {
@@ -606,10 +606,11 @@ class CouponsFragment : BaseFragment(), SimpleAlertDialog.OnAlertDialogListener 
                 8,
                 DeepLinkAddCouponAction(pulseCode)
             )
-            // This cast is unsafe, unlike the `as?` above, and throws if the dialog carried no
-            // OrderCoupon. Only the first valid service method picks the destination.
+            // The dialog's coupon is preferred, with the pending code as a fallback; with neither
+            // there is nothing to look up. Only the first valid service method picks the destination.
+            val couponCode = (any as? OrderCoupon)?.couponCode ?: pulseCode ?: return
             val availableServiceMethods = CouponUtil.getValidServiceMethodsFromCouponCode(
-                session, (any as OrderCoupon).couponCode
+                session, couponCode
             )
             // `!!` and index 0 assume the list is non-null and non-empty. Any method other than
             // delivery or hotspot goes to the store list.
