@@ -129,9 +129,12 @@ class CouponsViewModel : BaseViewModel() {
         when (response.status) {
             -2, -1 -> _loadStoreCouponResponse.postValue(LoadingDataStatus.FAILED to null)
             0 -> {
-                // getCoupon yields null when the coupon load or the request fails, so this
-                // assertion throws in that case even though the status was 0.
-                val coupon = getCoupon(response)!!
+                // getCoupon yields null when the coupon load or the request fails, so that case
+                // is posted as a failure even though the status was 0.
+                val coupon = getCoupon(response) ?: run {
+                    _loadStoreCouponResponse.postValue(LoadingDataStatus.FAILED to null)
+                    return@launch
+                }
                 // Coke upsell coupons typed in by hand are rejected here, and pendingCouponCode is
                 // cleared so no stale code stays behind after the failure.
                 if (!manualEntry || !CokeUpsellUtil.isCokeUpsellCoupon(couponCode)) {
