@@ -102,9 +102,9 @@ public class DeepLinkUtil {
 	private static List<String> getKeyList(String queryKey, Uri uri) {
 		List<String> keyList = new ArrayList<String>();
 		for(String paramName : uri.getQueryParameterNames()) {
-			// The arguments are reversed relative to the name: a parameter is kept when the query
-			// key starts with it, so "coupon" matches "couponCode" but "couponCode2" does not.
-			if(StringUtil.startsWithIgnoreCase(queryKey, paramName)) {
+			// A parameter is kept when its name starts with the query key, so "couponCode" and
+			// "couponCode2" both match but "coupon" does not.
+			if(StringUtil.startsWithIgnoreCase(paramName, queryKey)) {
 				keyList.add(paramName);
 			}
 		}
