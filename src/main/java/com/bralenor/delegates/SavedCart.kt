@@ -10,7 +10,7 @@ import com.bralenor.ecommerce.order.models.storelocator.Hotspot
  * Holds the state needed to restore a cart; lastModifiedInMilliSec is a millisecond timestamp. The
  * Boolean drive-thru flag may be null, distinct from false.
  */
-private data class SavedCart(
+data class SavedCart(
     var lastModifiedInMilliSec: Long,
     var storeId: String?,
     var serviceMethod: ServiceMethod?,
