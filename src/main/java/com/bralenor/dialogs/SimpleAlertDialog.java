@@ -223,7 +223,9 @@ public class SimpleAlertDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The base dialog is built and discarded; only the builder's dialog is returned.
         super.onCreateDialog(savedInstanceState);
-        return getBuilder().create();
+        AlertDialog dialog = getBuilder().create();
+        dialog.setCanceledOnTouchOutside(false);
+        return dialog;
     }
 
     @Override
