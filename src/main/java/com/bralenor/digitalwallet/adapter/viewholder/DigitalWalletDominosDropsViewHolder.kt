@@ -191,10 +191,12 @@ class DigitalWalletDominosDropsViewHolder(private val context: Context, viewGrou
                 )
                 dwOfferCardHeaderGroup.visibility = View.GONE
             } else {
+                dwOfferCardHeaderGroup.visibility = View.VISIBLE
                 dwOfferCardHeaderBackground.setBackgroundColor(state.backgroundColor(context).color)
                 dwOfferCardHeaderTvState.setTextColor(state.fontColor(context).color)
                 dwOfferCardHeaderTvState.text = state.title(context)
                 state.icon?.let {
+                    dwOfferCardHeaderIvStateIcon.visibility = View.VISIBLE
                     dwOfferCardHeaderIvStateIcon.setImageResource(it(context))
                     dwOfferCardHeaderIvStateIcon.setColorFilter(state.fontColor(context).color)
                 } ?: run { dwOfferCardHeaderIvStateIcon.visibility = View.GONE }
