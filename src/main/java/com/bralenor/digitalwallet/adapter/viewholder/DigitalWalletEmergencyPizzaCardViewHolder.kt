@@ -145,10 +145,12 @@ class DigitalWalletEmergencyPizzaCardViewHolder(
             contractBtn.visibility = View.GONE
         }
 
-        // No listener is cleared for other states, so a recycled view may keep a claim listener
-        // set for an earlier Available offer.
+        // Other states clear the listener, so a recycled view keeps no claim listener set for an
+        // earlier Available offer.
         if (offer.offerState is Available) {
             binding.emergencyPizzaImage.setOnClickListener(getClaimFreePizzaListener(offer))
+        } else {
+            binding.emergencyPizzaImage.setOnClickListener(null)
         }
 
         FontUtil.applyDominosFont(binding.root)
