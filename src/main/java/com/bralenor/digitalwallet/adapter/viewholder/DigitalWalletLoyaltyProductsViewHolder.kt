@@ -121,8 +121,8 @@ class DigitalWalletLoyaltyProductsViewHolder(private val context: Context, viewG
         sections: List<DigitalWalletLoyaltySectionedProductsVO>
     ) {
         val pointsContainer: LinearLayout = itemView.findViewById(R.id.dw_loyalty_points_container)
-        // Sections are inflated only once
-        if (pointsContainer.childCount > 0) return
+        // Sections are inflated again on every bind
+        pointsContainer.removeAllViews()
 
         // Inflated without a parent; the layout params are passed to addView instead.
         sections.forEachIndexed { index, vo ->
@@ -171,8 +171,7 @@ class DigitalWalletLoyaltyProductsViewHolder(private val context: Context, viewG
     }
 
     /**
-     * Sections are built only on the first bind; later binds refresh title and points but keep the
-     * earlier section views and their state.
+     * Sections are rebuilt on every bind, together with title and points.
      */
     fun bind(products: DigitalWalletProductsVO) {
         setupTitle(context)
