@@ -37,8 +37,7 @@ class DigitalWalletLoyaltyViewHolder(
         setupHeader(context)
         setupPieSection(context, loyalty, sections)
         setupPointsDescription(context, loyalty)
-        // With no pending points this forces the no-points section visible, even when the pie step
-        // already showed the pizza section.
+        // With no pending points this hides the pending-points label.
         setupPendingPointsDescription(context, loyalty, unavailableSection)
         // The button step runs after the pending-points step, so the section it picks wins; with
         // zero pizzas it hides the pizza section again.
@@ -134,10 +133,9 @@ class DigitalWalletLoyaltyViewHolder(
     ) {
         val pendingPoints = itemView.findViewById<TextView>(R.id.dom_digital_wallet_loyalty_pie_section_no_points_title_points_description)
 
-        // Zero or negative pending points leave the pending label as it was, so a recycled row may
-        // still show an older value.
+        // Zero or negative pending points hide the pending label.
         if (loyalty.pendingPoints <= 0) {
-            unavailableSection.visibility = View.VISIBLE
+            pendingPoints.visibility = View.GONE
         } else {
             pendingPoints.visibility = View.VISIBLE
             pendingPoints.text = pendingPoints.resources.getString(
@@ -166,10 +164,12 @@ class DigitalWalletLoyaltyViewHolder(
     ) {
         val button = itemView.findViewById<Button>(R.id.dom_digital_wallet_loyalty_pie_with_points_button)
 
-        // Zero or negative pizzas leave the button untouched, so a recycled holder keeps whatever
-        // visibility and listeners an earlier bind gave it.
+        // Zero or negative pizzas hide the button and clear the button and row click listeners.
         if (loyalty.availablePizzas <= 0) {
             asUnavailablePizzaSection(sections)
+            button.visibility = View.GONE
+            button.setOnClickListener(null)
+            itemView.setOnClickListener(null)
         } else {
             val vo = loyalty.button
             button.visibility = View.VISIBLE
