@@ -98,10 +98,13 @@ class DigitalWalletOfferCardViewHolder(private val context: Context, parent: Vie
                 .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .into(imageView)
-            // The filter is only added when locked and never removed here, so a reused holder
-            // keeps a greyed image after binding an unlocked offer.
+            // The filter is added when locked and cleared otherwise, so a reused holder shows an
+            // unlocked offer's image in full colour and opacity.
             if (isLocked) {
                 lock(imageView)
+            } else {
+                imageView.clearColorFilter()
+                imageView.imageAlpha = 255
             }
         }
     }
@@ -163,9 +166,8 @@ class DigitalWalletOfferCardViewHolder(private val context: Context, parent: Vie
         state: DigitalWalletOfferStateVO?,
         context: Context,
     ) {
-        // With no state the bottom bar keeps whatever the previous bind left.
-        if (state == null) return
-        if (state.hide) {
+        // With no state the status group is hidden, as for a hidden state.
+        if (state == null || state.hide) {
             viewOf<Group>(R.id.statusGroup).run {
                 // The referenced ids are set here before hiding, so the group hides the bar, its
                 // overlay, the text and the icon together.
@@ -179,12 +181,14 @@ class DigitalWalletOfferCardViewHolder(private val context: Context, parent: Vie
             }
             return
         }
+        viewOf<Group>(R.id.statusGroup).visibility = View.VISIBLE
         val textview = viewOf<TextView>(R.id.accrueText)
         val imageView = viewOf<ImageView>(R.id.accrueIcon)
         viewOf<View>(R.id.bottomBar).setBackgroundColor(state.backgroundColor(context).color)
         textview.setTextColor(state.fontColor(context).color)
         textview.text = state.title(context)
         state.icon?.let {
+            imageView.visibility = View.VISIBLE
             imageView.setImageResource(it.invoke(context))
             imageView.setColorFilter(state.fontColor(context).color)
         } ?: run { imageView.visibility = View.GONE }
