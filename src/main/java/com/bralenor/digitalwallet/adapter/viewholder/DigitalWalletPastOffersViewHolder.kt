@@ -76,8 +76,9 @@ class DigitalWalletPastOffersViewHolder(
 
     private fun setupPastOffers(context: Context, offers: List<DigitalWalletOfferVO>) {
         val parent = itemView.findViewById<LinearLayout>(R.id.past_offers_cards)
-        // Cards are added only while the container is empty, so a later bind leaves the existing
-        // cards as they are.
+        // Existing cards are removed first, so each bind rebuilds the cards from the given
+        // offers.
+        parent.removeAllViews()
         if (parent.childCount <=0){
             offers.forEachIndexed { index, offer ->
                 LayoutInflater.from(context).inflate(R.layout.dw_viewholder_past_offer_card, null).run {
