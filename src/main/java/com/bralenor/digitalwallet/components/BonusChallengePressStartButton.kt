@@ -39,6 +39,8 @@ class BonusChallengePressStartButton @JvmOverloads constructor(
         addView(binding.root)
     }
 
+    private var gradientAnimator: ValueAnimator? = null
+
     /**
      * Fades the view in while moving it up by its own height, then starts again, so the shine runs
      * for as long as the view is shown.
@@ -116,6 +118,7 @@ class BonusChallengePressStartButton @JvmOverloads constructor(
         // ValueAnimator qui crée l'effet miroir
         // Va de 0f -> 1f
         val evaluator = ArgbEvaluator()
+        gradientAnimator?.cancel()
         val animator = ValueAnimator.ofFloat(0f, 1f).apply {
             duration = 1000L
             repeatCount = ValueAnimator.INFINITE // Allow the animation to repeat indefinitely
@@ -126,10 +129,11 @@ class BonusChallengePressStartButton @JvmOverloads constructor(
                 val colorA = evaluator.evaluate(fraction, backgroundColor, secondaryColor) as Int
                 val colorB = evaluator.evaluate(fraction, primaryColor, backgroundColor) as Int
                 // Offset by 0.4 so the third stop is out of phase with the other two.
-                val colorC = evaluator.evaluate((fraction + 0.4f) , secondaryColor, primaryColor) as Int
+                val colorC = evaluator.evaluate((fraction + 0.4f).coerceAtMost(1f), secondaryColor, primaryColor) as Int
                 setGradient(colorA, colorB, colorC)
             }
         }
+        gradientAnimator = animator
         animator.start()
     }
 
@@ -143,7 +147,7 @@ class BonusChallengePressStartButton @JvmOverloads constructor(
     }
 
     /**
-     * Sets the click handler and starts the label gradient; each call starts another endless
+     * Sets the click handler and starts the label gradient; each call replaces the previous
      * animator.
      */
     fun bind(context: BonusChallengePressStartButtonContext) {
@@ -155,5 +159,11 @@ class BonusChallengePressStartButton @JvmOverloads constructor(
         super.onAttachedToWindow()
         // The shine starts on attach, separate from bind().
         startBrightnessAnimation(binding.bonusChallengeButtonWhiteBrightness)
+        gradientAnimator?.takeIf { !it.isStarted }?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        gradientAnimator?.cancel()
+        super.onDetachedFromWindow()
     }
 }
