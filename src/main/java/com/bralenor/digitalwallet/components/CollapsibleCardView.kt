@@ -28,7 +28,9 @@ class CollapsibleCardView : CardView {
         setupComponent(context, attrs)
     }
 
-    constructor(context: Context) : super(context, null)
+    constructor(context: Context) : super(context, null) {
+        View.inflate(context, R.layout.digital_wallet_card_view, this)
+    }
 
     /**
      * Measures at the current width with height capped by width, starts the body at 1px and grows
