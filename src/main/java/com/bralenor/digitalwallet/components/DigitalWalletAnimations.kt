@@ -38,7 +38,7 @@ interface DigitalWalletAnimations {
                     render(
                         evaluator.evaluate(fraction, startColor, endColor) as Int,
                         evaluator.evaluate(fraction, midColor, startColor) as Int,
-                        evaluator.evaluate(fraction + 0.4f, endColor, midColor) as Int,
+                        evaluator.evaluate((fraction + 0.4f).coerceAtMost(1f), endColor, midColor) as Int,
                     )
                 }
             }
