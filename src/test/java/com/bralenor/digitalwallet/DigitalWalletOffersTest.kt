@@ -115,8 +115,8 @@ class DigitalWalletOffersTest {
         val challenge = useCase.fetchBonusChallengeOffer("ann@example.com")!!
         assertEquals("BJUMP5", challenge.offer.id)
         assertFalse(challenge.campaignStarted)
-        // Two orders still needed and none pending: the challenge's button is off until orders are placed.
-        assertFalse(challenge.offer.offerButton!!.enabled)
+        // Two orders still needed and none pending: the challenge's order-now button is on.
+        assertTrue(challenge.offer.offerButton!!.enabled)
 
         challenge.startCampaign()
         assertTrue(useCase.fetchBonusChallengeOffer("ann@example.com")!!.campaignStarted)

@@ -32,11 +32,11 @@ class DigitalWalletBonusChallengeUseCase(
                 ?.run {
 
                     // Missing or non-numeric counts become 0. That makes the check 0 < 0, false,
-                    // so the button stays enabled.
+                    // so the button is disabled.
                     val requiredOrders = ordersRequired?.toIntOrNull() ?: 0
                     val doneOrders = ordersDone?.toIntOrNull() ?: 0
                     val pendingOrders = pendingOrders?.toIntOrNull() ?: 0
-                    // When true, the button is disabled, because the pending orders cannot finish
+                    // When true, the button is enabled, because the pending orders cannot finish
                     // the challenge on their own.
                     val allRemainingOrdersAreNotPending =
                         allRemainingOrdersAreNotPending(requiredOrders, doneOrders, pendingOrders)
@@ -44,7 +44,7 @@ class DigitalWalletBonusChallengeUseCase(
                     // Update button behaviour
                     copy(
                         offerButton = DigitalWalletOfferButtonVO(
-                            enabled = allRemainingOrdersAreNotPending.not(),
+                            enabled = allRemainingOrdersAreNotPending,
                         )
                     )
                 }
