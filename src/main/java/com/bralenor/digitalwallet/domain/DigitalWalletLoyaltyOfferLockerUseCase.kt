@@ -49,13 +49,15 @@ class DigitalWalletLoyaltyOfferLockerUseCase(
         val loyaltyPoints = loyaltyResult.body
         val hasEnoughPoints = loyaltyPoints != null && loyaltyPoints.remainingPoints >= MINIMUM_UNLOCKED_POINTS
 
-        // Only the first loyalty coupon in the cart is considered; any later ones are never
-        // compared against the offer's promo code.
+        // Every loyalty coupon in the cart is compared against the offer's promo code.
         val userCoupon = appliedCoupons.firstOrNull { couponMatch ->
             loyaltyCompat.isLoyaltyCoupon(couponMatch.couponDetail)
         }
         val hasLoyaltyCoupon = userCoupon != null
-        val wasApplied = loyaltyOfferApplied(userCoupon, offer.promoCode?.code)
+        val wasApplied = appliedCoupons.any { couponMatch ->
+            loyaltyCompat.isLoyaltyCoupon(couponMatch.couponDetail) &&
+                loyaltyOfferApplied(couponMatch, offer.promoCode?.code)
+        }
 
         val isLocked = when {
             // Having this offer's own code already applied overrides every lock rule below, so an
