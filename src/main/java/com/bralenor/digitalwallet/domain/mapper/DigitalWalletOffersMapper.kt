@@ -162,9 +162,11 @@ interface DigitalWalletOffersMapper {
     // Accepts either a "width:height" ratio or a plain number.
     private fun String.toImageRatio(): Double =
         if (contains(":")) {
-            // For example "16:9" gives about 1.78. A non-numeric side throws, unlike the
-            // plain-number branch, which falls back to 0.0.
-            substringBefore(":").toDouble().div(substringAfter(":").toDouble())
+            // For example "16:9" gives about 1.78. A non-numeric or empty side falls back to
+            // 0.0, like the plain-number branch.
+            substringAfter(":").toDoubleOrNull()
+                ?.let { substringBefore(":").toDoubleOrNull()?.div(it) }
+                ?: 0.0
         } else {
             // Malformed or empty text gives 0.0, the same value used when no ratio is sent.
             toDoubleOrNull() ?: 0.0
