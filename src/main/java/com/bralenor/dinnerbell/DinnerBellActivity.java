@@ -112,9 +112,11 @@ public class DinnerBellActivity extends BaseActivity implements
                 getIntent().getSerializableExtra(EXTRA_JOIN_GROUP);
 
         if (mMemberInvite != null) {
-            replaceContentFragmentWithBackStack(
-                    DinnerBellJoinGroupFragment.newInstance(mMemberInvite),
-                    "DinnerBellJoinGroupFragment");
+            if (savedInstanceState == null) {
+                replaceContentFragmentWithBackStack(
+                        DinnerBellJoinGroupFragment.newInstance(mMemberInvite),
+                        "DinnerBellJoinGroupFragment");
+            }
             return;
         }
 
@@ -131,6 +133,10 @@ public class DinnerBellActivity extends BaseActivity implements
             mTrackerInfo = getIntent().getParcelableExtra(EXTRA_PLACE_ORDER_INFO_TO_TRACK);
 
         } else {
+            return;
+        }
+
+        if (savedInstanceState != null) {
             return;
         }
 
