@@ -54,7 +54,7 @@ public class DinnerBellGroupAdapter extends RecyclerView.Adapter<DinnerBellGroup
         if (StringUtil.isNotBlank(mCustomerId) && StringUtil.equals(mCustomerId, member.getCustomerId())) {
             isLoggedInUser = true;
         }
-        boolean isCurrentGroupMember = StringUtil.equals(member.getAdvertisementId(), mAdvertisingId);
+        boolean isCurrentGroupMember = StringUtil.isNotBlank(mAdvertisingId) && StringUtil.equals(member.getAdvertisementId(), mAdvertisingId);
         if (isCurrentGroupMember || isLoggedInUser) {
             // Only the current user's row gets this description; recycled holders keep whatever
             // was set before for other rows.
