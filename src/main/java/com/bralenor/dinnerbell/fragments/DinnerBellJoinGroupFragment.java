@@ -212,9 +212,10 @@ public class DinnerBellJoinGroupFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(@NonNull List<DinnerBellGroupOrder> dinnerBellGroupOrders) {
-                        // Only the first order is kept; an empty list throws
-                        // IndexOutOfBoundsException here.
-                        DinnerBellManager.getInstance().setDinnerBellGroupOrder(dinnerBellGroupOrders.get(0));
+                        // Only the first order is kept; an empty list stores nothing.
+                        if (!dinnerBellGroupOrders.isEmpty()) {
+                            DinnerBellManager.getInstance().setDinnerBellGroupOrder(dinnerBellGroupOrders.get(0));
+                        }
                     }
                 }).execute();
                 // This runs after execute() whatever the outcome, so the host moves on even when
