@@ -71,7 +71,7 @@ public class DinnerBellShareLinkFragment extends BaseFragment {
 
     /**
      * If the join URL is still blank, the link is fetched again and this method is called once
-     * more on success. If the reloaded URL is still blank, each tap repeats the load without ever
+     * more on success when a URL came back. If the reloaded URL is still blank, each tap repeats the load without ever
      * opening the dialog.
      */
     private void onShareLinkClicked() {
@@ -138,7 +138,8 @@ public class DinnerBellShareLinkFragment extends BaseFragment {
                     @Override
                     public void onSuccess(DinnerBellCustomer pDinnerBellCustomer) {
                         // With URL
-                        if (pOpenDialog) {
+                        if (pOpenDialog && !StringUtil.isBlank(
+                                DinnerBellManager.getInstance().getDinnerBellCustomer().getUrlToJoinGroup())) {
                             // This call reads the URL from the manager's customer, not from
                             // pDinnerBellCustomer, so it depends on the manager having been
                             // updated by the load.
