@@ -63,10 +63,6 @@ fun StepUpsellComponent(
                 // CONFIRM YOUR SELECTIONS"; an empty step leaves a leading space.
                 contentDescription = "$step $title"
             }
-            .semantics {
-                // hiding the whole sub-tree (as parent) from accessibility
-                invisibleToUser()
-            }
             .testTag("$STEP_WITH_TITLE_WITH_TAG")
     ) {
         Tag(
