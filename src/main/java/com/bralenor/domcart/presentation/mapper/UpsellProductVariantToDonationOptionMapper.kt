@@ -14,7 +14,7 @@ class UpsellProductVariantToDonationOptionMapper {
         return from?.mapNotNull {
             DonationOption(
                 label = it.price?.addDollarSymbol() ?: return@mapNotNull null,
-                value = it.code ?: return@mapNotNull null,
+                code = it.code ?: return@mapNotNull null,
             )
         }.orEmpty()
     }
