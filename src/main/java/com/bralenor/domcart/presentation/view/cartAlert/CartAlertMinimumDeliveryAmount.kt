@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -57,7 +58,7 @@ fun CartAlertMinimumDeliveryAmount(
     val browseMenu = cmsString(DOMCMSEnumKeys.BROWSE_MENU)
     Box(
         modifier = Modifier
-            .width(DomSize.large)
+            .fillMaxWidth()
             .background(DomColor.white, RoundedCornerShape(DomSize.xSmall))
             .border(
                 border = BorderStroke(
@@ -81,7 +82,7 @@ fun CartAlertMinimumDeliveryAmount(
         contentAlignment = Alignment.Center,
     ) {
         Column(
-            modifier = Modifier.width(DomSize.large),
+            modifier = Modifier.fillMaxWidth(),
         ) {
             Row(
                 verticalAlignment = Alignment.CenterVertically
