@@ -74,6 +74,8 @@ import com.bralenor.dompiecraftdsm.validations.Validation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -124,7 +126,7 @@ class CartViewModel(
     private val caAllergenLinkReleaseFlagUseCase: CAAllergenLinkReleaseFlagUseCase,
     internal val minSpendDealProgressUseCase: MinSpendDealProgressReleaseFlagUseCase,
     private val cartInlineUpsellExperimentUseCase: CartInlineUpsellExperimentUseCase,
-    override val coroutineContext: CoroutineContext = Dispatchers.Default,
+    override val coroutineContext: CoroutineContext = Dispatchers.Default + SupervisorJob(),
     application: Application
 ) : AndroidViewModel(application), CoroutineScope {
 
@@ -380,6 +382,11 @@ class CartViewModel(
     fun stopEventListeners() {
         // The redirect and navigation events are one-shot: a screen that leaves drops them.
         _cartNavigationsEvents.update { null }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        coroutineContext.cancel()
     }
 
     //endregion
