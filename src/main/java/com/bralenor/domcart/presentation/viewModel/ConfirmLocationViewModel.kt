@@ -8,6 +8,8 @@ import com.bralenor.domcommons.domain.location.UserLocationUseCase
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -21,8 +23,10 @@ class ConfirmLocationViewModel(
     private val userLocationUseCase: UserLocationUseCase,
     private val addressInfoUseCase: AddressInfoUseCase,
     private val confirmLocationUseCase: ConfirmLocationUseCase,
-    override val coroutineContext: CoroutineContext = Dispatchers.IO,
+    coroutineContext: CoroutineContext = Dispatchers.IO,
 ) : ViewModel(), CoroutineScope {
+    override val coroutineContext: CoroutineContext = coroutineContext + SupervisorJob()
+
     private val _uiState = MutableStateFlow(ConfirmLocationUIState())
     val uiState = _uiState.asStateFlow()
 
@@ -70,6 +74,11 @@ class ConfirmLocationViewModel(
         // Only triggers confirmation; the sheet hides once the confirmed store info flows back
         // through userLocationState.
         launch(coroutineContext) { confirmLocationUseCase.confirmCurrentLocation() }
+    }
+
+    override fun onCleared() {
+        cancel()
+        super.onCleared()
     }
 
     /** Hides the bottom sheet. */
