@@ -8,8 +8,7 @@ private const val slashSymbol = "/"
  */
 private const val cardMonthcardExpYear2 = "%cardMonth%%cardExpYear2%"
 /**
- * This constant is named for a four-digit year but matches the two-digit placeholder. Its branch
- * expands the year to four digits.
+ * Matches the four-digit year placeholder. Its branch expands the year to four digits.
  */
-private const val cardExpYear4 = "%cardExpYear2%"
+private const val cardExpYear4 = "%cardExpYear4%"
 private const val yearPattern = "yy"

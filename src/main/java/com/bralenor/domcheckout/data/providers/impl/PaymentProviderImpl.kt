@@ -56,7 +56,7 @@ import timber.log.Timber
  * joins month and two-digit year with no separator.
  */
 private const val postMethod = "POST"
-private const val cardExpYear4 = "%cardExpYear2%"
+private const val cardExpYear4 = "%cardExpYear4%"
 private const val cardMonthcardExpYear2 = "%cardMonth%%cardExpYear2%"
 private const val yearPattern = "yy"
 private const val slashSymbol = "/"
