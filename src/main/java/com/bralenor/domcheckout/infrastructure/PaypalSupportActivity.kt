@@ -43,9 +43,11 @@ internal class PaypalSupportActivity : FragmentActivity() {
         dataCollector = DataCollector(braintreeClient)
         // Clears any earlier browser-switch request before starting a new vault flow, so a
         // leftover result is not delivered on resume.
-        clearActiveBrowserSwitchRequests()
-        val hasLocationAccess = hasLocationGranted()
-        payPalClient.tokenizePayPalAccount(this, PayPalVaultRequest(hasLocationAccess))
+        if (savedInstanceState == null) {
+            clearActiveBrowserSwitchRequests()
+            val hasLocationAccess = hasLocationGranted()
+            payPalClient.tokenizePayPalAccount(this, PayPalVaultRequest(hasLocationAccess))
+        }
     }
 
     override fun onNewIntent(newIntent: Intent) {
