@@ -39,6 +39,9 @@ class PazeSupportActivity : FragmentActivity() {
         const val EXTRA_LAST4 = "EXTRA_PAZE_LAST4"
         const val EXTRA_COMPLETE_RESPONSE = "EXTRA_PAZE_COMPLETE_RESPONSE"
 
+        private const val STATE_TAB_LAUNCHED = "STATE_PAZE_TAB_LAUNCHED"
+        private const val STATE_RETURNING = "STATE_PAZE_RETURNING"
+
         fun createInstance(
             context: Context,
             checkoutUrl: String,
@@ -79,12 +82,17 @@ class PazeSupportActivity : FragmentActivity() {
         amount = intent.getStringExtra(EXTRA_AMOUNT) ?: ""
         isPickup = intent.getBooleanExtra(EXTRA_IS_PICKUP, false)
 
+        if (savedInstanceState != null) {
+            customTabLaunched = savedInstanceState.getBoolean(STATE_TAB_LAUNCHED, false)
+            returningFromBrowser = savedInstanceState.getBoolean(STATE_RETURNING, false)
+        }
+
         // An intent carrying data is the callback itself, so it is processed instead of opening
         // the checkout page again.
         val deepLinkUri = intent?.data
         if (deepLinkUri != null) {
             processDeepLink(deepLinkUri)
-        } else {
+        } else if (savedInstanceState == null) {
             val url = checkoutUrl
             if (url != null) {
                 openCustomTab(url)
@@ -94,6 +102,12 @@ class PazeSupportActivity : FragmentActivity() {
                 finishWithCancel()
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(STATE_TAB_LAUNCHED, customTabLaunched)
+        outState.putBoolean(STATE_RETURNING, returningFromBrowser)
     }
 
     override fun onNewIntent(intent: Intent) {
