@@ -963,6 +963,7 @@ class CheckoutViewModel(
     private fun isValidPaymentMethod(): Boolean = when (uiState.value.selectedPaymentType) {
         PaymentMethodItem.CREDIT_CARD -> isValidCreditCardInfo()
         PaymentMethodItem.SAVED_CARD -> isValidCreditCardInfo()
+        PaymentMethodItem.COPY_AND_PAY -> isValidCreditCardInfo()
         PaymentMethodItem.CASH -> true
         PaymentMethodItem.PAYPAL -> thirdPartyUIState.value.isSignedInPaypal
         PaymentMethodItem.VENMO -> thirdPartyUIState.value.isSignedInVenmo
@@ -1021,7 +1022,7 @@ class CheckoutViewModel(
     }
 
     private fun observeCartInformation() {
-        launch(coroutineContext) {
+        viewModelScope.launch(coroutineContext) {
             // A failure while collecting cart updates sets isOrderLoading to true, and cart
             // changes stop refreshing card info after that.
             runCatching {
@@ -1041,7 +1042,7 @@ class CheckoutViewModel(
     }
 
     private fun observeCustomerInfoUpdate() {
-        launch(coroutineContext) {
+        viewModelScope.launch(coroutineContext) {
             // The contact form starts from the stored customer (guest defaults when none).
             CustomerInfoCollector(this@CheckoutViewModel).emit(customerInfoInteractor.getCustomerInfo())
             customerInfoInteractor.customerInfoGotUpdatedFlow.collect {
@@ -1052,7 +1053,7 @@ class CheckoutViewModel(
     }
 
     private fun observePaypalSignInProcess() {
-        launch(coroutineContext) {
+        viewModelScope.launch(coroutineContext) {
             // Each value from the PayPal sign-in flow (nonce, email or the provider's error) goes into the UI state.
             paypalUseCase.data.collect(PaypalSignInCollector(this@CheckoutViewModel))
         }
