@@ -19,6 +19,9 @@ import com.bralenor.domcommons.domain.usecase.tracker.ShouldShowMapOverlayUseCas
 import com.bralenor.domcommons.presentation.toPresentationState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -28,8 +31,7 @@ import kotlin.coroutines.CoroutineContext
 
 /**
  * Implements CoroutineScope itself, so every launch here runs on the given context (IO by
- * default), not on viewModelScope, and these coroutines are not cancelled when the ViewModel is
- * cleared.
+ * default), not on viewModelScope; these coroutines are cancelled in onCleared.
  */
 public class OrderConfirmationViewModel(
     private val getInfoStoreUseCase: GetInfoStoreUseCase,
@@ -40,8 +42,11 @@ public class OrderConfirmationViewModel(
     private val shouldShowMapOverlayUseCase: ShouldShowMapOverlayUseCase,
     private val cot3OfferUseCase: COT3OfferUseCase,
     private val checkoutDataUseCase: CheckoutDataUseCase,
-    override val coroutineContext: CoroutineContext = Dispatchers.IO,
+    coroutineContext: CoroutineContext = Dispatchers.IO,
 ) : ViewModel(), CoroutineScope {
+
+    override val coroutineContext: CoroutineContext =
+        coroutineContext + SupervisorJob(coroutineContext[Job])
 
     /**
      * Single source of UI state; every change goes through update so writes from concurrent
@@ -85,7 +90,10 @@ public class OrderConfirmationViewModel(
         launch {
             val cot3OfferFeatureEnabled = cot3OfferUseCase.cot3OfferFeatureEnabled()
             _uiState.update {
-                it.copy(cot3OfferFeatureEnabled = cot3OfferFeatureEnabled)
+                it.copy(
+                    cot3OfferFeatureEnabled = cot3OfferFeatureEnabled,
+                    isShowCOT3OfferTile = cot3OfferFeatureEnabled && it.orderInformation.hasCOT3Offer()
+                )
             }
         }
     }
@@ -196,7 +204,7 @@ public class OrderConfirmationViewModel(
         _uiState.update {
             it.copy(
                 orderInformation = orderInformation,
-                isShowCOT3OfferTile = _uiState.value.cot3OfferFeatureEnabled && orderInformation.hasCOT3Offer()
+                isShowCOT3OfferTile = it.cot3OfferFeatureEnabled && orderInformation.hasCOT3Offer()
             )
         }
     }
@@ -237,5 +245,11 @@ public class OrderConfirmationViewModel(
      */
     public fun stopTrackerPolling() {
         trackerPollingManager.stop()
+    }
+
+    override fun onCleared() {
+        trackerPollingManager.stop()
+        cancel()
+        super.onCleared()
     }
 }
