@@ -16,14 +16,16 @@ object DOMCMSStringUtil {
         val matches =
             "\\{\\{[^}]*\\}\\}|\\{[^}]*\\}|\\[[^\\]]*\\]|%[sd]".toRegex().findAll(template)
         var result = template
+        var offset = 0
         // The n-th placeholder takes args[n]; extra placeholders stay as written and extra args
         // are ignored.
         matches.forEachIndexed { index, matchResult ->
             if (index < args.size) {
-                // String.replace swaps every occurrence of the same text. Repeated identical
-                // placeholders therefore all take the first matching arg, and later ones find
-                // nothing left to replace.
-                result = result.replace(matchResult.value, "${args[index]}")
+                // Each placeholder is swapped by its own position, so repeated identical
+                // placeholders each take their own arg.
+                val replacement = "${args[index]}"
+                result = result.replaceRange(matchResult.range.first + offset, matchResult.range.last + 1 + offset, replacement)
+                offset += replacement.length - matchResult.value.length
             }
         }
         return result
