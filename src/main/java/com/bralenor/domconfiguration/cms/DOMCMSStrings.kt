@@ -96,12 +96,12 @@ object DOMCMSStrings {
         key: DOMCMSKey,
         value: String,
     ) {
-        // This copy is taken once, before the loop. A map published concurrently between the copy
-        // and the set is overwritten and its changes are lost.
-        val updatedStrings =
-            HashMap(_stringsFlow.value).apply { put(key.key, value) }
+        // The copy is rebuilt from the current map on each retry, so a map published concurrently
+        // is kept rather than overwritten.
         while (true) {
             val currentStrings = _stringsFlow.value
+            val updatedStrings =
+                HashMap(currentStrings).apply { put(key.key, value) }
             if (_stringsFlow.compareAndSet(currentStrings, updatedStrings)) break
         }
     }
@@ -112,12 +112,12 @@ object DOMCMSStrings {
      * Use this when maintaining the existing mapping is required.
      */
     fun update(newValues: List<ItemTranslation>) {
-        // The existing keys are kept and the given keys overwritten. As in set, the merge is built
-        // once outside the retry loop.
-        val currentStrings = HashMap(_stringsFlow.value)
-        newValues.forEach { currentStrings[it.key] = it.currentTranslation }
+        // The existing keys are kept and the given keys overwritten. As in set, the merge is rebuilt
+        // from the current map on each retry.
         while (true) {
             val currentFlow = _stringsFlow.value
+            val currentStrings = HashMap(currentFlow)
+            newValues.forEach { currentStrings[it.key] = it.currentTranslation }
             if (_stringsFlow.compareAndSet(currentFlow, currentStrings)) break
         }
     }
