@@ -212,8 +212,8 @@ private fun TrackerPillV2(
     // DELIVERY icon, so the two can disagree for the same pill.
     val trackingDispatchType = pill.dispatchType ?: DispatchType.CARRYOUT
     val orderStatus = pill.orderStatus
-    // The config is rebuilt only when the card's dispatch type changes
-    val trackerPillConfig = remember(dispatchType) {
+    // The config is rebuilt when the card's dispatch type or the order status changes
+    val trackerPillConfig = remember(dispatchType, orderStatus) {
         TrackerPillConfigV2(
             dispatchType = trackingDispatchType.adapted(),
             status = orderStatus,
