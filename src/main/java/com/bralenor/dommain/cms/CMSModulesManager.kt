@@ -94,9 +94,9 @@ class CMSModulesManager {
 
     fun fetchCMSJsonAndLoadModules(context: Context){
             val currentAppLanguage = getCurrentAppLanguage(context)
-            // Builds a "<language>-<language>" key from the locale's display name, e.g.
-            // "English-English".
-            val projectLanguage = "${currentAppLanguage.displayLanguage}-${currentAppLanguage.displayLanguage}"
+            // Builds a "<code>-<language>" key from the locale's code and English display name, e.g.
+            // "en-English".
+            val projectLanguage = "${currentAppLanguage.language}-${currentAppLanguage.getDisplayLanguage(Locale.ENGLISH)}"
             MainDI.CMS_TRANSLATION_FILE = fetchCMSJsonFile(context, projectLanguage)
             // A failed load yields an empty list, so no homepage strings are changed.
             setCMSStringsForHomepageModule(MainDI.CMS_TRANSLATION_FILE?.localization ?: listOf())
