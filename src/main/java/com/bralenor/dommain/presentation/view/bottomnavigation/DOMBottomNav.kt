@@ -131,6 +131,7 @@ fun DOMBottomNav(
                         // lands on Home.
                         popUpTo(Screens.Home.route) {
                             inclusive = false
+                            saveState = true
                         }
                         // With popUpTo and restoreState, reselecting the current tab reuses its
                         // entry instead of stacking a copy, and returning to a tab restores the
