@@ -202,7 +202,9 @@ fun DOMBottomNavigation(
                                 Screens.Menu.route,
                                 Screens.Home.route
                             )
-                            navController.navigate(Screens.Cart.route)
+                            if (isDealsCompletionNavigateToCart) {
+                                navController.navigate(Screens.Cart.route)
+                            }
                         } else {
                             navController.navigateTo(
                                 bundleOf(EXTERNAL_MESSAGE_BUNDLE_KEY to toastData),
