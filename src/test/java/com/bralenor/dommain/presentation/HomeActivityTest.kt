@@ -72,6 +72,8 @@ class HomeActivityTest {
         val bar = all.single { it.config.getOrNull(SemanticsProperties.TestTag) == BOTTOM_NAV }
         val tabs = all.filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab && bar.boundsInRoot.contains(it.boundsInRoot.center) }
         assertEquals(5, tabs.size)
+        // each tab takes a user's tap
+        assertTrue(tabs.none { SemanticsProperties.Disabled in it.config })
     }
 
     @Test

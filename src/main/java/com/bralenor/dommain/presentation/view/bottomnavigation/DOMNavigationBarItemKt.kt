@@ -162,7 +162,7 @@ fun DOMNavigationBarItem(
             )
         },
         modifier = Modifier.testTag(label),
-        enabled = false,
+        enabled = true,
         label = {
             CreateTabLabelComponent(
                 label = label,
