@@ -100,11 +100,13 @@ fun CartNavigation(
             // Nothing opens until the store info is known; the column only paints the background
             // while it loads.
             cartState.storeInfo?.let { storeInfo ->
-                FullScreenState.ORDER_SETTINGS_TO_CART.apply {
-                    setFullScreenArgs(
-                        FullScreenArgs.OrderSettings(storeInfo, false)
-                    )
-                    fullScreenDelegate.open(this)
+                LaunchedEffect(storeInfo) {
+                    FullScreenState.ORDER_SETTINGS_TO_CART.apply {
+                        setFullScreenArgs(
+                            FullScreenArgs.OrderSettings(storeInfo, false)
+                        )
+                        fullScreenDelegate.open(this)
+                    }
                 }
             }
         }
