@@ -399,8 +399,8 @@ private fun popFullScreenNavWithParam(
     if (previousDestinationRoute != null) {
         fullScreenNavHost.popBackStack()
 
-        // Only a previous state that is a cart flow gets the returned param. For any other state,
-        // only the route changes.
+        // Only a previous state that is a cart flow gets the returned param. Any other state is
+        // made current again without it.
         previousDestinationRoute.findFullScreenState()?.let { previousState ->
             if (previousState.isCartFlow()) {
                 // The Cart args are set on the shared CART state before updateState, so the cart
@@ -411,6 +411,8 @@ private fun popFullScreenNavWithParam(
                     previousState,
                     FullScreenResponse(callbackMessage = param)
                 )
+            } else {
+                fullScreenDelegate.updateState(previousState)
             }
             onRouteChange(previousState.route)
         }
