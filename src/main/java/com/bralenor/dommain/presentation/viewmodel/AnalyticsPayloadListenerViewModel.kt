@@ -1,6 +1,7 @@
 package com.bralenor.dommain.presentation.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.bralenor.domanalyticssdk.data.FirebaseEventLogger
 import com.bralenor.domanalyticssdk.domain.interactor.AnalyticsInteractor
 import com.bralenor.domanalyticssdk.domain.model.analytics.AnalyticsProperties
@@ -88,9 +89,9 @@ class AnalyticsPayloadListenerViewModel(
         // Firebase starts with only the event key selected.
         updateFirebaseSelectedKeyMap()
 
-        // Runs until the ViewModel is cleared only if this scope is cancelled; coroutineContext
-        // holds no Job, so nothing here ties it to viewModelScope.
-        launch(coroutineContext) {
+        // Runs on coroutineContext until the ViewModel is cleared; the Job comes from
+        // viewModelScope.
+        viewModelScope.launch(coroutineContext) {
             analyticsInteractor.notifyPayloadDispatched()
                 .collect { mappedPayload ->
                     _analyticsPropHistoryList.update { previous ->
