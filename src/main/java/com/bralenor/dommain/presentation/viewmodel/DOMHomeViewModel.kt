@@ -279,7 +279,7 @@ internal class DOMHomeViewModel(
      * Only applies counters if the release flag is enabled.
      */
     private fun observeLoyaltyAvailabilityCounters() {
-        launch(coroutineContext) {
+        viewModelScope.launch(coroutineContext) {
             // collectLatest cancels the pending delay when a newer state arrives, so a burst of
             // emissions within 500 ms applies only the last one to the badge.
             getLoyaltyAvailabilityCountersUseCase.getLoyaltyAvailabilityCountersState().collectLatest { result ->
