@@ -10,6 +10,7 @@ import com.bralenor.dommain.presentation.usecase.NetworkMonitorInteractor
 import com.bralenor.domtogglesdk.domain.provider.FeatureFlagProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -30,6 +31,8 @@ class DeviceViewModel(
 
     private val _state = MutableStateFlow(DeviceState())
 
+    private val observeJob = SupervisorJob()
+
     val state: StateFlow<DeviceState> = _state.asStateFlow()
 
     init {
@@ -44,7 +47,12 @@ class DeviceViewModel(
         val networkMonitorEnabled = featureSettingsProvider.networkMonitorEnabled
         if (networkMonitorEnabled != null) {
             val isNetworkMonitorEnabled = networkMonitorEnabled
-            _state.value = _state.value.copy(featureEnabled = isNetworkMonitorEnabled)
+            _state.update { state ->
+                state.copy(
+                    isNetworkMonitorEnabled && state.networkConnection is NetworkConnection.Unavailable,
+                    featureEnabled = isNetworkMonitorEnabled
+                )
+            }
         } else {
             registerFeatureFlagListener()
         }
@@ -53,7 +61,7 @@ class DeviceViewModel(
     private fun observeNetworkState() {
         // Runs on the scope's context, which defaults to Dispatchers.IO rather than the main
         // dispatcher.
-        launch(coroutineContext) {
+        launch(coroutineContext + observeJob) {
             // update applies the read-modify-write atomically against concurrent writes from the
             // flag listener.
             networkMonitorInteractor.state.collect { networkConnection ->
@@ -84,6 +92,11 @@ class DeviceViewModel(
 
     private fun unregisterFeatureFlagListener() {
         featureFlagProvider.unRegisterAllFlagListener(NetworkMonitorFeatureFlagConfig.featureConfigEnum.key)
+    }
+
+    override fun onCleared() {
+        observeJob.cancel()
+        super.onCleared()
     }
 
     /**
