@@ -157,7 +157,7 @@ data class CampaignTilesByLocationQuery(
      */
     data class CampaignTilesByLocation(
         val headingText: String?,
-        val tiles: List<Tile>?
+        val tiles: List<Tile?>?
     )
 
     override fun id(): String = OPERATION_ID

@@ -257,7 +257,7 @@ public object CampaignTilesByLocationQuery_ResponseAdapter {
             var __headingText: String? = null
             // This stays null when "tiles" is absent or null, which is distinct from an empty list
             // read from [].
-            var __tiles: List<CampaignTilesByLocationQuery.Tile>? = null
+            var __tiles: List<CampaignTilesByLocationQuery.Tile?>? = null
             while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> {
@@ -269,7 +269,7 @@ public object CampaignTilesByLocationQuery_ResponseAdapter {
                         // The outer nullable allows the whole "tiles" value to be JSON null. The
                         // inner one allows individual null entries, which is why the list type is
                         // List<Tile?>?.
-                        __tiles = Tile.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                        __tiles = Tile.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                     }
 
                     else -> break
