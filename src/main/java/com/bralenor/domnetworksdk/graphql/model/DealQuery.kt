@@ -93,7 +93,7 @@ data class DealQuery(
     val slotsDescription: String?,
     val slotsProgress: String,
     val slotCode: String?,
-    val slots: List<Slot>?,
+    val slots: List<Slot?>?,
     val productGroups: List<ProductGroup>,
     val national: Boolean,
     val categoryDisclaimer: String?,

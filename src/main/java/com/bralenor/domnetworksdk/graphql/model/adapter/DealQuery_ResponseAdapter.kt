@@ -148,7 +148,7 @@ public object DealQuery_ResponseAdapter {
       var slotsDescription: String? = null
       var slotsProgress: String? = null
       var slotCode: String? = null
-      var slots: List<DealQuery.Slot>? = null
+      var slots: List<DealQuery.Slot?>? = null
       var productGroups: List<DealQuery.ProductGroup>? = null
       var national: Boolean? = null
       var categoryDisclaimer: String? = null
@@ -183,7 +183,7 @@ public object DealQuery_ResponseAdapter {
           16 -> slotCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Both the list and each entry may be null: [null, {...}] is accepted, as is a null
           // list.
-          17 -> slots = Slot.obj().list().nullable().fromJson(reader,
+          17 -> slots = Slot.obj().nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
           // The list itself is required but its entries may be null; an absent list is rejected by
           // the check further down.
