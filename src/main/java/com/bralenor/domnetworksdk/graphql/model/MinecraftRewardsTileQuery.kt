@@ -46,7 +46,7 @@ data class MinecraftRewardsTileQuery(
     ) : com.apollographql.apollo.api.Query.Data
 
     data class CampaignTilesByLocation(
-        val tiles: List<Tile>?,
+        val tiles: List<Tile?>?,
     )
 
     data class Tile(
@@ -60,7 +60,7 @@ data class MinecraftRewardsTileQuery(
         val thirdPartyIcon: String?,
         val imageConfig: ImageConfig?,
         val tileImage: TileImage?,
-        val additionalAssets: List<AdditionalAsset>?,
+        val additionalAssets: List<AdditionalAsset?>?,
         val copyrightMd: String?,
     )
 

@@ -107,14 +107,14 @@ object MinecraftRewardsTileQuery_ResponseAdapter {
 
 
             // Element type is nullable, so a list such as [tile, null] keeps the null in its slot.
-            var _tiles: List<MinecraftRewardsTileQuery.Tile>? = null
+            var _tiles: List<MinecraftRewardsTileQuery.Tile?>? = null
 
             loop@while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // Wrapper order matters: the inner nullable applies to elements and the outer
                     // one to the list itself, so both a null list and null entries are accepted.
                     0 -> _tiles =
-                        Tile.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                        Tile.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
 
                     else -> break@loop
 
@@ -191,7 +191,7 @@ object MinecraftRewardsTileQuery_ResponseAdapter {
             var _thirdPartyIcon: String? = null
             var _imageConfig: MinecraftRewardsTileQuery.ImageConfig? = null
             var _tileImage: MinecraftRewardsTileQuery.TileImage? = null
-            var _additionalAssets: List<MinecraftRewardsTileQuery.AdditionalAsset>? = null
+            var _additionalAssets: List<MinecraftRewardsTileQuery.AdditionalAsset?>? = null
             var _copyrightMd: String? = null
 
             loop@while(true) {
@@ -229,7 +229,7 @@ object MinecraftRewardsTileQuery_ResponseAdapter {
                     // Index 10 uses the same list wrappers as tiles, so null entries inside
                     // additionalAssets are kept.
                     10 -> _additionalAssets =
-                        AdditionalAsset.obj().list().nullable().fromJson(
+                        AdditionalAsset.obj().nullable().list().nullable().fromJson(
                                 reader,
                                 customScalarAdapters
                             )
