@@ -80,7 +80,7 @@ data class StoresByPlaceIdQuery(
 
     data class StoresByPlaceId(
         val customerLocation: CustomerLocation?,
-        val stores: List<Store>?
+        val stores: List<Store?>?
     )
 
     data class CustomerLocation(

@@ -39,7 +39,7 @@ public object StoresByPlaceIdQuery_ResponseAdapter {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         StoresByPlaceIdQuery.StoresByPlaceId {
       var customerLocation: StoresByPlaceIdQuery.CustomerLocation? = null
-      var stores: List<StoresByPlaceIdQuery.Store>? = null
+      var stores: List<StoresByPlaceIdQuery.Store?>? = null
       while (true) {
         // Any result outside the listed indices ends the loop, so reading stops at the end of the
         // object.
@@ -48,7 +48,7 @@ public object StoresByPlaceIdQuery_ResponseAdapter {
               customScalarAdapters)
           // The list itself may be null, and so may any element in it. A response such as [store,
           // null] yields a two-element list with a null second entry.
-          1 -> stores = Store.obj().list().nullable().fromJson(reader, customScalarAdapters)
+          1 -> stores = Store.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
