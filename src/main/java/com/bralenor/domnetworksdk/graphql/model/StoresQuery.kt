@@ -49,7 +49,7 @@ data class StoresQuery(
    * matching stores.
    */
   data class Data(
-    val stores: List<Store>?,
+    val stores: List<Store?>?,
   ) : com.apollographql.apollo.api.Query.Data
 
   data class Store(

@@ -20,14 +20,14 @@ public object StoresQuery_ResponseAdapter {
     public val RESPONSE_NAMES: List<String> = listOf("stores")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StoresQuery.Data {
-      var stores: List<StoresQuery.Store>? = null
+      var stores: List<StoresQuery.Store?>? = null
       while(true) {
         // The loop ends when selectName returns a value outside the listed indices; a missing
         // "stores" key leaves stores null rather than failing.
         when (reader.selectName(RESPONSE_NAMES)) {
           // The adapter chain reads outside-in as: nullable list of nullable Store objects, so a
           // JSON null for the whole list and null entries inside it are both accepted.
-          0 -> stores = Store.obj().list().nullable().fromJson(reader, customScalarAdapters)
+          0 -> stores = Store.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
