@@ -4,6 +4,7 @@ import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.bralenor.domnetworksdk.graphql.model.fragment.selections.ComponentImagesConfigFragmentSelections
@@ -189,10 +190,10 @@ public object DealQuerySelections {
    */
   public val __root: List<CompiledSelection> = listOf(
       CompiledField.Builder("deal", Deal.type).arguments(listOf(
-          CompiledArgument.Builder(Query.__deal_cartId).build(),
+          CompiledArgument.Builder(Query.__deal_cartId).value(CompiledVariable("cartId")).build(),
           CompiledArgument.Builder(Query.__deal_componentImagesType).build(),
-          CompiledArgument.Builder(Query.__deal_dealCode).build(),
-          CompiledArgument.Builder(Query.__deal_storeId).build()
+          CompiledArgument.Builder(Query.__deal_dealCode).value(CompiledVariable("dealCode")).build(),
+          CompiledArgument.Builder(Query.__deal_storeId).value(CompiledVariable("storeId")).build()
       )).selections(__deal).build()
   )
 }
