@@ -3,6 +3,7 @@ package com.bralenor.domnetworksdk.graphql.model.selections
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLString
 import com.bralenor.domnetworksdk.graphql.model.type.OrderEvent
@@ -27,7 +28,7 @@ object OrderEventsQuerySelections {
         CompiledField.Builder("orderEvents", OrderEvent.type.list())
             .arguments(
                 listOf(
-                    CompiledArgument.Builder(Query.__orderEvents_actionTrack).build()
+                    CompiledArgument.Builder(Query.__orderEvents_actionTrack).value(CompiledVariable("actionTrack")).build()
                 )
             )
             .selections(__orderEvents)
