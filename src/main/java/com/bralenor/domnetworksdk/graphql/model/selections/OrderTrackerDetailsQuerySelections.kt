@@ -3,6 +3,7 @@ package com.bralenor.domnetworksdk.graphql.model.selections
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.bralenor.domnetworksdk.graphql.model.type.Address
 import com.bralenor.domnetworksdk.graphql.model.type.CurrentLocation
@@ -134,12 +135,12 @@ object OrderTrackerDetailsQuerySelections {
             .selections(__orderTrackerDetails)
             .arguments(
                 listOf(
-                    CompiledArgument.Builder(Query.__orderTrackerDetails_actionTrack).build(),
-                    CompiledArgument.Builder(Query.__orderTrackerDetails_locale).build(),
-                    CompiledArgument.Builder(Query.__orderTrackerDetails_market).build(),
-                    CompiledArgument.Builder(Query.__orderTrackerDetails_phoneExtension).build(),
-                    CompiledArgument.Builder(Query.__orderTrackerDetails_phoneNumber).build(),
-                    CompiledArgument.Builder(Query.__orderTrackerDetails_storeOrderId).build()
+                    CompiledArgument.Builder(Query.__orderTrackerDetails_actionTrack).value(CompiledVariable("actionTrack")).build(),
+                    CompiledArgument.Builder(Query.__orderTrackerDetails_locale).value(CompiledVariable("locale")).build(),
+                    CompiledArgument.Builder(Query.__orderTrackerDetails_market).value(CompiledVariable("market")).build(),
+                    CompiledArgument.Builder(Query.__orderTrackerDetails_phoneExtension).value(CompiledVariable("phoneExtension")).build(),
+                    CompiledArgument.Builder(Query.__orderTrackerDetails_phoneNumber).value(CompiledVariable("phoneNumber")).build(),
+                    CompiledArgument.Builder(Query.__orderTrackerDetails_storeOrderId).value(CompiledVariable("storeOrderId")).build()
                 )
             )
             .build()
