@@ -3,6 +3,7 @@ package com.bralenor.domnetworksdk.graphql.model.selections
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import com.bralenor.domnetworksdk.graphql.model.type.Address
 import com.bralenor.domnetworksdk.graphql.model.type.CurrentLocation
 import com.bralenor.domnetworksdk.graphql.model.type.GeoLocation
@@ -128,10 +129,10 @@ object OrderTrackerDetailsV2QuerySelections {
             .selections(__orderTrackerDetailsV2)
             .arguments(
                 listOf(
-                    CompiledArgument.Builder(Query.__orderTrackerDetailsV2_actionTrack).build(),
-                    CompiledArgument.Builder(Query.__orderTrackerDetailsV2_phoneExtension).build(),
-                    CompiledArgument.Builder(Query.__orderTrackerDetailsV2_phoneNumber).build(),
-                    CompiledArgument.Builder(Query.__orderTrackerDetailsV2_storeOrderId).build()
+                    CompiledArgument.Builder(Query.__orderTrackerDetailsV2_actionTrack).value(CompiledVariable("actionTrack")).build(),
+                    CompiledArgument.Builder(Query.__orderTrackerDetailsV2_phoneExtension).value(CompiledVariable("phoneExtension")).build(),
+                    CompiledArgument.Builder(Query.__orderTrackerDetailsV2_phoneNumber).value(CompiledVariable("phoneNumber")).build(),
+                    CompiledArgument.Builder(Query.__orderTrackerDetailsV2_storeOrderId).value(CompiledVariable("storeOrderId")).build()
                 )
             )
             .build()
