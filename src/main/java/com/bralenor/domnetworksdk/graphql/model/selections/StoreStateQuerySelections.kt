@@ -3,6 +3,7 @@ package com.bralenor.domnetworksdk.graphql.model.selections
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import com.bralenor.domnetworksdk.graphql.model.type.GraphQLBoolean
 import com.bralenor.domnetworksdk.graphql.model.type.Query
 import com.bralenor.domnetworksdk.graphql.model.type.StoreProfile
@@ -15,7 +16,7 @@ object StoreStateQuerySelections {
 
     val __root: List<CompiledSelection> = listOf(
         CompiledField.Builder("store", StoreProfile.type)
-            .arguments(listOf(CompiledArgument.Builder(Query.__store_filter).build()))
+            .arguments(listOf(CompiledArgument.Builder(Query.__store_filter).value(CompiledVariable("filter")).build()))
             .selections(__store)
             .build()
     )
