@@ -279,24 +279,43 @@ class FieldStrippingInterceptor(
             }
             // Only the first whole-name match is removed per call; later occurrences stay.
             val keyIndex = findFieldIndex(body, field) ?: return body
-            val afterKeyRaw = body.substring(keyIndex + field.length)
-            val afterKey = afterKeyRaw.trimStart()
-            // An object field is removed with its whole braced selection set; otherwise only the
-            // name goes.
-            if (afterKey.startsWith(OPEN_BRACE)) {
-                // Index of the `{` in the full body: the whitespace trimmed after the name is its
-                // length difference. Example: key at 10, field "items" (5), raw " {" gives 1 + 10
-                // + 5 = 16.
-                val openBraceIndex = afterKeyRaw.length - afterKey.length + keyIndex + field.length
+            // An object field is removed with its arguments, directives and whole braced
+            // selection set; otherwise the name goes with its arguments and directives.
+            val openBraceIndex = findSelectionSetStart(body, keyIndex, field.length)
+            if (openBraceIndex != null) {
                 val closeBraceIndex = findMatchingBrace(body, openBraceIndex) ?: return body
                 val end = if (closeBraceIndex + 1 < body.length && body[closeBraceIndex + 1] == SPACE)
                     closeBraceIndex + 2 else closeBraceIndex + 1
                 return body.removeRange(keyIndex, end)
             }
-            // Scalar field: remove the name and one trailing space
-            val end = if (keyIndex + field.length < body.length && body[keyIndex + field.length] == SPACE)
-                keyIndex + field.length + 1 else keyIndex + field.length
+            // Scalar field: remove the name, its arguments and directives, and one trailing space
+            val fieldEnd = findFieldEnd(body, keyIndex, field.length)
+            val end = if (fieldEnd < body.length && body[fieldEnd] == SPACE)
+                fieldEnd + 1 else fieldEnd
             return body.removeRange(keyIndex, end)
+        }
+
+        /** Returns the index just past the name, arguments and directives of the field at [keyIndex]. */
+        private fun findFieldEnd(body: String, keyIndex: Int, keyLength: Int): Int {
+            var end = keyIndex + keyLength
+            var index = end
+            while (index < body.length) {
+                when (body[index]) {
+                    NEWLINE, SPACE -> index++
+                    OPEN_PAREN -> {
+                        val closing = findMatchingParen(body, index) ?: return end
+                        index = closing + 1
+                        end = index
+                    }
+                    AT_SYMBOL -> {
+                        index++
+                        while (index < body.length && (body[index].isLetterOrDigit() || body[index] == UNDERSCORE)) index++
+                        end = index
+                    }
+                    else -> return end
+                }
+            }
+            return end
         }
 
         /** Indices of the opening and closing braces of a selection set within a body. */
