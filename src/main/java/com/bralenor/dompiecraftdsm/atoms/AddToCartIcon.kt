@@ -72,6 +72,7 @@ fun AddToCartIcon(
                 } ?: generalAddToCartContentDescription
             }
             .clickable(
+                enabled = enabled,
                 onClickLabel = Talkback.generalAddToCartOnClickLabel,
                 onClick = onClick,
             )
