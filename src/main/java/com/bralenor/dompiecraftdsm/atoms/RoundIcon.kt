@@ -97,7 +97,7 @@ fun RoundIcon(
         onClick = onClick, modifier = modifier
             .clip(CircleShape)
             .size(size)
-            .clickable(onClickLabel = clickLabel, onClick = onClick)
+            .clickable(enabled = enabled, onClickLabel = clickLabel, onClick = onClick)
             .testTag(testTag)
             .applyStateDescription(stateDescription),
         enabled = enabled,
