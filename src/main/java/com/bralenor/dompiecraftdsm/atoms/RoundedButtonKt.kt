@@ -84,7 +84,7 @@ fun RoundedButton(
 
     val buttonModifier =
         modifierWithGlow
-            .clickable(role = Role.Button, onClick = state.onClick)
+            .then(if (enabled) Modifier.clickable(role = Role.Button, onClick = state.onClick) else Modifier)
             .height(states.height)
             .testTag(states.tagIdentifier)
 
