@@ -16,8 +16,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.invisibleToUser
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -74,7 +72,7 @@ private fun CTA(style: DealCardInternalStyle, data: DealCardData, action: DealCa
                 )
             ),
             state = RoundedButtonActionState(onClick = action.onClick),
-            modifier = Modifier.addCTATopPadding(data).semantics(mergeDescendants = false) { invisibleToUser() }
+            modifier = Modifier.addCTATopPadding(data)
         )
     }
 }
