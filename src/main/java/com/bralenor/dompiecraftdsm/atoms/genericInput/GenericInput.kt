@@ -129,9 +129,8 @@ fun GenericInput(
 
     var fieldInteracted by remember { mutableStateOf(value = false) }
     val borderColor = getBorderColor(fieldInteracted, data.errorInfo ?: GenericInputErrorInfo())
-    // The value is recomputed only when maxCharacters changes; a changed mask alone keeps the old
-    // limit.
-    val maxInputLength by remember(data.maxCharacters) {
+    // The value is recomputed when maxCharacters or the mask changes.
+    val maxInputLength by remember(data.maxCharacters, data.mask) {
         derivedStateOf { data.maxCharacters + data.mask.specialMaskDigitsCount() }
     }
 
