@@ -63,8 +63,8 @@ fun MoreIcon(
     // the clickable modifier in the chain.
     Button(
         onClick = { onIconClicked(moreOpenOnClickLabel)},
-        // The passed modifier is not applied; the chain starts from a fresh Modifier.
-        modifier = Modifier
+        // The chain starts from the caller's modifier.
+        modifier = modifier
             .background(color = DomColor.blue, shape = RoundedCornerShape(state.radius))
             .size(state.buttonSize).semantics(mergeDescendants = true) {
                 // Merging descendants makes the button and icon a single accessibility node
