@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.semantics.hideFromAccessibility
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.bralenor.dompiecraftdsm.theme.DomColor
@@ -47,13 +48,14 @@ fun ConstraintLayoutScope.PriceRibbonQuantityWhite(
             }
     ) {
 
-        // The white fill is drawn first, and later Box children paint over it. Both Texts use the
+        // The white fill is raised with zIndex so it paints over the later outline. Both Texts use the
         // same style and start position, so their glyphs overlap exactly. If either one's padding
         // or alignment changes, the fill and outline drift apart.
         Text(
             text = text,
             modifier = Modifier
                 .semantics { hideFromAccessibility() }
+                .zIndex(1f)
                 .fillMaxWidth(),
             style = DomTextStyle.labelLabel3.copy(
                 shadow = Shadow(
@@ -68,7 +70,7 @@ fun ConstraintLayoutScope.PriceRibbonQuantityWhite(
             color = DomColor.white
         )
 
-        // Red outline drawn over the white text
+        // Red outline drawn beneath the white text
         Text(
             text = text,
             modifier = Modifier.semantics { hideFromAccessibility() },
