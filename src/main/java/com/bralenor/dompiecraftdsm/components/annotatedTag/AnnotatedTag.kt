@@ -104,9 +104,9 @@ public fun AnnotatedTag(
         )
 
         val modifiedAnnotatedText = buildAnnotatedString {
-            // The search runs on the uppercased text, so a "tag" typed before the marker also
-            // uppercases to "TAG" and is matched first.
-            val tagOffset = uppercaseText.indexOf(TAG_PLACEHOLDER)
+            // The offset comes from the position of the first match, so a "tag" typed before the
+            // marker is left as ordinary text.
+            val tagOffset = data.text.substring(0, firstMatch.range.first).uppercase().length
             if (tagOffset != -1) {
                 append(uppercaseText.substring(0, tagOffset))
                 // Only the inline span is underlined. The text on either side is appended
