@@ -63,7 +63,7 @@ const val DISABLED_REASON_TEXT = "DisabledReasonText"
  * the parent and only the height is fixed.
  */
 private const val SELECTOR_WIDTH = 228f
-// raised once a large screen is detected
+// raised while a large screen is detected
 private var SELECTOR_HEIGHT = 171f
 /**
  * Size in dp for the radio button. This overrides Material's default touch-target sizing for this
@@ -118,11 +118,12 @@ fun BaseSelector(
         "${title} ${description} ${tag} ${disabledReason} ${stateDescription}"
 
     // update base selector height based on screen size
-    if (LocalConfiguration.current.smallestScreenWidthDp > 750) {
-        // SELECTOR_HEIGHT is a file-level var shared by every BaseSelector. Once any composition
-        // sees a smallest width above 750dp it becomes 261 and stays 261 for all later selectors,
-        // because nothing in this file sets it back to 171.
-        SELECTOR_HEIGHT = 261f
+    SELECTOR_HEIGHT = if (LocalConfiguration.current.smallestScreenWidthDp > 750) {
+        // SELECTOR_HEIGHT is a file-level var shared by every BaseSelector. Each composition sets
+        // it from the current smallest width: 261 above 750dp, otherwise 171.
+        261f
+    } else {
+        171f
     }
     // box size based on fillWidth
     val style = if (fillWidth)
