@@ -2,7 +2,7 @@ package com.bralenor.dompiecraftdsm.components.bottomsheet
 
 import android.os.Build
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.navigationBars
@@ -70,13 +70,13 @@ fun BottomSheetAlertContent(
         contentWindowInsets = WindowInsets.navigationBars,
     ) { innerPaddings ->
         // Renders the bottom sheet body
-        Box(
+        Column(
             modifier = Modifier
                 .padding(innerPaddings)
                 .background(color = data.contentColor, shape = RectangleShape),
         ) {
             // Body text is always left-aligned and padded independently of the button, so a long
-            // bodyText grows the Box without shifting the button's own padding.
+            // bodyText grows the Column without shifting the button's own padding.
             Text(
                 text = data.bodyText,
                 modifier = Modifier
@@ -91,7 +91,7 @@ fun BottomSheetAlertContent(
                 textAlign = TextAlign.Left,
                 style = DomTextStyle.bodyBody1Bold,
             )
-            // On API 29 (Q) and below an extra Spacer is added inside the body Box, sized by
+            // On API 29 (Q) and below an extra Spacer is added inside the body Column, sized by
             // XXLarge top and spacingButton bottom padding, so the body reserves room under the
             // text; on newer versions no space is reserved here beyond the Scaffold's inner
             // paddings.
