@@ -85,7 +85,7 @@ internal fun BottomSheetHeader(
                 }
                 .clickable(
                     cmsString(DOMCMSEnumKeys.RETURN),
-                    enabled = !state.blockInteraction,
+                    enabled = state.showBack && !state.blockInteraction,
                     role = Role.Button,
                     onClick = { actionState.onBackPressed() },
                 ),
