@@ -4,8 +4,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.hideFromAccessibility
 import com.bralenor.dompiecraftdsm.theme.DomColor
 import com.bralenor.dompiecraftdsm.theme.DomTextStyle
 import com.bralenor.dompiecraftdsm.tokens.DomSize
@@ -22,8 +20,6 @@ internal fun LegalTextContent(legalText: String) {
         modifier =
             Modifier
                 .padding(start = DomSize.small)
-                // Applies the legal text's accessibility semantics.
-                .semantics { hideFromAccessibility() }
                 .testTag("offerTileLegalTextTag"),
         style =
             DomTextStyle.labelLabel5.copy(
