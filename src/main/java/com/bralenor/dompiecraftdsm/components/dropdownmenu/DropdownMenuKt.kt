@@ -109,13 +109,17 @@ fun DropdownMenu(
     var options by remember(state.options) { mutableStateOf(state.options) }
     // Keyed on the selected value, so the field text is rebuilt whenever the caller changes the
     // selection. When that value is null, the reset is reported to the caller during composition,
-    // before the empty text state is created.
+    // before the text state is created.
+    // Holds the text typed when typing clears the selection, so the rebuild below keeps it.
+    val clearedText = remember { arrayOfNulls<TextFieldValue>(1) }
     var textState by remember(state.selectedOption?.value) {
+        val typedText = clearedText[0]
+        clearedText[0] = null
         // A missing selected value resets the selection
         if (state.selectedOption?.value == null) {
             action.onSelectItemChanged(null)
         }
-        mutableStateOf(TextFieldValue(state.selectedOption?.value ?: ""))
+        mutableStateOf(state.selectedOption?.value?.let { TextFieldValue(it) } ?: typedText ?: TextFieldValue(""))
     }
     // This is set only when an item is clicked in the menu, not from state.selectedOption. An
     // initial selection therefore does not make typing clear the selection until the user picks an
@@ -155,6 +159,7 @@ fun DropdownMenu(
                         // If typed text stops matching the last clicked item, the selection is
                         // cleared right away rather than waiting for focus loss.
                         if (shouldChangeItemSelectionToEmpty(selectedValue, typedValue.text)) {
+                            clearedText[0] = typedValue
                             action.onSelectItemChanged(null)
                         }
                     }
