@@ -8,6 +8,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -67,15 +68,17 @@ fun DOMMarkdownText(
                 style
             }
 
-            // Every segment shares one viewId, so findViewById returns the first matching view,
-            // not necessarily this segment's.
+            // The first segment uses viewId; later segments get their own id so that
+            // findViewById returns this segment's view.
+            val generatedViewId = remember { View.generateViewId() }
+            val segmentViewId = if (index == 0) viewId else generatedViewId
             MarkdownText(
                 markdown = text.keepSpace(markdownText.size == 1),
                 modifier = modifier.testTag("$DOM_MARKDOWN_TEXT_TAG-$index"),
                 style = textStyle,
-                viewId = viewId,
+                viewId = segmentViewId,
             ) {
-                val view = activity?.findViewById<TextView>(viewId)
+                val view = activity?.findViewById<TextView>(segmentViewId)
                 view?.typeface = getTextTypeFace(textStyle, activity)
                 // Each segment's TextView is hidden from accessibility services.
                 view?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
