@@ -33,7 +33,7 @@ data class LoyaltyDealsCardMemberExclusive(
             descriptionBorderColor = DomColor.blue,
             descriptionColor = DomColor.white,
             descriptionBackgroundColor = DomColor.blue,
-            descriptionIconColor = DomColor.blue,
+            descriptionIconColor = DomColor.white,
             description = image.description,
             descriptionIcon = image.descriptionIcon,
             tileType = image.tileType,
