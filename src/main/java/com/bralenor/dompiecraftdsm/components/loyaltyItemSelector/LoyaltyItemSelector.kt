@@ -104,7 +104,7 @@ private fun LoyaltyItemSelectorContent(
             .clickable(
                 cmsString(Talkback.generalClickToRedeemOnClickLabel),
                 data.title,
-                !state.isLocked
+                !state.isLocked && !state.isLoading
             ) { action.onItemSelected() }
             .clearAndSetSemantics {
                 heading()
