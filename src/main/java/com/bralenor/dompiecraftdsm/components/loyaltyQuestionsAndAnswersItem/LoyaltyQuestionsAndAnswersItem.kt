@@ -66,7 +66,7 @@ const val LOYALTY_QUESTIONS_AND_ANSWERS_ITEM_EXPAND_ICON_TAG =
     "loyaltyQuestionsAndAnswersItemExpandIcon"
 const val LOYALTY_ANSWER_TEXT_TAG = "loyaltyAnswerText"
 /**
- * This tag must match the tag that toHyperlinkAnnotatedString uses for its links. Otherwise
+ * This tag must match the tag the answer's hyperlinks are annotated with. Otherwise
  * handleTextClick finds no annotations and taps do nothing.
  */
 const val URL_ANNOTATION_TAG = "URL"
@@ -115,7 +115,15 @@ fun LoyaltyQuestionsAndAnswersItem(
             ) {
                 // The hyperlink string is built inside AnimatedVisibility, so it is built only
                 // while the answer is shown or animating.
-                val annotatedText = data.answer.text.toHyperlinkAnnotatedString()
+                // Each hyperlink key found in the answer is annotated with its URL under
+                // URL_ANNOTATION_TAG, which handleTextClick opens.
+                val linkedText = data.answer.text.toHyperlinkAnnotatedString()
+                val annotatedText = AnnotatedString.Builder(linkedText).apply {
+                    data.answer.hyperlinks.forEach { (linkText, url) ->
+                        val start = linkedText.text.indexOf(linkText)
+                        if (start >= 0) addStringAnnotation(URL_ANNOTATION_TAG, url, start, start + linkText.length)
+                    }
+                }.toAnnotatedString()
                 val uriHandler = LocalUriHandler.current
 
                 BasicText(
