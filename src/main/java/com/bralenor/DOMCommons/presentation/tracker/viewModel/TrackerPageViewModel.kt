@@ -69,13 +69,13 @@ class TrackerPageViewModel(
                 }
         }
         launch(coroutineContext) {
-            // This starts in parallel with any early setupOrderInformation call. If that call
-            // wins, shouldShowCOT3Tile is computed while this flag is still false and is never
-            // recomputed here.
+            // This starts in parallel with any early setupOrderInformation call, so the offer
+            // flag is recomputed here from whatever order information is already set.
             val isEnabled = cot3OfferUseCase.cot3OfferFeatureEnabled()
             _uiState.update {
                 it.copy(
                     cot3OfferFeatureEnabled = isEnabled,
+                    shouldShowCOT3Offer = isEnabled && it.orderInformation?.hasCOT3Offer().isTrue(),
                 )
             }
         }
@@ -169,7 +169,7 @@ class TrackerPageViewModel(
         _uiState.update {
             it.copy(
                 orderInformation = orderInformation,
-                shouldShowCOT3Offer = _uiState.value.cot3OfferFeatureEnabled &&
+                shouldShowCOT3Offer = it.cot3OfferFeatureEnabled &&
                     orderInformation?.hasCOT3Offer().isTrue(),
             )
         }
