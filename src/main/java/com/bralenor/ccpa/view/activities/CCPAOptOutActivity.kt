@@ -19,7 +19,7 @@ class CCPAOptOutActivity : SessionBaseActivity() {
     override fun onAfterViews() {
         setContentView(R.layout.activity_ccpa_opt_out)
         setUpToolBar(R.drawable.ic_opt_out_close)
-        supportFragmentManager.commit {
+        if (supportFragmentManager.findFragmentById(R.id.fl_fragment_container) == null) supportFragmentManager.commit {
             // Uses add for the first screen; later screens come through replace, so only one
             // fragment sits in the container.
             add(R.id.fl_fragment_container, OptOutInfoFragment())
