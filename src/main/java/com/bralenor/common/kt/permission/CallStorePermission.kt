@@ -40,9 +40,10 @@ class CallStorePermission(private val activity: BaseActivity, private val phoneN
                 REQUEST_PERMISSION
             )
         } else {
-            //alert a dialog to open permission modifications in settings
-            activity.onOpenSettingsScreenForPermission(
-                activity.getString(R.string.permission_call_phone_message)
+            ActivityCompat.requestPermissions(
+                activity!!,
+                arrayOf(Manifest.permission.CALL_PHONE),
+                REQUEST_PERMISSION
             )
         }
     }
@@ -54,7 +55,18 @@ class CallStorePermission(private val activity: BaseActivity, private val phoneN
         startImplicitIntentToMakePhoneCall(activity!!, phoneNumber!!)
     }
 
-    override fun onRequestPermissionDenied() {}
+    override fun onRequestPermissionDenied() {
+        if (!ActivityCompat.shouldShowRequestPermissionRationale(
+                activity,
+                Manifest.permission.CALL_PHONE
+            )
+        ) {
+            //alert a dialog to open permission modifications in settings
+            activity.onOpenSettingsScreenForPermission(
+                activity.getString(R.string.permission_call_phone_message)
+            )
+        }
+    }
 
     override fun onSettingsPermissionsGranted() {}
 
