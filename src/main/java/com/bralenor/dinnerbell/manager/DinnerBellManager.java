@@ -551,7 +551,7 @@ public class DinnerBellManager {
     }
 
     /**
-     * Statuses -500 and -404 reach no callback method, so the caller is not notified of them.
+     * Status -404 reaches no callback method, so the caller is not notified of it.
      */
     class CreateCustomerGroupResponse extends Response<CreateCustomerGroupCallback> {
 
@@ -578,9 +578,8 @@ public class DinnerBellManager {
                         case DinnerBellCallbackStatus.SUCCESS:
                             callback.onSuccess(mCustomer);
                             break;
-                        // A service-down error is swallowed silently here, unlike in the other
-                        // response types.
                         case DinnerBellCallbackStatus.SERVICE_DOWN:
+                            callback.onServiceDown();
                             break;
                         case DinnerBellCallbackStatus.GROUP_NAME_ALREADY_EXISTS:
                             callback.onGroupNameAlreadyExists();
@@ -694,8 +693,7 @@ public class DinnerBellManager {
         }
     }
     /**
-     * Only statuses -1, 0 and -404 reach the callback; -500, -403 and -400 are dropped without
-     * notice.
+     * Statuses -1, 0, -404, -500, -403 and -400 each reach their own callback method.
      */
     class CustomerGroupListResponse extends Response<CustomerGroupListCallback> {
 
@@ -723,13 +721,16 @@ public class DinnerBellManager {
                             callback.onSuccess(groupList);
                             break;
                         case DinnerBellCallbackStatus.SERVICE_DOWN:
+                            callback.onServiceDown();
                             break;
                         case DinnerBellCallbackStatus.GROUP_NOT_FOUND:
                             callback.onGroupNotFound();
                             break;
                         case DinnerBellCallbackStatus.FORBIDDEN:
+                            callback.onForbidden();
                             break;
                         case DinnerBellCallbackStatus.BAD_REQUEST:
+                            callback.onBadRequest();
                             break;
                     }
                 }
