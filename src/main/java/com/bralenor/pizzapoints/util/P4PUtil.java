@@ -92,13 +92,13 @@ public class P4PUtil {
 
     /**
      * Re-encodes the bitmap as JPEG, lowering quality by 2 each pass until the integer size in KB
-     * is 50 or less, then Base64-encodes it. Integer division lets up to 51199 bytes pass.
+     * is 50 or less or quality reaches 0, then Base64-encodes it. Integer division lets up to 51199 bytes pass.
      */
     public static String getImageAsByteString(Bitmap pizza) {
         int quality = 100;
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         pizza.compress(Bitmap.CompressFormat.JPEG, quality, bos);
-        while (bos.toByteArray().length / 1024 > 50) {
+        while (bos.toByteArray().length / 1024 > 50 && quality > 0) {
             quality = quality - 2;
             bos.reset();
             pizza.compress(Bitmap.CompressFormat.JPEG, quality, bos);
