@@ -172,6 +172,23 @@ public class PizzaFettiView extends View implements TimeAnimator.TimeListener {
   }
 
   @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (!mAnimator.isStarted()) {
+      mAnimator.start();
+    }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    mAnimator.cancel();
+    // A restarted animator counts totalTime from zero again, so older particles would not match.
+    mParticles.clear();
+    mCurrentTime = 0;
+    super.onDetachedFromWindow();
+  }
+
+  @Override
   public void onTimeUpdate(final TimeAnimator animation, long totalTime,
       long deltaTime) {
     // totalTime counts from the animator's start, the same clock that particle start times use.
