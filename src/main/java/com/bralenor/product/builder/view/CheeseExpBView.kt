@@ -297,8 +297,10 @@ class CheeseExpBView constructor(context: Context) : BaseLinearLayout(context) {
     private fun updateOptionWeightButtons(tvOptionWeight: TextView, btnDecrement: ImageButton, btnIncrement: ImageButton, toppingSide: ToppingSide, index: Int) {
         if (index == topping.optionWeightAvailability.lastIndex) {
             btnIncrement.isEnabled = false
+            btnDecrement.isEnabled = index > 0
         } else if (index == 0) {
             btnDecrement.isEnabled = false
+            btnIncrement.isEnabled = true
         } else {
             btnIncrement.isEnabled = true
             btnDecrement.isEnabled = true
