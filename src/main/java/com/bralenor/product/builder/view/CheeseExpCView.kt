@@ -280,6 +280,7 @@ class CheeseExpCView constructor(context: Context) :
 
         // No amount selected on any part: reset to no cheese
         if (amountPrimaryIndex == 0 && (amountSecondaryIndex == 0 || amountSecondaryIndex == -1)) {
+            initialSetup = false
             toppingOption.weightDistribution.clear()
             ToppingUtil.setQuantityForPart(toppingOption, ToppingSide.WHOLE, 0f)
 
@@ -303,6 +304,7 @@ class CheeseExpCView constructor(context: Context) :
 
     private fun setCheesePartSelected(toppingSidePrimary: ToppingSide, toppingSideSecondary: ToppingSide): List<WeightDistribution> {
         val weightDistribution = toppingOption.weightDistribution
+        initialSetup = false
 
         weightDistribution.clear()
 
