@@ -337,6 +337,7 @@ public class CheeseView extends BaseLinearLayout implements RadioGroup.OnChecked
         if (!ToppingUtil.isToppingAdded(mCheeseToppingOption)) {
             mTappableText.setText(R.string.cheese_off);
             mTappableText.setBackgroundResource(TRANSPARENT_BG);
+            mMainRadioGroup.clearCheck();
             mMainLayout.setVisibility(View.GONE);
             mSecondaryLayout.setVisibility(View.GONE);
             ToppingUtil.setQuantityForPart(mCheeseToppingOption, ToppingSide.WHOLE, 0.0f);

@@ -211,6 +211,7 @@ public class CheeseView extends BaseLinearLayout implements RadioGroup.OnChecked
     if (Boolean.FALSE.equals(ToppingUtil.isToppingAdded(mCheeseToppingOption))) {
       mTappableText.setText(R.string.add_cheese);
       mTappableText.setBackgroundResource(TRANSPARENT_BG);
+      mMainRadioGroup.clearCheck();
       mMainLayout.setVisibility(GONE);
       mSecondaryLayout.setVisibility(GONE);
       ToppingUtil.setQuantityForPart(mCheeseToppingOption, ToppingSide.WHOLE, 0f);
@@ -239,10 +240,11 @@ public class CheeseView extends BaseLinearLayout implements RadioGroup.OnChecked
     mMainRadioBtnWhole.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        // Clearing first makes isToppingAdded report not added, so setCheesePartSelected resets
-        // the main amount to 1.0 instead of keeping the old index.
-        mCheeseToppingOption.getWeightDistribution().clear();
-        setCheesePartSelected(ToppingSide.WHOLE);
+        // The change listener only fires on a change, so a whole button that is already checked
+        // rebuilds the distribution here when it does not hold a whole amount yet.
+        if (ToppingUtil.getPartWithQuantity(mCheeseToppingOption) != ToppingSide.WHOLE) {
+          setCheesePartSelected(ToppingSide.WHOLE);
+        }
       }
     });
 
