@@ -363,13 +363,15 @@ class PizzaCheeseView(context: Context) : BaseLinearLayout(context) {
         index: Int
     ) {
         // The index has already been moved by the caller's ++ or --, so this only updates
-        // enablement and writes the quantity. At the last index only increment is disabled and at
-        // 0 only decrement; the opposite button keeps its state, which was enabled because the
-        // index just moved away from that end.
+        // enablement and writes the quantity. At the last index increment is disabled and at 0
+        // decrement is; the opposite button is set from the index as well, since with only two
+        // entries it may still be disabled from the other end.
         if (index == topping.optionWeightAvailability.lastIndex) {
             btnIncrement.isEnabled = false
+            btnDecrement.isEnabled = index > 0
         } else if (index == 0) {
             btnDecrement.isEnabled = false
+            btnIncrement.isEnabled = true
         } else {
             btnIncrement.isEnabled = true
             btnDecrement.isEnabled = true
