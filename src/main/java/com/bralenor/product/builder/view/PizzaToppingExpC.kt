@@ -84,9 +84,10 @@ class PizzaToppingExpC(context: Context)
 		// Validate toppings quantity for chosen choice of side
 		val validationCode = menuHelper.validateSidesOptionsQuantity(orderProduct)
 
-		// On a non-valid code the new side is kept and the old side gets the same quantity again,
-		// so the option then carries both sides; the controls are then redrawn from that option.
+		// On a non-valid code the new side is cleared and the old side gets its quantity back;
+		// the controls are then redrawn from that option.
 		if (validationCode != "VALID_TOPPINGS_QUANTITY_CODE") {
+			toppingOption.weightDistribution.clear()
 			ToppingUtil.setQuantityForPart(toppingOption, oldPart, currentValue)
 			togglePizzaToppingControls(toppingOption)
 		}
