@@ -65,8 +65,12 @@ class ProductDetailsDippingCupView @JvmOverloads constructor(context: Context) :
 
         getViewById<TextView>(R.id.label_product).text = orderProduct.name
 
-        // Clears any accent background left over from a previous bind of this row.
+        // Clears any added state and accent background left over from a previous bind of this row.
+        isAdded = false
+        getViewById<LinearLayout>(R.id.detail_layout_product).isSelected = false
+        tapToAdd.text = context.getString(R.string.tap_to_add_v2)
         tapToAdd.setBackgroundResource(0)
+        getViewById<RelativeLayout>(R.id.control_layout_product).visibility = View.GONE
 
         tapToAdd.setOnClickListener {
             onTapClicked(orderProduct, listener)
