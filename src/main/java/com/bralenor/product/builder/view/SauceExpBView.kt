@@ -151,8 +151,8 @@ class SauceExpBView : BaseLinearLayout {
     }
 
     private fun onReduceButtonClicked() {
-        // The reduce button is disabled only by bind() and updateLabelForSauce(), never here at
-        // index 0. Tapping it again would therefore index below zero.
+        // The reduce button is disabled by bind(), updateLabelForSauce() and, at index 0, below,
+        // so it cannot step below zero.
         weightIndex--
         weightTv.text = ToppingUtil.getWeightName(context, sauce.optionWeightAvailability[weightIndex])
         // Stepping down from the top weight re-enables increase, which was disabled when that last
@@ -165,6 +165,7 @@ class SauceExpBView : BaseLinearLayout {
         // 0f. The listener has just been notified, so that value reflects whatever it wrote back
         // into the option.
         if (weightIndex == 0) {
+            disableReduceButton()
             if (ToppingUtil.getQuantityForPart(
                     currentSauceOption,
                     ToppingSide.WHOLE
@@ -213,6 +214,9 @@ class SauceExpBView : BaseLinearLayout {
             if (availableAmounts.contains(1f)) {
                 amountName = ToppingUtil.getWeightName(context, 1f)
                 weightIndex = availableAmounts.indexOf(1f)
+                if (weightIndex == sauce.optionWeightAvailability.size - 1) {
+                    disableIncreaseButton()
+                }
                 ToppingUtil.setQuantityForPart(
                     currentSauceOption,
                     ToppingSide.WHOLE,
@@ -228,6 +232,9 @@ class SauceExpBView : BaseLinearLayout {
             if (weightIndex == sauce.optionWeightAvailability.size - 1) {
                 disableIncreaseButton()
             }
+        }
+        if (weightIndex <= 0) {
+            disableReduceButton()
         }
         if (showWeightInTv) {
             singleWeightTv.text = amountName
@@ -350,10 +357,17 @@ class SauceExpBView : BaseLinearLayout {
                         ToppingUtil.getPartWithQuantity(wholeCurrentSauceOption)
                     )
                 )
-            } else if (wholeSauceAmountIndex < wholeTopping.optionWeightAvailability.size - 1) {
-                enableIncreaseButton()
             } else {
-                disableIncreaseButton()
+                if (wholeSauceAmountIndex < wholeTopping.optionWeightAvailability.size - 1) {
+                    enableIncreaseButton()
+                } else {
+                    disableIncreaseButton()
+                }
+                if (wholeSauceAmountIndex > 0) {
+                    enableReduceButton()
+                } else {
+                    disableReduceButton()
+                }
             }
         } else {
             quantityControlLn.setViewGone()
@@ -363,8 +377,8 @@ class SauceExpBView : BaseLinearLayout {
 
     private fun addToppingIfWasNotAdded() {
         if (!isAdded) {
-            // Adding always writes the normal 1f weight on the WHOLE side before the index is
-            // looked up, whether or not 1f is an allowed weight.
+            // Adding writes the normal 1f weight on the WHOLE side before the index is looked up;
+            // it is taken off again below when 1f is not an allowed weight.
             ToppingUtil.setQuantityForPart(
                 wholeCurrentSauceOption,
                 ToppingSide.WHOLE,
@@ -376,17 +390,22 @@ class SauceExpBView : BaseLinearLayout {
                 1f
             )
 
-            // When 1f is not in the availability list, indexOf returns -1, so the index falls back
-            // to the position of 0f. The listener then receives a removal followed by an add
-            // carrying that index. If 0f is also absent, the index passed on stays -1.
+            // When 1f is not in the availability list, indexOf returns -1; the sauce then goes back
+            // to the zero weight and the listener receives only a removal.
             if (wholeSauceAmountIndex == -1) {
                 // fall back to the zero weight when the normal weight isn't available
                 wholeSauceAmountIndex = wholeTopping.optionWeightAvailability.indexOf(
                     0f
                 )
+                ToppingUtil.setQuantityForPart(
+                    wholeCurrentSauceOption,
+                    ToppingSide.WHOLE,
+                    0f
+                )
 
                 // invoke removing whole topping if doesn't have default value
                 wholeClickListener.onWholeSauceToppingRemoved(wholeCurrentSauceOption)
+                return
             }
 
             // notify listener
