@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.bralenor.App
 import com.bralenor.ecommerce.order.DominosSDK
+import com.bralenor.ecommerce.order.models.menu.Topping
 import com.bralenor.ecommerce.order.models.order.OrderProduct
 import com.bralenor.ecommerce.order.models.order.ToppingOption
 import com.bralenor.ecommerce.order.models.order.ToppingSide
@@ -24,6 +25,7 @@ import com.bralenor.coupon.activity.CouponsActivity
 import com.bralenor.product.builder.ProductBuilderActivity
 import com.bralenor.product.builder.dialog.NoCheeseNoSauceDialogFragment
 import com.bralenor.product.builder.view.PizzaToppingView
+import com.bralenor.product.builder.view.SauceView
 import com.bralenor.product.menu.activites.MenuActivity
 import com.bralenor.product.menu.activites.MenuListActivity
 import com.bralenor.product.size.SizeListActivity
@@ -286,5 +288,28 @@ class OlderMenuJobsTest {
         assertEquals(false, ToppingUtil.isSauceRemoved(wings, menuHelper))
         ToppingUtil.setQuantityForPart(hot, ToppingSide.WHOLE, 0f)
         assertTrue(ToppingUtil.isSauceRemoved(wings, menuHelper))
+    }
+
+    /** A sauce offered light, normal and extra (no none) is put on at light; stepped up and down again, reduce goes off at light. */
+    @Test
+    fun aSauceStepsDownNoFurtherThanItsLeastAmount() {
+        val hot = Topping().apply { code = "HOT"; name = "Hot Sauce"; optionWeightAvailability = listOf(0.5f, 1f, 1.5f) }
+        val steps = mutableListOf<Int>()
+        val row = SauceView(RuntimeEnvironment.getApplication())
+        row.bind(hot, object : SauceView.OnUpdateSauce {
+            override fun onUpdateSauceWeight(toppingOption: ToppingOption, weightIndex: Int) { steps += weightIndex }
+            override fun onAddSauce(view: SauceView) {}
+        }, false, null)
+        row.resetSauce()
+        row.findViewById<View>(R.id.tv_tap_add_remove).performClick()
+        val reduce = row.findViewById<View>(R.id.ib_reduce_quantity)
+        row.findViewById<View>(R.id.ib_increase_quantity).performClick()
+        reduce.performClick()
+        assertEquals(listOf(1, 0), steps)
+        assertEquals(false, reduce.isEnabled)
+        // taken off and put on again: it starts at light, where reduce is off too
+        row.findViewById<View>(R.id.tv_tap_add_remove).performClick()
+        row.findViewById<View>(R.id.tv_tap_add_remove).performClick()
+        assertEquals("Light" to false, row.findViewById<TextView>(R.id.tv_weight_selected).text.toString() to reduce.isEnabled)
     }
 }

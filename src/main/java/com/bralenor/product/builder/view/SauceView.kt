@@ -178,6 +178,7 @@ class SauceView : BaseLinearLayout {
 	
 	private fun onReduceButtonClicked() {
 		weightIndex--
+		if (weightIndex == 0) disableReduceButton()
 		weightTv.text =
 			ToppingUtil.getWeightName(context, sauce.optionWeightAvailability[weightIndex])
 		if (weightIndex < sauce.optionWeightAvailability.size - 1 && !increaseButton.isEnabled) enableIncreaseButton()
@@ -236,6 +237,7 @@ class SauceView : BaseLinearLayout {
 			if (saucy.optionWeightAvailability.contains(1f)) {
 				val index = saucy.optionWeightAvailability.indexOf(1f)
 				weightIndex = index
+				if (index == saucy.optionWeightAvailability.size - 1) disableIncreaseButton()
 				// default quantity
 				ToppingUtil.setQuantityForPart(currentSauceOption, ToppingSide.WHOLE, 1f)
 				ToppingUtil.getWeightName(context, 1f)
@@ -248,11 +250,12 @@ class SauceView : BaseLinearLayout {
 			val index =
 				saucy.optionWeightAvailability.indexOf(currentWeight)
 			weightIndex = index
-			// Only this branch disables increase at the top index. Both buttons were enabled
-			// above.
+			// This branch and the 1x branch disable increase at the top index. Both buttons were
+			// enabled above.
 			if (weightIndex == sauce.optionWeightAvailability.size - 1) disableIncreaseButton()
 			ToppingUtil.getWeightName(context, currentWeight)
 		}
+		if (weightIndex <= 0) disableReduceButton()
 
 		// A single-weight sauce shows its weight in singleWeightTv, and weightTv is left
 		// unchanged.
@@ -397,8 +400,8 @@ class SauceView : BaseLinearLayout {
 	}
 
 	/**
-	 * Sets 1x on the option and reports the add. The controls are not updated here; the caller is
-	 * expected to call setToppingAdded.
+	 * Sets 1x on the option and reports the add when 1x is offered; otherwise it reports a removal.
+	 * The controls are not updated here; the caller is expected to call setToppingAdded.
 	 */
 	private fun addToppingIfWasNotAdded(){
 		if (!isAdded) {
@@ -413,7 +416,13 @@ class SauceView : BaseLinearLayout {
 			if (wholeSauceAmountIndex == -1) {
 				wholeSauceAmountIndex =
 					wholeTopping.optionWeightAvailability.indexOf(0f)
+				ToppingUtil.setQuantityForPart(
+					wholeCurrentSauceOption,
+					ToppingSide.WHOLE,
+					0f
+				)
 				wholeClickListener.onWholeSauceToppingRemoved(wholeCurrentSauceOption)
+				return
 			}
 			wholeClickListener.onWholeSauceToppingAdded(
 				wholeCurrentSauceOption,
@@ -463,6 +472,11 @@ class SauceView : BaseLinearLayout {
 					enableIncreaseButton()
 				} else {
 					disableIncreaseButton()
+				}
+				if (wholeSauceAmountIndex > 0) {
+					enableReduceButton()
+				} else {
+					disableReduceButton()
 				}
 			}
 		} else {
