@@ -28,7 +28,7 @@ class ProductDetailViewModel : BaseViewModel() {
         _loadABTest.value = LoadingDataStatus.IN_PROGRESS
         bgViewModelScope.launch {
             Factory.remoteConfiguration.fetchTargetLocation(key, session)
-            _loadABTest.value = LoadingDataStatus.SUCCESS
+            _loadABTest.postValue(LoadingDataStatus.SUCCESS)
         }
     }
 
@@ -37,13 +37,13 @@ class ProductDetailViewModel : BaseViewModel() {
      * LiveData keeps its previous value until the coroutine runs.
      */
     fun loadDippingCupMessagingAbTest(session: MobileAppSession) = bgViewModelScope.launch {
-        _loadDipCupMessagingAbTest.value = LoadingDataStatus.IN_PROGRESS
+        _loadDipCupMessagingAbTest.postValue(LoadingDataStatus.IN_PROGRESS)
         Factory.remoteConfiguration.fetchTargetLocation(
                 ConfigABTestKey.TEST_DIP_CUP_MESSAGING_PB,
                 session
         )
         // SUCCESS only follows a fetch that returns; if fetchTargetLocation throws, the status
         // stays IN_PROGRESS.
-        _loadDipCupMessagingAbTest.value = LoadingDataStatus.SUCCESS
+        _loadDipCupMessagingAbTest.postValue(LoadingDataStatus.SUCCESS)
     }
 }
