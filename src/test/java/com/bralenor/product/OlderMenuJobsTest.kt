@@ -227,6 +227,23 @@ class OlderMenuJobsTest {
         assertTrue(cart.findViewById<View>(R.id.checkout_button_section_checkout).isEnabled)
     }
 
+    /** The menu's cart icon opens the cart once; the menu brought back with a new intent (singleTop) stays on the menu. */
+    @Test
+    fun theMenuBroughtBackDoesNotOpenTheCartAgain() {
+        startWithCarryoutOrder()
+        val intent = MenuActivity.getActivityIntent(RuntimeEnvironment.getApplication())
+        val controller = Robolectric.buildActivity(MenuActivity::class.java, intent).setup()
+        val menu = controller.get()
+        repeat(5) { idle() }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        menu.findViewById<View>(R.id.cartView).performClick()
+        repeat(3) { idle() }
+        assertEquals(CartMainActivity::class.java.name, shadowOf(menu).nextStartedActivity.component!!.className)
+        controller.pause().newIntent(MenuActivity.getActivityIntent(RuntimeEnvironment.getApplication())).resume()
+        repeat(3) { idle() }
+        assertEquals(null, shadowOf(menu).nextStartedActivity)
+    }
+
     /** A promo code the store does not know ends in the coupon-not-valid alert. */
     @Test
     fun aWrongPromoCodeGetsTheNotValidAlert() {

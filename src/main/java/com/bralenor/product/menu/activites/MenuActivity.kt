@@ -149,8 +149,8 @@ open class MenuActivity : ProductBaseActivity() {
         animator.repeatMode = ObjectAnimator.REVERSE
         animator.interpolator = AccelerateDecelerateInterpolator()
 
-        // Each call adds another pair of observers, so repeated calls, for example from
-        // onNewIntent, run the count and cart callbacks more than once.
+        // Each call adds another pair of observers, so this runs only once, from the setup in
+        // onAfterViews.
         mViewModel.productCountData.observe(this, Observer { count -> onProductCountChanged(animator, cartButton, count) })
         mViewModel.showProductCount(session.orderProducts)
         mViewModel.goTOCartData.observe(this, Observer { onGoToCartChanged(it) })
@@ -207,7 +207,7 @@ open class MenuActivity : ProductBaseActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        // The activity is reused, so the cart icon is bound again to reflect the current order.
-        setUpCartIcon()
+        // The activity is reused, so the cart count is shown again to reflect the current order.
+        mViewModel.showProductCount(session.orderProducts)
     }
 }
