@@ -104,10 +104,12 @@ class MenuAdapter(
     }
 
     /**
-     * The banner is only ever made visible here, never hidden or reset to a default text. A
-     * recycled row keeps whatever an earlier bind left on it.
+     * The banner is first restored to its layout text and visibility, so a recycled row keeps
+     * nothing that an earlier bind left on it.
      */
     private fun displayNewBannerIfThereAreNewItems(category: Category, viewHolder: ViewHolder) {
+        viewHolder.newBar.text = viewHolder.newBarDefaultText
+        viewHolder.newBar.visibility = viewHolder.newBarDefaultVisibility
         if (category.code == "BuildYourOwn" && menuHelper.hasNewItemVariant(category.productsCodes)) {
             viewHolder.newBar.text = viewHolder.newBar.context.getString(R.string.new_item_banner_build_your_own)
             viewHolder.newBar.setViewVisible()
@@ -149,5 +151,7 @@ class MenuAdapter(
         val imageView: ImageView = itemView.findViewById(R.id.grid_image)
         val textView: TextView = itemView.findViewById(R.id.grid_text)
         val newBar: TextView = itemView.findViewById(R.id.newBar)
+        val newBarDefaultText: CharSequence = newBar.text
+        val newBarDefaultVisibility: Int = newBar.visibility
     }
 }
