@@ -2,6 +2,7 @@ package com.bralenor.product.menu.adapter
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bralenor.ecommerce.order.models.menu.Product
@@ -56,6 +57,7 @@ class OrderProductsAdapter(
                 if (productDescription.isNullOrBlank()) {
                     productDesc.setViewGone()
                 } else {
+                    productDesc.visibility = View.VISIBLE
                     productDesc.text = productDescription
                 }
 
