@@ -106,11 +106,13 @@ class ProductLargerImageAdapter(
                     with(DigitalWalletBadgeBinding.BonusChallenge) { titleText.gone() }
                 } else {
                     titleText.text = product.name
+                    with(DigitalWalletBadgeBinding.BonusChallenge) { titleText.visible() }
                     with(DigitalWalletBadgeBinding.BonusChallenge) { mixAndMatchDescription.gone() }
                     if (showSugarWarning(product)) {
                         titleText.setSugarWarning(product.name)
                     }
                 }
+                newLabel.setViewGone()
                 // The product named "Pizza" always gets the localized pizza header, overriding the
                 // title set above. It shows the new label only when its category holds a new-item
                 // variant and the coupon is week-long carryout or mix-and-match.
@@ -174,6 +176,8 @@ class ProductLargerImageAdapter(
                 // show newItem label on products which are having new items variants only
                 if (isThisNewItem(product)) {
                     newLabel.setViewVisible()
+                } else {
+                    newLabel.setViewGone()
                 }
                 ImageManagerCDN.addProductDetailImage(image, product.code)
 
