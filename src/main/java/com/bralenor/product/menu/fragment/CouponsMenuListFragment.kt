@@ -168,13 +168,16 @@ class CouponsMenuListFragment : BaseFragment(),
                 )
         ) {
             if ("Bread" == category.code) {
-                category.couponTargetProducts.addAll(dipsComboProducts)
+                category.couponTargetProducts.addAll(dipsComboProducts.filter { combo ->
+                    category.couponTargetProducts.none { it.code == combo.code }
+                })
             }
             if ("Dessert" == category.code && (
                     CouponUtil.isMixAndMatchCoupon(session.couponLine.couponCode) ||
                         CouponUtil.isMOREflationCoupon(session.couponLine.couponCode))) {
                 dipsComboProducts.forEach {
-                    if (it.code == APPLE_COMBO_PRODUCT_CODE) {
+                    if (it.code == APPLE_COMBO_PRODUCT_CODE &&
+                        category.couponTargetProducts.none { p -> p.code == it.code }) {
                         category.couponTargetProducts.add(it)
                     }
                 }
