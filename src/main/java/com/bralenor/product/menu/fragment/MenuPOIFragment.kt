@@ -99,9 +99,9 @@ class MenuPOIFragment : BaseFragment(), POIListener {
                     totalCount += item.quantity
                 }
             }
-            // A count of zero hides the bar, but a later nonzero count does not make it visible
-            // again.
+            // A count of zero hides the bar, and a later nonzero count makes it visible again.
             if (totalCount > 0) {
+                bottomView!!.visibility = View.VISIBLE
                 if (totalCount == 1) {
                     countTv!!.text = getString(R.string.item_in_cart, totalCount.toString())
                 } else {
