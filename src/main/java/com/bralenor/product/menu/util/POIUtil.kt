@@ -41,10 +41,10 @@ private fun checkEligibleAndGetAllAvailableSidesForTheProduct(
             if (side != null) {
                 // use the first weight distribution of the side
                 val weightDistributionListOnSide = toppingSideOption.weightDistribution
-                // Only the first weight entry is read; a null list gives a null weight, which
-                // later reads as "No <side>". An empty list would throw here.
+                // Only the first weight entry is read; a null or empty list gives a null weight,
+                // which later reads as "No <side>".
                 val actualWeightOfTheSide: Float? =
-                    weightDistributionListOnSide?.get(0)?.weight?.toFloat()
+                    weightDistributionListOnSide?.firstOrNull()?.weight?.toFloat()
                 sidesAvailable.add(Pair(side, actualWeightOfTheSide))
             }
         }
