@@ -268,6 +268,20 @@ class OlderAccountTest {
         assertEquals(AlertType.GENERAL_CREDIT_CARD_ERROR_DIALOG, alertShown(screen))
     }
 
+    /** The recent orders list shown alone is restored once when the screen is recreated (a rotation), not stacked with a new one. */
+    @Test
+    fun reorderKeepsOneRecentOrdersListWhenRecreated() {
+        signIn()
+        val controller = Robolectric.buildActivity(com.bralenor.reorders.activity.ReorderActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), com.bralenor.reorders.activity.ReorderActivity::class.java)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun lists() = controller.get().supportFragmentManager.fragments.filterIsInstance<com.bralenor.reorders.fragment.RecentOrdersFragment>().size
+        assertEquals(1, lists())
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, lists())
+    }
+
     /** The home's "Your Orders" opens ReorderActivity; a past order's Reorder fills the cart with its lines. */
     @Test
     fun reorderOpensThePastOrderInTheCart() {

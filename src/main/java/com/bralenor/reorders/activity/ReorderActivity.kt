@@ -141,12 +141,14 @@ class ReorderActivity : SessionBaseActivity(), SimpleAlertDialog.OnAlertDialogLi
         if (orderData != null && !orderData!!.showPoi) {
             findViewById<View>(R.id.reorder_ab_ll_tab_view).setViewGone()
             findViewById<View>(R.id.reorder_ab_recent_fl).setViewVisible()
-            supportFragmentManager.beginTransaction().apply {
-                add(
-                    R.id.reorder_ab_recent_fl,
-                    RecentOrdersFragment(),
-                )
-                commit()
+            if (supportFragmentManager.findFragmentById(R.id.reorder_ab_recent_fl) == null) {
+                supportFragmentManager.beginTransaction().apply {
+                    add(
+                        R.id.reorder_ab_recent_fl,
+                        RecentOrdersFragment(),
+                    )
+                    commit()
+                }
             }
             // Called on every branch so the order creation and cart observers exist whichever
             // layout is shown.
@@ -160,12 +162,14 @@ class ReorderActivity : SessionBaseActivity(), SimpleAlertDialog.OnAlertDialogLi
             } else {
                 findViewById<View>(R.id.reorder_ab_ll_tab_view).setViewGone()
                 findViewById<View>(R.id.reorder_ab_recent_fl).setViewVisible()
-                supportFragmentManager.beginTransaction().apply {
-                    add(
-                        R.id.reorder_ab_recent_fl,
-                        RecentOrdersFragment(),
-                    )
-                    commit()
+                if (supportFragmentManager.findFragmentById(R.id.reorder_ab_recent_fl) == null) {
+                    supportFragmentManager.beginTransaction().apply {
+                        add(
+                            R.id.reorder_ab_recent_fl,
+                            RecentOrdersFragment(),
+                        )
+                        commit()
+                    }
                 }
 
                 setupViewModel()
