@@ -93,8 +93,8 @@ class ReorderRecentOrdersAdapter(
                 // order title instead.
                 orderView.findViewById<TextView>(R.id.historical_order_date).text =
                     easyOrder.nickname.takeIf { it.isNotBlank() } ?: context.getString(R.string.title_easy_order)
-                // This block is only made visible here and is never hidden again, so a recycled
-                // holder can still show it for a later row.
+                // This block is made visible here and hidden again for every other row, so a
+                // recycled holder does not show it for a later row.
                 orderView.findViewById<LinearLayout>(R.id.historical_order_easy_order_text_block).visibility =
                     View.VISIBLE // set the order as an easy order
                 // At position 0 the easy order's own details are bound rather than those of the
@@ -105,6 +105,8 @@ class ReorderRecentOrdersAdapter(
                 // 03/05/2024".
                 orderView.findViewById<TextView>(R.id.historical_order_date).text =
                     DateFormatUtil.formatDate(order.businessDate, "yyyy-MM-dd", "EEE | MM/dd/yyyy")
+                orderView.findViewById<LinearLayout>(R.id.historical_order_easy_order_text_block).visibility =
+                    View.GONE
                 order.bindOrder()
             }
 
