@@ -236,16 +236,16 @@ class CustomerTrackerVehicleInputFragment : BaseFragment(), DucDialogFragment.Du
     }
 
     override fun onAfterViews() {
-        (activity as TrackerActivity).trackerViewModel.storeProfileData.observe(this) {
+        (activity as TrackerActivity).trackerViewModel.storeProfileData.observe(viewLifecycleOwner) {
             storeProfile = it
-            // Runs on every store profile emission, so each emission rebinds the fields, adds
-            // another model text watcher and creates a new DTO that drops earlier input. The
-            // profile must be non-null here or this throws.
+            // Runs on every store profile emission, so each emission rebinds the fields and adds
+            // another model text watcher. The DTO is only created once, so earlier input is kept.
+            // The profile must be non-null here or this throws.
             bind(it!!.isDucContactless())
             // The DTO is created here, after the fields are bound, and the watcher and listeners
             // write into it. This only holds as long as no field changes before this block runs.
             requireArguments().let { args ->
-                ducImpromptuArrivedAlertDto = DucImpromptuArrivedAlertDto(
+                if (!::ducImpromptuArrivedAlertDto.isInitialized) ducImpromptuArrivedAlertDto = DucImpromptuArrivedAlertDto(
                     pulseOrderGuid = args.getString(PULSE_ORDER_GUID).orEmpty(),
                     storeId = args.getString(STORE_ID).orEmpty()
                 )
@@ -271,10 +271,9 @@ class CustomerTrackerVehicleInputFragment : BaseFragment(), DucDialogFragment.Du
                     false -> onMissingFields()
                 }
             }
-            // Registered inside the profile observer with viewLifecycleOwner, so each profile
-            // emission adds one more observer of the check-in result.
-            observeCheckIn()
         }
+        // Registered once per view with viewLifecycleOwner, outside the profile observer.
+        observeCheckIn()
     }
 
     override fun onCreateView(
