@@ -557,11 +557,8 @@ class TrackerDCD2MGFragment : TrackerDucBaseFragment(),
                         FulfillmentState.COMPLETE -> {
                             timerHereComesView.setViewGone()
 
-                            // The thank-you view takes its data from the last value of
-                            // sseStatusLiveData, not from the event passed in; that value must be
-                            // non-null here or the non-null assertion throws.
-                            val pair = viewModel.sseStatusLiveData.value
-                            onTimerThankYouEvent(pair!!.second)
+                            // The thank-you view takes its data from the event passed in.
+                            onTimerThankYouEvent(dcd2MgData)
                         }
                         FulfillmentState.DELIVERY_ATTEMPTED -> {
                             val delivery_attempted = requireView().findViewById<View>(R.id.rl_2mg_timer_here_comes_delivery_attempted)
