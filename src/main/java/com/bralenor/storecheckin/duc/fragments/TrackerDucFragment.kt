@@ -170,10 +170,14 @@ class TrackerDucFragment : TrackerDucBaseFragment(),
         viewModel.checkedInLiveData.observe(viewLifecycleOwner) { checkedIn ->
             if (checkedIn == true) {
                 showHazardMessage()
-            } else if (storeProfile!!.isAllowPickupWindowOrders) {
-                showPUW()
             } else {
-                showHereButton()
+                if (storeProfile!!.isAllowPickupWindowOrders &&
+                    Factory.remoteConfiguration.isFeatureEnabled(ConfigKey.DRIVE_UP_CARRYOUT_PUW_ENABLED)
+                ) {
+                    showPUW()
+                } else {
+                    showHereButton()
+                }
                 DucDialogFragment.show(
                         childFragmentManager,
                         R.string.duc_here_call_failed_title,
