@@ -35,6 +35,7 @@ class GeofenceLocationService: LifecycleService() {
         // Location updates are disconnected before the foreground notification is removed, so
         // tracking never outlives the service.
         locationUpdateHandler.disconnectLocationUpdate()
+        handler.removeCallbacks(runnable)
         stopForeground(true)
         super.onDestroy()
         LogUtil.i(TAG, "Geofence service destroyed")

@@ -1,9 +1,11 @@
 package com.bralenor.storecheckin.duc.geofence
 
 import android.app.Application
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * Check-in with geofence: starting the tracking puts the service in the foreground with the
@@ -35,5 +38,19 @@ class GeofenceLocationServiceTest {
         val stop = shadowOf(notification.actions[0].actionIntent).savedIntent
         controller.withIntent(stop).startCommand(0, 2)
         assertTrue(service.isStoppedBySelf)
+    }
+
+    @Test
+    fun trackingStartedAgainAfterItsNotificationStoppedItRunsItsOwnTwoHours() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val first = Robolectric.buildService(GeofenceLocationService::class.java, GeofenceLocationService.start(context)).create().startCommand(0, 1)
+        val stop = shadowOf(shadowOf(first.get()).lastForegroundNotification.actions[0].actionIntent).savedIntent
+        first.withIntent(stop).startCommand(0, 2).destroy()
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1))
+        Robolectric.buildService(GeofenceLocationService::class.java, GeofenceLocationService.start(context)).create().startCommand(0, 1)
+        // two hours after the first start, one after the second: the new tracking still runs
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61))
+        assertNull(shadowOf(context).nextStoppedService)
     }
 }
