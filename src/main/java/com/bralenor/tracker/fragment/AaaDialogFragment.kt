@@ -313,9 +313,9 @@ class AaaDialogFragment : BaseDialogFragment() {
         Analytics.trackEvent(
             Analytics.Builder("AAA Service Error").eventName("Try Again").build())
         fragment.dismiss()
-        // Try Again always claims with AAA, even when the dialog was opened with isItAAA false;
-        // Get Code is the only path that picks AAA2.
-        fragment.targetOffersViewModel.claimOffer(AAA, fragment.pulseOrderGuid)
+        // Try Again picks the offer code from the AAA flag, the same way as Get Code.
+        val offerType = if (fragment.isAAA) AAA else AAA2
+        fragment.targetOffersViewModel.claimOffer(offerType, fragment.pulseOrderGuid)
     }
 
     private fun onGetCodeClick(fragment: AaaDialogFragment, view: View) {
