@@ -94,10 +94,9 @@ class CobbAaaAbTestExpCFragment : BaseFragment() {
 
     private fun setUpViewModel() {
         targetOffersViewModel.apply {
-            // Observed with the activity as lifecycle owner, so this observer stays active while
-            // the activity lives, outliving this fragment's view and surviving its replacement; a
-            // new observer is added on each call.
-            aaaCobbLoading.observe(requireActivity()) { status ->
+            // Observed with the view lifecycle owner, so this observer is removed when this
+            // fragment's view is destroyed.
+            aaaCobbLoading.observe(viewLifecycleOwner) { status ->
                 if (status == LoadingDataStatus.IN_PROGRESS) {
                     showLoading()
                 }
@@ -108,7 +107,7 @@ class CobbAaaAbTestExpCFragment : BaseFragment() {
 
             // A CLAIM update switches this view to the claimed state; any other type opens a
             // dialog chosen by isCobb, carrying the same order id and email.
-            targetOfferTypes.observe(requireActivity()) { type ->
+            targetOfferTypes.observe(viewLifecycleOwner) { type ->
                 if(type == TargetOfferTypes.CLAIM) {
                     setupClaim()
                 } else {
