@@ -80,6 +80,7 @@ class DeliveryTrackerFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.On
         mMapContainer = requireView().findViewById(R.id.map_container)
         mSecondaryTextView = requireView().findViewById(R.id.full_screen_secondary_text)
         mDriverTrackingInfo = requireView().findViewById(R.id.tracking_info)
+        mCtaButton = null
         mStoreLatLng = AddressUtil.parseStoreCoordinates(
             requireArguments().getSerializable(ARG_EXTRA_STORE_COORDINATES) as StoreCoordinates?
         )
@@ -264,6 +265,7 @@ class DeliveryTrackerFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.On
 
     private fun markMapLoaded() {
         isMapLoaded = true
+        refreshCoordinatesInMap(true, updateStatusInfo())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -444,7 +446,7 @@ class DeliveryTrackerFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.On
                 trackerOrderStatus.orderStatus == OrderStatus.OUT_THE_DOOR &&
                 trackerOrderStatus.driverId != null
             ) {
-                // The button is looked up and the driver-info observer is registered only once;
+                // The button is looked up and the driver-info observer is registered once per view;
                 // later statuses just update its visibility and click target.
                 if (mCtaButton == null) {
                     mCtaButton = requireView().findViewById(R.id.cta_button)
