@@ -78,7 +78,7 @@ class PizzaAndMovieFragment : BaseFragment() {
 
         // Activity scope keeps a URL request in flight across a fragment re-creation.
         val model = ViewModelProvider(requireActivity()).get(PizzaAndMovieViewModel::class.java).apply {
-            getPamUrlLiveData.observe(this@PizzaAndMovieFragment) {
+            getPamUrlLiveData.observe(this@PizzaAndMovieFragment.viewLifecycleOwner) {
                 when (it.first) {
                     LoadingDataStatus.IN_PROGRESS -> showLoading()
                     LoadingDataStatus.FAILED -> {
