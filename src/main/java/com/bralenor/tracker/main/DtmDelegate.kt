@@ -83,9 +83,9 @@ class DtmDelegate(
                 ConfigKey.DELIVER_TO_ME_TRIP_ENABLED,
                 true
             )
-        // Stops when the feature is off, or when the order is neither flagged DTM, a tracked
-        // hotspot order, nor placed with a delivery hotspot.
-        if (!isDtmEnabled || (dtm != true && trackerData?.serviceMethod != ServiceMethod.HOTSPOT
+        // Stops when the feature is off, when there is no hotspot to show, or when the order is
+        // neither flagged DTM, a tracked hotspot order, nor placed with a delivery hotspot.
+        if (!isDtmEnabled || hotSpot == null || (dtm != true && trackerData?.serviceMethod != ServiceMethod.HOTSPOT
                     && placeOrderTrackerInfo?.orderDto?.deliveryHotspot == null)
         ) {
             return // DTM map and ETA are only shown for DTM orders while the feature is enabled
@@ -94,7 +94,7 @@ class DtmDelegate(
         mapContainer.visibility = View.VISIBLE
         val mapDtmFragment =
             TrackerDtmInfoFragment.newInstance(
-                hotSpot!!,
+                hotSpot,
                 false,
                 orderGuid,
                 orderCompleted == true
