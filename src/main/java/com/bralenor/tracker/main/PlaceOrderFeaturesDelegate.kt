@@ -502,10 +502,9 @@ internal class PlaceOrderFeaturesDelegate(
                 with(Factory.remoteConfiguration) {
                     StringDataDivisor.updateDigitalWalletGroupToAnalyticsEvents(EMG_EXP_B)
                 }
-                // Takes the first offer only, and assumes a success always carries a non-empty
-                // offersToDisplay. A null value or a null list throws here, and so does an empty
-                // list.
-                val offerToDisplay = emergencyPizzaOfferStatus.value!!.offersToDisplay!![0]
+                // Takes the first offer only. A null value, a null list or an empty list gives no
+                // offer, and then no banner or dialog is shown.
+                val offerToDisplay = emergencyPizzaOfferStatus.value?.offersToDisplay?.firstOrNull()
                 setClaimedOfferToDisplay(offerToDisplay)
                 offerToDisplay?.let {
                     showEmergencyPizzaPreClaimBanner(it)
