@@ -50,11 +50,11 @@ class PhoneTrackerAdapter(val clickListener: (OrderItem) -> Unit) :
         fun bind(item: OrderItem) {
             binding.thirdText.text = item.storeProfile.addressDescription
             binding.firstText.text = item.trackerOrderInfo.orderDescription
-            // The date is written only when a completion time is present, shown in the default
-            // locale's date format.
-            item.trackerOrderInfo.orderTakeCompleteTime?.let {
-                binding.secondText.text = DateFormat.getDateInstance().format(it)
-            }
+            // The date is cleared when no completion time is present, otherwise shown in the
+            // default locale's date format.
+            binding.secondText.text = item.trackerOrderInfo.orderTakeCompleteTime?.let {
+                DateFormat.getDateInstance().format(it)
+            } ?: ""
 
             // The listener is set again on every bind, so a reused row reports the item it
             // currently shows.

@@ -248,6 +248,22 @@ class PhoneTrackerTest {
             .map { orders.getChildAt(it).findViewById<android.widget.TextView>(R.id.first_text).text.toString() })
     }
 
+    /** A row of the order list rebound to an order without a completion time shows no date, not the date of the order it
+     *  showed before. */
+    @Test
+    fun aReusedOrderRowShowsNoDateForAnOrderWithoutOne() {
+        val adapter = PhoneTrackerAdapter {}
+        val row = adapter.onCreateViewHolder(android.widget.FrameLayout(android.view.ContextThemeWrapper(
+            RuntimeEnvironment.getApplication(), R.style.AppTheme)), 0)
+        fun order(completed: java.util.Date?) = OrderItem(
+            com.bralenor.ecommerce.order.models.tracker.TrackerOrderInfo().apply { orderTakeCompleteTime = completed },
+            com.bralenor.ecommerce.order.models.store.StoreProfile())
+        adapter.updatedOrderItems(listOf(order(java.util.Date()), order(null)))
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+        assertEquals("", row.binding.secondText.text.toString())
+    }
+
     /** A phone with no recent order ends the search with the not-found alert (the session's "no orders" status). */
     @Test
     fun aPhoneWithoutOrdersGetsTheNotFoundAlert() {
