@@ -73,9 +73,12 @@ class PhoneTrackerViewModel : BaseViewModel() {
             )
 
             0 -> {
-                // The non-null assertion throws if the callback reports a failure (null) even
-                // though the request status was 0.
-                val ordersList = getOrderList(response)!!
+                // A failure reported by the callback (null) posts FAILED even though the request
+                // status was 0.
+                val ordersList = getOrderList(response) ?: run {
+                    _showLoadingLiveData.postValue(Pair(LoadingDataStatus.FAILED, emptyList()))
+                    return@launch
+                }
                 val storeProfileList = phoneTrackerRepository.getStoreListToFetch(ordersList).map {
                     // One coroutine per store from the repository's list; awaitAll keeps the
                     // results in input order and rethrows the first failure.
@@ -116,8 +119,8 @@ class PhoneTrackerViewModel : BaseViewModel() {
                 }
 
                 override fun onTrackerNoOrdersFound() {
-                    // No orders found resumes with an empty list rather than null, so the caller's
-                    // non-null assertion does not throw on this path.
+                    // No orders found resumes with an empty list rather than null, so the caller
+                    // does not treat this path as a failure.
                     continuation.resume(emptyList())
                 }
             }).execute()
@@ -140,9 +143,12 @@ class PhoneTrackerViewModel : BaseViewModel() {
                 return@launch
             }
 
-            // Only status -1 is handled before this point; a failure callback here gives null and
-            // the assertion throws.
-            val trackerOrderStatus = getValue(response)!!
+            // Only status -1 is handled before this point; a failure callback here gives null,
+            // which posts FAILED.
+            val trackerOrderStatus = getValue(response) ?: run {
+                _trackOrderStatusLiveData.postValue(Pair(LoadingDataStatus.FAILED, null))
+                return@launch
+            }
             // A blank or missing order key counts as failure, and the remote configuration is left
             // untouched.
             if (!trackerOrderStatus.orderKey.isNullOrBlank()) {
