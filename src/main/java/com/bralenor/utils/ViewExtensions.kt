@@ -192,7 +192,7 @@ fun TextView.makeLink(
 
     val start = this.text.toString().indexOf(substring)
     val end = start + substring.length
-    spannableString.setSpan(clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    if (start >= 0) spannableString.setSpan(clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
     // Without LinkMovementMethod the ClickableSpan never receives taps.
     this.movementMethod = LinkMovementMethod.getInstance()
@@ -219,10 +219,10 @@ fun TextView.makePartLink(
     }
     val start = text.indexOf(hyperLinkSubText)
     val end = start + hyperLinkSubText.length
-    spannableString.setSpan(clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    if (start >= 0) spannableString.setSpan(clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
     // Uses the same range as the clickable span, so exactly the tappable part is colored.
-    spannableString.setSpan(
+    if (start >= 0) spannableString.setSpan(
         ForegroundColorSpan(ContextCompat.getColor(context, linkColor)),
         start,
         end,
