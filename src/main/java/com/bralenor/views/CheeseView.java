@@ -361,13 +361,14 @@ public class CheeseView extends BaseLinearLayout implements RadioGroup.OnChecked
                 mMainRadioBtnLeft.setChecked(true);
             }
         }
-        // Clicking whole again rebuilds the distribution even when it is already checked, because
-        // the change listener only fires on a change.
+        // Clicking whole rebuilds the distribution when it does not already hold a whole amount,
+        // because the change listener only fires on a change.
         mMainRadioBtnWhole.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                mCheeseToppingOption.getWeightDistribution().clear();
-                setCheesePartSelected(ToppingSide.WHOLE);
+                if (ToppingUtil.getPartWithQuantity(mCheeseToppingOption) != ToppingSide.WHOLE) {
+                    setCheesePartSelected(ToppingSide.WHOLE);
+                }
             }
         });
         setOnClickListener(this);
