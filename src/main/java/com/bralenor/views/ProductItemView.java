@@ -55,13 +55,14 @@ public class ProductItemView extends BaseLinearLayout {
 
         // Pizzas, and any product with more than one variant, show size and flavor. Drinks show
         // only the size name, and everything else hides the description.
+        mProductDescription.setVisibility(VISIBLE);
         if (ProductUtil.isPizza(pizza) || (pizza.getVariants() != null && pizza.getVariants().size() > 1)) {
             mProductDescription.setText(ProductUtil.getFormattedFlavor(size, flavor));
         } else if (StringUtil.equals(pizza.getProductType(), "Drinks")) {
             mProductDescription.setText(size.getName());
         } else {
-            // Visibility is only ever set to GONE here, never back to VISIBLE, so a reused view
-            // stays hidden after binding a product that would show this text.
+            // The description is made visible above on every bind and hidden here for products
+            // without size or flavor text.
             mProductDescription.setVisibility(GONE);
         }
 
@@ -80,6 +81,7 @@ public class ProductItemView extends BaseLinearLayout {
         }
         if (StringUtil.isNotBlank(toppingDescription.toString())) {
             mProductToppings.setText(ToppingUtil.makeSpannableString(getContext(), toppingDescription.toString()));
+            mProductToppings.setVisibility(VISIBLE);
 
         } else {
             mProductToppings.setVisibility(GONE);
