@@ -69,9 +69,9 @@ public class UpsellStJudeItemView extends RelativeLayout implements UpsellStJude
             if(UpsellStJudeRadioButtonView.priceOf(productOption) > 0) {
                 UpsellStJudeRadioButtonView radioButton;
 
-                // Compared against the first input element by equals, so if that first product has
-                // no positive price, no product is taken as the default selection.
-                if(productOption.equals(productOptions.get(0))) {
+                // The first product with a positive price becomes the default selection, matching
+                // the first added child that is checked below.
+                if(mSelectedProductLine == null) {
                     mSelectedProductLine = productOption;
                     radioButton = new UpsellStJudeRadioButtonView(context, this, productOption, true);
                 } else {
