@@ -464,7 +464,7 @@ public class TipsAtCheckoutView extends BaseLinearLayout implements RadioGroup.O
         mTipsOrderTotalTv.setText(getContext().getString(R.string.order_total_with_colon, FormatUtil.formatPrice(amountAvailable100)));
         mTipsTipAmountTv.setText(getContext().getString(R.string.tip_total, FormatUtil.formatPrice(Double.valueOf(tipAmount))));
         mTipsTipTotalTv.setText(getString(R.string.order_total_with_tip, FormatUtil.formatPrice(Double.valueOf(amountAvailable100 + tipAmount))));
-        handleCustomTipsErrorIfAny(tipAmount, amountAvailable100);
+        handleCustomTipsErrorIfAny(amountAvailable100 == 0 ? NO_TIP : tipAmount * 100 / amountAvailable100, amountAvailable100);
         mTipAmount = tipAmount;
         mTipsAmountContainer.setVisibility(VISIBLE);
         updateGiftCardsRemainingBalance();
@@ -787,6 +787,7 @@ public class TipsAtCheckoutView extends BaseLinearLayout implements RadioGroup.O
         if (shouldDisplayTips(type)) {
             setViewForAscendingTips(type, orderTotal);
         } else {
+            mRadioGroup.check(R.id.radioNoTip);
             // Make the view enabled
             mThirtyPercentRB.setEnabled(true);
             mTwentyFivePercentRB.setEnabled(true);
