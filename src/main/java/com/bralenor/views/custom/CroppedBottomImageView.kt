@@ -20,7 +20,7 @@ class CroppedBottomImageView : AppCompatImageView {
         imageMatrix = imageMatrix.apply {
             // With no drawable the divisor is -1, giving a negative scale; a 0 intrinsic width
             // divides to infinity.
-            val scale: Float = width.toFloat() / (drawable?.intrinsicWidth ?: -1)
+            val scale: Float = (r - l).toFloat() / (drawable?.intrinsicWidth ?: -1)
             setScale(scale, scale, 0f, 0f)
         }
         return super.setFrame(l, t, r, b)
