@@ -184,8 +184,8 @@ public class CustomerInformationInputView extends BaseLinearLayout {
         mListener = listener;
         mIsDtmOrder = isDtmOrder;
         if (listener != null) {
-            // The watcher is added on each bind call with a non-null listener, so binding twice
-            // delivers each typed number twice.
+            // Each bind call with a non-null listener replaces the phone watcher, so typed numbers
+            // reach only the latest listener.
             mPhoneNumberView.addPhoneTextWatcher(phoneNumber -> {
                 listener.onPhoneNumberTyped(phoneNumber);
                 return null;

@@ -22,6 +22,8 @@ class PhoneNumberEditText(
     context, attributeSet, defStyle
 ) {
 
+    private var watcher: PhoneTextWatcherV2? = null
+
     init {
         inputType = InputType.TYPE_CLASS_PHONE
         filters = arrayOf(
@@ -37,8 +39,6 @@ class PhoneNumberEditText(
     constructor(context: Context, attributeSet: AttributeSet?) : this(
         context, attributeSet, R.attr.editTextStyle
     )
-
-    private var watcher: PhoneTextWatcherV2? = null
 
     override fun addTextChangedListener(watcher: TextWatcher?) {
         // Any PhoneTextWatcherV2 passed in is discarded and replaced by a fresh one built with no
@@ -85,7 +85,7 @@ class PhoneNumberEditText(
 
     fun setText(text: String?) {
         // Input is reformatted with US rules before display.
-        super.setText(PhoneNumberUtils.formatNumber(text, Locale.US.country))
+        super.setText(text?.let { PhoneNumberUtils.formatNumber(it, Locale.US.country) ?: it })
     }
 
     private companion object {
