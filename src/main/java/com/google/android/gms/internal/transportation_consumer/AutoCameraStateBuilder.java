@@ -35,7 +35,7 @@ final class AutoCameraStateBuilder extends CameraStateBuilder {
 
     @Override
     public final CameraStateBuilder setAnimationDurationMs(final int animationDurationMs) {
-        this.animationDurationMs = 1000;
+        this.animationDurationMs = animationDurationMs;
         this.setFlags |= 0x2;
         return this;
     }
