@@ -446,7 +446,7 @@ internal class ConsumerMapWrapper : OnMapReadyCallback, GoogleMapFacade {
   }
 
   override fun setOnMapLongClickListener(onMapLongClickListener: OnMapLongClickListener?) {
-    mapLongClickForwarder.setDelegate(onMapLongClickListener)
+    mapLongClickForwarder.setListener(onMapLongClickListener)
   }
 
   override fun setOnMarkerClickListener(onMarkerClickListener: OnMarkerClickListener?) {
