@@ -206,9 +206,9 @@ public class BigMapActivity extends MapActivity
                   arg0.dismiss();
                }
             });
-            // The address text is joined to the URI without encoding.
+            // The address text is encoded before it is joined to the URI.
             final Intent navigate = new Intent(android.content.Intent.ACTION_VIEW, 
-                  Uri.parse("google.navigation:q="+addressString));
+                  Uri.parse("google.navigation:q="+Uri.encode(addressString)));
             PackageManager pm = getPackageManager();
             List<ResolveInfo> acts = pm.queryIntentActivities(navigate, 0);
             // The Navigate button is added only when some app can handle the navigation intent.
