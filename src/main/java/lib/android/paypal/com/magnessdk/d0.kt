@@ -59,10 +59,11 @@ class d0(@JvmField val d: Int) : kotlin.coroutines.h, androidx.compose.ui.text.f
 
   override fun c(preference: Preference): CharSequence? {
     val dialogPreference: Preference = preference as EditTextPreference
-    if (TextUtils.isEmpty(null)) {
+    val text = (dialogPreference as EditTextPreference).text
+    if (TextUtils.isEmpty(text)) {
       return dialogPreference.d.getString(R.string.not_set)
     }
-    return null
+    return text
   }
 
   override fun d(activity: FragmentActivity) {}
