@@ -27,9 +27,9 @@ open class AnalyticsApplication : Application(),
     }
 
     override fun onActivityResumed(activity: Activity) {
-        // The cast assumes every activity in the app is a FragmentActivity; any other activity
-        // throws ClassCastException here.
-        val fragmentActivity = activity as FragmentActivity
+        // Only activities that are a FragmentActivity are tracked; any other activity is skipped
+        // here.
+        val fragmentActivity = activity as? FragmentActivity ?: return
         val fragmentManager = fragmentActivity.supportFragmentManager
         // An empty list from i0() together with active tracking starts a fresh session; otherwise
         // only the paused flag is cleared and fragment monitoring is registered.
@@ -64,7 +64,7 @@ open class AnalyticsApplication : Application(),
     }
 
     override fun onActivityPaused(activity: Activity) {
-        val fragmentManager = (activity as FragmentActivity).supportFragmentManager
+        val fragmentManager = (activity as? FragmentActivity ?: return).supportFragmentManager
         // Mirrors the resume condition so each tracked session that was opened gets closed and
         // sent.
         if (fragmentManager.fragments.isEmpty() && AnalyticsState.isTracking) {
