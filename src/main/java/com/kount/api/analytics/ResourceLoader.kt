@@ -59,7 +59,7 @@ class ResourceLoader : s<Int,
                 AnalyticsState.locationData!!.city = if ((data["city"] != null)) data["city"] else null
                 AnalyticsState.locationData!!.country = if ((data["country"] != null)) data["country"] else null
                 AnalyticsState.locationData!!.deviceCookie =
-                    if ((data["dc"] != null)) data["device_cookie"] else null
+                    if ((data["dc"] != null)) data["dc"] else null
                 AnalyticsState.locationData!!.dcEt = if ((data["dc_et"] != null)) data["dc_et"]!!.toDoubleOrNull() else null
                 AnalyticsState.locationData!!.fingerprintEt =
                     if ((data["fingerprint_et"] != null)) data["fingerprint_et"]!!.toDoubleOrNull() else null
