@@ -590,11 +590,11 @@ class ViewEventTracker(view: View, context: Context
             }
             "mOnTouchListener" -> {
                 // When the view already has a touch listener, that listener is left in place. The
-                // tracker hooks the click listener instead, which replaces any click listener that
-                // is already set.
+                // tracker hooks the click listener instead, but only when no click listener is
+                // already set.
                 if (!alreadyHasListener) {
                     view?.setOnTouchListener(this)
-                } else {
+                } else if (view?.hasOnClickListeners() != true) {
                     view?.setOnClickListener(this)
                 }
             }
@@ -645,7 +645,8 @@ class ViewEventTracker(view: View, context: Context
                     is Spinner -> {
                         // The touch is kept so onItemSelected can report the touch coordinates
                         // when the selection follows.
-                        lastTouchEvent = touchEvent
+                        lastTouchEvent?.recycle()
+                        lastTouchEvent = MotionEvent.obtain(touchEvent)
                         spinnerTouchTime = System.currentTimeMillis()
                         return false
                     }
@@ -791,12 +792,16 @@ class ViewEventTracker(view: View, context: Context
     }
 
     override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-        session!!.also {
-            // These lists exist only when focus began on an AutoCompleteTextView. For any other
-            // view, or with no session, these non-null assertions throw.
-            it.epoch_autofill!!.add(System.currentTimeMillis())
-            it.autofilled_item_indices!!.add(position)
-            it.autofilled_item_coordinates!!.add(AutofillItemCoordinate(view.x.toDouble(), view.y.toDouble()))
+        try {
+            session!!.also {
+                // These lists exist only when focus began on an AutoCompleteTextView. For any other
+                // view, or with no session, these non-null assertions throw.
+                it.epoch_autofill!!.add(System.currentTimeMillis())
+                it.autofilled_item_indices!!.add(position)
+                it.autofilled_item_coordinates!!.add(AutofillItemCoordinate(view.x.toDouble(), view.y.toDouble()))
+            }
+        } catch (e: Exception) {
+            AnalyticsState.errors!![ViewEventTracker::class.java.simpleName] = AnalyticsErrorLog(e.toString(), e.localizedMessage)
         }
     }
 
@@ -811,6 +816,7 @@ class ViewEventTracker(view: View, context: Context
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         val spinner = parent as Spinner
         val touchEvent = lastTouchEvent
+        lastTouchEvent = null
         try {
             AnalyticsState.analyticsEvent = AnalyticsState.analyticsEvent ?: AnalyticsEvent2()
             AnalyticsState.analyticsEvent?.spinnerSessions = AnalyticsState.analyticsEvent?.spinnerSessions ?: mutableListOf()
@@ -869,24 +875,17 @@ class ViewEventTracker(view: View, context: Context
     }
 
     /**
-     * Records that a key was pressed in the focused view and consumes space key-down events.
+     * Records that a key was pressed in the focused view.
      * @param v - View component with focus
      * @param keyCode - key code of the pressed key
      * @param keyEvent - type of keyDown or keyUp
-     * @return true for a space key-down event, false otherwise
+     * @return false, so no key event is consumed
      */
     override fun onKey(v: View, keyCode: Int, keyEvent: KeyEvent): Boolean {
         keyPressed = true
-        // Every key event marks keyPressed. A space key-down returns true, so the event is
-        // consumed and does not reach the view's own key handling.
-        return if (keyEvent.action == KeyEvent.ACTION_DOWN) {
-            when (keyCode) {
-                KeyEvent.KEYCODE_SPACE -> {
-                    true
-                }
-                else -> false
-            }
-        } else false
+        // Every key event marks keyPressed. No event is consumed, so each one reaches the
+        // view's own key handling.
+        return false
     }
 
 }
