@@ -37,7 +37,7 @@ object COTAutoClaimTilesQuerySelections {
         CompiledField.Builder("image", ImageBase.type.notNull()).selections(__image).build())
 
     /**
-     * The root is built through StateHelpers with the single userEmail argument declared on Query.
+     * The root is built with the single userEmail argument declared on Query.
      */
     val __root: List<CompiledSelection> = listOf(CompiledField.Builder("cotAutoClaimTiles", CotAutoClaimTiles.type).arguments(listOf(
         CompiledArgument.Builder(Query.__cotAutoClaimTiles_userEmail).value(CompiledVariable("userEmail")).build()

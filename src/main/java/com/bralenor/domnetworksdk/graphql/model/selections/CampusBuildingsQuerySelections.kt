@@ -36,8 +36,8 @@ object CampusBuildingsQuerySelections {
     )
 
     /**
-     * The top-level field for this query. Its fourth argument holds a single h() entry, where
-     * CampusRegions passes an empty list.
+     * The top-level field for this query. Its arguments list holds a single CompiledArgument entry,
+     * where CampusRegions passes an empty list.
      */
     val __root: List<CompiledSelection> = listOf(
             CompiledField.Builder("campusBuildings", CampusBuilding.type.list()).arguments(listOf(CompiledArgument.Builder(Query.__campusBuildings_siteId).value(CompiledVariable("siteId")).build())).selections(__campusBuildings).build()

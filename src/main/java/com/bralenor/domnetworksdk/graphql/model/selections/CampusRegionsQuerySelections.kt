@@ -19,7 +19,7 @@ object CampusRegionsQuerySelections {
     )
 
     /**
-     * The only query here whose fourth argument is emptyList() instead of h() entries.
+     * The only query here that passes no arguments instead of CompiledArgument entries.
      */
     val __root: List<CompiledSelection> = listOf(
             CompiledField.Builder("campusRegions", CampusRegion.type.list()).selections(__campusRegions).build()

@@ -23,8 +23,8 @@ object CampusSitesQuerySelections {
     )
 
     /**
-     * The top-level sites field, with a single h() entry in its fourth argument and each site read
-     * through __campusSites.
+     * The top-level sites field, with a single CompiledArgument entry in its arguments and each
+     * site read through __campusSites.
      */
     val __root: List<CompiledSelection> = listOf(
             CompiledField.Builder("campusSites", CampusSite.type.list()).arguments(listOf(CompiledArgument.Builder(Query.__campusSites_regionId).value(CompiledVariable("regionId")).build())).selections(__campusSites).build()

@@ -240,8 +240,9 @@ object CartByIdDeprecatedQuerySelections {
 
     /**
      * Root selection set for the query: one getCart field whose result is a non-null Cart, so a
-     * missing cart fails the whole response rather than yielding null. The two h() entries are its
-     * arguments; the field list below it decides every cart field the response can carry.
+     * missing cart fails the whole response rather than yielding null. The two CompiledArgument
+     * entries are its arguments; the field list below it decides every cart field the response can
+     * carry.
      */
     val __root: List<CompiledSelection> = listOf(
         // cartId and storeId arguments

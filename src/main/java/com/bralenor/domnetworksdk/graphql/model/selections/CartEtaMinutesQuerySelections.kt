@@ -21,7 +21,7 @@ object CartEtaMinutesQuerySelections {
 
     /**
      * getCart is wrapped with notNull(), unlike the list() wrapping on the list fields in the other
-     * queries, and takes two h() entries.
+     * queries, and takes two CompiledArgument entries.
      */
     val __root: List<CompiledSelection> = listOf(
             CompiledField.Builder("getCart", Cart.type.notNull()).arguments(listOf(CompiledArgument.Builder(Query.__getCart_storeId).value(CompiledVariable("storeId")).build(), CompiledArgument.Builder(Query.__getCart_cartId).value(CompiledVariable("cartId")).build())).selections(__getCart).build()

@@ -37,8 +37,8 @@ object CategoryQuerySelections {
     )
 
     /**
-     * The two h() entries line up with the two arguments named below. Add or drop one whenever an
-     * argument changes.
+     * The two CompiledArgument entries line up with the two arguments named below. Add or drop one
+     * whenever an argument changes.
      */
     val __root: List<CompiledSelection> = listOf(
         // arguments: dealFilter, storeId

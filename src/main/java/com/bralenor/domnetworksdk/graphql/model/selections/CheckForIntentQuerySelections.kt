@@ -10,8 +10,8 @@ import com.bralenor.domnetworksdk.graphql.model.type.Query
 
 object CheckForIntentQuerySelections {
     /**
-     * The last list is empty, so no subfields are selected under checksForIntent. Its one h()
-     * matches checksIntent.
+     * The last list is empty, so no subfields are selected under checksForIntent. Its one
+     * CompiledArgument matches checksIntent.
      */
     val __root: List<CompiledSelection> = listOf(
         // argument: checksIntent

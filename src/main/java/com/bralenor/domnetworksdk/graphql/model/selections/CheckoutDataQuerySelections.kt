@@ -55,10 +55,10 @@ object CheckoutDataQuerySelections {
     )
 
     /**
-     * These four root fields travel in one request. getCart takes cartId and storeId as two h()
-     * entries, and store takes one h() for filter. vehicleOptions alone is tied to
-     * j("shouldFetch"), while tipDataV2 takes no arguments. Every nested list above must be
-     * declared before this one.
+     * These four root fields travel in one request. getCart takes cartId and storeId as two
+     * CompiledArgument entries, and store takes one CompiledArgument for filter. vehicleOptions
+     * alone is tied to CompiledCondition("shouldFetch"), while tipDataV2 takes no arguments. Every
+     * nested list above must be declared before this one.
      */
     val __root: List<CompiledSelection> = listOf(
         // arguments: cartId, storeId

@@ -8,7 +8,8 @@ import com.bralenor.domnetworksdk.graphql.model.type.GraphQLBoolean
 import com.bralenor.domnetworksdk.graphql.model.type.Mutation
 
 /**
- * The three h() entries match cartId, dealCode and storeId. Nothing nests under clearDraftDeals.
+ * The three CompiledArgument entries match cartId, dealCode and storeId. Nothing nests under
+ * clearDraftDeals.
  */
 object ClearDraftDealMutationSelections {
     // arguments: cartId, dealCode, storeId

@@ -11,8 +11,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.GraphQLString
 import com.bralenor.domnetworksdk.graphql.model.type.Mutation
 
 /**
- * Selection tree for createCopyAndPaySession. It differs from the cart mutations by declaring its
- * root field inline rather than through StateHelpers.
+ * Selection tree for createCopyAndPaySession.
  */
 object CreateCopyAndPaySessionMutationSelections {
     /**

@@ -8,8 +8,8 @@ import com.bralenor.domnetworksdk.graphql.model.type.GraphQLBoolean
 import com.bralenor.domnetworksdk.graphql.model.type.Mutation
 
 /**
- * The single h() passed below lines up with the one argument looked up in init; keep the two
- * counts equal if arguments change.
+ * The single CompiledArgument passed below lines up with the one argument looked up in init; keep
+ * the two counts equal if arguments change.
  */
 object DeleteCardMutationSelections {
 	public val __root: List<CompiledSelection>

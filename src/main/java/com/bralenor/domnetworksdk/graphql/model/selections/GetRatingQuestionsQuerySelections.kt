@@ -34,8 +34,8 @@ object GetRatingQuestionsQuerySelections {
 		Query.__getRatingQuestions_phoneNumber
 		Query.__getRatingQuestions_storeId
 		Query.__getRatingQuestions_storeOrderId
-		// There are four h() entries, one for each of the four arguments looked up above:
-		// phoneExtension, phoneNumber, storeId and storeOrderId.
+		// There are four CompiledArgument entries, one for each of the four arguments looked up
+		// above: phoneExtension, phoneNumber, storeId and storeOrderId.
 		__root = listOf(CompiledField.Builder("getRatingQuestions", GetRatingQuestionsResponse.type).arguments(listOf(CompiledArgument.Builder(Query.__getRatingQuestions_storeId).value(CompiledVariable("storeId")).build(), CompiledArgument.Builder(Query.__getRatingQuestions_storeOrderId).value(CompiledVariable("storeOrderId")).build(), CompiledArgument.Builder(Query.__getRatingQuestions_phoneNumber).value(CompiledVariable("phoneNumber")).build(), CompiledArgument.Builder(Query.__getRatingQuestions_phoneExtension).value(CompiledVariable("phoneExtension")).build())).selections(__getRatingQuestions).build())
 	}
 }

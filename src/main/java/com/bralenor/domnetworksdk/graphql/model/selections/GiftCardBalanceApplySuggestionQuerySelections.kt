@@ -29,8 +29,7 @@ object GiftCardBalanceApplySuggestionQuerySelections {
 
 	init {
 		// Argument definitions are only looked up, not stored
-		// This file builds __root directly with k, unlike its neighbours that use StateHelpers.
-		// The single h() matches the one argument looked up above.
+		// The single CompiledArgument matches the one argument looked up above.
 		__root = listOf(CompiledField.Builder("giftCardBalanceApplySuggestion", GiftCardBalanceApplySuggestionOutput.type.notNull()).arguments(listOf(CompiledArgument.Builder(Query.__giftCardBalanceApplySuggestion_giftCardBalanceApplySuggestionInput).value(CompiledVariable("giftCardBalanceApplySuggestionInput")).build())).selections(__giftCardBalanceApplySuggestion).build())
 	}
 }

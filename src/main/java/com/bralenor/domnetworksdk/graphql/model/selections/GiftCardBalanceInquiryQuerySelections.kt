@@ -27,8 +27,8 @@ object GiftCardBalanceInquiryQuerySelections {
 		// Argument definitions are only looked up, not stored
 		Query.__giftCardBalanceInquiry_giftCardInquiryInput
 		Query.__giftCardBalanceInquiry_recaptcha
-		// There are two h() entries, one per argument: giftCardInquiryInput and recaptcha. Both
-		// lookups must run before this call, because __root is assigned only here.
+		// There are two CompiledArgument entries, one per argument: giftCardInquiryInput and
+		// recaptcha. Both lookups must run before this call, because __root is assigned only here.
 		__root = listOf(CompiledField.Builder("giftCardBalanceInquiry", GiftCardBalance.type).arguments(listOf(CompiledArgument.Builder(Query.__giftCardBalanceInquiry_giftCardInquiryInput).value(CompiledVariable("giftCardInquiryInput")).build(), CompiledArgument.Builder(Query.__giftCardBalanceInquiry_recaptcha).value(CompiledVariable("recaptcha")).build())).selections(__giftCardBalanceInquiry).build())
 	}
 }

@@ -14,7 +14,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.Mutation
 
 /**
  * loginRefreshToken has no recaptcha argument, so only one argument is looked up and __root gets a
- * single h().
+ * single CompiledArgument.
  */
 object LoginRefreshTokenMutationSelections {
 	private val __customer: List<CompiledSelection> = listOf(CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(), CompiledFragment.Builder("Customer", listOf("Customer")).selections(CustomerInfoSelections.__root).build())

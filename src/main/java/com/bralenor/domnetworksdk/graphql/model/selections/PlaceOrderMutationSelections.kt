@@ -84,7 +84,7 @@ object PlaceOrderMutationSelections {
   )
 
   /**
-   * Built through StateHelpers instead of listOf, and it selects only the theme name.
+   * It selects only the theme name.
    */
   private val __trackerTheme: List<CompiledSelection> = listOf(CompiledField.Builder("name", GraphQLString.type).build())
 
@@ -105,8 +105,8 @@ object PlaceOrderMutationSelections {
   )
 
   /**
-   * This is the only public entry point of this object. It is built through StateHelpers with
-   * __placeOrder as its child selection.
+   * This is the only public entry point of this object. It is built with __placeOrder as its
+   * child selection.
    */
   val __root: List<CompiledSelection> = listOf(CompiledField.Builder("placeOrder", PlaceOrder.type).arguments(listOf(CompiledArgument.Builder(Mutation.__placeOrder_placeOrderInput).value(CompiledVariable("placeOrderInput")).build(), CompiledArgument.Builder(Mutation.__placeOrder_recaptcha).value(CompiledVariable("recaptcha")).build())).selections(__placeOrder).build())
 }

@@ -13,8 +13,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.Query
 
 object PreviousOrderPizzaModalQuerySelections {
   /**
-   * This is the image selection for each pizza entry, built through StateHelpers. Only url is
-   * requested.
+   * This is the image selection for each pizza entry. Only url is requested.
    */
   private val __image: List<CompiledSelection> = listOf(CompiledField.Builder("url", GraphQLString.type).build())
 
@@ -35,8 +34,7 @@ object PreviousOrderPizzaModalQuerySelections {
   )
 
   /**
-   * The root is built through StateHelpers, as in the place-order selections, with
-   * __previousOrderPizzaModal as its child selection.
+   * The root is built with __previousOrderPizzaModal as its child selection.
    */
   val __root: List<CompiledSelection> = listOf(CompiledField.Builder("previousOrderPizzaModal", PreviousOrderPizzaModal.type).arguments(listOf(CompiledArgument.Builder(Query.__previousOrderPizzaModal_storeId).value(CompiledVariable("storeId")).build(), CompiledArgument.Builder(Query.__previousOrderPizzaModal_cartId).value(CompiledVariable("cartId")).build(), CompiledArgument.Builder(Query.__previousOrderPizzaModal_dealCode).value(CompiledVariable("dealCode")).build())).selections(__previousOrderPizzaModal).build())
 }

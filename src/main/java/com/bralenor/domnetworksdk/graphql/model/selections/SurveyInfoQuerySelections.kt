@@ -11,8 +11,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.Query
 import com.bralenor.domnetworksdk.graphql.model.type.SurveyInfo
 
 /**
- * Selections for surveyInfo; the root is built with listOf directly instead of a StateHelpers
- * builder.
+ * Selections for surveyInfo; the root is built with listOf directly.
  */
 @Suppress("UnnecessaryVariable", "unused")
 object SurveyInfoQuerySelections {

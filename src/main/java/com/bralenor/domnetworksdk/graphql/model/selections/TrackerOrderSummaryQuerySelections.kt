@@ -84,8 +84,8 @@ object TrackerOrderSummaryQuerySelections {
     )
 
     /**
-     * The root is built with k directly, not with a StateHelpers factory. Its single argument
-     * comes from the actionTrack definition on Query.
+     * The root is built with CompiledField.Builder directly. Its single argument comes from the
+     * actionTrack definition on Query.
      */
     val __root: List<CompiledSelection> = listOf(
         CompiledField.Builder("orderSummary", OrderSummary.type.notNull()).arguments(// the argument's definition is read before the argument is built

@@ -6,7 +6,7 @@ class MDRFaq {
 
     companion object {
         /**
-         * The string passed to c0 repeats the class name; keep both in step.
+         * The string passed to ObjectType.Builder repeats the class name; keep both in step.
          */
         val type: ObjectType = ObjectType.Builder(name = "MDRFaq").build()
     }

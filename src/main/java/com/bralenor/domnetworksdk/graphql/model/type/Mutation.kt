@@ -12,8 +12,8 @@ import com.apollographql.apollo.api.ObjectType
 class Mutation {
     companion object {
         /**
-         * Each entry is a separate i() instance, so two arguments never share one object even when
-         * their names match, as with the several storeId and cartId entries.
+         * Each entry is a separate CompiledArgumentDefinition instance, so two arguments never share
+         * one object even when their names match, as with the several storeId and cartId entries.
          */
         val __placeOrder_placeOrderInput: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder(name = "placeOrderInput").build()
 

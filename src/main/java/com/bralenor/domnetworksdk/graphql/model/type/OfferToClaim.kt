@@ -3,7 +3,7 @@ package com.bralenor.domnetworksdk.graphql.model.type
 import com.apollographql.apollo.api.Optional
 
 /**
- * Every field defaults to Optional.Absent; the adapter writes only fields holding oc8.
+ * Every field defaults to Optional.Absent; the adapter writes only fields holding Optional.Present.
  */
 data class OfferToClaim(
     val programName: Optional<String?> = Optional.Absent,

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class UpsellForOrder {
 	companion object {
 		/**
-		 * The c0 wraps the type name "UpsellForOrder" exactly as given here.
+		 * The ObjectType wraps the type name "UpsellForOrder" exactly as given here.
 		 */
 		val type: ObjectType = ObjectType.Builder(name = "UpsellForOrder").build()
 	}

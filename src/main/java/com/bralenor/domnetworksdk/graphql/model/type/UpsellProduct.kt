@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class UpsellProduct {
 	companion object {
 		/**
-		 * The c0 wraps the type name "UpsellProduct" exactly as given here.
+		 * The ObjectType wraps the type name "UpsellProduct" exactly as given here.
 		 */
 		val type: ObjectType = ObjectType.Builder(name = "UpsellProduct").build()
 	}

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class ValidationMessage {
 	companion object {
 		/**
-		 * The c0 wraps the type name "ValidationMessage" exactly as given here.
+		 * The ObjectType wraps the type name "ValidationMessage" exactly as given here.
 		 */
 		val type: ObjectType = ObjectType.Builder(name = "ValidationMessage").build()
 	}
