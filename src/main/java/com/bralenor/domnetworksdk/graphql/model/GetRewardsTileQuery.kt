@@ -150,7 +150,7 @@ data class GetRewardsTileQuery(
     .build()
 
     /**
-     * The false flag is passed unchanged to z8.c together with the Data response adapter.
+     * The false flag is passed unchanged to obj() together with the Data response adapter.
      */
     val ADAPTER: Adapter<Data> = GetRewardsTileQuery_ResponseAdapter.Data.obj()
   }

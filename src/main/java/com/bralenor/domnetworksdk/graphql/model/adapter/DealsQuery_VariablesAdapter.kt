@@ -19,8 +19,8 @@ object DealsQuery_VariablesAdapter : Adapter<DealsQuery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DealsQuery = throw IllegalStateException("Input type used in output position")
 
   /**
-   * Each variable is written only when it is a d0 value, so omitted variables produce no key at
-   * all rather than a JSON null.
+   * Each variable is written only when it is an Optional.Present value, so omitted variables
+   * produce no key at all rather than a JSON null.
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DealsQuery) {
     if (value.storeId is Optional.Present) {

@@ -60,8 +60,8 @@ object GiftCardBalanceApplySuggestionQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _originalCartBalanceDue = DoubleAdapter.fromJson(reader, customScalarAdapters)
           1 -> _remainingCartBalanceDue = DoubleAdapter.fromJson(reader, customScalarAdapters)
-          // The list adapter is read through member a here but written through member c in toJson,
-          // so change the two sides together.
+          // The list adapter is read through fromJson here but written through its toJson in
+          // toJson, so change the two sides together.
           2 -> _giftCards = GiftCard.obj().list().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }

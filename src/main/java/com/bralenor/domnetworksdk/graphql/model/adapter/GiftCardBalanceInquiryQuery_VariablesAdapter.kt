@@ -21,8 +21,8 @@ object GiftCardBalanceInquiryQuery_VariablesAdapter {
   fun serializeVariables(writer: JsonWriter, value: GiftCardBalanceInquiryQuery, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     writer.name("giftCardInquiryInput")
     GiftCardInquiryInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.giftCardInquiryInput)
-    // Recaptcha is written only when the value is an h0. Otherwise neither the key nor a value
-    // goes out.
+    // Recaptcha is written only when the value is an Optional.Present. Otherwise neither the key
+    // nor a value goes out.
     if (value.recaptcha is Optional.Present) {
       writer.name("recaptcha")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.recaptcha)

@@ -33,8 +33,8 @@ object LegalAndDisclosureV2Query_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LegalAndDisclosureV2Query.Data) {
       writer.name("legalAndDisclosureV2")
-      // The write uses list member c where the read uses member a, mirroring the apply-suggestion
-      // adapter.
+      // The write uses the list adapter's toJson where the read uses its fromJson, mirroring the
+      // apply-suggestion adapter.
       LegalAndDisclosureV2.obj().list().toJson(writer, customScalarAdapters, value.legalAndDisclosureV2)
     }
 

@@ -13,7 +13,7 @@ import com.bralenor.domnetworksdk.graphql.model.type.adapter.DealFilterInput_Inp
 
 /**
  * Required variables are always written; quantity and dealFilter are written only when their
- * wrapper is h0.
+ * wrapper is Optional.Present.
  */
 public object QuickAddProductMenuMutation_VariablesAdapter {
   public fun serializeVariables(

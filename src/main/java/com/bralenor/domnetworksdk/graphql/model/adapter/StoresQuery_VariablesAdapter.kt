@@ -16,8 +16,9 @@ object StoresQuery_VariablesAdapter {
       // non-nullable wrapper.
       writer.name("filter")
       StoresFilterInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.filter)
-      // Only a present value (f0) is written under its own key; any other state is either skipped
-      // or replaced by the default below, so the variables JSON can omit this field entirely.
+      // Only a present value (Optional.Present) is written under its own key; any other state is
+      // either skipped or replaced by the default below, so the variables JSON can omit this field
+      // entirely.
       if (value.withEstimatedWait is Optional.Present) {
         writer.name("withEstimatedWait")
         NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.withEstimatedWait as Optional.Present)

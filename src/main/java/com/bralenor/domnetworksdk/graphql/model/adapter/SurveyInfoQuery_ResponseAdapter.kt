@@ -23,8 +23,8 @@ object SurveyInfoQuery_ResponseAdapter {
       var surveyInfo: List<SurveyInfoQuery.SurveyInfo>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // The outer and inner b() allow both a null list and null entries, so a response such as
-          // [null, {...}] parses with a null element.
+          // The outer nullable() allows a null list; the entries have no nullable() of their own,
+          // so a null element such as in [null, {...}] is not accepted.
           0 -> surveyInfo = SurveyInfo.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> return SurveyInfoQuery.Data(
               surveyInfo = surveyInfo
