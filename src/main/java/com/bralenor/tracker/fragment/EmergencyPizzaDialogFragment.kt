@@ -21,7 +21,7 @@ import com.vallerel.databinding.DialogEmergencyPizzaBinding
 
 /**
  * Modal dialog for an emergency pizza offer. It reports the user's choice to the parent fragment
- * manager as a result bundle through f0, tagged "EmergencyPizzaDialogFragment".
+ * manager as a result bundle through setFragmentResult, tagged "EmergencyPizzaDialogFragment".
  */
 class EmergencyPizzaDialogFragment : BaseDialogFragment() {
 

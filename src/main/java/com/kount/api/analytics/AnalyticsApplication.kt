@@ -31,8 +31,8 @@ open class AnalyticsApplication : Application(),
         // here.
         val fragmentActivity = activity as? FragmentActivity ?: return
         val fragmentManager = fragmentActivity.supportFragmentManager
-        // An empty list from i0() together with active tracking starts a fresh session; otherwise
-        // only the paused flag is cleared and fragment monitoring is registered.
+        // An empty list from fragments together with active tracking starts a fresh session;
+        // otherwise only the paused flag is cleared and fragment monitoring is registered.
         if (fragmentManager.fragments.isEmpty() && AnalyticsState.isTracking) {
             AnalyticsState.sessionId = AnalyticsUtils.generateSessionId()
             AnalyticsState.startTime = System.currentTimeMillis()

@@ -4,7 +4,7 @@ import com.bralenor.domservicemethod.data.geolocation.GeolocationCTAState
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Form state is exposed as flows of p0 and a1, and dispatch is the single entry point for user
+ * Form state is exposed as StateFlows, and dispatch is the single entry point for user
  * events.
  */
 interface DeliveryAddressFormContract {

@@ -12,8 +12,8 @@ sealed class DeliveryAddressFormFieldsState {
     data object Loading : DeliveryAddressFormFieldsState()
 
     /**
-     * Each form field is held in its own b1 holder, so a field can change without rebuilding the
-     * list.
+     * Each form field is held in its own MutableState holder, so a field can change without
+     * rebuilding the list.
      */
     data class Success(
         val currentForm: List<MutableState<InputField>>,

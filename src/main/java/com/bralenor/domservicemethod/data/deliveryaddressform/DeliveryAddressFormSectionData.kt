@@ -6,8 +6,8 @@ import com.bralenor.domcommons.domain.models.AddressType
 import com.bralenor.domservicemethod.domain.model.CampusRegion
 
 /**
- * currentForm holds one b1 entry per field; addressTypeOptionList drives the address type picker
- * and campusRegionOptionList the region choices.
+ * currentForm holds one MutableState entry per field; addressTypeOptionList drives the address
+ * type picker and campusRegionOptionList the region choices.
  */
 data class DeliveryAddressFormSectionData(
     val currentAddressTypeSelected: AddressType,

@@ -37,8 +37,8 @@ fun LazyGridScope.productListCategorySection(
     navigateToServiceMethod: () -> Unit,
     navigateToProductList: (String, String) -> Unit,
 ) {
-    // A single item spanning w.b columns holds every disclaimer plus the shortcut title, so they
-    // sit above the tiles rather than in a grid cell.
+    // A single item spanning maxLineSpan columns holds every disclaimer plus the shortcut title, so
+    // they sit above the tiles rather than in a grid cell.
     item(span = { GridItemSpan(maxLineSpan) }) {
         // Only the first disclaimer of each category is passed, as null when it has none; the
         // spacer is added even then.

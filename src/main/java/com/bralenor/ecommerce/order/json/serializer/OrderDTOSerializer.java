@@ -160,8 +160,8 @@ public class OrderDTOSerializer extends BaseSerializer implements JsonSerializer
         result.addProperty(ORDER_CHANNEL, src.getOrderChannel());
 
         String orderTaker = src.getOrderTaker();
-        // When a.b accepts the incoming order taker, the fixed value "power" is sent instead, so
-        // ORDER_TAKER is filled in by this rule rather than taken as is.
+        // When StringUtil.isEmpty accepts the incoming order taker, the fixed value "power" is sent
+        // instead, so ORDER_TAKER is filled in by this rule rather than taken as is.
         orderTaker = StringUtil.isEmpty(orderTaker) ? "power" : orderTaker;
         result.addProperty(ORDER_TAKER, orderTaker);
 
