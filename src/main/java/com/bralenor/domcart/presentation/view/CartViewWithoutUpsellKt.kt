@@ -40,7 +40,7 @@ fun LazyListScope.createCartProductsWithoutUpSell(
     if (cartUiState.isCartLoading) {
         item(
             key = LOADING_CART_SHIMMER_KEY,
-            content = ComposableSingletonsCartViewWithoutUpsell.`lambda$1223896795`
+            content = ComposableSingletonsCartViewWithoutUpsell.loadingCartShimmerItem
         )
     }
 

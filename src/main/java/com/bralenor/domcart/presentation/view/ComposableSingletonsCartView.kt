@@ -22,22 +22,22 @@ internal object ComposableSingletonsCartView {
   /**
    * Lazy list item showing the salt warning; the item scope is passed along but not used.
    */
-  internal val `lambda$1400612183`: @Composable (LazyItemScope.() -> Unit) =
+  internal val saltWarningMessageItem: @Composable (LazyItemScope.() -> Unit) =
       { SaltWarningMessageItem(this) }
 
-  internal val `lambda$-1730699344`: @Composable (LazyItemScope.() -> Unit) =
+  internal val wholeCartShimmerItem: @Composable (LazyItemScope.() -> Unit) =
       { WholeCartShimmerItem(this) }
 
-  internal val `lambda$-963267887`: @Composable (LazyItemScope.() -> Unit) =
+  internal val techTesterBannerItem: @Composable (LazyItemScope.() -> Unit) =
       { TechTesterBannerItem(this) }
 
-  internal val `lambda$862367890`: @Composable (LazyItemScope.() -> Unit) =
+  internal val allergenDisclosureItem: @Composable (LazyItemScope.() -> Unit) =
       { AllergenDisclosureItem(this) }
 
   /**
    * Used as AnimatedVisibility content, so the spacer enters and leaves with that animation.
    */
-  internal val `lambda$397556237`: @Composable (AnimatedVisibilityScope.() -> Unit) =
+  internal val bottomSpacer: @Composable (AnimatedVisibilityScope.() -> Unit) =
       { BottomSpacer(this) }
 
   @Composable

@@ -10,7 +10,7 @@ internal object ComposableSingletonsCartViewV2 {
   /**
    * AnimatedVisibility content that shows the whole-cart shimmer while loading.
    */
-  internal val `lambda$1059594197`: @Composable (AnimatedVisibilityScope.() -> Unit) =
+  internal val wholeCartShimmerContent: @Composable (AnimatedVisibilityScope.() -> Unit) =
       { WholeCartShimmerContent(this) }
 
   @Composable

@@ -15,13 +15,13 @@ import java.util.Locale
  * Lambdas for the upsell cart list, each created once so lazy items reuse them.
  */
 internal object ComposableSingletonsCartViewWithUpsell {
-  internal val `lambda$-1434484466`: @Composable (LazyItemScope.() -> Unit) =
+  internal val cartStepItem: @Composable (LazyItemScope.() -> Unit) =
       { CartStepItem(this) }
 
-  internal val `lambda$-329613229`: @Composable (LazyItemScope.() -> Unit) =
+  internal val addingProductCellShimmerItem: @Composable (LazyItemScope.() -> Unit) =
       { AddingProductCellShimmerItem(this) }
 
-  internal val `lambda$331135441`: @Composable (LazyItemScope.() -> Unit) =
+  internal val loadingCartShimmerItem: @Composable (LazyItemScope.() -> Unit) =
       { LoadingCartShimmerItem(this) }
 
   @Composable

@@ -10,7 +10,7 @@ internal object ComposableSingletonsCartViewWithoutUpsell {
   /**
    * Lazy list item that shows the loading shimmer; it ignores its item scope.
    */
-  internal val `lambda$1223896795`: @Composable (LazyItemScope.() -> Unit) =
+  internal val loadingCartShimmerItem: @Composable (LazyItemScope.() -> Unit) =
       { LoadingCartShimmerItem(this) }
 
   @Composable

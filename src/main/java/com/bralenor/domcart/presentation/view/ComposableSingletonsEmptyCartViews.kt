@@ -19,7 +19,7 @@ import com.bralenor.dompiecraftdsm.tokens.DomSize
  * Shares one instance of the empty-cart title content across recompositions.
  */
 internal object ComposableSingletonsEmptyCartViews {
-  internal val `lambda$-546827270`: @Composable (AnimatedVisibilityScope.() -> Unit) =
+  internal val emptyCartTitle: @Composable (AnimatedVisibilityScope.() -> Unit) =
       { EmptyCartTitle(this) }
 
   @Composable

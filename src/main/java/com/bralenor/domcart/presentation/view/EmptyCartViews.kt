@@ -49,7 +49,7 @@ private val DIVIDER_HEIGHT = 1.dp
 
 @Composable
 fun CreateEmptyCartView(isVisible: Boolean) {
-    AnimatedVisibility(isVisible, content = ComposableSingletonsEmptyCartViews.`lambda$-546827270`)
+    AnimatedVisibility(isVisible, content = ComposableSingletonsEmptyCartViews.emptyCartTitle)
 }
 
 @ExcludeFromJacocoGeneratedReport

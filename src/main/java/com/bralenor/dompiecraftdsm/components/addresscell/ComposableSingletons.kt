@@ -14,9 +14,9 @@ import com.bralenor.dompiecraftdsm.theme.DomColor
 import com.bralenor.dompiecraftdsm.theme.DomTextStyle
 import com.bralenor.dompiecraftdsm.tokens.DomSize
 
-object `ComposableSingletons$AddressCellKt` {
+object ComposableSingletonsAddressCellKt {
 
-    internal val `lambda$233593917`: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val closedLabel: @Composable AnimatedVisibilityScope.() -> Unit = {
         Row {
             // The closed label is red bold text. Tests find it by the "addressCellClosedTag" tag,
             // so renaming the tag breaks any lookup that uses it.

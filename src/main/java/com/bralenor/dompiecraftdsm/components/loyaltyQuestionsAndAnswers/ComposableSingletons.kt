@@ -25,15 +25,15 @@ internal object ComposableSingletons {
          * rebuilding them.
          */
         @Suppress("ktlint")
-        val `lambda-1396581009`: @Composable LazyItemScope.() -> Unit =
+        val programDetailsHeader: @Composable LazyItemScope.() -> Unit =
             { programDetailsHeaderItem() }
 
         @Suppress("ktlint")
-        val `lambda-1203804346`: @Composable LazyItemScope.() -> Unit =
+        val xxLargeSpacer: @Composable LazyItemScope.() -> Unit =
             { xxLargeSpacerItem() }
 
         @Suppress("ktlint")
-        val `lambda--995327399`: @Composable LazyItemScope.() -> Unit =
+        val faqsHeader: @Composable LazyItemScope.() -> Unit =
             { faqsHeaderItem() }
 
         /**
@@ -41,7 +41,7 @@ internal object ComposableSingletons {
          * is placed.
          */
         @Suppress("ktlint")
-        val `lambda-1100508152`: @Composable LazyItemScope.() -> Unit =
+        val largeSpacer: @Composable LazyItemScope.() -> Unit =
             { largeSpacerItem() }
 
         @Composable

@@ -14,7 +14,7 @@ internal object ComposableSingletonsOptionsSelectorKt {
      * new one each time.
      */
     @JvmField
-    internal var `lambda-247148297`: @Composable LazyItemScope.() -> Unit = {
+    internal var sampleOptionsSelector: @Composable LazyItemScope.() -> Unit = {
         OptionsSelector(
             optionSelectorData = OptionsSelectorData(
                 size = OptionsSelectorSize.Medium,

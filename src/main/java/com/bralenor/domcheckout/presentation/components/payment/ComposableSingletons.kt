@@ -14,12 +14,12 @@ import com.bralenor.dompiecraftdsm.theme.DomTextStyle
  * Both lambdas show the same gift card disclaimer with the same test tag. If two of them are on
  * screen together, a test looking up "giftCardDisclaimerText" will find more than one node.
  */
-internal object `ComposableSingletons$PaymentComponentKt` {
+internal object ComposableSingletonsPaymentComponentKt {
   /**
    * The text comes from cmsString, so the disclaimer wording comes from the CMS and not from this
    * code.
    */
-  internal val `lambda$1587533547`: @Composable AnimatedVisibilityScope.() -> Unit = {
+  internal val giftCardDisclaimer: @Composable AnimatedVisibilityScope.() -> Unit = {
       Text(
           text = cmsString(DOMCMSEnumKeys.GIFT_CARD_PAYMENT_METHOD_DISCLAIMER),
           modifier = Modifier.testTag("giftCardDisclaimerText"),
@@ -28,7 +28,7 @@ internal object `ComposableSingletons$PaymentComponentKt` {
       )
   }
 
-  internal val `lambda$1917676038`: @Composable AnimatedVisibilityScope.() -> Unit = {
+  internal val otherGiftCardDisclaimer: @Composable AnimatedVisibilityScope.() -> Unit = {
       Text(
           text = cmsString(DOMCMSEnumKeys.GIFT_CARD_PAYMENT_METHOD_DISCLAIMER),
           modifier = Modifier.testTag("giftCardDisclaimerText"),

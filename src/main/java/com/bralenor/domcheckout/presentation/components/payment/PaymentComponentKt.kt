@@ -120,7 +120,7 @@ fun PaymentComponent(
         // whole order and the payment rows are hidden.
         AnimatedVisibility(
             visible = paymentState.showGiftCardPaymentDisclaimer,
-            content = `ComposableSingletons$PaymentComponentKt`.`lambda$1587533547`,
+            content = ComposableSingletonsPaymentComponentKt.giftCardDisclaimer,
         )
         if (paymentState.shouldShowPayment) {
             HeaderText(

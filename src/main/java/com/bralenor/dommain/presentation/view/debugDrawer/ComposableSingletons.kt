@@ -19,7 +19,7 @@ internal object ComposableSingletonsDebugSettingsOptionsKt {
 	 * The test tag "icon_close" lets UI tests find this icon, so renaming it breaks those lookups;
 	 * the content description gives screen readers a label.
 	 */
-	val `lambda$460807035`: @Composable () -> Unit = {
+	val closeIcon: @Composable () -> Unit = {
 		Icon(
 			Icons.Default.Close,
 			stringResource(R.string.dom_content_description_close),
@@ -31,63 +31,63 @@ internal object ComposableSingletonsDebugSettingsOptionsKt {
 	 * copies draw the same thing and are held as fixed values instead of being rebuilt on each
 	 * recomposition.
 	 */
-	val `lambda$-590391248`: @Composable LazyItemScope.() -> Unit = {
+	val dividerAfterHeader: @Composable LazyItemScope.() -> Unit = {
 		HorizontalDivider(Modifier.fillMaxWidth())
 	}
-	val `lambda$-1442219725`: @Composable LazyItemScope.() -> Unit = {
+	val dividerAfterApiUrl: @Composable LazyItemScope.() -> Unit = {
 		HorizontalDivider(Modifier.fillMaxWidth())
 	}
-	val `lambda$-578449611`: @Composable LazyItemScope.() -> Unit = {
+	val dividerAfterFeatureFlags: @Composable LazyItemScope.() -> Unit = {
 		HorizontalDivider(Modifier.fillMaxWidth())
 	}
-	val `lambda$285320503`: @Composable LazyItemScope.() -> Unit = {
+	val dividerAfterAnalyticsTable: @Composable LazyItemScope.() -> Unit = {
 		HorizontalDivider(Modifier.fillMaxWidth())
 	}
-	val `lambda$30172018`: @Composable LazyItemScope.() -> Unit = {
+	val dividerAfterAbTest: @Composable LazyItemScope.() -> Unit = {
 		HorizontalDivider(Modifier.fillMaxWidth())
 	}
-	val `lambda$893942132`: @Composable LazyItemScope.() -> Unit = {
+	val dividerAfterTrackerPush: @Composable LazyItemScope.() -> Unit = {
 		HorizontalDivider(Modifier.fillMaxWidth())
 	}
-	val `lambda$1757712246`: @Composable LazyItemScope.() -> Unit = {
+	val dividerAfterDeeplink: @Composable LazyItemScope.() -> Unit = {
 		HorizontalDivider(Modifier.fillMaxWidth())
 	}
 	/**
 	 * This item renders the whole session timeout settings block as one list entry, between
 	 * dividers.
 	 */
-	val `lambda$42113655`: @Composable LazyItemScope.() -> Unit = {
+	val sessionTimeoutSettingsItem: @Composable LazyItemScope.() -> Unit = {
 		SessionTimeoutSettings()
 	}
-	val `lambda$-1673484936`: @Composable LazyItemScope.() -> Unit = {
+	val dividerAfterSessionTimeout: @Composable LazyItemScope.() -> Unit = {
 		HorizontalDivider(Modifier.fillMaxWidth())
 	}
-	val `lambda$-809714822`: @Composable LazyItemScope.() -> Unit = {
+	val dividerAfterCrashTest: @Composable LazyItemScope.() -> Unit = {
 		HorizontalDivider(Modifier.fillMaxWidth())
 	}
-	val `lambda$-1613776751`: @Composable LazyItemScope.() -> Unit = {
+	val dividerAfterResetPassword: @Composable LazyItemScope.() -> Unit = {
 		HorizontalDivider(Modifier.fillMaxWidth())
 	}
-	val `lambda$-750006637`: @Composable LazyItemScope.() -> Unit = {
+	val dividerAfterImageMonitor: @Composable LazyItemScope.() -> Unit = {
 		HorizontalDivider(Modifier.fillMaxWidth())
 	}
-	val `lambda$113763477`: @Composable LazyItemScope.() -> Unit = {
+	val dividerAfterCmsValidation: @Composable LazyItemScope.() -> Unit = {
 		HorizontalDivider(Modifier.fillMaxWidth())
 	}
-	val `lambda$977533591`: @Composable LazyItemScope.() -> Unit = {
+	val dividerAfterAppVersion: @Composable LazyItemScope.() -> Unit = {
 		HorizontalDivider(Modifier.fillMaxWidth())
 	}
 	/**
 	 * Label for the app inactivity timeout; the text comes from resources, so it follows the
 	 * device locale.
 	 */
-	val `lambda$-618428928`: @Composable () -> Unit = {
+	val appInactiveTimeoutLabel: @Composable () -> Unit = {
 		Text(stringResource(R.string.dom_session_timeout_app_inactive_label))
 	}
 	/**
 	 * Label for the cart inactivity timeout, resolved the same way as the app label.
 	 */
-	val `lambda$-2062871561`: @Composable () -> Unit = {
+	val cartInactiveTimeoutLabel: @Composable () -> Unit = {
 		Text(stringResource(R.string.dom_session_timeout_cart_inactive_label))
 	}
 }

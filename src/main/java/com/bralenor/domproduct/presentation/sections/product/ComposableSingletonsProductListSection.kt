@@ -10,7 +10,7 @@ object ComposableSingletonsProductListSectionKt {
      * Shared grid-item lambda that ignores its index and always draws one product list shimmer
      * placeholder.
      */
-    internal val lambda_1082805: @Composable LazyGridItemScope.(Int) -> Unit = {
+    internal val productListShimmerItem: @Composable LazyGridItemScope.(Int) -> Unit = {
         ProductListShimmer()
     }
 }

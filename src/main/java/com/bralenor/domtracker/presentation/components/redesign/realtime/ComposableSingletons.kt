@@ -37,9 +37,9 @@ import com.bralenor.domtracker.R
  * Holds the card content lambda as one shared instance, so it is not rebuilt on each
  * recomposition.
  */
-internal object `ComposableSingletons$RealTimeUpdateViewKt` {
+internal object ComposableSingletonsRealTimeUpdateViewKt {
     // Card content: title, description and a mobile number field with a "text me" button.
-    internal val `lambda$_2022704918`: @Composable ColumnScope.() -> Unit = {
+    internal val realTimeUpdateCardContent: @Composable ColumnScope.() -> Unit = {
         Column(
             modifier = Modifier
                 .fillMaxWidth()

@@ -32,7 +32,7 @@ import com.bralenor.domtracker.R
  */
 @Suppress("MagicNumber")
 @SuppressLint("ComposableNaming")
-internal object `ComposableSingletons$ReviewTileKt` {
+internal object ComposableSingletonsReviewTileKt {
     /**
      * Built once and shared, so every caller of the getter below receives this same lambda
      * instance rather than a fresh one per composition.
@@ -106,10 +106,9 @@ internal object `ComposableSingletons$ReviewTileKt` {
     }
 
     /**
-     * Returns the shared content lambda; the member name is referenced as it stands, so keep it
-     * unchanged.
+     * Returns the shared content lambda.
      */
-    fun `getLambda$_462490897$DOMTracker_release`(): @Composable ColumnScope.() -> Unit {
+    fun getReviewTileCardContent(): @Composable ColumnScope.() -> Unit {
         return reviewTileCardContent
     }
 }

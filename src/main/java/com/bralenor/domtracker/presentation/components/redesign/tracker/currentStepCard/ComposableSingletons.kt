@@ -12,7 +12,7 @@ import com.bralenor.dompiecraftdsm.theme.DomTextStyle
  */
 @Suppress("MagicNumber")
 @SuppressLint("ComposableNaming")
-internal object `ComposableSingletons$CurrentStepCardKt` {
+internal object ComposableSingletonsCurrentStepCardKt {
     /**
      * Both lambdas show the same text, colour and style, so either getter renders an identical
      * message.
@@ -34,13 +34,13 @@ internal object `ComposableSingletons$CurrentStepCardKt` {
 
     /**
      * Note the pairing: this getter returns the second lambda while the one below returns the
-     * first; keep both names unchanged.
+     * first.
      */
-    fun `getLambda$_1023636346$DOMTracker_release`(): @Composable () -> Unit {
+    fun getOrderReceivedText2(): @Composable () -> Unit {
         return orderReceivedText2
     }
 
-    fun `getLambda$1993729823$DOMTracker_release`(): @Composable () -> Unit {
+    fun getOrderReceivedText1(): @Composable () -> Unit {
         return orderReceivedText1
     }
 }
