@@ -169,8 +169,8 @@ class CartMainFragment : BaseFragment() {
      * Any status other than IN_PROGRESS, including null, opens checkout once for a pending load,
      * so a failed A/B test load still continues to checkout.
      */
-    private fun handleLoadingStatus(it: LoadingDataStatus?) {
-        if (it == LoadingDataStatus.IN_PROGRESS) {
+    private fun handleLoadingStatus(status: LoadingDataStatus?) {
+        if (status == LoadingDataStatus.IN_PROGRESS) {
             checkoutAbTestPending = true
             showLoading()
         } else {

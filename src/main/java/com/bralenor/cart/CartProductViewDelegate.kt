@@ -401,14 +401,14 @@ class CartProductViewDelegate(private val fragment: CartMainFragment, private va
          * Returns true so the long press is consumed and does not also fire the click that opens
          * edit.
          */
-        private fun onProductLongClick(fragment: CartMainFragment, it: OrderProduct, view: View): Boolean {
-            fragment.showDeleteConfirmationProductCoupon(it)
+        private fun onProductLongClick(fragment: CartMainFragment, orderProduct: OrderProduct, view: View): Boolean {
+            fragment.showDeleteConfirmationProductCoupon(orderProduct)
             return true
         }
 
-        private fun onCouponLoadingChanged(cartProductViewDelegate: CartProductViewDelegate, it: Pair<LoadingDataStatus, Any?>) {
-            val dataStatus: LoadingDataStatus = it.first
-            val dataResult: Any? = it.second
+        private fun onCouponLoadingChanged(cartProductViewDelegate: CartProductViewDelegate, statusAndResult: Pair<LoadingDataStatus, Any?>) {
+            val dataStatus: LoadingDataStatus = statusAndResult.first
+            val dataResult: Any? = statusAndResult.second
             // Any status other than IN_PROGRESS hides the loading indicator, but only SUCCESS
             // opens the dialog.
             if (dataStatus == LoadingDataStatus.IN_PROGRESS) {
@@ -416,7 +416,7 @@ class CartProductViewDelegate(private val fragment: CartMainFragment, private va
             } else {
                 cartProductViewDelegate.fragment.hideLoading()
 
-                if (it.first == LoadingDataStatus.SUCCESS) {
+                if (statusAndResult.first == LoadingDataStatus.SUCCESS) {
                     // On SUCCESS the result must be a non-null pair of coupon and optional variant
                     // code, or the cast or !! throws.
                     val coupon = (dataResult!! as Pair<Coupon, String?>).first

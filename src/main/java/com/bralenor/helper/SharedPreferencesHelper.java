@@ -257,8 +257,8 @@ public class SharedPreferencesHelper {
         setIntegerValue(KEY_USER_ROLLOUT_VALUE, rolloutValue);
     }
 
-    public void setKeyBonusChallengeStarted(String string) {
-        setStringValue(KEY_BONUS_CHALLENGE_STARTED, string);
+    public void setKeyBonusChallengeStarted(String startedUsersJson) {
+        setStringValue(KEY_BONUS_CHALLENGE_STARTED, startedUsersJson);
     }
 
     public String getKeyLoyaltyAutoEnrolled() {

@@ -30,7 +30,7 @@ public final class InflatedImageTextBinding {
    * added to a parent.
    */
   public static InflatedImageTextBinding inflate(LayoutInflater inflater) {
-    int i;
+    int missingId;
     // The root must be a ConstraintLayout, or the cast on return throws ClassCastException.
     View view = inflater.inflate(com.vallerel.R.layout.view_swap_service_method, null, false);
     ImageView iconImage = (ImageView)ViewBindings.findChildViewById(view, com.vallerel.R.id.swap_service_method_iv_icon);
@@ -39,12 +39,12 @@ public final class InflatedImageTextBinding {
       if (textView != null)
         return new InflatedImageTextBinding((ConstraintLayout)view, iconImage, textView); 
       // The icon is checked first, so if both views are missing the icon's ID is reported.
-      i = com.vallerel.R.id.swap_service_method_tv_label;
+      missingId = com.vallerel.R.id.swap_service_method_tv_label;
     } else {
-      i = com.vallerel.R.id.swap_service_method_iv_icon;
+      missingId = com.vallerel.R.id.swap_service_method_iv_icon;
     } 
     // Reports the missing ID by resource name so the message is readable.
-    String resourceName = view.getResources().getResourceName(i);
+    String resourceName = view.getResources().getResourceName(missingId);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 }

@@ -70,7 +70,7 @@ public final class ItemDetailBinding {
    */
   public static ItemDetailBinding inflate(LayoutInflater inflater, ViewGroup parent) {
     // Holds the ID of the first child found missing, used for the error message below.
-    int i;
+    int missingId;
     // The inflated root must be a RelativeLayout, or the cast in the return throws
     // ClassCastException.
     View view = inflater.inflate(R.layout.dialog_aaa_claim, parent, false);
@@ -105,46 +105,46 @@ public final class ItemDetailBinding {
                               return new ItemDetailBinding((RelativeLayout)view, actionButton, closeButton, titleText, subtitleText, priceText, detailText, quantityText, totalText, noteText, statusText, labelText, footerText); 
                             // Each branch records the ID whose lookup returned null, so the
                             // message names the first missing view in lookup order.
-                            i = R.id.aaa_claim_sv;
+                            missingId = R.id.aaa_claim_sv;
                           } else {
-                            i = R.id.aaa_claim_dialog_tv_we_emailed;
+                            missingId = R.id.aaa_claim_dialog_tv_we_emailed;
                           } 
                         } else {
-                          i = R.id.aaa_claim_dialog_tv_valid_email;
+                          missingId = R.id.aaa_claim_dialog_tv_valid_email;
                         } 
                       } else {
-                        i = R.id.aaa_claim_dialog_tv_valid;
+                        missingId = R.id.aaa_claim_dialog_tv_valid;
                       } 
                     } else {
-                      i = R.id.aaa_claim_dialog_tv_title;
+                      missingId = R.id.aaa_claim_dialog_tv_title;
                     } 
                   } else {
-                    i = R.id.aaa_claim_dialog_tv_legal;
+                    missingId = R.id.aaa_claim_dialog_tv_legal;
                   } 
                 } else {
-                  i = R.id.aaa_claim_dialog_tv_here_promocode;
+                  missingId = R.id.aaa_claim_dialog_tv_here_promocode;
                 } 
               } else {
-                i = R.id.aaa_claim_dialog_tv_email;
+                missingId = R.id.aaa_claim_dialog_tv_email;
               } 
             } else {
-              i = R.id.aaa_claim_dialog_tv_coupon;
+              missingId = R.id.aaa_claim_dialog_tv_coupon;
             } 
           } else {
-            i = R.id.aaa_claim_dialog_tv_congratulations;
+            missingId = R.id.aaa_claim_dialog_tv_congratulations;
           } 
         } else {
-          i = R.id.aaa_claim_dialog_min_delivery;
+          missingId = R.id.aaa_claim_dialog_min_delivery;
         } 
       } else {
-        i = R.id.aaa_claim__dialog_ib_close;
+        missingId = R.id.aaa_claim__dialog_ib_close;
       } 
     } else {
-      i = R.id.aaa_claim_dialog_bt_got_it;
+      missingId = R.id.aaa_claim_dialog_bt_got_it;
     } 
     // Turns the numeric ID into its resource name so the failure reads as a name rather than a
     // number.
-    String resourceName = view.getResources().getResourceName(i);
+    String resourceName = view.getResources().getResourceName(missingId);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 }

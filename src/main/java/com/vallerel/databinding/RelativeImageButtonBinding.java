@@ -41,7 +41,7 @@ public final class RelativeImageButtonBinding {
    * Inflates without attaching to the parent; the caller adds the returned root itself.
    */
   public static RelativeImageButtonBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-    int i;
+    int missingId;
     View view = inflater.inflate(R.layout.dialog_aaa_error, parent, false);
     ImageButton iconButton = ViewBindings.findChildViewById(view, R.id.aaa_error__dialog_ib_close);
     if (iconButton != null) {
@@ -59,24 +59,24 @@ public final class RelativeImageButtonBinding {
               if (extraText != null)
                 return new RelativeImageButtonBinding((RelativeLayout)view, iconButton, actionButton, titleText, subtitleText, detailText); 
               // Records the first missing ID in lookup order so the thrown message names it.
-              i = R.id.aaa_error_dialog_tv_title;
+              missingId = R.id.aaa_error_dialog_tv_title;
             } else {
-              i = R.id.aaa_error_dialog_tv_legal;
+              missingId = R.id.aaa_error_dialog_tv_legal;
             } 
           } else {
-            i = R.id.aaa_error_dialog_tv_error_title;
+            missingId = R.id.aaa_error_dialog_tv_error_title;
           } 
         } else {
-          i = R.id.aaa_error_dialog_tv_error_description;
+          missingId = R.id.aaa_error_dialog_tv_error_description;
         } 
       } else {
-        i = R.id.aaa_error__dialog_ib_try_again;
+        missingId = R.id.aaa_error__dialog_ib_try_again;
       } 
     } else {
-      i = R.id.aaa_error__dialog_ib_close;
+      missingId = R.id.aaa_error__dialog_ib_close;
     } 
     // The ID becomes a resource name for the message, which starts with the fixed prefix text.
-    String resourceName = view.getResources().getResourceName(i);
+    String resourceName = view.getResources().getResourceName(missingId);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 }

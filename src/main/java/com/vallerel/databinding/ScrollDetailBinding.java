@@ -65,7 +65,7 @@ public final class ScrollDetailBinding {
    */
   public static ScrollDetailBinding inflate(LayoutInflater inflater, ViewGroup parent) {
     // Holds the ID of the first lookup that came back null.
-    int i;
+    int missingId;
     // The inflated root must be a ScrollView, or the cast in the return throws ClassCastException.
     View view = inflater.inflate(R.layout.dialog_aaa_flow, parent, false);
     Button actionButton = ViewBindings.findChildViewById(view, R.id.aaa_flow_dialog_bt_get_code);
@@ -100,45 +100,45 @@ public final class ScrollDetailBinding {
                               return new ScrollDetailBinding((ScrollView)view, actionButton, closeButton, titleText, subtitleText, priceText, detailText, quantityText, totalText, noteText, statusText, footerText); 
                             // Each else branch names the ID that failed, so only the first missing
                             // view in lookup order is reported.
-                            i = R.id.aaa_flow_rl;
+                            missingId = R.id.aaa_flow_rl;
                           } else {
-                            i = R.id.aaa_flow_dialog_tv_title;
+                            missingId = R.id.aaa_flow_dialog_tv_title;
                           } 
                         } else {
-                          i = R.id.aaa_flow_dialog_tv_thank_you;
+                          missingId = R.id.aaa_flow_dialog_tv_thank_you;
                         } 
                       } else {
-                        i = R.id.aaa_flow_dialog_tv_promocode;
+                        missingId = R.id.aaa_flow_dialog_tv_promocode;
                       } 
                     } else {
-                      i = R.id.aaa_flow_dialog_tv_order_placed;
+                      missingId = R.id.aaa_flow_dialog_tv_order_placed;
                     } 
                   } else {
-                    i = R.id.aaa_flow_dialog_tv_next_week;
+                    missingId = R.id.aaa_flow_dialog_tv_next_week;
                   } 
                 } else {
-                  i = R.id.aaa_flow_dialog_tv_legal;
+                  missingId = R.id.aaa_flow_dialog_tv_legal;
                 } 
               } else {
-                i = R.id.aaa_flow_dialog_tv_free_pizza;
+                missingId = R.id.aaa_flow_dialog_tv_free_pizza;
               } 
             } else {
-              i = R.id.aaa_flow_dialog_tv_email_code;
+              missingId = R.id.aaa_flow_dialog_tv_email_code;
             } 
           } else {
-            i = R.id.aaa_flow_dialog_tv_email;
+            missingId = R.id.aaa_flow_dialog_tv_email;
           } 
         } else {
-          i = R.id.aaa_flow_dialog_iv_image;
+          missingId = R.id.aaa_flow_dialog_iv_image;
         } 
       } else {
-        i = R.id.aaa_flow_dialog_ib_close;
+        missingId = R.id.aaa_flow_dialog_ib_close;
       } 
     } else {
-      i = R.id.aaa_flow_dialog_bt_get_code;
+      missingId = R.id.aaa_flow_dialog_bt_get_code;
     } 
     // The numeric ID is converted to its resource name for a readable failure message.
-    String resourceName = view.getResources().getResourceName(i);
+    String resourceName = view.getResources().getResourceName(missingId);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 }

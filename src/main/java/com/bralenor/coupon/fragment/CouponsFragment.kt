@@ -547,12 +547,12 @@ class CouponsFragment : BaseFragment(), SimpleAlertDialog.OnAlertDialogListener 
         requireActivity().finish()
     }
 
-    override fun onSimpleAlertPositiveButtonClicked(alertType: AlertType?, any: Any?) {
+    override fun onSimpleAlertPositiveButtonClicked(alertType: AlertType?, data: Any?) {
         when (alertType) {
             AlertType.COUPON_EXCLUSIVITY_VIOLATION -> {
                 // The dialog's data was set to the coupon line in showCouponErrorAlert. After
                 // removing the non-bundle coupons, the same coupon code is loaded again.
-                val couponLine = any as OrderCoupon
+                val couponLine = data as OrderCoupon
                 CartHelper(session).removeNonBundleCoupons()
                 couponsViewModel.loadStoreCoupon(
                     session,
@@ -584,13 +584,13 @@ class CouponsFragment : BaseFragment(), SimpleAlertDialog.OnAlertDialogListener 
         }
     }
 
-    override fun onSimpleAlertNegativeButtonClicked(alertType: AlertType?, any: Any?) = Unit
+    override fun onSimpleAlertNegativeButtonClicked(alertType: AlertType?, data: Any?) = Unit
 
     /**
      * A deep link add-coupon action (8) is queued after clearing any others, so the coupon is
      * applied once the new service method is chosen.
      */
-    override fun onSimpleAlertNeutralButtonClicked(alertType: AlertType, any: Any?) {
+    override fun onSimpleAlertNeutralButtonClicked(alertType: AlertType, data: Any?) {
         if (alertType == AlertType.COUPON_WRONG_SERVICE_METHOD) {
             Analytics.trackEvent(
                 Analytics.Builder(
@@ -601,14 +601,14 @@ class CouponsFragment : BaseFragment(), SimpleAlertDialog.OnAlertDialogListener 
             )
             DeepLinkManager.getInstance().clearActionList()
             // Fall back to the dialog's coupon when no pending coupon code exists
-            val pulseCode = couponsViewModel.pendingCouponCode ?: (any as? OrderCoupon)?.couponCode
+            val pulseCode = couponsViewModel.pendingCouponCode ?: (data as? OrderCoupon)?.couponCode
             DeepLinkManager.getInstance().addAction(
                 8,
                 DeepLinkAddCouponAction(pulseCode)
             )
             // The dialog's coupon is preferred, with the pending code as a fallback; with neither
             // there is nothing to look up. Only the first valid service method picks the destination.
-            val couponCode = (any as? OrderCoupon)?.couponCode ?: pulseCode ?: return
+            val couponCode = (data as? OrderCoupon)?.couponCode ?: pulseCode ?: return
             val availableServiceMethods = CouponUtil.getValidServiceMethodsFromCouponCode(
                 session, couponCode
             )
@@ -650,7 +650,7 @@ class CouponsFragment : BaseFragment(), SimpleAlertDialog.OnAlertDialogListener 
         }
     }
 
-    override fun onSimpleAlertDismissed(alertType: AlertType?, any: Any?) {}
+    override fun onSimpleAlertDismissed(alertType: AlertType?, data: Any?) {}
 
     companion object {
         /**

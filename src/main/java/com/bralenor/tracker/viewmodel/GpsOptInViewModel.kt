@@ -39,7 +39,7 @@ class GpsOptInViewModel : BaseViewModel() {
      /**
       * postValue lets this be called off the main thread.
       */
-     fun saveMinute(string: String) {
-         _minutes.postValue(string)
+     fun saveMinute(minutes: String) {
+         _minutes.postValue(minutes)
     }
 }

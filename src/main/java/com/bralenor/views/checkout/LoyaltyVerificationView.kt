@@ -30,10 +30,10 @@ class LoyaltyVerificationView(context: Context) : BaseLinearLayout(context) {
      * Shows the message, moves focus to the message view and marks the code field with the error
      * background; nothing here clears the error state.
      */
-    fun bindError(string: String) {
+    fun bindError(message: String) {
         (getViewById(R.id.verification_code_error) as TextView).apply {
             visibility = View.VISIBLE
-            text = string
+            text = message
         }
         (getViewById(R.id.verification_msg) as TextView).requestFocus()
         etCode.setBackgroundResource(R.drawable.rounded_edit_text_error)

@@ -11,14 +11,14 @@ import com.bralenor.dompiecraftdsm.theme.DomTextStyle
 import com.bralenor.dompiecraftdsm.tokens.DomSize
 
 @Composable
-internal fun renderUpsellDescription(it: String) {
+internal fun renderUpsellDescription(description: String) {
     // Adds a small gap so the markdown sits below the element above it.
     Spacer(Modifier.height(DomSize.xSmall))
     // At most five lines, with links in the same colour as the text.
     DOMMarkdown(
         data = DOMMarkdownData(
             style = DomTextStyle.bodyBody2,
-            text = it,
+            text = description,
             spanColor = DomColor.text300,
             textColor = DomColor.text300,
             maxLines = 5

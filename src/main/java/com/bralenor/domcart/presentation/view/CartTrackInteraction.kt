@@ -8,7 +8,7 @@ import com.bralenor.domcart.presentation.viewModel.CartViewModel
  * callback is expected.
  */
 private class CartTrackInteraction(val viewModel: CartViewModel) : (AnalyticsCategory, String) -> Unit {
-    override fun invoke(p1: AnalyticsCategory, p2: String) {
-        viewModel.trackInteraction(p1, p2)
+    override fun invoke(category: AnalyticsCategory, name: String) {
+        viewModel.trackInteraction(category, name)
     }
 }

@@ -7,7 +7,7 @@ import com.bralenor.domcheckout.presentation.viewModel.CheckoutViewModel
  */
 internal class CustomTipChangedAction(private val viewModel: CheckoutViewModel) :
     (String) -> Unit {
-    override fun invoke(it: String) {
-        viewModel.onCustomTipChanged(it)
+    override fun invoke(input: String) {
+        viewModel.onCustomTipChanged(input)
     }
 }

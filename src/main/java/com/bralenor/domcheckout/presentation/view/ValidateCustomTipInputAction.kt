@@ -8,7 +8,7 @@ import com.bralenor.domcheckout.presentation.viewModel.CheckoutViewModel
  */
 internal class ValidateCustomTipInputAction(private val viewModel: CheckoutViewModel) :
     (String) -> Boolean {
-    override fun invoke(it: String): Boolean {
-        return viewModel.validateCustomInputBeforeProceeding(it)
+    override fun invoke(input: String): Boolean {
+        return viewModel.validateCustomInputBeforeProceeding(input)
     }
 }

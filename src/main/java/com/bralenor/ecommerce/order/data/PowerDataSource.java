@@ -357,9 +357,9 @@ public abstract class PowerDataSource extends HttpDataSource {
      * @param locale    the custom locale
      * @param email     the email to send the reset password alert to
      * @param captchaId captcha id
-     * @param h         httpheader
+     * @param sourceOrganizationUri the SourceOrganizationURI sent with the request
      */
-    public abstract void resetPassword(Market market, Locale locale, String email, String captchaId, String h);
+    public abstract void resetPassword(Market market, Locale locale, String email, String captchaId, String sourceOrganizationUri);
 
     /**
      * Load the loyalty customer information for the logged in customer.

@@ -18,8 +18,8 @@ import com.bralenor.dompiecraftdsm.tokens.DomSize
  * condition without wrapping the call in an if.
  */
 @Composable
-fun DividerFor(it: Boolean) {
-    if (!it) return
+fun DividerFor(show: Boolean) {
+    if (!show) return
     Divider(modifier = Modifier
         .width(DomSize.large))
 }

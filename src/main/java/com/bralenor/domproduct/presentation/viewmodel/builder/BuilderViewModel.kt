@@ -1179,17 +1179,17 @@ class BuilderViewModel(
         )
     }
 
-    internal fun processErrorCodeOnFetchBuilder(it: DOMHandlingError? = null) {
+    internal fun processErrorCodeOnFetchBuilder(error: DOMHandlingError? = null) {
         // Only the max-toppings and max-sauce codes keep the builder on screen; any other error,
         // null included, resets the UI to Initial and shows the failure view.
-        when (it?.extensions?.get("code")) {
+        when (error?.extensions?.get("code")) {
             "max.options.reached" -> {
                 _notificationState.value = BuilderNotificationState.OnErrorMaxToppingsOnBuilder
             }
 
             "max.sauce.reached" -> {
                 _notificationState.value =
-                    BuilderNotificationState.OnErrorMaxSaucesOnBuilder(it?.messages?.values?.firstOrNull())
+                    BuilderNotificationState.OnErrorMaxSaucesOnBuilder(error?.messages?.values?.firstOrNull())
             }
 
             else -> {

@@ -18,5 +18,5 @@ class TermsAndConditionsUseCaseImpl(
     /**
      * Returns null when the query data has no termV2. Otherwise the content comes back as it is.
      */
-    private fun extractTermsContent(it: TermV2Query.Data) : String? = it.termV2?.content
+    private fun extractTermsContent(data: TermV2Query.Data) : String? = data.termV2?.content
 }

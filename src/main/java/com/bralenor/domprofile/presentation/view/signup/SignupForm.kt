@@ -264,28 +264,28 @@ private fun SignUpActionState.onEmailFocusChanged(isFocused: Boolean) {
  * the matching ValidationType so only that field is revalidated. Two edits within one frame would
  * both start from the same snapshot.
  */
-private fun SignUpActionState.onPasswordChanged(state: SignUpFormState, it: String) {
-    onStateChanged(state.copy(password = it), ValidationType.PASSWORD)
+private fun SignUpActionState.onPasswordChanged(state: SignUpFormState, password: String) {
+    onStateChanged(state.copy(password = password), ValidationType.PASSWORD)
 }
 
-private fun SignUpActionState.onFirstNameChanged(state: SignUpFormState, it: String) {
-    onStateChanged(state.copy(firstName = it), ValidationType.FIRST_NAME)
+private fun SignUpActionState.onFirstNameChanged(state: SignUpFormState, firstName: String) {
+    onStateChanged(state.copy(firstName = firstName), ValidationType.FIRST_NAME)
 }
 
-private fun SignUpActionState.onLastNameChanged(state: SignUpFormState, it: String) {
-    onStateChanged(state.copy(lastName = it), ValidationType.LAST_NAME)
+private fun SignUpActionState.onLastNameChanged(state: SignUpFormState, lastName: String) {
+    onStateChanged(state.copy(lastName = lastName), ValidationType.LAST_NAME)
 }
 
-private fun SignUpActionState.onEmailChanged(state: SignUpFormState, it: String) {
-    onStateChanged(state.copy(email = it), ValidationType.EMAIL)
+private fun SignUpActionState.onEmailChanged(state: SignUpFormState, email: String) {
+    onStateChanged(state.copy(email = email), ValidationType.EMAIL)
 }
 
-private fun SignUpActionState.onConfirmPasswordChanged(state: SignUpFormState, it: String) {
-    onStateChanged(state.copy(confirmPassword = it), ValidationType.CONFIRM_PASSWORD)
+private fun SignUpActionState.onConfirmPasswordChanged(state: SignUpFormState, confirmPassword: String) {
+    onStateChanged(state.copy(confirmPassword = confirmPassword), ValidationType.CONFIRM_PASSWORD)
 }
 
-private fun SignUpActionState.onPhoneNumberChanged(state: SignUpFormState, it: String) {
-    onStateChanged(state.copy(phoneNumber = it), ValidationType.PHONE_NUMBER)
+private fun SignUpActionState.onPhoneNumberChanged(state: SignUpFormState, phoneNumber: String) {
+    onStateChanged(state.copy(phoneNumber = phoneNumber), ValidationType.PHONE_NUMBER)
 }
 
 private fun SignUpActionState.onPasswordFocusChanged(isFocused: Boolean) {

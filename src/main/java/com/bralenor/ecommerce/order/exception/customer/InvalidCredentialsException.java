@@ -10,8 +10,8 @@ public class InvalidCredentialsException extends Exception
         super();
     }
 
-    public InvalidCredentialsException( String s )
+    public InvalidCredentialsException( String message )
     {
-        super(s);
+        super(message);
     }
 }

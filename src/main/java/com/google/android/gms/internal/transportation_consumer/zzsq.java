@@ -9,13 +9,13 @@ final class zzsq {
 
     public static void zzb(boolean condition, String methodName, long a, long b) {
         if (!condition) {
-            String valueOf = String.valueOf(a);
-            String valueOf2 = String.valueOf(b);
-            StringBuilder sb = new StringBuilder(valueOf.length() + 11 + methodName.length() + 2 + valueOf2.length() + 1);
+            String aText = String.valueOf(a);
+            String bText = String.valueOf(b);
+            StringBuilder sb = new StringBuilder(aText.length() + 11 + methodName.length() + 2 + bText.length() + 1);
             sb.append("overflow: ").append(methodName).append("(");
-            sb.append(valueOf);
+            sb.append(aText);
             sb.append(", ");
-            sb.append(valueOf2);
+            sb.append(bText);
             sb.append(")");
             throw new ArithmeticException(sb.toString());
         }

@@ -11,10 +11,10 @@ import com.bralenor.domnetworksdk.graphql.model.type.SendType
  */
 object SendType_ResponseAdapter : Adapter<SendType> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SendType {
-    val str = reader.nextString()!!
+    val rawValue = reader.nextString()!!
     // Parsing goes through safeValueOf rather than a strict lookup, so the string read here is
     // handed on without a check in this method.
-    return SendType.safeValueOf(str)
+    return SendType.safeValueOf(rawValue)
   }
 
   override fun toJson(

@@ -12,9 +12,9 @@ import com.bralenor.domnetworksdk.graphql.model.type.ServiceMethod
  */
 object ServiceMethod_ResponseAdapter : Adapter<ServiceMethod> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServiceMethod {
-    val str = reader.nextString()!!
+    val rawValue = reader.nextString()!!
     // safeValueOf decides how unrecognized strings are handled; no check happens before it.
-    return ServiceMethod.safeValueOf(str)
+    return ServiceMethod.safeValueOf(rawValue)
   }
 
   override fun toJson(

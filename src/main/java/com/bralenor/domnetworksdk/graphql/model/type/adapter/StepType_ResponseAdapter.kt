@@ -11,9 +11,9 @@ import com.bralenor.domnetworksdk.graphql.model.type.StepType
  */
 object StepType_ResponseAdapter : Adapter<StepType> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StepType {
-    val str = reader.nextString()!!
+    val rawValue = reader.nextString()!!
     // safeValueOf handles any string the reader returns; no validation happens here.
-    return StepType.safeValueOf(str)
+    return StepType.safeValueOf(rawValue)
   }
 
   override fun toJson(

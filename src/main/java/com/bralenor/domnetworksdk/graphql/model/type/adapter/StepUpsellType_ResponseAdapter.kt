@@ -11,9 +11,9 @@ import com.bralenor.domnetworksdk.graphql.model.type.StepUpsellType
  */
 object StepUpsellType_ResponseAdapter : Adapter<StepUpsellType> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StepUpsellType {
-    val str = reader.nextString()!!
+    val rawValue = reader.nextString()!!
     // safeValueOf decides what an unlisted string becomes.
-    return StepUpsellType.safeValueOf(str)
+    return StepUpsellType.safeValueOf(rawValue)
   }
 
   override fun toJson(
