@@ -33,7 +33,7 @@ fun SelectableCardsList(
 
     val context = LocalContext.current
     // Currently selected card, starting with the default card
-    val isPaymentMethodChanged = remember { mutableStateOf(state.defaultCard) }
+    val selectedCard = remember { mutableStateOf(state.defaultCard) }
     Column(
         modifier = Modifier.testTag("paymentMethodSavedCardsRadioGroup")
     ) {
@@ -45,10 +45,10 @@ fun SelectableCardsList(
                 state = buildCellState(
                     state = state,
                     paymentCard = paymentCard,
-                    isSelected = { isSelectedCard(paymentCard, state, isPaymentMethodChanged) },
+                    isSelected = { isSelectedCard(paymentCard, state, selectedCard) },
                     context = context,
                 ),
-                actionState = buildCellActionState(actionState) { updateSelectedCard(isPaymentMethodChanged, it)},
+                actionState = buildCellActionState(actionState) { updateSelectedCard(selectedCard, it)},
                 index = itemIndex,
             )
             Spacer(modifier = Modifier.height(DomSize.xSmall))
@@ -148,14 +148,14 @@ private fun handleCardSelected(
 private fun isSelectedCard(
     paymentCard: SavedCustomerCard,
     state: SelectableCardsListState,
-    isPaymentMethodChanged: MutableState<SavedCustomerCard?>,
-) = paymentCard.id == isPaymentMethodChanged.value?.id && state.shouldShowSavedCards
+    selectedCard: MutableState<SavedCustomerCard?>,
+) = paymentCard.id == selectedCard.value?.id && state.shouldShowSavedCards
 
 private fun updateSelectedCard(
-    isPaymentMethodChanged: MutableState<SavedCustomerCard?>,
-    it: SavedCustomerCard,
+    selectedCard: MutableState<SavedCustomerCard?>,
+    card: SavedCustomerCard,
 ) {
-    isPaymentMethodChanged.value = it
+    selectedCard.value = card
 }
 
 /**
