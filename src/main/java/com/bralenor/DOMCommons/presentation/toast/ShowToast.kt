@@ -59,14 +59,14 @@ fun ShowToast(
  * Receives the toast's full height in pixels; an 80 px toast starts or ends 40 px below its
  * resting place.
  */
-private fun halfEnterDuration(it: Int) = it / 2
-private fun halfExitDuration(it: Int) = it / 2
+private fun halfEnterOffset(fullHeight: Int) = fullHeight / 2
+private fun halfExitOffset(fullHeight: Int) = fullHeight / 2
 
 /**
  * Slide and fade run together because plus combines both transitions.
  */
 private fun enterTransition() =
-    slideInVertically(initialOffsetY = ::halfEnterDuration).plus(fadeIn())
+    slideInVertically(initialOffsetY = ::halfEnterOffset).plus(fadeIn())
 
 private fun exitTransition() =
-    slideOutVertically(targetOffsetY = ::halfExitDuration).plus(fadeOut())
+    slideOutVertically(targetOffsetY = ::halfExitOffset).plus(fadeOut())

@@ -99,9 +99,9 @@ public final class AutoAssignStoreDispatcher implements Function1 {
             case 17:
                 // The boxed Integer is unboxed by the target, so a null argument throws
                 // NullPointerException.
-                return ShowToastKt.halfExitDuration((Integer) obj);
+                return ShowToastKt.halfExitOffset((Integer) obj);
             case 18:
-                return ShowToastKt.halfEnterDuration((Integer) obj);
+                return ShowToastKt.halfEnterOffset((Integer) obj);
             case 19:
                 return DealsProviderImpl.mapClearDraftDeal((ClearDraftDealMutation.Data) obj);
             case 20:
