@@ -96,13 +96,13 @@ suspend fun <T : Any, D : Any> NetworkResult<out T>.toDomainResultSuspended(mapF
 }
 
 /**
- * A null from lambda here yields a bare DOMHandlingError with no error map; an existing Error
+ * A null from mapFunction here yields a bare DOMHandlingError with no error map; an existing Error
  * passes through unchanged.
  */
-fun <T : Any, D : Any> DomainResult<out T>.toDomainResult(lambda: (T) -> D?): DomainResult<D> {
+fun <T : Any, D : Any> DomainResult<out T>.toDomainResult(mapFunction: (T) -> D?): DomainResult<D> {
     return when (this) {
         is DomainResult.Success -> {
-            val result = lambda(this.data)
+            val result = mapFunction(this.data)
             return if (result != null) {
                 DomainResult.Success(result)
             } else {

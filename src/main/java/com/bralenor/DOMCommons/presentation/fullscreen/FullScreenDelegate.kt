@@ -185,7 +185,7 @@ class FullScreenDelegate : ViewModel(), KoinComponent {
         // job keeps running but can no longer be cancelled by clearDraftDeal.
         checkDraftDealJob = viewModelScope.launch {
             val isRemoveClearDraftDealEnabled = removeClearDraftDealFeatureFlag.isFlagEnabled()
-            checkDraftDealUseCase.execute(autoAddFulfilledDeal).toDomainResult(lambda = { response ->
+            checkDraftDealUseCase.execute(autoAddFulfilledDeal).toDomainResult(mapFunction = { response ->
                 /**
                  * If the draft deal was added to the cart, a cart update is triggered.
                  */
