@@ -60,7 +60,7 @@ class CreateProfileLoader {
 				// A blank or missing id means the account was not created, so no login is
 				// attempted and the generic failure status 4 is returned.
 				if (customerId.isNullOrBlank()) {
-					return RegisterCustomerResponse(4)
+					return RegisterCustomerResponse(RegisterCustomerCallback.REGISTER_FAILURE)
 				}
 
 				// Generate and attach customer's OAuth authorization tokens
@@ -102,23 +102,23 @@ class CreateProfileLoader {
 				// Status codes: 0 registered, 1 duplicate email, 2 invalid email, 3 invalid
 				// password, 4 generic failure, 5 registered but login failed, 6 OAuth request
 				// failure, 7 phone number used too often.
-				RegisterCustomerResponse(0)
-			} ?: RegisterCustomerResponse(4)
+				RegisterCustomerResponse(RegisterCustomerCallback.REGISTER_SUCCESS)
+			} ?: RegisterCustomerResponse(RegisterCustomerCallback.REGISTER_FAILURE)
 		} catch (t: Throwable) {
 			// Any Throwable from registration or login lands here, so a failure after registration
 			// succeeded still maps to an error status; unlisted types become 4.
 			when (t) {
 				is InvalidEmailException -> {
-					RegisterCustomerResponse(2)
+					RegisterCustomerResponse(RegisterCustomerCallback.REGISTER_INVALID_EMAIL)
 				}
 				is InvalidPasswordException -> {
-					RegisterCustomerResponse(3)
+					RegisterCustomerResponse(RegisterCustomerCallback.REGISTER_INVALID_PASSWORD)
 				}
 				is EmailAlreadyUsedException -> {
-					RegisterCustomerResponse(1)
+					RegisterCustomerResponse(RegisterCustomerCallback.REGISTER_CUSTOMER_DUPLICATED)
 				}
 				is OAuthRequestFailureException -> {
-					RegisterCustomerResponse(6, t)
+					RegisterCustomerResponse(RegisterCustomerCallback.REGISTER_SUCCESS_OAUTH_REQUEST_FAILURE, t)
 				}
 				// authentication, captcha and proxy errors
 				is UnauthenticatedProcessException,
@@ -127,13 +127,13 @@ class CreateProfileLoader {
 				is ProxyAuthFailureException -> {
 					// The cast keeps the cause only when the Throwable is an Exception; otherwise
 					// cause is null.
-					RegisterCustomerResponse(5, t as? Exception)
+					RegisterCustomerResponse(RegisterCustomerCallback.REGISTER_SUCCESS_LOGIN_FAILURE, t as? Exception)
 				}
 				is PhoneNumberAlreadyUsedException -> {
-					RegisterCustomerResponse(7)
+					RegisterCustomerResponse(RegisterCustomerCallback.REGISTER_PHONE_NUMBER_DUPLICATE)
 				}
 				else -> {
-					RegisterCustomerResponse(4)
+					RegisterCustomerResponse(RegisterCustomerCallback.REGISTER_FAILURE)
 				}
 			}
 		}
@@ -147,16 +147,16 @@ class CreateProfileLoader {
 				override fun execute(callback: RegisterCustomerCallback) {
 					// Statuses outside 0 to 7 invoke no callback.
 					when (this@RegisterCustomerResponse.status) {
-						0 -> callback.onCustomerRegistered()
-						1 -> callback.onCustomerDuplicated()
-						3 -> callback.onInvalidCustomerPassword()
-						2 -> callback.onInvalidCustomerEmail()
-						4 -> callback.onCustomerRegistrationFailure()
-						5 -> callback.onCustomerRegisteredLoginFailed(
+						RegisterCustomerCallback.REGISTER_SUCCESS -> callback.onCustomerRegistered()
+						RegisterCustomerCallback.REGISTER_CUSTOMER_DUPLICATED -> callback.onCustomerDuplicated()
+						RegisterCustomerCallback.REGISTER_INVALID_PASSWORD -> callback.onInvalidCustomerPassword()
+						RegisterCustomerCallback.REGISTER_INVALID_EMAIL -> callback.onInvalidCustomerEmail()
+						RegisterCustomerCallback.REGISTER_FAILURE -> callback.onCustomerRegistrationFailure()
+						RegisterCustomerCallback.REGISTER_SUCCESS_LOGIN_FAILURE -> callback.onCustomerRegisteredLoginFailed(
 								cause)
-						6 -> callback.onCustomerRegisteredOAuthRequestFailure(
+						RegisterCustomerCallback.REGISTER_SUCCESS_OAUTH_REQUEST_FAILURE -> callback.onCustomerRegisteredOAuthRequestFailure(
 								cause)
-						7 -> callback.onCustomerPhoneNumberUsedTooManyTimes()
+						RegisterCustomerCallback.REGISTER_PHONE_NUMBER_DUPLICATE -> callback.onCustomerPhoneNumberUsedTooManyTimes()
 					}
 				}
 			}

@@ -16,6 +16,7 @@ import com.bralenor.ecommerce.order.DominosSDK;
 import com.bralenor.ecommerce.order.SDKConfiguration;
 import com.bralenor.ecommerce.order.data.DataProvider;
 import com.bralenor.ecommerce.order.manager.CustomerManager;
+import com.bralenor.ecommerce.order.manager.callback.CallbackExecutor;
 import com.bralenor.ecommerce.order.manager.callback.CustomerHistoricalOrderCallback;
 import com.bralenor.ecommerce.order.manager.callback.CustomerLoadCreditCardsCallback;
 import com.bralenor.ecommerce.order.manager.callback.CustomerLoginCallback;
@@ -123,7 +124,7 @@ public class ProfileLoader {
                 SalesForceHelperKt.sendLoggedInOutUser(false, null);
                 // A -401 status marks the stored refresh token as expired so callers can check
                 // isRefreshTokenExpired.
-                if (response.getStatus() == -401) {
+                if (response.getStatus() == CallbackExecutor.STATUS_UNAUTHENTICATED) {
                     mRefreshTokenExpired = true;
                 }
                 DigitalWalletDI.INSTANCE.dominosDropsUseCase().itemRevealed(false);

@@ -59,20 +59,20 @@ class PhoneTrackerViewModel : BaseViewModel() {
 
         // -1: request failed, -2: no orders found, 0: success
         when (response.status) {
-            -1 -> _showLoadingLiveData.postValue(
+            TrackerOrderInfoCallback.FAILURE -> _showLoadingLiveData.postValue(
                 Pair(
                     LoadingDataStatus.FAILED,
                     emptyList()
                 )
             )
-            -2 -> _showLoadingLiveData.postValue(
+            TrackerOrderInfoCallback.NO_ORDERS_FOUND -> _showLoadingLiveData.postValue(
                 Pair(
                     LoadingDataStatus.SUCCESS,
                     emptyList()
                 )
             )
 
-            0 -> {
+            TrackerOrderInfoCallback.SUCCESS -> {
                 // A failure reported by the callback (null) posts FAILED even though the request
                 // status was 0.
                 val ordersList = getOrderList(response) ?: run {
@@ -138,7 +138,7 @@ class PhoneTrackerViewModel : BaseViewModel() {
             val response =
                 DominosSDK.getManagerFactory().getTrackerManager(session)
                     .trackOrderByTrackInfoV2(trackerOrderInfo)
-            if (response.status == -1) {
+            if (response.status == TrackerOrderStatusCallback.FAILURE) {
                 _trackOrderStatusLiveData.postValue(Pair(LoadingDataStatus.FAILED, null))
                 return@launch
             }

@@ -94,7 +94,7 @@ import org.slf4j.LoggerFactory;
         } catch (UnauthenticatedProcessException e) {
             // -401 has no case in CustomerLoginResponse, so a callback gets nothing for it. -3
             // maps to onOAuthRequestFailure.
-            return new CustomerLoginResponse(-401, e);
+            return new CustomerLoginResponse(CallbackExecutor.STATUS_UNAUTHENTICATED, e);
         } catch (OAuthRequestFailureException e) {
             return new CustomerLoginResponse(-3, e);
         }
@@ -112,7 +112,7 @@ import org.slf4j.LoggerFactory;
         }  catch (OAuthRequestFailureException e) {
             return new CustomerLoginResponse(-3, e);
         } catch (InvalidCaptchaException|AccountLockedException e) {
-            return new CustomerLoginResponse(-401, e);
+            return new CustomerLoginResponse(CallbackExecutor.STATUS_UNAUTHENTICATED, e);
         } catch (ProxyAuthFailureException e) {
             // Fall-back to regular Oauth
             return this.login(credentials);
@@ -136,7 +136,7 @@ import org.slf4j.LoggerFactory;
             request.setToken(oAuthToken);
             return doLoginWithToken(request);
         } catch (UnauthenticatedProcessException e) {
-            return new CustomerLoginResponse(-401, e);
+            return new CustomerLoginResponse(CallbackExecutor.STATUS_UNAUTHENTICATED, e);
         } catch (OAuthRequestFailureException e) {
             LOGGER.warn("login() method failed to refresh token due to oauth server error.", e);
             return new CustomerLoginResponse(-3, e);
@@ -158,7 +158,7 @@ import org.slf4j.LoggerFactory;
             request.setToken(oAuthToken);
             return doLoginWithToken(request);
         } catch (UnauthenticatedProcessException | InvalidCaptchaException | AccountLockedException e) {
-            return new CustomerLoginResponse(-401, e);
+            return new CustomerLoginResponse(CallbackExecutor.STATUS_UNAUTHENTICATED, e);
         } catch (OAuthRequestFailureException e) {
             LOGGER.warn("login() method failed to refresh token due to oauth server error.", e);
             return new CustomerLoginResponse(-3, e);
@@ -237,9 +237,9 @@ import org.slf4j.LoggerFactory;
             return handleLoginSuccess(authorizedCustomer);
         } catch (UnauthorizedProcessException e) {
             // -403 and -401 are not handled in the login switch, so no callback fires for them.
-            return new CustomerLoginResponse(-403, e);
+            return new CustomerLoginResponse(CallbackExecutor.STATUS_UNAUTHORIZED, e);
         } catch (UnauthenticatedProcessException e) {
-            return new CustomerLoginResponse(-401, e);
+            return new CustomerLoginResponse(CallbackExecutor.STATUS_UNAUTHENTICATED, e);
         } catch (RequestFailureException e) {
             LOGGER.info("Power Login w/token failed.", e);
             return new CustomerLoginResponse(-2, e);
@@ -408,26 +408,26 @@ import org.slf4j.LoggerFactory;
                 authorizedCustomer.setAuthorizationScope(account.getScopes());
                 authorizedCustomer.setClientID(account.getClientId());
                 CustomerAgent.setCustomer(getSession(), authorizedCustomer);
-                return new RegisterCustomerResponse(0);
+                return new RegisterCustomerResponse(RegisterCustomerCallback.REGISTER_SUCCESS);
             } else {
-                return new RegisterCustomerResponse(4);
+                return new RegisterCustomerResponse(RegisterCustomerCallback.REGISTER_FAILURE);
             }
 
         } catch (InvalidEmailException e) {
-            return new RegisterCustomerResponse(2);
+            return new RegisterCustomerResponse(RegisterCustomerCallback.REGISTER_INVALID_EMAIL);
         } catch (InvalidPasswordException e) {
-            return new RegisterCustomerResponse(3);
+            return new RegisterCustomerResponse(RegisterCustomerCallback.REGISTER_INVALID_PASSWORD);
         } catch (EmailAlreadyUsedException e) {
-            return new RegisterCustomerResponse(1);
+            return new RegisterCustomerResponse(RegisterCustomerCallback.REGISTER_CUSTOMER_DUPLICATED);
         } catch (OAuthRequestFailureException e) {
             LOGGER.warn("register() method failed to reach the oauth server", e);
-            return new RegisterCustomerResponse(6, e);
+            return new RegisterCustomerResponse(RegisterCustomerCallback.REGISTER_SUCCESS_OAUTH_REQUEST_FAILURE, e);
         } catch (UnauthenticatedProcessException e) {
-            return new RegisterCustomerResponse(5, e);
+            return new RegisterCustomerResponse(RegisterCustomerCallback.REGISTER_SUCCESS_LOGIN_FAILURE, e);
         } catch (AddressNameAlreadyUsedException e) {
-            return new RegisterCustomerResponse(4);
+            return new RegisterCustomerResponse(RegisterCustomerCallback.REGISTER_FAILURE);
         } catch (PhoneNumberAlreadyUsedException e) {
-            return new RegisterCustomerResponse(7);
+            return new RegisterCustomerResponse(RegisterCustomerCallback.REGISTER_PHONE_NUMBER_DUPLICATE);
         }
     }
 
@@ -454,28 +454,28 @@ import org.slf4j.LoggerFactory;
                 @Override
                 public void execute(RegisterCustomerCallback callback) {
                     switch (getStatus()) {
-                        case 0:
+                        case RegisterCustomerCallback.REGISTER_SUCCESS:
                             callback.onCustomerRegistered();
                             break;
-                        case 1:
+                        case RegisterCustomerCallback.REGISTER_CUSTOMER_DUPLICATED:
                             callback.onCustomerDuplicated();
                             break;
-                        case 2:
+                        case RegisterCustomerCallback.REGISTER_INVALID_EMAIL:
                             callback.onInvalidCustomerEmail();
                             break;
-                        case 3:
+                        case RegisterCustomerCallback.REGISTER_INVALID_PASSWORD:
                             callback.onInvalidCustomerPassword();
                             break;
-                        case 4:
+                        case RegisterCustomerCallback.REGISTER_FAILURE:
                             callback.onCustomerRegistrationFailure();
                             break;
-                        case 5:
+                        case RegisterCustomerCallback.REGISTER_SUCCESS_LOGIN_FAILURE:
                             callback.onCustomerRegisteredLoginFailed(cause);
                             break;
-                        case 6:
+                        case RegisterCustomerCallback.REGISTER_SUCCESS_OAUTH_REQUEST_FAILURE:
                             callback.onCustomerRegisteredOAuthRequestFailure(cause);
                             break;
-                        case 7:
+                        case RegisterCustomerCallback.REGISTER_PHONE_NUMBER_DUPLICATE:
                             callback.onCustomerPhoneNumberUsedTooManyTimes();
                             break;
                     }
@@ -490,14 +490,14 @@ import org.slf4j.LoggerFactory;
         // Only an authorized customer can be saved. Anything else reports -403, which the callback
         // treats as a general update failure.
         if (!(customer instanceof AuthorizedCustomer)) {
-            return new CustomerUpdateResponse(-403);
+            return new CustomerUpdateResponse(CallbackExecutor.STATUS_UNAUTHORIZED);
         }
         AuthorizedCustomer authCustomer;
         try {
             authCustomer = DataProvider.getPowerDataSource().saveCustomer
                     (getSession().getMarket(), getSession().getLocale(), (AuthorizedCustomer) customer);
         } catch (UnauthenticatedProcessException e) {
-            return new CustomerUpdateResponse(-401);
+            return new CustomerUpdateResponse(CallbackExecutor.STATUS_UNAUTHENTICATED);
         } catch (EmailAlreadyUsedException e) {
             return new CustomerUpdateResponse(-2);
         } catch (PhoneNumberAlreadyUsedException e) {
@@ -597,10 +597,10 @@ import org.slf4j.LoggerFactory;
         } catch (UnauthenticatedProcessException e) {
             LOGGER.info("Customer is not authenticated to update credit card.", e);
             // -401 and -403 are reported through onCardFailure by CustomerCreditCardResponse.
-            return new CustomerCreditCardResponse(-401);
+            return new CustomerCreditCardResponse(CallbackExecutor.STATUS_UNAUTHENTICATED);
         } catch (UnauthorizedProcessException e) {
             LOGGER.info("Customer is not authorized to update credit card.", e);
-            return new CustomerCreditCardResponse(-403);
+            return new CustomerCreditCardResponse(CallbackExecutor.STATUS_UNAUTHORIZED);
         }
     }
 
@@ -646,10 +646,10 @@ import org.slf4j.LoggerFactory;
             return new LoyaltyCreditCardResponse(-3);
         } catch (UnauthenticatedProcessException upe) {
             LOGGER.info("Customer is not authenticated to update credit card.", upe);
-            return new LoyaltyCreditCardResponse(-401);
+            return new LoyaltyCreditCardResponse(CallbackExecutor.STATUS_UNAUTHENTICATED);
         } catch (UnauthorizedProcessException upe) {
             LOGGER.info("Customer is not authorized to update credit card.", upe);
-            return new LoyaltyCreditCardResponse(-403);
+            return new LoyaltyCreditCardResponse(CallbackExecutor.STATUS_UNAUTHORIZED);
         }
     }
 
@@ -726,9 +726,9 @@ import org.slf4j.LoggerFactory;
             return new CustomerCreditCardResponse(-3);
         } catch (UnauthorizedProcessException e) {
             LOGGER.info("Customer is not authorized to add credit card.", e);
-            return new CustomerCreditCardResponse(-403);
+            return new CustomerCreditCardResponse(CallbackExecutor.STATUS_UNAUTHORIZED);
         } catch (UnauthenticatedProcessException e) {
-            return new CustomerCreditCardResponse(-401);
+            return new CustomerCreditCardResponse(CallbackExecutor.STATUS_UNAUTHENTICATED);
         }
 
         if (creditCardPayment == null) {
@@ -791,7 +791,7 @@ import org.slf4j.LoggerFactory;
         } catch (RepeatedPasswordException e) {
             return new CustomerChangePasswordResponse(-4);
         } catch (UnauthorizedProcessException e) {
-            return new CustomerChangePasswordResponse(-403);
+            return new CustomerChangePasswordResponse(CallbackExecutor.STATUS_UNAUTHORIZED);
         } catch (Exception e) {
             return new CustomerChangePasswordResponse(-1);
         }
@@ -811,9 +811,9 @@ import org.slf4j.LoggerFactory;
                     getSession().getLocale(), customer);
         } catch (UnauthorizedProcessException e) {
             LOGGER.info("Customer is not authorized to load all credit cards.", e);
-            return new CustomerLoadAllCreditCardsResponse(-403);
+            return new CustomerLoadAllCreditCardsResponse(CallbackExecutor.STATUS_UNAUTHORIZED);
         } catch (UnauthenticatedProcessException upe) {
-            return new CustomerLoadAllCreditCardsResponse(-401);
+            return new CustomerLoadAllCreditCardsResponse(CallbackExecutor.STATUS_UNAUTHENTICATED);
         }
 
         if (list == null) {
@@ -861,11 +861,11 @@ import org.slf4j.LoggerFactory;
             return new CustomerDeleteCreditCardResponse(0, failure[0]);
         } catch (UnauthorizedProcessException e) {
             LOGGER.info("Customer is not authorized to delete a credit card. Exception", e);
-            return new CustomerDeleteCreditCardResponse(-403);
+            return new CustomerDeleteCreditCardResponse(CallbackExecutor.STATUS_UNAUTHORIZED);
         } catch (RequestFailureException e) {
             return new CustomerDeleteCreditCardResponse(-1);
         } catch (UnauthenticatedProcessException e) {
-            return new CustomerDeleteCreditCardResponse(-401);
+            return new CustomerDeleteCreditCardResponse(CallbackExecutor.STATUS_UNAUTHENTICATED);
         }
     }
 
@@ -878,9 +878,9 @@ import org.slf4j.LoggerFactory;
                     getSession().getLocale(), customer, limit, filterDeliveryHotspot);
         } catch (UnauthorizedProcessException e) {
             LOGGER.info("Customer is not authorized to fetch order history.", e);
-            return new CustomerOrderHistoryResponse(-403);
+            return new CustomerOrderHistoryResponse(CallbackExecutor.STATUS_UNAUTHORIZED);
         } catch (UnauthenticatedProcessException e) {
-            return new CustomerOrderHistoryResponse(-401);
+            return new CustomerOrderHistoryResponse(CallbackExecutor.STATUS_UNAUTHENTICATED);
         } catch (SDKConfigurationException e) {
             LOGGER.error("SDKConfigurationException getting order history", e);
             return getOrderHistoryFallback(customer, limit, filterDeliveryHotspot);
@@ -896,9 +896,9 @@ import org.slf4j.LoggerFactory;
                     getSession().getLocale(), customer, limit, filterDeliveryHotspot);
         } catch (UnauthorizedProcessException e) {
             LOGGER.info("Customer is not authorized to fetch order history.", e);
-            return new CustomerOrderHistoryResponse(-403);
+            return new CustomerOrderHistoryResponse(CallbackExecutor.STATUS_UNAUTHORIZED);
         } catch (UnauthenticatedProcessException e) {
-            return new CustomerOrderHistoryResponse(-401);
+            return new CustomerOrderHistoryResponse(CallbackExecutor.STATUS_UNAUTHENTICATED);
         }
 
         return createCustomerOrderHistoryResponse(customer, historicalOrderList);
@@ -1170,7 +1170,7 @@ import org.slf4j.LoggerFactory;
                 // Only an unauthenticated failure maps to -403. CustomerDeleteAddressResponse
                 // calls back on 0 and -1 only, so -403 reaches no callback.
                 if (e instanceof UnauthenticatedProcessException) {
-                    return new CustomerDeleteAddressResponse(-403);
+                    return new CustomerDeleteAddressResponse(CallbackExecutor.STATUS_UNAUTHORIZED);
                 } else {
                     return new CustomerDeleteAddressResponse(-1);
                 }
@@ -1248,7 +1248,7 @@ import org.slf4j.LoggerFactory;
                     originalDefaultAddressIndex);
             // A save rejected as unauthenticated is reported as -403. CustomerSaveAddressResponse
             // has no case for -403, so that callback does nothing for it.
-            return new CustomerSaveAddressResponse(-403);
+            return new CustomerSaveAddressResponse(CallbackExecutor.STATUS_UNAUTHORIZED);
         } catch (Exception e) {
             resetAddresses(index, address, authorizedCustomer, originalAddress,
                     originalDefaultAddressIndex);
@@ -1361,7 +1361,7 @@ import org.slf4j.LoggerFactory;
 
         // An anonymous customer is refused. The session keeps its current customer.
         if (!(currentCustomer instanceof AuthorizedCustomer)) {
-            return new LogoutCustomerResponse(-401);
+            return new LogoutCustomerResponse(CallbackExecutor.STATUS_UNAUTHENTICATED);
         }
 
         AuthorizedCustomer customer = (AuthorizedCustomer) currentCustomer;
@@ -1447,9 +1447,9 @@ import org.slf4j.LoggerFactory;
             loyalty = DataProvider.getPowerDataSource().getCustomerLoyaltyInformation(getSession()
                     .getMarket(), getSession().getLocale(), customer);
         } catch (UnauthorizedProcessException e) {
-            return new CustomerLoyaltyInformationResponse(-403);
+            return new CustomerLoyaltyInformationResponse(CallbackExecutor.STATUS_UNAUTHORIZED);
         } catch (UnauthenticatedProcessException upe) {
-            return new CustomerLoyaltyInformationResponse(-401);
+            return new CustomerLoyaltyInformationResponse(CallbackExecutor.STATUS_UNAUTHENTICATED);
         }
 
         LoyaltyData loyaltyData = getSession().getLoyaltyData();
@@ -1484,7 +1484,7 @@ import org.slf4j.LoggerFactory;
             newCustomerDetails = DataProvider.getPowerDataSource().saveCustomer(getSession().getMarket(),
                     getSession().getLocale(), customer);
         } catch (UnauthenticatedProcessException e) {
-            return new CustomerOptOutOfLoyaltyResponse(-401);
+            return new CustomerOptOutOfLoyaltyResponse(CallbackExecutor.STATUS_UNAUTHENTICATED);
         } catch (Exception e) {
             return new CustomerOptOutOfLoyaltyResponse(-1);
         }
@@ -1525,7 +1525,7 @@ import org.slf4j.LoggerFactory;
         } catch (UnauthenticatedProcessException e) {
             // An unauthenticated failure maps to -403, which the enroll callback handles as a
             // request failure.
-            return new CustomerEnrollInLoyaltyResponse(-403);
+            return new CustomerEnrollInLoyaltyResponse(CallbackExecutor.STATUS_UNAUTHORIZED);
         } catch (Exception e) {
             return new CustomerEnrollInLoyaltyResponse(-2);
         }

@@ -90,10 +90,10 @@ class OrderSessionManager extends SessionManager implements OrderManager {
             placeOrderDTO = DataProvider.getPowerDataSource().placeOrder(getSession().getMarket(), getSession().getLocale(), CustomerAgent.getCustomer(getSession()), order, source, paymentReference);
         } catch (UnauthorizedProcessException e) {
             LOGGER.info("placeOrder() unauthorized", e);
-            return new PlaceOrderResponse(-403);
+            return new PlaceOrderResponse(CallbackExecutor.STATUS_UNAUTHORIZED);
         } catch (UnauthenticatedProcessException e) {
             LOGGER.info("placeOrder() unauthenticated", e);
-            return new PlaceOrderResponse(-401);
+            return new PlaceOrderResponse(CallbackExecutor.STATUS_UNAUTHENTICATED);
         }
         if (placeOrderDTO == null) {
             return new PlaceOrderResponse(2);
@@ -109,7 +109,7 @@ class OrderSessionManager extends SessionManager implements OrderManager {
         PricePlaceOrderDTO priceOrderDTO = DataProvider.getPowerDataSource().validateOrder(getSession().getMarket(), getSession().getLocale(), order, source);
 
         if (priceOrderDTO == null) {
-            return new ValidateOrderResponse(4);
+            return new ValidateOrderResponse(ValidateOrderCallback.VALIDATE_REQUEST_FAILURE);
         }
 
         order = priceOrderDTO.getOrder();
@@ -118,7 +118,7 @@ class OrderSessionManager extends SessionManager implements OrderManager {
             case ORDER_FAILURE:
                 PriceOrderErrorCode errorCode = OrderUtil.getPriceErrorCode(order.getStatusItems());
                 return new ValidateOrderResponse(
-                        2,
+                        ValidateOrderCallback.VALIDATE_FAILURE,
                         errorCode,
                         priceOrderDTO);
 
@@ -130,15 +130,15 @@ class OrderSessionManager extends SessionManager implements OrderManager {
 
                 if (!warningErrorCodes.isEmpty()) {
                     return new ValidateOrderResponse(
-                            1,
+                            ValidateOrderCallback.VALIDATE_WARNING,
                             warningErrorCodes,
                             priceOrderDTO);
                 }
-                return new ValidateOrderResponse(0, priceOrderDTO);
+                return new ValidateOrderResponse(ValidateOrderCallback.VALIDATE_SUCCESS, priceOrderDTO);
 
             case ORDER_SUCCESS:
                 OrderUtil.persistPricedOrderInSession(getSession(), priceOrderDTO);
-                return new ValidateOrderResponse(0, priceOrderDTO);
+                return new ValidateOrderResponse(ValidateOrderCallback.VALIDATE_SUCCESS, priceOrderDTO);
 
             default:
                 return null;
@@ -484,10 +484,10 @@ class OrderSessionManager extends SessionManager implements OrderManager {
             placeOrderDTO = DataProvider.getPowerDataSource().braintreePaymentsPlaceOrder(getSession().getMarket(), getSession().getLocale(), CustomerAgent.getCustomer(getSession()), order, source);
         } catch (UnauthorizedProcessException e) {
             LOGGER.info("placeOrder() unauthorized", e);
-            return new PlaceOrderResponse(-403);
+            return new PlaceOrderResponse(CallbackExecutor.STATUS_UNAUTHORIZED);
         } catch (UnauthenticatedProcessException e) {
             LOGGER.info("placeOrder() unauthenticated", e);
-            return new PlaceOrderResponse(-401);
+            return new PlaceOrderResponse(CallbackExecutor.STATUS_UNAUTHENTICATED);
         }
         if (placeOrderDTO == null) {
             return new PlaceOrderResponse(2);
@@ -640,16 +640,16 @@ class OrderSessionManager extends SessionManager implements OrderManager {
                 @Override
                 public void execute(ValidateOrderCallback callback) {
                     switch (ValidateOrderResponse.this.getStatus()) {
-                        case 0:
+                        case ValidateOrderCallback.VALIDATE_SUCCESS:
                             callback.onValidateSuccess(pricePlaceOrderDTO);
                             break;
-                        case 2:
+                        case ValidateOrderCallback.VALIDATE_FAILURE:
                             callback.onValidateFailure(errorCode, pricePlaceOrderDTO);
                             break;
-                        case 4:
+                        case ValidateOrderCallback.VALIDATE_REQUEST_FAILURE:
                             callback.onValidateRequestFailure();
                             break;
-                        case 1:
+                        case ValidateOrderCallback.VALIDATE_WARNING:
                             callback.onValidateWarning(warningErrorCodes, pricePlaceOrderDTO);
                             break;
                     }

@@ -30,16 +30,17 @@ class TrackerSessionManager extends SessionManager implements TrackerManager {
     public Response<TrackerOrderInfoCallback> getOrderTrackInfoByPhoneV2(String phone, String extension) {
         List<TrackerOrderInfo> orders = DataProvider.getTrackerSourceV2()
                 .getOrderTrackerInfoByPhone(getSession().getMarket(), getSession().getLocale(), phone, extension);
-        int status = orders == null ? -1 : (orders.isEmpty() ? -2 : 0);
+        int status = orders == null ? TrackerOrderInfoCallback.FAILURE
+                : (orders.isEmpty() ? TrackerOrderInfoCallback.NO_ORDERS_FOUND : TrackerOrderInfoCallback.SUCCESS);
         return new Response<TrackerOrderInfoCallback>(status) {
             @Override
             public CallbackExecutor<TrackerOrderInfoCallback> setCallback(TrackerOrderInfoCallback callback) {
                 return new CallbackExecutor<TrackerOrderInfoCallback>(callback, getStatus()) {
                     @Override
                     protected void execute(TrackerOrderInfoCallback callback) {
-                        if (getStatus() == 0) {
+                        if (getStatus() == TrackerOrderInfoCallback.SUCCESS) {
                             callback.onTrackerSuccess(orders);
-                        } else if (getStatus() == -2) {
+                        } else if (getStatus() == TrackerOrderInfoCallback.NO_ORDERS_FOUND) {
                             callback.onTrackerNoOrdersFound();
                         } else {
                             callback.onTrackerFailure();
@@ -56,13 +57,14 @@ class TrackerSessionManager extends SessionManager implements TrackerManager {
                 ? null : trackerOrderInfo.getActions().get(TRACK_ACTION);
         TrackerOrderStatus orderStatus = trackId == null ? null : DataProvider.getTrackerSourceV2()
                 .getOrderStatusByTrackId(getSession().getMarket(), getSession().getLocale(), trackId);
-        return new Response<TrackerOrderStatusCallback>(orderStatus == null ? -1 : 0) {
+        return new Response<TrackerOrderStatusCallback>(orderStatus == null
+                ? TrackerOrderStatusCallback.FAILURE : TrackerOrderStatusCallback.SUCCESS) {
             @Override
             public CallbackExecutor<TrackerOrderStatusCallback> setCallback(TrackerOrderStatusCallback callback) {
                 return new CallbackExecutor<TrackerOrderStatusCallback>(callback, getStatus()) {
                     @Override
                     protected void execute(TrackerOrderStatusCallback callback) {
-                        if (getStatus() == 0) {
+                        if (getStatus() == TrackerOrderStatusCallback.SUCCESS) {
                             callback.onTrackerSuccess(orderStatus);
                         } else {
                             callback.onTrackerFailure();
