@@ -23,6 +23,7 @@ import com.bralenor.fragments.LoyaltyInfoFragment;
 import com.bralenor.pizzapoints.manager.callback.PointsForPieCallback;
 import com.bralenor.pizzapoints.models.PizzaPoints;
 import com.bralenor.pizzapoints.util.FirebaseLogger;
+import com.bralenor.pizzapoints.util.P4PUtil;
 import com.bralenor.pizzapoints.viewmodel.PromotionP4PViewModel;
 import com.bralenor.utils.AlertType;
 
@@ -250,7 +251,7 @@ public class P4PCaptchaFragment extends BaseFragment implements LoyaltyInfoFragm
             return;
 
         // Starts the animation 400 ms after setup.
-        new Handler().postDelayed(() -> mLottieAnimationView.playAnimation(), 400);
+        new Handler().postDelayed(() -> mLottieAnimationView.playAnimation(), P4PUtil.ANIMATION_DELAY);
     }
 
     @Override

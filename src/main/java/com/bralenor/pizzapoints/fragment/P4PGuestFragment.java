@@ -14,6 +14,7 @@ import com.bralenor.R;
 import com.bralenor.analytics.Analytics;
 import com.bralenor.common.BaseFragment;
 import com.bralenor.pizzapoints.util.FirebaseLogger;
+import com.bralenor.pizzapoints.util.P4PUtil;
 
 /**
  * Landing screen for users who are not signed in, forwarding each choice to the host activity.
@@ -79,7 +80,7 @@ public class P4PGuestFragment extends BaseFragment {
             if (root == null) return;
             guestAnimationView = (LottieAnimationView) root.findViewById(R.id.guestAnimationView);
             guestAnimationView.playAnimation();
-        }, 400);
+        }, P4PUtil.ANIMATION_DELAY);
 
 
     }

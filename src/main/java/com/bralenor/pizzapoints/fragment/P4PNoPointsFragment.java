@@ -82,7 +82,7 @@ public class P4PNoPointsFragment extends BaseFragment implements
     P4PBottomSheetView bottomSheetView = getViewById(R.id.bottom_sheet);
     // The same page name is passed to the bottom sheet so that its own events match this page
     // view.
-    bottomSheetView.bindView(2, this, pageName);
+    bottomSheetView.bindView(P4PBottomSheetView.STATE_LIMIT_REACHED, this, pageName);
   }
 
   @Override

@@ -126,7 +126,7 @@ public class P4PPhoneVerificationFragment extends BaseFragment {
 
         LottieAnimationView lottieAnimationView = getViewById(R.id.p4p_phone_verification_lottie);
         // The animation starts 400 ms after the views are set up.
-        new Handler().postDelayed(lottieAnimationView::playAnimation,400);
+        new Handler().postDelayed(lottieAnimationView::playAnimation, P4PUtil.ANIMATION_DELAY);
     }
 
 

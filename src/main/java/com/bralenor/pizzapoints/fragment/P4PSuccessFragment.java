@@ -69,12 +69,12 @@ public class P4PSuccessFragment extends BaseFragment implements P4PBottomSheetVi
 		});
 
 		//Start the enter animation after a 400msec delay
-		new Handler().postDelayed(enterAnim::playAnimation, 400);
+		new Handler().postDelayed(enterAnim::playAnimation, P4PUtil.ANIMATION_DELAY);
 
 		// Index 1 and the page name are passed to the shared bottom sheet. The tap-to-scan screen
 		// passes 0.
 		P4PBottomSheetView bottomSheetView = getViewById(R.id.p4p_bttm_sheet);
-		bottomSheetView.bindView(1, this, "P4P Success");
+		bottomSheetView.bindView(P4PBottomSheetView.STATE_POST_SCAN, this, "P4P Success");
 	}
 
 	@Override

@@ -44,7 +44,7 @@ public class P4PTapToScanFragment extends BaseFragment implements P4PBottomSheet
 				.build());
 
 		P4PBottomSheetView bottomSheetView = getViewById(R.id.p4p_bttm_sheet);
-		bottomSheetView.bindView(0, this, "P4P Dashboard Ready To Go");
+		bottomSheetView.bindView(P4PBottomSheetView.STATE_PRE_SCAN, this, "P4P Dashboard Ready To Go");
 
 		mTapToScanButton = getViewById(R.id.tap_to_scan_button);
 		mTapToScanButton.setOnClickListener(view -> {

@@ -62,7 +62,7 @@ public class P4PThankYouFragment extends BaseFragment {
         });
 
         //Start the enter animation after a 400msec delay
-        new Handler().postDelayed(enterAnim::playAnimation, 400);
+        new Handler().postDelayed(enterAnim::playAnimation, P4PUtil.ANIMATION_DELAY);
 	}
 
 	private void setupClickListeners() {

@@ -39,7 +39,7 @@ public class P4PToMenuFragment extends BaseFragment {
     LottieAnimationView lottieView = (LottieAnimationView) getViewById(R.id.v_animation);
     Handler handler = new Handler();
     // Starts the animation 400 ms after the views are set up, on the main thread's handler.
-    handler.postDelayed(lottieView::playAnimation, 400);
+    handler.postDelayed(lottieView::playAnimation, P4PUtil.ANIMATION_DELAY);
   }
 
   @Override

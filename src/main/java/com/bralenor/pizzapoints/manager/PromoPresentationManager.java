@@ -93,42 +93,42 @@ public class PromoPresentationManager {
     // Status codes used by every response: 0 success, -1 failure or empty reply, and
     // -400/-401/-403/-404 for the matching errors.
     if (!(customer instanceof AuthorizedCustomer)) {
-      return new PointsForPieResponse(-401);
+      return new PointsForPieResponse(PointsForPieCallback.UNAUTHORIZED);
     }
 
     try {
       PizzaPoints pizzaPoints = mDateSource.getPointsForPies(session.getMarket(), session.getLocale(), (AuthorizedCustomer) customer, pieIds);
 
       if (null == pizzaPoints) {
-        return new PointsForPieResponse(-1);
+        return new PointsForPieResponse(PointsForPieCallback.FAILURE);
       }
 
       // Cached because promotion and verifyPhone need its promotion and capacity ids.
       mPizzaPoints = pizzaPoints;
-      return new PointsForPieResponse(0, pizzaPoints);
+      return new PointsForPieResponse(PointsForPieCallback.SUCCESS, pizzaPoints);
 
     } catch (UnauthorizedCustomerException e) {
-      return new PointsForPieResponse(-401);
+      return new PointsForPieResponse(PointsForPieCallback.UNAUTHORIZED);
     } catch (PPSForbiddenException e) {
-      return new PointsForPieResponse(-403);
+      return new PointsForPieResponse(PointsForPieCallback.FORBIDDEN);
     } catch (PPSNotFoundException e) {
-      return new PointsForPieResponse(-404);
+      return new PointsForPieResponse(PointsForPieCallback.NOT_FOUND);
     } catch (PPSUnknownException e) {
-      return new PointsForPieResponse(-1);
+      return new PointsForPieResponse(PointsForPieCallback.FAILURE);
     } catch (PPSBadRequest e) {
-      return new PointsForPieResponse(-400);
+      return new PointsForPieResponse(PointsForPieCallback.BAD_REQUEST);
     }
   }
 
   public Response<PromotionCallback> promotion(Session session, Bitmap bitmap) {
     Customer customer = CustomerAgent.getCustomer(session);
     if (!(customer instanceof AuthorizedCustomer)) {
-      return new PromotionResponse(-401);
+      return new PromotionResponse(PromotionCallback.UNAUTHORIZED);
     }
 
     // getPointsForPies must have succeeded first.
     if (null == mPizzaPoints) {
-      return new PromotionResponse(-1);
+      return new PromotionResponse(PromotionCallback.FAILURE);
     }
 
     Promotion promotion = new Promotion();
@@ -138,7 +138,7 @@ public class PromoPresentationManager {
       Promotion promotionResponse = mDateSource.promotion(session.getMarket(), session.getLocale(), (AuthorizedCustomer) customer, promotion, mPizzaPoints.getCapacityId());
 
       if (null == promotionResponse) {
-        return new PromotionResponse(-1);
+        return new PromotionResponse(PromotionCallback.FAILURE);
       }
 
       // Stored before the upload thread starts, since uploadImage reads its JWT header.
@@ -147,30 +147,30 @@ public class PromoPresentationManager {
       // The image upload does not delay the response; its result is not reported.
       new Thread(() -> uploadImage(session, bitmap)).start();
 
-      return new PromotionResponse(0, promotionResponse);
+      return new PromotionResponse(PromotionCallback.SUCCESS, promotionResponse);
 
     } catch (UnauthorizedCustomerException e) {
-      return new PromotionResponse(-401);
+      return new PromotionResponse(PromotionCallback.UNAUTHORIZED);
     } catch (PPSForbiddenException e) {
-      return new PromotionResponse(-403);
+      return new PromotionResponse(PromotionCallback.FORBIDDEN);
     } catch (PPSNotFoundException e) {
-      return new PromotionResponse(-404);
+      return new PromotionResponse(PromotionCallback.NOT_FOUND);
     } catch (PPSUnknownException e) {
-      return new PromotionResponse(-1);
+      return new PromotionResponse(PromotionCallback.FAILURE);
     } catch (PPSBadRequest e) {
-      return new PromotionResponse(-400);
+      return new PromotionResponse(PromotionCallback.BAD_REQUEST);
     }
   }
 
   public Response<PhoneVerificationCallback> verifyPhone(Session session, String phoneNumber, String token) {
     Customer customer = CustomerAgent.getCustomer(session);
     if (!(customer instanceof AuthorizedCustomer)) {
-      return new PhoneVerificationResponse(-401);
+      return new PhoneVerificationResponse(PhoneVerificationCallback.UNAUTHORIZED);
     }
 
     // Needs the promotion and capacity ids from an earlier getPointsForPies call.
     if (null == mPizzaPoints) {
-      return new PhoneVerificationResponse(-1);
+      return new PhoneVerificationResponse(PhoneVerificationCallback.FAILURE);
     }
 
     PhoneVerification phoneRequest = new PhoneVerification();
@@ -182,22 +182,22 @@ public class PromoPresentationManager {
       PhoneVerification phoneVerification = mDateSource.verifyPhone(session.getMarket(), session.getLocale(), (AuthorizedCustomer) customer, phoneRequest, mPizzaPoints.getCapacityId());
 
       if (null == phoneVerification) {
-        return new PhoneVerificationResponse(-1);
+        return new PhoneVerificationResponse(PhoneVerificationCallback.FAILURE);
       }
 
-      return new PhoneVerificationResponse(0, phoneVerification);
+      return new PhoneVerificationResponse(PhoneVerificationCallback.SUCCESS, phoneVerification);
 
     } catch (UnauthorizedCustomerException e) {
-      return new PhoneVerificationResponse(-401);
+      return new PhoneVerificationResponse(PhoneVerificationCallback.UNAUTHORIZED);
     } catch (PPSForbiddenException e) {
-      return new PhoneVerificationResponse(-403);
+      return new PhoneVerificationResponse(PhoneVerificationCallback.FORBIDDEN);
     } catch (PPSNotFoundException e) {
-      return new PhoneVerificationResponse(-404);
+      return new PhoneVerificationResponse(PhoneVerificationCallback.NOT_FOUND);
     } catch (PPSUnknownException e) {
-      return new PhoneVerificationResponse(-1);
+      return new PhoneVerificationResponse(PhoneVerificationCallback.FAILURE);
     } catch (PPSPhoneVerifyException e) {
       // -400 carries the service's verification error to onBadRequest.
-      return new PhoneVerificationResponse(-400, e.getError());
+      return new PhoneVerificationResponse(PhoneVerificationCallback.BAD_REQUEST, e.getError());
     }
   }
 
@@ -205,12 +205,12 @@ public class PromoPresentationManager {
     // No session or customer is needed; a null map is reported as failure.
     Map<String, SurveyQuestion> mapQuestions = mDateSource.fetchP4PSurveyQuestions();
     if (null == mapQuestions) {
-      return new SurveyResponse(-1);
+      return new SurveyResponse(P4PSurveyCallback.FAILURE);
     }
 
     mSurveyQuestions = mapQuestions;
 
-    return new SurveyResponse(0, mapQuestions);
+    return new SurveyResponse(P4PSurveyCallback.SUCCESS, mapQuestions);
   }
 
   public void submitSurvey(Session session) {
@@ -282,10 +282,10 @@ public class PromoPresentationManager {
         protected void execute(P4PSurveyCallback callback) {
           // Only 0 and -1 are handled; any other status calls no callback.
           switch (getStatus()) {
-            case -1:
+            case P4PSurveyCallback.FAILURE:
               callback.onFailure();
               break;
-            case 0:
+            case P4PSurveyCallback.SUCCESS:
               callback.onSuccess(mSurvey);
               break;
           }
@@ -319,22 +319,22 @@ public class PromoPresentationManager {
         protected void execute(PhoneVerificationCallback callback) {
           // Any status not listed calls no callback.
           switch (getStatus()) {
-            case -401:
+            case PhoneVerificationCallback.UNAUTHORIZED:
               callback.onUnauthorized();
               break;
-            case -403:
+            case PhoneVerificationCallback.FORBIDDEN:
               callback.onForbidden();
               break;
-            case -404:
+            case PhoneVerificationCallback.NOT_FOUND:
               callback.onNotFound();
               break;
-            case -1:
+            case PhoneVerificationCallback.FAILURE:
               callback.onFailure();
               break;
-            case -400:
+            case PhoneVerificationCallback.BAD_REQUEST:
               callback.onBadRequest(mError);
               break;
-            case 0:
+            case PhoneVerificationCallback.SUCCESS:
               callback.onSuccess(mPhoneVerification);
               break;
           }
@@ -361,22 +361,22 @@ public class PromoPresentationManager {
         @Override
         protected void execute(PromotionCallback callback) {
           switch (getStatus()) {
-            case -401:
+            case PromotionCallback.UNAUTHORIZED:
               callback.onUnauthorized();
               break;
-            case -403:
+            case PromotionCallback.FORBIDDEN:
               callback.onForbidden();
               break;
-            case -404:
+            case PromotionCallback.NOT_FOUND:
               callback.onNotFound();
               break;
-            case -1:
+            case PromotionCallback.FAILURE:
               callback.onFailure();
               break;
-            case -400:
+            case PromotionCallback.BAD_REQUEST:
               callback.onBadRequest();
               break;
-            case 0:
+            case PromotionCallback.SUCCESS:
               callback.onSuccess(mPromotion);
               break;
           }
@@ -406,22 +406,22 @@ public class PromoPresentationManager {
         @Override
         protected void execute(PointsForPieCallback callback) {
           switch (getStatus()) {
-            case -401:
+            case PointsForPieCallback.UNAUTHORIZED:
               callback.onUnauthorized();
               break;
-            case -403:
+            case PointsForPieCallback.FORBIDDEN:
               callback.onForbidden();
               break;
-            case -404:
+            case PointsForPieCallback.NOT_FOUND:
               callback.onNotFound();
               break;
-            case -1:
+            case PointsForPieCallback.FAILURE:
               callback.onFailure();
               break;
-            case -400:
+            case PointsForPieCallback.BAD_REQUEST:
               callback.onBadRequest();
               break;
-            case 0:
+            case PointsForPieCallback.SUCCESS:
               callback.onSuccess(mPizzaPoints);
               break;
           }
