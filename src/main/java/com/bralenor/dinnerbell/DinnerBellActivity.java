@@ -19,6 +19,7 @@ import com.bralenor.dinnerbell.fragments.DinnerBellWelcomeFragment;
 import com.bralenor.dinnerbell.manager.DinnerBellManager;
 import com.bralenor.dinnerbell.manager.callback.CustomerGroupOrdersCallback;
 import com.bralenor.dinnerbell.manager.callback.CustomerTrackCallback;
+import com.bralenor.dinnerbell.manager.callback.DinnerBellCallbackStatus;
 import com.bralenor.dinnerbell.model.DinnerBellCreateGroupOrderDTO;
 import com.bralenor.dinnerbell.model.DinnerBellCustomerGroup;
 import com.bralenor.dinnerbell.model.DinnerBellGroupOrder;
@@ -363,7 +364,7 @@ public class DinnerBellActivity extends BaseActivity implements
             Boolean> pair) {
 
         Response<CustomerGroupOrdersCallback> response = pair.getFirst();
-        if (response.getStatus() == 0) {
+        if (response.getStatus() == DinnerBellCallbackStatus.SUCCESS) {
             setResult(RESULT_FIRST_USER);
         }
 

@@ -436,7 +436,7 @@ public class DinnerBellManager {
         // either one means this customer has no dinner bell group and maps to status 3.
         if(groupList.getStatus() == DinnerBellCallbackStatus.GROUP_NOT_FOUND){
             return new CustomerTrackResponse(DinnerBellCallbackStatus.NO_CUSTOMER);
-        }else if(groupList.getStatus() != 0){
+        }else if(groupList.getStatus() != DinnerBellCallbackStatus.SUCCESS){
             return new CustomerTrackResponse(DinnerBellCallbackStatus.FAILURE);
         }
         // The constructor argument is ignored. The helper only captures the list delivered to
@@ -497,7 +497,7 @@ public class DinnerBellManager {
                 session, dinnerBellGroupId, memberAdvId);
         if(dinnerBellCustomer.getStatus() == DinnerBellCallbackStatus.GROUP_NOT_FOUND){
             return new CustomerTrackResponse(DinnerBellCallbackStatus.NO_CUSTOMER);
-        }else if(dinnerBellCustomer.getStatus() != 0){
+        }else if(dinnerBellCustomer.getStatus() != DinnerBellCallbackStatus.SUCCESS){
             return new CustomerTrackResponse(DinnerBellCallbackStatus.FAILURE);
         }
         // mDinnerBellCustomer is read here because the successful getCustomerGroup call above has

@@ -42,6 +42,7 @@ import com.bralenor.dinnerbell.manager.DinnerBellManager;
 import com.bralenor.dinnerbell.manager.callback.CustomerGroupMemberCallback;
 import com.bralenor.dinnerbell.manager.callback.CustomerGroupOrdersCallback;
 import com.bralenor.dinnerbell.manager.callback.CustomerTrackCallback;
+import com.bralenor.dinnerbell.manager.callback.DinnerBellCallbackStatus;
 import com.bralenor.dinnerbell.model.DinnerBellCreateGroupOrderDTO;
 import com.bralenor.dinnerbell.model.DinnerBellCustomer;
 import com.bralenor.dinnerbell.model.DinnerBellCustomerGroup;
@@ -654,11 +655,11 @@ public class TrackerDinnerBellFragment extends BaseFragment implements DinnerBel
     // Status 0 means success, and the group order is then read from DinnerBellManager. Status -404
     // shows a not-found alert without a retry. Any other status shows a retry tagged with this
     // group order id.
-    if (response.getStatus() == 0) {
+    if (response.getStatus() == DinnerBellCallbackStatus.SUCCESS) {
       DinnerBellGroupOrder dinnerBellGroupOrder = DinnerBellManager.getInstance().getDinnerBellGroupOrder();
       PreferenceProvider.getPreferencesHelper().setDinnerBellGroupOrderId(dinnerBellGroupOrder.getId());
       setUpDinnerBellActiveStatus(dinnerBellGroupOrder);
-    } else if (response.getStatus() == -404) {
+    } else if (response.getStatus() == DinnerBellCallbackStatus.GROUP_NOT_FOUND) {
       showAlert(DINNER_BELL_GROUP_NOT_FOUND);
     } else {
       mRetryView.setVisibility(VISIBLE);
@@ -797,7 +798,7 @@ public class TrackerDinnerBellFragment extends BaseFragment implements DinnerBel
 
     // Only status 0 refreshes the view. The fresh group order is read from DinnerBellManager, not
     // from the response.
-    if (response.getStatus() != 0) {
+    if (response.getStatus() != DinnerBellCallbackStatus.SUCCESS) {
       return;
     }
 
