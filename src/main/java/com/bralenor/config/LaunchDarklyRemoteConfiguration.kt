@@ -266,7 +266,7 @@ class LaunchDarklyRemoteConfiguration : RemoteConfiguration {
     val fut = client!!.identify(ldContext)
     try {
       // wait for up to five seconds
-      fut.get(5, TimeUnit.SECONDS)
+      fut.get(API_TIMEOUT_IN_SEC, TimeUnit.SECONDS)
     } catch (e: TimeoutException) {
       LogUtil.e(TAG, "LD updateStoreId failure", e)
       CrashlyticsUtil.logException(e)
@@ -287,7 +287,7 @@ class LaunchDarklyRemoteConfiguration : RemoteConfiguration {
     val fut = client!!.identify(ldContext)
     try {
       // wait for up to five seconds
-      fut.get(5, TimeUnit.SECONDS)
+      fut.get(API_TIMEOUT_IN_SEC, TimeUnit.SECONDS)
     } catch (e: TimeoutException) {
       LogUtil.e(TAG, "LD updateUserLoggedInStatus failure", e)
       CrashlyticsUtil.logException(e)
@@ -304,7 +304,7 @@ class LaunchDarklyRemoteConfiguration : RemoteConfiguration {
     val fut = client!!.identify(ldContext)
     try {
       // wait for up to five seconds
-      fut.get(5, TimeUnit.SECONDS)
+      fut.get(API_TIMEOUT_IN_SEC, TimeUnit.SECONDS)
     } catch (e: Exception) {
       CrashlyticsUtil.logException(e)
     }

@@ -167,7 +167,8 @@ public class RecentListActivity extends DataClientActivity implements AdapterVie
                 getString(R.string.error_no_recent_orders));
 
         PageInfo.Action action = new PageInfo.Action(R.drawable.ic_go_to_phone,
-                getString(R.string.label_continue_on_phone), 16);
+                getString(R.string.label_continue_on_phone),
+                InformativeActivity.ACTION_ID_OPEN_ON_PHONE);
         pageInfo.addAction(action);
 
         navigateToInformativeActivity(pageInfo);

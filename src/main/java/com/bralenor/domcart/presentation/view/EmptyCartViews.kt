@@ -21,6 +21,7 @@ import com.bralenor.domcommons.domain.models.intent.CheckIntent
 import com.bralenor.domcommons.presentation.fullscreen.FullScreenDelegate
 import com.bralenor.domcommons.presentation.fullscreen.FullScreenEvent
 import com.bralenor.domcommons.presentation.fullscreen.FullScreenState
+import com.bralenor.domcommons.presentation.fullscreen.TRANSITION_DELAY
 import com.bralenor.domconfiguration.cms.cmsString
 import com.bralenor.dompiecraftdsm.atoms.RoundedButton
 import com.bralenor.dompiecraftdsm.atoms.circularProgressBar.CircularProgressBarState
@@ -118,7 +119,7 @@ fun StartYouOrderButton(
                 // next screen opens. Without the wait, the service-method sheet or the menu would
                 // be shown while the full-screen flow is still closing. Shortening it risks the
                 // two transitions overlapping.
-                delay(400L)
+                delay(TRANSITION_DELAY)
                 // A user with no location gets the service-method screen first, since the menu
                 // start page is reached only once isUserLocated is true.
                 if (!isUserLocated) {

@@ -556,7 +556,7 @@ class LoyaltyViewModel(
         // The three dispatches only launch their own coroutines and return at once, so this delay
         // is what keeps fetchLoyaltyJob active for half a second. Without it the refresh guard
         // above would see the job finish immediately and never suppress a repeat.
-        delay(500L)
+        delay(REFRESH_TOKEN_DELAY)
     }
 
     internal fun removeDealFromCart() {

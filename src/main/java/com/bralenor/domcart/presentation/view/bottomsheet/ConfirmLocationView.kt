@@ -14,6 +14,7 @@ import com.bralenor.domcommons.domain.models.StoreInfo
 import com.bralenor.domcommons.presentation.fullscreen.FullScreenDelegate
 import com.bralenor.domcommons.presentation.fullscreen.FullScreenEvent
 import com.bralenor.domcommons.presentation.fullscreen.FullScreenState
+import com.bralenor.domcommons.presentation.fullscreen.TRANSITION_DELAY
 import kotlinx.coroutines.delay
 
 @Composable
@@ -44,7 +45,7 @@ fun ConfirmLocationView(
                     // The pause lets the close from the line above take effect before the next
                     // screen opens; removing it would let the open race the close of the current
                     // flow.
-                    delay(400)
+                    delay(TRANSITION_DELAY)
                     delegateAsync.open(FullScreenState.SERVICE_METHOD_TO_CART)
                 }
         }

@@ -34,6 +34,7 @@ import com.bralenor.domcommons.presentation.fullscreen.FullScreenDelegate
 import com.bralenor.domcommons.presentation.fullscreen.FullScreenEvent
 import com.bralenor.domcommons.presentation.fullscreen.FullScreenResponse
 import com.bralenor.domcommons.presentation.fullscreen.FullScreenState
+import com.bralenor.domcommons.presentation.fullscreen.TRANSITION_DELAY
 import com.bralenor.domcommons.presentation.productUpsell.WaterfallUpsellAnalyticAction
 import com.bralenor.domcommons.presentation.productUpsell.WaterfallUpsellViewModel
 import com.bralenor.domdeals.domain.releaseFlag.DealsCompletionNavigateToCartUseCase
@@ -458,7 +459,7 @@ fun DOMBottomNavigation(
                     coroutineScope.launch {
                         // The 400 ms wait lets the closing full-screen flow finish before the cart
                         // opens.
-                        delay(400L)
+                        delay(TRANSITION_DELAY)
                         if (isCartNavBarEnabled) {
                             navController.navigate(Screens.Cart.route)
                         } else {

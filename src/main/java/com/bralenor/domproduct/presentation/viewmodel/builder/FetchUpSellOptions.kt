@@ -16,7 +16,7 @@ internal fun BuilderViewModel.fetchUpSellProductOptions(productCode: String) {
     viewModelScope.launch {
         // Wait until any running builder fetch has released the semaphore
         while (fetchingBFF.value == DOMSemaphoreStatus.BUSY) {
-            delay(500L)
+            delay(BuilderViewModel.SMALL_DELAY)
         }
         // Sets busy again right away, before acquiring, so a second poller is less likely to slip
         // in behind this one.

@@ -8,6 +8,7 @@ import com.bralenor.domconfiguration.cms.cmsString
 import com.bralenor.dompiecraftdsm.components.bottomsheet.BottomSheet
 import com.bralenor.dompiecraftdsm.components.bottomsheet.BottomSheetActionState
 import com.bralenor.dompiecraftdsm.components.bottomsheet.BottomSheetDataState
+import com.bralenor.dompiecraftdsm.components.loyaltyQuestionsAndAnswers.BOTTOM_SHEET_HEIGHT_FRACTION
 import com.bralenor.dompiecraftdsm.components.loyaltyQuestionsAndAnswers.InfoItem
 import com.bralenor.dompiecraftdsm.components.loyaltyQuestionsAndAnswers.LoyaltyQuestionsAndAnswersContent
 import com.bralenor.dompiecraftdsm.components.loyaltyQuestionsAndAnswers.LoyaltyQuestionsAndAnswersContentData
@@ -35,7 +36,7 @@ fun LoyaltyQuestionsAndAnswers(
         data =
             BottomSheetDataState(
                 title = cmsString(DOMCMSEnumKeys.PROGRAMS_DETAILS),
-                heightFraction = 0.9f,
+                heightFraction = BOTTOM_SHEET_HEIGHT_FRACTION,
             ),
         action = BottomSheetActionState(onBackPressed = onDismiss, onDismissed = onDismiss),
         content = {
