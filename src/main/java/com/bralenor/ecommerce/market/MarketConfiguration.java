@@ -16,20 +16,21 @@ import org.apache.commons.lang.StringUtils;
 public class MarketConfiguration implements IMarketConfiguration {
 
     /**
-     * Defaults below are repeated as literals in the isDefault* checks, so changing an initializer
-     * here also needs the matching literal changed, or the check stops recognising the default.
+     * String defaults below are repeated as literals in the isDefault* checks, so changing an
+     * initializer here also needs the matching literal changed, or the check stops recognising the
+     * default.
      */
     private String[] supportedLanguages = {"en"};
-    private int cashLimit = 50;
+    private int cashLimit = DEFAULT_CASH_LIMIT;
     private String decimalMark = ".";
     /**
      * -1 means the market keeps the formatter's own digit count; isOverrideDigitsAfterDecimalMark
      * tests for exactly this value, so a market that wants an override must set 0 or more.
      */
     private int digitsAfterDecimalMark = -1;
-    private int maxFailedLoginAttempts = 5;
+    private int maxFailedLoginAttempts = DEFAULT_MAX_FAILED_LOGIN_ATTEMPTS;
     private String numberFormatGroupingSeparator = ",";
-    private int numberFormatGroupingSize = 3;
+    private int numberFormatGroupingSize = DEFAULT_NUMBER_FORMAT_GROUPING_SIZE;
     private String phoneFormatPattern = "($1)-$2-$3";
     private String phoneFormatRegexp = "(\\d{3})(\\d{4})(\\d+)";
     private String preferredCurrency = "unknown";
@@ -121,9 +122,7 @@ public class MarketConfiguration implements IMarketConfiguration {
 
     @Override
     public boolean isDefaultCashLimit() {
-        // Compares against the literal 50 rather than the field's initial value; the two must stay
-        // equal.
-        return (50 == getCashLimit());
+        return (DEFAULT_CASH_LIMIT == getCashLimit());
     }
 
     /**
@@ -157,7 +156,7 @@ public class MarketConfiguration implements IMarketConfiguration {
 
     @Override
     public boolean isDefaultNumberFormatGroupingSize() {
-        return 3 == getNumberFormatGroupingSize();
+        return DEFAULT_NUMBER_FORMAT_GROUPING_SIZE == getNumberFormatGroupingSize();
     }
 
     /**
@@ -291,7 +290,7 @@ public class MarketConfiguration implements IMarketConfiguration {
      * Determines the maximum number of password history entries to keep
      * Defaults to 5
      */
-    private int passwordHistoryMaxEntries = 5;
+    private int passwordHistoryMaxEntries = DEFAULT_PASSWORD_HISTORY_MAX_ENTRIES;
 
     /**
      * Determines if enforcement of a minimum password length is enabled.
@@ -303,7 +302,7 @@ public class MarketConfiguration implements IMarketConfiguration {
      * Determines the minimum password length
      * Defaults to 8
      */
-    private int passwordMinimumLength = 8;
+    private int passwordMinimumLength = DEFAULT_PASSWORD_MINIMUM_LENGTH;
 
     /**
      * Determines if nutrition information is supported for the market
