@@ -23,6 +23,7 @@ import com.bralenor.dompiecraftdsm.components.bottomsheet.FullScreenDataState
 import com.bralenor.dompiecraftdsm.theme.DomColor
 import com.bralenor.domprofile.domain.model.ProfileSettingsActionState
 import com.bralenor.domprofile.domain.model.ProfileSettingsUIState
+import com.bralenor.domprofile.presentation.utils.PresentationUtils
 import com.bralenor.domprofile.presentation.utils.PresentationUtils.deleteAccountValidations
 import com.bralenor.domprofile.presentation.view.deleteAccount.DeleteAccountUIState
 import com.bralenor.domprofile.presentation.view.finishsignin.FinishSignInExternalActionState
@@ -130,7 +131,7 @@ fun ProfileSettingsNavigation(
                     },
                     { clickLabel: String -> profileSettingsViewModel.deleteMyAccount(clickLabel) },
                     { state, _ -> deleteAccountViewModel.updateState(state) },
-                    { type -> deleteAccountViewModel.triggerAsyncValidation(type, 0L) },
+                    { type -> deleteAccountViewModel.triggerAsyncValidation(type, PresentationUtils.NO_DELAY) },
                     deleteAccountViewModel::autofillPassword,
                     {
                         // Closes the sheet and clears any delete-account toast together, so

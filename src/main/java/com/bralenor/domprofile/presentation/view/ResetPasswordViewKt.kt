@@ -49,6 +49,7 @@ import com.bralenor.dompiecraftdsm.theme.DomTextStyle
 import com.bralenor.dompiecraftdsm.tokens.DomSize
 import com.bralenor.domprofile.DOMCMSEnumKeys
 import com.bralenor.domprofile.presentation.state.ResetPasswordFormState
+import com.bralenor.domprofile.presentation.utils.PresentationUtils
 import com.bralenor.domprofile.presentation.utils.PresentationUtils.resetPasswordValidations
 import com.bralenor.domprofile.presentation.utils.ResetPasswordValidationType
 import com.bralenor.domprofile.presentation.viewModel.ResetPasswordViewModel
@@ -108,7 +109,7 @@ fun ResetPasswordView(
                 )
                 // A zero delay starts the PASSWORD check right away on blur, unlike any debounced
                 // path the view model may offer.
-                viewModel.triggerAsyncValidation(ResetPasswordValidationType.PASSWORD, 0L)
+                viewModel.triggerAsyncValidation(ResetPasswordValidationType.PASSWORD, PresentationUtils.NO_DELAY)
             }
         }
     )
@@ -127,10 +128,10 @@ fun ResetPasswordView(
                     confirmPassword = state.confirmPassword,
                     newValidations = context.resetPasswordValidations(state.password)
                 )
-                viewModel.triggerAsyncValidation(ResetPasswordValidationType.CONFIRM_PASSWORD, 0L)
+                viewModel.triggerAsyncValidation(ResetPasswordValidationType.CONFIRM_PASSWORD, PresentationUtils.NO_DELAY)
                 // CONFIRM_PASSWORD is triggered twice in a row with a zero delay; any change to
                 // one of these calls affects both, so keep them in step when editing.
-                viewModel.triggerAsyncValidation(ResetPasswordValidationType.CONFIRM_PASSWORD, 0L)
+                viewModel.triggerAsyncValidation(ResetPasswordValidationType.CONFIRM_PASSWORD, PresentationUtils.NO_DELAY)
             }
         }
     )

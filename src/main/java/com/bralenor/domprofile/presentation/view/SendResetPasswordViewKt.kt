@@ -21,6 +21,7 @@ import com.bralenor.domconfiguration.cms.cmsString
 import com.bralenor.dompiecraftdsm.theme.DomColor
 import com.bralenor.domprofile.DOMCMSEnumKeys
 import com.bralenor.domprofile.presentation.state.SendResetPasswordFormState
+import com.bralenor.domprofile.presentation.utils.PresentationUtils
 import com.bralenor.domprofile.presentation.utils.ValidationType
 import com.bralenor.domprofile.presentation.view.sections.SendEmailButton
 import com.bralenor.domprofile.presentation.view.sections.SendResetPasswordErrorToast
@@ -44,7 +45,7 @@ fun SendResetPasswordView(
         onFormStateChanged = { newState, _ -> viewModel.updateState(newState) },
         onSendEmail = viewModel::onSendEmail,
         onSuccessDismiss = { navigateToSignIn() },
-        onTriggerValidation = { validationType -> viewModel.triggerAsyncValidation(validationType, 0L) }
+        onTriggerValidation = { validationType -> viewModel.triggerAsyncValidation(validationType, PresentationUtils.NO_DELAY) }
     )
 
     // Block the view while the reset email request is loading

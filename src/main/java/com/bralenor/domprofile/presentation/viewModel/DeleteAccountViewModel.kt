@@ -10,6 +10,7 @@ import com.bralenor.dompiecraftdsm.validations.Validation
 import com.bralenor.domnetworksdk.handler.DOMHandlingError
 import com.bralenor.domprofile.domain.usecase.DeleteAccountUseCase
 import com.bralenor.domprofile.presentation.utils.DeleteAccountValidationType
+import com.bralenor.domprofile.presentation.utils.PresentationUtils
 import com.bralenor.domprofile.presentation.view.deleteAccount.DeleteAccountUIState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,12 +41,12 @@ class DeleteAccountViewModel(
     fun autofillPassword(password: String) {
         updateState(_uiState.value.copy(password = password))
         // Autofill validates at once (zero delay) instead of waiting out the typing debounce.
-        triggerAsyncValidation(DeleteAccountValidationType.PASSWORD, 0)
+        triggerAsyncValidation(DeleteAccountValidationType.PASSWORD, PresentationUtils.NO_DELAY)
     }
 
     fun triggerAsyncValidation(
         field: DeleteAccountValidationType,
-        delayTime: Long = 1000
+        delayTime: Long = PresentationUtils.VALIDATION_DELAY
     ) {
         // A new job replaces the map entry for this field without cancelling the previous one, so
         // an earlier delayed validation can still run and write its result.
@@ -69,7 +70,7 @@ class DeleteAccountViewModel(
     private fun anyFieldIsInvalid(): Boolean {
         // Make sure all the validation jobs are triggered
         DeleteAccountValidationType.entries.forEach { field ->
-            triggerAsyncValidation(field = field, delayTime = 0)
+            triggerAsyncValidation(field = field, delayTime = PresentationUtils.NO_DELAY)
         }
         return !_uiState.value.canDeleteAccount
     }

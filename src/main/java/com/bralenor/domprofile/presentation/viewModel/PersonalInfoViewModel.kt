@@ -17,6 +17,7 @@ import com.bralenor.dompiecraftdsm.validations.Validation
 import com.bralenor.domprofile.domain.usecase.UpdateContactInfoUseCase
 import com.bralenor.domprofile.domain.usecase.featureflags.ChangeEmailAddressFeatureFlagUseCase
 import com.bralenor.domprofile.presentation.state.ProfileInfoFormState
+import com.bralenor.domprofile.presentation.utils.PresentationUtils
 import com.bralenor.domprofile.presentation.utils.UpdateValidationType
 
 import kotlin.coroutines.CoroutineContext
@@ -75,7 +76,7 @@ class PersonalInfoViewModel(
 
     private fun anyFieldIsInvalid(): Boolean {
         UpdateValidationType.entries.forEach { field ->
-            triggerAsyncValidation(field, 0)
+            triggerAsyncValidation(field, PresentationUtils.NO_DELAY)
         }
         return _profileInfoFormState.value.canSave.not()
     }
@@ -161,21 +162,21 @@ class PersonalInfoViewModel(
             currentState.copy(email = email)
         }
         // A zero delay validates immediately, with no debounce for autofilled values.
-        triggerAsyncValidation(UpdateValidationType.EMAIL, 0)
+        triggerAsyncValidation(UpdateValidationType.EMAIL, PresentationUtils.NO_DELAY)
     }
 
     fun autofillFirstName(firstName: String) {
         _profileInfoFormState.update { currentState ->
             currentState.copy(firstName = firstName)
         }
-        triggerAsyncValidation(UpdateValidationType.FIRST_NAME, 0)
+        triggerAsyncValidation(UpdateValidationType.FIRST_NAME, PresentationUtils.NO_DELAY)
     }
 
     fun autofillLastName(lastName: String) {
         _profileInfoFormState.update { currentState ->
             currentState.copy(lastName = lastName)
         }
-        triggerAsyncValidation(UpdateValidationType.LAST_NAME, 0)
+        triggerAsyncValidation(UpdateValidationType.LAST_NAME, PresentationUtils.NO_DELAY)
     }
 
     fun autofillPhoneNumber(phoneNumber: String) {
@@ -184,7 +185,7 @@ class PersonalInfoViewModel(
                 phoneNumber = phoneNumber,
             )
         }
-        triggerAsyncValidation(UpdateValidationType.PHONE_NUMBER, 0)
+        triggerAsyncValidation(UpdateValidationType.PHONE_NUMBER, PresentationUtils.NO_DELAY)
     }
 
     fun onCancelExit() {
@@ -290,7 +291,7 @@ class PersonalInfoViewModel(
 
     fun triggerAsyncValidation(
         field: UpdateValidationType,
-        delayTime: Long = 1_000,
+        delayTime: Long = PresentationUtils.VALIDATION_DELAY,
     ) {
         // Only the most recent job per field is kept in the map.
         fieldValidationJobs[field] =

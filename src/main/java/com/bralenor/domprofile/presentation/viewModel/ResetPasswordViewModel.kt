@@ -9,6 +9,7 @@ import com.bralenor.dompiecraftdsm.validations.Validation
 import com.bralenor.domprofile.domain.usecase.ResetPasswordUseCase
 import com.bralenor.domprofile.domain.usecase.ValidateResetPasswordTokenUseCase
 import com.bralenor.domprofile.presentation.state.ResetPasswordFormState
+import com.bralenor.domprofile.presentation.utils.PresentationUtils
 import com.bralenor.domprofile.presentation.utils.ResetPasswordValidationType
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -40,7 +41,7 @@ class ResetPasswordViewModel(
      */
     private fun anyFieldIsInvalid(): Boolean {
         ResetPasswordValidationType.entries.forEach {
-            triggerAsyncValidation(it, 0)
+            triggerAsyncValidation(it, PresentationUtils.NO_DELAY)
         }
         return !_resetPasswordFormState.value.canResetPassword
     }
@@ -94,7 +95,7 @@ class ResetPasswordViewModel(
      */
     fun triggerAsyncValidation(
         field: ResetPasswordValidationType,
-        delayTime: Long = 1000
+        delayTime: Long = PresentationUtils.VALIDATION_DELAY
     ) {
         fieldValidationJobs[field] = launch(coroutineContext) {
             delay(delayTime)

@@ -36,7 +36,7 @@ class SendResetPasswordViewModel(
 
     private fun anyFieldIsInvalid(): Boolean {
         ValidationType.values().forEach { validationType ->
-            triggerAsyncValidation(validationType, 0)
+            triggerAsyncValidation(validationType, PresentationUtils.NO_DELAY)
         }
         // Validation jobs just launched run asynchronously, so this reads canSendEmail as it
         // stands now, before their error results land in the state.
@@ -79,7 +79,7 @@ class SendResetPasswordViewModel(
      */
     fun triggerAsyncValidation(
         field: ValidationType,
-        delayTime: Long = 1000,
+        delayTime: Long = PresentationUtils.VALIDATION_DELAY,
     ) {
         // A later call for the same field overwrites the map entry without cancelling the earlier
         // job, so both jobs still run and update errorInfo.

@@ -20,6 +20,7 @@ import com.bralenor.domprofile.domain.usecase.SignInWithPasscodeUseCase
 import com.bralenor.domprofile.domain.usecase.featureflags.OneTimePasswordFeatureFlagUseCase
 import com.bralenor.domprofile.presentation.navigationEvents.SignInNavigationEvent
 import com.bralenor.domprofile.presentation.state.SignInFormState
+import com.bralenor.domprofile.presentation.utils.PresentationUtils
 import com.bralenor.domprofile.presentation.utils.SignInValidationType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -92,25 +93,25 @@ class SignInViewModel(
      */
     private fun isAnyOTCFieldInvalid(): Boolean {
         SignInValidationType.otcValidationFields.forEach { signInValidationType ->
-            triggerAsyncValidation(field = signInValidationType, delayTime = 0L)
+            triggerAsyncValidation(field = signInValidationType, delayTime = PresentationUtils.NO_DELAY)
         }
         return !_signInFormState.value.canFetchOTC
     }
 
     private fun isAnySignInFieldInvalid(): Boolean {
         SignInValidationType.signInValidationFields.forEach { signInValidationType ->
-            triggerAsyncValidation(field = signInValidationType, delayTime = 0L)
+            triggerAsyncValidation(field = signInValidationType, delayTime = PresentationUtils.NO_DELAY)
         }
         return !_signInFormState.value.canSignIn
     }
 
     private fun isEmailValid(): Boolean {
-        triggerEmailAsyncValidation(0L)
+        triggerEmailAsyncValidation(PresentationUtils.NO_DELAY)
         return _signInFormState.value.isEmailValid
     }
 
     private fun isOneTimePasscodeValid(): Boolean {
-        triggerOneTimePasscodeAsyncValidation(0L)
+        triggerOneTimePasscodeAsyncValidation(PresentationUtils.NO_DELAY)
         return _signInFormState.value.canSendOneTimePasscode
     }
 
@@ -133,17 +134,17 @@ class SignInViewModel(
 
     fun autofillEmail(email: String) {
         updateEmail(email)
-        triggerEmailAsyncValidation(delayTime = 0L)
+        triggerEmailAsyncValidation(delayTime = PresentationUtils.NO_DELAY)
     }
 
     fun autofillOTCEmail(email: String) {
         updateOTCEmail(email)
-        triggerAsyncValidation(field = SignInValidationType.OTCEMail, delayTime = 0L)
+        triggerAsyncValidation(field = SignInValidationType.OTCEMail, delayTime = PresentationUtils.NO_DELAY)
     }
 
     fun autofillPassword(password: String) {
         updatePassword(password)
-        triggerPasswordAsyncValidation(delayTime = 0L)
+        triggerPasswordAsyncValidation(delayTime = PresentationUtils.NO_DELAY)
     }
 
     /**
@@ -441,7 +442,7 @@ class SignInViewModel(
      * The default 1000 ms delay debounces typing-driven validation. The submit paths pass 0 to
      * validate immediately.
      */
-    fun triggerAsyncValidation(field: SignInValidationType, delayTime: Long = 1000L) {
+    fun triggerAsyncValidation(field: SignInValidationType, delayTime: Long = PresentationUtils.VALIDATION_DELAY) {
         fieldValidationJobs[field] =
             launch(coroutineContext) {
                 delay(delayTime)
@@ -461,7 +462,7 @@ class SignInViewModel(
      * The same debounce and null-to-empty rule as triggerAsyncValidation, applied to EMAIL through
      * validateEmail.
      */
-    fun triggerEmailAsyncValidation(delayTime: Long = 1000L) {
+    fun triggerEmailAsyncValidation(delayTime: Long = PresentationUtils.VALIDATION_DELAY) {
         fieldValidationJobs[SignInValidationType.EMAIL] =
             launch(coroutineContext) {
                 delay(delayTime)
@@ -477,7 +478,7 @@ class SignInViewModel(
     /**
      * The same rule applied to ONE_TIME_PASSCODE through validateOneTimePasscode.
      */
-    fun triggerOneTimePasscodeAsyncValidation(delayTime: Long = 1000L) {
+    fun triggerOneTimePasscodeAsyncValidation(delayTime: Long = PresentationUtils.VALIDATION_DELAY) {
         fieldValidationJobs[SignInValidationType.ONE_TIME_PASSCODE] =
             launch(coroutineContext) {
                 delay(delayTime)
@@ -497,7 +498,7 @@ class SignInViewModel(
     /**
      * The same rule applied to PASSWORD through validatePassword.
      */
-    fun triggerPasswordAsyncValidation(delayTime: Long = 1000L) {
+    fun triggerPasswordAsyncValidation(delayTime: Long = PresentationUtils.VALIDATION_DELAY) {
         fieldValidationJobs[SignInValidationType.PASSWORD] =
             launch(coroutineContext) {
                 delay(delayTime)

@@ -20,6 +20,7 @@ import com.bralenor.dompiecraftdsm.atoms.genericInput.GenericInputErrorInfo
 import com.bralenor.dompiecraftdsm.extensions.isTrue
 import com.bralenor.dompiecraftdsm.validations.GenericInputMask
 import com.bralenor.domprofile.presentation.state.SignUpFormState
+import com.bralenor.domprofile.presentation.utils.PresentationUtils
 import com.bralenor.domprofile.presentation.utils.SignUpValidationFactory
 import com.bralenor.domprofile.presentation.utils.ValidationType
 import kotlinx.coroutines.CoroutineScope
@@ -48,7 +49,7 @@ class SignUpViewModel(
     private val fieldValidationJobs: MutableMap<ValidationType, Job> = mutableMapOf()
 
     private fun anyFieldIsInvalid(): Boolean {
-        ValidationType.entries.forEach { triggerAsyncValidation(it, 0L) }
+        ValidationType.entries.forEach { triggerAsyncValidation(it, PresentationUtils.NO_DELAY) }
         triggerAsyncStrictPasswordValidation()
         // The validations launched above run on the scope's dispatcher and may not have finished
         // yet, so canSignUp() reads whatever state is current at this moment.
@@ -98,7 +99,7 @@ class SignUpViewModel(
         _signUpFormState.update { it.copy(confirmPassword = confirmPassword) }
         triggerAsyncValidation(
             field = ValidationType.CONFIRM_PASSWORD,
-            delayTime = 0,
+            delayTime = PresentationUtils.NO_DELAY,
         )
     }
 
@@ -106,7 +107,7 @@ class SignUpViewModel(
         _signUpFormState.update { it.copy(email = email) }
         triggerAsyncValidation(
             field = ValidationType.EMAIL,
-            delayTime = 0,
+            delayTime = PresentationUtils.NO_DELAY,
         )
     }
 
@@ -114,7 +115,7 @@ class SignUpViewModel(
         _signUpFormState.update { it.copy(firstName = firstName) }
         triggerAsyncValidation(
             field = ValidationType.FIRST_NAME,
-            delayTime = 0,
+            delayTime = PresentationUtils.NO_DELAY,
         )
     }
 
@@ -122,7 +123,7 @@ class SignUpViewModel(
         _signUpFormState.update { it.copy(lastName = lastName) }
         triggerAsyncValidation(
             field = ValidationType.LAST_NAME,
-            delayTime = 0,
+            delayTime = PresentationUtils.NO_DELAY,
         )
     }
 
@@ -130,7 +131,7 @@ class SignUpViewModel(
         _signUpFormState.update { it.copy(password = password) }
         triggerAsyncValidation(
             field = ValidationType.PASSWORD,
-            delayTime = 0,
+            delayTime = PresentationUtils.NO_DELAY,
         )
         // A new password also refreshes the strict requirement checklist, not only the field's own
         // error.
@@ -141,7 +142,7 @@ class SignUpViewModel(
         _signUpFormState.update { it.copy(phoneNumber = phoneNumber) }
         triggerAsyncValidation(
             field = ValidationType.PHONE_NUMBER,
-            delayTime = 0,
+            delayTime = PresentationUtils.NO_DELAY,
         )
     }
 
@@ -271,7 +272,7 @@ class SignUpViewModel(
 
     fun triggerAsyncValidation(
         field: ValidationType,
-        delayTime: Long = 1000,
+        delayTime: Long = PresentationUtils.VALIDATION_DELAY,
     ) {
         // Replacing the map entry does not cancel the previous job, so with the default delay of
         // 1000 ms two quick edits both validate, each about a second after its own edit.

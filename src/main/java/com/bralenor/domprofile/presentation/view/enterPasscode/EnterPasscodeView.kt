@@ -43,6 +43,7 @@ import com.bralenor.domprofile.DOMCMSEnumKeys
 import com.bralenor.domprofile.presentation.components.getLoadingState
 import com.bralenor.domprofile.presentation.navigationEvents.SignInNavigationEvent
 import com.bralenor.domprofile.presentation.state.SignInFormState
+import com.bralenor.domprofile.presentation.utils.PresentationUtils
 import com.bralenor.domprofile.presentation.utils.PresentationUtils.signInValidations
 import com.bralenor.domprofile.presentation.utils.SignInValidationType
 import com.bralenor.domprofile.presentation.viewModel.SignInViewModel
@@ -100,7 +101,7 @@ fun EnterPasscodeView(
         ),
         actionState = EnterPasscodeActionState(
             onStateChanged = { newState, _ -> viewModel.updateState(newState) },
-            onFocusLost = { viewModel.triggerOneTimePasscodeAsyncValidation(0L) },
+            onFocusLost = { viewModel.triggerOneTimePasscodeAsyncValidation(PresentationUtils.NO_DELAY) },
             onSignInButtonClicked = { viewModel.signInWithPasscode() },
             onResendCodeButtonClicked = {
                 viewModel.clearEnterPasscodeState()

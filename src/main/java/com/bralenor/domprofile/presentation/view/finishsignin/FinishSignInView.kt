@@ -56,6 +56,7 @@ import com.bralenor.domprofile.presentation.components.ForgotPasswordComponent
 import com.bralenor.domprofile.presentation.components.HorizontalDividerOrComponent
 import com.bralenor.domprofile.presentation.components.getLoadingState
 import com.bralenor.domprofile.presentation.state.SignInFormState
+import com.bralenor.domprofile.presentation.utils.PresentationUtils
 import com.bralenor.domprofile.presentation.utils.PresentationUtils.signInValidations
 import com.bralenor.domprofile.presentation.utils.SignInValidationType
 import com.bralenor.domprofile.presentation.viewModel.SignInViewModel
@@ -118,7 +119,7 @@ fun FinishSignInView(
         ),
         actionState = FinishSignInActionState(
             onForgotPasswordClicked = externalActionState.onForgotPasswordClicked,
-            onFocusLost = { viewModel.triggerPasswordAsyncValidation(0L) },
+            onFocusLost = { viewModel.triggerPasswordAsyncValidation(PresentationUtils.NO_DELAY) },
             onStateChanged = { newState, _ -> viewModel.updateState(newState) },
             onSignInClicked = { viewModel.onSignIn() },
             onSignInWithoutPasswordClicked = { viewModel.fetchOtcMaskedPhone() },

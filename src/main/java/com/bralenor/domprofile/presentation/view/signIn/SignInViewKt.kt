@@ -15,6 +15,7 @@ import com.bralenor.domconfiguration.cms.cmsString
 import com.bralenor.dompiecraftdsm.components.toast.ErrorToast
 import com.bralenor.domprofile.DOMCMSEnumKeys
 import com.bralenor.domprofile.presentation.navigationEvents.SignInNavigationEvent
+import com.bralenor.domprofile.presentation.utils.PresentationUtils
 import com.bralenor.domprofile.presentation.utils.PresentationUtils.signInValidations
 import com.bralenor.domprofile.presentation.utils.SignInValidationType
 import com.bralenor.domprofile.presentation.view.finishsignin.getErrorMessage
@@ -79,7 +80,7 @@ fun SignInView(
         action = SignInActionState(
             { type ->
                 // Validate right away, without a delay
-                viewModel.triggerAsyncValidation(type, 0L)
+                viewModel.triggerAsyncValidation(type, PresentationUtils.NO_DELAY)
             },
             { newState, type ->
                 when (type) {

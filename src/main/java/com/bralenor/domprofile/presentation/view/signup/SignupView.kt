@@ -33,6 +33,7 @@ import com.bralenor.dompiecraftdsm.components.toast.ErrorToast
 import com.bralenor.domprofile.DOMCMSEnumKeys
 import com.bralenor.domprofile.presentation.actions.DOMProfileExternalActions
 import com.bralenor.domprofile.presentation.state.SignUpFormState
+import com.bralenor.domprofile.presentation.utils.PresentationUtils
 import com.bralenor.domprofile.presentation.utils.ValidationType
 import com.bralenor.domprofile.presentation.view.sections.RewardsSection
 import com.bralenor.domprofile.presentation.viewModel.SignUpViewModel
@@ -61,7 +62,7 @@ fun SignupView(
                 )
                 // Validations are refreshed with the current password and phone mask before the
                 // async check, so the check sees up-to-date rules.
-                viewModel.triggerAsyncValidation(validationType, 0L)
+                viewModel.triggerAsyncValidation(validationType, PresentationUtils.NO_DELAY)
             },
             { newState, type ->
                 onValidationStateChanged(viewModel, newState, type)

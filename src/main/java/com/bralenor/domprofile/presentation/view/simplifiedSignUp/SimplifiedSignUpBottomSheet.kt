@@ -30,6 +30,7 @@ import com.bralenor.domprofile.DOMCMSEnumKeys
 import com.bralenor.domprofile.presentation.navigation.ProfileNavigationScreens
 import com.bralenor.domprofile.presentation.state.CongratulationsContentActionState
 import com.bralenor.domprofile.presentation.state.SignUpFormState
+import com.bralenor.domprofile.presentation.utils.PresentationUtils
 import com.bralenor.domprofile.presentation.utils.ValidationType
 import com.bralenor.domprofile.presentation.view.termsAndConditions.TermsAndConditionsView
 import com.bralenor.domprofile.presentation.viewModel.SignUpViewModel
@@ -236,7 +237,7 @@ private fun onValidationRequested(
     )
     // The zero is passed as the second argument to triggerAsyncValidation, which
     // onSignUpFormStateChanged leaves at its default.
-    model.triggerAsyncValidation(validationType, 0L)
+    model.triggerAsyncValidation(validationType, PresentationUtils.NO_DELAY)
 }
 
 private fun onEmailOptInChanged(

@@ -75,6 +75,7 @@ import com.bralenor.domprofile.DOMCMSEnumKeys.UNSAVED_CHANGES_MESSAGE
 import com.bralenor.domprofile.presentation.components.NumberInput
 import com.bralenor.domprofile.presentation.components.getLoadingState
 import com.bralenor.domprofile.presentation.state.ProfileInfoFormState
+import com.bralenor.domprofile.presentation.utils.PresentationUtils
 import com.bralenor.domprofile.presentation.utils.PresentationUtils.updateProfileInfoValidations
 import com.bralenor.domprofile.presentation.utils.UpdateValidationType
 import com.bralenor.domprofile.presentation.view.emailInput.EmailInput
@@ -146,7 +147,7 @@ fun PersonalInfoView(
             onStateChanged = { newState -> viewModel.updateState(newState) },
             onFocusChange = { updateValidationType ->
                 viewModel.updateValidations(context.updateProfileInfoValidations())
-                viewModel.triggerAsyncValidation(updateValidationType, 0L)
+                viewModel.triggerAsyncValidation(updateValidationType, PresentationUtils.NO_DELAY)
             },
             onSaveChangesClicked = {
                 viewModel.onConfirmUpdate(
