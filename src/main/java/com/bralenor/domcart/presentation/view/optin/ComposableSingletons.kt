@@ -14,7 +14,7 @@ internal object ComposableSingletons {
      * Held in an object so every list that uses it shares the same lambda instance instead of
      * creating a new one on each composition.
      */
-    internal val lambda: @Composable LazyItemScope.() -> Unit = {
+    internal val regularSpacerItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(DomSize.regular))
     }
 }

@@ -16,7 +16,7 @@ import com.bralenor.dompiecraftdsm.tokens.DomSize
  */
 object LoyaltyWebViewSingletons {
     // Content shown while the loyalty web view is loading: a centered progress indicator.
-    internal val lambda: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val loadingIndicatorContent: @Composable AnimatedVisibilityScope.() -> Unit = {
         Box(
             contentAlignment = Alignment.Center,
             modifier = Modifier.height(DomSize.Mega2)

@@ -17,7 +17,7 @@ internal object ComposableSingletonsPersonalInfoViewKt {
     /**
      * Used to specify PERSONAL_INFO view item header bar
      */
-    val composable_item_TileHeader: @Composable (LazyItemScope.() -> Unit) = @Composable {
+    val personalInfoHeaderItem: @Composable (LazyItemScope.() -> Unit) = @Composable {
         // The fourth TileHeaderState argument is passed by position as false, after the three
         // named ones, so reordering the constructor's parameters would silently change its
         // meaning.

@@ -27,7 +27,7 @@ object ComposableSingletonsTrackerPillCanceled {
      * The outer merge gathers the text into a single accessibility node, and Arrangement.Center
      * centres it vertically in the pill height.
      */
-    internal val lambda: @Composable ColumnScope.() -> Unit = {
+    internal val canceledPillContent: @Composable ColumnScope.() -> Unit = {
         Column(
             modifier = Modifier
                 .fillMaxSize()
