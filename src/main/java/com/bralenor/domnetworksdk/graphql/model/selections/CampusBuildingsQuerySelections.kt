@@ -37,7 +37,7 @@ object CampusBuildingsQuerySelections {
 
     /**
      * The top-level field for this query. Its arguments list holds a single CompiledArgument entry,
-     * where CampusRegions passes an empty list.
+     * where CampusRegions passes no arguments.
      */
     val __root: List<CompiledSelection> = listOf(
             CompiledField.Builder("campusBuildings", CampusBuilding.type.list()).arguments(listOf(CompiledArgument.Builder(Query.__campusBuildings_siteId).value(CompiledVariable("siteId")).build())).selections(__campusBuildings).build()

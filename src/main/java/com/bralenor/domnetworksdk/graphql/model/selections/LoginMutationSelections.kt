@@ -28,7 +28,7 @@ object LoginMutationSelections {
 		// The input value is built but not kept by the argument
 		mapOf("email" to CompiledArgument.Builder(Mutation.__login_loginInput).value(CompiledVariable("loginInput")).build(), "password" to CompiledVariable("password"), "rememberMe" to CompiledVariable("rememberMe"))
 		Mutation.__login_recaptcha
-		// There are two CompiledArgument entries, one for loginInput and one for recaptcha. The map
+		// There are four CompiledArgument entries, for email, password, rememberMe and recaptcha. The map
 		// of email, password and rememberMe above is not counted among them.
 		__root = listOf(CompiledField.Builder("login", Login.type).arguments(listOf(CompiledArgument.Builder(Mutation.__login_email).value(CompiledVariable("email")).build(), CompiledArgument.Builder(Mutation.__login_password).value(CompiledVariable("password")).build(), CompiledArgument.Builder(Mutation.__login_rememberMe).value(CompiledVariable("rememberMe")).build(), CompiledArgument.Builder(Mutation.__login_recaptcha).value(CompiledVariable("recaptcha")).build())).selections(__login).build())
 	}

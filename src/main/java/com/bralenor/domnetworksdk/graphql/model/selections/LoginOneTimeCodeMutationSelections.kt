@@ -32,8 +32,8 @@ object LoginOneTimeCodeMutationSelections {
 		// The input value is built but not kept by the argument
 		mapOf("email" to CompiledArgument.Builder(Mutation.__loginOneTimeCode_loginOneTimeCode).value(CompiledVariable("loginOneTimeCode")).build(), "oneTimeCode" to CompiledVariable("oneTimeCode"), "rememberMe" to CompiledVariable("rememberMe"), "type" to CompiledVariable("type"))
 		Mutation.__loginOneTimeCode_recaptcha
-		// There are two CompiledArgument entries, matching loginOneTimeCode and recaptcha. This map
-		// has four keys, adding type to those that login uses.
+		// There are five CompiledArgument entries, for email, oneTimeCode, rememberMe, type and
+		// recaptcha. This map has four keys, adding type to those that login uses.
 		__root = listOf(CompiledField.Builder("loginOneTimeCode", Login.type).arguments(listOf(CompiledArgument.Builder(Mutation.__loginOneTimeCode_email).value(CompiledVariable("email")).build(), CompiledArgument.Builder(Mutation.__loginOneTimeCode_oneTimeCode).value(CompiledVariable("oneTimeCode")).build(), CompiledArgument.Builder(Mutation.__loginOneTimeCode_rememberMe).value(CompiledVariable("rememberMe")).build(), CompiledArgument.Builder(Mutation.__loginOneTimeCode_type).value(CompiledVariable("type")).build(), CompiledArgument.Builder(Mutation.__loginOneTimeCode_recaptcha).value(CompiledVariable("recaptcha")).build())).selections(__loginOneTimeCode).build())
 	}
 }
