@@ -81,22 +81,19 @@ public class DinnerBellCheckInDialog extends BaseDialogFragment {
     }
 
     public static void onLateClick(DinnerBellCheckInDialog dinnerBellCheckInDialog, View view) {
-        DinnerBellCheckInDialog dinnerBellCheckInDialog1 = dinnerBellCheckInDialog;
         // The result is posted before dismiss so it is delivered while the dialog is still
         // attached to its parent fragment manager.
-        dinnerBellCheckInDialog1.setFragmentResult(MemberAttendance.LATE);
-        dinnerBellCheckInDialog1.dismiss();
+        dinnerBellCheckInDialog.setFragmentResult(MemberAttendance.LATE);
+        dinnerBellCheckInDialog.dismiss();
     }
 
     public static void onAttendingClick(DinnerBellCheckInDialog dinnerBellCheckInDialog, View view) {
-        DinnerBellCheckInDialog dinnerBellCheckInDialog1 = dinnerBellCheckInDialog;
-        dinnerBellCheckInDialog1.setFragmentResult(MemberAttendance.ATTENDING);
-        dinnerBellCheckInDialog1.dismiss();
+        dinnerBellCheckInDialog.setFragmentResult(MemberAttendance.ATTENDING);
+        dinnerBellCheckInDialog.dismiss();
     }
 
     public static void onDeclineClick(DinnerBellCheckInDialog dinnerBellCheckInDialog, View view) {
-        DinnerBellCheckInDialog dinnerBellCheckInDialog1 = dinnerBellCheckInDialog;
-        dinnerBellCheckInDialog1.setFragmentResult(MemberAttendance.DECLINE);
-        dinnerBellCheckInDialog1.dismiss();
+        dinnerBellCheckInDialog.setFragmentResult(MemberAttendance.DECLINE);
+        dinnerBellCheckInDialog.dismiss();
     }
 }
