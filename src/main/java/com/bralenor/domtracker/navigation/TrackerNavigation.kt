@@ -24,6 +24,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import com.bralenor.domanalyticssdk.presentation.rememberAutoTaggingNavController
+import com.bralenor.domcommons.common.constants.DpzConstants
 import com.bralenor.domcommons.domain.models.DispatchType
 import com.bralenor.domcommons.domain.models.ServiceMethodType
 import com.bralenor.domcommons.domain.state.ExternalTrackerDetails
@@ -175,7 +176,7 @@ private fun TrackerNavigationContent(
                         TrackSearchOrderActions(
                             { newState, _ -> viewModel.onContactInfoStateChanged(newState) },
                             { validationType ->
-                                viewModel.triggerContactInfoAsyncValidation(validationType, 0L)
+                                viewModel.triggerContactInfoAsyncValidation(validationType, DpzConstants.NO_DELAY)
                             },
                             { viewModel.showTermsOfUse() },
                             { viewModel.searchOrders() },

@@ -12,6 +12,7 @@ import com.bralenor.domcheckout.presentation.state.ContactInfoFormState
 import com.bralenor.domcheckout.presentation.state.StJudeCheckoutCardActionState
 import com.bralenor.domcheckout.presentation.state.utils.DominosRewardValidationType
 import com.bralenor.domcheckout.presentation.viewModel.CheckoutViewModel
+import com.bralenor.domcommons.common.constants.DpzConstants
 import com.bralenor.domcommons.utils.ContactInfoValidationType
 
 private fun CheckoutViewModel.trackStJudeRoundUpClick(label: String) = trackElementClicked(AnalyticsCategory.BUTTON,label)
@@ -26,7 +27,7 @@ private fun CheckoutViewModel.onContactInfoChanged(newState: ContactInfoFormStat
  * Triggers contact-info validation with a zero delay, so it runs without debounce; the gift-card
  * and payment bundles instead pass the caller's delay through.
  */
-private fun CheckoutViewModel.triggerContactInfoValidation(validationType: ContactInfoValidationType) = triggerContactInfoAsyncValidation(validationType, 0L)
+private fun CheckoutViewModel.triggerContactInfoValidation(validationType: ContactInfoValidationType) = triggerContactInfoAsyncValidation(validationType, DpzConstants.NO_DELAY)
 
 /**
  * Passes true explicitly, whereas the state-change callback in stJudeRoundUpActions calls
@@ -43,7 +44,7 @@ private fun DOMCheckoutExternalActions.giftCardInfoAction() = navigateToGiftCard
  * Same zero-delay rule as contact info: rewards validation is requested immediately rather than
  * with a caller-supplied delay.
  */
-private fun CheckoutViewModel.triggerRewardsValidation(type: DominosRewardValidationType) = triggerRewardsAsyncValidation(type, 0L)
+private fun CheckoutViewModel.triggerRewardsValidation(type: DominosRewardValidationType) = triggerRewardsAsyncValidation(type, DpzConstants.NO_DELAY)
 
 /**
  * Builds the contact form callbacks from function references bound to this view model; each bundle

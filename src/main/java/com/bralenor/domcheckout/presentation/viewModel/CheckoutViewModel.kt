@@ -102,6 +102,7 @@ import com.bralenor.domcheckout.presentation.state.utils.giftCardValidation
 import com.bralenor.domcheckout.presentation.state.utils.pointsRedemption2FAValidations
 import com.bralenor.domcheckout.presentation.state.utils.rewardsValidation
 import com.bralenor.domcheckout.presentation.state.utils.tipValidation
+import com.bralenor.domcommons.common.constants.DpzConstants
 import com.bralenor.domcommons.common.tracker.TrackerSession
 import com.bralenor.domcommons.domain.InstanceConfig
 import com.bralenor.domcommons.domain.interactor.CartInteractor
@@ -1879,8 +1880,8 @@ class CheckoutViewModel(
                 _contactInfoFormState.update {
                     it.copy(phoneNumber = text)
                 }
-                // A delay of 0L asks for the validation without waiting.
-                triggerContactInfoAsyncValidation(contactInfoValidationType, 0L)
+                // NO_DELAY asks for the validation without waiting.
+                triggerContactInfoAsyncValidation(contactInfoValidationType, DpzConstants.NO_DELAY)
             }
 
             ContactInfoValidationType.FIRST_NAME -> {
@@ -1899,7 +1900,7 @@ class CheckoutViewModel(
         }
         // Every type, including those matched by the else branch, gets validated here.
         // PHONE_NUMBER is therefore validated twice, once in its own branch and once here.
-        triggerContactInfoAsyncValidation(contactInfoValidationType, 0L)
+        triggerContactInfoAsyncValidation(contactInfoValidationType, DpzConstants.NO_DELAY)
     }
 
     private fun updatePazeProviderError(message: String?) {
@@ -1948,7 +1949,7 @@ class CheckoutViewModel(
             // Every validation type is triggered so that all invalid fields show errors at once,
             // not only the first one.
             ContactInfoValidationType.entries.forEach { contactInfoValidationType ->
-                triggerContactInfoAsyncValidation(contactInfoValidationType, 0L)
+                triggerContactInfoAsyncValidation(contactInfoValidationType, DpzConstants.NO_DELAY)
             }
 
             // The scroll event is emitted from a coroutine because emit on a shared flow can
@@ -1980,7 +1981,7 @@ class CheckoutViewModel(
         // and nothing is applied.
         if (!_giftCardState.value.areFieldsValid) {
             GiftCardValidationType.entries.forEach { type ->
-                triggerGiftCardInfoAsyncValidation(type, 0L)
+                triggerGiftCardInfoAsyncValidation(type, DpzConstants.NO_DELAY)
             }
             return
         }
@@ -2298,7 +2299,7 @@ class CheckoutViewModel(
                 )
             }
         }
-    }.also { triggerCardInfoAsyncValidation(cardValidationType, 0L) }
+    }.also { triggerCardInfoAsyncValidation(cardValidationType, DpzConstants.NO_DELAY) }
 
     fun onCardPaymentChanged(newState: CardInfoFormState) {
         _cardInfoFormState.value = newState
@@ -3210,7 +3211,7 @@ class CheckoutViewModel(
      * @param delayTime The delay in milliseconds before performing validation
      */
     @Suppress("LongMethod")
-    fun triggerAsyncValidation(delayTime: Long = 0L) {
+    fun triggerAsyncValidation(delayTime: Long = DpzConstants.NO_DELAY) {
         ContactInfoValidationType.entries.forEach { ruleType ->
             triggerContactInfoAsyncValidation(ruleType, delayTime = delayTime)
         }
@@ -3324,7 +3325,7 @@ class CheckoutViewModel(
         if (!cardFormState.canPlaceOrder) {
             // When the edited card cannot be saved, every card field is revalidated with no delay
             // so all errors show at once, and no update request is sent.
-            CardValidationType.entries.forEach { triggerEditingCardInfoAsyncValidation(it, 0L) }
+            CardValidationType.entries.forEach { triggerEditingCardInfoAsyncValidation(it, DpzConstants.NO_DELAY) }
             return
         }
         // Without a card being edited there is nothing to update, so loading state is left

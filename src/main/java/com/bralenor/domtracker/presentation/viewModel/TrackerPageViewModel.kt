@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bralenor.domanalyticssdk.domain.interactor.AnalyticsInteractor
 import com.bralenor.domanalyticssdk.domain.model.analytics.AnalyticsCategory
+import com.bralenor.domcommons.common.constants.DpzConstants
 import com.bralenor.domcommons.common.tracker.Surface
 import com.bralenor.domcommons.common.tracker.TrackerSessionContext
 import com.bralenor.domcommons.common.tracker.TrackerSessionId
@@ -556,7 +557,7 @@ class TrackerPageViewModel(
     /**
      * Launches the async phone number validation job.
      */
-    private fun triggerPhoneInfoAsyncValidation(delayTime: Long = 1000L) {
+    private fun triggerPhoneInfoAsyncValidation(delayTime: Long = DpzConstants.VALIDATION_DELAY) {
         // A newer request cancels the previous one.
         phoneNumberValidationJob?.cancel()
         phoneNumberValidationJob = launch(coroutineContext) {

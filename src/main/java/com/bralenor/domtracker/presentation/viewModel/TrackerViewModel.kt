@@ -3,6 +3,7 @@ package com.bralenor.domtracker.presentation.viewModel
 import androidx.lifecycle.ViewModel
 import com.bralenor.domanalyticssdk.domain.interactor.AnalyticsInteractor
 import com.bralenor.domanalyticssdk.domain.model.analytics.AnalyticsCategory
+import com.bralenor.domcommons.common.constants.DpzConstants
 import com.bralenor.domcommons.domain.interactor.CustomerInfoInteractor
 import com.bralenor.domcommons.domain.location.UserLocationUseCase
 import com.bralenor.domcommons.domain.models.tracker.OrderTrackerDetails
@@ -243,7 +244,7 @@ class TrackerViewModel(
 
     fun triggerContactInfoAsyncValidation(
         field: ContactInfoValidationType,
-        delayTime: Long = 1000L,
+        delayTime: Long = DpzConstants.VALIDATION_DELAY,
     ) {
         // Assigning a new job replaces the map entry but does not cancel the job it held, so
         // earlier jobs for the same field still run and write their own result.
@@ -264,7 +265,7 @@ class TrackerViewModel(
 
     private fun anyFieldIsInvalid(): Boolean {
         ContactInfoValidationType.entries.forEach {
-            triggerContactInfoAsyncValidation(it, 0L)
+            triggerContactInfoAsyncValidation(it, DpzConstants.NO_DELAY)
         }
         // The validation jobs launched just above have not run yet (even with zero delay they are
         // only launched), so canSearchOrders is read from the state as it stood before this check.

@@ -330,7 +330,7 @@ fun CheckoutContentView(
                         viewModel.validateInput()
                     },
                     { viewModel.onSignupSelectionChanged(it) },
-                    { validationType -> viewModel.triggerRewardsAsyncValidation(validationType, 0L) },
+                    { validationType -> viewModel.triggerRewardsAsyncValidation(validationType, DpzConstants.NO_DELAY) },
                     { confirmEmail ->
                         viewModel.updateValidations(
                             dominosRewardsState.password,
@@ -371,7 +371,7 @@ fun CheckoutContentView(
             Modifier.padding(horizontal = DomSize.large),
             vehicleInfoFormState,
             { newState, _ -> viewModel.onVehicleOptionsStateChanged(newState) },
-            { validationType -> viewModel.triggerVehicleInfoAsyncValidation(validationType, 0L) },
+            { validationType -> viewModel.triggerVehicleInfoAsyncValidation(validationType, DpzConstants.NO_DELAY) },
             uiState.vehicleOptions,
         )
 
@@ -394,7 +394,7 @@ fun CheckoutContentView(
                 { viewModel.removeGiftCard(it) },
                 { actions.navigateToGiftCardInfo() },
                 { viewModel.onGiftCardSelectedChanged(it) },
-                { validationType -> viewModel.triggerGiftCardInfoAsyncValidation(validationType, 0L) },
+                { validationType -> viewModel.triggerGiftCardInfoAsyncValidation(validationType, DpzConstants.NO_DELAY) },
                 { viewModel.onGiftCardStateChanged(it) },
                 { viewModel.addAnotherGiftCard() },
             ),
@@ -445,11 +445,11 @@ fun CheckoutContentView(
                         { newSecurityCode ->
                             viewModel.onSecurityCodeChanged(newSecurityCode.cvvNumber)
                             // The security code is stored first, so the validation that follows
-                            // sees the new value. The 0L variant used on focus loss appears to
+                            // sees the new value. The NO_DELAY variant used on focus loss appears to
                             // validate without delay.
                             viewModel.triggerSecurityCodeValidation(DpzConstants.VALIDATION_DELAY)
                         },
-                        { _ -> viewModel.triggerSecurityCodeValidation(0L) },
+                        { _ -> viewModel.triggerSecurityCodeValidation(DpzConstants.NO_DELAY) },
                         viewModel::clearSecurityCode,
                         viewModel::showSecurityCodeErrorMessage,
                         { newState, type ->
@@ -469,8 +469,8 @@ fun CheckoutContentView(
                             // trigger, so it works with the new editing state.
                             viewModel.handleCardEditing(newState)
                         },
-                        { validationType -> viewModel.triggerCardInfoAsyncValidation(validationType, 0L) },
-                        { validationType -> viewModel.triggerEditingCardInfoAsyncValidation(validationType, 0L) },
+                        { validationType -> viewModel.triggerCardInfoAsyncValidation(validationType, DpzConstants.NO_DELAY) },
+                        { validationType -> viewModel.triggerEditingCardInfoAsyncValidation(validationType, DpzConstants.NO_DELAY) },
                         { viewModel.showDeleteCardDialog(true) },
                         { viewModel.updateCreditCard() },
                         { viewModel.navigateToPaypal() },

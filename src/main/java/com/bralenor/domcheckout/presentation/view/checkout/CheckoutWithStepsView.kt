@@ -826,12 +826,12 @@ private fun OrderConfirmationComponents(
         true,
     )
     // The validation type is dropped here; only the new form state is passed on, and validation
-    // is always requested with 0L.
+    // is always requested with NO_DELAY.
     VehicleInfoComponent(
         Modifier.padding(start = DomSize.regular, top = DomSize.large, end = DomSize.regular),
         vehicleInfoState.copy(shouldUseV2 = true),
         { newState, _ -> onVehicleInfoChange(newState) },
-        { validationType -> onVehicleValidate(validationType, 0L) },
+        { validationType -> onVehicleValidate(validationType, DpzConstants.NO_DELAY) },
         state.vehicleOptions,
     )
     PointRedemptionVerificationComponent(
@@ -1270,7 +1270,7 @@ private fun PaymentMethodComponents(
                 onRemove = onRemoveGiftCard,
                 onTooltipClicked = onNavigateToGiftCardInfo,
                 onToggleSelectedChanged = onGiftCardSelectedChanged,
-                onFocusLost = { validationType -> onTriggerGiftCardInfoAsyncValidation(validationType, 0L) },
+                onFocusLost = { validationType -> onTriggerGiftCardInfoAsyncValidation(validationType, DpzConstants.NO_DELAY) },
                 onStateChanged = onGiftCardStateChanged,
                 onAddAnotherGiftCard = onAddAnotherGiftCard
             )
@@ -1334,7 +1334,7 @@ private fun PaymentMethodComponents(
                         paymentActions.onSecurityCodeChanged(card.cvvNumber)
                         paymentActions.triggerSecurityCodeValidation(DpzConstants.VALIDATION_DELAY)
                     },
-                    { _ -> paymentActions.triggerSecurityCodeValidation(0L) },
+                    { _ -> paymentActions.triggerSecurityCodeValidation(DpzConstants.NO_DELAY) },
                     paymentActions.clearSecurityCode,
                     paymentActions.showSecurityCodeErrorMessage,
                     { newState, type ->
@@ -1346,8 +1346,8 @@ private fun PaymentMethodComponents(
                         if (type != null) paymentActions.triggerEditingCardInfoAsyncValidation(type, DpzConstants.VALIDATION_DELAY)
                         paymentActions.handleCardEditing(newState)
                     },
-                    { type -> paymentActions.triggerCardInfoAsyncValidation(type, 0L) },
-                    { type -> paymentActions.triggerEditingCardInfoAsyncValidation(type, 0L) },
+                    { type -> paymentActions.triggerCardInfoAsyncValidation(type, DpzConstants.NO_DELAY) },
+                    { type -> paymentActions.triggerEditingCardInfoAsyncValidation(type, DpzConstants.NO_DELAY) },
                     { paymentActions.showDeleteCardDialog(true) },
                     paymentActions.updateCreditCard,
                     paymentActions.navigateToPaypal,
