@@ -307,7 +307,7 @@ class ViewEventTracker(view: View, context: Context
                     pendingCompound.screen_y_coordinate = button.y.toDouble()
                 }
 
-                // A Chip for which d() is false is recorded without any checked state.
+                // A Chip for which isCheckable is false is recorded without any checked state.
                 if (button is Chip && !button.isCheckable) {
                     AnalyticsState.analyticsEvent?.compoundButtonSessions?.add(pendingCompound)
                 } else {
