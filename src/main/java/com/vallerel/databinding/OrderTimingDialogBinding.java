@@ -86,7 +86,7 @@ public final class OrderTimingDialogBinding {
         (RadioButton) root.findViewById(R.id.dt_rb_later),
         (TextView) root.findViewById(R.id.order_timing_later_text_view),
         (TextView) root.findViewById(R.id.order_timing_tv_future_order_disabled_msg),
-        (View) root.findViewById(R.id.order_timing_options_divider_view),
+        root.findViewById(R.id.order_timing_options_divider_view),
         (LinearLayout) root.findViewById(R.id.order_timing_options_layout),
         (TextView) root.findViewById(R.id.dt_tv_junk_fee_message),
         (Button) root.findViewById(R.id.dt_btn_continue));

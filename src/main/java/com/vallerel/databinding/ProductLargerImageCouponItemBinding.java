@@ -54,6 +54,6 @@ public final class ProductLargerImageCouponItemBinding {
         (TextView) root.findViewById(R.id.mix_and_match_description),
         (TextView) root.findViewById(R.id.new_label),
         (ImageButton) root.findViewById(R.id.plus_btn),
-        (View) root.findViewById(R.id.bottom_bar));
+        root.findViewById(R.id.bottom_bar));
   }
 }

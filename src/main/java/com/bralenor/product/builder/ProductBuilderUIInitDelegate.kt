@@ -1128,7 +1128,7 @@ class ProductBuilderUIInitDelegate(private val activity: ProductBuilderActivity)
         val iterator = activity.viewModel.orderProduct.toppingOptionList.iterator()
         while (iterator.hasNext()) {
             val toppingMap: Map<String, Topping>? =
-                activity.menuHelper.menu.toppingMap[activity.viewModel.product.productType] as Map<String, Topping>?
+                activity.menuHelper.menu.toppingMap[activity.viewModel.product.productType]
             if (toppingMap?.get(iterator.next().code)?.code == toppingOption.code) {
                 iterator.remove()
             }

@@ -69,8 +69,8 @@ class ViewEventTracker(view: View, context: Context
             view is Spinner -> attachListeners(view)
             view is RecyclerView -> attachListeners(view)
             view is ViewGroup -> {
-                for (i in 0 until (view as ViewGroup).childCount) {
-                    val child = (view as ViewGroup).getChildAt(i)
+                for (i in 0 until view.childCount) {
+                    val child = view.getChildAt(i)
                     walkViewTree(child)
                 }
             }
@@ -618,17 +618,17 @@ class ViewEventTracker(view: View, context: Context
                     is CompoundButton -> {
                         // afterState is true here. The recorder then treats the checked state read
                         // at ACTION_DOWN as the initial state.
-                        recordCompoundButton(view as CompoundButton, touchEvent, true)
+                        recordCompoundButton(view, touchEvent, true)
                         return false
                     }
                     is Button -> {
                         //store the pending InputSession before recording the new button press
                         submitFocusSession()
-                        recordButtonEvent(view as Button, touchEvent)
+                        recordButtonEvent(view, touchEvent)
                         return false
                     }
                     is ImageView -> {
-                        recordImageClick(view as ImageView, touchEvent)
+                        recordImageClick(view, touchEvent)
                         return false
                     }
                     is RatingBar,
@@ -652,11 +652,11 @@ class ViewEventTracker(view: View, context: Context
                     }
                     is CardView -> return !view.isClickable
                     is TextView -> {
-                        recordTextView(view as TextView, touchEvent)
+                        recordTextView(view, touchEvent)
                         return false
                     }
                     is ViewGroup -> {
-                        recordViewGroupSession(view as ViewGroup, touchEvent)
+                        recordViewGroupSession(view, touchEvent)
                         // Returning true for a non-clickable group keeps the gesture with this
                         // view, so the later ACTION_UP still arrives here. Clickable groups return
                         // false so their normal click handling still runs.

@@ -21,16 +21,15 @@ object OfferToClaim_InputAdapter : Adapter<OfferToClaim> {
         // A field not holding Optional.Present, such as the default, writes no key at all.
         if (value.programName is Optional.Present) {
             writer.name("programName")
-            // The cast cannot fail because the check above already matched Optional.Present.
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.programName as Optional.Present)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.programName)
         }
         if (value.offerIdToClaim is Optional.Present) {
             writer.name("offerIdToClaim")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.offerIdToClaim as Optional.Present)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.offerIdToClaim)
         }
         if (value.storeOrderGuid is Optional.Present) {
             writer.name("storeOrderGuid")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.storeOrderGuid as Optional.Present)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.storeOrderGuid)
         }
     }
 }
