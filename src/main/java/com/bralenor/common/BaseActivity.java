@@ -54,6 +54,7 @@ import com.bralenor.helper.MenuHelper;
 import com.bralenor.helper.OrderHelper;
 import com.bralenor.loadingscreen.HomeActivity;
 import com.bralenor.model.AlertInfo;
+import com.bralenor.utils.ActivityConstant;
 import com.bralenor.utils.ActivityUtilKt;
 import com.bralenor.utils.AlertHelper;
 import com.bralenor.utils.AlertType;
@@ -883,7 +884,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
    */
   public void navigateToDeviceSettingsForResult() {
     Intent intent = ActivityUtilKt.navigateToDeviceSettingsIntent(this);
-    startActivityForResult(intent, 67);
+    startActivityForResult(intent, ActivityConstant.REQUEST_CODE_DEVICE_SETTINGS_UPDATED);
   }
 
   public boolean canThisActivityStartWithoutAppConfiguration() {
@@ -980,9 +981,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
 
   public void orderCreatedNavigateToCart(boolean finishCurrentActivity) {
     if (finishCurrentActivity) {
-      // Result code 1 tells the caller that this screen finished because an order moved to the
-      // cart.
-      setResult(1);
+      // RESULT_ACTIVITY_FINISHED tells the caller that this screen finished because an order
+      // moved to the cart.
+      setResult(ActivityConstant.RESULT_ACTIVITY_FINISHED);
     }
     CartMainActivity.Companion.openWithClearTop(this);
     finish();
@@ -999,15 +1000,16 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
       intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
     intent.putExtra("mFetchStoreProfile", fetchStoreProfile);
-    // The request code 51 must match the check in onActivityResult.
-    startActivityForResult(intent, 51);
+    // The request code must match the check in onActivityResult.
+    startActivityForResult(intent, ActivityConstant.REQUEST_CODE_ORDER_TIMING);
   }
 
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
-    // A result of 1 from order timing is passed up with the same code, and this activity also
-    // finishes. This lets a chain of screens close back together.
-    if (requestCode == 51 && resultCode == 1) {
-      setResult(1);
+    // RESULT_ACTIVITY_FINISHED from order timing is passed up with the same code, and this
+    // activity also finishes. This lets a chain of screens close back together.
+    if (requestCode == ActivityConstant.REQUEST_CODE_ORDER_TIMING
+        && resultCode == ActivityConstant.RESULT_ACTIVITY_FINISHED) {
+      setResult(ActivityConstant.RESULT_ACTIVITY_FINISHED);
       finish();
       return;
     }
