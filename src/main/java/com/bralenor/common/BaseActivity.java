@@ -405,8 +405,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
    */
   public View inflateLayout(int layoutResID) {
     LayoutInflater inflater = LayoutInflater.from(this);
-    View view = inflater.inflate(layoutResID, null);
-    return view;
+    return inflater.inflate(layoutResID, null);
   }
 
   /**

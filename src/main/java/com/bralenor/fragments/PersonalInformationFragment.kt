@@ -57,8 +57,7 @@ class PersonalInformationFragment : EditableFragment(), TextView.OnEditorActionL
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        var rootView = inflater.inflate(R.layout.fragment_personal_info, container, false)
-        return rootView;
+        return inflater.inflate(R.layout.fragment_personal_info, container, false)
     }
 
     override fun onAfterViews(savedInstanceState: Bundle?) {

@@ -77,7 +77,7 @@ class CollapsibleCardView : CardView {
     ): Animation {
         // Reports bound changes so the parent relayouts each frame; cancel also runs the given
         // cleanup.
-        val animation: Animation = object : Animation() {
+        return object : Animation() {
             override fun cancel() {
                 super.cancel()
                 cancel.invoke()
@@ -91,7 +91,6 @@ class CollapsibleCardView : CardView {
                 return true
             }
         }
-        return animation
     }
 
     private fun applyExpandFrame(v: View, targetHeight: Int, interpolatedTime: Float) {

@@ -20,7 +20,7 @@ class DigitalWalletYTWTFilteringUseCase internal constructor() {
         var availableCounter = 0
         var upcomingCounter = 0
         var expiredCounter = 0
-        val mappedList = map {
+        return map {
             // An offer with a null id does not count as non-YTWT here, so it goes through the
             // state checks below.
             if (it.id?.contains(YOU_TI_WE_TIP_ID, ignoreCase = true) == false) {
@@ -42,6 +42,5 @@ class DigitalWalletYTWTFilteringUseCase internal constructor() {
                 else -> it
             }
         }
-        return mappedList
     }
 }

@@ -8,9 +8,8 @@ import com.bralenor.domconfiguration.cms.cmsString
 fun getGenericErrorMessage(phone: String?): String {
     // An empty phone counts as absent, so the call-the-store message never shows a blank number.
     val validPhone = phone?.takeIf { it.isNotEmpty() }
-    val errorGeneric = validPhone?.let {
+    return validPhone?.let {
         // The phone is passed as the argument to the store-call message.
         cmsString(DOMCMSEnumKeys.ERROR_CALL_STORE_TO_PLACE_ORDER, it)
     } ?: cmsString(DOMCMSEnumKeys.UNKNOWN_PLEASE_TRY_AGAIN_ERROR_MESSAGE)
-    return errorGeneric
 }

@@ -16,11 +16,10 @@ class ExpirationDateValidation(override var errorMessage: String? = null) : Vali
 
             // The year is compared as two digits. For example, 2025 becomes 25, and "07/25" is
             // valid only through July.
-            val areFieldsFilled = (YearMonth.now().year % 100).let { currentYear ->
+            return (YearMonth.now().year % 100).let { currentYear ->
                 val isYearValid = year > currentYear || (currentYear == year && (month >= YearMonth.now().monthValue))
                 isYearValid
             }
-            return areFieldsFilled
         }
         return false
     }

@@ -264,11 +264,10 @@ class PhoneTrackerActivity : SessionBaseActivity() {
          * a null check.
          */
         fun newIntent(context: Context, phoneNumber: String, extensionNumber: String?): Intent {
-            val intent = Intent(context, PhoneTrackerActivity::class.java).apply {
+            return Intent(context, PhoneTrackerActivity::class.java).apply {
                 putExtra(EXTRA_PHONE, phoneNumber)
                 putExtra(EXTRA_EXT, extensionNumber ?: "")
             }
-            return intent
         }
     }
 }

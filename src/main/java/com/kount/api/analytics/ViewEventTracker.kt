@@ -341,8 +341,7 @@ class ViewEventTracker(view: View, context: Context
                 field = view.javaClass.getDeclaredField(fieldName)
                 field = view.javaClass.getDeclaredField(fieldName)
                 field.isAccessible = true
-                val returnValue: Any? = field.get(view)
-                return returnValue
+                return field.get(view)
             } catch (e: Exception) {
                 AnalyticsState.errors!![ViewEventTracker::class.java.simpleName] = AnalyticsErrorLog(e.toString(), e.localizedMessage)
             }

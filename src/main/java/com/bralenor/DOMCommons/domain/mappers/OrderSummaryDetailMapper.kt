@@ -9,9 +9,8 @@ class OrderSummaryDetailMapper : Mapper<List<CartFragment.Detail?>?, List<OrderS
     override fun map(from: List<CartFragment.Detail?>?): List<OrderSummaryDetail> {
         // Null entries are dropped before mapping, and a null list becomes an empty list, so
         // callers never see a null result.
-        val orderSummaryDetails = from?.filterNotNull()?.map {
+        return from?.filterNotNull()?.map {
             OrderSummaryDetail(name = it.name, value = it.value)
         } ?: emptyList()
-        return orderSummaryDetails
     }
 }

@@ -19,7 +19,7 @@ class RegularRenderedProductMapper(
         // Null products are skipped and a null list maps to an empty list. Missing product code
         // becomes an empty string and missing price becomes zero; other fields pass through
         // unchanged.
-        val products = from?.filterNotNull()?.map {
+        return from?.filterNotNull()?.map {
             Product(
                 quantity = it.quantity,
                 sku = it.sku,
@@ -38,7 +38,6 @@ class RegularRenderedProductMapper(
                 specialInstructions = it.specialInstructions
             )
         } ?: emptyList()
-        return products
     }
 
 }

@@ -13,7 +13,7 @@ class SideMapper(
     override fun map(from: List<SideFragment?>?): List<Side> {
         // Null sides are dropped and a null list maps to an empty list; each side's nutrition goes
         // through the shared nutrition mapper.
-        val sides = from?.filterNotNull()?.map {
+        return from?.filterNotNull()?.map {
             Side(
                 name = it.name,
                 code = it.code,
@@ -21,6 +21,5 @@ class SideMapper(
                 nutrition = nutritionMapper.map(it.nutrition?.nutritionFragment)
             )
         } ?: emptyList()
-        return sides
     }
 }

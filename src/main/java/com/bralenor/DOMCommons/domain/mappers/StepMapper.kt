@@ -15,14 +15,13 @@ class StepMapper(
     override fun map(from: List<CartFragment.Step?>?): List<Steps>? {
         // Null step entries are kept, producing a Steps with null type, the unknown title and
         // whatever the upsell mapper returns for null.
-        val steps = from?.map {
+        return from?.map {
             Steps(
                 stepType = it?.stepType?.let { stepType -> StepType.valueOf(stepType.name) },
                 stepTitle = getStepTitle(it?.stepType),
                 upsellProducts = upsellProductMapper.map(it?.upsellProducts)
             )
         }
-        return steps
     }
 
     /**

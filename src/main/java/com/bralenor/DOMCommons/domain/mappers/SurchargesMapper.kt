@@ -9,9 +9,8 @@ class SurchargesMapper : Mapper<List<CartFragment.Surcharge?>?, List<LeviedSurch
     override fun map(from: List<CartFragment.Surcharge?>?): List<LeviedSurcharge> {
         // Null entries are kept and produce a surcharge with a null price; only a null list
         // becomes empty.
-        val surcharges = from?.map {
+        return from?.map {
             LeviedSurcharge(price = it?.price)
         } ?: emptyList<LeviedSurcharge>()
-        return surcharges
     }
 }

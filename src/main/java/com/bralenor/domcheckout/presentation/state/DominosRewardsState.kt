@@ -106,7 +106,7 @@ data class DominosRewardsState(
     }
 
     fun validate(type: DominosRewardValidationType): GenericInputErrorInfo? {
-        val error: GenericInputErrorInfo? = when (type) {
+        return when (type) {
             PASSWORD -> validations[type]?.let { it.firstError(password) }
             CONFIRM_PASSWORD -> validations[type]?.let { it.firstError(confirmPassword) }
             // A null opt-in is checked as the empty string, so rules can reject a missing
@@ -122,19 +122,17 @@ data class DominosRewardsState(
                 }
             }
         }
-        return error
     }
 
     fun validatePassword(type: RequirementType): GenericInputErrorInfo? {
         // A blank password yields no requirement error, so an empty field never shows requirement
         // failures; canSignUp still fails through the regular validations.
-        val error: GenericInputErrorInfo? = if (password.isBlank()) {
+        return if (password.isBlank()) {
             null
         } else {
             strictPasswordValidation[type]?.let {
                 it.toError(password)
             }
         }
-        return error
     }
 }

@@ -169,7 +169,7 @@ fun getRightBulletPath(
     // Extends past the box by the skew so the slanted edge starts beyond the right bound before
     // skewedOffset pulls it back.
     val width = size.width + skewed
-    val path = Path()
+    return Path()
         .apply {
             // Half circle of diameter equal to the height, from the bottom (90°) sweeping through
             // the left to the top, forming the round end.
@@ -204,5 +204,4 @@ fun getRightBulletPath(
             // Closing draws the bottom edge back to the arc's start at the bottom-left.
             close()
         }
-    return path
 }

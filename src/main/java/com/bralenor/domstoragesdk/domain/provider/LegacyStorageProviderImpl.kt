@@ -20,10 +20,9 @@ class LegacyStorageProviderImpl(
 
     override suspend fun getBoolean(key: String, defaultValue: Boolean?): Boolean? {
         // A null default skips the read entirely, so a stored value is never returned for it.
-        val value = defaultValue?.let {
+        return defaultValue?.let {
             sharedPreferences.getBoolean(key, it)
         }
-        return value
     }
 
 }

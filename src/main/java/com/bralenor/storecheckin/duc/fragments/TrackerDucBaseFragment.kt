@@ -24,8 +24,7 @@ abstract class TrackerDucBaseFragment : BaseFragment() {
         get() {
             // Apps are found by who handles a geo: view intent, then narrowed to the two known
             // packages; empty when neither is installed.
-            val packageManager = requireContext().packageManager
-            return packageManager
+            return requireContext().packageManager
                 .queryIntentActivities(
                     Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=")),
                     PackageManager.MATCH_DEFAULT_ONLY

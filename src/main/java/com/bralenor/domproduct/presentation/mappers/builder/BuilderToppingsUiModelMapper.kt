@@ -7,7 +7,7 @@ class BuilderToppingsUiModelMapper {
     fun map(from: List<BuilderBaseToppingState>, isVisible: Boolean): List<BuilderToppingsUiModel> {
         // Each state maps to one UI model in the same order; null portion or part options become
         // empty lists, and isVisible is applied to every topping alike.
-        val toppings = from.map {
+        return from.map {
             BuilderToppingsUiModel(
                 it.optionGroup,
                 it.title,
@@ -20,6 +20,5 @@ class BuilderToppingsUiModelMapper {
                 it.isCheckboxEnabledForPizzaBuilders
             )
         }
-        return toppings
     }
 }

@@ -30,8 +30,7 @@ class UpdateContactInfoUseCaseImpl(
         // sending an explicit null.
         val tokenOptional = token?.let { Optional.Present(token) } ?: Optional.Absent
         val result = updateContactProvider.updateContactInfo(updateContactInfoInput, tokenOptional).toDomainResult {
-            val customerInfo = mapUpdateContactCustomerInfo(it)
-            customerInfo
+            mapUpdateContactCustomerInfo(it)
         }
 
         // The customer info is stored only when the result is a success with non-null customer

@@ -297,8 +297,7 @@ private fun getOfferDescription(offer: BounceBackOfferEligibility?): String {
         // This branch is reached only when both descriptions are null. Offer types other than COBB
         // then get an empty description.
         offer?.bounceBackOfferId == BounceBackOfferType.COBB -> {
-            val cobbMessage = cmsString(DOMCMSEnumKeys.OFF_ALL_MENU_PRIZED_PIZZA)
-            cobbMessage
+            cmsString(DOMCMSEnumKeys.OFF_ALL_MENU_PRIZED_PIZZA)
         }
         else -> ""
     }.uppercase(Locale.ROOT)

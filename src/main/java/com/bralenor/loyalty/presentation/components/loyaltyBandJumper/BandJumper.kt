@@ -572,7 +572,7 @@ private fun getButtonCTAData(
 ): BandJumperCTAData {
     // Only IN_PROGRESS can lock the button, and only when the order is pending; COMPLETED and
     // every other status leave the button actionable.
-    val data = when (challengeStatus) {
+    return when (challengeStatus) {
         ChallengeStatus.IN_PROGRESS -> BandJumperCTAData(
             label = label ?: getButtonLabelBackup(challengeStatus, isPending),
             isLoading = isLoading,
@@ -603,7 +603,6 @@ private fun getButtonCTAData(
             backgroundBrush = DomBrush.BlueRedGradient()
         )
     }
-    return data
 }
 
 /**

@@ -13,8 +13,7 @@ class DisplayFutureOrderTimeFeatureFlagUseCaseImpl(
      * falls through to the toggle service.
      */
     override suspend fun isFeatureFlagEnabled(): Boolean {
-        val config = featureSettingsProvider.displayFutureOrderTimeEnabled
+        return featureSettingsProvider.displayFutureOrderTimeEnabled
             ?: featureFlagProvider.isFeatureEnabled(DisplayFutureOrderTimeFeatureFlagConfig)
-        return config
     }
 }

@@ -13,8 +13,7 @@ class OrderNowOrLaterToggleFeatureFlagUseCaseImpl(
      * the setting is null.
      */
     override suspend fun isFeatureFlagEnabled(): Boolean {
-        val config = featureSettingsProvider.orderNowOrLaterToggle
+        return featureSettingsProvider.orderNowOrLaterToggle
             ?: featureFlagProvider.isFeatureEnabled(OrderNowOrLaterToggleFeatureFlagConfig)
-        return config
     }
 }

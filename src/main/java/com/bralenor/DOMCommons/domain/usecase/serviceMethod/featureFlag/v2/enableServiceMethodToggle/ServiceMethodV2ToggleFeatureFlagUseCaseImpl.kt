@@ -13,8 +13,7 @@ class ServiceMethodV2ToggleFeatureFlagUseCaseImpl(
      * defers to the remote flag.
      */
     override suspend fun isFeatureFlagEnabled(): Boolean {
-        val config = featureSettingsProvider.serviceMethodV2Toggle
+        return featureSettingsProvider.serviceMethodV2Toggle
             ?: featureFlagProvider.isFeatureEnabled(ServiceMethodV2FeatureFlagConfig)
-        return config
     }
 }
