@@ -339,7 +339,6 @@ class ViewEventTracker(view: View, context: Context
             var field: Field? = null
             try {
                 field = view.javaClass.getDeclaredField(fieldName)
-                field = view.javaClass.getDeclaredField(fieldName)
                 field.isAccessible = true
                 return field.get(view)
             } catch (e: Exception) {
