@@ -3,11 +3,9 @@ package com.bralenor.domcommons.presentation.tracker
 import androidx.annotation.DrawableRes
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -144,17 +142,12 @@ fun TrackerDelivery(
                         )
                     )
 
-                    // Overlay drawn above the map
-                    androidx.compose.animation.AnimatedVisibility(visible = shouldShowMapOverlay) {
-                        // Half-transparent white layer over the map; placed after DOMMapView
-                        // inside the Box so it draws on top and dims the map when
-                        // shouldShowMapOverlay is true.
-                        Box(
-                            modifier = Modifier
-                                .fillMaxSize()
-                                .background(DomColor.white.copy(alpha = 0.5f))
-                        )
-                    }
+                    // Tracking-instruction overlay; placed after DOMMapView inside the Box so it
+                    // draws on top of the map when shouldShowMapOverlay is true.
+                    androidx.compose.animation.AnimatedVisibility(
+                        visible = shouldShowMapOverlay,
+                        content = TrackerDeliveryComposables.mapOverlayContent
+                    )
                 }
             }
         }
@@ -207,8 +200,8 @@ private fun TrackerDeliveryNoOverlayPreview() {
 @ExcludeFromJacocoGeneratedReport
 @Composable
 private fun TrackerDeliveryShowOverlayPreview() {
-    // Shows the dimming overlay with no driver marker, as when only store and destination are
-    // known.
+    // Shows the tracking-instruction overlay with no driver marker, as when only store and
+    // destination are known.
     TrackerDelivery(
         majorStatusMessage = "Your order was placed at 5:27 PM",
         storeCoordinate = LatLng(
