@@ -122,8 +122,8 @@ fun DealsViewNotification(
             )
         }
         is DealsNotificationState.ShowDealUnavailableForTimingAlert -> {
-            // Unlike the no-future-orders sheet, primary and secondary are swapped here: the
-            // primary action only dismisses, and the secondary one dismisses and refetches deals.
+            // Like the no-future-orders sheet, the see-available-deals button dismisses and
+            // refetches deals, while dismissing the sheet only clears the notification.
             DealUnavailableBottomSheet(
                 modifier = Modifier.testTag(DEALS_BOTTOM_SHEET_UNAVAILABLE_FOR_TIMING_ERROR),
                 data = DealUnavailableBottomSheetData(
@@ -131,11 +131,11 @@ fun DealsViewNotification(
                     actionText = cmsString(DOMCMSEnumKeys.SEE_AVAILABLE_DEALS)
                 ),
                 action = DealUnavailableBottomSheetAction(
-                    onDismiss = {
+                    onClick = {
                         onDealsEvent(DealsEvent.ClearNotification)
                         onDealsEvent(DealsEvent.TryAgainFetchDeals)
                     },
-                    onClick = {
+                    onDismiss = {
                         onDealsEvent(DealsEvent.ClearNotification)
                     }
                 )
