@@ -213,7 +213,7 @@ class SamModalView(context: Context, attributeSet: AttributeSet) : BaseLinearLay
 
         (getViewById(R.id.sam_modal_service_method_icon) as ImageView).setImageResource(R.drawable.ic_delivery_18_dp)
         (getViewById(R.id.sam_title_address_change_bt) as Button).text =
-            context.getText(R.string.use_delivery_instead)
+            context.getText(R.string.use_carryout_instead)
     }
 
     /**
@@ -237,7 +237,7 @@ class SamModalView(context: Context, attributeSet: AttributeSet) : BaseLinearLay
 
         (getViewById(R.id.sam_modal_service_method_icon) as ImageView).setImageResource(R.drawable.ic_store_18_dp)
         (getViewById(R.id.sam_title_address_change_bt) as Button).text =
-            context.getText(R.string.use_carryout_instead)
+            context.getText(R.string.use_delivery_instead)
     }
 
     interface SamModalClickListener {
