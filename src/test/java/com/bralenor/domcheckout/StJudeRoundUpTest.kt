@@ -2,7 +2,9 @@ package com.bralenor.domcheckout
 
 import android.app.Application
 import android.os.Looper
+import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Optional
+import com.bralenor.domcart.featureflag.StJudeCartRoundUpUseCaseImpl
 import com.bralenor.domcheckout.presentation.viewModel.CheckoutViewModel
 import com.bralenor.domcommons.domain.interactor.CartInteractor
 import com.bralenor.domcommons.domain.interactor.StorageInteractor
@@ -12,7 +14,9 @@ import com.bralenor.domcommons.domain.models.StoreInfo
 import com.bralenor.domcommons.domain.provider.cart.CartDataProvider
 import com.bralenor.domcommons.domain.state.DomainResult
 import com.bralenor.domcommons.domain.usecase.CartDataUseCase
+import com.bralenor.domnetworksdk.graphql.model.UpdateCustomerStJudeRoundUpMutation
 import com.bralenor.domnetworksdk.graphql.model.type.ServiceMethod
+import com.bralenor.domnetworksdk.provider.NetworkProvider
 import com.bralenor.domnetworksdk.provider.NetworkResult
 import com.bralenor.domtogglesdk.data.FeatureConfigEnum
 import kotlinx.coroutines.delay
@@ -81,6 +85,20 @@ class StJudeRoundUpTest {
         assertTrue(checkout.uiState.value.cart.productModelList.any { it.productCode == "STJUDE" })
         // two breadsticks and their tax come to $15.13: the untaxed round-up brings the total to $16.00
         assertEquals(16.0, checkout.uiState.value.cart.orderSummary.total, 0.001)
+    }
+
+    @Test
+    fun anAlwaysRoundUpUpdateTheServerDidNotApplyIsReportedAsFailed() = runBlocking {
+        val network = koin.get<NetworkProvider>()
+        // The server answers the mutation, but its payload says the setting was not updated.
+        val notApplied = object : NetworkProvider by network {
+            @Suppress("UNCHECKED_CAST")
+            override suspend fun <T : Mutation.Data> update(mutation: Mutation<T>, headers: Map<String, String>): NetworkResult<T> =
+                NetworkResult.Success(UpdateCustomerStJudeRoundUpMutation.Data(false) as T)
+        }
+        val useCase = StJudeCartRoundUpUseCaseImpl(koin.get(), notApplied, koin.get())
+
+        assertFalse(useCase.updateStJudeCartRoundUpSetting(true))
     }
 
     /** The app hands its results to the main thread: runs it until [result] gives a value. */

@@ -4,6 +4,7 @@ import com.bralenor.domcommons.domain.provider.FeatureSettingsProvider
 import com.bralenor.domcommons.domain.usecase.releaseFlag.StJudeCartRoundUpFeatureConfig
 import com.bralenor.domnetworksdk.graphql.model.UpdateCustomerStJudeRoundUpMutation
 import com.bralenor.domnetworksdk.provider.NetworkProvider
+import com.bralenor.domnetworksdk.provider.NetworkResult
 import com.bralenor.dompiecraftdsm.extensions.isTrue
 import com.bralenor.domtogglesdk.domain.provider.FeatureFlagProvider
 
@@ -27,6 +28,6 @@ class StJudeCartRoundUpUseCaseImpl(
         val mutation = UpdateCustomerStJudeRoundUpMutation(enabled)
         val result = networkProvider.update(mutation)
         // A null or false success value counts as failure, so callers get false instead of null.
-        return result.isSuccess()
+        return (result as? NetworkResult.Success)?.data?.updateCustomerStJudeRoundUp.isTrue()
     }
 }
