@@ -41,16 +41,22 @@ class DeviceUsecaseImpl : DeviceUsecase {
         }
     }
 
+    // Networks reported available and not yet lost, so losing one while another stays up keeps
+    // the state available.
+    private val availableNetworks = mutableSetOf<Network>()
+
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
 
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
+            availableNetworks.add(network)
             onNetworkConnectionChanged(true)
         }
 
         override fun onLost(network: Network) {
             super.onLost(network)
-            onNetworkConnectionChanged(false)
+            availableNetworks.remove(network)
+            onNetworkConnectionChanged(availableNetworks.isNotEmpty())
         }
     }
 
@@ -67,8 +73,9 @@ class DeviceUsecaseImpl : DeviceUsecase {
         // Seeds the state before registering, since the callback only reports later changes and
         // the flow would otherwise keep its default.
         onNetworkConnectionChanged(isNetworkConnected(context))
-        // An empty request matches every network, so losing any one network marks the whole state
-        // unavailable even if another stays up.
+        // Registering reports every matching network through onAvailable again, so networks from an
+        // earlier registration are dropped first.
+        availableNetworks.clear()
         val networkRequest = NetworkRequest.Builder().build()
         getConnectivityManager(context).registerNetworkCallback(networkRequest, networkCallback)
     }

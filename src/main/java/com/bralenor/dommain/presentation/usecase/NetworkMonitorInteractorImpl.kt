@@ -30,15 +30,20 @@ class NetworkMonitorInteractorImpl : NetworkMonitorInteractor {
         return capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
     }
 
+    // Networks reported available and not yet lost, so losing one while another stays up keeps
+    // the state available.
+    private val availableNetworks = mutableSetOf<Network>()
+
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
+            availableNetworks.add(network)
             onNetworkConnectionChanged(true)
         }
 
-        // Any lost network marks the state Unavailable, even if another network still has
-        // internet, until a later callback reports otherwise.
+        // The state turns Unavailable only when no other network with internet remains.
         override fun onLost(network: Network) {
-            onNetworkConnectionChanged(false)
+            availableNetworks.remove(network)
+            onNetworkConnectionChanged(availableNetworks.isNotEmpty())
         }
 
         override fun onCapabilitiesChanged(
@@ -71,6 +76,9 @@ class NetworkMonitorInteractorImpl : NetworkMonitorInteractor {
         // Unknown even if no callback fires right away.
         val connected = isNetworkConnected(context)
         onNetworkConnectionChanged(connected)
+        // Registering reports every matching network through onAvailable again, so networks from an
+        // earlier registration are dropped first.
+        availableNetworks.clear()
 
         val request = NetworkRequest.Builder()
             .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
