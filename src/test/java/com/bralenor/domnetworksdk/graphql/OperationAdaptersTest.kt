@@ -6,6 +6,7 @@ import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.BufferedSourceJsonReader
 import com.apollographql.apollo.api.json.MapJsonWriter
 import com.apollographql.apollo.api.parseResponse
+import com.bralenor.domnetworksdk.graphql.model.MyDealsAndRewardsFaqQuery
 import com.bralenor.domnetworksdk.graphql.model.OtcMaskedPhoneQuery
 import com.bralenor.domnetworksdk.graphql.model.ValidatePaymentTypeForCartQuery
 import com.bralenor.domnetworksdk.graphql.model.type.PaymentType
@@ -47,5 +48,17 @@ class OperationAdaptersTest {
             mapOf("storeId" to "7", "cartId" to "c1", "paymentType" to "GOOGLE_PAY"),
             variablesOf(ValidatePaymentTypeForCartQuery("7", "c1", PaymentType.GOOGLE_PAY)),
         )
+    }
+
+    @Test
+    fun dealsAndRewardsFaqReadsANullEntryAsNull() {
+        val response = MyDealsAndRewardsFaqQuery().read(
+            """{"data":{"myDealsAndRewardsFaq":{"programDetails":[null,{"question":"Q","answer":{"text":"A"}}],"faqs":[null]}}}"""
+        )
+        val faq = MyDealsAndRewardsFaqQuery.MyDealsAndRewardsFaq(
+            programDetails = listOf(null, MyDealsAndRewardsFaqQuery.ProgramDetail("Q", MyDealsAndRewardsFaqQuery.Answer("A"))),
+            faqs = listOf(null),
+        )
+        assertEquals(NetworkResult.Success(MyDealsAndRewardsFaqQuery.Data(faq)), response.validated {})
     }
 }

@@ -91,11 +91,12 @@ public class MyDealsAndRewardsFaqQuery() : com.apollographql.apollo.api.Query<My
   ) : com.apollographql.apollo.api.Query.Data
 
   /**
-   * Either list may be null, which is different from empty; callers must handle both cases.
+   * Either list may be null, which is different from empty, and so may any entry in it; callers
+   * must handle all of these cases.
    */
   public data class MyDealsAndRewardsFaq(
-    public val programDetails: List<ProgramDetail>?,
-    public val faqs: List<Faq>?,
+    public val programDetails: List<ProgramDetail?>?,
+    public val faqs: List<Faq?>?,
   )
 
   public data class ProgramDetail(

@@ -43,16 +43,16 @@ public object MyDealsAndRewardsFaqQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters):
         MyDealsAndRewardsFaqQuery.MyDealsAndRewardsFaq {
-      var programDetails: List<MyDealsAndRewardsFaqQuery.ProgramDetail>? = null
-      var faqs: List<MyDealsAndRewardsFaqQuery.Faq>? = null
+      var programDetails: List<MyDealsAndRewardsFaqQuery.ProgramDetail?>? = null
+      var faqs: List<MyDealsAndRewardsFaqQuery.Faq?>? = null
       // Fields may arrive in any order; the loop ends when selectName returns an index outside the
       // list, and neither list is required, so either may stay null.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Both the list and each element are nullable, so a JSON null for the whole field or for
           // a single entry is accepted without failing.
-          0 -> programDetails = ProgramDetail.obj().list().nullable().fromJson(reader, customScalarAdapters)
-          1 -> faqs = Faq.obj().list().nullable().fromJson(reader, customScalarAdapters)
+          0 -> programDetails = ProgramDetail.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          1 -> faqs = Faq.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
