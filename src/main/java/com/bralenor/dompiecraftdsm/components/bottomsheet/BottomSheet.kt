@@ -98,11 +98,11 @@ fun BottomSheet(
                     content()
                 }
             }
+            // The sheet has its own window, so the overlay goes inside it, sized to the content
+            // without changing the sheet's height.
+            Box(Modifier.matchParentSize()) { BlockingView(data.blockInteraction) }
         }
     }
-    // BlockingView sits outside ModalBottomSheet and takes the same flag, so blocking covers more
-    // than the sheet's own content.
-    BlockingView(data.blockInteraction)
 }
 
 @Composable

@@ -172,12 +172,12 @@ fun DropdownMenu(
                         if (initialized) {
                             focused = it.isFocused
                             // On focus loss, the first option matching the typed text is
-                            // committed. If nothing matches, null is committed. onDismissed is
-                            // called even when the field is read-only.
+                            // committed. If nothing matches, or the text is blank, null is
+                            // committed. onDismissed is called even when the field is read-only.
                             if (!focused) {
                                 if (!state.isReadOnly) {
                                     action.onSelectItemChanged(
-                                        getFilteredOptions(
+                                        if (textState.text.isBlank()) null else getFilteredOptions(
                                             state.options,
                                             state.defaultValue,
                                             textState.text,

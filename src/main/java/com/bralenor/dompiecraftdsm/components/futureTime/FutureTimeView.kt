@@ -11,6 +11,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
 import com.bralenor.dompiecraftdsm.ExcludeFromJacocoGeneratedReport
 import com.bralenor.dompiecraftdsm.tokens.DomSize
+import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -49,14 +51,16 @@ fun FutureTimeView(
                 // match that locale; a slot in any other shape makes LocalTime.parse throw
                 // DateTimeParseException.
                 val selectedTime = LocalTime.parse(slot, formatter)
+                // The slots belong to the selected MM/dd/yyyy date, or to today while none is set.
+                val selectedDate = if (state.date.isBlank()) LocalDate.now()
+                else LocalDate.parse(state.date, DateTimeFormatter.ofPattern("MM/dd/yyyy", Locale.getDefault()))
                 // The current time is read on every recomposition, so the list shrinks as the
                 // clock passes slot times while this view stays on screen.
-                val currentTime = LocalTime.now()
+                val currentTime = LocalDateTime.now()
                 val oneHourFromNow = currentTime.plusHours(1)
-                // The comparison is by clock time only, ignoring the selected date. Near midnight
-                // plusHours(1) wraps, so at 11:30 PM the cutoff is 12:30 AM and almost every slot
-                // passes. The filter also applies when a future date is chosen.
-                if (selectedTime.isAfter(oneHourFromNow)) {
+                // Date and time are compared together, so a cutoff past midnight falls on the next
+                // day and a later date keeps all its slots.
+                if (selectedDate.atTime(selectedTime).isAfter(oneHourFromNow)) {
                     slot
                 } else {
                     null

@@ -15,7 +15,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.hideFromAccessibility
-import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -110,10 +109,8 @@ fun LoyaltyPointsTally(
 ) {
     Card(
         modifier = modifier.semantics(mergeDescendants = true) {
-            // The whole card is marked invisible to accessibility services and its descendants are
-            // merged, so screen readers skip this tally entirely; any announcement added inside it
-            // is suppressed by this flag.
-            invisibleToUser()
+            // The card's descendants are merged, so screen readers announce the tally as one node
+            // with the description's combined text.
         },
         colors = CardDefaults.cardColors(
             containerColor = DomColor.regularSecondaryBackground

@@ -87,18 +87,17 @@ fun DropsImage(modifier: Modifier = Modifier, data: LoyaltyDropsCardImageSection
                     DOMAsyncImageData(
                         imagePath = data.path)
                 )
-                // This holds the lid drawable's Animatable. It starts as null, and null skips all
-                // animation handling below.
+                // This holds the lid drawable's Animatable. It starts as null; while it is null only
+                // the animation calls below are skipped, the button is still scheduled.
                 val animatableState : MutableState<Animatable?> = remember{ mutableStateOf(null) }
                 val lidModifier = Modifier
                     .padding(horizontal = DomSize.spacing36)
                     .fillMaxWidth()
-                // Nothing here runs until animatableState holds a value, and no code in this
-                // function ever assigns it. A closed box stops the animation; an open one starts
-                // it and schedules the button.
-                animatableState.value?.let { animation ->
+                // A closed box stops the animation; an open one starts it and schedules the
+                // button, so the button appears even when the lid has no Animatable.
+                animatableState.value.let { animation ->
                     if (data.isDropsBoxClosed.value) {
-                        animation.stop()
+                        animation?.stop()
                     } else {
                         // Show the button only once the opening animation has had time to play
                         LaunchedEffect(Unit) {
@@ -107,7 +106,7 @@ fun DropsImage(modifier: Modifier = Modifier, data: LoyaltyDropsCardImageSection
                             // box closes, the branch leaves composition and the pending delay is
                             // cancelled. Reopening then restarts the full 2500 ms wait.
                             launch {
-                                animation.start()
+                                animation?.start()
                                 delay(loyaltyDropsCardButtonDelay)
                                 // This write happens only after the delay finishes. If the effect
                                 // is cancelled first, the flag keeps its previous value.
@@ -116,7 +115,7 @@ fun DropsImage(modifier: Modifier = Modifier, data: LoyaltyDropsCardImageSection
                         }
                         // This start runs on every recomposition while the box is open, not only
                         // once. It does not wait for the launched coroutine.
-                        animation.start()
+                        animation?.start()
                         // The flag is already false in this branch, so this write changes nothing.
                         data.isDropsBoxClosed.value = false
                     }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -43,7 +44,7 @@ fun RowScope.InnerPieceV2(
     Box(
         modifier = Modifier
             .weight(weight = 1f, fill = true)
-            .padding(all = DomSize.XXLarge)
+            .width(DomSize.XXLarge)
             .drawBehind {
                 val path = getInnerPiecePathV2(
                     ASKEW.dp.toPx(),
