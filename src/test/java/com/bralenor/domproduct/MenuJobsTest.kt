@@ -40,6 +40,8 @@ import com.bralenor.domproduct.presentation.states.builder.BuilderNotificationSt
 import com.bralenor.domproduct.presentation.states.builder.BuilderUpsellState
 import com.bralenor.domproduct.presentation.viewmodel.builder.BuilderEvent
 import com.bralenor.domproduct.presentation.viewmodel.builder.BuilderViewModel
+import com.bralenor.domproduct.presentation.viewmodel.builder.addMore.uiModel.BuilderToppingsUiModel
+import com.bralenor.domproduct.domain.model.Value
 import com.bralenor.domproduct.presentation.viewmodel.product.ProductEvent
 import com.bralenor.domproduct.presentation.viewmodel.product.ProductListViewModel
 import com.bralenor.domproduct.presentation.viewmodel.recentItems.RecentItemsEvent
@@ -172,6 +174,21 @@ class MenuJobsTest {
         withTimeout(20_000) { viewModel.notificationState.first { it == BuilderNotificationState.OnErrorMaxToppingsOnBuilder } }
         val kept = viewModel.toppingListState.value.first { it.optionGroup == BuilderOptionsEnum.TOPPINGS }.selected
         assertEquals(listOf("P", "M", "O"), kept.map { it.value })
+    }
+
+    @Test
+    fun theAddMoreToppingsScreenOpensWithTheAdditionalToppingsShown() {
+        val viewModel = koin.get<BuilderViewModel>()
+        // additional toppings arrive hidden from the builder's own list
+        viewModel._additionalToppingListState.value = listOf(
+            BuilderToppingsUiModel(BuilderOptionsEnum.MEAT, "More meats", options = listOf(Value("Bacon", null, null, "K")),
+                selectedOptions = emptyList(), portions = emptyList(), parts = emptyList(), isVisible = false),
+        )
+
+        viewModel.dispatch(BuilderEvent.OnAddMoreToppingsClick)
+
+        val opened = viewModel.actionState.value as BuilderActionState.OnAddMoreToppingsClick
+        assertEquals(listOf(true), opened.builderToppingsUiModel.map { it.isVisible })
     }
 
     @Test

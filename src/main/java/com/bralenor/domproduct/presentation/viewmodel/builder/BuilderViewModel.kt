@@ -590,10 +590,10 @@ class BuilderViewModel(
 
     private fun onAddMoreToppingsClick() {
         trackAddMoreToppingsPageView()
-        // Every additional topping is marked selected before the add-more screen opens.
+        // Every additional topping is marked visible before the add-more screen opens.
         _additionalToppingListState.value = _additionalToppingListState.value
             .map { toppingModel ->
-                toppingModel.copy()
+                toppingModel.copy(isVisible = true)
             }
         _actionState.value = BuilderActionState.OnAddMoreToppingsClick(
             builderFetchParams.productCode,
