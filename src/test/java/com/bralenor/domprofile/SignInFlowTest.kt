@@ -2,6 +2,16 @@ package com.bralenor.domprofile
 
 import android.os.Looper
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.assertTextEquals
+import androidx.navigation.compose.rememberNavController
+import com.bralenor.domcommons.presentation.simplifiedsignup.SimplifiedSignUpData
+import com.bralenor.domconfiguration.cms.stringFromCMS
+import com.bralenor.domprofile.presentation.state.SendResetPasswordFormState
+import com.bralenor.domprofile.presentation.view.sections.RESET_PASSWORD_FORM_SUBTITLE_TAG
+import com.bralenor.domprofile.presentation.view.sections.SendResetPasswordForm
+import com.bralenor.domprofile.presentation.view.simplifiedSignUp.CONGRATULATIONS_SUBTITLE_TAG
+import com.bralenor.domprofile.presentation.view.simplifiedSignUp.CONGRATULATIONS_TEXT_TAG
+import com.bralenor.domprofile.presentation.view.simplifiedSignUp.SimplifiedSignUpBottomSheet
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -33,6 +43,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.compose.KoinContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -89,8 +100,7 @@ class SignInFlowTest {
         return viewModel
     }
 
-    private fun signUp(email: String, password: String) {
-        val signUp = GlobalContext.get().get<SignUpViewModel>()
+    private fun signUp(email: String, password: String, signUp: SignUpViewModel = GlobalContext.get().get()) {
         signUp.setupInitialState()
         signUp.updateState(
             signUp.signUpFormState.value.copy(
@@ -149,6 +159,31 @@ class SignInFlowTest {
         rule.onNodeWithTag("signInButton").performClick()
         idleUntil { rule.onAllNodesWithTag("profileSettingsTag").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithTag("profileSettingsTag").assertExists()
+    }
+
+    @Test
+    fun theSendResetPasswordFormExplainsBelowItsHeading() {
+        rule.setContent { SendResetPasswordForm(SendResetPasswordFormState(), { _, _ -> }, {}) }
+        rule.onNodeWithTag(RESET_PASSWORD_FORM_SUBTITLE_TAG).assertTextEquals(stringFromCMS(DOMCMSEnumKeys.CONFIRM_EMAIL_INSTRUCTIONS))
+    }
+
+    /** The sign-up sheet's congratulations show the claim message's congratulations as headline and its enrolment line below. */
+    @Test
+    fun theSimplifiedSignUpSheetShowsTheClaimMessageOnceSignedUp() {
+        val signUp = GlobalContext.get().get<SignUpViewModel>()
+        rule.setContent {
+            // compose keeps the first Koin it meets in a run: this test's is handed to it, so later tests get theirs
+            @Suppress("DEPRECATION") KoinContext(GlobalContext.get()) {
+                SimplifiedSignUpBottomSheet({}, { _, _ -> }, viewModel = signUp,
+                    data = SimplifiedSignUpData(shouldDisplayBottomSheet = true), bottomNavHostController = rememberNavController())
+            }
+        }
+        rule.waitForIdle()
+        signUp("cs.${System.nanoTime()}@mail.example", "Oven4321x", signUp)
+        idleUntil { rule.onAllNodesWithTag(CONGRATULATIONS_TEXT_TAG).fetchSemanticsNodes().isNotEmpty() }
+
+        rule.onNodeWithTag(CONGRATULATIONS_SUBTITLE_TAG).assertTextEquals("Congratulations! Your profile has been created.")
+        rule.onNodeWithTag(CONGRATULATIONS_TEXT_TAG).assertTextEquals("You are enrolled in Rewards.")
     }
 
     @Test

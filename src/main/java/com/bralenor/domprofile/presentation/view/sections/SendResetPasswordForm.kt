@@ -63,7 +63,7 @@ private fun ResetPasswordInfo() {
         )
 
         Text(
-            text = cmsString(DOMCMSEnumKeys.CONFIRM_YOUR_EMAIL),
+            text = cmsString(DOMCMSEnumKeys.CONFIRM_EMAIL_INSTRUCTIONS),
             style = DomTextStyle.bodyBody1,
             color = DomColor.textSecondary,
             textAlign = TextAlign.Start,

@@ -163,7 +163,7 @@ fun SimplifiedSignUpBottomSheet(
                     )
                 )
             }
-            // Title and subtitle here come from the same claim message passed to
+            // Subtitle and text here come from the same claim message passed to
             // onSignUpSuccessfully, without the empty-string fallbacks.
             composable(route = ProfileNavigationScreens.CongratulationSignUp.route) {
                 CongratulationsContent(
@@ -172,8 +172,8 @@ fun SimplifiedSignUpBottomSheet(
                             closeFullScreenAndOpenLoyalty(delegate, bottomNavHostController)
                         }, onViewTrackerButtonClick = { onDismissBottomSheet.invoke() }
                     ), data = CongratulationsContentData(
-                        signUpClaimTitle = state.signUpClaimMessage?.congratulations,
-                        signUpClaimSubtitle = state.signUpClaimMessage?.enroll,
+                        signUpClaimSubtitle = state.signUpClaimMessage?.congratulations,
+                        signUpClaimText = state.signUpClaimMessage?.enroll,
                         rewardsLogo = state.imagePath
                     )
                 )
