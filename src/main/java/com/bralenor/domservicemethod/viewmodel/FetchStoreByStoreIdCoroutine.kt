@@ -13,9 +13,9 @@ private suspend fun ConfirmDeliveryAddressViewModel.fetchStoreByStoreIdCoroutine
 ) {
     setLoadingState()
 
-    // Loading state is already set before this check, so a missing storeId returns with loading
-    // left on and neither success nor error handler runs.
-    val storeId = fullAddressData.storeId ?: return
+    // A missing storeId goes to the error handling, which takes the screen out of the loading
+    // state.
+    val storeId = fullAddressData.storeId ?: return onStoreFetchError(fullAddressData, DOMHandlingError())
 
     getStoreUseCase.execute(storeId).toPresentationState(
         { storeData ->

@@ -8,8 +8,9 @@ import com.bralenor.domservicemethod.domain.model.StoreData
 internal suspend fun ConfirmDeliveryAddressViewModel.loadStoreById(fullAddress: DeliveryAddressFullAddressData) {
     setLoadingState()
     val isEstimatedWaitMinutesEnabled = estimatedWaitMinutesFlagUseCase.isFeatureEnabled()
-    // Without a store ID this returns right away, after the loading state has already been set.
-    val storeId = fullAddress.storeId ?: return
+    // Without a store ID there is nothing to load, so the error handling takes the screen out of
+    // the loading state.
+    val storeId = fullAddress.storeId ?: return onStoreByIdFetchError(fullAddress, DOMHandlingError())
 
     getStoreUseCase.execute(storeId)
         .toPresentationState(

@@ -66,11 +66,11 @@ class StoreProviderImpl(
     }
 
     /**
-     * Takes the first store of the proximity search; an empty list makes first() throw, so this
-     * relies on fetchStores never succeeding with no stores.
+     * Takes the first store of the proximity search; a search that finds no store gives an error
+     * result.
      */
     override suspend fun fetchStore(input: StoreInputData): DomainResult<StoreData> =
-        fetchStores(input).toDomainResult { storesList -> storesList.first() }
+        fetchStores(input).toDomainResult { storesList -> storesList.firstOrNull() }
 
     /**
      * A null storesV2 reaches the mapper as null, so how absent data is handled is up to the
