@@ -28,7 +28,7 @@ object DOMTrackerNotification {
 
         val receivePushIntent = Intent(context, DOMTrackerPushReceiver::class.java)
         receivePushIntent.action = BROAD_CAST_TRACKER_PUSH_ACTION
-        // All extras are copied so the tap hands the tracker data on to the receiver.
+        // All extras are copied so the tap hands the tracker data on to the home screen.
         intent.extras?.let(receivePushIntent::putExtras)
         val receivePushPendingIntent =
             DOMTrackerPushReceiver.getPendingIntent(context, receivePushIntent)

@@ -15,8 +15,8 @@ class DOMTrackerPushReceiver : BroadcastReceiver() {
         context: Context,
         intent: Intent,
     ) {
-        // Any action other than send-notification, including the tracker tap action, opens the
-        // home screen with the extras.
+        // Any action other than send-notification opens the home screen with the extras; the
+        // notification's tap opens it directly (see getPendingIntent).
         if (intent.action == BROAD_CAST_SEND_NOTIFICATION_ACTION) {
             DOMTrackerNotification.createNotification(context, intent)
         } else {
@@ -33,11 +33,13 @@ class DOMTrackerPushReceiver : BroadcastReceiver() {
             context: Context,
             intent: Intent,
         ): PendingIntent {
-            // Forces the explicit target class even when the caller built the intent without it.
-            intent.setClass(context, DOMTrackerPushReceiver::class.java)
+            // The tap opens the home screen itself, as openActivity does: from Android 12 an
+            // activity cannot be started from a receiver that a notification tap launches.
+            intent.setClass(context, HomeActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
             // The fixed request code with FLAG_CANCEL_CURRENT cancels any earlier pending intent
             // that matches, so only the newest extras are delivered.
-            return PendingIntent.getBroadcast(
+            return PendingIntent.getActivity(
                 /* context = */ context,
                 /* requestCode = */ REQUEST_CODE,
                 /* intent = */ intent,

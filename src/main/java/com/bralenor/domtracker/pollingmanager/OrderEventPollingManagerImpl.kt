@@ -7,6 +7,7 @@ import com.bralenor.domnetworksdk.handler.DOMHandlingError
 import com.bralenor.domtracker.domain.model.OrderEvent
 import com.bralenor.domtracker.domain.usecase.OrderEventsUseCase
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
@@ -43,7 +44,9 @@ class OrderEventPollingManagerImpl(
                 pollingJob?.cancel()
             }
 
-            pollingJob = launch(coroutineContext) {
+            // The job starts only once it is stored in pollingJob, since the polling loop runs
+            // only while pollingJob is active.
+            pollingJob = launch(coroutineContext, CoroutineStart.LAZY) {
                 startOrderEventPolling(
                     actionTrack = actionTrack,
                     isStopped = isStopped,
@@ -55,6 +58,7 @@ class OrderEventPollingManagerImpl(
                     }
                 }
             }
+            pollingJob?.start()
         }
     }
 

@@ -11,6 +11,7 @@ import com.bralenor.dompiecraftdsm.extensions.isTrue
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -149,8 +150,10 @@ public class TrackerPollingManagerImpl(
                     pollingJob?.cancel()
                 }
             }
+            // The job starts only once it is stored in pollingJob, since the polling loop runs
+            // only while pollingJob is active.
             pollingJob =
-                launch(coroutineContext + CoroutineName(data.trackerIdentifier.name)) {
+                launch(coroutineContext + CoroutineName(data.trackerIdentifier.name), CoroutineStart.LAZY) {
                     startTrackerPolling(
                         phoneNumber = data.phoneNumber,
                         phoneExtension = data.phoneExtension,
@@ -164,6 +167,7 @@ public class TrackerPollingManagerImpl(
                         }
                     }
                 }
+            pollingJob?.start()
         }
     }
 

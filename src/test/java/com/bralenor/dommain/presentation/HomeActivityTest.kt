@@ -86,6 +86,9 @@ class HomeActivityTest {
         val tap = shadowOf(posted.contentIntent).savedIntent
         assertEquals(BROAD_CAST_TRACKER_PUSH_ACTION, tap.action)
         assertNotNull(tap.getStringExtra("StoreID"))
+        // the tap opens the home screen itself: Android 12 blocks activities started by a receiver it launches
+        assertTrue(shadowOf(posted.contentIntent).isActivityIntent)
+        assertEquals(HomeActivity::class.java.name, tap.component?.className)
     }
 }
 

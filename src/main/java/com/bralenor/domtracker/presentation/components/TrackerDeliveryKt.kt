@@ -137,18 +137,17 @@ fun TrackerDelivery(
                     border = BorderStroke(CARD_BORDER_SIZE, CARD_BORDER_COLOR),
                     content = {
                         Box {
-                            // The three pins are passed in a fixed order, and each icon is tied to
-                            // its position, not to the name of its coordinate. If the order of the
-                            // createLocation calls or the lat/lng arguments is changed, the icons
-                            // move to different points. A null coordinate is passed through to
+                            // The pins are passed in DomMapViewData's order: the store (pickup)
+                            // with the store icon, the order (drop) with the location pin and the
+                            // driver with the car. A null coordinate is passed through to
                             // createLocation as null.
                             DOMMapView(
                                 data = DomMapViewData(
-                                    orderLatLng?.toLocationLatLng()
-                                        .createLocation(R.drawable.dom_ic_dominos_store_new),
-                                    driverLatLng?.toLocationLatLng()
-                                        .createLocation(R.drawable.dom_ic_pin_location_new),
                                     storeLatLng?.toLocationLatLng()
+                                        .createLocation(R.drawable.dom_ic_dominos_store_new),
+                                    orderLatLng?.toLocationLatLng()
+                                        .createLocation(R.drawable.dom_ic_pin_location_new),
+                                    driverLatLng?.toLocationLatLng()
                                         .createLocation(R.drawable.dom_ic_car_delivery_new)
                                 ),
                                 action = DomMapViewAction(

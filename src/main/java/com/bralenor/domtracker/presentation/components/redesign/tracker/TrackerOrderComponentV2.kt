@@ -19,7 +19,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.traversalIndex
 import androidx.compose.ui.tooling.preview.PreviewLightDark
@@ -107,9 +106,8 @@ fun TrackOrderComponentV2(
         modifier = Modifier
             .fillMaxWidth()
             .semantics {
-                // The whole tracker container is hidden from accessibility services. The negative
-                // traversal index orders it before siblings that have the default index of 0.
-                invisibleToUser()
+                // The negative traversal index orders the tracker container before siblings that
+                // have the default index of 0.
                 traversalIndex = -1f
             }
     ) {
