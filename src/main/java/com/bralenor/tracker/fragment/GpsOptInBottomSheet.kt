@@ -15,12 +15,11 @@ import com.vallerel.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * The minutes list is passed through the constructor, not through arguments. If the system
- * recreates this fragment, the no-argument constructor it needs is missing.
+ * The minutes list is passed through the arguments, so the sheet keeps it when the system
+ * recreates this fragment through its no-argument constructor.
  */
-class GpsOptInBottomSheet(
-    private val minutesList: List<String>
-) : BottomSheetDialogFragment() {
+class GpsOptInBottomSheet : BottomSheetDialogFragment() {
+    private val minutesList: List<String> get() = requireArguments().getStringArrayList(ARG_MINUTES_LIST).orEmpty()
     private lateinit var gpsOptInViewModel: GpsOptInViewModel
 
     override fun onCreateView(
@@ -54,6 +53,10 @@ class GpsOptInBottomSheet(
     }
 
     companion object {
-        fun newInstance(minutesList: List<String>) = GpsOptInBottomSheet(minutesList)
+        private const val ARG_MINUTES_LIST = "ARG_MINUTES_LIST"
+
+        fun newInstance(minutesList: List<String>) = GpsOptInBottomSheet().apply {
+            arguments = Bundle().apply { putStringArrayList(ARG_MINUTES_LIST, ArrayList(minutesList)) }
+        }
     }
 }

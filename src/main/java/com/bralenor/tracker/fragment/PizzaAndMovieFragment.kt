@@ -76,12 +76,18 @@ class PizzaAndMovieFragment : BaseFragment() {
             .eventName( if (pamData.isEnabled)  "PAM_offer_shown_Enabled" else "PAM_offer_shown_disabled")
             .build())
 
-        // Activity scope keeps a URL request in flight across a fragment re-creation.
+        // Activity scope keeps a URL request in flight across a fragment re-creation. The model
+        // also keeps its last result, which a new observer receives again: a result is acted on only
+        // after this view's Redeem tap or a request it saw in progress, so an old one is not reopened.
+        var awaitingUrl = false
         val model = ViewModelProvider(requireActivity()).get(PizzaAndMovieViewModel::class.java).apply {
             getPamUrlLiveData.observe(this@PizzaAndMovieFragment.viewLifecycleOwner) {
                 when (it.first) {
-                    LoadingDataStatus.IN_PROGRESS -> showLoading()
-                    LoadingDataStatus.FAILED -> {
+                    LoadingDataStatus.IN_PROGRESS -> {
+                        awaitingUrl = true
+                        showLoading()
+                    }
+                    LoadingDataStatus.FAILED -> if (awaitingUrl) {
                         hideLoading()
                         AlertType.ORDER_GENERIC_PULSE_ERROR.also { alert ->
                             val alertInfo = AlertHelper.createAlertInfo(alert, requireContext())
@@ -89,7 +95,7 @@ class PizzaAndMovieFragment : BaseFragment() {
                             dialog.show(parentFragmentManager.beginTransaction(), "SimpleAlertDialog")
                         }
                     }
-                    LoadingDataStatus.SUCCESS -> {
+                    LoadingDataStatus.SUCCESS -> if (awaitingUrl) {
                         hideLoading()
                         // SUCCESS is expected to carry the URL; a null second value throws here.
                         pamClaimUrl = it.second!!
@@ -128,9 +134,10 @@ class PizzaAndMovieFragment : BaseFragment() {
                 .also { Analytics.trackEvent(it) }
             // The first tap fetches the URL through the view model, whose SUCCESS branch opens it;
             // later taps reuse the cached value.
-            if (pamClaimUrl == null)
+            if (pamClaimUrl == null) {
+                awaitingUrl = true
                 model.getEpixPromoUrl(pulseOrderGuid)
-            else
+            } else
                 requireContext().openOnlyBrowserImplicitIntent(pamClaimUrl!!)
         }
 

@@ -227,8 +227,8 @@ class TrackerServiceController(
         }
         // Run on the current thread and return the list of order info.
         val response = PhoneTrackerResponse()
-        // Runs on the current thread; orderInfoList is only set when onTrackerSuccess fires, so
-        // reading it after a failure or no-orders callback throws.
+        // Runs on the current thread; orderInfoList is only filled when onTrackerSuccess fires, and
+        // stays empty after a failure or no-orders callback, so no order is found.
         orderPlaceRequest.setCallback(response).execute()
         // Without both orderId and storeId a specific order cannot be matched, so the latest order
         // is used.
@@ -325,12 +325,12 @@ class TrackerServiceController(
     /** This is a wrapper class to return trackerOrderInfo by order number.  */
     inner class PhoneTrackerResponse : TrackerOrderInfoCallback {
         /**
-         * lateinit: stays unset unless the success callback runs.
+         * Empty unless the success callback runs.
          */
-        internal lateinit var orderInfoList: List<TrackerOrderInfo>
+        internal var orderInfoList: List<TrackerOrderInfo> = emptyList()
 
         /**
-         * Failure leaves orderInfoList unset.
+         * Failure leaves orderInfoList empty.
          */
         override fun onTrackerFailure() {}
 
@@ -339,7 +339,7 @@ class TrackerServiceController(
         }
 
         /**
-         * No orders found also leaves orderInfoList unset.
+         * No orders found also leaves orderInfoList empty.
          */
         override fun onTrackerNoOrdersFound() {}
     }

@@ -117,6 +117,19 @@ class PhoneTrackerTest {
         assertEquals(2, await { pages.displayedChild.takeIf { it >= 2 } })  // the checked-in page (the order is in the oven)
     }
 
+    /** Pie pass: the check-in is restored once when the tracker is recreated (a rotation), not stacked with a new one. */
+    @Test
+    fun thePiePassCheckInStaysOneWhenTheTrackerIsRecreated() {
+        System.setProperty("launchdarkly.flags", "pie-pass=true")
+        val search = searchPhone("5553692580")
+        System.clearProperty("launchdarkly.flags")
+        val controller = Robolectric.buildActivity(TrackerActivity::class.java, await { shadowOf(search).nextStartedActivity }!!).setup()
+        await { controller.get().findViewById<android.view.View>(R.id.piePassCheckInViewFlipper)?.takeIf { it.isShown } }!!
+        controller.recreate()
+        await { controller.get().findViewById<android.view.View>(R.id.piePassCheckInViewFlipper)?.takeIf { it.isShown } }!!
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it is com.bralenor.tracker.piepass.presentation.PiePassCheckInFragment })
+    }
+
     /** The driver map: a hotspot order's tracker shows the map of the hotspot the driver brings it to. */
     @Test
     fun aHotspotOrdersTrackerShowsTheDriverMap() {

@@ -79,8 +79,9 @@ fun handlePiePassCheckIn(activity: TrackerActivity, trackerInfo: TrackerInfo, pl
 }
 
 fun FragmentManager.showPiePassCheckInFragment(): Int {
-    // Each call adds a new fragment instance; nothing here removes an existing one under the same
-    // tag.
+    // A check-in fragment already under the tag (added by an earlier call, or restored with a
+    // recreated activity) is kept, and no second one is added.
+    if (findFragmentByTag("PiePassCheckInFragment") != null) return -1
     return beginTransaction()
             .add(R.id.layoutMain, PiePassCheckInFragment(), "PiePassCheckInFragment")
             .commit()
