@@ -25,6 +25,12 @@ import com.bralenor.domnetworksdk.provider.NetworkResult
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.onNodeWithTag
+import com.bralenor.domcheckout.presentation.actions.DOMCheckoutExternalActions
+import com.bralenor.domcheckout.presentation.components.CONTACT_INFORMATION_COMPONENT_TAG
+import com.bralenor.domcheckout.presentation.view.checkout.CheckoutWithStepsView
+import java.lang.reflect.Proxy
 import com.bralenor.dommain.provider.CMSClientProvider
 import com.bralenor.domtracker.presentation.view.TrackerViewPage
 import com.bralenor.domtracker.presentation.view.TrackerViewPageState
@@ -153,6 +159,26 @@ class PlaceOrderTest {
         whileMainRuns { menu.locationState.value as? LocationState.Success }
         menu.dispatch(ProductEvent.UpdateProductMenuQuantity(pizzas.first { it.code == "PEPPERONI_FEAST" }, 0, 1))
         assertEquals(ProductActionState.ShowServiceMethodFlow, whileMainRuns { menu.actionState.value })
+    }
+
+    @Test
+    fun placingWithAMissingFirstNameBringsTheContactSectionIntoView() = runBlocking<Unit> {
+        val checkout = checkoutOfAFilledCart()
+        checkout.onPaymentMethodChanged(PaymentMethodItem.CASH)
+        checkout.onContactInfoStateChanged(checkout.contactInfoFormState.value.copy(firstName = ""))
+        val actions = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DOMCheckoutExternalActions::class.java)) { proxy, method, args ->
+            when (method.name) { "equals" -> proxy === args?.get(0); "hashCode" -> 0; else -> null }
+        }
+        rule.setContent {
+            CheckoutWithStepsView(checkout.uiState.value.cart, null, checkout, koin.get(), actions as DOMCheckoutExternalActions)
+        }
+        rule.waitForIdle()
+
+        // The contact section leads the form; the payment section is further down, out of view.
+        checkout.onPlaceOrder()
+
+        rule.waitForIdle()
+        rule.onNodeWithTag(CONTACT_INFORMATION_COMPONENT_TAG).assertIsDisplayed()
     }
 
     /** The app hands its results to the main thread: runs it until [result] gives a value. */

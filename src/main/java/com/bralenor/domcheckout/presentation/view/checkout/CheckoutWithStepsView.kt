@@ -510,11 +510,10 @@ fun CheckoutWithStepsView(
     }
 
     LaunchedEffect(Unit) {
-        // Each scroll event brings the contact section into view first, then the payment section.
-        // Because the calls suspend in order, the payment section is the one left in view.
-        viewModel.checkoutScrollEvents.collectLatestNotNull {
-            contactBringIntoViewRequester.bringIntoView()
-            paymentBringIntoViewRequester.bringIntoView()
+        // Each scroll event brings the section it names into view: the contact section or the
+        // payment section.
+        viewModel.checkoutScrollEvents.collectLatestNotNull { event ->
+            handleCheckoutScrollEvent(event, contactBringIntoViewRequester, paymentBringIntoViewRequester)
         }
     }
 
