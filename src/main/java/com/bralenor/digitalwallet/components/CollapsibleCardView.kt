@@ -129,7 +129,7 @@ class CollapsibleCardView : CardView {
 
     /**
      * Styleable indexes: 4 is the header layout, 0 the body layout; -1 when the attribute is
-     * absent.
+     * absent, which leaves that section empty.
      */
     private fun setupSections(attributes: TypedArray) {
         // Header layout
@@ -191,6 +191,7 @@ class CollapsibleCardView : CardView {
      * adding.
      */
     private fun inflateInto(cardSection: CollapsibleCardSection, layoutResource: Int) {
+        if (layoutResource == -1) return
         val container = findViewById<FrameLayout>(cardSection.id)
         val layoutView = LayoutInflater.from(context).inflate(layoutResource, null)
         container.addView(layoutView)

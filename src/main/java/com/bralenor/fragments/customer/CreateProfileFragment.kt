@@ -184,13 +184,13 @@ class CreateProfileFragment : BaseFragment() {
         val startIndexOfFAQLink: Int = strCreateProfileCheckBox.indexOf(strLoyaltyHyperlink)
 
         spannableString.setSpan(
-            clickableSpan(HttpUtil.getLocalizedUrl(mSession!!.applicationConfiguration.loyaltyRefreshTCUrl)),
+            clickableSpan(HttpUtil.getLocalizedUrl(mSession!!.applicationConfiguration.termsUrl)),
             startIndexOfTCLink,
             startIndexOfTCLink + strTermsOfUseHyperLink.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannableString.setSpan(
-            clickableSpan(HttpUtil.getLocalizedUrl(mSession!!.applicationConfiguration.termsUrl)),
+            clickableSpan(HttpUtil.getLocalizedUrl(mSession!!.applicationConfiguration.loyaltyRefreshTCUrl)),
             startIndexOfFAQLink,
             startIndexOfFAQLink + strLoyaltyHyperlink.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

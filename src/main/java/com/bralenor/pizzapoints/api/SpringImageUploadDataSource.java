@@ -10,6 +10,7 @@ import com.bralenor.ecommerce.order.exception.customer.UnauthorizedCustomerExcep
 import com.bralenor.ecommerce.order.models.customer.AuthorizedCustomer;
 import com.bralenor.ecommerce.order.models.customer.OAuthToken;
 import com.bralenor.ecommerce.order.util.StringUtil;
+import com.bralenor.pizzapoints.api.exceptions.PPSUnknownException;
 import com.bralenor.pizzapoints.util.P4PUtil;
 import com.bralenor.utils.BuildConfigUtil;
 
@@ -52,10 +53,9 @@ public class SpringImageUploadDataSource extends HttpDataSource
 
     /**
      * Throws UnauthorizedCustomerException before any network call if the customer has no access
-     * token; every other failure, including the upload itself, is only logged in debug builds and
-     * then dropped.
+     * token; a failed upload is logged in debug builds and thrown as PPSUnknownException.
      */
-    public void uploadImage(Market market, Locale locale, AuthorizedCustomer authCustomer, String capacityID, String accessToken, Bitmap image) throws UnauthorizedCustomerException
+    public void uploadImage(Market market, Locale locale, AuthorizedCustomer authCustomer, String capacityID, String accessToken, Bitmap image) throws UnauthorizedCustomerException, PPSUnknownException
     {
         // The image is sent as an encoded string in a part declared as image/jpeg, so the receiver
         // must accept that encoding.
@@ -99,6 +99,7 @@ public class SpringImageUploadDataSource extends HttpDataSource
             {
                 Log.e(TAG, e.getMessage(), e);
             }
+            throw new PPSUnknownException();
         }
     }
 

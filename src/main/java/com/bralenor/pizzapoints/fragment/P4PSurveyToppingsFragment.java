@@ -40,10 +40,12 @@ public class P4PSurveyToppingsFragment extends P4PSurveyFragment {
 	}
 
 	/**
-	 * Only the meat question text is set here. The veggie list still gets its options below.
+	 * Sets the meat and the veggie question texts; their lists get their options in onAfterViews.
 	 */
 	private void setQuestion() {
 		TextView meatQuestionTextView = getViewById(R.id.meat_toppings_question);
 		meatQuestionTextView.setText(P4PUtil.getSurveyQuestion(QUESTION_MEAT_TOPPINGS, getContext()));
+		TextView veggieQuestionTextView = getViewById(R.id.veggie_toppings_question);
+		veggieQuestionTextView.setText(P4PUtil.getSurveyQuestion(QUESTION_VEGGIE_TOPPINGS, getContext()));
 	}
 }

@@ -134,9 +134,9 @@ fun LocalDealCard(
                         .padding(start = DomSize.regular),
                     verticalArrangement = Arrangement.Top
                 ) {
-                    // The price line is left out entirely when the price is null or blank, so the
-                    // description moves up to the top of the column.
-                    data.price.TakeIfNotNullOrBlank { Text(it) }
+                    // The price line (in the shared price slot) is left out entirely when the price
+                    // is null or blank, so the description moves up to the top of the column.
+                    data.price.TakeIfNotNullOrBlank(ComposableSingletons.priceContent)
 
                     Text(
                         text = data.description,
