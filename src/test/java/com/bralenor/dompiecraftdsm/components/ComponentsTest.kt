@@ -17,6 +17,7 @@ import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertWidthIsEqualTo
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
@@ -43,6 +44,11 @@ import com.bralenor.dompiecraftdsm.components.loyaltyDealsCard.drops.LoyaltyDrop
 import com.bralenor.dompiecraftdsm.components.loyaltyPointsTally.LoyaltyPointsTally
 import com.bralenor.dompiecraftdsm.components.loyaltyPointsTally.LoyaltyPointsTallyDataDefaults
 import com.bralenor.dompiecraftdsm.components.loyaltyPointsTally.LoyaltyPointsTallyDescriptionData
+import com.bralenor.dompiecraftdsm.components.segmentedControl.SEGMENTS_TAG
+import com.bralenor.dompiecraftdsm.components.segmentedControl.SegmentedControl
+import com.bralenor.dompiecraftdsm.components.segmentedControl.SegmentedControlActionState
+import com.bralenor.dompiecraftdsm.components.segmentedControl.SegmentedControlData
+import com.bralenor.dompiecraftdsm.components.segmentedControl.SegmentedControlStates
 import com.bralenor.dompiecraftdsm.components.tracker.OrderStatus
 import com.bralenor.dompiecraftdsm.components.tracker.redesign.InnerPieceV2
 import com.bralenor.dompiecraftdsm.components.tracker.redesign.TrackerStep
@@ -168,5 +174,21 @@ class ComponentsTest {
         }
         rule.onNodeWithTag("TrackerPillInnerPieceTextV2$title", useUnmergedTree = true)
             .assertWidthIsEqualTo(300.dp)
+    }
+
+    @Test
+    fun aTappedSegmentIsReportedOnceAndTheSelectedOneNotAtAll() {
+        val segments = listOf(SegmentedControlData("NOW", "Now"), SegmentedControlData("LATER", "Later"))
+        val reported = mutableListOf<SegmentedControlData>()
+        rule.setContent {
+            SegmentedControl(
+                segmentedControlStates = SegmentedControlStates(true, segments, segments[0]),
+                segmentedControlActionState = SegmentedControlActionState { reported += it }
+            )
+        }
+        val taps = rule.onNodeWithTag(SEGMENTS_TAG, useUnmergedTree = true).onChildren()
+        taps[0].performClick()
+        taps[1].performClick()
+        rule.runOnIdle { assertEquals(listOf(segments[1]), reported) }
     }
 }

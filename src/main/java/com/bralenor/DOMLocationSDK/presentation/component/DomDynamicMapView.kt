@@ -149,6 +149,7 @@ public fun DomDynamicMapView(
                 cameraPositionState = cameraPositionState,
                 onMapLoaded = {
                     isMapLoaded.value = true
+                    actions.onMapLoaded()
                 },
                 googleMapOptionsFactory = { disableAllGesture() },
                 properties = MapProperties(

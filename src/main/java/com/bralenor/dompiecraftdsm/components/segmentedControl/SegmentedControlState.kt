@@ -52,9 +52,11 @@ internal class SegmentedControlState(
                         // 250 gives (250 / 300) * 3 = 2.5, which becomes index 2. Positions
                         // outside the control are clamped to the first or last segment.
                         val segmentIndex = segmentIndex(event.changes[0])
-                        // The callback runs before the local index updates, so it gets the index
-                        // even when that segment is already selected.
-                        onSegmentSelected(segmentIndex)
+                        // A press a segment took is reported by that segment on release, and the
+                        // selected segment is not reported again.
+                        if (!event.changes[0].isConsumed && segmentIndex != selectedSegment) {
+                            onSegmentSelected(segmentIndex)
+                        }
                         selectedSegment = segmentIndex
                     }
                 }
