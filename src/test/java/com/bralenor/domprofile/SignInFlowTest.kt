@@ -61,7 +61,19 @@ import com.bralenor.ecommerce.order.manager.impl.MultiCustomerSession
 import com.bralenor.ecommerce.order.models.customer.AuthorizedCustomer
 import com.bralenor.ecommerce.order.models.customer.OAuthCredentialsRequest
 import org.springframework.web.client.RestTemplate
+import okhttp3.CookieJar
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import stubs.server.ProfileOperations
+import androidx.navigation.NavHostController
+import androidx.compose.ui.test.onNodeWithText
+import com.bralenor.domcommons.domain.models.SignInInput
+import com.bralenor.domcommons.domain.state.DomainResult
+import com.bralenor.domcommons.domain.usecase.profile.SignInUseCase
+import com.bralenor.domnetworksdk.handler.DOMHandlingError
+import com.bralenor.domprofile.presentation.navigation.ProfileNavigationScreens
+import com.bralenor.domprofile.presentation.view.VerifyAccountActions
+import com.bralenor.domprofile.presentation.view.VerifyAccountScreen
+import com.bralenor.domprofile.presentation.viewModel.VerifyAccountViewModel
 
 /** Sign up, sign in (password or one-time code), the reset-password link and account deletion through the profile part's view models as the app's Koin builds them, against the account stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -184,6 +196,51 @@ class SignInFlowTest {
 
         rule.onNodeWithTag(CONGRATULATIONS_SUBTITLE_TAG).assertTextEquals("Congratulations! Your profile has been created.")
         rule.onNodeWithTag(CONGRATULATIONS_TEXT_TAG).assertTextEquals("You are enrolled in Rewards.")
+    }
+
+    /** The session cookie a sign-in gets from the GraphQL endpoint goes with requests to the server's other paths too. */
+    @Test
+    fun theSignInSessionCookieIsSentToTheServersOtherPaths() {
+        signIn("member@example.com", "Pizza1234")
+
+        val cookies = GlobalContext.get().get<CookieJar>().loadForRequest("${AppServerStandIn.start()}/account".toHttpUrl())
+        assertTrue(cookies.any { it.name == "session" })
+    }
+
+    /** The sign-up form closes the sheet; a terms page goes back to the form. */
+    @Test
+    fun theSimplifiedSignUpSheetClosesFromItsFormAndGoesBackFromTheTerms() {
+        var dismissed = false
+        lateinit var navController: NavHostController
+        rule.setContent {
+            @Suppress("DEPRECATION") KoinContext(GlobalContext.get()) {
+                navController = rememberNavController()
+                SimplifiedSignUpBottomSheet({ dismissed = true }, { _, _ -> }, viewModel = GlobalContext.get().get(), navController = navController,
+                    data = SimplifiedSignUpData(shouldDisplayBottomSheet = true), bottomNavHostController = rememberNavController())
+            }
+        }
+        rule.onNodeWithTag("CloseButton").performClick()
+        assertTrue(dismissed)
+
+        rule.runOnIdle { navController.navigate(ProfileNavigationScreens.TermsOfUse.route) }
+        rule.onNodeWithTag("BackButton").performClick()
+        rule.runOnIdle { assertEquals(ProfileNavigationScreens.SimplifiedSignUp.route, navController.currentDestination?.route) }
+    }
+
+    /** A verify-account sign-in failing without a message (a server failure) shows the try-again text. */
+    @Test
+    fun aVerifyAccountFailureWithoutAMessageShowsTheTryAgainText() {
+        val failing = object : SignInUseCase {
+            override suspend fun login(input: SignInInput) = DomainResult.Error(DOMHandlingError())
+        }
+        val model = VerifyAccountViewModel(GlobalContext.get().get(), failing)
+        rule.setContent { VerifyAccountScreen(model, VerifyAccountActions({}, {})) }
+        rule.waitForIdle()
+        model.onPasswordChanged("Pizza1234")
+        model.login()
+        idleUntil { model.uiState.value.requestState is PresentationRequestState.Error }
+
+        rule.onNodeWithText(stringFromCMS(DOMCMSEnumKeys.UNKNOWN_PLEASE_TRY_AGAIN_ERROR_MESSAGE)).assertExists()
     }
 
     @Test

@@ -16,7 +16,7 @@ class CookiesInteractorImpl(
     override val coroutineContext: CoroutineContext = Dispatchers.Default
 ) : CookiesInteractor, CoroutineScope {
     /**
-     * Keyed by the full URL string, so cookies set for one path or query are not sent to another.
+     * Keyed by host, so cookies set by one path are sent to every URL of that host they match.
      */
     private val cookieMap = mutableMapOf<String, List<Cookie>>()
 
@@ -33,7 +33,7 @@ class CookiesInteractorImpl(
         launch(coroutineContext) {
             storageInteractor.subscribeToChanges<CookiesMemory>(SecurePreferencesID.COOKIES_STORAGE_KEY.value)
                 ?.collectLatestNotNull {
-                    // putAll merges stored entries over memory; URLs removed in storage stay here
+                    // putAll merges stored entries over memory; hosts removed in storage stay here
                     // until clearAll.
                     synchronized(cookieMap) { cookieMap.putAll(it.data) }
                 }
@@ -58,7 +58,7 @@ class CookiesInteractorImpl(
     }
 
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
-        return synchronized(cookieMap) { cookieMap[url.toString()].orEmpty() }
+        return synchronized(cookieMap) { cookieMap[url.host].orEmpty().filter { it.matches(url) } }
     }
 
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
@@ -69,7 +69,7 @@ class CookiesInteractorImpl(
 
         synchronized(this.cookieMap) {
             // Stored cookies keep their position; ones with a new value are replaced in place
-            (this.cookieMap[url.toString()] ?: emptyList()).forEach {
+            (this.cookieMap[url.host] ?: emptyList()).forEach {
                 if (cookieMap.containsKey(it.name)) {
                     // firstOrNull picks the first cookie of a duplicated name, though the map above
                     // kept the last.
@@ -88,7 +88,7 @@ class CookiesInteractorImpl(
                 }
             }
 
-            this.cookieMap[url.toString()] = nonExpired
+            this.cookieMap[url.host] = nonExpired
         }
         saveMapToMemory()
     }

@@ -128,7 +128,7 @@ internal fun VerifyAccountScreen(viewModel: VerifyAccountViewModel, actions: Ver
                     // not a String. The locked case then falls back to the CMS max-attempts text.
                     state.accountLocked -> cmsString(DOMCMSEnumKeys.SIGN_MAX_ATTEMPT_ERROR_MESSAGE)
                     state.passwordError != null -> null
-                    else -> cmsString(DOMCMSEnumKeys.EMAIL)
+                    else -> cmsString(DOMCMSEnumKeys.UNKNOWN_PLEASE_TRY_AGAIN_ERROR_MESSAGE)
                 }
 
             // A null message means no toast is composed. Dismissing the toast notifies the view

@@ -295,12 +295,11 @@ class TrackerViewModel(
             result.toPresentationState(
                 { terms ->
                     _uiState.update {
-                        // On success only the flags and content change, so termsOfUseState is left
-                        // as set here or by earlier updates.
                         it.copy(
                             isTermsOfUseErrorVisible = false,
                             termsOfUse = terms,
                             isTermsOfUseVisible = true,
+                            termsOfUseState = PresentationRequestState.Success(Unit),
                         )
                     }
                 },

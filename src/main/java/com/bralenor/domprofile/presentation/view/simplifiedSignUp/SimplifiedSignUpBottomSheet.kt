@@ -67,12 +67,12 @@ fun SimplifiedSignUpBottomSheet(
         ProfileNavigationScreens.TermsOfUse.route -> cmsString(DOMCMSEnumKeys.TERMS_OF_USE)
         else -> cmsString(DOMCMSEnumKeys.SIGN_UP)
     }
-    // Back and close are exact opposites: the terms screens show only close, and every other
-    // route, including a null route before the graph starts, shows only back.
+    // Back and close are exact opposites: the terms screens show only back, and every other
+    // route, including a null route before the graph starts, shows only close.
     val showBackButton =
-        currentRoute != ProfileNavigationScreens.TermsOfUse.route && currentRoute != ProfileNavigationScreens.TermsAndConditions.route
-    val showCloseButton =
         currentRoute == ProfileNavigationScreens.TermsOfUse.route || currentRoute == ProfileNavigationScreens.TermsAndConditions.route
+    val showCloseButton =
+        currentRoute != ProfileNavigationScreens.TermsOfUse.route && currentRoute != ProfileNavigationScreens.TermsAndConditions.route
 
 
     // Keyed on Unit, so the sign-up data is applied once when the sheet enters composition; later
