@@ -7,8 +7,8 @@ internal suspend fun ConfirmDeliveryAddressViewModel.handleStoreByAddressFound(
   storeWithAddress: StoreWithAddressData,
   fullAddressData: DeliveryAddressFullAddressData,
 ) {
-  // With no stores returned nothing is updated, so address data and geocoding stay as they were.
-  val firstStore = storeWithAddress.stores.firstOrNull() ?: return
+  // With no stores returned no store delivers to the address, so the user is sent to carryout.
+  val firstStore = storeWithAddress.stores.firstOrNull() ?: return redirectToCarryoutForNoDelivery(fullAddressData)
 
   updateFullAddressData(city = storeWithAddress.city, state = storeWithAddress.state)
   handleStoreFetchSuccessByAddress(firstStore)

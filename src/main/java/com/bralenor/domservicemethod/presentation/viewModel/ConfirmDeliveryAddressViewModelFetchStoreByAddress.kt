@@ -43,9 +43,9 @@ internal fun ConfirmDeliveryAddressViewModel.onStoreByAddressFetched(
     // Work continues in a new coroutine on viewModelScope; the returned Job lets callers wait for
     // or cancel it.
     return viewModelScope.launch {
-        // Only the first store is used; an empty list silently ends the job with no address update
-        // or geocoding.
-        val store = storeWithAddress.stores.firstOrNull() ?: return@launch
+        // Only the first store is used; an empty list means no store delivers to the address, so
+        // the user is sent to carryout.
+        val store = storeWithAddress.stores.firstOrNull() ?: return@launch redirectToCarryoutForNoDelivery(fullAddressData)
         // City and state from the lookup replace the user-entered values before geocoding uses the
         // address.
         updateFullAddressData(

@@ -76,9 +76,10 @@ internal fun DeliveryAddressFormViewModel.searchAddressList(
     query: String,
     debounceInput: Boolean = false
 ){
-    viewModelScope.launch {
-        // With debounceInput, each call waits 500 ms before searching; earlier calls are not
-        // cancelled here, so each one still runs its own search.
+    searchJob?.cancel()
+    searchJob = viewModelScope.launch {
+        // With debounceInput, each call waits 500 ms before searching; a newer call cancels the
+        // earlier one, so only the latest query searches and writes its results.
         if(debounceInput){ delay(SEARCH_DEBOUNCE_DELAY) }
 
         val result = searchAddressPlaceUseCase.execute(query)
