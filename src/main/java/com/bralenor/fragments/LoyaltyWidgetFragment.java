@@ -92,6 +92,10 @@ public class LoyaltyWidgetFragment extends BaseFragment {
         }
 
         new LoyaltyProductsMicroWidgetCompat().bindLoyaltyWidget(mSession, source, mLoyaltyProductsWidget, this::handleRedeemCallback);
+        // The widget shows its redeem button on every bind, so a fragment asked to hide it hides it here.
+        if (getArguments().getBoolean(ARGS_EXTRA_HIDE_REDEEM_OPTION)) {
+            mLoyaltyProductsWidget.findViewById(R.id.loyalty_redeem_button).setVisibility(View.GONE);
+        }
     }
 
     private BindSource source() {

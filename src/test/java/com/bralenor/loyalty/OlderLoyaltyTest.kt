@@ -110,6 +110,18 @@ class OlderLoyaltyTest {
         assertEquals(listOf("9193"), App.getInstance().session.orderCoupons.map { it.couponCode })
     }
 
+    /** The points widget asked to hide its redeem button shows the member's points without it. */
+    @Test
+    fun pointsWidgetAskedToHideRedeemShowsNoRedeemButton() {
+        signIn()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        settleUntil { home.findViewById<TextView>(R.id.loyalty_point_text)?.text?.isNotEmpty() == true }
+        val widget = com.bralenor.fragments.LoyaltyWidgetFragment.newInstance(true, com.bralenor.fragments.LoyaltyWidgetFragment.BindSource.HOME)
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, widget).commitNow()
+        assertEquals("60", widget.requireView().findViewById<TextView>(R.id.loyalty_point_text).text.toString())
+        assertEquals(View.GONE, widget.requireView().findViewById<View>(R.id.loyalty_redeem_button).visibility)
+    }
+
     /** A member's carryout order at a rewards store (4301), paid at the store: its tracker says what the order earned. */
     @Test
     fun aMembersPlacedOrderShowsThePointsItEarnedOnTheTracker() {

@@ -244,6 +244,29 @@ class OlderMenuJobsTest {
         assertEquals(null, shadowOf(menu).nextStartedActivity)
     }
 
+    /** A Bread category (the bread order flag off) lists its breads in the bread order from its first display. */
+    @Test
+    fun theBreadCategoryShowsTheBreadOrderAtOnce() {
+        startWithCarryoutOrder()
+        val menu = MenuHelper(App.getInstance().session).menu
+        val breadsticks = menu.productMap["BREADSTICKS"]!!
+        fun bread(code: String, name: String) = com.bralenor.ecommerce.order.models.menu.Product().also {
+            it.code = code; it.name = name; it.productType = breadsticks.productType; it.variants = breadsticks.variants
+            menu.productMap[code] = it
+        }
+        bread("F_PARMT", "Parmesan Bread Twists")
+        bread("F_SCBRD", "Stuffed Cheesy Bread")
+        val category = com.bralenor.ecommerce.order.models.menu.Category().also {
+            it.code = "Bread"; it.name = "Bread"; it.categories = mutableListOf(); it.productsCodes = mutableListOf("F_PARMT", "F_SCBRD")
+        }
+        val menuScreen = Robolectric.buildActivity(MenuActivity::class.java, MenuActivity.getActivityIntent(RuntimeEnvironment.getApplication())).setup().get()
+        MenuListActivity.openActivity(menuScreen, listOf(category))
+        val list = Robolectric.buildActivity(MenuListActivity::class.java, shadowOf(menuScreen).nextStartedActivity).setup().get()
+        repeat(3) { idle() }
+        val shown = texts(list.window.decorView).filter { it == "Stuffed Cheesy Bread" || it == "Parmesan Bread Twists" }
+        assertEquals(listOf("Stuffed Cheesy Bread", "Parmesan Bread Twists"), shown)
+    }
+
     /** A promo code the store does not know ends in the coupon-not-valid alert. */
     @Test
     fun aWrongPromoCodeGetsTheNotValidAlert() {

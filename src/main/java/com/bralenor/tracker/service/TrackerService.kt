@@ -103,9 +103,9 @@ class TrackerService : Service(), TrackerServiceController.TrackerListener {
                     if (trackerInfo != null) {
                         serviceStartTimeMillis = System.currentTimeMillis()
                         viewModelJob = Job()
-                        // Polling callbacks run on the main thread; cancelling viewModelJob ends
-                        // them all at once.
-                        bgViewModelScope = CoroutineScope(Dispatchers.Main + viewModelJob!!)
+                        // Polls and their callbacks run on IO threads, as their lookups block;
+                        // cancelling viewModelJob ends them all at once.
+                        bgViewModelScope = CoroutineScope(Dispatchers.IO + viewModelJob!!)
 
                         // register for tracker broadcast
                         if (trackerInfo!!.getTrackerReceiver() != null) {

@@ -76,6 +76,14 @@ class ProductsMenuListFragment : BaseFragment(), ProductLargerImageAdapter.Liste
     }
 
     override fun onAfterViews() {
+        // The reorder runs only when the remote flag is off and the category code is "Bread"
+        // (case-insensitive). It mutates the productsCodes lists of this Category and its
+        // subcategories in place, before the product list is built from them.
+        if (Factory.remoteConfiguration
+                .isFeatureEnabled(ConfigKey.BREAD_MENU_ORDER, false) == false &&
+            category.code.equals("Bread", true)) {
+            reorderProductsAndUpdateList(breadProductsOrder, category)
+        }
         val products = getProductList()
         // Hidden-plastic products are removed only when the store flag and the remote flag are
         // both on.
@@ -89,14 +97,6 @@ class ProductsMenuListFragment : BaseFragment(), ProductLargerImageAdapter.Liste
         }
         val productLargerImageAdapter = ProductLargerImageAdapter(this, false, menuHelper)
 
-        // The reorder runs only when the remote flag is off and the category code is "Bread"
-        // (case-insensitive). It mutates the productsCodes lists of this Category and its
-        // subcategories in place.
-        if (Factory.remoteConfiguration
-                .isFeatureEnabled(ConfigKey.BREAD_MENU_ORDER, false) == false &&
-            category.code.equals("Bread", true)) {
-            reorderProductsAndUpdateList(breadProductsOrder, category)
-        }
         productLargerImageAdapter.setProductsList(productsFiltered)
 
         val mProductRecyclerView = requireView().findViewById<RecyclerView>(R.id.recycler_view)
