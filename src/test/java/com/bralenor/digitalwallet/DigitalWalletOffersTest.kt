@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.test.core.app.ApplicationProvider
@@ -26,6 +27,7 @@ import com.bralenor.digitalwallet.domain.mapper.DigitalWalletActiveOffersMapper
 import com.bralenor.digitalwallet.domain.mapper.DigitalWalletBonusChallengeMapper
 import com.bralenor.digitalwallet.domain.mapper.DigitalWalletOfferInfluence
 import com.bralenor.digitalwallet.model.offer.Available
+import com.bralenor.digitalwallet.model.offer.DigitalWalletBadgeVO
 import com.bralenor.digitalwallet.model.offer.DigitalWalletOfferVO
 import com.bralenor.digitalwallet.model.offer.Redeemed
 import com.bralenor.digitalwallet.model.session.DigitalWalletSession
@@ -41,6 +43,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import okhttp3.OkHttpClient
 import stubs.server.AppServerStandIn
@@ -103,6 +106,17 @@ class DigitalWalletOffersTest {
         val past = DigitalWalletPastOffersUseCase.with(same) { session.promoPresentationResponse }.fetch()!!.offers.single()
         assertEquals("DEAL2", past.id)
         assertTrue(past.offerState is Redeemed)
+    }
+
+    /** An open offer's bonus-challenge badge shows the lit challenge image, a locked one's the unlit one. */
+    @Test
+    fun theBonusChallengeBadgeIsLitOnlyOnAnOpenOffer() {
+        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext<Context>(), androidx.appcompat.R.style.Theme_AppCompat_Light)
+        fun badgeImage(lock: Boolean) = DigitalWalletOfferCardViewHolder(context, FrameLayout(context))
+            .apply { bind(DigitalWalletOfferVO(id = "BC1", badge = { DigitalWalletBadgeVO.BonusChallenge }, lock = lock)) }
+            .itemView.findViewById<ImageView>(R.id.digital_wallet_badge_background).drawable
+        assertEquals(R.drawable.challenge_on, shadowOf(badgeImage(lock = false)).createdFromResId)
+        assertEquals(R.drawable.challenge_off, shadowOf(badgeImage(lock = true)).createdFromResId)
     }
 
     @Test

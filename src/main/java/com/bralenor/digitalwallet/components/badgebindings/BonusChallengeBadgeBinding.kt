@@ -17,9 +17,9 @@ interface BonusChallengeBadgeBinding: DigitalWalletBadgeBinding {
         dwBadgeImageIv.visible()
         dwBadgeImageIv.setImageResource(
             if (context.enable) {
-                R.drawable.challenge_off
-            } else {
                 R.drawable.challenge_on
+            } else {
+                R.drawable.challenge_off
             }
         )
     }
