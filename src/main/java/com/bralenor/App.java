@@ -93,14 +93,14 @@ public class App extends DOMBaseApplication {
         session.setLocale(LocalizationUtil.getPhoneLocale());
     }
 
-    private void applyPushTokenToSdk(MarketingCloudSdk sdk) {
+    void applyPushTokenToSdk(MarketingCloudSdk sdk) {
         sdk.getPushMessageManager().setPushToken(mToken);
     }
 
     /**
      * On failure the stored token is left unchanged and nothing is forwarded to Marketing Cloud.
      */
-    private void handlePushTokenTask(Task<String> task) {
+    void handlePushTokenTask(Task<String> task) {
         if (!task.isSuccessful()) {
             LogUtil.e(TAG, "Exception while registering FCM token with SalesForce",
                     task.getException());

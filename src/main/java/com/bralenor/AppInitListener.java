@@ -28,12 +28,12 @@ public final class AppInitListener implements MarketingCloudSdk.WhenReadyListene
     public void onComplete(Task task) {
         // Passes the finished task on to App without checking it, so success and failure are both
         // handled there.
-        App.handlePushTokenTask(app, task);
+        app.handlePushTokenTask(task);
     }
 
     @Override
     public void ready(MarketingCloudSdk sdk) {
         // Runs once the Marketing Cloud SDK is ready, so App can hand the push token to it.
-        App.applyPushTokenToSdk(app, sdk);
+        app.applyPushTokenToSdk(sdk);
     }
 }

@@ -1,15 +1,16 @@
 package com.bralenor.domanalyticssdk.data;
 
-import com.tealium.core.q;
+import com.tealium.core.Tealium;
 
 import java.util.Map;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Function1 adapter for one provider callback. The provider, params map, event name and validation
  * flag are captured at construction, and the single argument is the value passed to invoke(),
- * which must be a q.
+ * which must be a Tealium.
  */
 public final class AnalyticsProviderAction implements Function1 {
     // Selects which provider call invoke() forwards to.
@@ -33,9 +34,11 @@ public final class AnalyticsProviderAction implements Function1 {
         // through to trackAction, so an unknown id tracks rather than failing.
         switch(this.classId) {
             case 0:
-                return AnalyticsProviderImpl.viewEventAction(this.provider, this.$analyticsParamsMap, this.$eventName, this.$trackingCallValidationEnabled, (q) obj);
+                AnalyticsProviderImpl.Companion.viewEventAction(this.provider, this.$analyticsParamsMap, this.$eventName, this.$trackingCallValidationEnabled, (Tealium) obj);
+                return Unit.INSTANCE;
             default:
-                return AnalyticsProviderImpl.trackAction(this.provider, this.$analyticsParamsMap, this.$eventName, this.$trackingCallValidationEnabled, (q) obj);
+                AnalyticsProviderImpl.Companion.trackAction(this.provider, this.$analyticsParamsMap, this.$eventName, this.$trackingCallValidationEnabled, (Tealium) obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,6 +6,7 @@ import com.bralenor.domcommons.domain.usecase.tracker.TrackerUseCase
 import com.bralenor.domnetworksdk.handler.DOMHandlingError
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -129,9 +130,10 @@ class TrackerPollingManagerImpl(
                 pollingJob?.cancel()
             }
 
-            // The coroutine name comes from the tracker identifier.
+            // The coroutine name comes from the tracker identifier. The job starts only once it is
+            // stored in pollingJob, since the polling loop runs only while pollingJob is active.
             pollingJob =
-                launch(coroutineContext + CoroutineName(trackerIdentifier.name)) {
+                launch(coroutineContext + CoroutineName(trackerIdentifier.name), CoroutineStart.LAZY) {
                     startTrackerPolling(
                         phoneNumber = phoneNumber,
                         phoneExtension = phoneExtension,
@@ -154,6 +156,7 @@ class TrackerPollingManagerImpl(
                     }
 
                 }
+            pollingJob?.start()
         }
     }
 
