@@ -168,14 +168,14 @@ class LoginActivity : BaseActivity(), LoginListener, LoginFragment.LoginFragment
      * Drops a pending type 4 deep link so it does not fire later after the user backs out.
      * Returning true lets the default back handling continue.
      */
-    private fun invokeHandleOnBackPress(): Boolean {
+    fun invokeHandleOnBackPress(): Boolean {
         if (mDeepLinkManager.containsAction(4)) {
             mDeepLinkManager.clearActionList()
         }
         return true
     }
 
-    private fun invokeActivityResult(result: ActivityResult) {
+    fun invokeActivityResult(result: ActivityResult) {
         // Only a RESULT_OK from profile creation counts as a sign in; any other result leaves this
         // screen open.
         if (result.resultCode == RESULT_OK) {
@@ -183,7 +183,7 @@ class LoginActivity : BaseActivity(), LoginListener, LoginFragment.LoginFragment
         }
     }
 
-    private fun invokeLogoutIfProfiled() {
+    fun invokeLogoutIfProfiled() {
         // Runs when the account locked alert is dismissed; a profiled customer is signed out so
         // the locked session is not kept.
         if (CustomerUtil.isProfiledCustomer(mSession)) {
@@ -191,7 +191,7 @@ class LoginActivity : BaseActivity(), LoginListener, LoginFragment.LoginFragment
         }
     }
 
-    private fun invokeProcessLoginResult(loginResult: Pair<LoadingDataStatus, Response<CustomerLoginCallback>?>) {
+    fun invokeProcessLoginResult(loginResult: Pair<LoadingDataStatus, Response<CustomerLoginCallback>?>) {
         val loginStatus = loginResult.first
         when {
             loginStatus === LoadingDataStatus.IN_PROGRESS -> showLoading()
@@ -202,7 +202,7 @@ class LoginActivity : BaseActivity(), LoginListener, LoginFragment.LoginFragment
         }
     }
 
-    private fun invokeLogoutStatusChange(loginStatus: LoadingDataStatus) {
+    fun invokeLogoutStatusChange(loginStatus: LoadingDataStatus) {
         when {
             // Any status other than IN_PROGRESS, including failure, ends the activity as signed
             // out.

@@ -19,17 +19,17 @@ public final class LoginListener2 implements SimpleAlertDialog.DismissListener, 
 
     @Override
     public void onActivityResult(Object result) {
-        LoginActivity.invokeActivityResult(this.activity, (ActivityResult) result);
+        this.activity.invokeActivityResult((ActivityResult) result);
     }
 
     @Override
     public void onAlertDismissed() {
         // Dismissing the alert runs invokeLogoutIfProfiled.
-        LoginActivity.invokeLogoutIfProfiled(this.activity);
+        this.activity.invokeLogoutIfProfiled();
     }
 
     @Override
     public boolean onHandleBackPress() {
-        return LoginActivity.invokeHandleOnBackPress(this.activity);
+        return this.activity.invokeHandleOnBackPress();
     }
 }

@@ -6,7 +6,7 @@ import com.bralenor.common.kt.model.LoadingDataStatus;
 import com.bralenor.ecommerce.order.manager.callback.Response;
 
 /**
- * Observer for LoginActivity. 0 login result (kotlin.m), 1 customer save (Response), any other
+ * Observer for LoginActivity. 0 login result (kotlin.Pair), 1 customer save (Response), any other
  * index logout status (LoadingDataStatus).
  */
 public final class LoginObserver implements Observer {
@@ -23,13 +23,13 @@ public final class LoginObserver implements Observer {
     public final void onChanged(Object event) {
         switch (this.caseIndex) {
             case 0:
-                LoginActivity.invokeProcessLoginResult(this.activity, (kotlin.m) event);
+                this.activity.invokeProcessLoginResult((kotlin.Pair) event);
                 return;
             case 1:
                 this.activity.saveCustomerWithLoyalty((Response) event);
                 return;
             default:
-                LoginActivity.invokeLogoutStatusChange(this.activity, (LoadingDataStatus) event);
+                this.activity.invokeLogoutStatusChange((LoadingDataStatus) event);
                 return;
         }
     }

@@ -18,10 +18,10 @@ public final class OptOutConfirmationClickListener implements View.OnClickListen
     // unexpected kind restarts the app.
     switch (kind) {
       case 0:
-        OptOutConfirmationFragment.onPrivacyPolicyClick(fragment, v);
+        OptOutConfirmationFragment.Companion.onPrivacyPolicyClick(fragment, v);
         break;
       default:
-        OptOutConfirmationFragment.onRestartAppClick(fragment, v);
+        OptOutConfirmationFragment.Companion.onRestartAppClick(fragment, v);
         break;
     }
   }

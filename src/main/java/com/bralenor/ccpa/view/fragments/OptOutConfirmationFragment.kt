@@ -35,7 +35,7 @@ class OptOutConfirmationFragment : BaseFragment() {
     }
 
     companion object {
-        private fun onPrivacyPolicyClick(fragment: OptOutConfirmationFragment, view: View) {
+        fun onPrivacyPolicyClick(fragment: OptOutConfirmationFragment, view: View) {
             trackCCPAAnalyticsEvent("CCPA - Confirmation", "Privacy Policy")
             TextWebActivity.openActivity(
                 fragment.activity,
@@ -43,7 +43,7 @@ class OptOutConfirmationFragment : BaseFragment() {
             )
         }
 
-        private fun onRestartAppClick(fragment: OptOutConfirmationFragment, view: View) {
+        fun onRestartAppClick(fragment: OptOutConfirmationFragment, view: View) {
             trackCCPAAnalyticsEvent("CCPA - Confirmation", "Restart App")
             // viewModels on the activity returns the same CCPAOptOutViewModel the activity
             // observes, so killApp triggers its closeAndKillApp observer, which finishes all
