@@ -26,13 +26,13 @@ public class TrackerStatusView extends BaseRelativeLayout implements TrackerAnim
     /***
      * UI References
      */
-    private ImageView mStageIconView;
-    private TextView mStageTextView;
-    private TextView mSummaryTextView;
-    private TextView mDetailTextView;
-    private LinearLayout mStageLayout;
+    ImageView mStageIconView;
+    TextView mStageTextView;
+    TextView mSummaryTextView;
+    TextView mDetailTextView;
+    LinearLayout mStageLayout;
 
-    private TrackerAnimator mTrackerAnimator;
+    TrackerAnimator mTrackerAnimator;
 
     public TrackerStatusView(Context context) {
         super(context);

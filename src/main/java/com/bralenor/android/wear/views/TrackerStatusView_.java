@@ -60,11 +60,11 @@ public final class TrackerStatusView_
      * Runs after inflation; the fonts are set only once every view field has been assigned.
      */
     public void onViewChanged(HasViews hasViews) {
-        mDetailTextView = ((TextView) hasViews.findViewById(R.id.trackerDetailTextView));
-        mStageLayout = ((LinearLayout) hasViews.findViewById(R.id.trackerStageLayout));
-        mStageIconView = ((ImageView) hasViews.findViewById(R.id.trackerStageIcon));
-        mStageTextView = ((TextView) hasViews.findViewById(R.id.trackerStageTextView));
-        mSummaryTextView = ((TextView) hasViews.findViewById(R.id.trackerSummaryTextView));
+        mDetailTextView = ((TextView) hasViews.internalFindViewById(R.id.trackerDetailTextView));
+        mStageLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.trackerStageLayout));
+        mStageIconView = ((ImageView) hasViews.internalFindViewById(R.id.trackerStageIcon));
+        mStageTextView = ((TextView) hasViews.internalFindViewById(R.id.trackerStageTextView));
+        mSummaryTextView = ((TextView) hasViews.internalFindViewById(R.id.trackerSummaryTextView));
         onSetupFonts();
     }
 
