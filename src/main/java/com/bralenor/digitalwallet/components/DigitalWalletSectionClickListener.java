@@ -27,10 +27,10 @@ public final class DigitalWalletSectionClickListener implements View.OnClickList
             case 0:
                 // The list and recycler view are captured at construction, so later list
                 // replacements are not seen unless a new listener is built.
-                DigitalWalletSectionView.scrollToMyDeals(items, recyclerView, view);
+                DigitalWalletSectionView.Companion.scrollToMyDeals(items, recyclerView, view);
                 return;
             default:
-                DigitalWalletSectionView.scrollToMyRewards(items, recyclerView, view);
+                DigitalWalletSectionView.Companion.scrollToMyRewards(items, recyclerView, view);
                 return;
         }
     }

@@ -167,7 +167,7 @@ class DigitalWalletSectionView @JvmOverloads constructor(
     }
 
     companion object {
-        private fun scrollToMyRewards(
+        fun scrollToMyRewards(
             sections: List<DigitalWalletSectionVO>,
             recycler: RecyclerView,
             view: View
@@ -183,7 +183,7 @@ class DigitalWalletSectionView @JvmOverloads constructor(
             }
         }
 
-        private fun scrollToMyDeals(
+        fun scrollToMyDeals(
             sections: List<DigitalWalletSectionVO>,
             recycler: RecyclerView,
             view: View
