@@ -3,7 +3,7 @@ package com.bralenor.domcart.domain.usecase
 import android.content.Context
 import com.bralenor.domcart.R
 import com.bralenor.domcart.domain.provider.OptInProvider
-import com.bralenor.domcommons.domain.models.CartOptIn
+import com.bralenor.domcommons.domain.models.cart.CartOptIn
 import com.bralenor.domcommons.domain.state.DomainResult
 import com.bralenor.domcommons.domain.state.toDomainResult
 import com.bralenor.domcommons.domain.usecase.CartDataUseCase
@@ -16,7 +16,7 @@ class OptInsUseCaseImpl(
     /**
      * Without a store number the message falls back to the generic toast that takes no argument.
      */
-    override fun getFallbackErrorMessage(storeNumber: String?): Context.() -> String = {
+    fun getFallbackErrorMessage(storeNumber: String?): Context.() -> String = {
         storeNumber
             ?.let { getString(R.string.dom_generic_error_toast_deal, it) }
             ?: getString(R.string.dom_error_toast_message)

@@ -17,23 +17,23 @@ class OrderUpsellToStJudeDataMapper(
     fun map(from: OrderUpsell?): StJudeWaterfallUpsellData? {
         return from?.let {
             StJudeWaterfallUpsellData(
-                headline = from.title.orEmpty(),
-                calloutDescription = from.products?.firstOrNull()?.name.orEmpty(),
-                donationTitle = from.headerTitle.orEmpty(),
-                imageUrl = from.componentImagesConfig?.firstOrNull().assembleUrlFromFragment(),
-                imageDescription = from.componentImagesConfigDescriptionMd.orEmpty(),
-                tracker = StJudeDonationTrackerData(
+                title = from.title.orEmpty(),
+                name = from.products?.firstOrNull()?.name.orEmpty(),
+                headerTitle = from.headerTitle.orEmpty(),
+                headerImage = assembleUrlFromFragment(from.componentImagesConfig?.firstOrNull()),
+                headerImageDescriptionMd = from.componentImagesConfigDescriptionMd.orEmpty(),
+                stJudeDonationTrackerData = StJudeDonationTrackerData(
                     title = from.stJudeDonationTracker?.title.orEmpty(),
-                    percentRaised = from.stJudeDonationTracker?.percentRaised.orZero(),
-                    status = from.stJudeDonationTracker?.status.orEmpty(),
-                    footer = from.stJudeDonationTracker?.footer.orEmpty()
+                    percentageRaised = from.stJudeDonationTracker?.percentRaised.orZero(),
+                    goalStatusMd = from.stJudeDonationTracker?.status.orEmpty(),
+                    footerMd = from.stJudeDonationTracker?.footer.orEmpty()
                 ),
-                donationSubtitle = from.subTitle.orEmpty(),
-                donationDescription = from.donationDescriptionMd.orEmpty(),
-                donationDescriptionBreakdown = from.donationDescriptionBreakdownMd.orEmpty(),
+                donationTitle = from.subTitle.orEmpty(),
+                donationDescriptionMd = from.donationDescriptionMd.orEmpty(),
+                donationDescriptionBreakdownMd = from.donationDescriptionBreakdownMd.orEmpty(),
 
-                footer = from.callout.orEmpty(),
-                calloutInProgress = from.calloutInProgress.orEmpty(),
+                positiveCallout = from.callout.orEmpty(),
+                positiveCalloutInProgress = from.calloutInProgress.orEmpty(),
                 negativeCallout = from.negativeCallout.orEmpty(),
                 donationOptions = upsellProductVariantToDonationOptionMapper.map(
                     from.products?.firstOrNull()?.variants
